@@ -12,6 +12,9 @@ public interface EngineControl {
 
     void initialize();
 
+    /** Whether initialize() has created the engines. */
+    boolean isInitialized();
+
     void initNavigatorChannel();
 
     void pauseNavigatorChannel();

@@ -24,18 +24,16 @@ class AddToDesktopTask(
             val appContext = LibCore.getAppContext()
             val notification = NotificationHelper.buildNotification(
                 appContext,
-                info.latitude,
-                info.longtitude,
+                info.latitudeDec,
+                info.longtitudeDec,
                 name
             )
 
             NotificationHelper.show(appContext, name, R.drawable.app_icon, notification)
-            // Analytics uses the decimal-degree fields, while the notification uses the plain
-            // coordinates.
-            AppBase.getAppComponent().analyticsWrapper.trackCountryLocation(
+            AppBase.getAppComponent().analyticsWrapper.onUseFromSearch(
                 info.countryCode,
-                info.latitudeDec,
-                info.longtitudeDec
+                info.longtitudeDec,
+                info.latitudeDec
             )
         }
     }

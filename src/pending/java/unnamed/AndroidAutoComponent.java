@@ -68,5 +68,10 @@ public interface AndroidAutoComponent {
     unnamed.PreferenceStore4 SDb();
     unnamed.TruckLengthPreference truckLengthPreference();
     unnamed.TruckSettingPreference truckSettingPreference();
+    unnamed.AutoRadarOption autoRadarOption();
+    unnamed.DateSelectionListener dialogsRepository();
+    unnamed.DisplaySettings displaySettings();
+    unnamed.ActivityCallbacks restartApplicationWrapper();
+    unnamed.GoogleApiSubscriptionChecker subscriptionChecker();
 
 }

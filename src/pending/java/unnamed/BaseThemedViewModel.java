@@ -30,7 +30,7 @@ public class BaseThemedViewModel extends BaseViewModel implements HasPosition, C
 
     @Override
     public int count() {
-        return item.count();
+        return 2;
     }
 
     /**

@@ -62,7 +62,7 @@ public final class BinaryChannel {
             }
             // After the dialog is launched, z is applied through applyShowSpeedCams in a named
             // NativeTaskRunner task.
-            NativeTaskRunner.execute$default(NativeTaskRunner.instance, () -> applyShowSpeedCams(z), null, null, "SpeedCam.setShowSpeedCamsDialogResult", 6, null);
+            NativeTaskRunner.instance.execute(() -> applyShowSpeedCams(z), it -> Unit.INSTANCE, EventBus2.ExecutorType.EXCLUSIVE, "SpeedCam.setShowSpeedCamsDialogResult");
         }
 
         public SpeedCamController() {

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import java.lang.ref.WeakReference;
 
 import kotlin.jvm.internal.Intrinsics;
+import pl.galnovex.common.AppBase;
 import pl.galnovex.common.flutter.AMFlutterOnlyOneFragmentActivity;
 import pl.galnovex.common.flutter.FlutterActivityDelegate;
 import pl.galnovex.common.info.SplashScreenController;
@@ -18,7 +20,25 @@ import pl.galnovex.core.theme.ThemeManager;
 /**
  * Creates the flutter method channels and the objects they depend on.
  */
-public abstract class ChannelRegistry {
+public class ChannelRegistry {
+
+    /** The engine a registration is for: BASE is the main engine, which outlives the activities. */
+    public enum ChannelScope {
+        BASE
+    }
+
+    /**
+     * Attaches the Flutter platform plugins the app holds to the engine behind the messenger, as a
+     * plugin registrant does for a new engine. The per-activity channels come from ChannelFactory.
+     */
+    public void register(BinaryMessenger binaryMessenger, ChannelScope scope) {
+        FlutterPlugin.FlutterPluginBinding binding = new FlutterPlugin.FlutterPluginBinding(AppBase.getAppCtx(), binaryMessenger);
+        FlutterPlugin[] plugins = {new AudioSessionFlutterPlugin(), new DiskSpacePlugin(), new GoogleApiAvailabilityPlugin(),
+                new KeyboardVisibilityPlugin(), new PermissionsPlugin(), new WakelockPlugin()};
+        for (FlutterPlugin plugin : plugins) {
+            plugin.onAttachedToEngine(binding);
+        }
+    }
 
     /**
      * The single shared factory; every static method below only forwards to it, so behaviour

@@ -24,16 +24,16 @@ public class CloudControlPresenter implements ItemCollection, FlowProvider {
     public final String tag = LogUtils2.tagFor(CloudControlPresenter.class);
 
     public final PreferenceStore4 prefs;
-    public final ResourceProvider resources;
-    public final MapCloudController mapCloud;
+    public final ResourceAccessor resources;
+    public final MapCloudSession mapCloud;
     public final List<NamedItem2> options;
     public final BehaviorSubject<NamedItem2> selectedSubject;
     public final BehaviorSubject<Boolean> enabledSubject;
     public NavigationActions listener;
 
     public CloudControlPresenter(final PreferenceStore4 prefs,
-                                 final ResourceProvider resources,
-                                 final MapCloudController mapCloud) {
+                                 final ResourceAccessor resources,
+                                 final MapCloudSession mapCloud) {
         // Starts as false and is replaced by the saved state at the end of the constructor.
         this.enabledSubject = BehaviorSubject.createDefault(Boolean.FALSE);
         this.selectedSubject = BehaviorSubject.create();

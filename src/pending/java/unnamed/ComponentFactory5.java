@@ -14,7 +14,7 @@ public abstract class ComponentFactory5 {
    * builds no new object. There is no null check. A null argument is captured as is and only
    * surfaces when a consumer calls the provider. Every providerOf* method below follows this rule.
    */
-  public static QprProvider providerOfMaxSpeedVolumeSetting(
+  public static ItemCollectionProvider providerOfMaxSpeedVolumeSetting(
       final MaxSpeedVolumeSetting maxSpeedVolumeSetting) {
     return () -> {
       return maxSpeedVolumeSetting;
@@ -47,24 +47,24 @@ public abstract class ComponentFactory5 {
     return new PlaceArgs(imageConfig, updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfStoredSettingItem(final StoredSettingItem storedSettingItem) {
+  public static ItemCollectionProvider providerOfStoredSettingItem(final StoredSettingItem storedSettingItem) {
     return () -> {
       return storedSettingItem;
     };
   }
 
-  public static QprProvider providerOfFerrySpeedSetting(final FerrySpeedSetting ferrySpeedSetting) {
+  public static ItemCollectionProvider providerOfFerrySpeedSetting(final FerrySpeedSetting ferrySpeedSetting) {
     return () -> {
       return ferrySpeedSetting;
     };
   }
 
   /**
-   * Takes no dependencies and returns a new QprRegistry on every call. Anything that needs one
+   * Takes no dependencies and returns a new ItemCollectionRegistry on every call. Anything that needs one
    * shared registry must keep and reuse a single result.
    */
-  public static QprRegistry createQprRegistry() {
-    return new QprRegistry();
+  public static ItemCollectionRegistry createQprRegistry() {
+    return new ItemCollectionRegistry();
   }
 
   public static TurnDownMusicSetting createTurnDownMusicSetting(
@@ -72,7 +72,7 @@ public abstract class ComponentFactory5 {
     return new TurnDownMusicSetting(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfPrivilegedTruckSetting(
+  public static ItemCollectionProvider providerOfPrivilegedTruckSetting(
       final PrivilegedTruckSetting privilegedTruckSetting) {
     return () -> {
       return privilegedTruckSetting;
@@ -93,7 +93,7 @@ public abstract class ComponentFactory5 {
     return new UnitsPreferenceController(updatePreferenceStore, resourceAccessor, filteringController);
   }
 
-  public static QprProvider providerOfGpsCoordsPreference(
+  public static ItemCollectionProvider providerOfGpsCoordsPreference(
       final GpsCoordsPreference gpsCoordsPreference) {
     return () -> {
       return gpsCoordsPreference;
@@ -157,28 +157,28 @@ public abstract class ComponentFactory5 {
     return new RoadSpeedSetting(updatePreferenceStore, resourceAccessor, navClient);
   }
 
-  public static QprProvider providerOfCrossCountrySpeedSetting(
+  public static ItemCollectionProvider providerOfCrossCountrySpeedSetting(
       final CrossCountrySpeedSetting crossCountrySpeedSetting) {
     return () -> {
       return crossCountrySpeedSetting;
     };
   }
 
-  public static QprProvider providerOfTruckSettingPreference(
+  public static ItemCollectionProvider providerOfTruckSettingPreference(
       final TruckSettingPreference truckSettingPreference) {
     return () -> {
       return truckSettingPreference;
     };
   }
 
-  public static QprProvider providerOfSoundSpeedLimitSetting(
+  public static ItemCollectionProvider providerOfSoundSpeedLimitSetting(
       final SoundSpeedLimitSetting speedLimitSetting) {
     return () -> {
       return speedLimitSetting;
     };
   }
 
-  public static QprProvider providerOfRoadLabelsSetting(final RoadLabelsSetting roadLabelsSetting) {
+  public static ItemCollectionProvider providerOfRoadLabelsSetting(final RoadLabelsSetting roadLabelsSetting) {
     return () -> {
       return roadLabelsSetting;
     };
@@ -201,7 +201,7 @@ public abstract class ComponentFactory5 {
     return new BluetoothSettings(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfAutoNightlyUpdatePreference(
+  public static ItemCollectionProvider providerOfAutoNightlyUpdatePreference(
       final AutoNightlyUpdatePreference nightlyUpdatePref) {
     return () -> {
       return nightlyUpdatePref;
@@ -213,13 +213,13 @@ public abstract class ComponentFactory5 {
     return new ScaleSettingItem(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfSettingItemHost(final SettingItemHost settingItemHost) {
+  public static ItemCollectionProvider providerOfSettingItemHost(final SettingItemHost settingItemHost) {
     return () -> {
       return settingItemHost;
     };
   }
 
-  public static QprProvider providerOfTurnDownMusicSetting(final TurnDownMusicSetting setting) {
+  public static ItemCollectionProvider providerOfTurnDownMusicSetting(final TurnDownMusicSetting setting) {
     return () -> {
       return setting;
     };
@@ -230,7 +230,7 @@ public abstract class ComponentFactory5 {
     return new ImageLoader(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfScreenOrientationPreference(
+  public static ItemCollectionProvider providerOfScreenOrientationPreference(
       final ScreenOrientationPreference screenOrientationPreference) {
     return () -> {
       return screenOrientationPreference;
@@ -242,39 +242,39 @@ public abstract class ComponentFactory5 {
     return new RouteAfterCreatingPreference(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfImageLoader(final ImageLoader local) {
+  public static ItemCollectionProvider providerOfImageLoader(final ImageLoader local) {
     return () -> {
       return local;
     };
   }
 
-  public static QprProvider providerOfSettingsParams(final SettingsParams settingsParams) {
+  public static ItemCollectionProvider providerOfSettingsParams(final SettingsParams settingsParams) {
     return () -> {
       return settingsParams;
     };
   }
 
-  public static QprProvider providerOfRoadSpeedInternationalPreference(
+  public static ItemCollectionProvider providerOfRoadSpeedInternationalPreference(
       final RoadSpeedInternationalPreference roadSpeedInternationalPreference) {
     return () -> {
       return roadSpeedInternationalPreference;
     };
   }
 
-  public static QprProvider providerOfSoundCornersPreference(final SoundCornersPreference setting) {
+  public static ItemCollectionProvider providerOfSoundCornersPreference(final SoundCornersPreference setting) {
     return () -> {
       return setting;
     };
   }
 
-  public static QprProvider providerOfCrossBordersOverburdenSetting(
+  public static ItemCollectionProvider providerOfCrossBordersOverburdenSetting(
       final CrossBordersOverburdenSetting setting) {
     return () -> {
       return setting;
     };
   }
 
-  public static QprProvider providerOfActiveCommandPoiSetting(final ActiveCommandPoiSetting setting) {
+  public static ItemCollectionProvider providerOfActiveCommandPoiSetting(final ActiveCommandPoiSetting setting) {
     return () -> {
       return setting;
     };
@@ -290,7 +290,7 @@ public abstract class ComponentFactory5 {
     return new SoundNavigationFirstOnlyPreference(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfRoadSecondClassSpeedSetting(
+  public static ItemCollectionProvider providerOfRoadSecondClassSpeedSetting(
       final RoadSecondClassSpeedSetting roadSecondClassSpeedSetting) {
     return () -> {
       return roadSecondClassSpeedSetting;
@@ -306,7 +306,7 @@ public abstract class ComponentFactory5 {
     return new Auto3dSwitchSetting(updatePreferenceStore, resourceAccessor, settingsSink);
   }
 
-  public static QprProvider providerOfRoadSpeedSetting(final RoadSpeedSetting roadSpeedSetting) {
+  public static ItemCollectionProvider providerOfRoadSpeedSetting(final RoadSpeedSetting roadSpeedSetting) {
     return () -> {
       return roadSpeedSetting;
     };
@@ -330,20 +330,20 @@ public abstract class ComponentFactory5 {
     return new FirstCommandSoundSetting(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfStraightAheadSoundSetting(
+  public static ItemCollectionProvider providerOfStraightAheadSoundSetting(
       final StraightAheadSoundSetting setting) {
     return () -> {
       return setting;
     };
   }
 
-  public static QprProvider providerOfServerResponse(final ServerResponse serverResponse) {
+  public static ItemCollectionProvider providerOfServerResponse(final ServerResponse serverResponse) {
     return () -> {
       return serverResponse;
     };
   }
 
-  public static QprProvider providerOfFirebaseAnalyticsSetting(
+  public static ItemCollectionProvider providerOfFirebaseAnalyticsSetting(
       final FirebaseAnalyticsSetting firebaseAnalyticsSetting) {
     return () -> {
       return firebaseAnalyticsSetting;
@@ -360,7 +360,7 @@ public abstract class ComponentFactory5 {
     return new AutoDeleteWhenFinishSetting(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfOverburdenAvoidRoadSetting(
+  public static ItemCollectionProvider providerOfOverburdenAvoidRoadSetting(
       final OverburdenAvoidRoadSetting overburdenAvoidRoadSetting) {
     return () -> {
       return overburdenAvoidRoadSetting;
@@ -392,14 +392,14 @@ public abstract class ComponentFactory5 {
     return new DefaultMapItemProvider(resourceAccessor, AppBase.isOnlineVersion());
   }
 
-  public static QprProvider providerOfSpeedRoadCitySetting(
+  public static ItemCollectionProvider providerOfSpeedRoadCitySetting(
       final SpeedRoadCitySetting speedRoadCitySetting) {
     return () -> {
       return speedRoadCitySetting;
     };
   }
 
-  public static QprProvider providerOfDecodedResult(final DecodedResult decodedResult) {
+  public static ItemCollectionProvider providerOfDecodedResult(final DecodedResult decodedResult) {
     return () -> {
       return decodedResult;
     };
@@ -415,14 +415,14 @@ public abstract class ComponentFactory5 {
    * differs from listProviderOfDriveScale3DSettingsSlider, which passes on the Provider5 and
    * leaves producing a slider to its caller.
    */
-  public static QprProvider providerOfDriveScale3DSettingsSlider(
+  public static ItemCollectionProvider providerOfDriveScale3DSettingsSlider(
       final DriveScale3DSettingsSlider item) {
     return () -> {
       return item;
     };
   }
 
-  public static QprProvider providerOfSoundsWhileCallingOption(
+  public static ItemCollectionProvider providerOfSoundsWhileCallingOption(
       final SoundsWhileCallingOption setting) {
     return () -> {
       return setting;
@@ -443,20 +443,20 @@ public abstract class ComponentFactory5 {
     return new SettingItemHost(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfAppCloudSetting(final AppCloudSetting appCloudSetting) {
+  public static ItemCollectionProvider providerOfAppCloudSetting(final AppCloudSetting appCloudSetting) {
     return () -> {
       return appCloudSetting;
     };
   }
 
-  public static QprProvider providerOfMapCloudSettingsPreference(
+  public static ItemCollectionProvider providerOfMapCloudSettingsPreference(
       final MapCloudSettingsPreference setting) {
     return () -> {
       return setting;
     };
   }
 
-  public static QprProvider providerOfExpressRoadSetting(final ExpressRoadSetting expressRoadSetting) {
+  public static ItemCollectionProvider providerOfExpressRoadSetting(final ExpressRoadSetting expressRoadSetting) {
     return () -> {
       return expressRoadSetting;
     };
@@ -478,14 +478,14 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static QprProvider providerOfRegistrationPreference(
+  public static ItemCollectionProvider providerOfRegistrationPreference(
       final RegistrationPreference registration) {
     return () -> {
       return registration;
     };
   }
 
-  public static QprProvider providerOfCloudFavoritesSetting(
+  public static ItemCollectionProvider providerOfCloudFavoritesSetting(
       final CloudFavoritesSetting cloudFavoritesSetting) {
     return () -> {
       return cloudFavoritesSetting;
@@ -529,7 +529,7 @@ public abstract class ComponentFactory5 {
     return new BasicSettingItem(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfIncludeVehicleDataInRoutesSetting(
+  public static ItemCollectionProvider providerOfIncludeVehicleDataInRoutesSetting(
       final IncludeVehicleDataInRoutesSetting includeVehicleDataInRoutesSetting) {
     return () -> {
       return includeVehicleDataInRoutesSetting;
@@ -547,13 +547,13 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static QprProvider providerOfRegistrationEntry(final RegistrationEntry registration) {
+  public static ItemCollectionProvider providerOfRegistrationEntry(final RegistrationEntry registration) {
     return () -> {
       return registration;
     };
   }
 
-  public static QprProvider providerOfToolbarSettingPreference(
+  public static ItemCollectionProvider providerOfToolbarSettingPreference(
       final ToolbarSettingPreference setting) {
     return () -> {
       return setting;
@@ -594,7 +594,7 @@ public abstract class ComponentFactory5 {
     return new AutomaticNightModeOptionUseCase(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfAutoZoomPoiWarnerSetting(
+  public static ItemCollectionProvider providerOfAutoZoomPoiWarnerSetting(
       final AutoZoomPoiWarnerSetting autoZoomPoiWarnerSetting) {
     return () -> {
       return autoZoomPoiWarnerSetting;
@@ -616,7 +616,7 @@ public abstract class ComponentFactory5 {
     return new ActiveCommandPoiSetting(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfLiveDataRangeSetting(
+  public static ItemCollectionProvider providerOfLiveDataRangeSetting(
       final LiveDataRangeSetting liveDataRangeSetting) {
     return () -> {
       return liveDataRangeSetting;
@@ -634,7 +634,7 @@ public abstract class ComponentFactory5 {
         updatePreferenceStore);
   }
 
-  public static QprProvider providerOfSettingsItemContext(
+  public static ItemCollectionProvider providerOfSettingsItemContext(
       final SettingsItemContext settingsItemContext) {
     return () -> {
       return settingsItemContext;
@@ -647,13 +647,13 @@ public abstract class ComponentFactory5 {
     return new HighwaySpeedSetting(updatePreferenceStore, resourceAccessor, navClient);
   }
 
-  public static QprProvider providerOfNavigationHost(final NavigationHost navigationHost) {
+  public static ItemCollectionProvider providerOfNavigationHost(final NavigationHost navigationHost) {
     return () -> {
       return navigationHost;
     };
   }
 
-  public static QprProvider providerOfBasicSettingItem(final BasicSettingItem basicSettingItem) {
+  public static ItemCollectionProvider providerOfBasicSettingItem(final BasicSettingItem basicSettingItem) {
     return () -> {
       return basicSettingItem;
     };
@@ -674,7 +674,7 @@ public abstract class ComponentFactory5 {
     return new VehicleBreakSignSetting(updatePreferenceStore, resourceAccessor, navClient);
   }
 
-  public static QprProvider providerOfMinSpeedSoundSetting(
+  public static ItemCollectionProvider providerOfMinSpeedSoundSetting(
       final MinSpeedSoundSetting minSpeedSoundSetting) {
     return () -> {
       return minSpeedSoundSetting;
@@ -707,7 +707,7 @@ public abstract class ComponentFactory5 {
     return new RouteSortOnInsertSetting(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfTestDataProvider(final TestDataProvider testDataProvider) {
+  public static ItemCollectionProvider providerOfTestDataProvider(final TestDataProvider testDataProvider) {
     return () -> {
       return testDataProvider;
     };
@@ -718,14 +718,14 @@ public abstract class ComponentFactory5 {
     return new KeepScreenOnSetting(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfSettingsObservable(
+  public static ItemCollectionProvider providerOfSettingsObservable(
       final SettingsObservable settingsController) {
     return () -> {
       return settingsController;
     };
   }
 
-  public static QprProvider providerOfPlaceArgs(final PlaceArgs placeArgs) {
+  public static ItemCollectionProvider providerOfPlaceArgs(final PlaceArgs placeArgs) {
     return () -> {
       return placeArgs;
     };
@@ -736,7 +736,7 @@ public abstract class ComponentFactory5 {
     return new ShowDirMarksSetting(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfRawProvider(final RawProvider rawProvider) {
+  public static ItemCollectionProvider providerOfRawProvider(final RawProvider rawProvider) {
     return () -> {
       return rawProvider;
     };
@@ -747,14 +747,14 @@ public abstract class ComponentFactory5 {
     return new SettingsParams(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfAutoDeleteWhenFinishSetting(
+  public static ItemCollectionProvider providerOfAutoDeleteWhenFinishSetting(
       final AutoDeleteWhenFinishSetting autoDeleteWhenFinishSetting) {
     return () -> {
       return autoDeleteWhenFinishSetting;
     };
   }
 
-  public static QprProvider providerOfSoundNavigationFirstOnlyPreference(
+  public static ItemCollectionProvider providerOfSoundNavigationFirstOnlyPreference(
       final SoundNavigationFirstOnlyPreference soundNavigationFirstOnlyPreference) {
     return () -> {
       return soundNavigationFirstOnlyPreference;
@@ -775,33 +775,33 @@ public abstract class ComponentFactory5 {
     return new FirebaseAnalyticsSetting(updatePreferenceStore, resourceAccessor, firebaseOptInController);
   }
 
-  public static QprProvider providerOfSoundDelayUseCase(final SoundDelayUseCase soundDelayUseCase) {
+  public static ItemCollectionProvider providerOfSoundDelayUseCase(final SoundDelayUseCase soundDelayUseCase) {
     return () -> {
       return soundDelayUseCase;
     };
   }
 
-  public static QprProvider providerOfTruckLimitSetting(final TruckLimitSetting truckLimitSetting) {
+  public static ItemCollectionProvider providerOfTruckLimitSetting(final TruckLimitSetting truckLimitSetting) {
     return () -> {
       return truckLimitSetting;
     };
   }
 
-  public static QprProvider providerOfExternalAnalyticsSetting(
+  public static ItemCollectionProvider providerOfExternalAnalyticsSetting(
       final ExternalAnalyticsSetting externalAnalyticsSetting) {
     return () -> {
       return externalAnalyticsSetting;
     };
   }
 
-  public static QprProvider providerOfMaxSpeedSoundSetting(
+  public static ItemCollectionProvider providerOfMaxSpeedSoundSetting(
       final MaxSpeedSoundSetting maxSoundSpeedSetting) {
     return () -> {
       return maxSoundSpeedSetting;
     };
   }
 
-  public static QprProvider providerOfUnitsPreferenceController(
+  public static ItemCollectionProvider providerOfUnitsPreferenceController(
       final UnitsPreferenceController unitsPreferenceController) {
     return () -> {
       return unitsPreferenceController;
@@ -842,7 +842,7 @@ public abstract class ComponentFactory5 {
     return new SettingsObservable(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfGoogleAdTargetingSetting(
+  public static ItemCollectionProvider providerOfGoogleAdTargetingSetting(
       final GoogleAdTargetingSetting googleAdTargetingSetting) {
     return () -> {
       return googleAdTargetingSetting;
@@ -854,13 +854,13 @@ public abstract class ComponentFactory5 {
     return new Options(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfDayThemeSetting(final DayThemeSetting setting) {
+  public static ItemCollectionProvider providerOfDayThemeSetting(final DayThemeSetting setting) {
     return () -> {
       return setting;
     };
   }
 
-  public static QprProvider providerOfScaleSettingItem(final ScaleSettingItem scaleSettingItem) {
+  public static ItemCollectionProvider providerOfScaleSettingItem(final ScaleSettingItem scaleSettingItem) {
     return () -> {
       return scaleSettingItem;
     };
@@ -878,13 +878,13 @@ public abstract class ComponentFactory5 {
         soundsPlaybackFacade);
   }
 
-  public static QprProvider providerOfContentRepository(final ContentRepository contentRepository) {
+  public static ItemCollectionProvider providerOfContentRepository(final ContentRepository contentRepository) {
     return () -> {
       return contentRepository;
     };
   }
 
-  public static QprProvider providerOfEstateNumerationSpeedSetting(
+  public static ItemCollectionProvider providerOfEstateNumerationSpeedSetting(
       final EstateNumerationSpeedSetting estateNumerationSpeedSetting) {
     return () -> {
       return estateNumerationSpeedSetting;
@@ -901,35 +901,35 @@ public abstract class ComponentFactory5 {
     return new RouteAfterNavigationEndSetting(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfBuildingHeightSetting(
+  public static ItemCollectionProvider providerOfBuildingHeightSetting(
       final BuildingHeightSetting buildingHeightSetting) {
     return () -> {
       return buildingHeightSetting;
     };
   }
 
-  public static QprProvider providerOfSpeedRoadOverallSetting(
+  public static ItemCollectionProvider providerOfSpeedRoadOverallSetting(
       final SpeedRoadOverallSetting speedRoadOverallSetting) {
     return () -> {
       return speedRoadOverallSetting;
     };
   }
 
-  public static QprProvider providerOfSlopeSettingsPresenter(
+  public static ItemCollectionProvider providerOfSlopeSettingsPresenter(
       final SlopeSettingsPresenter slopeSettingsPresenter) {
     return () -> {
       return slopeSettingsPresenter;
     };
   }
 
-  public static QprProvider providerOfSecondsBeforeManoeuvrePreference(
+  public static ItemCollectionProvider providerOfSecondsBeforeManoeuvrePreference(
       final SecondsBeforeManoeuvrePreference secondsBeforeManoeuvrePreference) {
     return () -> {
       return secondsBeforeManoeuvrePreference;
     };
   }
 
-  public static QprProvider providerOfSoundVolumeMinSpeedPreference(
+  public static ItemCollectionProvider providerOfSoundVolumeMinSpeedPreference(
       final SoundVolumeMinSpeedPreference volumeMinSpeedPreference) {
     return () -> {
       return volumeMinSpeedPreference;
@@ -941,14 +941,14 @@ public abstract class ComponentFactory5 {
     return new RawProvider(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfPhysicalObstaclesSettingItem(
+  public static ItemCollectionProvider providerOfPhysicalObstaclesSettingItem(
       final PhysicalObstaclesSettingItem physicalObstaclesSettingItem) {
     return () -> {
       return physicalObstaclesSettingItem;
     };
   }
 
-  public static QprProvider providerOfVehicleBreakSignSetting(
+  public static ItemCollectionProvider providerOfVehicleBreakSignSetting(
       final VehicleBreakSignSetting vehicleBreakSignSetting) {
     return () -> {
       return vehicleBreakSignSetting;
@@ -965,7 +965,7 @@ public abstract class ComponentFactory5 {
     return new SlopeSettingsPresenter(updatePreferenceStore, resourceAccessor, outlineSettingsSink);
   }
 
-  public static QprProvider providerOfTruckWidthSetting(final TruckWidthSetting truckWidthSetting2) {
+  public static ItemCollectionProvider providerOfTruckWidthSetting(final TruckWidthSetting truckWidthSetting2) {
     return () -> {
       return truckWidthSetting2;
     };
@@ -1036,14 +1036,14 @@ public abstract class ComponentFactory5 {
     return new RegistrationPreference(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfMapShowAutoCbSetting(
+  public static ItemCollectionProvider providerOfMapShowAutoCbSetting(
       final MapShowAutoCbSetting mapShowAutoCbSetting) {
     return () -> {
       return mapShowAutoCbSetting;
     };
   }
 
-  public static QprProvider providerOfFirstCommandSoundSetting(
+  public static ItemCollectionProvider providerOfFirstCommandSoundSetting(
       final FirstCommandSoundSetting firstCommandSoundSetting) {
     return () -> {
       return firstCommandSoundSetting;
@@ -1066,7 +1066,7 @@ public abstract class ComponentFactory5 {
     return new SoundCornersPreference(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfStepSettingsHolder(
+  public static ItemCollectionProvider providerOfStepSettingsHolder(
       final StepSettingsHolder stepSettingsHolder) {
     return () -> {
       return stepSettingsHolder;
@@ -1098,14 +1098,14 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static QprProvider providerOfHighwaySpeedSetting(
+  public static ItemCollectionProvider providerOfHighwaySpeedSetting(
       final HighwaySpeedSetting highwaySpeedSetting) {
     return () -> {
       return highwaySpeedSetting;
     };
   }
 
-  public static QprProvider providerOfSpeakerOptionSettings(
+  public static ItemCollectionProvider providerOfSpeakerOptionSettings(
       final SpeakerOptionSettings speakerOptionSettings) {
     return () -> {
       return speakerOptionSettings;
@@ -1117,7 +1117,7 @@ public abstract class ComponentFactory5 {
     return new ResourceSettingItem(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfOptions(final Options options) {
+  public static ItemCollectionProvider providerOfOptions(final Options options) {
     return () -> {
       return options;
     };
@@ -1141,7 +1141,7 @@ public abstract class ComponentFactory5 {
     return new BuildingHeightSetting(updatePreferenceStore, resourceAccessor, autoMapa);
   }
 
-  public static QprProvider providerOfAxleLoadSettingsItem(
+  public static ItemCollectionProvider providerOfAxleLoadSettingsItem(
       final AxleLoadSettingsItem axleLoadSettingsItem) {
     return () -> {
       return axleLoadSettingsItem;
@@ -1167,14 +1167,14 @@ public abstract class ComponentFactory5 {
     return new SoundVolumeMinSpeedPreference(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfRoadDirtySettingPreference(
+  public static ItemCollectionProvider providerOfRoadDirtySettingPreference(
       final RoadDirtySettingPreference setting) {
     return () -> {
       return setting;
     };
   }
 
-  public static QprProvider providerOfShowDirMarksSetting(
+  public static ItemCollectionProvider providerOfShowDirMarksSetting(
       final ShowDirMarksSetting showDirMarksSetting) {
     return () -> {
       return showDirMarksSetting;
@@ -1186,14 +1186,14 @@ public abstract class ComponentFactory5 {
     return new LocationData(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfNavigateSettingsPreference(
+  public static ItemCollectionProvider providerOfNavigateSettingsPreference(
       final NavigateSettingsPreference navigateSettingsPreference) {
     return () -> {
       return navigateSettingsPreference;
     };
   }
 
-  public static QprProvider providerOfTruckHeightSetting2(
+  public static ItemCollectionProvider providerOfTruckHeightSetting2(
       final TruckHeightSetting2 truckHeightSetting) {
     return () -> {
       return truckHeightSetting;
@@ -1220,14 +1220,14 @@ public abstract class ComponentFactory5 {
         triggerEnabledSetting);
   }
 
-  public static QprProvider providerOfPreferenceSettingItem(
+  public static ItemCollectionProvider providerOfPreferenceSettingItem(
       final PreferenceSettingItem preferenceSettingItem) {
     return () -> {
       return preferenceSettingItem;
     };
   }
 
-  public static QprProvider providerOfSettingsSource2(final SettingsSource2 settingsSource) {
+  public static ItemCollectionProvider providerOfSettingsSource2(final SettingsSource2 settingsSource) {
     return () -> {
       return settingsSource;
     };
@@ -1246,7 +1246,7 @@ public abstract class ComponentFactory5 {
     return new AnalyticsSetting(updatePreferenceStore, resourceAccessor, optInController);
   }
 
-  public static QprProvider providerOfAutomaticNightModeOptionUseCase(
+  public static ItemCollectionProvider providerOfAutomaticNightModeOptionUseCase(
       final AutomaticNightModeOptionUseCase automaticNightModeOptionUseCase) {
     return () -> {
       return automaticNightModeOptionUseCase;
@@ -1266,7 +1266,7 @@ public abstract class ComponentFactory5 {
     return new DayThemeSetting(updatePreferenceStore, resourceAccessor, themeController);
   }
 
-  public static QprProvider providerOfStatusBarViewModel(final StatusBarViewModel statusBarViewModel) {
+  public static ItemCollectionProvider providerOfStatusBarViewModel(final StatusBarViewModel statusBarViewModel) {
     return () -> {
       return statusBarViewModel;
     };
@@ -1289,13 +1289,13 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static QprProvider providerOfLocationData(final LocationData locationData) {
+  public static ItemCollectionProvider providerOfLocationData(final LocationData locationData) {
     return () -> {
       return locationData;
     };
   }
 
-  public static QprProvider providerOfSoundSpeedLimitWarningSetting(
+  public static ItemCollectionProvider providerOfSoundSpeedLimitWarningSetting(
       final SoundSpeedLimitWarningSetting speedLimitWarningSetting) {
     return () -> {
       return speedLimitWarningSetting;
@@ -1307,7 +1307,7 @@ public abstract class ComponentFactory5 {
     return new StatusBarViewModel(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfCityDriveScaleSetting2(
+  public static ItemCollectionProvider providerOfCityDriveScaleSetting2(
       final CityDriveScaleSetting2 cityDriveScaleSetting2) {
     return () -> {
       return cityDriveScaleSetting2;
@@ -1325,7 +1325,7 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static QprProvider providerOfAuto3dSwitchSetting(
+  public static ItemCollectionProvider providerOfAuto3dSwitchSetting(
       final Auto3dSwitchSetting auto3dSwitchSetting) {
     return () -> {
       return auto3dSwitchSetting;
@@ -1342,27 +1342,27 @@ public abstract class ComponentFactory5 {
     return new ScreenOrientationPreference(readyState, deliveryState, updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfRouteAfterCreatingPreference(
+  public static ItemCollectionProvider providerOfRouteAfterCreatingPreference(
       final RouteAfterCreatingPreference routeAfterCreatingPreference) {
     return () -> {
       return routeAfterCreatingPreference;
     };
   }
 
-  public static QprProvider providerOfDriveScale3DSetting2(
+  public static ItemCollectionProvider providerOfDriveScale3DSetting2(
       final DriveScale3DSetting2 driveScale3DSetting2) {
     return () -> {
       return driveScale3DSetting2;
     };
   }
 
-  public static QprProvider providerOfRawResponse(final RawResponse rawResponse) {
+  public static ItemCollectionProvider providerOfRawResponse(final RawResponse rawResponse) {
     return () -> {
       return rawResponse;
     };
   }
 
-  public static QprProvider providerOfBluetoothSettings(final BluetoothSettings bluetoothSettings) {
+  public static ItemCollectionProvider providerOfBluetoothSettings(final BluetoothSettings bluetoothSettings) {
     return () -> {
       return bluetoothSettings;
     };
@@ -1373,7 +1373,7 @@ public abstract class ComponentFactory5 {
     return new CrossBordersOverburdenSetting(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfAutoRotateToDirectionSetting(
+  public static ItemCollectionProvider providerOfAutoRotateToDirectionSetting(
       final AutoRotateToDirectionSetting autoRotateToDirectionSetting) {
     return () -> {
       return autoRotateToDirectionSetting;
@@ -1391,7 +1391,7 @@ public abstract class ComponentFactory5 {
     return new PreferenceSettingItem(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfDayMapColorsSetting(
+  public static ItemCollectionProvider providerOfDayMapColorsSetting(
       final DayMapColorsSetting dayMapColorsSetting) {
     return () -> {
       return dayMapColorsSetting;
@@ -1409,7 +1409,7 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static QprProvider providerOfTruckPrivilegedSetting(
+  public static ItemCollectionProvider providerOfTruckPrivilegedSetting(
       final TruckPrivilegedSetting truckPrivilegedSetting) {
     return () -> {
       return truckPrivilegedSetting;
@@ -1431,14 +1431,14 @@ public abstract class ComponentFactory5 {
     return new SoundControlPresenter(updatePreferenceStore, resourceAccessor, settingsSink);
   }
 
-  public static QprProvider providerOfCloudControlPresenter(
+  public static ItemCollectionProvider providerOfCloudControlPresenter(
       final CloudControlPresenter cloudControlPresenter) {
     return () -> {
       return cloudControlPresenter;
     };
   }
 
-  public static QprProvider providerOfApiConfig2(final ApiConfig2 apiConfig) {
+  public static ItemCollectionProvider providerOfApiConfig2(final ApiConfig2 apiConfig) {
     return () -> {
       return apiConfig;
     };
@@ -1452,14 +1452,14 @@ public abstract class ComponentFactory5 {
     return new ApiConfig2(updatePreferenceStore, resourceAccessor, cloudClient);
   }
 
-  public static QprProvider providerOfTruckLengthPreference(
+  public static ItemCollectionProvider providerOfTruckLengthPreference(
       final TruckLengthPreference truckLengthPreference) {
     return () -> {
       return truckLengthPreference;
     };
   }
 
-  public static QprProvider providerOfRouteSortOnInsertSetting(
+  public static ItemCollectionProvider providerOfRouteSortOnInsertSetting(
       final RouteSortOnInsertSetting routeSortOnInsertSetting) {
     return () -> {
       return routeSortOnInsertSetting;
@@ -1496,14 +1496,14 @@ public abstract class ComponentFactory5 {
         triggerEnabledSetting);
   }
 
-  public static QprProvider providerOfSoundReaderSettings(
+  public static ItemCollectionProvider providerOfSoundReaderSettings(
       final SoundReaderSettings soundReaderSettings) {
     return () -> {
       return soundReaderSettings;
     };
   }
 
-  public static QprProvider providerOfSettingListItem(final SettingListItem settingListItem) {
+  public static ItemCollectionProvider providerOfSettingListItem(final SettingListItem settingListItem) {
     return () -> {
       return settingListItem;
     };
@@ -1520,54 +1520,54 @@ public abstract class ComponentFactory5 {
     return new DecodedResult(updatePreferenceStore, resourceAccessor);
   }
 
-  public static QprProvider providerOfResourceSettingItem(
+  public static ItemCollectionProvider providerOfResourceSettingItem(
       final ResourceSettingItem resourceSettingItem) {
     return () -> {
       return resourceSettingItem;
     };
   }
 
-  public static QprProvider providerOfSoundRouteDistanceSetting(
+  public static ItemCollectionProvider providerOfSoundRouteDistanceSetting(
       final SoundRouteDistanceSetting setting) {
     return () -> {
       return setting;
     };
   }
 
-  public static QprProvider providerOfAnalyticsSetting(final AnalyticsSetting setting) {
+  public static ItemCollectionProvider providerOfAnalyticsSetting(final AnalyticsSetting setting) {
     return () -> {
       return setting;
     };
   }
 
-  public static QprProvider providerOfDeviceStateSetting(
+  public static ItemCollectionProvider providerOfDeviceStateSetting(
       final DeviceStateSetting deviceStateSetting) {
     return () -> {
       return deviceStateSetting;
     };
   }
 
-  public static QprProvider providerOfGpsLatencyCompensationPreference(
+  public static ItemCollectionProvider providerOfGpsLatencyCompensationPreference(
       final GpsLatencyCompensationPreference gpsLatencyCompensationPreference) {
     return () -> {
       return gpsLatencyCompensationPreference;
     };
   }
 
-  public static QprProvider providerOfFirstCommandPreference(
+  public static ItemCollectionProvider providerOfFirstCommandPreference(
       final FirstCommandPreference firstCommandPreference) {
     return () -> {
       return firstCommandPreference;
     };
   }
 
-  public static QprProvider providerOfLocalSettingItem(final LocalSettingItem localSettingItem) {
+  public static ItemCollectionProvider providerOfLocalSettingItem(final LocalSettingItem localSettingItem) {
     return () -> {
       return localSettingItem;
     };
   }
 
-  public static QprProvider providerOfRouteAfterNavigationEndSetting(
+  public static ItemCollectionProvider providerOfRouteAfterNavigationEndSetting(
       final RouteAfterNavigationEndSetting routeAfterNavigationEndSetting) {
     return () -> {
       return routeAfterNavigationEndSetting;
@@ -1586,14 +1586,14 @@ public abstract class ComponentFactory5 {
     return new SpeedRoadOverallSetting(updatePreferenceStore, resourceAccessor, navClient);
   }
 
-  public static QprProvider providerOfSoundControlPresenter(
+  public static ItemCollectionProvider providerOfSoundControlPresenter(
       final SoundControlPresenter soundControlPresenter) {
     return () -> {
       return soundControlPresenter;
     };
   }
 
-  public static QprProvider providerOfKeepScreenOnSetting(
+  public static ItemCollectionProvider providerOfKeepScreenOnSetting(
       final KeepScreenOnSetting keepScreenOnSetting) {
     return () -> {
       return keepScreenOnSetting;
@@ -1614,14 +1614,14 @@ public abstract class ComponentFactory5 {
     return new ExpressRoadSetting(updatePreferenceStore, resourceAccessor, navClient);
   }
 
-  public static QprProvider providerOfNavigationOptionSetting(
+  public static ItemCollectionProvider providerOfNavigationOptionSetting(
       final NavigationOptionSetting navigationOptionSetting) {
     return () -> {
       return navigationOptionSetting;
     };
   }
 
-  public static QprProvider providerOfPoiDriveScaleSetting(
+  public static ItemCollectionProvider providerOfPoiDriveScaleSetting(
       final PoiDriveScaleSetting poiDriveScaleSetting) {
     return () -> {
       return poiDriveScaleSetting;

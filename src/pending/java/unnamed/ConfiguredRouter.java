@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Adds nothing to BaseCommand; it only forwards its three arguments.
  */
 public class ConfiguredRouter extends BaseCommand {
-  public ConfiguredRouter(Context4 context, Bridge resultAdapter, ThemeViewModel threadProvider) {
+  public ConfiguredRouter(LifecycleOwner context, Bridge resultAdapter, ThemeViewModel threadProvider) {
     super(context, resultAdapter, threadProvider);
   }
 }

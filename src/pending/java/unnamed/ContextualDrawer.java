@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class ContextualDrawer extends BaseThemedViewModel {
 
-    public ContextualDrawer(Context4 context, DataRepository repository, ThemeViewModel themeViewModel) {
+    public ContextualDrawer(LifecycleOwner context, DataRepository repository, ThemeViewModel themeViewModel) {
         // The repository goes before the context in the superclass call.
         super(repository, context, themeViewModel);
     }

@@ -49,7 +49,7 @@ class CountryChannelHandler(
         // Requires a live activity, or the !! throws; the subscription's disposal is tied to it.
         val listener = disposableActivity.get()!!
         // Countries are loaded on the secondary provider and delivered on the primary one.
-        val observable = searchRepository.getCountries()
+        val observable = searchRepository.countryCodeFlow()
             .subscribeOn(ProviderRegistry.getInstance().secondaryProvider)
             .observeOn(ProviderRegistry.getInstance().primaryProvider)
         listener.onEvent(observable.subscribe(::sendCountryCodeUpdate))

@@ -15,6 +15,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import pl.galnovex.common.AppBase
 import pl.galnovex.common.GpsStateAwareApplication
+import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus
 import pl.galnovex.common.download.exception.DownloadException
 import pl.galnovex.common.jni.DeviceType
 import pl.galnovex.common.jni.ServerNames
@@ -23,8 +24,8 @@ import pl.galnovex.common.util.lambda.Consumer
 
 class CpuStatsCollector(
   context: Context?,
-  private val nightlyUpdateDownloadStatus: NightlyUpdateStatus,
-  private val sharedPrefSynchronizedWrapper: SharedPrefWrapper,
+  private val nightlyUpdateDownloadStatus: NightlyUpdateDownloadStatus,
+  private val sharedPrefSynchronizedWrapper: PreferenceStore4,
   private val subscriptionProlongation: SubscriptionProlongation,
   requestResultFunction: Consumer<Int>,
 ) :
@@ -39,7 +40,7 @@ class CpuStatsCollector(
 
   override fun onSuccess() {
     // Marked as reported only on success; after an error the status stays unreported.
-    nightlyUpdateDownloadStatus.markReported()
+    nightlyUpdateDownloadStatus.clearLastErrorForReport()
 
     val callback = requestResultCallback.get()
 
@@ -76,8 +77,8 @@ class CpuStatsCollector(
         var bufferedReader: BufferedReader? = null
         try {
             bufferedReader = BufferedReader(FileReader("/proc/cpuinfo"))
-            var line: String
-            while ((bufferedReader.readLine()?.also { line = it }) != null) {
+            while (true) {
+                val line = bufferedReader.readLine() ?: break
                 // Only the text between the first and second colon becomes the value.
                 val cols = line.split(":").toTypedArray()
                 if (cols.size > 1) {
@@ -104,10 +105,9 @@ class CpuStatsCollector(
         return map
     }
 
-  override fun getUrl(): String = LicenseUrls.getStartLog(
-    ServerNames.getMCServerName(),
-    AppBase.getAutomapaDeviceId(), LibCore.getInstance().appCode
-  )
+  /** The start-log address is a setting; while it is empty no report leaves the device. */
+  override fun getUrl(): String =
+    sharedPrefSynchronizedWrapper.getPreferences().getString("mapCloudStartLogUrl", "") ?: ""
 
 
   fun getDeviceLanguage(): String {
@@ -135,8 +135,6 @@ class CpuStatsCollector(
 
     val licenseConfig = licenseManager.config
     
-    val licenseState = AppBase.getAppComponent().licenseState()
-
     var appVersion = AppBase.getCanonicalAppVersion()
 
     var build = ""
@@ -158,22 +156,22 @@ class CpuStatsCollector(
 
     json.put("ts", ts)
     json.put("guid", AppBase.getAutomapaDeviceId())
-    json.put("email", licenseManager.version)
+    json.put("email", licenseManager.getLicenseEmail())
     json.put("emailMC", mapCloudSettings.userEmail)
-    json.put("license", licenseState.street)
-    json.put("providerName", mapCloudSettings.providerName)
+    json.put("license", licenseManager.getLicenseNumber())
+    json.put("providerName", mapCloudSettings.getProviderName())
     json.put("userName", mapCloudSettings.userName)
     val language = getDeviceLanguage()
     json.put("language_os", language)
     json.put("language_am", language)
     // A Play license wins over an online subscription; a null config reports "time".
-    json.put("license_type", if (licenseConfig != null && licenseConfig.isGooglePlayLicense()) "gp" else if (licenseConfig != null && licenseConfig.isOnlineSubscription()) "osub-py" else "time")
+    json.put("license_type", if (licenseConfig != null && licenseConfig.isGooglePlaySubscription()) "gp" else if (licenseConfig != null && licenseConfig.isAdyenLicense()) "osub-py" else "time")
     // org.json drops the key when the value is null.
-    json.put("license_map_type", licenseConfig?.getMapType())
-    json.put("license_expire_date", licenseState.country)
+    json.put("license_map_type", licenseConfig?.getCountry())
+    json.put("license_expire_date", licenseManager.getExpiryDate())
     json.put("appver", appver)
     json.put("appbuild", build)
-    json.put("mapver", licenseManager.postalCode)
+    json.put("mapver", licenseManager.getMapVersionForDisplay())
     json.put("os", "a")
     json.put("build_sdk", Build.VERSION.SDK_INT)
     json.put("build_os", Build.VERSION.RELEASE)
@@ -226,13 +224,13 @@ class CpuStatsCollector(
     json.put("settings", settings)
 
     // The key is present only when an error is recorded.
-    if (nightlyUpdateDownloadStatus.hasLastUpdateError()) {
-      json.put("lastMapDataUpdateError", nightlyUpdateDownloadStatus.getLastUpdateError())
+    if (nightlyUpdateDownloadStatus.hasLastError()) {
+      json.put("lastMapDataUpdateError", nightlyUpdateDownloadStatus.getLastErrorForReport())
     }
 
     // 0 when no startup time has been stored.
     val startupTimeMs =
-      sharedPrefSynchronizedWrapper.preferences.getLong(
+      sharedPrefSynchronizedWrapper.getPreferences().getLong(
         "timeToShowMapFromStartupInMs", 0
       )
 
@@ -240,11 +238,9 @@ class CpuStatsCollector(
 
 
     json.put("install_source", LibCore.getInstance().installerPackage)
-    json.put("install_referrer", AppBase.getAppComponent().installReferrer().get())
-    json.put("rt", if (HybridMode.isEnabled()) 1 else 0)
+    json.put("install_referrer", InstallReferrerStore(sharedPrefSynchronizedWrapper).get())
     json.put("processor", getProcessorModel())
     json.put("device_type", DeviceType.getInstance().getType())
-    json.put("lastmile", AppBase.getAppComponent().lastMileSettings().isEnabled())
     json.put("impeller", !DeviceType.shouldDisableImpeller())
     // A failure here is swallowed. If the first put succeeds, only last_update_time is missing.
     try {
@@ -266,7 +262,7 @@ class CpuStatsCollector(
   companion object {
 
       // No logger is configured, so the log calls above are skipped.
-      private val LOG: DefaultLogger? = null
+      private val LOG: Logger4? = null
 
     /**
      * Requests a map cloud sync.

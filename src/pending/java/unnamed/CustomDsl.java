@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Passes every constructor argument to BaseCommand unchanged and adds no behaviour.
  */
 public class CustomDsl extends BaseCommand {
-    public CustomDsl(Context4 context, Settings3 settings3, ThemeViewModel themeViewModel) {
+    public CustomDsl(LifecycleOwner context, Settings3 settings3, ThemeViewModel themeViewModel) {
         super(context, settings3, themeViewModel);
     }
 }

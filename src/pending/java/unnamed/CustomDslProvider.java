@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import dagger.internal.Preconditions;
 
 /**
@@ -7,7 +9,7 @@ import dagger.internal.Preconditions;
  */
 public final class CustomDslProvider implements Provider2<CustomDsl> {
 
-    public static CustomDsl provide(Context4 context, Settings3 scaleColorSetting, ThemeViewModel mapController) {
+    public static CustomDsl provide(LifecycleOwner context, Settings3 scaleColorSetting, ThemeViewModel mapController) {
         return Preconditions.checkNotNullFromProvides(MapScaleViewModels.createScaleController(context, scaleColorSetting, mapController));
     }
 }

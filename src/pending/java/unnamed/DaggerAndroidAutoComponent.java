@@ -193,6 +193,10 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<FlagsViewModel> flagsViewModelProvider;
     public final Provider<ToggleState> toggleStateProvider;
     public final Provider<ReferrerPrefs> referrerPrefsProvider;
+    public final Provider<DateSelectionListener> dateSelectionListenerProvider;
+    public final Provider<ActivityCallbacks> activityCallbacksProvider;
+    public final Provider<DisplaySettings> displaySettingsProvider;
+    public final Provider<AutoRadarOption> autoRadarOptionProvider;
 
     public DaggerAndroidAutoComponent(AppBase appBase) {
         this.appBase = appBase;
@@ -308,6 +312,10 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         flagsViewModelProvider = DoubleCheck.provider(() -> new FlagsViewModel(providerRegistryProvider.get()));
         toggleStateProvider = DoubleCheck.provider(() -> FeatureFactory.provideToggleState());
         referrerPrefsProvider = DoubleCheck.provider(() -> new ReferrerPrefs(preferenceStore4Provider.get()));
+        dateSelectionListenerProvider = DoubleCheck.provider(() -> new DialogQueue());
+        activityCallbacksProvider = DoubleCheck.provider(() -> new MapLauncher());
+        displaySettingsProvider = DoubleCheck.provider(() -> new DisplaySettings(preferenceStore4Provider.get()));
+        autoRadarOptionProvider = DoubleCheck.provider(() -> new AutoRadarOption(preferenceStore4Provider.get()));
     }
 
     public static AndroidAutoComponent.Builder builder() {
@@ -759,5 +767,30 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public TruckSettingPreference truckSettingPreference() {
         return truckSettingPreferenceProvider.get();
+    }
+
+    @Override
+    public DateSelectionListener dialogsRepository() {
+        return dateSelectionListenerProvider.get();
+    }
+
+    @Override
+    public ActivityCallbacks restartApplicationWrapper() {
+        return activityCallbacksProvider.get();
+    }
+
+    @Override
+    public DisplaySettings displaySettings() {
+        return displaySettingsProvider.get();
+    }
+
+    @Override
+    public AutoRadarOption autoRadarOption() {
+        return autoRadarOptionProvider.get();
+    }
+
+    @Override
+    public GoogleApiSubscriptionChecker subscriptionChecker() {
+        return googleApiSubscriptionCheckerProvider.get();
     }
 }

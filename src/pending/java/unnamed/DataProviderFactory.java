@@ -2,12 +2,12 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-public final class DataProviderFactory implements ObjectProvider<QprProvider> {
+public final class DataProviderFactory implements ObjectProvider<ItemCollectionProvider> {
     /**
-     * Builds the QprProvider from the cross-border overburden setting and returns it through
+     * Builds the ItemCollectionProvider from the cross-border overburden setting and returns it through
      * Preconditions.checkNotNullFromProvides.
      */
-    public static QprProvider create(CrossBordersOverburdenSetting crossBordersOverburdenSetting) {
+    public static ItemCollectionProvider create(CrossBordersOverburdenSetting crossBordersOverburdenSetting) {
         return Preconditions.checkNotNullFromProvides(ComponentFactory5.createQprProvider(crossBordersOverburdenSetting));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -326,7 +328,7 @@ public class DetourListBinding extends ActionView implements ItemClickListener.I
     }
 
     @Override
-    public void setLifecycleOwner(Context4 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Children get the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
         this.rightButton.setLifecycleOwner(lifecycleOwner);

@@ -5,6 +5,7 @@ import java.io.FileNotFoundException;
 import java.util.List;
 
 import pl.galnovex.common.download.exception.DownloadException;
+import pl.galnovex.common.map.MapRepository;
 import pl.galnovex.common.download.model.UpdateInfo;
 
 /**
@@ -19,7 +20,7 @@ public interface DownloadUtilWrapper {
 
     boolean isProtected();
 
-    MapFormat.MapType getMapFormatType();
+    MapRepository.MapType getMapFormatType();
 
     void refreshUpdates();
 

@@ -8,7 +8,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 import pl.galnovex.common.download.DownloadWorker;
 import pl.galnovex.common.flutter.jni.FSettings;
-import pl.galnovex.common.settings.MapSettings;
+import pl.galnovex.common.settings.SettingsValues.MapSettings;
 import pl.galnovex.common.util.DebugProperties;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -89,7 +89,7 @@ public final class EngineSettingsChannel {
                break;
             case "setAddressesOff":
                // On and off share one preference key; only the value and the setter differ.
-               settingKey = MapSettings.MAP_SHOW_ADDRESSES;
+               settingKey = MapSettings.showAddressesKey;
                Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_ADDRESSES");
                channel.applySetting(settingKey, false, AddressesOffSetter.INSTANCE);
                return;
@@ -103,7 +103,7 @@ public final class EngineSettingsChannel {
                result.success(DebugProperties.getInstance().isUpdateMapIgnoringVersion());
                return;
             case "setTrafficLightsOn":
-               settingKey = MapSettings.MAP_SHOW_TRAFFIC_LIGHTS;
+               settingKey = MapSettings.mapShowTrafficLightsKey;
                Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_TRAFFIC_LIGHTS");
                channel.applySetting(settingKey, true, TrafficLightsOnSetter.INSTANCE);
                return;
@@ -114,48 +114,47 @@ public final class EngineSettingsChannel {
             // The native read runs on the executor; the reply is posted back through mainHandler
             // because Result must be answered on the platform thread.
             case "isTrafficLightsOn":
-               // mask 4: the third argument takes its default value
-               NativeTaskRunner.runWithExecutorAndLog$default(NativeTaskRunner.instance, () -> readTrafficLightsOn(),
+               NativeTaskRunner.instance.runWithExecutorAndLog(() -> readTrafficLightsOn(),
                      (Transformer4<Boolean, Unit>) isOn -> postResult(channel, result, (boolean) isOn),
-                     null, "EngineSettings.isTrafficLightsOn", 4, null);
+                     EventBus2.ExecutorType.EXCLUSIVE, "EngineSettings.isTrafficLightsOn");
                return;
             case "setTransportOn":
-               settingKey = MapSettings.MAP_SHOW_TRANSPORT;
+               settingKey = MapSettings.showTransportKey;
                Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_TRANSPORT");
                channel.applySetting(settingKey, true, TransportOnSetter.INSTANCE);
                return;
             case "setBuildingsOn":
-               settingKey = MapSettings.MAP_SHOW_BUILDINGS;
+               settingKey = MapSettings.showBuildingsKey;
                Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_BUILDINGS");
                channel.applySetting(settingKey, true, BuildingsOnSetter.INSTANCE);
                return;
             case "setPoiOff":
-               settingKey = MapSettings.MAP_SHOW_POI;
+               settingKey = MapSettings.mapShowPoiKey;
                Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_POI");
                channel.applySetting(settingKey, false, PoiOffSetter.INSTANCE);
                return;
             case "setAddressesOn":
-               settingKey = MapSettings.MAP_SHOW_ADDRESSES;
+               settingKey = MapSettings.showAddressesKey;
                Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_ADDRESSES");
                channel.applySetting(settingKey, true, AddressesOnSetter.INSTANCE);
                return;
             case "setTransportOff":
-               settingKey = MapSettings.MAP_SHOW_TRANSPORT;
+               settingKey = MapSettings.showTransportKey;
                Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_TRANSPORT");
                channel.applySetting(settingKey, false, TransportOffSetter.INSTANCE);
                return;
             case "setPoiOn":
-               settingKey = MapSettings.MAP_SHOW_POI;
+               settingKey = MapSettings.mapShowPoiKey;
                Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_POI");
                channel.applySetting(settingKey, true, PoiOnSetter.INSTANCE);
                return;
             case "setBuildingsOff":
-               settingKey = MapSettings.MAP_SHOW_BUILDINGS;
+               settingKey = MapSettings.showBuildingsKey;
                Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_BUILDINGS");
                channel.applySetting(settingKey, false, BuildingsOffSetter.INSTANCE);
                return;
             case "setTrafficLightsOff":
-               settingKey = MapSettings.MAP_SHOW_TRAFFIC_LIGHTS;
+               settingKey = MapSettings.mapShowTrafficLightsKey;
                Intrinsics.checkNotNullExpressionValue(settingKey, "MAP_SHOW_TRAFFIC_LIGHTS");
                channel.applySetting(settingKey, false, TrafficLightsOffSetter.INSTANCE);
                return;

@@ -331,11 +331,11 @@ class FavoritesBridge(private val config: FavoritesChannelConfig) {
                 val icon = R.drawable.app_icon
                 val intent = NotificationHelper.buildIntent(
                     LibCore.getAppContext(),
-                    point.latitude, point.longtitude,
+                    point.latitudeDec, point.longtitudeDec,
                     name
                 )
                 NotificationHelper.show(LibCore.getAppContext(), name, icon, intent)
-                AppBase.getAppComponent().analytics.setCountryCode(point.countryCode)
+                AppBase.getAppComponent().analytics.onUseFromFavourites(point.countryCode)
             }
         })
 
@@ -348,7 +348,7 @@ class FavoritesBridge(private val config: FavoritesChannelConfig) {
     private fun saveSearchFavorite(params: FavoriteDialogParams, searchTerm: String) {
         // The point is shown on the map before the favorite is saved, and the map view is
         // refreshed last.
-        showFavoriteOnMap(params.id)
+        FavoriteActions.showFavoriteOnMap(params.id)
         val point = GeoPoint(params.latitude, params.longitude)
         AppBase.getAppComponent().favoritesSaver().save(params.name, searchTerm, point, params)
         config.mapViewRepository.refresh()
@@ -361,7 +361,7 @@ class FavoritesBridge(private val config: FavoritesChannelConfig) {
     ) {
         // onPause runs before the follow-up task is chosen. A FavoriteTask is returned only when a
         // route point was given; otherwise null.
-        val callback: DialogResultCallback = { _, _, pointId ->
+        val callback = RouteActionFactory { _, _, pointId ->
             onPause()
             if (selectedPoint != null) {
                 FavoriteTask(selectedPoint, pointId)

@@ -132,7 +132,7 @@ public class FilterableListAdapter<T extends DefaultListItem> extends BaseAdapte
         if (accentColor == null) {
             ThemeAttributeResolver themeAttributeResolver = ThemeAttributeResolver.INSTANCE;
             Context context = recyclerView.get().getContext();
-            int themeAttrOrDefault = themeAttributeResolver.getThemeAttrOrDefault(context, R.attr.textColorAccent, Color.parseColor("#7d973b"));
+            int themeAttrOrDefault = themeAttributeResolver.resolveThemeAttr(context, R.attr.textColorAccent, Color.parseColor("#7d973b"));
             accentColor = themeAttrOrDefault;
         }
         return accentColor;
@@ -238,15 +238,15 @@ public class FilterableListAdapter<T extends DefaultListItem> extends BaseAdapte
                     ThemeAttributeResolver themeAttributeResolver2 = ThemeAttributeResolver.INSTANCE;
                     Context context2 = view.getContext();
                     int themeAttr2 = themeAttributeResolver2.getThemeAttr(context2, android.R.attr.colorControlHighlight);
-                    Drawable new_ripple = ViewBackgrounds.createRippleDrawable(themeAttr, integer, themeAttr2);
-                    ViewBackgrounds.setBackground(holder.itemView, new_ripple);
+                    Drawable new_ripple = DrawableHelper.createSelectableBackground(themeAttr, integer, themeAttr2);
+                    DrawableHelper.setBackground(holder.itemView, new_ripple);
                 } else {
                     Integer integer2 = 0xFFdddddd;
                     ThemeAttributeResolver themeAttributeResolver3 = ThemeAttributeResolver.INSTANCE;
                     Context context3 = view.getContext();
                     int themeAttr3 = themeAttributeResolver3.getThemeAttr(context3, android.R.attr.colorControlHighlight);
-                    Drawable new_ripple2 = ViewBackgrounds.createRippleDrawable(0xFF000000, integer2, themeAttr3);
-                    ViewBackgrounds.setBackground(holder.itemView, new_ripple2);
+                    Drawable new_ripple2 = DrawableHelper.createSelectableBackground(0xFF000000, integer2, themeAttr3);
+                    DrawableHelper.setBackground(holder.itemView, new_ripple2);
                 }
             }
         }
@@ -344,7 +344,7 @@ public class FilterableListAdapter<T extends DefaultListItem> extends BaseAdapte
     }
 
     @Override
-    public void onItemLongClick2(View view, int position, long id) {
+    public void onSubItemClick(View view, int position, long id) {
         // No position check here, and the listener receives null instead of the RecyclerView.
         ItemListener listener = (ItemListener) clickListener.get();
         if (listener == null) {
@@ -367,7 +367,7 @@ public class FilterableListAdapter<T extends DefaultListItem> extends BaseAdapte
 
 
     @Override
-    public final long getItemId2(int position) {
+    public final long getItemId(int position) {
         return (long) position;
     }
 
@@ -439,7 +439,7 @@ public class FilterableListAdapter<T extends DefaultListItem> extends BaseAdapte
     }
 
     @Override
-    public void onBindViewHolderWithPayloads(BaseAdapter2<ListItemBase2> adapter, DefaultListSubMenuItem.FavoritePointViewHolder holder, int index, int position, List<Object> payloads) {
+    public void onBindSubItem(BaseAdapter2<ListItemBase2> adapter, DefaultListSubMenuItem.FavoritePointViewHolder holder, int index, int position, List<Object> payloads) {
 
         // Positions past the end are skipped, and the payload list is not read. Only DefaultListItem rows
         // are passed on.

@@ -95,6 +95,8 @@ public final class FlutterEngineController implements EngineControl {
 
     // --- EngineControl API ---
 
+    @Override public boolean isInitialized() { return engineCache.contains("am_flutter_engine") && engineCache.contains("am_panel_flutter_engine"); }
+
     @Override
     public void initialize() {
         // Phase 1: Ensure engines exist (register + execute entrypoints)

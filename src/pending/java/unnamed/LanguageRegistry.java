@@ -5,8 +5,10 @@ import java.util.List;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.settings.SettingsValues;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the available voice files and looks them up by system locale, language code or file path.
@@ -66,14 +68,15 @@ public final class LanguageRegistry {
          if (defaultSoundFileName != null && defaultSoundFileName.length() != 0) {
             // Prefix is the part of the file's base name before the first underscore. For example,
             // "abc_pl" gives "abc".
-            lectorPrefix = StringUtils2.substringBefore(FileNameUtils.getBaseName(new File(defaultSoundFileName)), "_", null, 2, null);
+            String baseName = FilesKt.getNameWithoutExtension(new File(defaultSoundFileName));
+            lectorPrefix = StringsKt.substringBefore(baseName, "_", baseName);
          } else {
             lectorPrefix = defaultName;
          }
 
          if (Language.LOCALE_MAPPING_NOT_AVAILABLE != localeMapping) {
             for (VoiceFile voiceFile : this.languages) {
-               if (StringUtils.equalsIgnoreCase(localeMapping.getLocaleIsoCode(), voiceFile.getLocale(), true)) {
+               if (StringsKt.equals(localeMapping.getLocaleIsoCode(), voiceFile.getLocale(), true)) {
                   if (Language.POLISH == localeMapping) {
                      // An empty prefix accepts the first Polish voice found.
                      if (lectorPrefix.length() == 0) {
@@ -81,7 +84,7 @@ public final class LanguageRegistry {
                      }
                      String path = voiceFile.getPath();
                      Intrinsics.checkExpressionValueIsNotNull(path, "getArchivedFilePath(...)");
-                     if (!StringUtils2.startsWith(path, lectorPrefix, false, 2, null)) {
+                     if (!StringsKt.startsWith(path, lectorPrefix, false)) {
                         continue;
                      }
                   }
@@ -94,7 +97,7 @@ public final class LanguageRegistry {
          for (VoiceFile voiceFile : this.languages) {
             String path = voiceFile.getPath();
             Intrinsics.checkExpressionValueIsNotNull(path, "getArchivedFilePath(...)");
-            if (StringUtils2.startsWith(path, defaultName, false, 2, null)) {
+            if (StringsKt.startsWith(path, defaultName, false)) {
                return voiceFile;
             }
          }
@@ -155,21 +158,21 @@ public final class LanguageRegistry {
       }
       if (this.languages != null) {
          for (VoiceFile voiceFile : this.languages) {
-            if (StringUtils.equalsIgnoreCase(language.getLocaleIsoCode(), voiceFile.getLocale(), true)
+            if (StringsKt.equals(language.getLocaleIsoCode(), voiceFile.getLocale(), true)
                   && (Language.POLISH != language || Intrinsics.areEqual(voiceFile.getSpeaker(), defaultName))) {
                return voiceFile;
             }
          }
          for (VoiceFile voiceFile : this.languages) {
-            if (Intrinsics.areEqual(language.getCountryFileName(), voiceFile.getLanguageName())
+            if (Intrinsics.areEqual(language.getCountryFileName(), voiceFile.getDisplayName())
                   && (Language.POLISH != language || Intrinsics.areEqual(voiceFile.getSpeaker(), defaultName))) {
                return voiceFile;
             }
          }
          for (VoiceFile voiceFile : this.languages) {
-            String languageName = voiceFile.getLanguageName();
+            String languageName = voiceFile.getDisplayName();
             Intrinsics.checkExpressionValueIsNotNull(languageName, "getLanguageName(...)");
-            if (StringUtils2.startsWith(languageName, language.getCountryFileName() + " ", false, 2, null)
+            if (StringsKt.startsWith(languageName, language.getCountryFileName() + " ", false)
                   && (Language.POLISH != language || Intrinsics.areEqual(voiceFile.getSpeaker(), defaultName))) {
                return voiceFile;
             }

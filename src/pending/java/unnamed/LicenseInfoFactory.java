@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import dagger.internal.Preconditions;
 
 public final class LicenseInfoFactory implements Provider2<LicenseInfoUseCase> {
@@ -8,7 +10,7 @@ public final class LicenseInfoFactory implements Provider2<LicenseInfoUseCase> {
    * Preconditions.checkNotNullFromProvides.
    */
   public static LicenseInfoUseCase create(
-      Context4 context, StreetsOnlyCitiesSetting streetsOnly, ThemeViewModel themeDao) {
+      LifecycleOwner context, StreetsOnlyCitiesSetting streetsOnly, ThemeViewModel themeDao) {
     return Preconditions.checkNotNullFromProvides(Builder.createUseCase25(context, streetsOnly, themeDao));
   }
 }

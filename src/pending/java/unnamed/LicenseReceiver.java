@@ -288,7 +288,7 @@ public class LicenseReceiver extends PermissionHandler
 		AppBase.sendLocalBroadcast(PrefKeys.IntentActions.licenseRefreshAction);
 
 		final LicenseInfo license = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
-		AppBase.getAppComponent().getSessionStore().saveLicense(license);
+		AppBase.getAppComponent().getLicenseState().setLicenseInfo(license);
 		AppBase.getAppComponent().getLicenseUpdater().onLicenseChanged(license);
 	}
 

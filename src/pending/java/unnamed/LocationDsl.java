@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Adds no behavior of its own; everything comes from BaseCommand.
  */
 public class LocationDsl extends BaseCommand {
-    public LocationDsl(Context4 context, MapCloudSettingsItem item, ThemeViewModel viewModel) {
+    public LocationDsl(LifecycleOwner context, MapCloudSettingsItem item, ThemeViewModel viewModel) {
         super(context, item, viewModel);
     }
 }

@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
 import pl.galnovex.common.jni.MapCloud;
 import pl.galnovex.common.jni.mapcloud.SyncApplyResult;
 import pl.galnovex.common.util.PrefKeys;
@@ -104,8 +105,8 @@ public class MapCloudSyncManager extends PreferenceBridge {
     }
 
     getExecutor().execute(
-        new CpuStatsCollector(context, AppBase.getAppComponent().getSyncClient(),
-            AppBase.getAppComponent().createCrm(), AppBase.getAppComponent().getSyncHelper(),
+        new CpuStatsCollector(context, new NightlyUpdateDownloadStatus(AppBase.getAppComponent().SDb()),
+            AppBase.getAppComponent().SDb(), AppBase.getAppComponent().subscriptionProlongation(),
             callback));
   }
 

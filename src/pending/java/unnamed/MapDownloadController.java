@@ -7,6 +7,7 @@ import java.util.List;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.download.DownloadWorker;
+import pl.galnovex.common.map.MapRepository;
 import pl.galnovex.common.download.exception.DownloadException;
 import pl.galnovex.common.download.model.UpdateInfo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -32,11 +33,11 @@ public final class MapDownloadController implements DownloadUtilWrapper {
     }
 
     @Override
-    public MapFormat.MapType getMapFormatType() {
+    public MapRepository.MapType getMapFormatType() {
         try {
-            MapFormat.MapType mapRegion = MapFileUtils.getMapFormatTypeDownload();
+            MapRepository.MapType mapRegion = MapFileUtils.getMapRegion();
             // Fails at once if the utility returns null, rather than handing null to the caller.
-            Intrinsics.checkNotNullExpressionValue(mapRegion, "getMapFormatTypeDownload(...)");
+            Intrinsics.checkNotNullExpressionValue(mapRegion, "getMapRegion(...)");
             return mapRegion;
         } catch (Throwable thrown) {
             // The original throwable, checked or not, propagates unchanged without being wrapped.

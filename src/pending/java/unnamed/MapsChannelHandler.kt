@@ -63,7 +63,7 @@ class MapsChannelHandler(
         mapsStatusRepository.clearReports()
         // Read before the updates are applied, so the callback acts on the state at the time of
         // this call.
-        val updateCandidates = AppConfig.instance.settings.currentlyInProgress()
+        val updateCandidates = NetworkChecker.isDownloadRunning()
         applyCountryUpdates(json) {
             if (updateCandidates) {
                 cancelAndRelease()
@@ -105,7 +105,7 @@ class MapsChannelHandler(
         // For an input of "[]", pending updates are cleared, the callback runs immediately and no
         // download starts.
         if (countries.isEmpty()) {
-            AppConfig.instance.settings.clearPendingUpdates()
+            NetworkChecker.clearPendingUpdates()
             callback?.let {
                 it()
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.common.settings.route.vehicle.VehicleDataSettingsActivity;
@@ -11,14 +13,14 @@ import pl.galnovex.common.settings.route.vehicle.VehicleDataSettingsActivity;
  */
 public abstract class ModuleBuilder {
 
-    public static ConfigurableComponent createConfigurableComponent(@SuppressWarnings("unused") Context4 context4,
+    public static ConfigurableComponent createConfigurableComponent(@SuppressWarnings("unused") LifecycleOwner context4,
                                                                     @SuppressWarnings("unused") Config2 config2,
                                                                     @SuppressWarnings("unused") ThemeViewModel themeViewModel) {
         // Each call returns a fresh component bound to the given context, config and theme.
         return new ConfigurableComponent(context4, config2, themeViewModel);
     }
 
-    public static ConfiguredBase createConfiguredBase(@SuppressWarnings("unused") Context4 context,
+    public static ConfiguredBase createConfiguredBase(@SuppressWarnings("unused") LifecycleOwner context,
                                                       @SuppressWarnings("unused") TruckParametersViewModel truckParametersViewModel,
                                                       @SuppressWarnings("unused") ThemeViewModel themeViewModel) {
         // This reads from the activity-scoped TruckParametersViewModel, so build it after
@@ -43,7 +45,7 @@ public abstract class ModuleBuilder {
         return new ViewModelStoreHolder(appSchedulers, resourceProvider, truckWidthSetting, moduleOptions);
     }
 
-    public static PositionedLayer createPositionedLayer(@SuppressWarnings("unused") Context4 context,
+    public static PositionedLayer createPositionedLayer(@SuppressWarnings("unused") LifecycleOwner context,
                                                         @SuppressWarnings("unused") PositionViewModel positionViewModel,
                                                         @SuppressWarnings("unused") ThemeViewModel themeViewModel) {
         // Expects the PositionViewModel from obtainPositionViewModel for the same activity.
@@ -71,7 +73,7 @@ public abstract class ModuleBuilder {
         return new ViewModelProvider(activity,truckHeightViewModelFactory).get(Config2.class);
     }
 
-    public static ExtendedStateHolder createExtendedStateHolder(@SuppressWarnings("unused") Context4 context,
+    public static ExtendedStateHolder createExtendedStateHolder(@SuppressWarnings("unused") LifecycleOwner context,
                                                                 @SuppressWarnings("unused") TruckAxleLoadSetting truckAxleLoadSetting,
                                                                 @SuppressWarnings("unused") ThemeViewModel themeViewModel) {
         // Expects the TruckAxleLoadSetting from obtainTruckAxleLoadSetting.
@@ -86,7 +88,7 @@ public abstract class ModuleBuilder {
         return new ModuleInstance(appSchedulers, resourceProvider, applicationContext, moduleOptions);
     }
 
-    public static VehicleMenu createVehicleMenu(@SuppressWarnings("unused") Context4 context4,
+    public static VehicleMenu createVehicleMenu(@SuppressWarnings("unused") LifecycleOwner context4,
                                                 @SuppressWarnings("unused") ObstacleSettingsViewModel obstacleSettingsViewModel,
                                                 @SuppressWarnings("unused") ThemeViewModel themeViewModel) {
         // Expects the ObstacleSettingsViewModel from obtainObstacleSettingsViewModel.
@@ -113,7 +115,7 @@ public abstract class ModuleBuilder {
         return new TruckHeightViewModelFactory(appSchedulers, resourceProvider, truckHeightSetting2, moduleOptions);
     }
 
-    public static ConfiguredDsl2 createConfiguredDsl2(@SuppressWarnings("unused") Context4 context,
+    public static ConfiguredDsl2 createConfiguredDsl2(@SuppressWarnings("unused") LifecycleOwner context,
                                                       @SuppressWarnings("unused") DslViewModel dslViewModel,
                                                       @SuppressWarnings("unused") ThemeViewModel themeViewModel) {
         // Expects the DslViewModel from obtainDslViewModel.
@@ -131,7 +133,7 @@ public abstract class ModuleBuilder {
         return new DslViewModelFactory(appSchedulers, resourceProvider, bluetoothController,vehicleBreakSignSetting,privilegedTruckSetting, physicalObstaclesSettingItem);
     }
 
-    public static Component2 createComponent2(@SuppressWarnings("unused") Context4 context4,
+    public static Component2 createComponent2(@SuppressWarnings("unused") LifecycleOwner context4,
                                               @SuppressWarnings("unused") TruckVehicleDataItem truckVehicleDataItem,
                                               @SuppressWarnings("unused") ThemeViewModel themeViewModel) {
         // Expects the TruckVehicleDataItem from obtainTruckVehicleDataItem.
@@ -182,14 +184,14 @@ public abstract class ModuleBuilder {
         return new ViewModelProvider(activity, truckPassageViewModelFactory).get(TruckPassageViewModel.class);
     }
 
-    public static DslHost createDslHost(@SuppressWarnings("unused") Context4 context,
+    public static DslHost createDslHost(@SuppressWarnings("unused") LifecycleOwner context,
                                         @SuppressWarnings("unused") VehicleDataIncludeOption vehicleDataIncludeOption,
                                         @SuppressWarnings("unused") ThemeViewModel viewModel){
         // Expects the VehicleDataIncludeOption from obtainVehicleDataIncludeOption.
         return new DslHost(context, vehicleDataIncludeOption, viewModel);
     }
 
-    public static DerivedTaskBase createDerivedTaskBase(@SuppressWarnings("unused") Context4 context,
+    public static DerivedTaskBase createDerivedTaskBase(@SuppressWarnings("unused") LifecycleOwner context,
                                                         @SuppressWarnings("unused") VehicleDataSettingsViewModel viewModel,
                                                         @SuppressWarnings("unused") ThemeViewModel themeViewModel) {
         // Expects the VehicleDataSettingsViewModel from obtainVehicleDataSettingsViewModel.
@@ -227,7 +229,7 @@ public abstract class ModuleBuilder {
         return new PositionViewModelFactory(appSchedulers, resourceProvider, positionDataProvider, moduleOptions);
     }
 
-    public static ContextualDrawer createContextualDrawer(@SuppressWarnings("unused") Context4 context,
+    public static ContextualDrawer createContextualDrawer(@SuppressWarnings("unused") LifecycleOwner context,
                                                           @SuppressWarnings("unused") AuxViewModel auxViewModel,
                                                           @SuppressWarnings("unused") ThemeViewModel themeViewModel) {
         // Expects the AuxViewModel from obtainAuxViewModel.

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.List;
 
-public class NativeBinder extends BindingAdapterDelegate<ObservingController> {
+public class NativeBinder extends BaseMessageHandler<ObservingController> {
     @Override
-    public void bind(OptionsItemClickableBinding dataBinding, ObservingController newItem, List<Object> payloads) {
+    public void dispatch(OptionsItemClickableBinding dataBinding, ObservingController newItem, List<Object> payloads) {
         // Payloads are not read; every bind sets the listener to the new item.
         dataBinding.setListener(newItem);
     }

@@ -8,10 +8,10 @@ import java.util.List;
 public class NativeMessageHandler extends BaseMessageHandler<NavigationViewModel> {
 
     @Override
-    public void dispatch(MessageSink flavorSink,
+    public void dispatch(OptionsItemClickableBinding flavorSink,
                          NavigationViewModel navigationViewModel,
                          List<Object> arguments) {
-        flavorSink.handle(navigationViewModel);
+        flavorSink.setListener(navigationViewModel);
     }
 
 }

@@ -32,7 +32,8 @@ class NightlyUpgradeMapWatchdog(
                 .withRunForNightMapUpgrade(true)
                 .withNightUpdateAllow(true)
 
-        val event = LoadMapEvent(mapConfig)
+        // loaded in the background: no error dialog, no progress
+        val event = LoadMapRequest(mapConfig, false, false)
         logger?.info("NightlyUpgradeMapWatchdog loadMap")
         EventBus2.getInstance().post(event).get()
         logger?.info("NightlyUpgradeMapWatchdog map loaded")

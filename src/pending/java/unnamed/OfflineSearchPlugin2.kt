@@ -12,6 +12,7 @@ import java.lang.ref.WeakReference
 import pl.galnovex.common.AppBase
 import pl.galnovex.common.jni.AmRoute
 import pl.galnovex.common.jni.NativeCallback
+import pl.galnovex.common.map.task.GetSegmentRoadPointInfoForGpsCoordsTask
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory
 
 class OfflineSearchPlugin2(private val activityRef: WeakReference<Activity>, private val mainLoopHandler: Handler) {
@@ -54,7 +55,7 @@ class OfflineSearchPlugin2(private val activityRef: WeakReference<Activity>, pri
             config.putInt("REQUESTED_VIA_POINT_POSITION", routePointItem.getPosition())
             config.putBoolean("EXECUTE_POP_SCREEN", true)
             // Throws if the activity has already been collected.
-            val showRouteTask = ShowRouteTask(activityRef.get()!!, config, latitude, longitude)
+            val showRouteTask = GetSegmentRoadPointInfoForGpsCoordsTask(activityRef.get()!!, config, latitude, longitude)
             EventBus2.getDefault().post(showRouteTask)
         } else {
             val gpsCoordsTask = GpsCoordsTask(routeInvocation.routePointItem, latitude, longitude)

@@ -15,6 +15,7 @@ import pl.galnovex.common.jni.AmAddressSearch
 import pl.galnovex.common.jni.AmRoute
 import pl.galnovex.common.jni.GeoPoint
 import pl.galnovex.common.jni.RecentLocations
+import pl.galnovex.common.recentlocations.task.GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask
 import pl.galnovex.common.jni.StringValue
 import pl.galnovex.common.jni.VoiceSearchServerData
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory
@@ -48,7 +49,7 @@ class OnlineSearchPlugin(
     }
 
     private fun playTtsText(text: String) {
-        TtsManager.speak(text)
+        TtsManager.INSTANCE.speak(text)
     }
 
     private fun addPlaceToDesktop(call: Map<String, Any>) {
@@ -102,7 +103,7 @@ class OnlineSearchPlugin(
         // The distance is computed on the calling thread, but the reply is posted through
         // mainLoopHandler because Flutter expects MethodChannel results on the platform main
         // thread.
-        mainLoopHandler.post(Runnable { replyDouble(result, distance) })
+        mainLoopHandler.post(Runnable { replyDouble(result, distance.toDouble()) })
     }
 
     private fun getCurrentGpsOrNavigationPoint(result: MethodChannel.Result) {
@@ -135,7 +136,7 @@ class OnlineSearchPlugin(
         val selection = RouteInvocation.fromMap(call)
         if (selection is RouteInvocation.RouteSelection) {
             val voiceSearchServerData = VoiceSearchServerData.fromFlutterParams(call)
-            analyticsWrapper.trackCountryLocation(voiceSearchServerData.country, voiceSearchServerData.latitude, voiceSearchServerData.longitude)
+            analyticsWrapper.onUseFromSearch(voiceSearchServerData.country, voiceSearchServerData.longitude, voiceSearchServerData.latitude)
             val routePointItem = selection.routePointItem
             startVoiceRoute(routePointItem, voiceSearchServerData!!, { replyTrueDeferred(result) }, { replyFalseAfterCancel(result) })
         } else {
@@ -290,7 +291,7 @@ class OnlineSearchPlugin(
         val context = activityPtr.get()!!
         val recentLocationId = (call.get("id") as String).toLong()
 
-        EventBus2.getInstance().execute(RecentLocationSaveTask(context, recentLocationId, name, geoPoint))
+        EventBus2.getInstance().execute(GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask(context, recentLocationId.toInt(), name, geoPoint, GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask.Mode.Normal))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -305,7 +306,7 @@ class OnlineSearchPlugin(
         val context = activityPtr.get()!!
         val recentLocationId = (call.get("id") as String).toLong()
 
-        EventBus2.getInstance().execute(RecentLocationSaveTask(context, recentLocationId, name, geoPoint))
+        EventBus2.getInstance().execute(GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask(context, recentLocationId.toInt(), name, geoPoint, GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask.Mode.Normal))
     }
 
     // endregion
@@ -357,11 +358,11 @@ class OnlineSearchPlugin(
     // Current GPS position, or the current road segment point when there is none
     private val currentGeoPoint: GeoPoint
         get() {
-            val geoPoint = GpsStateAwareApplication.getAutoMapa().currentPoint
+            val geoPoint = GpsStateAwareApplication.getAutoMapa().validGpsPosition
             if (geoPoint != null) {
                 return geoPoint
             } else {
-                val startInfo = GpsStateAwareApplication.getAutoMapa().currentSegmentInfo
+                val startInfo = GpsStateAwareApplication.getAutoMapa().segmentRoadPointInfoAtNavigationPoint
                 // Falls back to the decimal-degree coordinates of the current segment.
                 return GeoPoint(startInfo.latitudeDec, startInfo.longtitudeDec)
             }
@@ -396,12 +397,12 @@ class OnlineSearchPlugin(
         // onSuccess fires when the factory is invoked, before the follow-up task is built. A
         // RecentLocationTask follow-up is returned only when a route point role was given. With
         // null no follow-up is returned.
-        val navigationTaskController = AlertDialogController(RouteTaskFactory { _index, _total, _recordId ->
+        val navigationTaskController = AlertDialogController(RouteActionFactory { _index, _total, _recordId ->
                 onSuccess()
                 if (routePointItem != null) RecentLocationTask(routePointItem, _recordId) else null
             },
             searchDialog,
-            OnFailureCallback { onFailure() })
+            Action3 { onFailure() })
 
         // The navigation task controller is created with notifications disabled.
         navigationTaskController.disableNotifications()
@@ -418,12 +419,12 @@ class OnlineSearchPlugin(
     private fun startVoiceRoute(routePointItem: RoutePointItem?, serverData: VoiceSearchServerData, onSuccess: () -> Unit, onFailure: () -> Unit) {
         // Same flow as startRecentRoute, but the request is built from server data. The follow-up
         // is a VoiceSearchMenuAction, and only when a route point role is given.
-        val navigationTaskController = AlertDialogController(RouteTaskFactory { _index, _total, _recordId ->
+        val navigationTaskController = AlertDialogController(RouteActionFactory { _index, _total, _recordId ->
                 onSuccess()
                 if (routePointItem != null) VoiceSearchMenuAction(routePointItem, serverData) else null
             },
             searchDialog,
-            OnFailureCallback { onFailure() })
+            Action3 { onFailure() })
 
         navigationTaskController.disableNotifications()
         val routeTask = VoiceSearchTask(navigationTaskController, serverData)
@@ -460,7 +461,7 @@ class OnlineSearchPlugin(
             { _: Unit ->
                 mainLoopHandler.post { replyTrueAfterInit(result) }
             },
-            tag = "OnlineSearch.initSearchDialog"
+            name = "OnlineSearch.initSearchDialog"
         )
     }
 
@@ -479,7 +480,7 @@ class OnlineSearchPlugin(
 
             override fun runInNativeThread() {
                 this@OnlineSearchPlugin.autoMapaWrapper.clearNativeNavigation()
-                this@OnlineSearchPlugin.autoMapaWrapper.setGpsDeviceState(GpsStateAwareApplication.isGpsDeviceTurnedOn())
+                if (GpsStateAwareApplication.isGpsDeviceTurnedOn()) this@OnlineSearchPlugin.autoMapaWrapper.onGpsDeviceTurnedOn() else this@OnlineSearchPlugin.autoMapaWrapper.onGpsDeviceTurnedOff()
             }
         })
     }
@@ -552,7 +553,7 @@ class OnlineSearchPlugin(
 
     private val autoMapaLocationName: String
         get() {
-            return autoMapaWrapper.locationName
+            return autoMapaWrapper.recents
         }
 
     private fun getRecentLocationDescription(recordId: Long): String? {

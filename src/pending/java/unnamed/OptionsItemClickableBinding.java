@@ -11,7 +11,7 @@ import pl.galnovex.automapa.R;
  * Binding for the options_item_clickable_one_line layout. Subclasses supply setListener.
  */
 public abstract class OptionsItemClickableBinding extends ViewDataBinding {
-  public ObservingController listener;
+  public NavigationViewModel listener;
 
   public OptionsItemClickableBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -30,5 +30,5 @@ public abstract class OptionsItemClickableBinding extends ViewDataBinding {
             component);
   }
 
-  public abstract void setListener(ObservingController listener);
+  public abstract void setListener(NavigationViewModel listener);
 }

@@ -8,7 +8,7 @@ import pl.galnovex.core.theme.ThemeApplier;
  * fills navigator.
  */
 public final class PoiListSelectionInjector {
-    public static void setFilter(PoiListSelectionActivity instance, SessionProvider filter) {
+    public static void setFilter(PoiListSelectionActivity instance, SearchSession filter) {
         instance.mapController = filter;
     }
 

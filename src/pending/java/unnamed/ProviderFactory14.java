@@ -2,11 +2,11 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-public final class ProviderFactory14 implements ObjectProvider<QprProvider> {
+public final class ProviderFactory14 implements ObjectProvider<ItemCollectionProvider> {
     /**
-     * Builds a QprProvider from the given args, then returns it through Preconditions.checkNotNullFromProvides.
+     * Builds a ItemCollectionProvider from the given args, then returns it through Preconditions.checkNotNullFromProvides.
      */
-    public static QprProvider create(ProviderArgs vo) {
+    public static ItemCollectionProvider create(ProviderArgs vo) {
         return Preconditions.checkNotNullFromProvides(ComponentFactory5.createQprProvider(vo));
     }
 }

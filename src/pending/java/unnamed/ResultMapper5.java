@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public final class ResultMapper5 implements ObjectProvider<DslHost> {
-   public static DslHost create(Context4 context, VehicleDataIncludeOption vehicleDataOption, ThemeViewModel themeViewModel) {
+   public static DslHost create(LifecycleOwner context, VehicleDataIncludeOption vehicleDataOption, ThemeViewModel themeViewModel) {
       return ProvisionChecks.checkNotNull(ModelFactory7.provide(context, vehicleDataOption, themeViewModel));
    }
 }

@@ -8,7 +8,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.AmRoute;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RoutePointsLoadTask extends AbstractStrategyAction {
+public final class RoutePointsLoadTask extends ActionTask {
     public boolean loaded;
     public final String routePath;
     public final boolean deleteFile;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -290,7 +292,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
     }
 
     @Override
-    public void setLifecycleOwner(Context4 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Passed to each included binding so that their observables follow the same owner.
         super.setLifecycleOwner(lifecycleOwner);
         this.layoutManagerHolder.setLifecycleOwner(lifecycleOwner);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import dagger.internal.Preconditions;
 
 public final class SessionProvider
@@ -27,7 +29,7 @@ public final class SessionProvider
 	/**
 	 * The built session passes the provides null check before return.
 	 */
-	public static Session create(Context4 context, Settings2 settings2, ThemeViewModel themeViewModel){
+	public static Session create(LifecycleOwner context, Settings2 settings2, ThemeViewModel themeViewModel){
 			return Preconditions.checkNotNullFromProvides(Builder.createSession(context, settings2, themeViewModel));
 	}
 }

@@ -18,7 +18,7 @@ public final class SettingsActivityInjector {
         settingsActivity.routeSettings = p1;
     }
 
-    public static void injectMenuRegistry(SettingsActivity settingsActivity, QprRegistry p1) {
+    public static void injectMenuRegistry(SettingsActivity settingsActivity, ItemCollectionRegistry p1) {
         settingsActivity.menuRegistry = p1;
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-public final class SourceMapper implements ObjectProvider<QprProvider> {
+public final class SourceMapper implements ObjectProvider<ItemCollectionProvider> {
 
-    public static QprProvider mapSource(SpeedRoadCitySetting setting) {
+    public static ItemCollectionProvider mapSource(SpeedRoadCitySetting setting) {
         // checkNotNull makes a null provider from the factory fail here instead of later.
         return Preconditions.checkNotNullFromProvides(ComponentFactory5.createProvider(setting));
     }

@@ -12,6 +12,7 @@ import androidx.preference.PreferenceManager;
 import java.io.File;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
@@ -25,7 +26,7 @@ public final class SpeakerAudioTrack implements AudioConfigMapper {
     /**
      * Lazy, so the directory path is only resolved on first use.
      */
-    public static final ValueHolder<File> speakerDirectory = LazyKt.lazy(() -> createSpeakerDirectory());
+    public static final Lazy<File> speakerDirectory = LazyKt.lazy(() -> createSpeakerDirectory());
     public int bufferSizeInBytes;
     public int sessionId;
     public int encoding;
@@ -48,7 +49,7 @@ public final class SpeakerAudioTrack implements AudioConfigMapper {
         return Companion.isEnabled(context);
     }
 
-    public static final ValueHolder getSpeakerDirectoryHolder() {
+    public static final Lazy getSpeakerDirectoryHolder() {
         return speakerDirectory;
     }
 

@@ -39,14 +39,14 @@ public final class TrafficChannelHandler {
     }
 
     private void instantTrafficUpdate() {
-        NativeTaskRunner.runWithExecutor$default(NativeTaskRunner.instance, () -> {
+        NativeTaskRunner.instance.runWithExecutor(() -> {
             this.autoMapaWrapper.onTrafficInstantObtain();
             return Unit.INSTANCE;
         }, (Transformer4<Unit, Unit>) it -> {
             // Runs after requestRefresh() completes, so the status sent reflects the refresh.
             this.notifyStatusUpdated();
             return Unit.INSTANCE;
-        }, null, "Traffic.instantTrafficUpdate", 4, null);
+        }, EventBus2.ExecutorType.EXCLUSIVE, "Traffic.instantTrafficUpdate");
     }
 
     public final void notifyStatusUpdated() {
@@ -85,10 +85,10 @@ public final class TrafficChannelHandler {
     public final void replyTrafficStatus(final MethodChannel.Result result) {
         // The status is read on the executor, and the reply is posted back to the main thread for
         // the Flutter result.
-        NativeTaskRunner.runWithExecutor$default(NativeTaskRunner.instance, () -> FTraffic.getTrafficStatus(), (Transformer4<HashMap, Unit>) map -> {
+        NativeTaskRunner.instance.runWithExecutor(() -> FTraffic.getTrafficStatus(), (Transformer4<HashMap, Unit>) map -> {
             this.mainLoopHandler.post(() -> result.success(map));
             return Unit.INSTANCE;
-        }, null, "Traffic.getTrafficStatus", 4, null);
+        }, EventBus2.ExecutorType.EXCLUSIVE, "Traffic.getTrafficStatus");
     }
 
     public static final class Companion {

@@ -87,7 +87,7 @@ public final class TtsManager {
                 if (ttsReady && !speaking) {
                     // Semicolons split the text into parts queued in order (mode 1 is QUEUE_ADD).
                     // For example, "a;b" gives two utterances sharing one id.
-                    List parts = StringUtils2.split$default(textToRead, new String[]{";"}, false, 0, 6, null);
+                    List parts = StringsKt.split(textToRead, new String[]{";"}, false, 0);
                     Bundle bundle = new Bundle();
                     bundle.putString("utteranceId", "TTS_UTTERANCE_ID");
                     Iterator it = parts.iterator();
@@ -136,7 +136,7 @@ public final class TtsManager {
                         timerTask.cancel();
                     }
                     timer.purge();
-                    String normalize = StringUtils2.normalize(text).toString();
+                    String normalize = StringsKt.trim((CharSequence) text).toString();
                     // The distance is truncated toward zero, for example 152.9 becomes 152.
                     String distance2S = Automapa.distance2S((int) distance, true, false, null);
                     Intrinsics.checkNotNullExpressionValue(distance2S, "distance2S(...)");

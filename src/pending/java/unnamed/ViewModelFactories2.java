@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import pl.galnovex.common.settings.route.vehicle.limits.VehicleDataSpeedLimitsSettingsActivity;
@@ -17,7 +19,7 @@ public abstract class ViewModelFactories2 {
         return new Processor(registry, resourceProvider, setting);
     }
 
-    public static ForwardingSource createForwardingSource(Context4 context, MainRoadSpeedSetting mainRoadSpeedSetting, ThemeViewModel themeViewModel) {
+    public static ForwardingSource createForwardingSource(LifecycleOwner context, MainRoadSpeedSetting mainRoadSpeedSetting, ThemeViewModel themeViewModel) {
         return new ForwardingSource(context, mainRoadSpeedSetting, themeViewModel);
     }
 
@@ -31,7 +33,7 @@ public abstract class ViewModelFactories2 {
         return new ViewModelProvider(activity, factory).get(HighwaySpeedItem.class);
     }
 
-    public static LimitsToggle createLimitsToggle(Context4 context, HighwaySpeedItem highwaySpeedItem, ThemeViewModel themeViewModel) {
+    public static LimitsToggle createLimitsToggle(LifecycleOwner context, HighwaySpeedItem highwaySpeedItem, ThemeViewModel themeViewModel) {
         return new LimitsToggle(context, highwaySpeedItem, themeViewModel);
     }
 
@@ -70,7 +72,7 @@ public abstract class ViewModelFactories2 {
         return new ViewModelProvider(activity, factory).get(SpeedLimitFerryRoadItem.class);
     }
 
-    public static DefaultSessionHandler createDefaultSessionHandler(Context4 context, SpeedRoadOverallItem speedRoadOverallItem, ThemeViewModel themeViewModel) {
+    public static DefaultSessionHandler createDefaultSessionHandler(LifecycleOwner context, SpeedRoadOverallItem speedRoadOverallItem, ThemeViewModel themeViewModel) {
         return new DefaultSessionHandler(context, speedRoadOverallItem, themeViewModel);
     }
 
@@ -78,7 +80,7 @@ public abstract class ViewModelFactories2 {
         return new ViewModelProvider(activity, factory).get(CitySpeedItem.class);
     }
 
-    public static LimitsWarnings createLimitsWarnings(Context4 context, SpeedLimitFerryRoadItem speedLimitFerryRoadItem, ThemeViewModel themeViewModel) {
+    public static LimitsWarnings createLimitsWarnings(LifecycleOwner context, SpeedLimitFerryRoadItem speedLimitFerryRoadItem, ThemeViewModel themeViewModel) {
         return new LimitsWarnings(context, speedLimitFerryRoadItem, themeViewModel);
     }
 
@@ -89,15 +91,15 @@ public abstract class ViewModelFactories2 {
         return new SessionModel(registry, resourceProvider, preference);
     }
 
-    public static NavigationRequest createNavigationRequest(Context4 context, InternationalRoadSpeedLimit internationalRoadSpeedLimit, ThemeViewModel themeViewModel) {
+    public static NavigationRequest createNavigationRequest(LifecycleOwner context, InternationalRoadSpeedLimit internationalRoadSpeedLimit, ThemeViewModel themeViewModel) {
         return new NavigationRequest(context, internationalRoadSpeedLimit, themeViewModel);
     }
 
-    public static SlideshowViewModel createSlideshowViewModel(Context4 context, SecondClassRoadSpeedLimit secondClassRoadSpeedLimit, ThemeViewModel themeViewModel) {
+    public static SlideshowViewModel createSlideshowViewModel(LifecycleOwner context, SecondClassRoadSpeedLimit secondClassRoadSpeedLimit, ThemeViewModel themeViewModel) {
         return new SlideshowViewModel(context, secondClassRoadSpeedLimit, themeViewModel);
     }
 
-    public static LimitsFuel createLimitsFuel(Context4 context, CitySpeedItem citySpeedItem, ThemeViewModel themeViewModel) {
+    public static LimitsFuel createLimitsFuel(LifecycleOwner context, CitySpeedItem citySpeedItem, ThemeViewModel themeViewModel) {
         return new LimitsFuel(context, citySpeedItem, themeViewModel);
     }
 
@@ -105,11 +107,11 @@ public abstract class ViewModelFactories2 {
         return new ViewModelFactory15(registry, resourceProvider, setting);
     }
 
-    public static LifecycleBoundAction createLifecycleBoundAction(Context4 context, DirtyRoadSpeedItem dirtyRoadSpeedItem, ThemeViewModel themeViewModel) {
+    public static LifecycleBoundAction createLifecycleBoundAction(LifecycleOwner context, DirtyRoadSpeedItem dirtyRoadSpeedItem, ThemeViewModel themeViewModel) {
         return new LifecycleBoundAction(context, dirtyRoadSpeedItem, themeViewModel);
     }
 
-    public static ParentHandler createParentHandler(Context4 context, ViewModel2 viewModel, ThemeViewModel themeViewModel) {
+    public static ParentHandler createParentHandler(LifecycleOwner context, ViewModel2 viewModel, ThemeViewModel themeViewModel) {
         // Unlike the get methods, this returns a fresh ParentHandler each time, even for the same
         // view model.
         return new ParentHandler(context, viewModel, themeViewModel);
@@ -123,7 +125,7 @@ public abstract class ViewModelFactories2 {
         return new ViewModelProvider(activity, factory).get(CitySpeedLimitItem.class);
     }
 
-    public static CachedRouteLoader createCachedRouteLoader(Context4 context, CitySpeedLimitItem citySpeedLimitItem, ThemeViewModel themeViewModel) {
+    public static CachedRouteLoader createCachedRouteLoader(LifecycleOwner context, CitySpeedLimitItem citySpeedLimitItem, ThemeViewModel themeViewModel) {
         return new CachedRouteLoader(context, citySpeedLimitItem, themeViewModel);
     }
 
@@ -159,7 +161,7 @@ public abstract class ViewModelFactories2 {
         return new ViewModelFactory31(registry, resourceProvider, setting);
     }
 
-    public static LimitsExtras createLimitsExtras(Context4 context, CrossCountryRoadSpeedItem crossCountryRoadSpeedItem, ThemeViewModel themeViewModel) {
+    public static LimitsExtras createLimitsExtras(LifecycleOwner context, CrossCountryRoadSpeedItem crossCountryRoadSpeedItem, ThemeViewModel themeViewModel) {
         return new LimitsExtras(context, crossCountryRoadSpeedItem, themeViewModel);
     }
 }

@@ -22,7 +22,7 @@ public final class VoiceFileRepository {
                 files.add(new VoiceFile(f));
             }
         }
-        ListSortKt.sortItems(files);
+        ListSortKt.sortComparables(files);
         return new LanguageRegistry(files);
     }
 

@@ -491,8 +491,8 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
                 navigationNavigable,
                 inflateNavigation,
                 navigationFactory.create(context),
-                AppBase.getAppComponent().activityHelper(),
-                AppBase.getAppComponent().activityDecorator(),
+                AppBase.getAppComponent().dialogsRepository(),
+                AppBase.getAppComponent().getSchedulers(),
                 bundle
             );
         }).globalReceiverHandler(permissionHandler -> AppBase.getGlobalReceiver().register(permissionHandler)).baseSingleton(SingletonBase::getInstance).logTag("aam")
@@ -521,7 +521,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
             .sessionProvider(() -> AppBase.getAppComponent().sessionProvider())
             .featureFlags(FeatureFlags.INSTANCE)
             .miuiSupport(new MiuiSupportAdapter(new MiuiSupport(MiuiVersion.INSTANCE, new ConfigSource())))
-            .analyticsProvider(() -> AppBase.getAppComponent().analyticsProvider())
+            .analyticsProvider(() -> AppBase.getAppComponent().getAnalytics())
             .showAttentionRequiredDialog(getShowAndroidAutoAttentionRequiredDialogRunnable())
             .closeAttentionRequiredDialog(getCloseAndroidAutoAttentionRequiredDialogRunnable())
             .showPermissionsRequiredDialog(getShowAndroidAutoPermissionsRequiredDialogRunnable())
@@ -529,7 +529,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
             .assertDialogHandler((title, message) -> {
                   ToolsJNI.showAssertDlg(title, message);
               }
-            ).crashReporter(() -> AppBase.getAppComponent().crashReporter())
+            ).crashReporter(FirebaseCrashlytics::getInstance)
             .build());
     }
 
@@ -849,7 +849,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
 
     private void tryUseMatomo(boolean enableMatomo) {
         if (FeatureFlags.isEnabled()) {
-            if (AppBase.getAppComponent().analyticsSettings().isEnabled()) {
+            if (AppBase.getAppComponent().SDb().getPreferences().getBoolean(SettingsValues.AnalyticsSettings.analyticsAutomapaKey, SettingsValues.AnalyticsSettings.analyticsAutomapaDefault)) {
                 AnalyticsTracker3 analyticsTracker = AppBase.getAppComponent().analyticsTracker();
                 if (enableMatomo) {
                     analyticsTracker.startSession();

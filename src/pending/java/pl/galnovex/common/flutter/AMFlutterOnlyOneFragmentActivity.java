@@ -200,7 +200,7 @@ public final class AMFlutterOnlyOneFragmentActivity extends OnlyOneDialog implem
         // below, or getDelegate3 throws.
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        getDelegate3().setup(this, getDelegate());
+        getDelegate3().setup(this, getActivityObject());
     }
 
     /**

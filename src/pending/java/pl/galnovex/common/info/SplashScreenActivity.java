@@ -182,7 +182,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 		// The URL action is handed over through a static field instead of the intent extras.
 		if (urlAction != null)
 		{
-			MapActivity.pendingUrlAction = urlAction;
+			MapActivity.pendingNotification = urlAction;
 		}
 
 		if (page != null)
@@ -194,7 +194,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 		// licence.
 		if ("mapDownload".equals(page))
 		{
-			if (!AppBase.getAppComponent().licenceInfo().hasFullLicence())
+			if (!AppBase.getAppComponent().getLicenseManagerWrapper().isLicensed())
 			{
 				extras.putBoolean("MAP_INIT_TRIAL_CHECKING", true);
 			}

@@ -497,7 +497,7 @@ class SplashScreenController(
         checkLicenseAndSubscription { licenseInvalid ->
             if (licenseInvalid) {
                 logger?.debug("onNoError license is invalid")
-                splashScreenControllerState.onLicenseInvalid()
+                splashScreenControllerState.markShown()
                 subscriptionChannel.scheduleNotChecked()
                 showChooseSubscription()
             } else {
@@ -509,7 +509,7 @@ class SplashScreenController(
     }
 
     private fun checkLicenseAndSubscription(callback: (Boolean) -> Unit) {
-        if (!licenseManagerWrapper.isLicenseValid() && !mapCloudRepository.isAllowedToSimpleUse() && !configWrapper.hasAnimationProblem()) {
+        if (!licenseManagerWrapper.isLicenseValid() && !mapCloudRepository.isPending() && !configWrapper.hasAnimationProblem()) {
             radio2Din.observeRadio2Din { is2Din -> callback(!is2Din) }
         } else {
             callback(false)
@@ -713,7 +713,7 @@ class SplashScreenController(
 
     fun logLicenseState(suffix: String = "") {
         radio2Din.observeRadio2Din { is2Din ->
-            val message = "valid: ${licenseManagerWrapper.isLicenseValid()}, [days: ${licenseManagerWrapper.getConfig()?.getRemainingDays()}, exp date: ${licenseManagerWrapper.getConfig()?.getExpiryDate()}],  number: ${licenseManagerWrapper.getNumber()}, allowToSimpleUse: ${mapCloudRepository.isAllowedToSimpleUse()}, 2din: $is2Din, animProblem: ${configWrapper.hasAnimationProblem()}$suffix"
+            val message = "valid: ${licenseManagerWrapper.isLicenseValid()}, [days: ${licenseManagerWrapper.getConfig()?.getRemainingDays()}, exp date: ${licenseManagerWrapper.getConfig()?.getExpiryDate()}],  number: ${licenseManagerWrapper.getNumber()}, allowToSimpleUse: ${mapCloudRepository.isPending()}, 2din: $is2Din, animProblem: ${configWrapper.hasAnimationProblem()}$suffix"
             logger2?.debug(message)
             FirebaseCrashlytics.getInstance().log(message)
         }
@@ -764,9 +764,7 @@ class SplashScreenController(
 
             val lifecycleState = controllable?.get()?.getLifecycleState()
 
-            if (lifecycleState?.isAtLeast(Lifecycle.State.RESUMED)!! || (AppBase.getAppComponent()
-                    .launchPolicy()
-                    .allowsCreatedState() && lifecycleState == Lifecycle.State.CREATED)
+            if (lifecycleState?.isAtLeast(Lifecycle.State.RESUMED)!! || (AutoMapaCarAppService.isCarAppActive() && lifecycleState == Lifecycle.State.CREATED)
             ) {
                 ControllerState.getInstance().clear()
 

@@ -13,22 +13,22 @@ import unnamed.LocationDsl;
 import unnamed.DslWrapper;
 import unnamed.NavigationCallback;
 import unnamed.Screen;
-import unnamed.ConfiguredDsl;
-import unnamed.InstructionSettings;
+import unnamed.DefaultPickerViewModel;
+import unnamed.NavigationSettingsBinding;
 import unnamed.ItemGroup;
-import unnamed.NotificationSettings;
-import unnamed.StorageSettings;
-import unnamed.RouteSettings;
-import unnamed.WeatherSettings;
+import unnamed.ThemedPickerViewModel;
+import unnamed.NightlyUpdateBinding;
+import unnamed.RouteAfterCreateBinding;
+import unnamed.TimedNavigationViewModel;
 import unnamed.DrawerItem;
 import unnamed.ProviderRegistry;
 import unnamed.Chain;
 import unnamed.TrackingLayer;
 import unnamed.ExtendedDsl2;
 import unnamed.AlternateDsl;
-import unnamed.MenuRegistry;
+import unnamed.ItemCollectionRegistry;
 import unnamed.Formula;
-import unnamed.ConfiguredDsl3;
+import unnamed.ConfiguredPickerViewModel;
 import unnamed.SettingKey;
 import unnamed.ScreenDslAdapter;
 import unnamed.DataSourceHolder;
@@ -36,7 +36,6 @@ import unnamed.ResourceAccessor;
 import unnamed.NamedItem2;
 import unnamed.SoundReaderSettings;
 import unnamed.RouteAction2;
-import unnamed.DefaultDsl;
 import unnamed.EmissionWatcher;
 import unnamed.SessionHandler;
 import unnamed.ServiceSession;
@@ -47,9 +46,9 @@ import unnamed.ScreenViewModel;
 import unnamed.ListSettingItem;
 import unnamed.DisplaySettingItem;
 import unnamed.SessionDefault;
-import unnamed.AlertSettings;
+import unnamed.MaxSpeedSoundBinding;
 import unnamed.BaseNavigationPresenter;
-import unnamed.FilteredRouteItem;
+import unnamed.PickerViewModel;
 import unnamed.DataSourcePresenter;
 import unnamed.ViewStateHolder2;
 import unnamed.ThemeViewModel;
@@ -59,13 +58,13 @@ import unnamed.MapCloudSettingsItem;
 import unnamed.NativeBinder;
 import unnamed.NavigationActions;
 import unnamed.BasicProvider;
-import unnamed.ContactSettings;
-import unnamed.ScreenLifecycle;
-import unnamed.FiViewModel;
-import unnamed.FuelSettings;
+import unnamed.OptInOutBinding;
+import androidx.lifecycle.LifecycleOwner;
+import unnamed.CalibrationBinding;
+import unnamed.SoundControlBinding;
 import unnamed.ThemedViewModel2;
 import unnamed.WindowManagerHolder2;
-import unnamed.PoiSettings;
+import unnamed.NightMapBinding;
 import unnamed.FeatureFlags;
 import unnamed.DslItemBinder;
 import unnamed.BaseRequestTask;
@@ -73,23 +72,23 @@ import unnamed.FrameSerializer;
 import unnamed.CounterViewModel;
 import unnamed.ItemBinder;
 import unnamed.NavigationViewModel3;
-import unnamed.PlanningSettings;
+import unnamed.StreetsOnlyCitiesBinding;
 import unnamed.ThemeDefaults;
-import unnamed.DslVariantI;
-import unnamed.DslVariantL;
-import unnamed.InputSettings;
+import unnamed.CompensateDeviationPicker;
+import unnamed.MinimalVolumePicker;
+import unnamed.SettingsSearchBinding;
 import unnamed.TestImportModule;
 import unnamed.ScannerModule;
 import unnamed.AltBaseDslController;
 import unnamed.ExtendedDsl4;
-import unnamed.ScreenItemDsl;
+import unnamed.ScreenItemPickerViewModel;
 import unnamed.KeepScreenOnSetting;
 import unnamed.ThemedViewModelHost2;
 import unnamed.ViewModelHost;
 import unnamed.DebugSettings;
 import unnamed.ToolbarSettingPreference;
 import unnamed.DefaultLayerView;
-import unnamed.DslImpl;
+import unnamed.PickerViewModelImpl;
 import unnamed.FilteredRouteStore;
 
 /**
@@ -102,9 +101,9 @@ public class SettingsActivity extends BaseSettingsActivity {
     public ScreenViewModel aboutSettings;
     public ScannerModule displaySettings;
     public ServiceSession mapSettings;
-    public RouteSettings routeSettings;
+    public RouteAfterCreateBinding routeSettings;
     public BaseRequestTask mapModeSettings;
-    public MenuRegistry menuRegistry;
+    public ItemCollectionRegistry menuRegistry;
     public BasicProvider connectionSettings;
     public ScreenDslAdapter locationSettings;
     public DataSourcePresenter unitSettings;
@@ -115,43 +114,43 @@ public class SettingsActivity extends BaseSettingsActivity {
     public ViewStateHolder2 trafficSettings;
     public ExtendedDsl4 navigationSettings;
     public ResourceAccessor actionBarSettings;
-    public ConfiguredDsl3 dataSettings;
+    public ConfiguredPickerViewModel dataSettings;
     public NavigationViewModel3 serviceSettings;
     public ExtendedDsl2 cacheSettings;
     public DebugSettings debugSettings;
-    public FiViewModel settingsViewModel;
+    public CalibrationBinding settingsViewModel;
     public LifecycleViewModelHolder helpSettings;
     public WindowManagerHolder2 screenManager;
-    public DslVariantL pushSettings;
+    public MinimalVolumePicker pushSettings;
     public ThemeManager themeManager;
     public SessionHandler sessionHandler;
     public DrawerItem tripSettings;
-    public PlanningSettings planningSettings;
-    public PoiSettings poiSettings;
-    public DslVariantI signalSettings;
+    public StreetsOnlyCitiesBinding planningSettings;
+    public NightMapBinding poiSettings;
+    public CompensateDeviationPicker signalSettings;
     public ThemeViewModel searchSettings;
     public MapCloudSettingsItem wifiSettings;
     public SoundReaderSettings settingsProvider;
-    public DslImpl remoteSettings;
+    public PickerViewModelImpl remoteSettings;
     public NavigationCallback exitHandler;
-    public FuelSettings fuelSettings;
+    public SoundControlBinding fuelSettings;
     public TestImportModule routeCalcSettings;
     public ToolbarSettingPreference userSettings;
     public DefaultPresenter mapStyleSettings;
     public KeepScreenOnSetting cameraSettings;
-    public NotificationSettings notificationSettings;
+    public ThemedPickerViewModel notificationSettings;
     public AlternateDsl dataLayerSettings;
-    public StorageSettings storageSettings;
+    public NightlyUpdateBinding storageSettings;
     public LocationDsl contactSettings;
     public RouteAction2 vehicleSettings;
     public DataSourceHolder tollSettings;
-    public InstructionSettings instructionSettings;
-    public WeatherSettings weatherSettings;
-    public AlertSettings alertSettings;
+    public NavigationSettingsBinding instructionSettings;
+    public TimedNavigationViewModel weatherSettings;
+    public MaxSpeedSoundBinding alertSettings;
     public Screen mapDataSettings;
-    public DefaultDsl routingSettings;
-    public ContactSettings contactPreferences;
-    public ConfiguredDsl feedbackSettings;
+    public DefaultPickerViewModel routingSettings;
+    public OptInOutBinding contactPreferences;
+    public DefaultPickerViewModel feedbackSettings;
     public DisplaySettingItem shareSettings;
     public AltBaseDslController backupSettings;
     public Formula mainSettings;
@@ -161,13 +160,13 @@ public class SettingsActivity extends BaseSettingsActivity {
     public Chain settingsController;
     public BaseNavigationPresenter hintSettings;
     public SessionDefault reminderSettings;
-    public ScreenItemDsl screenItemDsl;
+    public ScreenItemPickerViewModel screenItemDsl;
     public ThemedViewModelHost2 displayUnitSettings;
-    public InputSettings inputSettings;
+    public SettingsSearchBinding inputSettings;
     public ViewModelHost satelliteSettings;
     public CounterViewModel privacySettings;
     public DefaultLayerView profileSettings;
-    public ScreenLifecycle lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
     @Override
     public Chain<?, ?> createAdapter() {
@@ -227,7 +226,7 @@ public class SettingsActivity extends BaseSettingsActivity {
 
         builder.addInterceptor(serviceSettings)
                .addInterceptor(feedbackSettings)
-               .addInterceptor(debugSettings);
+               .addInterceptor(sessionHandler);
 
         builder.addInterceptor(contactSettings)
                .addInterceptor(soundSettings)
@@ -236,7 +235,7 @@ public class SettingsActivity extends BaseSettingsActivity {
 
         // mapSettings joins the chain only with the flag set, but resetMapSettings calls it
         // regardless.
-        if (FeatureFlags.enabled) {
+        if (FeatureFlags.isEnabled()) {
             builder.addInterceptor(mapSettings);
         }
 
@@ -255,11 +254,11 @@ public class SettingsActivity extends BaseSettingsActivity {
             if (item instanceof ItemGroup) {
                 ItemGroup group = (ItemGroup) item;
                 if (group.getItems().size() > 1) {
-                    String tag = group.getKey();
+                    String tag = group.getName();
                     FilteredRouteStore settingsInterceptor = new FilteredRouteStore(settingsProvider, tag, settingsList);
                     // Registered under the group key; onDestroy clears the registry.
                     menuRegistry.register(tag, settingsInterceptor);
-                    FilteredRouteItem filteredRouteItem = new FilteredRouteItem(
+                    PickerViewModel filteredRouteItem = new PickerViewModel(
                         lifecycleOwner,
                         new EmissionWatcher(settingsInterceptor, tag, tag, tag, preferenceHost, appHelper, settingsItemType),
                         searchSettings
@@ -320,7 +319,7 @@ public class SettingsActivity extends BaseSettingsActivity {
     }
 
     @Override
-    public String getRoutePath() {
+    public String getPrimaryText() {
         return "/settings";
     }
 
@@ -356,7 +355,7 @@ public class SettingsActivity extends BaseSettingsActivity {
         exitHandler.onFinish();
         menuRegistry.clear();
         // Same flag that gates mapSettings in createAdapter.
-        if (FeatureFlags.enabled) {
+        if (FeatureFlags.isEnabled()) {
             appHelper.onHelpOpened();
         }
 
@@ -375,8 +374,8 @@ public class SettingsActivity extends BaseSettingsActivity {
     public void onResume() {
         super.onResume();
         // Listeners are set again on each resume from the current settings delegate.
-        userSettings.setListener(getSettingsDelegate());
-        cameraSettings.setListener(getSettingsDelegate());
+        userSettings.setListener(getActivityObject());
+        cameraSettings.setListener(getActivityObject());
         runSettingsUpdates();
     }
 

@@ -444,7 +444,7 @@ class AutoMapaCarAppService : CarAppService() {
         // state other than Started refreshes the timestamp and calls markEntering, so this can run
         // once per emission.
         val disposable =
-            splashScreenControllerRepository.observeState().subscribeOn(appSchedulers.secondaryProvider)
+            splashScreenControllerRepository.getStateObservable().subscribeOn(appSchedulers.secondaryProvider)
                 .observeOn(appSchedulers.primaryProvider).subscribe { state ->
                 logger?.info("AutoMapaCarAppService: OnCreate - splashScreenStateObservable: $state")
 

@@ -18,11 +18,11 @@ import java.lang.ref.WeakReference;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.activity.navigator.ApplicationNavigatorImpl;
 import pl.galnovex.common.util.DisplayUtils;
 import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.AndroidAutoComponent;
-import unnamed.ApplicationNavigatorImpl;
 import unnamed.AutoMapaToggleTask3;
 import unnamed.AutoRadarReportTask;
 import unnamed.CountdownTask;
@@ -122,27 +122,15 @@ public class ReportNewAutoRadarObjectDialog extends LinearLayout {
         } else if (v == notesButton) {
           final AndroidAutoComponent appComponent = AppBase.getAppComponent();
           // The context is cast to Activity, so this dialog must be inflated in an Activity.
-          final MainConfig config = new MainConfig(
-                  new WeakReference<Activity>((Activity) getContext()),
-                  appComponent.navigationService(),
-                  appComponent.routeService(),
-                  appComponent.mapService(),
-                  appComponent.settingsRepository(),
-                  appComponent.licenseService(),
-                  appComponent.accountService(),
-                  appComponent.dialogService(),
-                  appComponent.soundService(),
-                  appComponent.locationService(),
-                  appComponent.trafficService(),
-                  appComponent.searchService(),
-                  appComponent.storageService(),
-                  appComponent.networkService(),
-                  appComponent.notificationService(),
-                  appComponent.resourceService(),
-                  appComponent.analyticsService(),
-                  appComponent.schedulerService(),
-                  appComponent.activityService()
-          );
+          final MainConfig config = new MainConfig(new WeakReference<Activity>((Activity) getContext()),
+                  appComponent.getApplicationNavigationRepository(), appComponent.getFlutterAppNavigationChannel(),
+                  appComponent.getFlutterPluginRegistryIssueWorkaround(), appComponent.getDebugProperties(),
+                  appComponent.getMapCloudWrapper(), appComponent.getPlatformServiceWrapper(), appComponent.getMobileNetworkWrapper(),
+                  appComponent.getPlayNetworkWrapper(), appComponent.getGeneralBillingStatusSingleton(),
+                  appComponent.getLicenseManagerWrapper(), appComponent.getGeneralBillingPreferenceLauncherWrapper(),
+                  appComponent.getSystemNavigator(), appComponent.getAnalyticsWrapper(), appComponent.getConfigWrapper(),
+                  appComponent.getNavigationRepository(), appComponent.getSubscriptionPurchaseWrapper(),
+                  appComponent.getSplashScreenControllerState(), appComponent.getMapUpdateRecommendedRepository());
           new ApplicationNavigatorImpl(config).navigate(false);
           // hide() rather than hideInternal(true), so the GUI is restored after leaving.
           hide();

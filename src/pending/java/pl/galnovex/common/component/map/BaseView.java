@@ -117,7 +117,7 @@ public abstract class BaseView extends View {
 	 * @param measureSpec Current measure spec, as handed by Android system
 	 * @return Calculated width of this UI element
 	 */
-	public int measureWidth(final int measureSpec) {
+	protected int measureWidth(final int measureSpec) {
 		int result = 0;
 		final int specMode = MeasureSpec.getMode(measureSpec);
 		final int specSize = MeasureSpec.getSize(measureSpec);
@@ -146,7 +146,7 @@ public abstract class BaseView extends View {
 	 * @param measureSpec Current measure spec, as handed by Android system
 	 * @return Calculated height of this UI element
 	 */
-	public int measureHeight(final int measureSpec) {
+	protected int measureHeight(final int measureSpec) {
 		int result = 0;
 		final int specMode = MeasureSpec.getMode(measureSpec);
 		final int specSize = MeasureSpec.getSize(measureSpec);
@@ -271,14 +271,14 @@ public abstract class BaseView extends View {
 	/**
 	 * Id of the view height dimension resource, 0 if none.
 	 */
-	public int getHeightId() {
+	protected int getHeightId() {
 		return 0;
 	}
 
 	/**
 	 * Id of the view width dimension resource, 0 if none.
 	 */
-	public int getWidthId() {
+	protected int getWidthId() {
 		return 0;
 	}
 
@@ -315,7 +315,7 @@ public abstract class BaseView extends View {
 	 * @param canvas
 	 *            Drawing canvas
 	 */
-	public abstract void drawContent(Canvas canvas);
+	protected abstract void drawContent(Canvas canvas);
 
 	/**
 	 * Force redraw of the View.<br>

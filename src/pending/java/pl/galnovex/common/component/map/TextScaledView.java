@@ -24,7 +24,7 @@ public abstract class TextScaledView extends BaseView
     }
 
     @Override
-    public int getWidthId()
+    protected int getWidthId()
     {
         // Wide screens use the extended width resource, and all others use the normal one.
         if(DisplayUtils.isWideScreen())

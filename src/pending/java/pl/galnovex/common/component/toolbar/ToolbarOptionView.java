@@ -27,18 +27,18 @@ public class ToolbarOptionView extends ToolbarTextScaledView {
 
   public ToolbarOptionView(Context context) {
     super(context);
-    initDefaults();
+    initView();
   }
 
   public ToolbarOptionView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    initDefaults();
+    initView();
     loadAttributes(context, attrs);
   }
 
   public ToolbarOptionView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    initDefaults();
+    initView();
     loadAttributes(context, attrs);
   }
 
@@ -68,8 +68,8 @@ public class ToolbarOptionView extends ToolbarTextScaledView {
   }
 
   @Override
-  protected void initDefaults() {
-    super.initDefaults();
+  protected void initView() {
+    super.initView();
     description = "";
   }
 
@@ -103,19 +103,19 @@ public class ToolbarOptionView extends ToolbarTextScaledView {
 
     int shift = 0;
     if (fullMode) {
-      drawImage(canvas, leftSideBitmap, 0, 0, getSideBmpWidth(), getHeight());
-      drawImage(canvas, middleBitmap, getSideBmpWidth(), 0, availableWidth(getWidth(), getHeight()), getHeight());
+      drawScaledBitmap(canvas, leftSideBitmap, 0, 0, getSideBmpWidth(), getHeight());
+      drawScaledBitmap(canvas, middleBitmap, getSideBmpWidth(), 0, availableWidth(getWidth(), getHeight()), getHeight());
     } else if (partMode) {
       shift = getEdgeBmpWidth();
 
-      drawImage(canvas, middleBitmap, 0, 0, availableWidth(getWidth(), getHeight()), getHeight());
+      drawScaledBitmap(canvas, middleBitmap, 0, 0, availableWidth(getWidth(), getHeight()), getHeight());
     }
 
-    drawImage(canvas, rightSideBitmap, getWidth() - getSideBmpWidth(), 0, getSideBmpWidth(), getHeight());
+    drawScaledBitmap(canvas, rightSideBitmap, getWidth() - getSideBmpWidth(), 0, getSideBmpWidth(), getHeight());
 
     if (traceState != null && traceState.getBitmap() != NO_BITMAP) {
       // The badge fills the rightmost edge-width strip and is painted over the right side image.
-      drawImage(canvas, traceState.getBitmap(), getWidth() - getEdgeBmpWidth(), 0, getEdgeBmpWidth(), getHeight());
+      drawScaledBitmap(canvas, traceState.getBitmap(), getWidth() - getEdgeBmpWidth(), 0, getEdgeBmpWidth(), getHeight());
     }
 
     // In part mode the label is centred in the width left after the edge strip is taken off.
@@ -161,11 +161,11 @@ public class ToolbarOptionView extends ToolbarTextScaledView {
     switch (action) {
       case MotionEvent.ACTION_DOWN:
         pressed = true;
-        refresh();
+        redraw();
         return true;
       case MotionEvent.ACTION_UP:
         pressed = false;
-        refresh();
+        redraw();
         performClick();
         return true;
     }
@@ -184,6 +184,6 @@ public class ToolbarOptionView extends ToolbarTextScaledView {
 
   public void setTraceState(TraceState traceState) {
     this.traceState = traceState;
-    refresh();
+    redraw();
   }
 }

@@ -33,18 +33,18 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
 
   public ToolbarRouteView(Context context) {
     super(context);
-    initDefaults();
+    initView();
   }
 
   public ToolbarRouteView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    initDefaults();
+    initView();
     loadAttributes(context, attrs);
   }
 
   public ToolbarRouteView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    initDefaults();
+    initView();
     loadAttributes(context, attrs);
   }
 
@@ -84,8 +84,8 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
   }
 
   @Override
-  protected void initDefaults() {
-    super.initDefaults();
+  protected void initView() {
+    super.initView();
     fillPartBitmap = NO_BITMAP;
     fillFullBitmap = NO_BITMAP;
     progress = 0f;
@@ -126,13 +126,13 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
 
     final int sideWidth = getSideBmpWidth();
 
-    drawImage(canvas, leftSideBitmap, 0, 0, sideWidth, getHeight());
+    drawScaledBitmap(canvas, leftSideBitmap, 0, 0, sideWidth, getHeight());
 
     if (fullMode) {
-      drawImage(canvas, middleBitmap, sideWidth, 0, availableWidth(getWidth(), getHeight()), getHeight());
-      drawImage(canvas, rightSideBitmap, getWidth() - sideWidth, 0, sideWidth, getHeight());
+      drawScaledBitmap(canvas, middleBitmap, sideWidth, 0, availableWidth(getWidth(), getHeight()), getHeight());
+      drawScaledBitmap(canvas, rightSideBitmap, getWidth() - sideWidth, 0, sideWidth, getHeight());
     } else if (partMode) {
-      drawImage(canvas, middleBitmap, sideWidth, 0, availableWidth(getWidth(), getHeight()), getHeight());
+      drawScaledBitmap(canvas, middleBitmap, sideWidth, 0, availableWidth(getWidth(), getHeight()), getHeight());
 
       // Part mode draws no right side image. It shifts the label right by the edge width, clear of
       // the traffic badge on the left.
@@ -152,7 +152,7 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
 
     if (trafficState != null && trafficState.getBitmap() != NO_BITMAP) {
       // The traffic badge sits at the left edge, on top of the fill.
-      drawImage(canvas, trafficState.getBitmap(), 0, 0, getEdgeBmpWidth(), getHeight());
+      drawScaledBitmap(canvas, trafficState.getBitmap(), 0, 0, getEdgeBmpWidth(), getHeight());
     }
 
     final int textWidth = getWidth() - shift;
@@ -176,7 +176,7 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
   public void updateSizes(final float value) {
     // Every call redraws, even when the clamped value is unchanged.
     progress = clampProgress(value);
-    refresh();
+    redraw();
   }
 
   @Override
@@ -224,11 +224,11 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
     switch (action) {
       case MotionEvent.ACTION_DOWN:
         pressed = true;
-        refresh();
+        redraw();
         return true;
       case MotionEvent.ACTION_UP:
         pressed = false;
-        refresh();
+        redraw();
         performClick();
         return true;
     }
@@ -238,6 +238,6 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
 
   public void setTrafficState(TrafficState trafficState) {
     this.trafficState = trafficState;
-    refresh();
+    redraw();
   }
 }

@@ -27,18 +27,18 @@ public class ToolbarScaleView extends ToolbarTextScaledView {
 
   public ToolbarScaleView(Context context) {
     super(context);
-    initDefaults();
+    initView();
   }
 
   public ToolbarScaleView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    initDefaults();
+    initView();
     loadAttributes(context, attrs);
   }
 
   public ToolbarScaleView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    initDefaults();
+    initView();
     loadAttributes(context, attrs);
   }
 
@@ -71,8 +71,8 @@ public class ToolbarScaleView extends ToolbarTextScaledView {
   }
 
   @Override
-  protected void initDefaults() {
-    super.initDefaults();
+  protected void initView() {
+    super.initView();
     setClickable(true);
   }
 
@@ -114,17 +114,17 @@ public class ToolbarScaleView extends ToolbarTextScaledView {
     if (fullMode) {
       final int shift = computeSideWidth(this);
 
-      drawImage(canvas, leftSideBitmap, 0, 0, shift, getHeight());
-      drawImage(canvas, middleBitmap, shift, 0, Pwidth, getHeight());
-      drawImage(canvas, rightSideBitmap, getWidth() - shift, 0, shift, getHeight());
+      drawScaledBitmap(canvas, leftSideBitmap, 0, 0, shift, getHeight());
+      drawScaledBitmap(canvas, middleBitmap, shift, 0, Pwidth, getHeight());
+      drawScaledBitmap(canvas, rightSideBitmap, getWidth() - shift, 0, shift, getHeight());
     } else if (partMode) {
-      drawImage(canvas, middleBitmap, 0, 0, getWidth(), getHeight());
+      drawScaledBitmap(canvas, middleBitmap, 0, 0, getWidth(), getHeight());
     }
 
     Bitmap image = scaleState.getBitmap();
 
     if(scaleState == ScaleState.COMMON_DEST) {
-      drawImage(canvas, image, 0, 0, getWidth(), getHeight());
+      drawScaledBitmap(canvas, image, 0, 0, getWidth(), getHeight());
     } else {
       // Icons keep their aspect ratio. In a 120x100 view, a 40x50 image gets height 79, width 63,
       // left 28 and top 10.
@@ -135,7 +135,7 @@ public class ToolbarScaleView extends ToolbarTextScaledView {
       int left = (int) ((getWidth() - width) / 2f);
       int top = (int) ((getHeight()- height) / 2f);
 
-      drawImage(canvas, image, left, top, width, height);
+      drawScaledBitmap(canvas, image, left, top, width, height);
     }
   }
 
@@ -184,11 +184,11 @@ public class ToolbarScaleView extends ToolbarTextScaledView {
       // Only down and up are consumed, and up always calls performClick.
       case MotionEvent.ACTION_DOWN:
         pressed = true;
-        refresh();
+        redraw();
         return true;
       case MotionEvent.ACTION_UP:
         pressed = false;
-        refresh();
+        redraw();
         performClick();
         return true;
     }
@@ -198,6 +198,6 @@ public class ToolbarScaleView extends ToolbarTextScaledView {
 
   public void setScaleState(ScaleState scaleState) {
     this.scaleState = scaleState;
-    refresh();
+    redraw();
   }
 }

@@ -29,18 +29,18 @@ public class ToolbarSearchView extends Toolbar {
 
   public ToolbarSearchView(Context context) {
     super(context);
-    initDefaults();
+    initView();
   }
 
   public ToolbarSearchView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    initDefaults();
+    initView();
     loadAttributes(context, attrs);
   }
 
   public ToolbarSearchView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    initDefaults();
+    initView();
     loadAttributes(context, attrs);
   }
 
@@ -93,7 +93,7 @@ public class ToolbarSearchView extends Toolbar {
   }
 
   @Override
-  protected void initDefaults() {
+  protected void initView() {
     setClickable(true);
   }
 
@@ -116,11 +116,11 @@ public class ToolbarSearchView extends Toolbar {
   protected void drawContent(Canvas canvas) {
     // While pressed with no selected image, the background is drawn instead.
     if(!pressed || selectedBitmap == NO_BITMAP) {
-        drawImage(canvas, backgroundBitmap, 0, 0, getWidth(), getHeight());
+        drawScaledBitmap(canvas, backgroundBitmap, 0, 0, getWidth(), getHeight());
     } else {
-        drawImage(canvas, selectedBitmap, 0,0, getWidth(), getHeight());
+        drawScaledBitmap(canvas, selectedBitmap, 0,0, getWidth(), getHeight());
     }
-    drawImage(canvas, foregroundBitmap, 0, 0, getWidth(), getHeight());
+    drawScaledBitmap(canvas, foregroundBitmap, 0, 0, getWidth(), getHeight());
   }
 
   @Override
@@ -147,11 +147,11 @@ public class ToolbarSearchView extends Toolbar {
     switch (action) {
       case MotionEvent.ACTION_DOWN:
         pressed = true;
-        refresh();
+        redraw();
         return true;
       case MotionEvent.ACTION_UP:
         pressed = false;
-        refresh();
+        redraw();
         performClick();
         return true;
     }

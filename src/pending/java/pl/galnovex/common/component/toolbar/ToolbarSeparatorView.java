@@ -24,18 +24,18 @@ public class ToolbarSeparatorView extends Toolbar {
 
   public ToolbarSeparatorView(Context context) {
     super(context);
-    initDefaults();
+    initView();
   }
 
   public ToolbarSeparatorView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    initDefaults();
+    initView();
     loadAttributes(context, attrs);
   }
 
   public ToolbarSeparatorView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    initDefaults();
+    initView();
     loadAttributes(context, attrs);
   }
 
@@ -87,7 +87,7 @@ public class ToolbarSeparatorView extends Toolbar {
   }
 
   @Override
-  protected void initDefaults() {
+  protected void initView() {
     // Starting from NO_BITMAP makes measuring give zero until attributes are loaded.
     backgroundBitmap = NO_BITMAP;
   }

@@ -105,11 +105,11 @@ public class ToolbarSettingsView extends Toolbar {
 		// When pressed with no selected image, the background is drawn instead. That is why a
 		// missing selected image is only a warning.
 		if(pressed && selectedBitmap != NO_BITMAP) {
-			drawBitmap(canvas, selectedBitmap, 0, 0, this.getWidth(), this.getHeight());
+			drawScaledBitmap(canvas, selectedBitmap, 0, 0, this.getWidth(), this.getHeight());
 		} else {
-			drawBitmap(canvas, backgroundBitmap, 0, 0, this.getWidth(), this.getHeight());
+			drawScaledBitmap(canvas, backgroundBitmap, 0, 0, this.getWidth(), this.getHeight());
 		}
-		drawBitmap(canvas, foregroundBitmap, 0, 0, this.getWidth(), this.getHeight());
+		drawScaledBitmap(canvas, foregroundBitmap, 0, 0, this.getWidth(), this.getHeight());
 	}
 	@Override
 	protected int measureHeight(int measureSpec) {
@@ -151,12 +151,12 @@ public class ToolbarSettingsView extends Toolbar {
 		switch(event.getAction()) {
 		case MotionEvent.ACTION_DOWN :
 			actionUsed = pressed = true;
-			refresh();
+			redraw();
 			break;
 		case MotionEvent.ACTION_UP :
 			pressed = false;
 			actionUsed = true;
-			refresh();
+			redraw();
 			// The pressed state is cleared and redrawn before click handlers run.
 			performClick();
 			break;

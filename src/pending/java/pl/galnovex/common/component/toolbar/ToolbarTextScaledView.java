@@ -24,11 +24,11 @@ public abstract class ToolbarTextScaledView extends TextScaledView {
 
 
 	protected String title;
-	protected String subtitle;
+	protected String configViewMode;
 	
-	protected Bitmap edgeBitmap;
-	protected Bitmap sideBitmap;
-	protected Bitmap centerBitmap;
+	protected Bitmap rightSideBitmap;
+	protected Bitmap leftSideBitmap;
+	protected Bitmap middleBitmap;
 	
 	private float textSize = 0f;
     private float bitmapWidth = 0f;
@@ -74,7 +74,7 @@ public abstract class ToolbarTextScaledView extends TextScaledView {
 	 * one.
 	 */
 	protected int availableWidth(int totalWidth, int sideSpace) {
-		if (hasBothSides)
+		if (fullViewMode)
 			return totalWidth - ToolbarTextScaledView.sideMargin(totalWidth) * 2; 
 		else
 			return totalWidth - ToolbarTextScaledView.sideMargin(totalWidth);
@@ -85,10 +85,9 @@ public abstract class ToolbarTextScaledView extends TextScaledView {
 	public static int edgeMargin(float totalWidth) { return (int) (0.19f * totalWidth); }
 	public static int sideMargin(float totalWidth) { return (int) (0.25f * totalWidth); }
 	
-	@Override
 	protected void initView() {
 		title = "";
-		edgeBitmap = sideBitmap = centerBitmap = NO_BITMAP;
+		rightSideBitmap = leftSideBitmap = middleBitmap = NO_BITMAP;
 		
 		textPaint.setStyle(Paint.Style.FILL);
 		textPaint.setColor(Color.parseColor("#D6D6D6"));				
@@ -98,31 +97,41 @@ public abstract class ToolbarTextScaledView extends TextScaledView {
 		setClickable(true);
 	}
 
-	@Override
 	protected void loadAttributes(Context context, AttributeSet attrs) {
 		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.ToolbarAttr);
 		// TypedArray.getString returns null when attribute 0 is absent, which replaces the "" set
 		// in initView.
 		title = styledAttrs.getString(0);
-		setText(title);
+		text = title;
 		float maxHeight = DisplayUtils.toDensityPixels(getViewHeight());
 		int sideWidth = ToolbarTextScaledView.sideMargin(maxHeight);
-		edgeBitmap = BitmapCache.getInstance().loadFromTypedArray(styledAttrs, 4,
+		rightSideBitmap = BitmapCache.getInstance().loadFromTypedArray(styledAttrs, 4,
 				sideWidth, (int) maxHeight);
-		sideBitmap = BitmapCache.getInstance().loadFromTypedArray(styledAttrs, 5,
+		leftSideBitmap = BitmapCache.getInstance().loadFromTypedArray(styledAttrs, 5,
 				sideWidth, (int) maxHeight);
 		// Example: a scaled base width of 500 gives an edge margin of 95. availableWidth(95) with
 		// both sides is then 95 - 2*23 = 49.
 		int centerWidth = availableWidth(ToolbarTextScaledView.edgeMargin(DisplayUtils.toDensityPixels(getBaseWidth())), (int) maxHeight);
-		centerBitmap = BitmapCache.getInstance().loadFromTypedArray(styledAttrs, 6,
+		middleBitmap = BitmapCache.getInstance().loadFromTypedArray(styledAttrs, 6,
 				centerWidth, (int) maxHeight);
-		// subtitle is only assigned when attribute 7 is present, so otherwise it keeps its prior
+		// configViewMode is only assigned when attribute 7 is present, so otherwise it keeps its prior
 		// value.
 		if (styledAttrs.hasValue(7)) {
-			subtitle = styledAttrs.getString(7);
+			configViewMode = styledAttrs.getString(7);
 		}
+		applyViewMode(configViewMode);
 		styledAttrs.recycle();
 	}
+
+	/**
+	 * Squeezes the text horizontally so that the label fits the given width.
+	 */
+	protected void drawLabel(int width, String label) {
+		resetTextScale();
+		textPaint.setTextScaleX(DisplayUtils.measureTextScale(label, textPaint, width));
+	}
+
+	protected void resetTextScale() { textPaint.setTextScaleX(1f); }
 
     protected float getBitmapWidth() { return this.bitmapWidth; }
     protected int getEdgeBmpWidth() { return ToolbarTextScaledView.computeEdgeWidth(this); }

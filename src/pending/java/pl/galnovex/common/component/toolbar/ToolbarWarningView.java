@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import pl.galnovex.common.R;
-import pl.galnovex.common.component.map.BaseView;
 
 import unnamed.BitmapCache;
 import unnamed.ClassTag;
@@ -16,7 +15,7 @@ import unnamed.ClassTag;
 /**
  * Drawn as a 21-unit left cap and a stretched middle, with the foreground icon centered over them.
  */
-public class ToolbarWarningView extends BaseView {
+public class ToolbarWarningView extends Toolbar {
 
 	private Bitmap foregroundBitmap;
 	private Bitmap leftBitmap;
@@ -52,8 +51,8 @@ public class ToolbarWarningView extends BaseView {
 		leftBitmap = middleBitmap = foregroundBitmap = NO_BITMAP;
 		// The icon box is sized here, before loadAttributes, because the bitmaps are loaded at
 		// exactly this size.
-		bitmapWidth = scaledSize(59);
-		bitmapHeight = scaledSize(35);
+		bitmapWidth = toPixelsInt(59);
+		bitmapHeight = toPixelsInt(35);
 		setClickable(true);
 	}
 	
@@ -76,15 +75,15 @@ public class ToolbarWarningView extends BaseView {
 		if(pressed) {
 			// not used
 		}
-		drawBitmap(canvas, leftBitmap, 0, 0, scaledSize(21), this.getHeight());
-		drawBitmap(canvas, middleBitmap, scaledSize(21), 0, this.getWidth()-scaledSize(21), this.getHeight());
+		drawScaledBitmap(canvas, leftBitmap, 0, 0, toPixelsInt(21), this.getHeight());
+		drawScaledBitmap(canvas, middleBitmap, toPixelsInt(21), 0, this.getWidth()-toPixelsInt(21), this.getHeight());
 
 		// Centered, then shifted right by 4 scaled units. Example: width 200 and icon 59 give 70.5
 		// before the shift.
-		float posX = (this.getWidth() - bitmapWidth ) / 2f + scaledValue(4f);
+		float posX = (this.getWidth() - bitmapWidth ) / 2f + toPixels(4f);
 		float posY = (this.getHeight() - bitmapHeight ) / 2f;
 		
-		drawBitmap(canvas, foregroundBitmap, (int)posX, (int)posY, bitmapWidth, bitmapHeight);
+		drawScaledBitmap(canvas, foregroundBitmap, (int)posX, (int)posY, bitmapWidth, bitmapHeight);
 	}
 
 	@Override
@@ -104,12 +103,12 @@ public class ToolbarWarningView extends BaseView {
 		switch(event.getAction()) {
 		case MotionEvent.ACTION_DOWN :
 			actionUsed = pressed = true;
-			refresh();
+			redraw();
 			break;
 		case MotionEvent.ACTION_UP :
 			pressed = false;
 			actionUsed = true;
-			refresh();
+			redraw();
 			performClick();
 			break;
 		default : // do nothing

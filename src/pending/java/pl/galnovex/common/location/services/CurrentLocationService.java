@@ -17,7 +17,7 @@ import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.PrefKeys.IntentActions;
 import pl.galnovex.common.util.PrefKeys.IntentExtras;
 
-import unnamed.ActionType;
+import pl.galnovex.common.route.routeselection.model.WaitForCurrentLocationActionType;
 import unnamed.MessageNotifier;
 import unnamed.ReceiverRegistrar;
 import unnamed.LocationProvider;
@@ -52,11 +52,11 @@ public class CurrentLocationService extends Service
 	 */
 	public class RouteActionReceiver extends BroadcastReceiver
 	{
-		public ActionType	 actionType;
+		public WaitForCurrentLocationActionType	 actionType;
 		public long			 departureTime;
 		public boolean		 silentMode;
 
-		public void setActionType(ActionType actionType) { this.actionType = actionType; }
+		public void setActionType(WaitForCurrentLocationActionType actionType) { this.actionType = actionType; }
 		public void setDepartureTime(long departureTime) { this.departureTime = departureTime; }
 		public void setSilentMode(boolean silentMode) { this.silentMode = silentMode; }
 
@@ -125,7 +125,7 @@ public class CurrentLocationService extends Service
 				long departureTime = intent.getLongExtra("DEPARTURE_TIME_IN_SEC", 0);
 				CurrentLocationService.this.routeActionReceiver.setDepartureTime(departureTime);
 
-				ActionType actionType = (ActionType) intent.getSerializableExtra("ACTION_TYPE");
+				WaitForCurrentLocationActionType actionType = (WaitForCurrentLocationActionType) intent.getSerializableExtra("ACTION_TYPE");
 				CurrentLocationService.this.routeActionReceiver.setActionType(actionType);
 
 				boolean silentMode = intent.getBooleanExtra("SILENT_MODE", false);

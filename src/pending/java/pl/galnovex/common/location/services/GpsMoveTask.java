@@ -23,6 +23,7 @@ import unnamed.ManeuverNotifier;
 import unnamed.NavigationSettings;
 import unnamed.NavigationTrace;
 import unnamed.PreferenceStore2;
+import unnamed.SendSmsController;
 import unnamed.DelayProvider;
 import unnamed.TaskTimingConfig;
 
@@ -149,6 +150,7 @@ public abstract class GpsMoveTask extends DirtyNativeTask {
             } else {
                 controller.setGpsFixed(false);
             }
+            SendSmsController.getInstance().onNavigationInfo(navigationInfo);
         }
 
         if (soundService != null && navigationInfo != null) {

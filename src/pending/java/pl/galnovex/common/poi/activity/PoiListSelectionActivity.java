@@ -62,7 +62,7 @@ import unnamed.EnableSwitch;
 import unnamed.CancellableTask2;
 import unnamed.EventBus2;
 import unnamed.SelectPoiTask;
-import unnamed.SessionProvider;
+import unnamed.SearchSession;
 
 public class PoiListSelectionActivity extends AsyncSearchableListActivity implements ScreenListener, CompletionListener, EventCallback, EnableSwitch, RouteActionFactory {
     public static final String TAG = LogUtils2.tagFor(PoiListSelectionActivity.class);
@@ -84,7 +84,7 @@ public class PoiListSelectionActivity extends AsyncSearchableListActivity implem
     public String requestAction;
     public boolean filteringCategorySearch;
     public Page currentPage;
-    public SessionProvider mapController;
+    public SearchSession mapController;
     public SearchClearer navigator;
 
 
@@ -239,7 +239,7 @@ public class PoiListSelectionActivity extends AsyncSearchableListActivity implem
         final int columnOfClickedItem = poiAt.getColumn();
         final int positionInList = poiAt.getPositionOnNativeList();
         if (poiAt.representsPoi() && !poiAt.isSpecialItem()) {
-            mapController.getSession().hideProgress();
+            mapController.getSearchRepository().hideLoading();
             if (PrefKeys.IntentActions.placeSelectionFromRouteAction.equals(requestAction)) {
                 // For a via point the segment task carries the request and the screen stays open.
                 // Other route points are selected directly and the screen closes with RESULT_OK.
@@ -257,7 +257,7 @@ public class PoiListSelectionActivity extends AsyncSearchableListActivity implem
                     return;
                 }
                 SelectPoiTask runTask = new SelectPoiTask(actionHandler, rowOfClickedItem, columnOfClickedItem, idOfClickedItem, true);
-                actionHandler.post(runTask);
+                actionHandler.postEvent(runTask);
                 setResult(RESULT_OK);
                 closeScreen();
             } else if (PrefKeys.IntentActions.placeSelectionFromMapAction.equals(requestAction)) {
@@ -465,7 +465,7 @@ public class PoiListSelectionActivity extends AsyncSearchableListActivity implem
 
     private boolean isSelectionBlocked() {
         // Clicks are also ignored while the map session reports itself blocked.
-        return loading || mapController.getSession().isBlocked();
+        return loading || mapController.getSearchRepository().isLoading();
     }
 
     @Override

@@ -520,7 +520,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), RoadStateFlags {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> findViewCached(id: Int): T {
-        return viewCache.getOrPut(id) { findViewById<View>(id) } as T
+        return viewCache.getOrPut(id) { findViewById<View>(id)!! } as T
     }
 
     /**

@@ -58,7 +58,7 @@ public class SendSmsWarningDialog extends OnlyOneDialog {
         Resources res = AppBase.getAppCtx().getResources();
 
         // An unknown stored name makes valueOf throw, and the catch turns it into DISABLED.
-        String strState = prefs.getString("amSendSmsMode", "DISABLED");
+        String strState = prefs.getString("amSendSmsSelection", "DISABLED");
         try {
             newState = SendSmsMode.valueOf(strState);
         } catch (IllegalArgumentException e) {

@@ -22,8 +22,8 @@ import unnamed.DataBindingUtil;
 import unnamed.NavigationActions;
 import unnamed.PermissionHandler;
 import unnamed.ProviderRegistry;
-import unnamed.QprProvider;
-import unnamed.QprRegistry;
+import unnamed.ItemCollectionProvider;
+import unnamed.ItemCollectionRegistry;
 import unnamed.SettingKey2;
 import dagger.android.AndroidInjection;
 import unnamed.SyncCallback;
@@ -41,9 +41,9 @@ public class SettingsDetailsActivity extends BaseAppCompatActivity {
     public KeepScreenOnSetting configHolder;
     public ListItemBinding3 detailsView;
     public AppSettings3 navigationHandler;
-    public QprRegistry optionRepository;
+    public ItemCollectionRegistry optionRepository;
     public ProviderRegistry optionsMapProvider;
-    public Map<SettingKey2, QprProvider> optionsMap;
+    public Map<SettingKey2, ItemCollectionProvider> optionsMap;
     public SettingsDetailsActivity.ResultReceiver2 resultReceiver;
 
     @Override
@@ -109,7 +109,7 @@ public class SettingsDetailsActivity extends BaseAppCompatActivity {
             return;
         }
         // A missing extra gives -1. If no provider is mapped to the key, no adapter is set.
-        QprProvider setting = this.optionsMap.get(SettingKey2.fromValue(intent.getIntExtra("SettingsOption", -1)));
+        ItemCollectionProvider setting = this.optionsMap.get(SettingKey2.fromValue(intent.getIntExtra("SettingsOption", -1)));
         if (setting != null) {
             this.detailsView.setAdapter(new ItemsAdapter<>(this, this.optionsMapProvider, this.viewModelProvider, setting.get(), this.vph, this.wraithHolder, this.autoSession));
             if (setting.get() instanceof SyncCallback) {

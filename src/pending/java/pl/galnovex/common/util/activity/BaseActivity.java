@@ -333,7 +333,7 @@ public abstract class BaseActivity extends Activity implements Navigable, Labele
      */
     public void initDelegate(final Bundle savedInstanceState, final boolean useMaps, final boolean useServices, final int contentView) {
         componentFactory = new NavigationComponentFactory().create(this);
-        AppBase.getAppComponent().screenRegistry().register(this, this);
+        AppBase.getAppComponent().restartApplicationWrapper().setListener(this, this);
 
         final boolean useFallbackInsetPadding = shouldUseLegacyInsets();
 
@@ -360,7 +360,7 @@ public abstract class BaseActivity extends Activity implements Navigable, Labele
 
         // When useServices is false, the third argument is passed as null.
         delegate = new BaseActivityObject(this, useMaps, useServices ? this : null, contentView,
-                componentFactory, AppBase.getAppComponent().activityTracker(), AppBase.getAppComponent().permissionHandler(), savedInstanceState);
+                componentFactory, AppBase.getAppComponent().dialogsRepository(), AppBase.getAppComponent().getSchedulers(), savedInstanceState);
         checkMapLoaded();
 
         helper = new NavigateIntentHandler(this);

@@ -35,7 +35,7 @@ import unnamed.LabeledText;
 import unnamed.LogUtils2;
 import unnamed.MainScreenView;
 import unnamed.ExitHandler;
-import unnamed.MapFragment;
+import unnamed.FlutterBridgePlugin;
 import unnamed.Navigable;
 import unnamed.NavigateIntentHandler;
 import unnamed.NavigationComponentFactory;
@@ -134,7 +134,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     }
 
     /**
-     * Only a fragment under that tag that is also a MapFragment is told. This runs before
+     * Only a fragment under that tag that is also the app's Flutter fragment is told. This runs before
      * super.onStart.
      */
     private void notifyFragmentResume() {
@@ -143,8 +143,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
             return;
         }
 
-        if (fragment instanceof MapFragment) {
-            ((MapFragment) fragment).onHostStart();
+        if (fragment instanceof FlutterBridgePlugin) {
+            ((FlutterBridgePlugin) fragment).onPostResume();
         }
     }
 
@@ -262,7 +262,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
         componentFactory = new NavigationComponentFactory().create(this);
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
 
-        AppBase.getAppComponent().screenRegistry().register(this, this);
+        AppBase.getAppComponent().restartApplicationWrapper().setListener(this, this);
         delegate = createDelegate(keepState, isMain, contentView, bundle);
 
         // Read before super.onCreate, and used after it to decide on drawing under the system
@@ -365,7 +365,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     }
 
     public BaseActivityObject<BaseAppCompatActivity> createDelegate(final boolean keepState, final boolean isMain, final int contentView, Bundle bundle) {
-        return new BaseActivityObject<>(this, keepState, isMain ? this : null, contentView, componentFactory, AppBase.getAppComponent().activityTracker(), AppBase.getAppComponent().permissionHandler(), bundle);
+        return new BaseActivityObject<>(this, keepState, isMain ? this : null, contentView, componentFactory, AppBase.getAppComponent().dialogsRepository(), AppBase.getAppComponent().getSchedulers(), bundle);
     }
 
     /**
@@ -565,7 +565,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
      */
     @Override
     public void setRequestedOrientation(int requestedOrientation) {
-        final int currentForcedOrientation = AppBase.getAppComponent().orientationSettings().getForcedOrientation();
+        final int currentForcedOrientation = AppBase.getAppComponent().displaySettings().getForcedOrientation();
         if (currentForcedOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
             super.setRequestedOrientation(requestedOrientation);
         } else if (requestedOrientation != currentForcedOrientation) {

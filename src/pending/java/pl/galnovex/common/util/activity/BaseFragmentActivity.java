@@ -93,13 +93,13 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements N
     {
         delegateFactory = new NavigationComponentFactory().create(this);
         // The restart wrapper is attached before super.onCreate.
-        AppBase.getAppComponent().restartApplicationWrapper().attach(this, this);
+        AppBase.getAppComponent().restartApplicationWrapper().setListener(this, this);
         super.onCreate(bundle);
         // These flags are needed for ACTION_OUTSIDE to reach onTouchEvent.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
         baseDelegate = new BaseActivityObject<>(this, displayHome, (moveListener) ? this : null, R.layout.action_bar, delegateFactory, AppBase.getAppComponent().dialogsRepository(),
-                AppBase.getAppComponent().appSchedulers(), bundle);
+                AppBase.getAppComponent().getSchedulers(), bundle);
 
         // Runs after the delegate exists, because opening the splash screen goes through
         // baseDelegate.

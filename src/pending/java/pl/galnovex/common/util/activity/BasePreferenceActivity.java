@@ -92,10 +92,10 @@ public abstract class BasePreferenceActivity extends PreferenceActivity implemen
     public void initDelegate(final Bundle bundle, final boolean displayHome, final boolean moveListener)
     {
         delegateFactory = new NavigationComponentFactory().create(this);
-        AppBase.getAppComponent().restartApplicationWrapper().attach(this, this);
+        AppBase.getAppComponent().restartApplicationWrapper().setListener(this, this);
         // The same action bar layout as the other bases, with dependencies taken from the app
         // component.
-        baseDelegate = new BaseActivityObject<>(this, displayHome, (moveListener) ? this : null, R.layout.action_bar, delegateFactory, AppBase.getAppComponent().dialogsRepository(), AppBase.getAppComponent().appSchedulers(), bundle);
+        baseDelegate = new BaseActivityObject<>(this, displayHome, (moveListener) ? this : null, R.layout.action_bar, delegateFactory, AppBase.getAppComponent().dialogsRepository(), AppBase.getAppComponent().getSchedulers(), bundle);
 
         loadMapIfNeeded();
         super.onCreate(bundle);

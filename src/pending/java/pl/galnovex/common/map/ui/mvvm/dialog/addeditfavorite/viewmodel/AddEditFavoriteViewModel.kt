@@ -15,41 +15,40 @@ import pl.galnovex.common.map.ui.mvvm.dialog.addeditfavorite.model.AddEditFavori
 import pl.galnovex.common.util.task.SimpleNativeTaskExecutor
 import unnamed.EventBus2
 import unnamed.AddEditFavoriteModel
-import unnamed.BaseViewModel2
+import unnamed.BaseViewModel
 import unnamed.FavoriteDescription
-import unnamed.FieldObserver
-import unnamed.LiveField
-import unnamed.MediatorField
+import androidx.lifecycle.Observer
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import unnamed.appendWithSeparator
-import unnamed.toImmutable
 
-class AddEditFavoriteViewModel(private val model: AddEditFavoriteModel) : BaseViewModel2(model.state) {
+class AddEditFavoriteViewModel(private val model: AddEditFavoriteModel) : BaseViewModel(model.state) {
 
     private var loading = false
     private var confirmScheduled = false
 
     private var params = AddEditFavoriteDialogParams.empty()
 
-    private object EmptyStringConsumer : FieldObserver<String> {
-        override fun onChanged(t: String?) {
+    private object EmptyStringConsumer : Observer<String> {
+        override fun onChanged(value: String) {
         }
     }
 
-    private val _buttonLabel = LiveField<String>()
+    private val _buttonLabel = MutableLiveData<String>()
     val buttonLabel: LiveData<String> get() = _buttonLabel
 
-    private val _saveEnabled = LiveField<Boolean>()
+    private val _saveEnabled = MutableLiveData<Boolean>()
     val saveEnabled: LiveData<Boolean> get() = _saveEnabled
 
-    val highlightedSwitchChecked = LiveField<Boolean>()
+    val highlightedSwitchChecked = MutableLiveData<Boolean>()
 
-    private val _inputEnabled = LiveField<Boolean>()
+    private val _inputEnabled = MutableLiveData<Boolean>()
     val inputEnabled: LiveData<Boolean> get() = _inputEnabled
 
-    val name = LiveField<String>()
+    val name = MutableLiveData<String>()
 
     init {
-        val mediatorLiveData: MediatorField<String> = MediatorField()
+        val mediatorLiveData: MediatorLiveData<String> = MediatorLiveData()
 
         // Each change of name re-evaluates saveEnabled, so the save button follows the text as it
         // is typed.
@@ -62,31 +61,31 @@ class AddEditFavoriteViewModel(private val model: AddEditFavoriteModel) : BaseVi
         mediatorLiveData.observeForever(EmptyStringConsumer)
     }
 
-    val description = LiveField<String>()
+    val description = MutableLiveData<String>()
 
-    private val _loadingVisible = LiveField<Boolean>()
+    private val _loadingVisible = MutableLiveData<Boolean>()
     val loadingVisible: LiveData<Boolean> get() = _loadingVisible
 
-    private val _contentEnabled = LiveField<Boolean>()
+    private val _contentEnabled = MutableLiveData<Boolean>()
     val contentEnabled: LiveData<Boolean> get() = _contentEnabled
 
-    private val _actionsEnabled = LiveField<Boolean>()
+    private val _actionsEnabled = MutableLiveData<Boolean>()
     val actionsEnabled: LiveData<Boolean> get() = _actionsEnabled
 
-    private val dismissSignal = LiveField<Boolean>()
+    private val dismissSignal = MutableLiveData<Boolean>()
 
-    val dismiss: LiveData<Boolean> = toImmutable(dismissSignal)
+    val dismiss: LiveData<Boolean> = dismissSignal
 
-    private val reloadSignal = LiveField<Boolean>()
+    private val reloadSignal = MutableLiveData<Boolean>()
 
-    val reloadTrigger: LiveData<Boolean> = toImmutable(reloadSignal)
+    val reloadTrigger: LiveData<Boolean> = reloadSignal
 
     private val handler = Handler()
 
     init {
         // Params arrive on the io scheduler but are observed on the main one, so updateParams and
         // every field write it makes run there.
-        disposeOn(model.listener
+        addDisposable(model.listener
                 .observeParams()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
@@ -119,37 +118,37 @@ class AddEditFavoriteViewModel(private val model: AddEditFavoriteModel) : BaseVi
     private fun updateSaveEnabled() {
         // A null name counts as empty; save stays off while the location lookup is in progress.
         val enabled = name.value?.isNotEmpty() == true && loading == false
-        setBooleanField(_saveEnabled, enabled)
+        setField(_saveEnabled, enabled)
     }
 
     private fun updateVisibility() {
-        setBooleanField(_loadingVisible, loading)
-        setBooleanField(_contentEnabled, loading == false)
-        setBooleanField(_actionsEnabled, loading == false)
-        setBooleanField(_inputEnabled, loading == false)
+        setField(_loadingVisible, loading)
+        setField(_contentEnabled, loading == false)
+        setField(_actionsEnabled, loading == false)
+        setField(_inputEnabled, loading == false)
     }
 
     private fun initEdit() {
         loading = false
 
-        setStringField(_buttonLabel, model.context.getString(R.string.add_edit_favorite_dialog_button_save))
-        setStringField(name, params.addFavoriteDescription.name)
-        setStringField(description, params.addFavoriteDescription.description)
-        setBooleanField(highlightedSwitchChecked, params.addFavoriteDescription.highlighted)
+        setField(_buttonLabel, model.context.getString(R.string.add_edit_favorite_dialog_button_save))
+        setField(name, params.addFavoriteDescription.name)
+        setField(description, params.addFavoriteDescription.description)
+        setField(highlightedSwitchChecked, params.addFavoriteDescription.highlighted)
 
         dismissSignal.value = true
     }
 
     private fun initAdd() {
-        setStringField(_buttonLabel, model.context.getString(R.string.add_edit_favorite_dialog_button_add))
+        setField(_buttonLabel, model.context.getString(R.string.add_edit_favorite_dialog_button_add))
 
         if (params.addFavoriteDescription.needsLocation) {
             // Name and description are cleared and input, actions and save stay disabled until the
             // navigation point arrives; updateVisibility after initAdd applies this.
             loading = true
-            setStringField(name, "")
-            setStringField(description, "")
-            setBooleanField(highlightedSwitchChecked, params.addFavoriteDescription.highlighted)
+            setField(name, "")
+            setField(description, "")
+            setField(highlightedSwitchChecked, params.addFavoriteDescription.highlighted)
 
             // The lookup runs on the exclusive native executor; its result is posted to handler,
             // which is bound to the looper of the thread that built this view model, so params and
@@ -171,8 +170,8 @@ class AddEditFavoriteViewModel(private val model: AddEditFavoriteModel) : BaseVi
                                             params.addFavoriteDescription.needsLocation),
                                     params.favoriteAddedFrom, params.editFavoriteIndex)
 
-                            setStringField(name, params.addFavoriteDescription.name)
-                            setStringField(description, params.addFavoriteDescription.description)
+                            setField(name, params.addFavoriteDescription.name)
+                            setField(description, params.addFavoriteDescription.description)
                             // Without clearing loading and refreshing visibility here, the dialog
                             // would stay disabled with the loading indicator shown.
                             loading = false
@@ -184,9 +183,9 @@ class AddEditFavoriteViewModel(private val model: AddEditFavoriteModel) : BaseVi
                     EventBus2.ExecutorType.EXCLUSIVE)
         } else {
             loading = false
-            setStringField(name, params.addFavoriteDescription.name)
-            setStringField(description, params.addFavoriteDescription.description)
-            setBooleanField(highlightedSwitchChecked, params.addFavoriteDescription.highlighted)
+            setField(name, params.addFavoriteDescription.name)
+            setField(description, params.addFavoriteDescription.description)
+            setField(highlightedSwitchChecked, params.addFavoriteDescription.highlighted)
 
             dismissSignal.value = true
         }
@@ -272,6 +271,13 @@ class AddEditFavoriteViewModel(private val model: AddEditFavoriteModel) : BaseVi
             // The coordinates come from params, which for lookups needing a location were replaced
             // with the fetched point.
             AmFavorites.addGeoPointToFavorites(StringValue(name.value?:"", 7), StringValue(description.value?:"", 7), highlightedSwitchChecked.value?:false, params.addFavoriteDescription.latitude, params.addFavoriteDescription.longitude, params.favoriteAddedFrom.getNativeValue())
+        }
+    }
+
+    /** Sets the value only when it differs, so observers are not told the same value again. */
+    private fun <T> setField(field: MutableLiveData<T>, value: T) {
+        if (field.value != value) {
+            field.value = value
         }
     }
 }
