@@ -10,7 +10,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.map.ui.MapActivity;
-import pl.galnovex.common.util.LogTags;
 import pl.galnovex.common.util.StopWatch;
 import pl.galnovex.common.util.lambda.Function;
 

@@ -12,16 +12,16 @@ public final class AfterNavigationEndItem extends SelectableItemsViewModel {
     public final int position;
 
     public AfterNavigationEndItem(RouteAfterNavigationEndSetting useCase, ResourceAccessor resourceProvider, ProviderRegistry appSchedulers, NavigationActions settingsNavigator, int i) {
-        Intrinsics.checkNotNullParameter(useCase, "useCase");
-        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
-        Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
-        Intrinsics.checkNotNullParameter(settingsNavigator, "settingsNavigator");
         super(
             resourceProvider.getString(R.string.settings_after_navigation_end_title),
             resourceProvider.getString(R.string.settings_after_navigation_end_subtitle),
             useCase,
             appSchedulers
         );
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
+        Intrinsics.checkNotNullParameter(settingsNavigator, "settingsNavigator");
         this.settingsNavigator = settingsNavigator;
         this.position = i;
     }

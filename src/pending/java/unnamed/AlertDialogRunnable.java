@@ -35,13 +35,13 @@ public class AlertDialogRunnable implements Runnable {
         public final Runnable runnable;
 
         public RunAndDismiss(Runnable action) {
-            Intrinsics.checkNotNullParameter(action, "action");
             super(new Transformer4<AlertDialog, Unit>() {
                 @Override
                 public Unit invoke(AlertDialog alertDialog) {
                     return runAndDismiss(action, alertDialog);
                 }
             });
+            Intrinsics.checkNotNullParameter(action, "action");
             this.runnable = action;
         }
 

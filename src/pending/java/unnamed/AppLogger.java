@@ -5,7 +5,7 @@ import pl.galnovex.common.AppBase;
 /**
  * Holds appBase from construction.
  */
-public class AppLogger implements ToastWrapper {
+public class AppLogger implements StringCallback2 {
   //~ Instance/static variables .....................................................................................................................
 
   public final AppBase appBase;

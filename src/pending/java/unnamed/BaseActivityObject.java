@@ -24,10 +24,10 @@ import pl.galnovex.common.flutter.AMFlutterFragmentActivity;
 import pl.galnovex.common.flutter.AMFlutterOnlyOneFragmentActivity;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.service.ApplicationServiceManager;
-import pl.galnovex.common.settings.GeneralSettings;
+import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.util.DisplayUtils;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
-import pl.galnovex.common.util.IntentExtras;
+import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.lambda.DConsumer;
 
 /**
@@ -47,7 +47,7 @@ public class BaseActivityObject<A extends Activity & LabeledText>  implements Li
   public final ActionBarHelper<A> dialogFragmentHolder;
   public final LocalReceivers permissionHandler;
   public GestureOverlayViewEx gestureOverlay;
-  public Disposable subscription = null;
+  public io.reactivex.disposables.Disposable subscription = null;
   public boolean locationCheckEnabled = true;
   public boolean resetLocationOnResume;
 
@@ -156,7 +156,7 @@ public class BaseActivityObject<A extends Activity & LabeledText>  implements Li
   }
 
   public void openSplashScreen() {
-    ActivityLauncher.launch(this.activity, ActivityRouter.resolve(ActivityRouter.Screens.AppSplashScreenActivity), true, null);
+    ActivityLauncher.launch(this.activity, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity), true, null);
   }
 
   public void redirectToStartScreen() {
@@ -195,8 +195,8 @@ public class BaseActivityObject<A extends Activity & LabeledText>  implements Li
   // A stored "off" value is switched back on, so the screen always stays on.
   public final boolean isKeepScreenOnEnabled() {
     SharedPreferences prefs = PreferenceStore2.getPreferences();
-    final String key = GeneralSettings.generalAndroidScreenKeepOnKey;
-    boolean value = prefs.getBoolean(key, GeneralSettings.generalAndroidScreenKeepOnDefault);
+    final String key = SettingsValues.GeneralSettings.generalAndroidScreenKeepOnKey;
+    boolean value = prefs.getBoolean(key, SettingsValues.GeneralSettings.generalAndroidScreenKeepOnDefault);
     if (!value) {
       PreferenceStore2.putValue(key, Boolean.TRUE);
       value = true;
@@ -332,7 +332,7 @@ public class BaseActivityObject<A extends Activity & LabeledText>  implements Li
    * class is logged and ignored.
    */
   public void handleRedirectIntent(Intent intent) {
-    final String activityName = intent.getStringExtra(IntentExtras.runActivityClassName);
+    final String activityName = intent.getStringExtra(PrefKeys.IntentExtras.runActivityClassName);
 
     if (TextUtils.isEmpty(activityName)) return;
 

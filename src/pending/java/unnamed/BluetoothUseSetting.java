@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothUseSetting extends LocalizedItem<BluetoothSettings> {
     public BluetoothUseSetting(ResourceAccessor resourceProvider, NavigationActions settingsNavigator, BluetoothSettings useCase, ProviderRegistry appSchedulers) {
+        super(resourceProvider, R.string.settings_sound_bluetooth_use_title, R.string.settings_sound_bluetooth_use_subtitle, settingsNavigator, useCase, appSchedulers);
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         Intrinsics.checkNotNullParameter(settingsNavigator, "settingsNavigator");
         Intrinsics.checkNotNullParameter(useCase, "useCase");
         Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
-        super(resourceProvider, R.string.settings_sound_bluetooth_use_title, R.string.settings_sound_bluetooth_use_subtitle, settingsNavigator, useCase, appSchedulers);
     }
 
     @Override

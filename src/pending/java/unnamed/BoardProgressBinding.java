@@ -5,6 +5,7 @@ import android.view.View;
 
 import pl.galnovex.common.component.pilot.FixingBoardProgressView;
 import pl.galnovex.common.component.pilot.RouteCalculationBoardProgressView;
+import pl.galnovex.common.map.ui.mvvm.legacy.presentation.LegacyViewsViewModel;
 
 /**
  * Binding for a layout with fixing and route-calculation progress views; both view references are
@@ -13,7 +14,7 @@ import pl.galnovex.common.component.pilot.RouteCalculationBoardProgressView;
  */
 public abstract class BoardProgressBinding extends ViewDataBinding {
     public ThemeViewModel themeViewModel;
-    public ConfigPresenter configPresenter;
+    public LegacyViewsViewModel configPresenter;
     public final FixingBoardProgressView fixingProgress;
     public final RouteCalculationBoardProgressView routeProgress;
 
@@ -24,7 +25,7 @@ public abstract class BoardProgressBinding extends ViewDataBinding {
         this.routeProgress = routeProgress;
     }
 
-    public abstract void setConfigPresenter(ConfigPresenter configPresenter);
+    public abstract void setConfigPresenter(LegacyViewsViewModel configPresenter);
 
     public abstract void setThemeViewModel(ThemeViewModel themeViewModel);
 }

@@ -13,7 +13,7 @@ public class DebugPropertiesItem extends BaseStateViewModel {
 
     public final int positionOffset;
 
-    public DebugPropertiesItem(final ResourceProvider resourceProvider,
+    public DebugPropertiesItem(final ResourceAccessor resourceProvider,
                                final ProviderRegistry schedulers,
                                final NavigationActions listener,
                                final int positionOffset) {

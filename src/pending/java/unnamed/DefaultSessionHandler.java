@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Passes its owner, speed map state and theme straight to BaseViewModel.
  */
-public class DefaultSessionHandler extends BaseViewModel {
+public class DefaultSessionHandler extends PickerViewModel {
 
     public DefaultSessionHandler(
             LifecycleOwner lifecycleOwner,

@@ -454,7 +454,7 @@ public class FavoriteActions extends BaseTask {
     // ── Home / Work existence checks ────────────────────────────────────────────
 
     /** Reports to the callback whether a Home favorite is already set. */
-    public static ActionStep checkHomeExistsAction(final PlaybackCallback callback) {
+    public static ActionStep checkHomeExistsAction(final FavoritesStateAware callback) {
         return new ActionStep() {
             public CurrentlyAddedFavoriteTypes types;
 
@@ -466,18 +466,18 @@ public class FavoriteActions extends BaseTask {
             @Override
             public void onEnd() {
                 // types is filled in executeRoadPointAction() and read here. The early return means exactly one of
-                // onHomeExists or onHomeMissing fires.
+                // onHomeExists or onHomeNotExists fires.
                 if (types.homeExists()) {
                     callback.onHomeExists();
                     return;
                 }
-                callback.onHomeMissing();
+                callback.onHomeNotExists();
             }
         };
     }
 
     /** Reports to the callback whether a Work favorite is already set. */
-    public static ActionStep checkWorkExistsAction(final PlaybackCallback callback) {
+    public static ActionStep checkWorkExistsAction(final FavoritesStateAware callback) {
         return new ActionStep() {
             public CurrentlyAddedFavoriteTypes types;
 
@@ -488,12 +488,12 @@ public class FavoriteActions extends BaseTask {
 
             @Override
             public void onEnd() {
-                // Mirrors the Home check: either onWorkExists or onWorkMissing fires, never both.
+                // Mirrors the Home check: either onWorkExists or onWorkNotExists fires, never both.
                 if (types.workExists()) {
                     callback.onWorkExists();
                     return;
                 }
-                callback.onWorkMissing();
+                callback.onWorkNotExists();
             }
         };
     }
@@ -591,11 +591,11 @@ public class FavoriteActions extends BaseTask {
         execute(setFavoriteAsWorkAction(favoriteId));
     }
 
-    public static void checkHomeExists(final PlaybackCallback record) {
+    public static void checkHomeExists(final FavoritesStateAware record) {
         execute(checkHomeExistsAction(record));
     }
 
-    public static void checkWorkExists(final PlaybackCallback record) {
+    public static void checkWorkExists(final FavoritesStateAware record) {
         execute(checkWorkExistsAction(record));
     }
 

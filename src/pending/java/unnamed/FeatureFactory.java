@@ -2,6 +2,10 @@ package unnamed;
 
 import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
 import io.reactivex.disposables.CompositeDisposable;
+import dagger.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
 
@@ -34,7 +38,6 @@ import pl.galnovex.common.androidauto.screen.NewAutoRadarObjectScreen;
 import pl.galnovex.common.androidauto.screen.PointOptionsScreen;
 import pl.galnovex.common.androidauto.screen.SettingsScreen;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
-import pl.galnovex.common.androidauto.services.CarAppServiceBridge;
 import pl.galnovex.common.deliveries.zebra.data.receiver.BarcodeScannerReceiver;
 import pl.galnovex.common.info.SplashScreenController;
 import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache;
@@ -46,7 +49,12 @@ import pl.galnovex.common.util.ScreenUtils;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
 import pl.galnovex.core.theme.ThemeManager;
 import pl.galnovex.core.theme.ThemeProvider;
-import com.bumptech.glide.manager.RequestTracker;
+import pl.galnovex.common.androidauto.services.AndroidAutoService;
+import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository;
+import pl.galnovex.common.billing.google.purchasestate.GooglePlayPurchaseState;
+import pl.galnovex.common.map.MapRepository;
+import pl.galnovex.common.map.ui.mvvm.main.model.usecase.MapViewHiddenUseCase;
+import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository;
 
 /**
  * Static factory methods used to wire the application's dependencies.
@@ -66,7 +74,7 @@ public abstract class FeatureFactory {
      */
     public static final Object initLock = new Object();
 
-    public static MapUpdateRestartGuard provideMapUpdateRestartGuard(RestartFlagSource restartFlagSource) {
+    public static MapUpdateRestartGuard provideMapUpdateRestartGuard(Cleanable restartFlagSource) {
         return new MapUpdateRestartGuard(restartFlagSource);
     }
 
@@ -74,11 +82,11 @@ public abstract class FeatureFactory {
         return new NavigateToPointUseCase(navigateToPointConfig);
     }
 
-    public static LicenseFacade provideLicenseFacade(LicenseStatusChecker licenseStatusChecker,
-            HuaweiLicenseValidator huaweiLicenseValidator, GoogleLicenseValidator googleLicenseValidator,
-            StoreConfigState storeConfigState, SubscriptionProlongation subscriptionProlongation,
-            AnalyticsWrapper analyticsWrapper, SubscriptionClient subscriptionClient) {
-        return new LicenseFacade(licenseStatusChecker, huaweiLicenseValidator, googleLicenseValidator,
+    public static SubscriptionDetector provideLicenseFacade(HuaweiSubscriptionService licenseStatusChecker,
+            HuaweiSubscriptionChecker huaweiLicenseValidator, DetectGooglePlaySubscriptions googleLicenseValidator,
+            LicenseState2 storeConfigState, SubscriptionProlongation subscriptionProlongation,
+            AnalyticsWrapper analyticsWrapper, LicenseManagerWrapper subscriptionClient) {
+        return new SubscriptionDetector(licenseStatusChecker, huaweiLicenseValidator, googleLicenseValidator,
                 storeConfigState, subscriptionProlongation, analyticsWrapper, subscriptionClient);
     }
 
@@ -95,7 +103,7 @@ public abstract class FeatureFactory {
         };
     }
 
-    public static BarcodeRefresher provideBarcodeRefresher(BarcodeSource barcodeSource) {
+    public static BarcodeRefresher provideBarcodeRefresher(DeferredResult barcodeSource) {
         return new BarcodeRefresher(barcodeSource);
     }
 
@@ -105,22 +113,22 @@ public abstract class FeatureFactory {
         return GpsStateAwareApplication.getMapCloudWrapper();
     }
 
-    public static WalkingPositionChecker provideWalkingPositionChecker() {
-        return new WalkingPositionChecker();
+    public static GpsStateChecker provideWalkingPositionChecker() {
+        return new GpsStateChecker();
     }
 
-    public static SessionStateHolder provideSessionStateHolder() {
-        return new SessionStateHolder();
+    public static Radio2DinState provideSessionStateHolder() {
+        return new Radio2DinState();
     }
 
     public static LocationCache provideLocationCache() {
         return new LocationCache();
     }
 
-    public static ProviderSupplier provideBridgeServiceSupplier(LazyProvider<BridgeService> provider) {
-        // The lambda captures the LazyProvider and never calls it, so building or invoking the
+    public static Function0 provideBridgeServiceSupplier(Lazy<BridgeService> provider) {
+        // The lambda captures the Lazy and never calls it, so building or invoking the
         // supplier never asks the provider for its value. The supplier returns the same
-        // LazyProvider object on every call.
+        // Lazy object on every call.
         return () -> provider;
     }
 
@@ -128,39 +136,39 @@ public abstract class FeatureFactory {
         return new StatusBarVisibilityController(statusBarViewModel);
     }
 
-    public static PointActionHandler providePointActionHandler(RouteOptionsConfig routeOptionsConfig) {
-        return new PointActionHandler(routeOptionsConfig);
+    public static ScreenFactory providePointActionHandler(AddPointToRouteConfig routeOptionsConfig) {
+        return new ScreenFactory(routeOptionsConfig);
     }
 
-    public static StatusBarRepository provideStatusBarRepository() {
+    public static SettingsProvider2 provideStatusBarRepository() {
         // Delegates to the class's own instance accessor instead of constructing. Repeated calls
         // do not create separate repositories through this method.
-        return StatusBarRepository.getInstance();
+        return SettingsProvider2.getInstance();
     }
 
-    public static BarcodeListModel provideBarcodeListModel(BarcodeSource barcodeSource) {
+    public static BarcodeListModel provideBarcodeListModel(DeferredResult barcodeSource) {
         return new BarcodeListModel(barcodeSource);
     }
 
-    public static EventDispatcher provideEventDispatcher(EventSubjects eventSubjects, ProviderRegistry providerRegistry) {
-        return new EventDispatcher(eventSubjects, providerRegistry);
+    public static MapViewModel provideEventDispatcher(EventSubjects eventSubjects, ProviderRegistry providerRegistry) {
+        return new MapViewModel(eventSubjects, providerRegistry);
     }
 
-    public static NavigateToPointConfig provideNavigateToPointConfig(TrackingController trackingController,
+    public static NavigateToPointConfig provideNavigateToPointConfig(MotifBarManager trackingController,
             CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase, ThemeManager themeManager) {
         return new NavigateToPointConfig(trackingController, cancelPointOptionsBarUseCase, themeManager);
     }
 
-    public static StoreConfigState provideStoreConfigState(StoreConfigProvider storeConfigProvider) {
-        return new StoreConfigState(storeConfigProvider);
+    public static LicenseState2 provideStoreConfigState(DualStateFlags storeConfigProvider) {
+        return new LicenseState2(storeConfigProvider);
     }
 
-    public static ViewStateHolder provideViewStateHolder() {
-        return new ViewStateHolder();
+    public static StateHolder provideViewStateHolder() {
+        return new StateHolder();
     }
 
-    public static DeviceLicenseCheck provideDeviceLicenseCheck(StoreConfigProvider storeConfigProvider,
-            SubscriptionClient subscriptionClient, PreferenceStore preferenceStore) {
+    public static DeviceLicenseCheck provideDeviceLicenseCheck(DualStateFlags storeConfigProvider,
+            LicenseManagerWrapper subscriptionClient, PreferenceStore4 preferenceStore) {
         // Build.MODEL is a constant for the device. The build type is turned into a String here,
         // so the check receives fixed values from the moment this provider ran.
         return new DeviceLicenseCheck(storeConfigProvider, subscriptionClient, preferenceStore, Build.MODEL,
@@ -171,17 +179,17 @@ public abstract class FeatureFactory {
         return new PipModeDisabledUseCase(config);
     }
 
-    public static ViewToggleController provideViewToggleController(ViewToggleHolder viewToggleHolder) {
-        return new ViewToggleController(viewToggleHolder);
+    public static ComponentConfig provideViewToggleController(ViewToggleHolder viewToggleHolder) {
+        return new ComponentConfig(viewToggleHolder);
     }
 
-    public static CloudControlPresenter provideCloudControlPresenter(PreferenceStore preferenceStore,
+    public static CloudControlPresenter provideCloudControlPresenter(PreferenceStore4 preferenceStore,
             ResourceAccessor resourceAccessor, MapCloudWrapper mapCloudWrapper) {
         return new CloudControlPresenter(preferenceStore, resourceAccessor, mapCloudWrapper);
     }
 
-    public static SearchHistoryModel provideSearchHistoryModel(SearchRepository searchRepository) {
-        return new SearchHistoryModel(searchRepository);
+    public static PlacesSearchUseCase provideSearchHistoryModel(SearchRepository searchRepository) {
+        return new PlacesSearchUseCase(searchRepository);
     }
 
     /**
@@ -206,9 +214,9 @@ public abstract class FeatureFactory {
         return new DistinctPointSubject();
     }
 
-    public static SpeedDisplayController provideSpeedDisplayController(LoadingVisibilityStore loadingVisibilityStore,
+    public static MapHolder provideSpeedDisplayController(LoadingVisibilityStore loadingVisibilityStore,
             ChangeMapViewModeUseCase changeMapViewModeUseCase, SpeedHolder speedHolder) {
-        return new SpeedDisplayController(loadingVisibilityStore, changeMapViewModeUseCase, speedHolder);
+        return new MapHolder(loadingVisibilityStore, changeMapViewModeUseCase, speedHolder);
     }
 
     public static RouteTrackingController provideRouteTrackingController(ViewToggleHolder viewToggleHolder,
@@ -226,11 +234,11 @@ public abstract class FeatureFactory {
         return new UnitsModeRepository();
     }
 
-    public static FileSource provideFileSource(PreferenceStore preferenceStore) {
-        return new PreferenceFileSource(preferenceStore);
+    public static FileSource provideFileSource(PreferenceStore4 preferenceStore) {
+        return new DefaultDeepLinkChecker();
     }
 
-    public static PipStateController providePipStateController(PreferenceStore preferenceStore,
+    public static PipStateController providePipStateController(PreferenceStore4 preferenceStore,
             AutoMapaWrapper autoMapaWrapper, PipRepository pipRepository) {
         return new PipStateController(preferenceStore, autoMapaWrapper, pipRepository);
     }
@@ -243,12 +251,12 @@ public abstract class FeatureFactory {
         return new DistributorParser();
     }
 
-    public static LocationStateObserver provideLocationStateObserver(LocationState locationState) {
-        return new LocationStateObserver(locationState);
+    public static CoordinateModeCycler provideLocationStateObserver(CurrentLocationRepository locationState) {
+        return new CoordinateModeCycler(locationState);
     }
 
-    public static RouteRepository provideRouteRepository() {
-        return new RouteRepository();
+    public static VisibilityState provideRouteRepository() {
+        return new VisibilityState();
     }
 
     public static FlagController provideFlagController(FlagStore flagStore) {
@@ -274,8 +282,8 @@ public abstract class FeatureFactory {
         return null;
     }
 
-    public static PointOptionsBarState providePointOptionsBarState() {
-        return new PointOptionsBarState();
+    public static GpsPositionHolder providePointOptionsBarState() {
+        return new GpsPositionHolder();
     }
 
     public static EventSubjects provideEventSubjects() {
@@ -283,7 +291,7 @@ public abstract class FeatureFactory {
     }
 
     public static MapLoader provideMapLoader(LoadMapRepository loadMapRepository, AnalyticsWrapper analyticsWrapper,
-            SubscriptionClient subscriptionClient) {
+            LicenseManagerWrapper subscriptionClient) {
         return new DefaultMapLoader(loadMapRepository, analyticsWrapper, subscriptionClient);
     }
 
@@ -297,7 +305,7 @@ public abstract class FeatureFactory {
         return new FileAppLogger(appBase);
     }
 
-    public static FirebaseOptInController provideFirebaseOptInController(PreferenceStore preferenceStore,
+    public static FirebaseOptInController provideFirebaseOptInController(PreferenceStore4 preferenceStore,
             AppBase appBase) {
         return new FirebaseOptInController(preferenceStore, appBase);
     }
@@ -307,84 +315,84 @@ public abstract class FeatureFactory {
     }
 
     public static MapDownloadManager provideMapDownloadManager(CountryNameToaster countryNameToaster,
-            StartupNavigator startupNavigator, AutoMapaWrapper autoMapaWrapper, LoadMapRepository loadMapRepository,
+            LibraryLoader startupNavigator, AutoMapaWrapper autoMapaWrapper, LoadMapRepository loadMapRepository,
             CountryPreloader countryPreloader) {
         return new MapDownloadManager(countryNameToaster, startupNavigator, autoMapaWrapper, loadMapRepository,
                 countryPreloader);
     }
 
-    public static SearchSuggestionsModel provideSearchSuggestionsModel(SearchRepository searchRepository) {
-        return new SearchSuggestionsModel(searchRepository);
+    public static PlacesSearch provideSearchSuggestionsModel(SearchRepository searchRepository) {
+        return new PlacesSearch(searchRepository);
     }
 
     public static SearchSession createSearchSession(SearchRepository searchRepository,
             VoiceRecognition voiceRecognition, ApplicationNavigationRepository navigationRepository,
             MapRepository mapRepository, PermissionManager permissionManager, ResourceAccessor resourceAccessor,
             ProviderRegistry providerRegistry, UserEnteredTextUseCase userEnteredTextUseCase,
-            StartedVoiceSearchUseCase startedVoiceSearchUseCase, AppSettingsStore appSettingsStore) {
+            StartedVoiceSearchUseCase startedVoiceSearchUseCase, AppSettingsStore2 appSettingsStore) {
         return new SearchSession(searchRepository, voiceRecognition, navigationRepository, mapRepository,
                 permissionManager, resourceAccessor, providerRegistry, userEnteredTextUseCase,
                 startedVoiceSearchUseCase, appSettingsStore);
     }
 
-    public static LabelProvider provideLabelProvider(PlaybackInfo playbackInfo, BrandResources brandResources) {
+    public static LabelProvider provideLabelProvider(PlaybackInfo playbackInfo, BrandResourcesWrapper brandResources) {
         return new BrandLabelProvider(playbackInfo, brandResources);
     }
 
-    public static LocationState provideLocationState() {
-        return new LocationState();
+    public static CurrentLocationRepository provideLocationState() {
+        return new CurrentLocationRepository();
     }
 
-    public static OnboardingPreferences provideOnboardingPreferences(PreferenceStore preferenceStore) {
+    public static OnboardingPreferences provideOnboardingPreferences(PreferenceStore4 preferenceStore) {
         return new OnboardingPreferences(preferenceStore);
     }
 
-    public static SubscriptionInfoProvider provideSubscriptionInfoProvider(SubscriptionClient subscriptionClient,
-            BrandResources brandResources, SplashHelper splashHelper) {
-        return new SubscriptionInfoProvider(subscriptionClient, brandResources, splashHelper);
+    public static PurchaseLicenseChecker provideSubscriptionInfoProvider(LicenseManagerWrapper subscriptionClient,
+            BrandResourcesWrapper brandResources, GooglePlayPurchaseState splashHelper) {
+        return new PurchaseLicenseChecker(subscriptionClient, brandResources, splashHelper);
     }
 
-    public static ProviderSupplier provideSoundPreferencesSupplier(LazyProvider<SoundPreferences> provider) {
-        // Same deferral as provideBridgeServiceSupplier: the LazyProvider is handed out, never
+    public static Function0 provideSoundPreferencesSupplier(Lazy<NavigationSetting> provider) {
+        // Same deferral as provideBridgeServiceSupplier: the Lazy is handed out, never
         // asked for its value here.
         return () -> provider;
     }
 
-    public static MapStatusModel provideMapStatusModel(AutoMapaWrapper autoMapaWrapper) {
-        return new MapStatusModel(autoMapaWrapper);
+    public static SpeedUpdateRepository provideMapStatusModel(AutoMapaWrapper autoMapaWrapper) {
+        return new SpeedUpdateRepository(autoMapaWrapper);
     }
 
-    public static PointOptionsBarPresenter providePointOptionsBarPresenter(FocusedIconState focusedIconState) {
-        return new PointOptionsBarPresenter(focusedIconState);
+    public static PointOptionsBarPresenter2 providePointOptionsBarPresenter(FocusedIconState focusedIconState) {
+        return new PointOptionsBarPresenter2(focusedIconState);
     }
 
     public static PipRepository providePipRepository(DefaultPipRepository.Config config) {
         return new DefaultPipRepository(config);
     }
 
-    public static MainScreenModel provideMainScreenModel(NetworkStateObserver networkStateObserver,
-            RouteRepository routeRepository, PipRepository pipRepository, CarAppServiceBridge carAppServiceBridge,
-            MapButtonsModel mapButtonsModel, GpsStatusStore gpsStatusStore,
-            LocationDisplayOptions locationDisplayOptions, StatusBarRepository statusBarRepository,
-            ViewEventsModel viewEventsModel, MapUpdateController mapUpdateController, AppBase appBase,
+    public static DashboardModel provideMainScreenModel(PrivacyStore networkStateObserver,
+            VisibilityState routeRepository, PipRepository pipRepository, AndroidAutoService carAppServiceBridge,
+            RouteVisibilityController mapButtonsModel, SpeedLimitAnalyzerUseCase gpsStatusStore,
+            RouteOptionsHolder locationDisplayOptions, SettingsProvider2 statusBarRepository,
+            RouteVisibilityController2 viewEventsModel, MapaWrapperHolder mapUpdateController, AppBase appBase,
             ProviderRegistry providerRegistry) {
-        // MainScreenModel gets the default SharedPreferences of the application context, fetched
-        // when this provider runs. It receives that object directly, not a PreferenceStore.
-        return new MainScreenModel(networkStateObserver, routeRepository, pipRepository, carAppServiceBridge,
+        // DashboardModel gets the default SharedPreferences of the application context, fetched
+        // when this provider runs. It receives that object directly, not a PreferenceStore4.
+        return new DashboardModel(networkStateObserver, routeRepository, pipRepository, carAppServiceBridge,
                 mapButtonsModel, gpsStatusStore, locationDisplayOptions, statusBarRepository, viewEventsModel,
                 mapUpdateController, PreferenceManager.getDefaultSharedPreferences(appBase.getApplicationContext()),
                 providerRegistry);
     }
 
-    public static MapViewNavigationObserver provideMapViewNavigationObserver(MapViewNavigator mapViewNavigator) {
-        return new MapViewNavigationObserver(mapViewNavigator);
+    public static ShowLicenseListUseCase provideMapViewNavigationObserver(ValueStore2 mapViewNavigator) {
+        return new ShowLicenseListUseCase(mapViewNavigator);
     }
 
     public static ThemeProvider provideThemeProvider(AppBase appBase) {
         return new ThemeProvider(appBase);
     }
 
-    public static SubscriptionProlongation provideSubscriptionProlongation(PreferenceStore preferenceStore) {
+    public static SubscriptionProlongation provideSubscriptionProlongation(PreferenceStore4 preferenceStore) {
         return new SubscriptionProlongation(preferenceStore);
     }
 
@@ -392,10 +400,10 @@ public abstract class FeatureFactory {
         return new DisposableTracker(disposableBag);
     }
 
-    public static MapViewModeController provideMapViewModeController(LoadingVisibilityStore loadingVisibilityStore,
+    public static StartupController provideMapViewModeController(LoadingVisibilityStore loadingVisibilityStore,
             ChangeMapViewModeUseCase changeMapViewModeUseCase,
             CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase) {
-        return new MapViewModeController(loadingVisibilityStore, changeMapViewModeUseCase,
+        return new StartupController(loadingVisibilityStore, changeMapViewModeUseCase,
                 cancelPointOptionsBarUseCase);
     }
 
@@ -403,29 +411,29 @@ public abstract class FeatureFactory {
         return new AtomicFlag();
     }
 
-    public static ForceUpdateDialogModel provideForceUpdateDialogModel(SubscriptionClient subscriptionClient,
-            ResourceAccessor resourceAccessor, ForceUpdateChecker forceUpdateChecker) {
+    public static ForceUpdateDialogModel provideForceUpdateDialogModel(LicenseManagerWrapper subscriptionClient,
+            ResourceAccessor resourceAccessor, StateQuery forceUpdateChecker) {
         return new ForceUpdateDialogModel(subscriptionClient, resourceAccessor, forceUpdateChecker);
     }
 
-    public static MapControlsUseCase.Config provideMapControlsUseCaseConfig(MapControlsState mapControlsState,
-            TaskScheduler taskScheduler) {
-        return new MapControlsUseCase.Config(mapControlsState, taskScheduler);
+    public static LeavingMapScreenUseCase.Config provideMapControlsUseCaseConfig(MapControlsState mapControlsState,
+            CoroutineDispatcher taskScheduler) {
+        return new LeavingMapScreenUseCase.Config(mapControlsState, taskScheduler);
     }
 
     public static PipModeEnabledUseCase providePipModeEnabledUseCase(PipModeEnabledUseCase.Config config) {
         return new PipModeEnabledUseCase(config);
     }
 
-    public static EditionInfoRepository provideEditionInfoRepository(EditionRule editionRule,
-            AutoMapaEditionCache editionCache, EditionService editionService, DeviceInfo deviceInfo,
+    public static AutoMapaEditionRepositoryConfig provideEditionInfoRepository(EditionRule editionRule,
+            AutoMapaEditionCache editionCache, EditionService editionService, McDeviceLog deviceInfo,
             DistributorParser distributorParser) {
-        return new EditionInfoRepository(editionRule, editionCache, editionService, deviceInfo, distributorParser);
+        return new AutoMapaEditionRepositoryConfig(editionRule, editionCache, editionService, deviceInfo, distributorParser);
     }
 
     public static GooglePlayPurchaseController provideGooglePlayPurchaseController(PlayBillingFlow playBillingFlow,
-            GooglePlayApiWrapper googlePlayApiWrapper, GoogleApiSubscriptionChecker googleApiSubscriptionChecker,
-            BillingProductCache billingProductCache, BillingProductFactory billingProductFactory) {
+            UpdateSettings googlePlayApiWrapper, GoogleApiSubscriptionChecker googleApiSubscriptionChecker,
+            BillingProductFactory billingProductCache, BillingProductList billingProductFactory) {
         return new GooglePlayPurchaseController(playBillingFlow, googlePlayApiWrapper, googleApiSubscriptionChecker,
                 billingProductCache, billingProductFactory);
     }
@@ -435,7 +443,7 @@ public abstract class FeatureFactory {
     }
 
     public static DownloadAlarm provideDownloadAlarm(ConfigFlags configFlags,
-            NightlyUpdateDownloadStatus nightlyDownloadStatus, DownloadScheduler downloadScheduler) {
+            NightlyUpdateDownloadStatus nightlyDownloadStatus, AutoNightlyUpdatePreference downloadScheduler) {
         return new DownloadAlarm(configFlags, nightlyDownloadStatus, downloadScheduler);
     }
 
@@ -444,31 +452,31 @@ public abstract class FeatureFactory {
         return new LoadingIndicatorModel(loadingVisibilityStore, providerRegistry);
     }
 
-    public static MapUpdatePreferences provideMapUpdatePreferences(PreferenceStore preferenceStore) {
-        return new MapUpdatePreferences(preferenceStore);
+    public static NightlyUpdateRepository provideMapUpdatePreferences(PreferenceStore4 preferenceStore) {
+        return new NightlyUpdateRepository(preferenceStore);
     }
 
-    public static TaskScheduler provideIoScheduler() {
-        // One of three TaskScheduler providers (also provideDefaultScheduler and
+    public static CoroutineDispatcher provideIoScheduler() {
+        // One of three CoroutineDispatcher providers (also provideDefaultScheduler and
         // provideMainScheduler). They share a return type, so which one feeds a dependency decides
         // which threads its work runs on.
-        return TaskSchedulers.getIo();
+        return Dispatchers.getIO();
     }
 
-    public static BarcodeScanModel provideBarcodeScanModel(BarcodeSource barcodeSource) {
+    public static BarcodeScanModel provideBarcodeScanModel(DeferredResult barcodeSource) {
         return new BarcodeScanModel(barcodeSource);
     }
 
     public static GoogleApiSubscriptionChecker provideGoogleApiSubscriptionChecker(
-            BillingClientWrapper billingClientWrapper, BillingProductCache billingProductCache,
-            PurchaseHistory purchaseHistory, AnalyticsWrapper analyticsWrapper,
-            SubscriptionProlongation subscriptionProlongation, PreferenceStore preferenceStore,
+            BillingClientWrapper billingClientWrapper, BillingProductFactory billingProductCache,
+            ProductIdsSubject purchaseHistory, AnalyticsWrapper analyticsWrapper,
+            SubscriptionProlongation subscriptionProlongation, PreferenceStore4 preferenceStore,
             ConfigFlags configFlags) {
         return new GoogleApiSubscriptionChecker(billingClientWrapper, billingProductCache, purchaseHistory,
                 analyticsWrapper, subscriptionProlongation, preferenceStore, configFlags);
     }
 
-    public static MainChannelHandler provideMainChannelHandler(MethodCallDispatcher methodCallDispatcher,
+    public static MainChannelHandler provideMainChannelHandler(StateChannel methodCallDispatcher,
             BinaryMessenger binaryMessenger) {
         // The handler is created with a Handler on the main looper so its work is posted to the
         // main thread whatever thread messages arrive on. Flutter platform channels must be used
@@ -483,9 +491,9 @@ public abstract class FeatureFactory {
     }
 
     public static MapOverlayModel provideMapOverlayModel(DistinctPointSubject distinctPointSubject,
-            LocationUpdater locationUpdater, SpeedHolder speedHolder, MapViewModeController mapViewModeController,
-            SpeedDisplayController speedDisplayController, ConnectivityHolder connectivityHolder,
-            LocationDisplayObserver locationDisplayObserver, ZoomHolder zoomHolder,
+            NavigationPointHandler locationUpdater, SpeedHolder speedHolder, StartupController mapViewModeController,
+            MapHolder speedDisplayController, NetworkStateReporter connectivityHolder,
+            LocationDisplayObserver locationDisplayObserver, CallbackHolder zoomHolder,
             SpeedWarningMonitor speedWarningMonitor, SpeedWarningObserver speedWarningObserver,
             NetworkStateReporter networkStateReporter, ProviderRegistry providerRegistry,
             ConditionalSetter conditionalSetter) {
@@ -494,24 +502,24 @@ public abstract class FeatureFactory {
                 conditionalSetter);
     }
 
-    public static RequestTracker provideRequestTracker() {
-        return new RequestTracker();
+    public static Request3 provideRequestTracker() {
+        return new Request3();
     }
 
-    public static GooglePlayApiWrapper provideGooglePlayApiWrapper(BillingClientWrapper billingClientWrapper,
-            PurchaseStore purchaseStore, SubscriptionClient subscriptionClient, LicenseFacade licenseFacade,
-            BillingProductFactory billingProductFactory) {
-        return new GooglePlayApiWrapper(billingClientWrapper, purchaseStore, subscriptionClient, licenseFacade,
+    public static UpdateSettings provideGooglePlayApiWrapper(BillingClientWrapper billingClientWrapper,
+            PurchaseStore purchaseStore, LicenseManagerWrapper subscriptionClient, SubscriptionDetector licenseFacade,
+            BillingProductList billingProductFactory) {
+        return new UpdateSettings(billingClientWrapper, purchaseStore, subscriptionClient, licenseFacade,
                 billingProductFactory);
     }
 
     public static OnlineSearchPresenter provideOnlineSearchPresenter(MapRepository mapRepository,
-            RemoteSearchConfig remoteSearchConfig, PreferenceStore preferenceStore,
-            SubscriptionClient subscriptionClient) {
+            RemoteSearchConfig remoteSearchConfig, PreferenceStore4 preferenceStore,
+            LicenseManagerWrapper subscriptionClient) {
         return new OnlineSearchPresenter(mapRepository, remoteSearchConfig, preferenceStore, subscriptionClient);
     }
 
-    public static TrackingConsentStore provideTrackingConsentStore(PreferenceStore preferenceStore) {
+    public static TrackingConsentStore provideTrackingConsentStore(PreferenceStore4 preferenceStore) {
         return new TrackingConsentStore(preferenceStore);
     }
 
@@ -526,9 +534,9 @@ public abstract class FeatureFactory {
         return new RoutePointStore(analyticsWrapper);
     }
 
-    public static DetourPanelModel provideDetourPanelModel(DetourModel detourModel,
+    public static DetourDismisser provideDetourPanelModel(ItemPresenter detourModel,
             DetourController detourController) {
-        return new DetourPanelModel(detourModel, detourController);
+        return new DetourDismisser(detourModel, detourController);
     }
 
     public static ViewEventSource provideViewEventSource() {
@@ -539,12 +547,12 @@ public abstract class FeatureFactory {
         return new EventStreams();
     }
 
-    public static EditionRule provideEditionRule(EditionResources editionResources) {
+    public static EditionRule provideEditionRule(EditionRuleConfig editionResources) {
         return new EditionRule(editionResources);
     }
 
-    public static MenuStateHolder provideMenuStateHolder() {
-        return new MenuStateHolder();
+    public static ManeuversListStore provideMenuStateHolder() {
+        return new ManeuversListStore();
     }
 
     public static TimeChangeLock provideTimeChangeLock() {
@@ -564,9 +572,9 @@ public abstract class FeatureFactory {
         return new LoadingVisibilityStore();
     }
 
-    public static VoiceSearchState provideVoiceSearchState(SearchRepository searchRepository,
-            TaskScheduler taskScheduler) {
-        return new VoiceSearchState(searchRepository, taskScheduler);
+    public static VoiceSearchConfig provideVoiceSearchState(SearchRepository searchRepository,
+            CoroutineDispatcher taskScheduler) {
+        return new VoiceSearchConfig(searchRepository, taskScheduler);
     }
 
     public static DownloadServiceRepository provideDownloadServiceRepository() {
@@ -577,55 +585,55 @@ public abstract class FeatureFactory {
         return new DefaultSoundPlayer();
     }
 
-    public static NotificationSettings provideNotificationSettings(PreferenceStore preferenceStore) {
-        return new PreferenceNotificationSettings(preferenceStore);
+    public static InstallReferrerStore provideNotificationSettings(PreferenceStore4 preferenceStore) {
+        return new InstallReferrerStore(preferenceStore);
     }
 
-    public static ForceUpdateChecker provideForceUpdateChecker() {
-        return new DefaultForceUpdateChecker();
+    public static StateQuery provideForceUpdateChecker() {
+        return new FlagProvider();
     }
 
     public static BackStackHolder provideBackStackHolder() {
         return new BackStackHolder();
     }
 
-    public static RouteChangesObserver provideRouteChangesObserver(RouteRepository routeRepository) {
+    public static RouteChangesObserver provideRouteChangesObserver(VisibilityState routeRepository) {
         return new RouteChangesObserver(routeRepository);
     }
 
-    public static ThemeStateSource provideThemeStateSource(ThemeViewModel themeViewModel) {
-        return new ThemeStateAdapter(themeViewModel);
+    public static ThemeResourceWrapper provideThemeStateSource(ThemeViewModel themeViewModel) {
+        return new ThemeStyleResolver(themeViewModel);
     }
 
     public static MapDataUpdateDialogModel provideMapDataUpdateDialogModel(ProviderRegistry providerRegistry,
-            NightlyUpdateScheduler nightlyUpdateScheduler, MapUpdatePreferences mapUpdatePreferences) {
+            NightlyAutoUpdateController nightlyUpdateScheduler, NightlyUpdateRepository mapUpdatePreferences) {
         return new MapDataUpdateDialogModel(providerRegistry, nightlyUpdateScheduler, mapUpdatePreferences);
     }
 
-    public static UserEnteredTextUseCase provideUserEnteredTextUseCase(SearchQueryState searchQueryState) {
+    public static UserEnteredTextUseCase provideUserEnteredTextUseCase(TextSearchConfig searchQueryState) {
         return new UserEnteredTextUseCase(searchQueryState);
     }
 
     public static SplashScreenController provideSplashScreenController(NightlyUpdateDownloadStatus nightlyDownloadStatus,
-            DownloadAlarm downloadAlarm, MapDownloadQueue mapDownloadQueue, SpeedWarningMonitor speedWarningMonitor,
-            SplitScreenRepository splitScreenRepository, GooglePlayApiWrapper googlePlayApiWrapper,
-            GoogleApiSubscriptionChecker googleApiSubscriptionChecker, PurchaseRestorer purchaseRestorer,
-            SplashHelper splashHelper, PreferenceStore preferenceStore, SubscriptionClient subscriptionClient,
-            StoreConfigProvider storeConfigProvider, LicenseStatusChecker licenseStatusChecker,
-            SubscriptionStatusChecker subscriptionStatusChecker, MapUpdateRepository mapUpdateRepository,
+            DownloadAlarm downloadAlarm, DownloadUtilWrapper mapDownloadQueue, SpeedWarningMonitor speedWarningMonitor,
+            SplitScreenRepository splitScreenRepository, UpdateSettings googlePlayApiWrapper,
+            GoogleApiSubscriptionChecker googleApiSubscriptionChecker, GooglePlayBillingManager purchaseRestorer,
+            GooglePlayPurchaseState splashHelper, PreferenceStore4 preferenceStore, LicenseManagerWrapper subscriptionClient,
+            DualStateFlags storeConfigProvider, HuaweiSubscriptionService licenseStatusChecker,
+            MapVersionRepository subscriptionStatusChecker, PlayNetworkWrapper mapUpdateRepository,
             TruckSettingPreference truckSettingPreference, AnalyticsWrapper analyticsWrapper,
-            AppSettingsStore appSettingsStore, AutoMapaEditionCache editionCache, FileSource fileSource,
-            AnalyticsHelper analyticsHelper, ExternalStorageChecker externalStorageChecker,
-            ReviewPromptPreferences reviewPromptPreferences, IntroRepository introRepository,
-            StartupNavigator startupNavigator, MapDataUpdateHandler mapDataUpdateHandler, MapLoader mapLoader,
-            LoadMapRepository loadMapRepository, LicenseFacade licenseFacade, LoadMapUseCase loadMapUseCase,
-            ThemeController themeController, ResourceAccessor resourceAccessor, ThemeManager themeManager,
+            AppSettingsStore2 appSettingsStore, AutoMapaEditionCache editionCache, FileSource fileSource,
+            AnalyticsHelper analyticsHelper, InstallFromMarket externalStorageChecker,
+            DeepLinkOpenedByStoreStatus reviewPromptPreferences, PermissionsWrapper introRepository,
+            LibraryLoader startupNavigator, MapDataLoader mapDataUpdateHandler, MapLoader mapLoader,
+            LoadMapRepository loadMapRepository, SubscriptionDetector licenseFacade, LoadMapUseCase loadMapUseCase,
+            ThemeController2 themeController, ResourceAccessor resourceAccessor, ThemeManager themeManager,
             ThemeViewModel themeViewModel, DeepLinkPreferences deepLinkPreferences, MapReloader mapReloader,
-            PoiPreferences poiPreferences, DeliveryStateHolder deliveryStateHolder,
-            NotificationSettings notificationSettings, MapUpdateSource mapUpdateSource,
-            SubscriptionHandler subscriptionHandler, MapStatusModel mapStatusModel, AppConfigPlugin appConfigPlugin,
-            SessionStateHolder sessionStateHolder, TrafficAlertsSource trafficAlertsSource,
-            EditionBadgeModel editionBadgeModel) {
+            SubscriptionPromptStore poiPreferences, DeliveryStateHolder deliveryStateHolder,
+            InstallReferrerStore notificationSettings, Presenter2 mapUpdateSource,
+            SubscriptionHandler subscriptionHandler, SpeedUpdateRepository mapStatusModel, AppConfigPlugin appConfigPlugin,
+            Radio2DinState sessionStateHolder, SplashHelper trafficAlertsSource,
+            EditionUseCase editionBadgeModel) {
         // Near the end, the arguments follow the constructor's order rather than this method's
         // parameter list: mapReloader comes before deepLinkPreferences, then themeViewModel. With
         // this many parameters, keep each argument matched by type when editing either list.
@@ -641,41 +649,41 @@ public abstract class FeatureFactory {
                 sessionStateHolder, trafficAlertsSource, editionBadgeModel);
     }
 
-    public static MapUpdateRepository provideMapUpdateRepository() {
+    public static PlayNetworkWrapper provideMapUpdateRepository() {
         return new MapUpdateList();
     }
 
     public static PlaybackInfo providePlaybackInfo() {
-        return new DefaultPlaybackInfo();
+        return new PlaybackInfoImpl();
     }
 
     public static SearchPresenter provideSearchPresenter() {
         return new DefaultSearchPresenter();
     }
 
-    public static MapScreenState provideMapScreenState(MapButtonsModel mapButtonsModel,
-            PointOptionsState pointOptionsState, LoadingVisibilityStore loadingVisibilityStore,
-            MapViewModeStore mapViewModeStore, SpeedHolder speedHolder, SpeedometerModel speedometerModel,
-            ChangeMapViewModeUseCase changeMapViewModeUseCase, LayoutModeStore layoutModeStore,
-            DetourPanelModel detourPanelModel, PipRepository pipRepository) {
-        return new MapScreenState(mapButtonsModel, pointOptionsState, loadingVisibilityStore, mapViewModeStore,
+    public static OverlayButtonsModel provideMapScreenState(RouteVisibilityController mapButtonsModel,
+            NavigationPointRepository pointOptionsState, LoadingVisibilityStore loadingVisibilityStore,
+            ViewModeHolder mapViewModeStore, SpeedHolder speedHolder, AngleGate speedometerModel,
+            ChangeMapViewModeUseCase changeMapViewModeUseCase, CameraStateHolder layoutModeStore,
+            DetourDismisser detourPanelModel, PipRepository pipRepository) {
+        return new OverlayButtonsModel(mapButtonsModel, pointOptionsState, loadingVisibilityStore, mapViewModeStore,
                 speedHolder, speedometerModel, changeMapViewModeUseCase, layoutModeStore, detourPanelModel,
                 pipRepository);
     }
 
-    public static GoogleLicenseValidator provideGoogleLicenseValidator(SubscriptionClient subscriptionClient,
-            StoreConfigProvider storeConfigProvider, ForceUpdateChecker forceUpdateChecker,
+    public static DetectGooglePlaySubscriptions provideGoogleLicenseValidator(LicenseManagerWrapper subscriptionClient,
+            DualStateFlags storeConfigProvider, StateQuery forceUpdateChecker,
             GoogleApiSubscriptionChecker googleApiSubscriptionChecker,
             SubscriptionProlongation subscriptionProlongation) {
-        // Only storeConfigProvider.googleConfig() is passed, read when this provider runs, so the
+        // Only storeConfigProvider.isPrimaryActive() is passed, read when this provider runs, so the
         // validator does not receive the provider itself.
-        return new GoogleLicenseValidator(subscriptionClient, storeConfigProvider.googleConfig(), forceUpdateChecker,
+        return new DetectGooglePlaySubscriptions(subscriptionClient, storeConfigProvider.isPrimaryActive(), forceUpdateChecker,
                 googleApiSubscriptionChecker, subscriptionProlongation);
     }
 
-    public static PipVisibilityUseCase.Config providePipVisibilityUseCaseConfig(PipRepository pipRepository,
-            TaskScheduler taskScheduler) {
-        return new PipVisibilityUseCase.Config(pipRepository, taskScheduler);
+    public static MapViewHiddenUseCase.Config providePipVisibilityUseCaseConfig(PipRepository pipRepository,
+            CoroutineDispatcher taskScheduler) {
+        return new MapViewHiddenUseCase.Config(pipRepository, taskScheduler);
     }
 
     public static TaskExecutor provideTaskExecutor() {
@@ -686,60 +694,60 @@ public abstract class FeatureFactory {
         return new CompositeDisposable();
     }
 
-    public static ToastModel provideToastModel(ResourceAccessor resourceAccessor, ProviderRegistry providerRegistry) {
-        return new ToastModel(resourceAccessor, providerRegistry);
+    public static MenuModel provideToastModel(ResourceAccessor resourceAccessor, ProviderRegistry providerRegistry) {
+        return new MenuModel(resourceAccessor, providerRegistry);
     }
 
-    public static MapScreenModel provideMapScreenModel(MapControlsUseCase mapControlsUseCase,
-            RoutePointStore routePointStore, PipRepository pipRepository, RequestTracker requestTracker,
+    public static MainModel provideMapScreenModel(LeavingMapScreenUseCase mapControlsUseCase,
+            RoutePointStore routePointStore, PipRepository pipRepository, Request3 requestTracker,
             LoadingVisibilityStore loadingVisibilityStore, OutlineSettingsSink outlineSettingsSink,
-            PipVisibilityUseCase pipVisibilityUseCase, DeliveryRepository deliveryRepository,
-            MapUpdatePrompt mapUpdatePrompt, MapDownloadManager mapDownloadManager,
+            MapViewHiddenUseCase pipVisibilityUseCase, DeliveryRepository deliveryRepository,
+            BooleanSource mapUpdatePrompt, MapDownloadManager mapDownloadManager,
             MapUpdateRecommendedRepository mapUpdateRecommendedRepository, ProviderRegistry providerRegistry,
-            CarAppServiceBridge carAppServiceBridge, ScreenModeHolder screenModeHolder,
-            MethodCallDispatcher methodCallDispatcher, SignalEmitter signalEmitter,
-            AnalyticsWrapper analyticsWrapper, ForegroundState foregroundState, MapViewNavigator mapViewNavigator,
-            MapViewNavigationObserver mapViewNavigationObserver, EventSubjects eventSubjects) {
-        return new MapScreenModel(mapControlsUseCase, routePointStore, pipRepository, requestTracker,
+            AndroidAutoService carAppServiceBridge, RouteStateHolder screenModeHolder,
+            StateChannel methodCallDispatcher, SubscriptionExpiredDialogRepository signalEmitter,
+            AnalyticsWrapper analyticsWrapper, DateSelectionListener foregroundState, ValueStore2 mapViewNavigator,
+            ShowLicenseListUseCase mapViewNavigationObserver, EventSubjects eventSubjects) {
+        return new MainModel(mapControlsUseCase, routePointStore, pipRepository, requestTracker,
                 loadingVisibilityStore, outlineSettingsSink, pipVisibilityUseCase, deliveryRepository,
                 mapUpdatePrompt, mapDownloadManager, mapUpdateRecommendedRepository, providerRegistry,
                 carAppServiceBridge, screenModeHolder, methodCallDispatcher, signalEmitter, analyticsWrapper,
                 foregroundState, mapViewNavigator, mapViewNavigationObserver, eventSubjects);
     }
 
-    public static EditionBadgeModel provideEditionBadgeModel(EditionInfoModel editionInfoModel) {
-        return new EditionBadgeModel(editionInfoModel);
+    public static EditionUseCase provideEditionBadgeModel(EditionInfoModel editionInfoModel) {
+        return new EditionUseCase(editionInfoModel);
     }
 
     public static VoiceRecognition createVoiceRecognition(AppBase appBase) {
         return new VoiceRecognition(appBase.getApplicationContext());
     }
 
-    public static StartedVoiceSearchUseCase provideStartedVoiceSearchUseCase(VoiceSearchState voiceSearchState) {
+    public static StartedVoiceSearchUseCase provideStartedVoiceSearchUseCase(VoiceSearchConfig voiceSearchState) {
         return new StartedVoiceSearchUseCase(voiceSearchState);
     }
 
-    public static MapUpdatePrompt provideMapUpdatePrompt(RestartFlagSource restartFlagSource,
-            MapDownloadObserver mapDownloadObserver) {
-        return new RestartMapUpdatePrompt(restartFlagSource, mapDownloadObserver);
+    public static BooleanSource provideMapUpdatePrompt(Cleanable restartFlagSource,
+            MapsStatusController mapDownloadObserver) {
+        return new MapUpdateAfterRestartState(restartFlagSource, mapDownloadObserver);
     }
 
-    public static ReferrerPreferences provideReferrerPreferences(PreferenceStore preferenceStore) {
+    public static ReferrerPreferences provideReferrerPreferences(PreferenceStore4 preferenceStore) {
         return new ReferrerPreferences(preferenceStore);
     }
 
-    public static HuaweiBillingRestorer provideHuaweiBillingRestorer(HuaweiPurchaseManager huaweiPurchaseManager,
-            StoreConfigProvider storeConfigProvider) {
+    public static HuaweiBillingRestorer provideHuaweiBillingRestorer(SubscriptionPurchaseManager huaweiPurchaseManager,
+            DualStateFlags storeConfigProvider) {
         return new HuaweiBillingRestorer(huaweiPurchaseManager, storeConfigProvider);
     }
 
-    public static MapControlsUseCase provideMapControlsUseCase(MapControlsUseCase.Config config) {
-        return new MapControlsUseCase(config);
+    public static LeavingMapScreenUseCase provideMapControlsUseCase(LeavingMapScreenUseCase.Config config) {
+        return new LeavingMapScreenUseCase(config);
     }
 
-    public static LicenseViewModel provideLicenseViewModel(BillingProductFactory billingProductFactory,
-            ResourceAccessor resourceAccessor, SubscriptionClient subscriptionClient, PurchaseStore purchaseStore,
-            PurchaseHistory purchaseHistory) {
+    public static LicenseViewModel provideLicenseViewModel(BillingProductList billingProductFactory,
+            ResourceAccessor resourceAccessor, LicenseManagerWrapper subscriptionClient, PurchaseStore purchaseStore,
+            ProductIdsSubject purchaseHistory) {
         return new LicenseViewModel(billingProductFactory, resourceAccessor, subscriptionClient, purchaseStore,
                 purchaseHistory);
     }
@@ -752,16 +760,16 @@ public abstract class FeatureFactory {
         return new BillingClientWrapper(purchaseUpdateHandler);
     }
 
-    public static MapsChannel provideMapsChannel(MapManager mapManager,
-            DownloadServiceRepository downloadServiceRepository, MapDownloadQueue mapDownloadQueue,
-            ResourceAccessor resourceAccessor, ForceUpdateChecker forceUpdateChecker,
+    public static InstallChannel provideMapsChannel(MapUpdateRepository mapManager,
+            DownloadServiceRepository downloadServiceRepository, DownloadUtilWrapper mapDownloadQueue,
+            ResourceAccessor resourceAccessor, StateQuery forceUpdateChecker,
             NotificationPresenter notificationPresenter, LoadMapRepository loadMapRepository,
             MapRepository mapRepository, BinaryMessenger binaryMessenger, ProviderRegistry providerRegistry,
-            StartupNavigator startupNavigator, ForegroundState foregroundState, SubscriptionClient subscriptionClient,
+            LibraryLoader startupNavigator, DateSelectionListener foregroundState, LicenseManagerWrapper subscriptionClient,
             MapReloader mapReloader, UsageTracker usageTracker) {
         // The channel gets its own main-looper Handler so replies and posted work reach Flutter on
         // the main thread.
-        MapsChannel mapsChannel = new MapsChannel(mapManager, downloadServiceRepository, mapDownloadQueue,
+        InstallChannel mapsChannel = new InstallChannel(mapManager, downloadServiceRepository, mapDownloadQueue,
                 resourceAccessor, forceUpdateChecker, notificationPresenter, loadMapRepository, mapRepository,
                 providerRegistry, startupNavigator, foregroundState, subscriptionClient, mapReloader, usageTracker,
                 new Handler(Looper.getMainLooper()));
@@ -772,57 +780,57 @@ public abstract class FeatureFactory {
     }
 
     public static EditionInfoModel provideEditionInfoModel(EditionFeatureList editionFeatureList,
-            EditionRepository editionRepository, TaskScheduler taskScheduler) {
+            AutoMapaEditionRepository editionRepository, CoroutineDispatcher taskScheduler) {
         return new EditionInfoModel(editionFeatureList, editionRepository, taskScheduler);
     }
 
-    public static BillingProductCache provideBillingProductCache() {
-        return new BillingProductCache();
+    public static BillingProductFactory provideBillingProductCache() {
+        return new BillingProductFactory();
     }
 
     public static ResourceAccessor provideResourceAccessor(AppBase appBase) {
         return new ResourceResolver(appBase);
     }
 
-    public static DetourStateObserver provideDetourStateObserver(DetourModel detourModel) {
+    public static DetourStateObserver provideDetourStateObserver(ItemPresenter detourModel) {
         return new DetourStateObserver(detourModel);
     }
 
-    public static TaskScheduler provideDefaultScheduler() {
-        // Default scheduler; see provideIoScheduler for how the three TaskScheduler providers
+    public static CoroutineDispatcher provideDefaultScheduler() {
+        // Default scheduler; see provideIoScheduler for how the three CoroutineDispatcher providers
         // differ only by source.
-        return TaskSchedulers.getDefault();
+        return Dispatchers.getDefault();
     }
 
-    public static MapUpdateController provideMapUpdateController(AutoMapaWrapper autoMapaWrapper) {
-        return new MapUpdateController(autoMapaWrapper);
+    public static MapaWrapperHolder provideMapUpdateController(AutoMapaWrapper autoMapaWrapper) {
+        return new MapaWrapperHolder(autoMapaWrapper);
     }
 
-    public static SoundPreferences provideSoundPreferences(PreferenceStore preferenceStore) {
-        return new SoundPreferences(preferenceStore);
+    public static NavigationSetting provideSoundPreferences(PreferenceStore4 preferenceStore) {
+        return new NavigationSetting(preferenceStore);
     }
 
-    public static GuidancePreferences provideGuidancePreferences(PreferenceStore preferenceStore) {
+    public static GuidancePreferences provideGuidancePreferences(PreferenceStore4 preferenceStore) {
         return new GuidancePreferences(preferenceStore);
     }
 
-    public static MethodCallDispatcher provideMethodCallDispatcher() {
-        return new DefaultMethodCallDispatcher();
+    public static StateChannel provideMethodCallDispatcher() {
+        return new VisibilityRelay();
     }
 
-    public static DeliveryChannel provideDeliveryChannel(DeliveryRepository deliveryRepository,
+    public static DeliverySyncBridge provideDeliveryChannel(DeliveryRepository deliveryRepository,
             BinaryMessenger binaryMessenger) {
-        return new DeliveryChannel(deliveryRepository, binaryMessenger);
+        return new DeliverySyncBridge(deliveryRepository, binaryMessenger);
     }
 
-    public static DeliveryStateChannel provideDeliveryStateChannel(DeliveryStateHolder deliveryStateHolder,
+    public static MapCloudChannelHandler provideDeliveryStateChannel(DeliveryStateHolder deliveryStateHolder,
             DeliveryRepository deliveryRepository, MapCloudWrapper mapCloudWrapper, AnalyticsWrapper analyticsWrapper,
             CompositeDisposable disposableBag, BinaryMessenger binaryMessenger) {
         // The Handler on the main looper keeps delivery-state traffic to Flutter on the main
         // thread.
-        DeliveryStateChannel deliveryStateChannel = new DeliveryStateChannel(deliveryStateHolder, deliveryRepository,
+        MapCloudChannelHandler deliveryStateChannel = new MapCloudChannelHandler(deliveryStateHolder, deliveryRepository,
                 mapCloudWrapper, analyticsWrapper, new Handler(Looper.getMainLooper()), disposableBag);
-        // Registration happens here rather than in the caller, so an injected DeliveryStateChannel
+        // Registration happens here rather than in the caller, so an injected MapCloudChannelHandler
         // is always live on the given messenger.
         deliveryStateChannel.register(binaryMessenger);
         return deliveryStateChannel;
@@ -832,32 +840,32 @@ public abstract class FeatureFactory {
         return new SwitchDownloadModeHolder(downloadModeState);
     }
 
-    public static NetworkStateObserver provideNetworkStateObserver() {
-        return new NetworkStateObserver();
+    public static PrivacyStore provideNetworkStateObserver() {
+        return new PrivacyStore();
     }
 
-    public static ForegroundStateChannel provideForegroundStateChannel(ForegroundState foregroundState,
+    public static ForegroundStateChannel provideForegroundStateChannel(DateSelectionListener foregroundState,
             BinaryMessenger binaryMessenger) {
         // This channel takes the messenger in its constructor; there is no separate register step
         // here.
         return new ForegroundStateChannel(foregroundState, binaryMessenger, new Handler(Looper.getMainLooper()));
     }
 
-    public static SubscriptionClient provideSubscriptionClient() {
+    public static LicenseManagerWrapper provideSubscriptionClient() {
         return new SubscriptionFacade();
     }
 
-    public static MapScaleProvider provideMapScaleProvider(ResourceAccessor resourceAccessor,
-            WindowMetricsSource windowMetricsSource) {
+    public static ValueProvider3 provideMapScaleProvider(ResourceAccessor resourceAccessor,
+            WindowManagerHolder2 windowMetricsSource) {
         return new MapScaleCalculator(resourceAccessor, windowMetricsSource);
     }
 
-    public static MenuBadgeState provideMenuBadgeState() {
-        return new MenuBadgeState();
+    public static NavigationStateStore provideMenuBadgeState() {
+        return new NavigationStateStore();
     }
 
-    public static ReviewPromptPreferences provideReviewPromptPreferences(PreferenceStore preferenceStore) {
-        return new ReviewPromptPreferences(preferenceStore);
+    public static DeepLinkOpenedByStoreStatus provideReviewPromptPreferences(PreferenceStore4 preferenceStore) {
+        return new DeepLinkOpenedByStoreStatus(preferenceStore);
     }
 
     public static CancelPointOptionsBarUseCase provideCancelPointOptionsBarUseCase(FocusedIconState focusedIconState) {
@@ -865,24 +873,24 @@ public abstract class FeatureFactory {
     }
 
     public static PointOptionsBarModel providePointOptionsBarModel(FocusedIconState focusedIconState,
-            LocationState locationState, DetourModel detourModel,
+            CurrentLocationRepository locationState, ItemPresenter detourModel,
             CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase, NavigateToPointUseCase navigateToPointUseCase,
-            NavigateWithoutResetUseCase navigateWithoutResetUseCase, PointActionHandler pointActionHandler,
-            PointActionValidator pointActionValidator, FlagObserver flagObserver, ResourceAccessor resourceAccessor,
-            ProviderRegistry providerRegistry, PointOptionsBarState pointOptionsBarState) {
+            NavigateToPointWithoutResettingStartUseCase navigateWithoutResetUseCase, ScreenFactory pointActionHandler,
+            ConfigRequestFactory pointActionValidator, RouteShownUseCase flagObserver, ResourceAccessor resourceAccessor,
+            ProviderRegistry providerRegistry, GpsPositionHolder pointOptionsBarState) {
         return new PointOptionsBarModel(focusedIconState, locationState, detourModel, cancelPointOptionsBarUseCase,
                 navigateToPointUseCase, navigateWithoutResetUseCase, pointActionHandler, pointActionValidator,
                 flagObserver, resourceAccessor, providerRegistry, pointOptionsBarState);
     }
 
-    public static MapUpdateSource provideMapUpdateSource(MapUpdateRepository mapUpdateRepository,
-            PreferenceStore preferenceStore, ResourceAccessor resourceAccessor, MapManager mapManager,
-            ForegroundState foregroundState, MapDownloadQueue mapDownloadQueue) {
-        return new DefaultMapUpdateSource(mapUpdateRepository, preferenceStore, resourceAccessor, mapManager,
+    public static Presenter2 provideMapUpdateSource(PlayNetworkWrapper mapUpdateRepository,
+            PreferenceStore4 preferenceStore, ResourceAccessor resourceAccessor, MapUpdateRepository mapManager,
+            DateSelectionListener foregroundState, DownloadUtilWrapper mapDownloadQueue) {
+        return new MapUpdateSource(mapUpdateRepository, preferenceStore, resourceAccessor, mapManager,
                 foregroundState, mapDownloadQueue);
     }
 
-    public static RestartFlagSource provideRestartFlagSource(PreferenceStore preferenceStore) {
+    public static Cleanable provideRestartFlagSource(PreferenceStore4 preferenceStore) {
         return new RestartFlagStore(preferenceStore);
     }
 
@@ -890,24 +898,24 @@ public abstract class FeatureFactory {
         return new DefaultLoadMapRepository();
     }
 
-    public static BillingProductFactory provideBillingProductFactory() {
-        return new DefaultBillingProductFactory();
+    public static BillingProductList provideBillingProductFactory() {
+        return new BillingProductCatalog();
     }
 
-    public static MapViewModeStore provideMapViewModeStore() {
-        return new MapViewModeStore();
+    public static ViewModeHolder provideMapViewModeStore() {
+        return new ViewModeHolder();
     }
 
-    public static PurchaseRestorer providePurchaseRestorer(BillingClientWrapper billingClientWrapper,
-            SplashHelper splashHelper, SubscriptionClient subscriptionClient) {
-        return new PurchaseRestorer(billingClientWrapper, splashHelper, subscriptionClient);
+    public static GooglePlayBillingManager providePurchaseRestorer(BillingClientWrapper billingClientWrapper,
+            GooglePlayPurchaseState splashHelper, LicenseManagerWrapper subscriptionClient) {
+        return new GooglePlayBillingManager(billingClientWrapper, splashHelper, subscriptionClient);
     }
 
     public static VehicleProfileChannel provideVehicleProfileChannel(VehicleProfileSource vehicleProfileSource) {
         return new VehicleProfileChannel(vehicleProfileSource);
     }
 
-    public static RouteDetailsProvider provideRouteDetailsProvider(RouteRepository routeRepository) {
+    public static RouteDetailsProvider provideRouteDetailsProvider(VisibilityState routeRepository) {
         return new RouteDetailsProvider(routeRepository);
     }
 
@@ -919,46 +927,46 @@ public abstract class FeatureFactory {
         return new ErrorChannel(new Handler(Looper.getMainLooper()));
     }
 
-    public static PreferenceStore createPreferenceStore() {
-        SharedPreferenceStore preferenceStore = new SharedPreferenceStore();
-        // The new store is also given to AppRegistry before being returned, so code reading
-        // AppRegistry and code receiving it by injection share one store as long as this runs
-        // once. Each extra call creates another store and hands that one to AppRegistry.
-        AppRegistry.getInstance().setPreferenceStore(preferenceStore);
+    public static PreferenceStore4 createPreferenceStore() {
+        ConfigSource preferenceStore = new ConfigSource();
+        // The new store is also given to LibCore before being returned, so code reading
+        // LibCore and code receiving it by injection share one store as long as this runs
+        // once. Each extra call creates another store and hands that one to LibCore.
+        LibCore.getInstance().setActivityProvider(preferenceStore);
         return preferenceStore;
     }
 
-    public static GpsStatusModel provideGpsStatusModel(GpsStatusStore gpsStatusStore,
-            ObservableFlags observableFlags, GpsDialogState gpsDialogState, MapButtonsModel mapButtonsModel,
+    public static GpsStatusModel provideGpsStatusModel(SpeedLimitAnalyzerUseCase gpsStatusStore,
+            ObservableFlags observableFlags, GpsDialogState gpsDialogState, RouteVisibilityController mapButtonsModel,
             ResourceAccessor resourceAccessor) {
         return new GpsStatusModel(gpsStatusStore, observableFlags, gpsDialogState, mapButtonsModel,
                 resourceAccessor);
     }
 
-    public static BillingActivityState provideBillingActivityState() {
-        return new BillingActivityState();
+    public static BooleanToggle provideBillingActivityState() {
+        return new BooleanToggle();
     }
 
-    public static StoragePathSource provideStoragePathSource() {
+    public static ConfigStrings provideStoragePathSource() {
         return new StoragePathProvider();
     }
 
     public static ThemeManager createRegisteredThemeConfig(OnStringResult onStringResult,
             ThemeProvider themeProvider, LocationChecker locationChecker) {
         ThemeManager themeManager = new ThemeManager(onStringResult, themeProvider, locationChecker);
-        // The same instance is stored in AppRegistry before return, so injected users and
-        // AppRegistry readers see one ThemeManager. Calling this again gives AppRegistry a new
+        // The same instance is stored in LibCore before return, so injected users and
+        // LibCore readers see one ThemeManager. Calling this again gives LibCore a new
         // manager.
-        AppRegistry.getInstance().setThemeManager(themeManager);
+        LibCore.getInstance().setThemeSettings(themeManager);
         return themeManager;
     }
 
-    public static MapCloudChannel provideMapCloudChannel(DeliveryStateHolder deliveryStateHolder,
-            MapCloudWrapper mapCloudWrapper, CompositeDisposable disposableBag, SubscriptionClient subscriptionClient,
+    public static MapCloudAnalyticsHandler provideMapCloudChannel(DeliveryStateHolder deliveryStateHolder,
+            MapCloudWrapper mapCloudWrapper, CompositeDisposable disposableBag, LicenseManagerWrapper subscriptionClient,
             BinaryMessenger binaryMessenger) {
         // subscriptionClient is passed before disposableBag to follow the constructor, not this
         // method's parameter order.
-        return new MapCloudChannel(deliveryStateHolder, mapCloudWrapper, subscriptionClient, disposableBag,
+        return new MapCloudAnalyticsHandler(deliveryStateHolder, mapCloudWrapper, subscriptionClient, disposableBag,
                 new Handler(Looper.getMainLooper()));
     }
 
@@ -986,7 +994,7 @@ public abstract class FeatureFactory {
         return new PhoneNumberIntentFactory(playbackInfo);
     }
 
-    public static AppConfigPlugin provideAppConfigPlugin(FlutterChannelsRegistry flutterChannelsRegistry) {
+    public static AppConfigPlugin provideAppConfigPlugin(AppConfigChannelConfig flutterChannelsRegistry) {
         return new AppConfigPlugin(flutterChannelsRegistry);
     }
 
@@ -1006,32 +1014,32 @@ public abstract class FeatureFactory {
         return new MapControlsState(config);
     }
 
-    public static TrackingConsentModel provideTrackingConsentModel(TrackingConsentStore trackingConsentStore) {
-        return new TrackingConsentModel(trackingConsentStore);
+    public static AllowTrackingAction provideTrackingConsentModel(TrackingConsentStore trackingConsentStore) {
+        return new AllowTrackingAction(trackingConsentStore);
     }
 
-    public static BarcodeSubmitter provideBarcodeSubmitter(BarcodeSource barcodeSource) {
+    public static BarcodeSubmitter provideBarcodeSubmitter(DeferredResult barcodeSource) {
         return new BarcodeSubmitter(barcodeSource);
     }
 
-    public static StatusBarObserver provideStatusBarObserver(LoadCallbacks loadCallbacks) {
-        return new StatusBarObserver(loadCallbacks);
+    public static SystemBeltHandler provideStatusBarObserver(LoadCallbacks loadCallbacks) {
+        return new SystemBeltHandler(loadCallbacks);
     }
 
-    public static VoiceSelector provideVoiceSelector(PreferenceStore preferenceStore,
-            VoiceFileSource voiceFileSource, ResourceAccessor resourceAccessor) {
+    public static VoiceSelector provideVoiceSelector(PreferenceStore4 preferenceStore,
+            ValueSource voiceFileSource, ResourceAccessor resourceAccessor) {
         // resourceAccessor and voiceFileSource are passed in constructor order, which is swapped
         // relative to this method's parameters.
         return new DefaultVoiceSelector(preferenceStore, resourceAccessor, voiceFileSource);
     }
 
-    public static ObservableValue<AppConfig> provideAppConfigHolder() {
+    public static ValueHolder4<AppConfig> provideAppConfigHolder() {
         // The holder comes from AppConfig.holder() and is not created here, so all injected users
         // observe the same AppConfig value.
         return AppConfig.holder();
     }
 
-    public static PremiumGate providePremiumGate(StoreConfigProvider storeConfigProvider,
+    public static Enableable providePremiumGate(DualStateFlags storeConfigProvider,
             GoogleApiSubscriptionChecker googleApiSubscriptionChecker) {
         return new PremiumFeatureGate(storeConfigProvider, googleApiSubscriptionChecker);
     }
@@ -1044,8 +1052,8 @@ public abstract class FeatureFactory {
         return new EventHolder();
     }
 
-    public static TrafficRepository provideTrafficRepository(PreferenceStore preferenceStore,
-            SubscriptionClient subscriptionClient, MapUpdateSource mapUpdateSource) {
+    public static TrafficRepository provideTrafficRepository(PreferenceStore4 preferenceStore,
+            LicenseManagerWrapper subscriptionClient, Presenter2 mapUpdateSource) {
         return new TrafficRepository(preferenceStore, subscriptionClient, mapUpdateSource);
     }
 
@@ -1053,30 +1061,30 @@ public abstract class FeatureFactory {
         return new ViewToggleHolder();
     }
 
-    public static MapDataUpdateHandler provideMapDataUpdateHandler(AnalyticsWrapper analyticsWrapper,
-            AutoMapaWrapper autoMapaWrapper, PreferenceStore preferenceStore) {
-        return new MapDataUpdateHandler(analyticsWrapper, autoMapaWrapper, preferenceStore);
+    public static MapDataLoader provideMapDataUpdateHandler(AnalyticsWrapper analyticsWrapper,
+            AutoMapaWrapper autoMapaWrapper, PreferenceStore4 preferenceStore) {
+        return new MapDataLoader(analyticsWrapper, autoMapaWrapper, preferenceStore);
     }
 
-    public static RegistryModel provideRegistryModel(ProviderRegistry providerRegistry) {
-        return new RegistryModel(providerRegistry);
+    public static PlaceSelectionModel provideRegistryModel(ProviderRegistry providerRegistry) {
+        return new PlaceSelectionModel(providerRegistry);
     }
 
     public static NavigationPanelState provideNavigationPanelState() {
         return new NavigationPanelState();
     }
 
-    public static SystemBarRefresher provideSystemBarRefresher(LoadCallbacks loadCallbacks) {
-        return new SystemBarRefresher(loadCallbacks);
+    public static SystemBeltRefresher provideSystemBarRefresher(LoadCallbacks loadCallbacks) {
+        return new SystemBeltRefresher(loadCallbacks);
     }
 
-    public static PermissionsDialogModel providePermissionsDialogModel(ResourceAccessor resourceAccessor,
+    public static FinalModel providePermissionsDialogModel(ResourceAccessor resourceAccessor,
             ProviderRegistry providerRegistry) {
-        return new PermissionsDialogModel(resourceAccessor, providerRegistry);
+        return new FinalModel(resourceAccessor, providerRegistry);
     }
 
-    public static PoiPreferences providePoiPreferences(PreferenceStore preferenceStore) {
-        return new PoiPreferences(preferenceStore);
+    public static SubscriptionPromptStore providePoiPreferences(PreferenceStore4 preferenceStore) {
+        return new SubscriptionPromptStore(preferenceStore);
     }
 
     public static PipOverlayPresenter.Config providePipOverlayPresenterConfig(PipRepository pipRepository,
@@ -1093,8 +1101,8 @@ public abstract class FeatureFactory {
         return new DeliverySetupHandler(deliveryRepository, deliveryStateHolder);
     }
 
-    public static SubscriptionOffersModel provideSubscriptionOffersModel(BillingProductFactory billingProductFactory,
-            ResourceAccessor resourceAccessor, SubscriptionClient subscriptionClient) {
+    public static SubscriptionOffersModel provideSubscriptionOffersModel(BillingProductList billingProductFactory,
+            ResourceAccessor resourceAccessor, LicenseManagerWrapper subscriptionClient) {
         return new SubscriptionOffersModel(billingProductFactory, resourceAccessor, subscriptionClient);
     }
 
@@ -1102,31 +1110,31 @@ public abstract class FeatureFactory {
         return new FocusedIconState();
     }
 
-    public static MainActivityHolder provideMainActivityHolder() {
-        return new MainActivityHolder();
+    public static FlutterRouteNameRepository provideMainActivityHolder() {
+        return new FlutterRouteNameRepository();
     }
 
-    public static AddressSettingsController provideAddressSettingsController(StoreConfigState storeConfigState,
-            PreferenceStore preferenceStore) {
+    public static AddressSettingsController provideAddressSettingsController(LicenseState2 storeConfigState,
+            PreferenceStore4 preferenceStore) {
         return new AddressSettingsController(storeConfigState, preferenceStore);
     }
 
-    public static SoundsOptionController provideSoundsOptionController(AudioService audioService,
-            PreferenceStore preferenceStore) {
+    public static SoundsOptionController provideSoundsOptionController(AppBaseService audioService,
+            PreferenceStore4 preferenceStore) {
         return new SoundsOptionController(audioService, preferenceStore);
     }
 
     public static ThemeViewModel createRegisteredThemeViewModel(ThemeManager themeManager,
             ProviderRegistry providerRegistry) {
         ThemeViewModel themeViewModel = new ThemeViewModel(themeManager, providerRegistry);
-        // Registered in AppRegistry before being returned, matching createRegisteredThemeConfig;
-        // each call hands AppRegistry a new view model.
-        AppRegistry.getInstance().setThemeViewModel(themeViewModel);
+        // Registered in LibCore before being returned, matching createRegisteredThemeConfig;
+        // each call hands LibCore a new view model.
+        LibCore.getInstance().setCurrentModel(themeViewModel);
         return themeViewModel;
     }
 
     public static MapSettingsController provideMapSettingsController(AutoMapaWrapper autoMapaWrapper,
-            PreferenceStore preferenceStore) {
+            PreferenceStore4 preferenceStore) {
         return new MapSettingsController(autoMapaWrapper, preferenceStore);
     }
 
@@ -1135,27 +1143,27 @@ public abstract class FeatureFactory {
     }
 
     public static SpeedWarningMonitor provideSpeedWarningMonitor(LoadingVisibilityStore loadingVisibilityStore,
-            LocationDisplayOptions locationDisplayOptions, StatusBarRepository statusBarRepository,
+            RouteOptionsHolder locationDisplayOptions, SettingsProvider2 statusBarRepository,
             ProviderRegistry providerRegistry) {
         return new SpeedWarningMonitor(loadingVisibilityStore, locationDisplayOptions, statusBarRepository,
                 providerRegistry);
     }
 
-    public static HuaweiLicenseValidator provideHuaweiLicenseValidator(SubscriptionClient subscriptionClient,
-            StoreConfigProvider storeConfigProvider, ForceUpdateChecker forceUpdateChecker,
-            SubscriptionProlongation subscriptionProlongation, HuaweiPurchaseManager huaweiPurchaseManager) {
-        // Only storeConfigProvider.huaweiConfig() is passed, read once here, mirroring
+    public static HuaweiSubscriptionChecker provideHuaweiLicenseValidator(LicenseManagerWrapper subscriptionClient,
+            DualStateFlags storeConfigProvider, StateQuery forceUpdateChecker,
+            SubscriptionProlongation subscriptionProlongation, SubscriptionPurchaseManager huaweiPurchaseManager) {
+        // Only storeConfigProvider.isSecondaryActive() is passed, read once here, mirroring
         // provideGoogleLicenseValidator.
-        return new HuaweiLicenseValidator(subscriptionClient, storeConfigProvider.huaweiConfig(), forceUpdateChecker,
+        return new HuaweiSubscriptionChecker(subscriptionClient, storeConfigProvider.isSecondaryActive(), forceUpdateChecker,
                 subscriptionProlongation, huaweiPurchaseManager);
     }
 
-    public static NavigateWithoutResetUseCase provideNavigateWithoutResetUseCase(
-            NavigateWithoutResetConfig navigateWithoutResetConfig) {
-        return new NavigateWithoutResetUseCase(navigateWithoutResetConfig);
+    public static NavigateToPointWithoutResettingStartUseCase provideNavigateWithoutResetUseCase(
+            ContextArg navigateWithoutResetConfig) {
+        return new NavigateToPointWithoutResettingStartUseCase(navigateWithoutResetConfig);
     }
 
-    public static LayoutModeObserver provideLayoutModeObserver(LayoutModeStore layoutModeStore) {
+    public static LayoutModeObserver provideLayoutModeObserver(CameraStateHolder layoutModeStore) {
         return new LayoutModeObserver(layoutModeStore);
     }
 
@@ -1167,9 +1175,9 @@ public abstract class FeatureFactory {
         return new DefaultConfigFlags();
     }
 
-    public static CrashReportingController provideCrashReportingController(PreferenceStore preferenceStore,
+    public static AnalyticsOptInController provideCrashReportingController(PreferenceStore4 preferenceStore,
             AppBase appBase) {
-        return new CrashReportingController(preferenceStore, appBase);
+        return new AnalyticsOptInController(preferenceStore, appBase);
     }
 
     public static DebugProperties provideDebugProperties() {
@@ -1178,19 +1186,19 @@ public abstract class FeatureFactory {
         return DebugProperties.getInstance();
     }
 
-    public static StorePropertiesProvider provideStorePropertiesProvider(StoreConfigProvider storeConfigProvider) {
+    public static StorePropertiesProvider provideStorePropertiesProvider(DualStateFlags storeConfigProvider) {
         return new DefaultStorePropertiesProvider(storeConfigProvider);
     }
 
-    public static VoiceFileSource provideVoiceFileSource() {
+    public static ValueSource provideVoiceFileSource() {
         return new VoiceFileProvider();
     }
 
-    public static MapDownloadQueue provideMapDownloadQueue() {
-        return new DefaultMapDownloadQueue();
+    public static DownloadUtilWrapper provideMapDownloadQueue() {
+        return new MapDownloadController();
     }
 
-    public static DetourModel provideDetourModel(DetourSettings detourSettings, UnitsModeSource unitsModeSource) {
+    public static ItemPresenter provideDetourModel(DetourSettings detourSettings, UnitsModeSource unitsModeSource) {
         return new DetourUnitsViewModel(detourSettings, unitsModeSource);
     }
 
@@ -1208,8 +1216,8 @@ public abstract class FeatureFactory {
         return new DetourSettings(resourceAccessor);
     }
 
-    public static ConnectivityHolder provideConnectivityHolder(NetworkStateObserver networkStateObserver) {
-        return new ConnectivityHolder(networkStateObserver);
+    public static NetworkStateReporter provideConnectivityHolder(PrivacyStore networkStateObserver) {
+        return new NetworkStateReporter(networkStateObserver);
     }
 
     public static BinaryMessenger getBinaryMessenger(FlutterEngine flutterEngine) {
@@ -1218,13 +1226,13 @@ public abstract class FeatureFactory {
         return flutterEngine.getDartExecutor().getBinaryMessenger();
     }
 
-    public static NightlyUpdateScheduler provideNightlyUpdateScheduler(DownloadAlarm downloadAlarm,
-            DownloadScheduler downloadScheduler) {
-        return new NightlyUpdateScheduler(downloadAlarm, downloadScheduler);
+    public static NightlyAutoUpdateController provideNightlyUpdateScheduler(DownloadAlarm downloadAlarm,
+            AutoNightlyUpdatePreference downloadScheduler) {
+        return new NightlyAutoUpdateController(downloadAlarm, downloadScheduler);
     }
 
     /** Returns null while the car app service is not running. */
-    public static SettingsScreen createSettingsScreen(CarContext carContext, PreferenceStore preferenceStore,
+    public static SettingsScreen createSettingsScreen(CarContext carContext, PreferenceStore4 preferenceStore,
             OutlineSettingsSink outlineSettingsSink, NavigationActions settingsNavigator,
             SettingsScreenState settingsScreenState) {
         // Same guard as createNewAutoRadarObjectScreen: without a live car app service the method
@@ -1237,17 +1245,17 @@ public abstract class FeatureFactory {
         return null;
     }
 
-    public static GpsStatusStore provideGpsStatusStore() {
-        return new GpsStatusStore();
+    public static SpeedLimitAnalyzerUseCase provideGpsStatusStore() {
+        return new SpeedLimitAnalyzerUseCase();
     }
 
-    public static CountryPreloader provideCountryPreloader(PreferenceStore preferenceStore) {
+    public static CountryPreloader provideCountryPreloader(PreferenceStore4 preferenceStore) {
         return new CountryPreloader(preferenceStore);
     }
 
     public static FlutterEngineController provideFlutterEngineController(FlutterEngineGroup flutterEngineGroup,
             FlutterEngine flutterEngine, FlutterEngineCache flutterEngineCache, AppConfigPlugin appConfigPlugin,
-            MenuChannel menuChannel, SubscriptionHandler subscriptionHandler, MainActivityHolder mainActivityHolder,
+            NavigationChannelHandler menuChannel, SubscriptionHandler subscriptionHandler, FlutterRouteNameRepository mainActivityHolder,
             ErrorChannel errorChannel, ErrorChannel secondErrorChannel) {
         // errorChannel and secondErrorChannel have the same type, so the compiler cannot catch
         // them being swapped. Keep them in constructor order: the first comes from
@@ -1258,40 +1266,40 @@ public abstract class FeatureFactory {
     }
 
     public static AutoMapaEditionCache provideAutoMapaEditionCache(EditionRule editionRule,
-            DistributorParser distributorParser, SubscriptionClient subscriptionClient,
-            PreferenceStore preferenceStore) {
+            DistributorParser distributorParser, LicenseManagerWrapper subscriptionClient,
+            PreferenceStore4 preferenceStore) {
         return new AutoMapaEditionCache(editionRule, distributorParser, subscriptionClient, preferenceStore);
     }
 
-    public static TaskScheduler provideMainScheduler() {
-        // Main scheduler; work given to it runs on the thread TaskSchedulers.getMain() represents,
+    public static CoroutineDispatcher provideMainScheduler() {
+        // Main scheduler; work given to it runs on the thread Dispatchers.getMain() represents,
         // unlike the IO and default ones.
-        return TaskSchedulers.getMain();
+        return Dispatchers.getMain();
     }
 
-    public static DetourAnalyticsTracker provideDetourAnalyticsTracker(DetourModel detourModel,
+    public static DetourAnalyticsTracker provideDetourAnalyticsTracker(ItemPresenter detourModel,
             AnalyticsWrapper analyticsWrapper) {
         return new DetourAnalyticsTracker(detourModel, analyticsWrapper);
     }
 
     public static MapControlsState.Config provideMapControlsStateConfig(
-            ScreenOrientationSource screenOrientationSource, PermissionManager permissionManager,
-            WalkingPositionChecker walkingPositionChecker, LoadingVisibilityStore loadingVisibilityStore,
+            Toggleable screenOrientationSource, PermissionManager permissionManager,
+            GpsStateChecker walkingPositionChecker, LoadingVisibilityStore loadingVisibilityStore,
             ApplicationNavigationRepository navigationRepository, PipRepository pipRepository,
-            CarAppServiceBridge carAppServiceBridge, AutoMapaWrapper autoMapaWrapper,
-            SplitScreenRepository splitScreenRepository, SessionStateHolder sessionStateHolder,
-            MenuBadgeState menuBadgeState, MainActivityHolder mainActivityHolder) {
+            AndroidAutoService carAppServiceBridge, AutoMapaWrapper autoMapaWrapper,
+            SplitScreenRepository splitScreenRepository, Radio2DinState sessionStateHolder,
+            NavigationStateStore menuBadgeState, FlutterRouteNameRepository mainActivityHolder) {
         return new MapControlsState.Config(screenOrientationSource, permissionManager, walkingPositionChecker,
                 loadingVisibilityStore, navigationRepository, pipRepository, carAppServiceBridge, autoMapaWrapper,
                 splitScreenRepository, sessionStateHolder, menuBadgeState, mainActivityHolder);
     }
 
-    public static PointActionValidator providePointActionValidator(RouteOptionsConfig routeOptionsConfig) {
-        return new PointActionValidator(routeOptionsConfig);
+    public static ConfigRequestFactory providePointActionValidator(AddPointToRouteConfig routeOptionsConfig) {
+        return new ConfigRequestFactory(routeOptionsConfig);
     }
 
-    public static PipVisibilityUseCase providePipVisibilityUseCase(PipVisibilityUseCase.Config config) {
-        return new PipVisibilityUseCase(config);
+    public static MapViewHiddenUseCase providePipVisibilityUseCase(MapViewHiddenUseCase.Config config) {
+        return new MapViewHiddenUseCase(config);
     }
 
     public static PipSupportChecker providePipSupportChecker() {
@@ -1299,13 +1307,13 @@ public abstract class FeatureFactory {
         return PipSupportChecker.getInstance();
     }
 
-    public static HelpDialogModel provideHelpDialogModel(ResourceAccessor resourceAccessor,
+    public static ImportModel provideHelpDialogModel(ResourceAccessor resourceAccessor,
             ProviderRegistry providerRegistry) {
-        return new HelpDialogModel(resourceAccessor, providerRegistry);
+        return new ImportModel(resourceAccessor, providerRegistry);
     }
 
-    public static StartupTasks provideStartupTasks(PreferenceStore preferenceStore,
-            StoragePathSource storagePathSource, MapCloudWrapper mapCloudWrapper, StorageMigration storageMigration,
+    public static StartupTasks provideStartupTasks(PreferenceStore4 preferenceStore,
+            ConfigStrings storagePathSource, MapCloudWrapper mapCloudWrapper, Callback6 storageMigration,
             AppConfigPlugin appConfigPlugin) {
         return new AppStartupTasks(preferenceStore, storagePathSource, mapCloudWrapper, storageMigration,
                 appConfigPlugin);
@@ -1332,36 +1340,36 @@ public abstract class FeatureFactory {
         return GpsStateAwareApplication.getAutoMapa();
     }
 
-    public static MenuChannel provideMenuChannel(RoutePointStore routePointStore, MenuBadgeState menuBadgeState,
-            MenuStateHolder menuStateHolder, CompositeDisposable disposableBag, BinaryMessenger binaryMessenger) {
+    public static NavigationChannelHandler provideMenuChannel(RoutePointStore routePointStore, NavigationStateStore menuBadgeState,
+            ManeuversListStore menuStateHolder, CompositeDisposable disposableBag, BinaryMessenger binaryMessenger) {
         // The main-looper Handler keeps menu updates sent to Flutter on the main thread.
-        MenuChannel menuChannel = new MenuChannel(routePointStore, menuBadgeState, menuStateHolder, disposableBag,
+        NavigationChannelHandler menuChannel = new NavigationChannelHandler(routePointStore, menuBadgeState, menuStateHolder, disposableBag,
                 new Handler(Looper.getMainLooper()));
         // Registered before return, as with the other channels that have a separate register step.
         menuChannel.register(binaryMessenger);
         return menuChannel;
     }
 
-    public static ViewEventsModel provideViewEventsModel(ViewStateHolder viewStateHolder,
+    public static RouteVisibilityController2 provideViewEventsModel(StateHolder viewStateHolder,
             ViewEventSource viewEventSource, CompositeDisposable disposableBag) {
-        return new ViewEventsModel(viewStateHolder, viewEventSource, disposableBag);
+        return new RouteVisibilityController2(viewStateHolder, viewEventSource, disposableBag);
     }
 
-    public static StorageMigration provideStorageMigration() {
-        return new DefaultStorageMigration();
+    public static Callback6 provideStorageMigration() {
+        return new ActionRunner();
     }
 
-    public static MapUpdateRecommendationObserver provideMapUpdateRecommendationObserver(
+    public static MapUpdateSetting provideMapUpdateRecommendationObserver(
             MapUpdateRecommendedRepository mapUpdateRecommendedRepository) {
-        return new MapUpdateRecommendationObserver(mapUpdateRecommendedRepository);
+        return new MapUpdateSetting(mapUpdateRecommendedRepository);
     }
 
     public static TimeSource provideTimeSource() {
         return new SystemTimeSource();
     }
 
-    public static MapUpdateReminder.Config provideMapUpdateReminderConfig(MapUpdateRemoteConfig mapUpdateRemoteConfig,
-            TaskScheduler taskScheduler) {
+    public static MapUpdateReminder.Config provideMapUpdateReminderConfig(RemoteConfigRepository mapUpdateRemoteConfig,
+            CoroutineDispatcher taskScheduler) {
         return new MapUpdateReminder.Config(mapUpdateRemoteConfig, taskScheduler);
     }
 
@@ -1369,35 +1377,35 @@ public abstract class FeatureFactory {
         return new DefaultCountryNameProvider(resourceAccessor);
     }
 
-    public static FlutterChannelsRegistry provideFlutterChannelsRegistry(CompositeDisposable disposableBag,
-            BinaryMessenger binaryMessenger, ObservableValue<AppConfig> appConfigHolder,
-            DeliveryLoginController deliveryLoginController, MapCloudChannel mapCloudChannel,
-            DeliveryChannel deliveryChannel, LocationChannelHandler locationChannelHandler,
-            MapUpdateSource mapUpdateSource, SubscriptionClient subscriptionClient,
-            SpeedUpdatePlugin speedUpdatePlugin, OperationsChannel operationsChannel,
+    public static AppConfigChannelConfig provideFlutterChannelsRegistry(CompositeDisposable disposableBag,
+            BinaryMessenger binaryMessenger, ValueHolder4<AppConfig> appConfigHolder,
+            AutoLoginController deliveryLoginController, MapCloudAnalyticsHandler mapCloudChannel,
+            DeliverySyncBridge deliveryChannel, LocationChannelHandler locationChannelHandler,
+            Presenter2 mapUpdateSource, LicenseManagerWrapper subscriptionClient,
+            SpeedUpdatePlugin speedUpdatePlugin, AutoradarChannel operationsChannel,
             MapsChannelHandler mapsChannelHandler, SubscriptionHandler subscriptionHandler,
-            NavigationSettingsUpdater navigationSettingsUpdater, DownloadScheduler downloadScheduler,
-            StartupNavigator startupNavigator, MapManager mapManager, NotificationPresenter notificationPresenter,
-            MenuChannel menuChannel, DeepLinkChannel deepLinkChannel, MapDownloadQueue mapDownloadQueue,
-            AutoMapaWrapper autoMapaWrapper, MapsChannel mapsChannel, AppSettingsStore appSettingsStore,
-            AutoMapaEditionCache editionCache, ConfigFlags configFlags, StoragePathSource storagePathSource,
-            MapRepository mapRepository, ForceUpdateChecker forceUpdateChecker, PoiPreferences poiPreferences,
-            MapUpdateRepository mapUpdateRepository, StoreConfigProvider storeConfigProvider,
-            MapUpdateRemoteConfig mapUpdateRemoteConfig, RemoteFeatureConfig remoteFeatureConfig,
-            ForegroundStateChannel foregroundStateChannel, SpeedCameraSettings speedCameraSettings,
-            SoundsOptionController soundsOptionController, CarAppServiceBridge carAppServiceBridge,
+            NavigationSettingsUpdater navigationSettingsUpdater, AutoNightlyUpdatePreference downloadScheduler,
+            LibraryLoader startupNavigator, MapUpdateRepository mapManager, NotificationPresenter notificationPresenter,
+            NavigationChannelHandler menuChannel, DeepLinkChannel deepLinkChannel, DownloadUtilWrapper mapDownloadQueue,
+            AutoMapaWrapper autoMapaWrapper, InstallChannel mapsChannel, AppSettingsStore2 appSettingsStore,
+            AutoMapaEditionCache editionCache, ConfigFlags configFlags, ConfigStrings storagePathSource,
+            MapRepository mapRepository, StateQuery forceUpdateChecker, SubscriptionPromptStore poiPreferences,
+            PlayNetworkWrapper mapUpdateRepository, DualStateFlags storeConfigProvider,
+            RemoteConfigRepository mapUpdateRemoteConfig, AppVersionConfig remoteFeatureConfig,
+            ForegroundStateChannel foregroundStateChannel, ImageLoader speedCameraSettings,
+            SoundsOptionController soundsOptionController, AndroidAutoService carAppServiceBridge,
             DeliveryRepository deliveryRepository, VehicleProfileChannel vehicleProfileChannel,
-            MapStatusChannel mapStatusChannel, ThemeChannel themeChannel, DeliveryStateChannel deliveryStateChannel,
+            ChannelScope mapStatusChannel, ThemeChannel themeChannel, MapCloudChannelHandler deliveryStateChannel,
             RenderingChannel renderingChannel, RoadBlockadeUpdater roadBlockadeUpdater,
-            SessionStateHolder sessionStateHolder, SystemBarRefresher systemBarRefresher,
-            StatusBarObserver statusBarObserver, SettingsChannel settingsChannel, PreferenceStore preferenceStore,
+            Radio2DinState sessionStateHolder, SystemBeltRefresher systemBarRefresher,
+            SystemBeltHandler statusBarObserver, AutomaticNightModeOptionUseCase settingsChannel, PreferenceStore4 preferenceStore,
             SplitScreenRepository splitScreenRepository) {
         // Some arguments are passed in a different order from this method's parameters
         // (subscriptionClient before mapUpdateSource, soundsOptionController before
         // speedCameraSettings). The constructor's order governs here, and distinct types keep the
         // compiler checking it. The literal false and the main-looper Handler are fixed here and
         // cannot be chosen by callers.
-        return new FlutterChannelsRegistry(disposableBag, binaryMessenger, appConfigHolder, deliveryLoginController,
+        return new AppConfigChannelConfig(disposableBag, binaryMessenger, appConfigHolder, deliveryLoginController,
                 mapCloudChannel, deliveryChannel, locationChannelHandler, subscriptionClient, mapUpdateSource,
                 speedUpdatePlugin, operationsChannel, mapsChannelHandler, subscriptionHandler,
                 navigationSettingsUpdater, downloadScheduler, startupNavigator, mapManager, notificationPresenter,
@@ -1411,44 +1419,44 @@ public abstract class FeatureFactory {
     }
 
     public static MapsChannelHandler provideMapsChannelHandler(MapDownloadManager mapDownloadManager,
-            StartupNavigator startupNavigator, MapUpdateSource mapUpdateSource, LoadMapUseCase loadMapUseCase,
+            LibraryLoader startupNavigator, Presenter2 mapUpdateSource, LoadMapUseCase loadMapUseCase,
             CompositeDisposable disposableBag, BinaryMessenger binaryMessenger) {
         return new MapsChannelHandler(mapDownloadManager, startupNavigator, mapUpdateSource, loadMapUseCase,
                 disposableBag, binaryMessenger, new Handler(Looper.getMainLooper()));
     }
 
-    public static AudioService provideAudioService(AppBase appBase) {
+    public static AppBaseService provideAudioService(AppBase appBase) {
         return new AppAudioService(appBase);
     }
 
-    public static DeepLinkPreferences provideDeepLinkPreferences(PreferenceStore preferenceStore) {
+    public static DeepLinkPreferences provideDeepLinkPreferences(PreferenceStore4 preferenceStore) {
         return new DeepLinkPreferences(preferenceStore);
     }
 
-    public static EditionResources provideEditionResources() {
+    public static EditionRuleConfig provideEditionResources() {
         // The resource ids are compile-time constants from R, so these edition visuals are fixed
         // per build and no Context is needed to build them.
-        return new EditionResources(R.color.colorAccentText, R.drawable.ic_about_edition_dpd,
+        return new EditionRuleConfig(R.color.colorAccentText, R.drawable.ic_about_edition_dpd,
                 R.drawable.ic_about_edition_dhl);
     }
 
-    public static FlagObserver provideFlagObserver(FlagStore flagStore) {
-        return new FlagObserver(flagStore);
+    public static RouteShownUseCase provideFlagObserver(FlagStore flagStore) {
+        return new RouteShownUseCase(flagStore);
     }
 
-    public static ProviderSupplier provideMapWidgetModelSupplier(LazyProvider<MapWidgetModel> provider) {
-        // Returns the captured LazyProvider unchanged; nothing of the MapWidgetModel is touched
+    public static Function0 provideMapWidgetModelSupplier(Lazy<MapWidgetModel> provider) {
+        // Returns the captured Lazy unchanged; nothing of the MapWidgetModel is touched
         // when the supplier is built or called.
         return () -> provider;
     }
 
-    public static SpeedometerModel provideSpeedometerModel(LoadingVisibilityStore loadingVisibilityStore,
+    public static AngleGate provideSpeedometerModel(LoadingVisibilityStore loadingVisibilityStore,
             SpeedHolder speedHolder, ProviderRegistry providerRegistry) {
-        return new SpeedometerModel(loadingVisibilityStore, speedHolder, providerRegistry);
+        return new AngleGate(loadingVisibilityStore, speedHolder, providerRegistry);
     }
 
     public static NavigationActions provideSettingsNavigator(SettingsIntentFactory settingsIntentFactory,
-            PreferenceStore preferenceStore, AppBase appBase) {
+            PreferenceStore4 preferenceStore, AppBase appBase) {
         return new NavigationActions(settingsIntentFactory, preferenceStore, appBase);
     }
 
@@ -1462,13 +1470,13 @@ public abstract class FeatureFactory {
         return themeChannel;
     }
 
-    public static DetourController provideDetourController(DetourModel detourModel, AutoMapaWrapper autoMapaWrapper,
+    public static DetourController provideDetourController(ItemPresenter detourModel, AutoMapaWrapper autoMapaWrapper,
             AnalyticsWrapper analyticsWrapper) {
         return new DetourController(detourModel, autoMapaWrapper, analyticsWrapper);
     }
 
-    public static MapManager provideMapManager(PreferenceStore preferenceStore, TaskExecutor taskExecutor,
-            SubscriptionClient subscriptionClient, ConfigFlags configFlags) {
+    public static MapUpdateRepository provideMapManager(PreferenceStore4 preferenceStore, TaskExecutor taskExecutor,
+            LicenseManagerWrapper subscriptionClient, ConfigFlags configFlags) {
         return new DefaultMapManager(preferenceStore, taskExecutor, subscriptionClient, configFlags);
     }
 
@@ -1478,12 +1486,12 @@ public abstract class FeatureFactory {
         return FlutterEngineCache.getInstance();
     }
 
-    public static ThemeModeObserver provideThemeModeObserver(ThemeController themeController) {
-        return new ThemeModeObserver(themeController);
+    public static ColorModeToggle provideThemeModeObserver(ThemeController2 themeController) {
+        return new ColorModeToggle(themeController);
     }
 
     public static PipModeEnabledUseCase.Config providePipModeEnabledUseCaseConfig(PipRepository pipRepository,
-            TaskScheduler taskScheduler) {
+            CoroutineDispatcher taskScheduler) {
         return new PipModeEnabledUseCase.Config(pipRepository, taskScheduler);
     }
 
@@ -1498,45 +1506,45 @@ public abstract class FeatureFactory {
     }
 
     public static PromotionOffer providePromotionOffer(DeviceLicenseCheck deviceLicenseCheck,
-            StoreConfigProvider storeConfigProvider, HuaweiPurchaseManager huaweiPurchaseManager,
-            PremiumGate premiumGate) {
+            DualStateFlags storeConfigProvider, SubscriptionPurchaseManager huaweiPurchaseManager,
+            Enableable premiumGate) {
         // AppBase.askForHuaweiMonthlyPromotion() is evaluated once here and its result passed in.
         // The offer keeps that answer for the life of the instance.
         return new HuaweiPromotionOffer(deviceLicenseCheck, storeConfigProvider, huaweiPurchaseManager, premiumGate,
                 AppBase.askForHuaweiMonthlyPromotion());
     }
 
-    public static StoreConfigProvider provideStoreConfigProvider() {
-        return new DefaultStoreConfigProvider();
+    public static DualStateFlags provideStoreConfigProvider() {
+        return new FeatureFlagChecker();
     }
 
-    public static MapViewNavigator provideMapViewNavigator() {
-        return new DefaultMapViewNavigator();
+    public static ValueStore2 provideMapViewNavigator() {
+        return new LicenseRepository();
     }
 
-    public static SplashHelper provideSplashHelper(PreferenceStore preferenceStore) {
-        return new SplashHelper(preferenceStore);
+    public static GooglePlayPurchaseState provideSplashHelper(PreferenceStore4 preferenceStore) {
+        return new GooglePlayPurchaseState(preferenceStore);
     }
 
-    public static NightlyUpdateDownloadStatus provideNightlyDownloadStatus(PreferenceStore preferenceStore,
-            DownloadScheduler downloadScheduler) {
+    public static NightlyUpdateDownloadStatus provideNightlyDownloadStatus(PreferenceStore4 preferenceStore,
+            AutoNightlyUpdatePreference downloadScheduler) {
         return new NightlyUpdateDownloadStatus(preferenceStore, downloadScheduler);
     }
 
-    public static MapButtonsModel provideMapButtonsModel(LoadingVisibilityStore loadingVisibilityStore,
+    public static RouteVisibilityController provideMapButtonsModel(LoadingVisibilityStore loadingVisibilityStore,
             FlagStore flagStore, ProviderRegistry providerRegistry) {
-        return new MapButtonsModel(loadingVisibilityStore, flagStore, providerRegistry);
+        return new RouteVisibilityController(loadingVisibilityStore, flagStore, providerRegistry);
     }
 
-    public static TrafficAlertsSource provideTrafficAlertsSource() {
-        return new DefaultTrafficAlertsSource();
+    public static SplashHelper provideTrafficAlertsSource() {
+        return new SplashScreenState();
     }
 
-    public static LicenseStatusChecker provideLicenseStatusChecker(SubscriptionClient subscriptionClient) {
-        return new LicenseStatusChecker(subscriptionClient);
+    public static HuaweiSubscriptionService provideLicenseStatusChecker(LicenseManagerWrapper subscriptionClient) {
+        return new HuaweiSubscriptionService(subscriptionClient);
     }
 
-    public static FlutterNavigator provideFlutterNavigator(MainActivityHolder mainActivityHolder,
+    public static FlutterNavigator provideFlutterNavigator(FlutterRouteNameRepository mainActivityHolder,
             BinaryMessenger binaryMessenger) {
         // The navigator gets the messenger first and the holder last, following the constructor
         // rather than this method's parameter order.
@@ -1547,13 +1555,13 @@ public abstract class FeatureFactory {
         return new DefaultStorageDirsProvider(resourceAccessor);
     }
 
-    public static NavigationVoicePreferences provideNavigationVoicePreferences(PreferenceStore preferenceStore,
+    public static NavigationVoicePreferences provideNavigationVoicePreferences(PreferenceStore4 preferenceStore,
             ResourceAccessor resourceAccessor) {
         return new NavigationVoicePreferences(preferenceStore, resourceAccessor);
     }
 
-    public static ProviderSupplier provideSoundsOptionControllerSupplier(
-            LazyProvider<SoundsOptionController> provider) {
+    public static Function0 provideSoundsOptionControllerSupplier(
+            Lazy<SoundsOptionController> provider) {
         // Defers like the other suppliers; the SoundsOptionController is not requested here.
         return () -> provider;
     }
@@ -1562,7 +1570,7 @@ public abstract class FeatureFactory {
         return new FeatureRemoteConfig(firebaseRemoteConfig);
     }
 
-    public static ProviderSupplier provideRouteExclusionModelSupplier(LazyProvider<RouteExclusionModel> provider) {
+    public static Function0 provideRouteExclusionModelSupplier(Lazy<RouteExclusionModel> provider) {
         // Defers like the other suppliers; the route exclusion model is not requested here.
         return () -> provider;
     }
@@ -1580,15 +1588,15 @@ public abstract class FeatureFactory {
         return new MapUpdateReminder(config);
     }
 
-    public static MapReloader provideMapReloader(SubscriptionStatusChecker subscriptionStatusChecker,
-            SubscriptionClient subscriptionClient, LoadMapRepository loadMapRepository,
-            NightlyUpdateDownloadStatus nightlyDownloadStatus, PreferenceStore preferenceStore, DownloadAlarm downloadAlarm,
+    public static MapReloader provideMapReloader(MapVersionRepository subscriptionStatusChecker,
+            LicenseManagerWrapper subscriptionClient, LoadMapRepository loadMapRepository,
+            NightlyUpdateDownloadStatus nightlyDownloadStatus, PreferenceStore4 preferenceStore, DownloadAlarm downloadAlarm,
             MapLoader mapLoader, MapCloudToggle mapCloudToggle, UserConsentManager userConsentManager) {
         return new MapReloader(subscriptionStatusChecker, subscriptionClient, loadMapRepository,
                 nightlyDownloadStatus, preferenceStore, downloadAlarm, mapLoader, mapCloudToggle, userConsentManager);
     }
 
-    public static BarcodeInputModel provideBarcodeInputModel(BarcodeSource barcodeSource) {
+    public static BarcodeInputModel provideBarcodeInputModel(DeferredResult barcodeSource) {
         return new BarcodeInputModel(barcodeSource);
     }
 
@@ -1596,11 +1604,11 @@ public abstract class FeatureFactory {
         return new SettingsScreenState();
     }
 
-    public static MapDownloadObserver provideMapDownloadObserver(MapDownloadManager mapDownloadManager) {
-        return new MapDownloadObserver(mapDownloadManager);
+    public static MapsStatusController provideMapDownloadObserver(MapDownloadManager mapDownloadManager) {
+        return new MapsStatusController(mapDownloadManager);
     }
 
-    public static TruckModeCondition provideTruckModeCondition(TruckProfile truckProfile,
+    public static BooleanCondition provideTruckModeCondition(TruckWeightSetting truckProfile,
             TruckSettingPreference truckSettingPreference) {
         return new DefaultTruckModeCondition(truckProfile, truckSettingPreference);
     }
@@ -1609,31 +1617,31 @@ public abstract class FeatureFactory {
         return new UsageTracker();
     }
 
-    public static SubscriptionStatusChecker provideSubscriptionStatusChecker(SubscriptionClient subscriptionClient) {
-        return new SubscriptionStatusChecker(subscriptionClient);
+    public static MapVersionRepository provideSubscriptionStatusChecker(LicenseManagerWrapper subscriptionClient) {
+        return new MapVersionRepository(subscriptionClient);
     }
 
-    public static RemoteFeatureConfig provideRemoteFeatureConfig(FirebaseRemoteConfig firebaseRemoteConfig) {
-        return new RemoteFeatureConfig(firebaseRemoteConfig);
+    public static AppVersionConfig provideRemoteFeatureConfig(FirebaseRemoteConfig firebaseRemoteConfig) {
+        return new AppVersionConfig(firebaseRemoteConfig);
     }
 
     public static TrackingSession provideTrackingSession() {
         return new TrackingSession();
     }
 
-    public static ConditionalSetter provideConditionalSetter(RequestTracker requestTracker, ConfigFlags configFlags) {
+    public static ConditionalSetter provideConditionalSetter(Request3 requestTracker, ConfigFlags configFlags) {
         return new ConditionalSetter(requestTracker, configFlags);
     }
 
-    public static DeviceInfo provideDeviceInfo() {
+    public static McDeviceLog provideDeviceInfo() {
         // The device id and client id are read when this provider runs and passed as constructor
-        // arguments. If AppRegistry has no client id yet at that point, DeviceInfo receives
-        // whatever AppRegistry holds then.
-        return new DeviceInfo(AppBase.getAutomapaDeviceId(), AppRegistry.getInstance().getClientId());
+        // arguments. If LibCore has no client id yet at that point, McDeviceLog receives
+        // whatever LibCore holds then.
+        return new McDeviceLog(AppBase.getAutomapaDeviceId(), LibCore.getInstance().getClientId());
     }
 
-    public static CarAppStateController provideCarAppStateController(MainActivityHolder mainActivityHolder,
-            ForegroundState foregroundState, CarAppServiceBridge carAppServiceBridge,
+    public static CarAppStateController provideCarAppStateController(FlutterRouteNameRepository mainActivityHolder,
+            DateSelectionListener foregroundState, AndroidAutoService carAppServiceBridge,
             ProviderRegistry providerRegistry) {
         return new CarAppStateController(mainActivityHolder, foregroundState, carAppServiceBridge, providerRegistry);
     }
@@ -1646,31 +1654,31 @@ public abstract class FeatureFactory {
         return new RemoteSearchConfig(firebaseRemoteConfig);
     }
 
-    public static SearchScreenModel provideSearchScreenModel(SearchHistoryModel searchHistoryModel,
-            SearchSuggestionsModel searchSuggestionsModel, SearchRepository searchRepository,
+    public static PlaceSearcherListModel provideSearchScreenModel(PlacesSearchUseCase searchHistoryModel,
+            PlacesSearch searchSuggestionsModel, SearchRepository searchRepository,
             MapRepository mapRepository, ResourceAccessor resourceAccessor, ProviderRegistry providerRegistry) {
-        return new SearchScreenModel(searchHistoryModel, searchSuggestionsModel, searchRepository, mapRepository,
+        return new PlaceSearcherListModel(searchHistoryModel, searchSuggestionsModel, searchRepository, mapRepository,
                 resourceAccessor, providerRegistry);
     }
 
-    public static OfflineMapsState provideOfflineMapsState() {
-        return new OfflineMapsState();
+    public static GpsTracesSetting provideOfflineMapsState() {
+        return new GpsTracesSetting();
     }
 
-    public static MapUpdateRemoteConfig provideMapUpdateRemoteConfig(FirebaseRemoteConfig firebaseRemoteConfig) {
+    public static RemoteConfigRepository provideMapUpdateRemoteConfig(FirebaseRemoteConfig firebaseRemoteConfig) {
         return new FirebaseMapUpdateRemoteConfig(firebaseRemoteConfig);
     }
 
-    public static MapStatusChannel provideMapStatusChannel(AutoMapaWrapper autoMapaWrapper) {
-        return new MapStatusChannel(autoMapaWrapper, new Handler(Looper.getMainLooper()));
+    public static ChannelScope provideMapStatusChannel(AutoMapaWrapper autoMapaWrapper) {
+        return new ChannelScope(autoMapaWrapper, new Handler(Looper.getMainLooper()));
     }
 
-    public static ExternalStorageChecker provideExternalStorageChecker() {
-        return new DefaultExternalStorageChecker();
+    public static InstallFromMarket provideExternalStorageChecker() {
+        return new InstallFromMarket();
     }
 
-    public static StartupNavigator provideStartupNavigator(UserConsentManager userConsentManager,
-            PreferenceStore preferenceStore, MapUpdateSource mapUpdateSource) {
+    public static LibraryLoader provideStartupNavigator(UserConsentManager userConsentManager,
+            PreferenceStore4 preferenceStore, Presenter2 mapUpdateSource) {
         return new StartupRouter(userConsentManager, preferenceStore, mapUpdateSource);
     }
 
@@ -1709,25 +1717,25 @@ public abstract class FeatureFactory {
         return new FlutterEngineGroup(applicationContext);
     }
 
-    public static TrackingController provideTrackingController(TrackingSession trackingSession,
+    public static MotifBarManager provideTrackingController(TrackingSession trackingSession,
             TrackingConsentStore trackingConsentStore) {
-        return new TrackingController(trackingSession, trackingConsentStore);
+        return new MotifBarManager(trackingSession, trackingConsentStore);
     }
 
-    public static GoogleOptInSync provideGoogleOptInSync(PreferenceStore preferenceStore) {
+    public static GoogleOptInSync provideGoogleOptInSync(PreferenceStore4 preferenceStore) {
         return new GoogleOptInSync(preferenceStore);
     }
 
-    public static HuaweiPurchaseManager provideHuaweiPurchaseManager() {
-        return new HuaweiPurchaseManager();
+    public static SubscriptionPurchaseManager provideHuaweiPurchaseManager() {
+        return new SubscriptionPurchaseManager();
     }
 
-    public static NetworkStateReporter provideNetworkStateReporter(NetworkStateObserver networkStateObserver) {
+    public static NetworkStateReporter provideNetworkStateReporter(PrivacyStore networkStateObserver) {
         return new NetworkStateReporter(networkStateObserver);
     }
 
     public static MapUpdateReminderSettings provideMapUpdateReminderSettings(
-            MapUpdateRemoteConfig mapUpdateRemoteConfig, ManeuverReportingConfig maneuverReportingConfig) {
+            RemoteConfigRepository mapUpdateRemoteConfig, ManeuverReportingConfig maneuverReportingConfig) {
         return new MapUpdateReminderSettings(mapUpdateRemoteConfig, maneuverReportingConfig);
     }
 
@@ -1742,17 +1750,17 @@ public abstract class FeatureFactory {
                 providerRegistry);
     }
 
-    public static PurchaseHistory providePurchaseHistory() {
-        return new PurchaseHistory();
+    public static ProductIdsSubject providePurchaseHistory() {
+        return new ProductIdsSubject();
     }
 
     public static AppIconSource provideAppIconSource() {
         return new DefaultAppIconSource();
     }
 
-    public static MapAnalyticsReporter provideMapAnalyticsReporter(AnalyticsWrapper analyticsWrapper,
+    public static AnalyticsSession provideMapAnalyticsReporter(AnalyticsWrapper analyticsWrapper,
             AutoMapaWrapper autoMapaWrapper) {
-        return new MapAnalyticsReporter(analyticsWrapper, autoMapaWrapper);
+        return new AnalyticsSession(analyticsWrapper, autoMapaWrapper);
     }
 
     public static PipSupportedUseCase providePipSupportedUseCase(PipSupportedUseCase.Config config) {
@@ -1764,14 +1772,14 @@ public abstract class FeatureFactory {
     }
 
     public static LocationChannelHandler provideLocationChannelHandler(AutoMapaWrapper autoMapaWrapper,
-            LocationState locationState, BinaryMessenger binaryMessenger) {
+            CurrentLocationRepository locationState, BinaryMessenger binaryMessenger) {
         return new LocationChannelHandler(autoMapaWrapper, locationState, binaryMessenger,
                 new Handler(Looper.getMainLooper()));
     }
 
     /** Returns null while the car app service is not running. */
     public static PointOptionsScreen createPointOptionsScreen(CarContext carContext, SearchRepository searchRepository,
-            PointOptionsBarModel pointOptionsBarModel, PointOptionsState pointOptionsState) {
+            PointOptionsBarModel pointOptionsBarModel, NavigationPointRepository pointOptionsState) {
         // Same guard as the other car screens: with no reference or a cleared referent, null is
         // returned and no PointOptionsScreen is created.
         Reference reference = AutoMapaCarAppService.Companion.getServiceReference();
@@ -1782,8 +1790,8 @@ public abstract class FeatureFactory {
         return null;
     }
 
-    public static PointOptionsBarVisibility providePointOptionsBarVisibility(FocusedIconState focusedIconState) {
-        return new PointOptionsBarVisibility(focusedIconState);
+    public static PointOptionsHolder providePointOptionsBarVisibility(FocusedIconState focusedIconState) {
+        return new PointOptionsHolder(focusedIconState);
     }
 
     public static DeepLinkChannel provideDeepLinkChannel(DeepLinkPreferences deepLinkPreferences,
@@ -1793,49 +1801,49 @@ public abstract class FeatureFactory {
                 binaryMessenger);
     }
 
-    public static ScreenModeHolder provideScreenModeHolder() {
-        return new ScreenModeHolder();
+    public static RouteStateHolder provideScreenModeHolder() {
+        return new RouteStateHolder();
     }
 
     public static ShortcutSource provideShortcutSource() {
         return new DefaultShortcutSource();
     }
 
-    public static SearchResultsModel provideSearchResultsModel(SearchRepository searchRepository) {
-        return new SearchResultsModel(searchRepository);
+    public static SearchClearer provideSearchResultsModel(SearchRepository searchRepository) {
+        return new SearchClearer(searchRepository);
     }
 
     public static WidgetState provideWidgetState() {
         return new WidgetState();
     }
 
-    public static ThemeController provideThemeController(ThemeManager themeManager) {
-        return new ThemeController(themeManager);
+    public static ThemeController2 provideThemeController(ThemeManager themeManager) {
+        return new ThemeController2(themeManager);
     }
 
     public static AudioModeState provideAudioModeState() {
         return new AudioModeState();
     }
 
-    public static ChangeMapViewModeUseCase provideChangeMapViewModeUseCase(MapViewModeStore mapViewModeStore) {
+    public static ChangeMapViewModeUseCase provideChangeMapViewModeUseCase(ViewModeHolder mapViewModeStore) {
         return new ChangeMapViewModeUseCase(mapViewModeStore);
     }
 
-    public static BrandResources provideBrandResources() {
+    public static BrandResourcesWrapper provideBrandResources() {
         return new DefaultBrandResources();
     }
 
-    public static ForegroundState provideForegroundState() {
-        return new DefaultForegroundState();
+    public static DateSelectionListener provideForegroundState() {
+        return new DialogQueue();
     }
 
-    public static ExitDialogModel provideExitDialogModel(ResourceAccessor resourceAccessor,
+    public static LocalDataUserAskModel provideExitDialogModel(ResourceAccessor resourceAccessor,
             ProviderRegistry providerRegistry) {
-        return new ExitDialogModel(resourceAccessor, providerRegistry);
+        return new LocalDataUserAskModel(resourceAccessor, providerRegistry);
     }
 
-    public static IntroRepository provideIntroRepository() {
-        return new DefaultIntroRepository();
+    public static PermissionsWrapper provideIntroRepository() {
+        return new PermissionsWrapper();
     }
 
     public static AnalyticsHelper provideAnalyticsHelper() {
@@ -1847,22 +1855,22 @@ public abstract class FeatureFactory {
         return new RouteSummaryModel(routeDetailsProvider, routeChangesObserver);
     }
 
-    public static TrackingReporter provideTrackingReporter(TrackingConsentStore trackingConsentStore,
+    public static OnChangeStartPointUseCase provideTrackingReporter(TrackingConsentStore trackingConsentStore,
             AutoMapaWrapper autoMapaWrapper) {
-        return new TrackingReporter(trackingConsentStore, autoMapaWrapper);
+        return new OnChangeStartPointUseCase(trackingConsentStore, autoMapaWrapper);
     }
 
     public static DebugSettings provideDebugSettings(DebugProperties debugProperties) {
         return new DebugPropertiesSettings(debugProperties);
     }
 
-    public static LocationUpdater provideLocationUpdater(LocationState locationState,
+    public static NavigationPointHandler provideLocationUpdater(CurrentLocationRepository locationState,
             AutoMapaWrapper autoMapaWrapper) {
-        return new LocationUpdater(locationState, autoMapaWrapper);
+        return new NavigationPointHandler(locationState, autoMapaWrapper);
     }
 
     public static PlayBillingFlow providePlayBillingFlow(AnalyticsWrapper analyticsWrapper,
-            BillingClientWrapper billingClientWrapper, SubscriptionInfoProvider subscriptionInfoProvider,
+            BillingClientWrapper billingClientWrapper, PurchaseLicenseChecker subscriptionInfoProvider,
             PurchaseStore purchaseStore) {
         return new PlayBillingFlow(analyticsWrapper, billingClientWrapper, subscriptionInfoProvider, purchaseStore);
     }
@@ -1875,7 +1883,7 @@ public abstract class FeatureFactory {
      * Returns the static bridge that the car-screen factories above consult. Injected code and
      * those checks therefore look at the same service reference.
      */
-    public static CarAppServiceBridge provideCarAppServiceBridge() {
+    public static AndroidAutoService provideCarAppServiceBridge() {
         return AutoMapaCarAppService.Companion;
     }
 
@@ -1883,23 +1891,23 @@ public abstract class FeatureFactory {
         return new OutlineSettingsStore();
     }
 
-    public static EditionRepository provideEditionRepository(EditionInfoRepository editionInfoRepository) {
+    public static AutoMapaEditionRepository provideEditionRepository(AutoMapaEditionRepositoryConfig editionInfoRepository) {
         return new AutoMapaEditionRepositoryImpl(editionInfoRepository);
     }
 
-    public static LocationDisplayOptions provideLocationDisplayOptions() {
-        return new LocationDisplayOptions();
+    public static RouteOptionsHolder provideLocationDisplayOptions() {
+        return new RouteOptionsHolder();
     }
 
     /**
-     * Builds a MapStatusChannel identical to provideMapStatusChannel but as a separate object with
+     * Builds a ChannelScope identical to provideMapStatusChannel but as a separate object with
      * its own Handler. State set on one is not seen through the other via this factory.
      */
-    public static MapStatusChannel provideAlternateMapStatusChannel(AutoMapaWrapper autoMapaWrapper) {
-        return new MapStatusChannel(autoMapaWrapper, new Handler(Looper.getMainLooper()));
+    public static ChannelScope provideAlternateMapStatusChannel(AutoMapaWrapper autoMapaWrapper) {
+        return new ChannelScope(autoMapaWrapper, new Handler(Looper.getMainLooper()));
     }
 
-    public static LayoutModeModel provideLayoutModeModel(LayoutModeStore layoutModeStore) {
+    public static LayoutModeModel provideLayoutModeModel(CameraStateHolder layoutModeStore) {
         return new LayoutModeModel(layoutModeStore);
     }
 
@@ -1911,52 +1919,52 @@ public abstract class FeatureFactory {
         return new SpeedWarningObserver(speedWarningMonitor);
     }
 
-    public static OperationsList provideOperationsList() {
-        return new OperationsList();
+    public static RoadBlockUpdateRepository provideOperationsList() {
+        return new RoadBlockUpdateRepository();
     }
 
     public static FileLogger provideFileLogger() {
         return new DefaultFileLogger();
     }
 
-    public static SearchQueryState provideSearchQueryState(SearchRepository searchRepository,
-            TaskScheduler taskScheduler) {
-        return new SearchQueryState(searchRepository, taskScheduler);
+    public static TextSearchConfig provideSearchQueryState(SearchRepository searchRepository,
+            CoroutineDispatcher taskScheduler) {
+        return new TextSearchConfig(searchRepository, taskScheduler);
     }
 
-    public static ZoomHolder provideZoomHolder(NetworkStateObserver networkStateObserver) {
-        return new ZoomHolder(networkStateObserver);
+    public static CallbackHolder provideZoomHolder(PrivacyStore networkStateObserver) {
+        return new CallbackHolder(networkStateObserver);
     }
 
-    public static ProviderSupplier provideOfflineMapsStateSupplier(LazyProvider<OfflineMapsState> provider) {
-        // Defers like the other suppliers; OfflineMapsState is not requested here.
+    public static Function0 provideOfflineMapsStateSupplier(Lazy<GpsTracesSetting> provider) {
+        // Defers like the other suppliers; GpsTracesSetting is not requested here.
         return () -> provider;
     }
 
-    public static WindowMetricsSource provideWindowMetricsSource() {
+    public static WindowManagerHolder2 provideWindowMetricsSource() {
         return new WindowManagerHolder();
     }
 
     public static MapRepository provideMapRepository(AnalyticsWrapper analyticsWrapper,
-            SubscriptionClient subscriptionClient) {
+            LicenseManagerWrapper subscriptionClient) {
         return new MapRepository(analyticsWrapper, subscriptionClient);
     }
 
-    public static BillingActivityObserver provideBillingActivityObserver(BillingActivityState billingActivityState) {
-        return new BillingActivityObserver(billingActivityState);
+    public static FinishStoreActivityHandler provideBillingActivityObserver(BooleanToggle billingActivityState) {
+        return new FinishStoreActivityHandler(billingActivityState);
     }
 
-    public static UserConsentManager provideUserConsentManager(PreferenceStore preferenceStore) {
+    public static UserConsentManager provideUserConsentManager(PreferenceStore4 preferenceStore) {
         return new UserConsentManager(preferenceStore);
     }
 
-    public static LanguagePreferences provideLanguagePreferences(PreferenceStore preferenceStore) {
+    public static LanguagePreferences provideLanguagePreferences(PreferenceStore4 preferenceStore) {
         return new LanguagePreferences(preferenceStore);
     }
 
-    public static OperationsChannel provideOperationsChannel(BinaryMessenger binaryMessenger,
-            OperationsList operationsList) {
-        return new OperationsChannel(binaryMessenger, operationsList, new Handler(Looper.getMainLooper()));
+    public static AutoradarChannel provideOperationsChannel(BinaryMessenger binaryMessenger,
+            RoadBlockUpdateRepository operationsList) {
+        return new AutoradarChannel(binaryMessenger, operationsList, new Handler(Looper.getMainLooper()));
     }
 
     public static NavigationChannel provideNavigationChannel(BinaryMessenger binaryMessenger,
@@ -1974,13 +1982,13 @@ public abstract class FeatureFactory {
         return new PaginationState();
     }
 
-    public static ProviderSupplier provideUgcReportsModelSupplier(LazyProvider<UgcReportsModel> provider) {
-        // Defers like the other suppliers; the LazyProvider is returned as is.
+    public static Function0 provideUgcReportsModelSupplier(Lazy<UgcReportsModel> provider) {
+        // Defers like the other suppliers; the Lazy is returned as is.
         return () -> provider;
     }
 
     public static PipSupportedUseCase.Config providePipSupportedUseCaseConfig(PipRepository pipRepository,
-            PipSupportChecker pipSupportChecker, TaskScheduler taskScheduler) {
+            PipSupportChecker pipSupportChecker, CoroutineDispatcher taskScheduler) {
         return new PipSupportedUseCase.Config(pipRepository, pipSupportChecker, taskScheduler);
     }
 
@@ -1996,7 +2004,7 @@ public abstract class FeatureFactory {
         return new RenderingChannel(autoMapaWrapper, new Handler(Looper.getMainLooper()));
     }
 
-    public static ProviderSupplier provideSettingsScreenStateSupplier(LazyProvider<SettingsScreenState> provider) {
+    public static Function0 provideSettingsScreenStateSupplier(Lazy<SettingsScreenState> provider) {
         // Defers like the other suppliers; SettingsScreenState is not requested here.
         return () -> provider;
     }
@@ -2005,16 +2013,16 @@ public abstract class FeatureFactory {
         return new AccountCallbacks(analyticsWrapper);
     }
 
-    public static AnalyticsWrapper provideAnalyticsWrapper(AppSettingsStore appSettingsStore,
-            AutoMapaWrapper autoMapaWrapper, MainActivityHolder mainActivityHolder) {
-        return new DefaultAnalyticsWrapper(appSettingsStore, autoMapaWrapper, mainActivityHolder);
+    public static AnalyticsWrapper provideAnalyticsWrapper(AppSettingsStore2 appSettingsStore,
+            AutoMapaWrapper autoMapaWrapper, FlutterRouteNameRepository mainActivityHolder) {
+        return new AnalyticsEventTracker(appSettingsStore, autoMapaWrapper, mainActivityHolder);
     }
 
-    public static BarcodeSource provideBarcodeSource() {
+    public static DeferredResult provideBarcodeSource() {
         return new BarcodeStore();
     }
 
-    public static NightModePreferences provideNightModePreferences(PreferenceStore preferenceStore) {
+    public static NightModePreferences provideNightModePreferences(PreferenceStore4 preferenceStore) {
         return new NightModePreferences(preferenceStore);
     }
 
@@ -2030,8 +2038,8 @@ public abstract class FeatureFactory {
         return new DefaultMapUpdateRecommendedRepository();
     }
 
-    public static LayoutModeStore provideLayoutModeStore() {
-        return new LayoutModeStore();
+    public static CameraStateHolder provideLayoutModeStore() {
+        return new CameraStateHolder();
     }
 
     public static SettingsIntentFactory provideSettingsIntentFactory() {
@@ -2050,15 +2058,15 @@ public abstract class FeatureFactory {
         return new DeliveryTimeWindowModel(timeWindow, deliveryStateHolder);
     }
 
-    public static NavigateWithoutResetConfig provideNavigateWithoutResetConfig(
+    public static ContextArg provideNavigateWithoutResetConfig(
             CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase, ThemeManager themeManager) {
-        return new NavigateWithoutResetConfig(cancelPointOptionsBarUseCase, themeManager);
+        return new ContextArg(cancelPointOptionsBarUseCase, themeManager);
     }
 
-    public static SubscriptionHandler provideSubscriptionHandler(SubscriptionClient subscriptionClient,
-            PreferenceStore preferenceStore, StoreConfigState storeConfigState, PurchaseStore purchaseStore,
-            ResourceAccessor resourceAccessor, ForceUpdateChecker forceUpdateChecker, LicenseFacade licenseFacade,
-            StoreConfigProvider storeConfigProvider, GoogleApiSubscriptionChecker googleApiSubscriptionChecker,
+    public static SubscriptionHandler provideSubscriptionHandler(LicenseManagerWrapper subscriptionClient,
+            PreferenceStore4 preferenceStore, LicenseState2 storeConfigState, PurchaseStore purchaseStore,
+            ResourceAccessor resourceAccessor, StateQuery forceUpdateChecker, SubscriptionDetector licenseFacade,
+            DualStateFlags storeConfigProvider, GoogleApiSubscriptionChecker googleApiSubscriptionChecker,
             CompositeDisposable disposableBag) {
         return new SubscriptionHandler(subscriptionClient, preferenceStore, storeConfigState, purchaseStore,
                 resourceAccessor, forceUpdateChecker, licenseFacade, storeConfigProvider,
@@ -2141,8 +2149,8 @@ public abstract class FeatureFactory {
         return null;
     }
 
-    public static ColorModeController provideColorModeController(PreferenceStore preferenceStore,
-            ThemeController themeController) {
+    public static ColorModeController provideColorModeController(PreferenceStore4 preferenceStore,
+            ThemeController2 themeController) {
         return new ColorModeController(preferenceStore, themeController);
     }
 
@@ -2150,12 +2158,12 @@ public abstract class FeatureFactory {
         return new OnlineSearchRepository(onlineSearchPresenter);
     }
 
-    public static ScreenOrientationSource provideScreenOrientationSource(AppBase appBase) {
+    public static Toggleable provideScreenOrientationSource(AppBase appBase) {
         return new AppScreenOrientationSource(appBase);
     }
 
-    public static ProviderSupplier provideNavigationVoicePreferencesSupplier(
-            LazyProvider<NavigationVoicePreferences> provider) {
+    public static Function0 provideNavigationVoicePreferencesSupplier(
+            Lazy<NavigationVoicePreferences> provider) {
         // Defers like the other suppliers; NavigationVoicePreferences is not requested here.
         return () -> provider;
     }
@@ -2165,8 +2173,8 @@ public abstract class FeatureFactory {
         return UnitsConfig.getInstance();
     }
 
-    public static PointOptionsState providePointOptionsState() {
-        return new PointOptionsState();
+    public static NavigationPointRepository providePointOptionsState() {
+        return new NavigationPointRepository();
     }
 
     /**
@@ -2177,25 +2185,25 @@ public abstract class FeatureFactory {
         return flutterEngineController;
     }
 
-    public static DeliveryRepository provideDeliveryRepository(PreferenceStore preferenceStore) {
+    public static DeliveryRepository provideDeliveryRepository(PreferenceStore4 preferenceStore) {
         return new DeliveryRepository(preferenceStore);
     }
 
-    public static DeliveryLoginController provideDeliveryLoginController(DeliveryStateHolder deliveryStateHolder) {
-        return new DeliveryLoginController(deliveryStateHolder);
+    public static AutoLoginController provideDeliveryLoginController(DeliveryStateHolder deliveryStateHolder) {
+        return new AutoLoginController(deliveryStateHolder);
     }
 
-    public static DetourNotifier provideDetourNotifier(DetourModel detourModel) {
+    public static DetourNotifier provideDetourNotifier(ItemPresenter detourModel) {
         return new DetourNotifier(detourModel);
     }
 
     public static PipModeDisabledUseCase.Config providePipModeDisabledUseCaseConfig(PipRepository pipRepository,
-            TaskScheduler taskScheduler) {
+            CoroutineDispatcher taskScheduler) {
         return new PipModeDisabledUseCase.Config(pipRepository, taskScheduler);
     }
 
-    public static PurchaseQueue providePurchaseQueue() {
-        return new PurchaseQueue();
+    public static GooglePlayToAml providePurchaseQueue() {
+        return new GooglePlayToAml();
     }
 
     public static SplitScreenRepository provideSplitScreenRepository() {
@@ -2211,40 +2219,40 @@ public abstract class FeatureFactory {
     }
 
     public static RoadBlockadeUpdater provideRoadBlockadeUpdater(BinaryMessenger binaryMessenger,
-            SubscriptionClient subscriptionClient, OperationsList operationsList, CompositeDisposable disposableBag) {
+            LicenseManagerWrapper subscriptionClient, RoadBlockUpdateRepository operationsList, CompositeDisposable disposableBag) {
         return new RoadBlockadeUpdater(binaryMessenger, subscriptionClient, operationsList, disposableBag);
     }
 
     public static NavigationSettingsUpdater provideNavigationSettingsUpdater(CompositeDisposable disposableBag,
             TruckSettingPreference truckSettingPreference, ColorModeController colorModeController,
-            SoundsOptionController soundsOptionController, SpeedCameraSettings speedCameraSettings,
-            SoundPreferences soundPreferences, OfflineMapsState offlineMapsState, SpeechSettings speechSettings,
-            NavigationInfoSource navigationInfoSource, AutoMapaWrapper autoMapaWrapper,
+            SoundsOptionController soundsOptionController, ImageLoader speedCameraSettings,
+            NavigationSetting soundPreferences, GpsTracesSetting offlineMapsState, SoundRouteDistanceSetting speechSettings,
+            NavigationPreference navigationInfoSource, AutoMapaWrapper autoMapaWrapper,
             StatusBarViewModel statusBarViewModel) {
         return new SoundSettingsRepository(disposableBag, truckSettingPreference, colorModeController,
                 soundsOptionController, speedCameraSettings, soundPreferences, offlineMapsState, speechSettings,
                 navigationInfoSource, autoMapaWrapper, statusBarViewModel);
     }
 
-    public static TruckParametersSaver provideTruckParametersSaver(PreferenceStore preferenceStore,
-            TruckSettingPreference truckSettingPreference, TruckDimensionsFormatter truckDimensionsFormatter,
-            TruckAxlesFormatter truckAxlesFormatter, TruckProfile truckProfile, TruckParameters truckParameters,
-            TruckHazmatOptions truckHazmatOptions, ResourceAccessor resourceAccessor) {
+    public static TruckParametersSaver provideTruckParametersSaver(PreferenceStore4 preferenceStore,
+            TruckSettingPreference truckSettingPreference, AxleLoadSettingsItem truckDimensionsFormatter,
+            TruckLengthPreference truckAxlesFormatter, TruckWeightSetting truckProfile, TruckWidthSetting truckParameters,
+            TruckHeightSetting2 truckHazmatOptions, ResourceAccessor resourceAccessor) {
         return new TruckParametersSaver(preferenceStore, truckSettingPreference, truckDimensionsFormatter,
                 truckAxlesFormatter, truckProfile, truckParameters, truckHazmatOptions, resourceAccessor);
     }
 
     public static LocationDisplayObserver provideLocationDisplayObserver(
-            LocationDisplayOptions locationDisplayOptions) {
+            RouteOptionsHolder locationDisplayOptions) {
         return new LocationDisplayObserver(locationDisplayOptions);
     }
 
-    public static MapAnalyticsTracker provideMapAnalyticsTracker(MapCloudChannel mapCloudChannel,
+    public static MapAnalyticsTracker provideMapAnalyticsTracker(MapCloudAnalyticsHandler mapCloudChannel,
             MapEventsSource mapEventsSource) {
         return new MapAnalyticsTracker(mapCloudChannel, mapEventsSource);
     }
 
-    public static RestartPromptModel provideRestartPromptModel(RestartFlagSource restartFlagSource) {
+    public static RestartPromptModel provideRestartPromptModel(Cleanable restartFlagSource) {
         return new RestartPromptModel(restartFlagSource);
     }
 
@@ -2256,10 +2264,10 @@ public abstract class FeatureFactory {
         return new GpsDialogState();
     }
 
-    public static RoutePointsModel provideRoutePointsModel(RoutePointStore routePointStore,
+    public static ComponentInstance provideRoutePointsModel(RoutePointStore routePointStore,
             ProviderRegistry providerRegistry, RoutePointFormatter routePointFormatter,
-            ViewToggleController viewToggleController) {
-        return new RoutePointsModel(routePointStore, providerRegistry, routePointFormatter, viewToggleController);
+            ComponentConfig viewToggleController) {
+        return new ComponentInstance(routePointStore, providerRegistry, routePointFormatter, viewToggleController);
     }
 
     public static ScreenMarker provideScreenMarker() {
@@ -2270,26 +2278,26 @@ public abstract class FeatureFactory {
         return new LocationChecker();
     }
 
-    public static AppSettingsStore provideAppSettingsStore(PreferenceStore preferenceStore) {
-        return new AppSettingsStore(preferenceStore);
+    public static AppSettingsStore2 provideAppSettingsStore(PreferenceStore4 preferenceStore) {
+        return new AppSettingsStore2(preferenceStore);
     }
 
     public static ProviderRegistry provideProviderRegistry() {
         return new ProviderRegistry();
     }
 
-    public static MapInitPreferences provideMapInitPreferences(PreferenceStore preferenceStore) {
+    public static MapInitPreferences provideMapInitPreferences(PreferenceStore4 preferenceStore) {
         return new MapInitPreferences(preferenceStore);
     }
 
-    public static PurchaseUpdateHandler providePurchaseUpdateHandler(BrandResources brandResources,
-            PurchaseQueue purchaseQueue, SplashHelper splashHelper, SubscriptionClient subscriptionClient,
-            BillingActivityObserver billingActivityObserver) {
+    public static PurchaseUpdateHandler providePurchaseUpdateHandler(BrandResourcesWrapper brandResources,
+            GooglePlayToAml purchaseQueue, GooglePlayPurchaseState splashHelper, LicenseManagerWrapper subscriptionClient,
+            FinishStoreActivityHandler billingActivityObserver) {
         return new PurchaseUpdateHandler(brandResources, purchaseQueue, splashHelper, subscriptionClient,
                 billingActivityObserver);
     }
 
-    public static PlaybackLicenseModel providePlaybackLicenseModel(BillingProductFactory billingProductFactory,
+    public static PlaybackLicenseModel providePlaybackLicenseModel(BillingProductList billingProductFactory,
             PlaybackInfo playbackInfo) {
         return new PlaybackLicenseModel(billingProductFactory, playbackInfo);
     }
@@ -2299,23 +2307,23 @@ public abstract class FeatureFactory {
         return new DefaultApplicationNavigationRepository(providerRegistry);
     }
 
-    public static PurchaseController providePurchaseController(
-            GooglePlayPurchaseController googlePlayPurchaseController, HuaweiPurchaseManager huaweiPurchaseManager) {
-        return new CombinedPurchaseController(googlePlayPurchaseController, huaweiPurchaseManager);
+    public static ActivityActionListener providePurchaseController(
+            GooglePlayPurchaseController googlePlayPurchaseController, SubscriptionPurchaseManager huaweiPurchaseManager) {
+        return new BillingRouter(googlePlayPurchaseController, huaweiPurchaseManager);
     }
 
-    public static ProviderSupplier provideOnboardingPreferencesSupplier(LazyProvider<OnboardingPreferences> provider) {
+    public static Function0 provideOnboardingPreferencesSupplier(Lazy<OnboardingPreferences> provider) {
         // Defers like the other suppliers; OnboardingPreferences is not requested here.
         return () -> provider;
     }
 
-    public static SignalEmitter provideSignalEmitter() {
+    public static SubscriptionExpiredDialogRepository provideSignalEmitter() {
         return new BooleanSignalEmitter();
     }
 
-    public static RouteOptionsConfig provideRouteOptionsConfig(TrackingConsentModel trackingConsentModel,
+    public static AddPointToRouteConfig provideRouteOptionsConfig(AllowTrackingAction trackingConsentModel,
             CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase, ThemeManager themeManager) {
-        return new RouteOptionsConfig(trackingConsentModel, cancelPointOptionsBarUseCase, themeManager);
+        return new AddPointToRouteConfig(trackingConsentModel, cancelPointOptionsBarUseCase, themeManager);
     }
 
     /**

@@ -18,7 +18,7 @@ public class FlagsUpdateTask extends Command
     }
 
     @Override
-    public void run()
+    public void execute()
     {
         sink.setOutlineVisible(outlineVisible);
         sink.setHorizonVisible(horizonVisible);

@@ -289,7 +289,7 @@ public final class FlutterEngineController implements EngineControl {
 
                         // Attach RenderingChannel for Flutter image rendering
                         try {
-                            AppBase.getAppComponent().getRenderingChannel().initialize(binaryMessenger);
+                            AppBase.getAppComponent().getRenderingChannel().attachToMessenger(binaryMessenger);
                             if (log != null) {
                                 log.info("enableFlutterForOffscreen: RenderingChannel initialized successfully");
                             }

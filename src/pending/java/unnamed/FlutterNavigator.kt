@@ -48,9 +48,9 @@ class FlutterNavigator(
 
 
     fun prepareRoadSigns() {
-        // The injection happens synchronously on the calling thread, so it finishes before the
+        // The channel is attached synchronously on the calling thread, so it finishes before the
         // start message below is posted.
-        AppBase.getAppComponent().getDefaultComponent().inject(binaryMessenger)
+        AppBase.getAppComponent().roadSignsImageHandler().attachToMessenger(binaryMessenger)
         mainLoopHandler.post {
             sendStartRoadSignsGenerator()
         }
@@ -202,7 +202,7 @@ class FlutterNavigator(
     }
 
     fun startLaneAssistantGenerator() {
-        AppBase.getAppComponent().getLaneAssistantComponent().inject(binaryMessenger)
+        AppBase.getAppComponent().laneAssistantImagePlugin().attachToMessenger(binaryMessenger)
         mainLoopHandler.post {
             sendStartLaneAssistantGenerator()
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
 
-public class ForwardingSource extends BaseViewModel {
+public class ForwardingSource extends PickerViewModel {
    /**
     * Adds nothing to BaseViewModel and passes all three arguments unchanged.
     */

@@ -701,6 +701,7 @@ public class LicenseManager {
     }
 
     notifyTask.cancel();
+    LicenceChecker.getInstance().getState().setServerUnreachable(connectionError);
     if (!connectionError) {
       EventBus2.getInstance().execute(new MapRegisteredEvent());
       if (request.silent) {

@@ -13,6 +13,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.androidauto.services.CarServiceAccess;
+import pl.galnovex.common.info.util.SplashScreenDialogs;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.PrefKeys;
 
@@ -71,7 +72,7 @@ public class LicenseReceiver extends PermissionHandler
 		// Without a valid license number the days message is shown whatever the day count,
 		// including zero or negative.
 		if (!hasValidLicenseNumber(intent)) {
-			LicenseDialogPolicy.showDaysMessage(iDays);
+			SplashScreenDialogs.showLicenseWarning(iDays);
 		} else {
 			if (iDays <= 0) {
 				// The invalid-message extra wins over the warning extra. Only the warning path, or
@@ -168,7 +169,7 @@ public class LicenseReceiver extends PermissionHandler
 		// A toast is used only when the map is visible, the receiver's context is MapActivity
 		// (compared by class name) and the license is still valid. Otherwise a dialog or message
 		// broadcast follows.
-		if (GpsStateAwareApplication.getAutoMapa().isMapVisible() && context.getClass().getName().equals(MapActivity.class.getName()) && LicenseManager.getOrCreateInstance().isLicenseValid()) {
+		if (GpsStateAwareApplication.getAutoMapa().isMapLoaded() && context.getClass().getName().equals(MapActivity.class.getName()) && LicenseManager.getOrCreateInstance().isLicenseValid()) {
 
 			Toast.makeText(AppBase.getAppCtx(), license_error, Toast.LENGTH_LONG).show();
 
@@ -282,7 +283,7 @@ public class LicenseReceiver extends PermissionHandler
 			this.handleVerifyIntent(intent);
 		} else if (intent.getAction().equals("pl.galnovex.common.CONNECTION_ERROR"))
 		{
-			EventBus3.getInstance().handleConnectionError();
+			EventDispatcher.getInstance().post(new UnreachableServerMessage());
 		}
 
 		AppBase.sendLocalBroadcast(PrefKeys.IntentActions.licenseRefreshAction);

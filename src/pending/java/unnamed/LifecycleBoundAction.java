@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
 
-public class LifecycleBoundAction extends BaseViewModel {
+public class LifecycleBoundAction extends PickerViewModel {
     /**
      * Adds nothing to BaseViewModel and only fixes the constructor argument types.
      */

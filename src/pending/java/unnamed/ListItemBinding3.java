@@ -14,7 +14,7 @@ public abstract class ListItemBinding3 extends ViewDataBinding {
  public String titleText;
  public String subtitleText;
  public RecyclerView.LayoutManager listener;
- public ContextMenuOpenAction presenter;
+ public VoidAction presenter;
  public ThemeViewModel viewModel;
 
  /**
@@ -34,7 +34,7 @@ public abstract class ListItemBinding3 extends ViewDataBinding {
 
  public abstract void setSubtitleText(String item);
 
- public abstract void setPresenter(ContextMenuOpenAction action);
+ public abstract void setPresenter(VoidAction action);
 
  public abstract void setTitleText(String item);
 

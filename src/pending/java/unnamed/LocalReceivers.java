@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.activity.navigator.repository.SearchActivityParams;
 import androidx.lifecycle.LifecycleObserver;
 import android.app.Activity;
 import android.content.ComponentName;
@@ -728,7 +729,7 @@ public class LocalReceivers {
         initialIntentParameters.put("invocationSource", "map");
         // A null query is sent as an empty string.
         initialIntentParameters.put("query", searchQuery == null ? "" : searchQuery);
-        initialIntentParameters.put("initialView", TickEvent.InitialView.PLACES.name());
+        initialIntentParameters.put("initialView", SearchActivityParams.InitialView.PLACES.name());
 
         ((MapActivity) getContext()).runOnUiThread(() -> runOnlineSearch(initialIntentParameters));
     }
@@ -857,9 +858,9 @@ public class LocalReceivers {
             // is stored, so the new region is not wiped.
             if (!TextUtils.isEmpty(mapType)) {
                 AppBase.clearAmtLicenceVerification();
-                LicenseStorage.clearLicenseKeys();
+                LicenseManager.clearStoredMapInfo();
 
-                LicenseStorage.storeRegion(mapType);
+                LicenseManager.storeRegion(mapType);
             }
 
             if (getContext() instanceof Activity) {

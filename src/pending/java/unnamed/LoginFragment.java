@@ -25,6 +25,11 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.GetCredentialRequest;
+import androidx.credentials.GetCredentialResponse;
 import androidx.credentials.exceptions.GetCredentialException;
 
 import com.facebook.AccessToken;
@@ -32,6 +37,8 @@ import com.facebook.CallbackManager;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -57,7 +64,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
    public static String KEY_EXTERNAL_LOGIN = "state_external_login";
    public static String KEY_REGISTER = "state_register";
    public static String ARG_INTENT = "ARG_INTENT";
-   public CredentialsClient credentialsClient;
+   public CredentialManager credentialsClient;
    public MapCloudSettings settings;
    public CallbackManager resultHandler;
    public View progressView;
@@ -81,7 +88,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
       return fragment.resultHandler;
    }
 
-   public static CredentialsClient getCredentialsClient(LoginFragment fragment) {
+   public static CredentialManager getCredentialsClient(LoginFragment fragment) {
       return fragment.credentialsClient;
    }
 
@@ -89,7 +96,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
       return KEY_EXTERNAL_LOGIN;
    }
 
-   public static void handleCredentialResultFor(LoginFragment fragment, CredentialHolder holder) {
+   public static void handleCredentialResultFor(LoginFragment fragment, GetCredentialResponse holder) {
       fragment.handleCredentialSuccess(holder);
    }
 
@@ -204,7 +211,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
    }
 
    public final void showLoadErrorToast() {
-      this.showToast(StringRes.loadError);
+      this.showToast(R.string.login_load_error);
    }
 
    /**
@@ -238,7 +245,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
       }
 
       try {
-         this.webView.postUrl(url, WebHelper.encodeUrl(body.toString()).getBytes("UTF-8"));
+         this.webView.postUrl(url, NetworkUtils.encodeUrl(body.toString()).getBytes("UTF-8"));
       } catch (UnsupportedEncodingException e) {
       }
    }
@@ -249,7 +256,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
 
    public final void notifySessionDone() {
       if (LibCore.getInstance().getListener() != null) {
-         LibCore.getInstance().getListener().onSessionDone();
+         LibCore.getInstance().getListener().reset();
       }
    }
 
@@ -271,8 +278,8 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
     */
    public final void setUpWebView(View view) {
       this.settings.setCrashWebViewTimestamp();
-      this.progressView = view.findViewById(FragmentContainerIds.progress);
-      this.webView = (WebView) view.findViewById(FragmentContainerIds.webView);
+      this.progressView = view.findViewById(R.id.progress);
+      this.webView = (WebView) view.findViewById(R.id.webView);
       this.webView.setBackgroundColor(0);
       TimeoutWebViewClient client = new LoginWebViewClient();
       client.setTimeoutMs(60000);
@@ -371,10 +378,10 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
     * The avatar is "" when the identity has no picture. Any failure reading the credential is
     * dropped, and the page gets no message.
     */
-   public final void handleCredentialSuccess(CredentialHolder holder) {
+   public final void handleCredentialSuccess(GetCredentialResponse holder) {
       try {
-         GoogleIdentity identity = GoogleIdentity.createFrom(holder.getCredential().getData());
-         this.sendResultToWeb("g", identity.getId(), identity.getEmail(), identity.getDisplayName(), identity.getProfilePictureUri() != null ? identity.getProfilePictureUri().toString() : "", "");
+         GoogleIdTokenCredential identity = GoogleIdTokenCredential.createFrom(holder.getCredential().getData());
+         this.sendResultToWeb("g", identity.getId(), identity.getId(), identity.getDisplayName(), identity.getProfilePictureUri() != null ? identity.getProfilePictureUri().toString() : "", "");
       } catch (Exception e) {
       }
    }
@@ -397,12 +404,12 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
    }
 
    @Override
-   public String getToolbarTitle() {
+   public String getPrimaryText() {
       return null;
    }
 
    @Override
-   public String getScreenName() {
+   public String getSecondaryText() {
       return ScreenId.LOGIN.getValue();
    }
 
@@ -454,7 +461,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
       String language = TextUtils.isEmpty(localeCode) ? "en" : localeCode;
       // TreeSet keeps the providers sorted, e.g. fb, g, hwid, whatever order they are added in.
       Set<String> providers = new TreeSet<>();
-      if (ServiceAvailability.isGmsAvailableDefault()) {
+      if (ServiceAvailability.isGmsAvailable()) {
          providers.add("g");
       }
 
@@ -464,7 +471,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
       boolean skipFlag;
       // With HMS, classic login is used only when HWID is not allowed, and an enabled skip forces
       // classic off and skip on. Without HMS it is classic login, with no HWID and no skip.
-      if (ServiceAvailability.isHmsAvailableDefault()) {
+      if (ServiceAvailability.isHmsAvailable()) {
          providers.add("hwid");
          hwidFlag = this.hwidAllowed.get();
          classicLogin = !hwidFlag;
@@ -485,7 +492,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
       String url = LicenseUrls.buildLoginUrlWithOptions(this.readMc(), LibCore.getInstance().getDeviceId(), LibCore.getInstance().getInstallationId(), LibCore.getInstance().getBuildNumber(), LibCore.getInstance().getAppVersion(), LibCore.getInstance().isLicenseValid(), language, classicLogin, showSkipButton, providers, hwidFlag, skipFlag) + "&" + query;
       // The query always ends with "&", so the last character is trimmed before the URL is
       // encoded.
-      String encodedUrl = WebHelper.encodeUrl(url.endsWith("&") ? url.substring(0, url.length() - 1) : url);
+      String encodedUrl = NetworkUtils.encodeUrl(url.endsWith("&") ? url.substring(0, url.length() - 1) : url);
       // Set before loading, so isLoginHost accepts the new page's messages and scripts.
       this.loginHost = Uri.parse(encodedUrl).getHost();
       if (LibCore.getInstance().getLoginCodeSource().usesPostLogin()) {
@@ -557,7 +564,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
    }
 
    public final void showNoConnectionToast() {
-      this.showToast(StringRes.noConnection);
+      this.showToast(R.string.login_no_connection);
    }
 
    public final void onGraphResponse(AccessToken token, JSONObject object, GraphResponse response) {
@@ -583,7 +590,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
    @Override
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      this.credentialsClient = CredentialsClient.create(this.getActivity());
+      this.credentialsClient = CredentialManager.create(this.getActivity());
       this.resultHandler = CallbackManager.Factory.create();
       // This result handler is the one passed to logInWithReadPermissions, so Facebook login
       // results reach FacebookLoginCallback.
@@ -609,10 +616,10 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View view = this.inflateLayout(ResourceIds29.loginLayout, inflater, container, savedInstanceState);
+      View view = this.inflateLayout(R.layout.fragment_login, inflater, container, savedInstanceState);
       LibCore.getInstance().getMapCloudSyncLogic().setLoginVisible(true);
       // Must be set before setUpWebView, which writes a timestamp to the settings.
-      this.settings = MapCloudSettings.companion.getInstance();
+      this.settings = MapCloudSettings.Companion.getInstance();
       this.readArguments();
       this.setUpWebView(view);
       this.warmupTask = new WarmupTask(this);
@@ -634,15 +641,15 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
 
    public final void showRetryDialog() {
       AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
-      builder.setMessage(this.getString(StringRes.connectionErrorMessage));
-      builder.setTitle(StringRes.connectionErrorTitle);
+      builder.setMessage(this.getString(R.string.login_connection_error_message));
+      builder.setTitle(R.string.login_connection_error_title);
       // Not cancelable: the user must choose Close, which finishes the map state and closes the
       // host, or Retry, which recreates the activity.
       builder.setCancelable(false);
-      builder.setPositiveButton(StringRes.close, (dialog, which) -> {
+      builder.setPositiveButton(R.string.login_close, (dialog, which) -> {
          this.onCloseClicked(dialog, which);
       });
-      builder.setNegativeButton(StringRes.retry, (dialog, which) -> {
+      builder.setNegativeButton(R.string.login_retry, (dialog, which) -> {
          this.onRetryClicked(dialog, which);
       });
       builder.create().show();
@@ -757,7 +764,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
          // itself is revealed only when online.
          if (this.isPageLoaded() && !this.contentShown && !this.loadFailed) {
             LoginFragment.getPageLoadedFlag(LoginFragment.this).set(true);
-            if (WebHelper.isOnline()) {
+            if (NetworkUtils.isConnected()) {
                this.contentShown = true;
                LoginFragment.getWebView(LoginFragment.this).setVisibility(0);
                LoginFragment.getProgressView(LoginFragment.this).setVisibility(8);
@@ -809,7 +816,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
          if (url.contains("/pdf/")) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(Uri.parse(url), "text/html");
-            Intent chooser = Intent.createChooser(intent, LoginFragment.this.getContext().getResources().getString(StringRes.openWith));
+            Intent chooser = Intent.createChooser(intent, LoginFragment.this.getContext().getResources().getString(R.string.login_open_with));
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
             chooser.setFlags(268435456);
             LoginFragment.this.startActivity(chooser);
@@ -889,27 +896,27 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
             String serverClientId = LibCore.getInstance().getServerClientId();
             // All accounts are offered, not only ones used before, and a single match may be
             // picked automatically. The result arrives on the main executor.
-            GoogleIdRequestOption option = new GoogleIdRequestOption.Builder().setServerClientId(serverClientId).setFilterByAuthorizedAccounts(false).setAutoSelectEnabled(true).build();
-            CredentialRequest request = new CredentialRequest.Builder().addOption(option).build();
-            LoginFragment.getCredentialsClient(LoginFragment.this).getCredentialAsync(LoginFragment.this.getActivity(), request, null, ActivityCompatBase.getMainExecutor(LoginFragment.this.getActivity()), new CredentialCallback<CredentialHolder, GetCredentialException>() {
+            GetGoogleIdOption option = new GetGoogleIdOption.Builder().setServerClientId(serverClientId).setFilterByAuthorizedAccounts(false).setAutoSelectEnabled(true).build();
+            GetCredentialRequest request = new GetCredentialRequest.Builder().addCredentialOption(option).build();
+            LoginFragment.getCredentialsClient(LoginFragment.this).getCredentialAsync(LoginFragment.this.getActivity(), request, null, ContextCompat.getMainExecutor(LoginFragment.this.getActivity()), new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
                @Override
                public void onError(GetCredentialException error) {
                   LoginFragment.handleCredentialErrorFor(LoginFragment.this, error);
                }
 
                @Override
-               public void onResult(CredentialHolder holder) {
+               public void onResult(GetCredentialResponse holder) {
                   LoginFragment.handleCredentialResultFor(LoginFragment.this, holder);
                }
             });
             if (LibCore.getInstance().getListener() != null) {
-               LibCore.getInstance().getListener().onGoogleLoginStarted();
+               LibCore.getInstance().getListener().selectGoogle();
                return;
             }
          } else {
             if ("fb".equals(app)) {
                if (LibCore.getInstance().getListener() != null) {
-                  LibCore.getInstance().getListener().onFacebookLoginStarted();
+                  LibCore.getInstance().getListener().selectFacebook();
                }
 
                AccessToken token = AccessToken.getCurrentAccessToken();
@@ -928,7 +935,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
 
             if ("hwid".equals(app)) {
                if (LibCore.getInstance().getListener() != null) {
-                  LibCore.getInstance().getListener().onHwidLoginStarted();
+                  LibCore.getInstance().getListener().selectHuaweiId();
                }
 
                LibCore.getInstance().getHwid();
@@ -948,7 +955,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
       public final void onSkip() {
          LoginFragment.this.getActivity().getIntent().putExtra(LoginFragment.getRegisterKey(), false);
          if (LibCore.getInstance().getListener() != null) {
-            LibCore.getInstance().getListener().onSkip();
+            LibCore.getInstance().getListener().selectNone();
          }
       }
 
@@ -956,7 +963,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
          // The trip is imported before the host closes.
          LibCore.getInstance().getMapCloudSyncListener().importTrip(LoginFragment.this.getActivity().getIntent());
          if (LoginFragment.isDirectLoginFor(LoginFragment.this) && LibCore.getInstance().getListener() != null) {
-            LibCore.getInstance().getListener().onDirectLoginSuccess();
+            LibCore.getInstance().getListener().selectMapCloud();
          }
 
          LoginFragment.requestHostCloseFor(LoginFragment.this);
@@ -993,7 +1000,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
       public final void onRegister() {
          LoginFragment.this.getActivity().getIntent().putExtra(LoginFragment.getRegisterKey(), true);
          if (LibCore.getInstance().getListener() != null) {
-            LibCore.getInstance().getListener().onRegisterStarted();
+            LibCore.getInstance().getListener().selectMapCloudPending();
          }
       }
    }

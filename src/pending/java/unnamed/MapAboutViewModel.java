@@ -3,6 +3,7 @@ package unnamed;
 import pl.galnovex.common.info.about.mvvm.domain.usecase.GetAutoMapaEditionUseCase;
 
 import androidx.lifecycle.MutableLiveData;
+import pl.galnovex.common.mvvm.LiveDataViewModel;
 import io.reactivex.Observable;
 
 import android.content.pm.PackageManager;
@@ -175,7 +176,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
 
     public final AutoMapaWrapper mapInfo;
     public final LicenseManagerWrapper licenseManager;
-    public final ToastWrapper downloadManager;
+    public final StringCallback2 downloadManager;
     public final boolean isPremium;
     public final boolean isPaid;
     public final boolean isLocalMode;
@@ -190,7 +191,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
      * Every dependency except mapInfo and downloadManager is checked for null here;
      * sendDebugReport tolerates those two being null.
      */
-    public MapAboutViewModel(AutoMapaWrapper mapInfo, LicenseManagerWrapper licenseManagerWrapper, ToastWrapper downloadManager, boolean isPremium, boolean isPaid, boolean isLocalMode, ResourceAccessor resourceProvider, MapUpdateRepository mapUpdateRepository, GetAutoMapaEditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPreferences, MapVersionRepository mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
+    public MapAboutViewModel(AutoMapaWrapper mapInfo, LicenseManagerWrapper licenseManagerWrapper, StringCallback2 downloadManager, boolean isPremium, boolean isPaid, boolean isLocalMode, ResourceAccessor resourceProvider, MapUpdateRepository mapUpdateRepository, GetAutoMapaEditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPreferences, MapVersionRepository mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
         super(appSchedulers);
         Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");

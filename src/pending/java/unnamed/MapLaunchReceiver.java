@@ -18,7 +18,7 @@ public class MapLaunchReceiver extends PermissionHandler {
     @Override
     public void onReceive(Context context, Intent intent) {
         synchronized (DeviceFlags.class) {
-            if (!DeviceFlags.isInitialized()) {
+            if (!DeviceFlags.isInstanceCreated()) {
                 return;
             }
             if (DeviceFlags.getInstance().isSetupDone()) {

@@ -14,11 +14,10 @@ public final class MapUpdatedViewModel extends LiveDataUpdater {
     public final MutableValue<String> message = new MutableValue<>();
 
     public MapUpdatedViewModel(ProviderRegistry schedulers, BrandResourcesWrapper brandResourcesWrapper, AppSettings3 licenseManagerWrapper) {
+        super(schedulers);
         Intrinsics.checkNotNullParameter(schedulers, "schedulers");
         Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
         Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
-        // The arguments are checked for null before the superclass is set up.
-        super(schedulers);
         String string = brandResourcesWrapper.getString(R.string.map_was_updated_to_version);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The address from licenseManagerWrapper is the only format argument.

@@ -8,12 +8,12 @@ import pl.galnovex.automapa.R;
  */
 public class MaxSpeedVolumeSetting extends AbstractIntSetting implements ValidatingSetting
 {
-    public MaxSpeedVolumeSetting(PreferenceStore4 prefs, ResourceProvider resources) {
+    public MaxSpeedVolumeSetting(PreferenceStore4 prefs, ResourceAccessor resources) {
         super(prefs, resources);
     }
 
     @Override
-    public String getKey() {
+    public String getKey2() {
 
         return resources.getString(R.string.settings_sound_volume_at_max_speed_key);
     }
@@ -42,7 +42,7 @@ public class MaxSpeedVolumeSetting extends AbstractIntSetting implements Validat
         if(item instanceof BaseEntry){
             int value =  Integer.valueOf(((BaseEntry)item).getValue());
             MinSpeedSoundCommand command = new MinSpeedSoundCommand(value);
-            TaskRunner.getEventBus().post(command);
+            EventBus2.getInstance().post(command);
         }
     }
 

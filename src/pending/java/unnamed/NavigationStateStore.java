@@ -25,7 +25,7 @@ public final class NavigationStateStore {
             NavigationInfo value = this.infoSubject.getValue();
             // Accepted only when SequenceComparator ranks the tick after the current one; with no
             // info yet it compares against 0.
-            if (SequenceComparator.INSTANCE.isAfter(navigationInfo.getUpdateTick(), (value != null ? Long.valueOf(value.getUpdateTick()) : 0L).longValue())) {
+            if (SequenceComparator.INSTANCE.isAfter(navigationInfo.getUpdateTick(), (value != null ? value.getUpdateTick() : 0L))) {
                 this.infoSubject.onNext(navigationInfo);
                 // json is emitted only with an accepted info and only when it differs from the
                 // last one, so repeats are dropped.
@@ -52,7 +52,7 @@ public final class NavigationStateStore {
     public final synchronized boolean updateInfo(NavigationInfo navigationInfo) {
         if (navigationInfo != null) {
             NavigationInfo value = this.infoSubject.getValue();
-            if (!SequenceComparator.INSTANCE.isAfter(navigationInfo.getUpdateTick(), (value != null ? Long.valueOf(value.getUpdateTick()) : 0L).longValue())) {
+            if (!SequenceComparator.INSTANCE.isAfter(navigationInfo.getUpdateTick(), (value != null ? value.getUpdateTick() : 0L))) {
                 return false;
             }
             this.infoSubject.onNext(navigationInfo);

@@ -7,7 +7,7 @@ public final class RouteAfterNavigationEndSetting extends ItemListBase {
 
   public RouteAfterNavigationEndSetting(
       final PreferenceStore4 sharedPreferences,
-      final ResourceProvider resourceProvider) {
+      final ResourceAccessor resourceProvider) {
     super(sharedPreferences, resourceProvider);
   }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import pl.galnovex.common.map.task.route.RouteCalculationTask
+import pl.galnovex.common.route.routeselection.model.WaitForCurrentLocationActionType
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint
 
 import android.location.Location
@@ -273,7 +275,7 @@ internal class RouteChannel(
                         updateRoadInfo()
                     }
                 },
-                name = "Route.setRoadPointPauseTime"
+                desc = "Route.setRoadPointPauseTime"
             )
         }
     }
@@ -825,7 +827,7 @@ internal class RouteChannel(
             { canCalculate ->
                 if (canCalculate) {
                     EventBus2.getInstance().submitAsync(
-                        CalculateRouteTask(type ?: routeType, sectionAccept, startTimestamp / 1000L, false, false)
+                        RouteCalculationTask(type ?: routeType, sectionAccept, startTimestamp / 1000L, false)
                     ) { }
                 } else {
                     updateRoadInfo()
@@ -923,7 +925,7 @@ internal class RouteChannel(
                     { applyDriveThere(location.longitude, location.latitude) },
                     { _ ->
                         EventBus2.getInstance().submitAsync(
-                            CalculateRouteTask(type ?: routeType, sectionAccept, startTimestamp / 1000L, false, background)
+                            RouteCalculationTask(type ?: routeType, sectionAccept, startTimestamp / 1000L, false)
                         ) { }
                     },
                     EventBus2.ExecutorType.EXCLUSIVE,
@@ -947,13 +949,12 @@ internal class RouteChannel(
     }
 
     private fun showRouteFallback(type: RouteType?, background: Boolean) {
-        ShowRouteTask(
+        EventBus2.getInstance().post(ModeRouteTask(
             type ?: routeType,
             sectionAccept,
-            startTimestamp,
-            ActionType.SHOW_ROUTE,
-            background
-        ).execute()
+            startTimestamp / 1000L,
+            WaitForCurrentLocationActionType.SHOW_ROUTE
+        ))
     }
 
     /**
@@ -966,7 +967,7 @@ internal class RouteChannel(
             { canCalculate ->
                 if (canCalculate) {
                     EventBus2.getInstance().submitAsync(
-                        CalculateRouteTask(type ?: routeType, sectionAccept, startTimestamp / 1000L, false, background)
+                        RouteCalculationTask(type ?: routeType, sectionAccept, startTimestamp / 1000L, false)
                     ) { }
                 }
             }, EventBus2.ExecutorType.EXCLUSIVE, "Route.calculateRoute"

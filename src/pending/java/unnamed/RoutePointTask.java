@@ -72,7 +72,7 @@ public class RoutePointTask extends ActionTask implements RoutePointListener {
         if (licenseInfo != null) {
             LicenseManager.getOrCreateInstance().broadcastLicenseState(licenseInfo);
         }
-        SectionAccept sectionAccept = SettingsHolder.SettingsFactory.create().getSectionAccept();
+        SectionAccept sectionAccept = SettingsHolder.factory.create().getParams();
         SetRouteParametersTask event = new SetRouteParametersTask(null, sectionAccept, null, false);
         EventBus2.getInstance().post(event);
         RouteLauncher.runWithResult(routePoints -> onRoutePointsChecked(routePoints));
@@ -120,7 +120,7 @@ public class RoutePointTask extends ActionTask implements RoutePointListener {
                 return;
             }
         }
-        onRouteReady(ContextMenuFactory.FAVORITES.getStrategy());
+        onRouteReady(ContextMenuFactory.FAVORITES.createStrategy());
         dismissPendingDialog();
     }
 

@@ -20,7 +20,7 @@ public class RouteStepCounter {
         if (cachedCount.get() != -1) {
             return cachedCount.get();
         }
-        Iterator<NamedItem2> iterator = this.source.getEntries().iterator();
+        Iterator<NamedItem2> iterator = this.source.getItems().iterator();
         int count = 0;
         while (iterator.hasNext()) {
             NamedItem2 it = iterator.next();

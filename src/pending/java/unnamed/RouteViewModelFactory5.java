@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class RouteViewModelFactory5 extends AbstractViewModelFactory {
 
     public final MaxSpeedVolumeSetting routeRepository;
@@ -24,9 +26,9 @@ public class RouteViewModelFactory5 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass.isAssignableFrom(MaxVolumeSetting.class))
-            return (T) new MaxVolumeSetting(routeRepository, routeSettings, routeParams, registry, routeSource, routeMode);
+            return (T) new MaxVolumeSetting(routeRepository, routeSettings, routeParams, viewModel, routeSource, routeMode);
 
         throw new IllegalArgumentException("Wrong ViewModel");
     }

@@ -34,10 +34,10 @@ public class SoundReaderSettings implements ObservableProvider, Closeable2 {
     public final ValueSource voiceCatalog;
 
     public final PreferenceStore4 context;
-    public final ResourceProvider resources;
+    public final ResourceAccessor resources;
 
 
-    public SoundReaderSettings(PreferenceStore4 context, ResourceProvider resources, AppBaseService preferences, ValueSource voiceCatalog, PhoneVoiceProvider localeProvider) {
+    public SoundReaderSettings(PreferenceStore4 context, ResourceAccessor resources, AppBaseService preferences, ValueSource voiceCatalog, PhoneVoiceProvider localeProvider) {
         this.context = context;
         this.resources = resources;
         this.preferences = preferences;

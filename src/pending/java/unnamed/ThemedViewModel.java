@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 public final class ThemedViewModel extends PickerViewModel {
     public ThemedViewModel(LifecycleOwner lifecycleOwner, PickerItemsViewModel viewModel, ThemeViewModel themeViewModel) {
+        super(lifecycleOwner, viewModel, themeViewModel);
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(themeViewModel, "themeViewModel");
-        super(lifecycleOwner, viewModel, themeViewModel);
     }
 }

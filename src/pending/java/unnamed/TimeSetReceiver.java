@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.util.LogTags;
 
 /**
  * Receiving broadcast recognizing change system time.

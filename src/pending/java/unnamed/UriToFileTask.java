@@ -76,7 +76,7 @@ public class UriToFileTask extends AsyncTask<Uri, Void, String> {
             fromF = new File(cacheDir + File.separator + fromFileStr);
             if (fromF.exists()) {
                 toF = new File(toFileStr);
-                ret = FileUtils.copyFile(fromF, toF);
+                ret = FileUtils2.copyFile(fromF, toF);
                 if (ret) {
                     return toF.getAbsolutePath();
                 }

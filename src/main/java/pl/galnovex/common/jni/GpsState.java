@@ -1,12 +1,14 @@
 package pl.galnovex.common.jni;
 
+import java.io.Serializable;
+
 import pl.galnovex.common.component.map.TrackingState;
 
 /**
  * GPS state as the engine reports it: fix, receiver on, data replay and tracking flags, with the
  * satellite counts and the status message code.
  */
-public class GpsState {
+public class GpsState implements Serializable {
 
     public final boolean isGpsFixed;
     public final boolean isGpsEnabled;

@@ -1,9 +1,11 @@
 package pl.galnovex.common.jni;
 
+import java.io.Serializable;
+
 /**
  * A progress report shown on the map's board: its text, its percentage and whether it is shown.
  */
-public abstract class ProgressInfo {
+public abstract class ProgressInfo implements Serializable {
 
     public abstract String describe();
 

@@ -70,13 +70,12 @@ public class ConfigurationEulaActivity extends BaseActivity {
         }
     }
 
-    @Override
     public boolean isDrawerEnabled() {
         return false;
     }
 
     @Override
-    public String getSubtitle() {
+    public String getPrimaryText() {
         return null;
     }
 
@@ -90,7 +89,6 @@ public class ConfigurationEulaActivity extends BaseActivity {
         webView.saveState(outState);
     }
 
-    @Override
     public boolean isSearchEnabled() {
         return false;
     }

@@ -46,7 +46,6 @@ public class ConfigurationStorageListActivity extends RecyclerViewActivity imple
         progressBar = (LinearLayout) findViewById(R.id.progressBar);
     }
 
-    @Override
     public boolean isDrawerEnabled() {
         return false;
     }
@@ -104,7 +103,7 @@ public class ConfigurationStorageListActivity extends RecyclerViewActivity imple
     }
 
     @Override
-    public String getSubtitle() {
+    public String getPrimaryText() {
         return null;
     }
 
@@ -137,7 +136,6 @@ public class ConfigurationStorageListActivity extends RecyclerViewActivity imple
         return false;
     }
 
-    @Override
     public boolean isSearchEnabled() {
         return false;
     }

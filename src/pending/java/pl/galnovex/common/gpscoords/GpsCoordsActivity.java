@@ -344,7 +344,7 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
             bundle.putInt("REQUESTED_VIA_POINT_POSITION", placeItem.getViaPointPosition());
 
             final ViaPointEvent point = new ViaPointEvent(this, bundle, latitude, longitude);
-            EventDispatcher.getInstance().dispatch(point);
+            EventDispatcher.getInstance().post(point);
         } else {
             menuController.execute(new CoordinatesMenuCommand(menuController, latitude, longitude));
         }
@@ -356,7 +356,7 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
         bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.GPS_COORDS.toString());
 
         final FavoriteLocationEvent point = new FavoriteLocationEvent(this, bundle, latitude, longitude);
-        EventDispatcher.getInstance().dispatch(point);
+        EventDispatcher.getInstance().post(point);
     }
 
 }

@@ -57,7 +57,7 @@ public class MapCloudLoginLauncherActivity extends Activity {
             return;
         }
 
-        if (GpsStateAwareApplication.getMapCloudSyncLogic().isSynchronized() && AppBase.wasAppStarted()) {
+        if (GpsStateAwareApplication.getMapCloudSyncLogic().hasItems() && AppBase.wasAppStarted()) {
             new LicenseChecker().checkForPromotionalLicenses();
             finish();
             return;

@@ -774,7 +774,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 		// result opens the plan choice page.
 		if (!this.presenter.isAttached())
 		{
-			AppBase.getAppComponent().subscriptionChecker().checkSubscribed((subscribed) -> onSubscriptionChecked(subscribed));
+			AppBase.getAppComponent().subscriptionChecker().checkAsync((subscribed) -> onSubscriptionChecked(subscribed));
 		}
 	}
 

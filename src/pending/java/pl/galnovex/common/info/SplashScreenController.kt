@@ -99,8 +99,8 @@ import unnamed.LoadMapRepository
 import unnamed.LoadMapUseCase
 import unnamed.DeliveryStateHolder
 import unnamed.MapVersionRepository
-import unnamed.MapWrapper
-import unnamed.NextManeuversUseCase
+import unnamed.MapLoader
+import unnamed.SpeedWarningMonitor
 import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus
 import unnamed.NotificationEvent
 import unnamed.NotificationEvents
@@ -112,7 +112,7 @@ import unnamed.SplashEvents
 import unnamed.SplashFlags
 import unnamed.SplashScreenControllable
 import unnamed.SplashHelper
-import unnamed.SplashScreenControllerState
+import unnamed.SubscriptionPromptStore
 import unnamed.SubscriptionHandler
 import unnamed.SubscriptionDetector
 import unnamed.ThemeViewModel
@@ -122,7 +122,7 @@ class SplashScreenController(
     private val nightlyUpdateDownloadStatus: NightlyUpdateDownloadStatus,
     private val downloadAlarm: DownloadAlarm,
     private val downloadUtilWrapper: DownloadUtilWrapper,
-    private val nextManeuversUseCase: NextManeuversUseCase,
+    private val nextManeuversUseCase: SpeedWarningMonitor,
     private val splitScreenRepository: SplitScreenRepository,
     private val googlePlayGetProducts: UpdateSettings,
     private val googlePlaySubscriptionChecker: GoogleApiSubscriptionChecker,
@@ -145,7 +145,7 @@ class SplashScreenController(
     private val permissionsWrapper: PermissionsWrapper,
     private val firstRunNavigator: LibraryLoader,
     private val analyticsMapEuPositionChangeLooper: MapDataLoader,
-    private val mapWrapper: MapWrapper,
+    private val mapWrapper: MapLoader,
     private val loadMapRepository: LoadMapRepository,
     private val subscriptionDetector: SubscriptionDetector,
     private val loadMapUseCase: LoadMapUseCase,
@@ -155,7 +155,7 @@ class SplashScreenController(
     private val reloadMapUseCase: MapReloader,
     private val deepLinkRepository: DeepLinkStore,
     private val themeViewModel: ThemeViewModel,
-    private val splashScreenControllerState: SplashScreenControllerState,
+    private val splashScreenControllerState: SubscriptionPromptStore,
     private val mapCloudRepository: DeliveryStateHolder,
     private val installReferrerChecker: InstallReferrerStore,
     private val configWrapper: Presenter2,

@@ -26,8 +26,8 @@ public final class AmNavigation {
      */
     public static void onRoadCalculated(String routeCalculated) {
         RoadCalculatedModel route = new Gson().fromJson(routeCalculated, RoadCalculatedModel.class);
-        LibCore.postMain(() -> AppBase.getAppComponent().getRouteService()
-                .calculateRoute(new RouteCalculateModel(route.routeId, route.routeInPolandOnly)));
+        LibCore.postMain(() -> AppBase.getAppComponent().navigationChannelHandler()
+                .onRouteCalculated(new RouteCalculateModel(route.routeId, route.routeInPolandOnly)));
     }
 
     /**
@@ -39,7 +39,7 @@ public final class AmNavigation {
     public static void onRoutePointVisited(RoutePointSummary point) {
         // Only the refresh is posted to the main thread. Everything below runs on the calling
         // thread.
-        LibCore.postMain(() -> AppBase.getAppComponent().getRouteService().refreshRoute());
+        LibCore.postMain(() -> AppBase.getAppComponent().navigationChannelHandler().notifyRoutePointVisited());
 
         // With Android Auto connected, the visit is only broadcast to the car session. History,
         // stopping navigation and delivery queueing happen only in the else branch.
@@ -49,7 +49,7 @@ public final class AmNavigation {
             announceVisitedPointIntent.putExtra(CarAppSessionBroadcastReceiver.Companion.getExtraRoutePointVisited(), point);
             AppBase.getAppCtx().sendBroadcast(announceVisitedPointIntent);
         } else {
-            AppBase.getAppComponent().getRouteHistory().record(point);
+            AppBase.getAppComponent().routePointStore().setRoutePoint(point);
             if (point.isFinish()) {
                 AppBase.getAppComponent().getNavigator().setNavigating(false);
             }
@@ -59,7 +59,7 @@ public final class AmNavigation {
                 DeliveryEntity entity = new DeliveryEntity(routePointDescription.getDescription(),
                         routePointDescription.getBalloonUrl(),
                         routePointDescription.getRoutePointIndex());
-                AppBase.getAppComponent().getDeliveryManager().enqueue(entity);
+                AppBase.getAppComponent().getDeliveryRepository().enqueueDeliveryEntity(entity);
             }
         }
     }

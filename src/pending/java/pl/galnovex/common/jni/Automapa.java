@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.ReentrantLock;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
@@ -40,13 +41,13 @@ import pl.galnovex.common.util.nmea.NMEAModel;
 
 import unnamed.PreferenceStore2;
 import unnamed.DeviceInfo;
-import unnamed.LicenseManager.LicenseInfo;
+import pl.galnovex.common.billing.sms.IntegratorPurchaseProcess;
 import unnamed.MessageSeverity;
-import unnamed.PermissionHelper;
-import unnamed.AppLogger;
+import unnamed.PermissionManager;
+import unnamed.AppLog;
 import unnamed.LicenseManager;
 import unnamed.BuildFeatures;
-import unnamed.DebugLogger;
+import unnamed.DebugLog;
 
 /**
  * Static facade over the native navigation engine. Most public methods forward straight to a
@@ -413,12 +414,12 @@ public class Automapa {
 				? "TRIAL" + AppBase.getAutomapaDeviceId()
 				: realLicenseId;
 
-		LicenseInfo licenseInfo = LicenseInfo.getInstance(AppBase.getAppCtx());
-		// A licence name from LicenseInfo overrides both cases above, including a demo licence,
+		IntegratorPurchaseProcess licenseInfo = IntegratorPurchaseProcess.getInstanceForAbonament(AppBase.getAppCtx());
+		// A licence from the carrier SMS abonament overrides both cases above, including a demo licence,
 		// once its status is neither Unknown nor ConfirmLicenseOnLicenseServer.
-		if (licenseInfo != null && !licenseInfo.getStatus().equals(LicenseInfo.Status.Unknown)
-				&& !licenseInfo.getStatus().equals(LicenseInfo.Status.ConfirmLicenseOnLicenseServer)) {
-			uniqueId = licenseInfo.getLicenseName();
+		if (licenseInfo != null && !licenseInfo.getState().equals(IntegratorPurchaseProcess.State.Unknown)
+				&& !licenseInfo.getState().equals(IntegratorPurchaseProcess.State.ConfirmLicenseOnLicenseServer)) {
+			uniqueId = licenseInfo.getLicense();
 		}
 
 		String mapStoragePath = AppSettings2.getActiveMapDirectory();
@@ -796,7 +797,7 @@ public class Automapa {
 		if (!BuildFeatures.arSupported) {
 			throw new UnsupportedOperationException("built without AR support");
 		}
-		DebugLogger.log(LOG_TAG, "Non DEBUG build");
+		DebugLog.log(LOG_TAG, "Non DEBUG build");
 	}
 
 	public native static void acceptInstantMapUpgrade(boolean instantMapUpdate, boolean initialized);
@@ -863,7 +864,7 @@ public class Automapa {
 		Context ctx = AppBase.getAppCtx();
 		LocationManager locationManager = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
 		boolean gpsEnabled = null != locationManager && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-		gpsEnabled = gpsEnabled && PermissionHelper.getInstance().hasPermission(ctx);
+		gpsEnabled = gpsEnabled && PermissionManager.getInstance().hasFineLocationPermission(ctx);
 		gpsEnabled = gpsEnabled && NmeaLocationService.isRunning();
 		return new GpsState(Automapa.isGpsFixed(), gpsEnabled, Automapa.isDataReplayActive(), Automapa.isTrackingEnabled(), getSatellites());
 	}
@@ -924,7 +925,7 @@ public class Automapa {
 		FirebaseCrashlytics.getInstance().log("Automapa.initLibrary()");
 		int c = initLibraryCounter.getAndIncrement();
 		if (c > 0) {
-			AppLogger.warn("initLibrary called twice");
+			AppLog.warn("initLibrary called twice");
 			return;
 		}
 		// The data directory is passed only when the amWelcomeScreen feature is configured.
@@ -1235,5 +1236,170 @@ public class Automapa {
 			Log.e(LOG_TAG, "native_getMapPublishDate: date parse error " + date, e);
 			return null;
 		}
+	}
+
+	// Natives the engine bridge (unnamed.MapEngineBridge) forwards to.
+
+	public native static boolean updateRoadBlock(long cutPointId, long roadIdInRoute, boolean onOrOff);
+
+	public native static void clearRenderingCache();
+
+	public native static boolean isNextManeuverCentered();
+
+	public native static void setAndroidAutoNavigationStoppedByHost(boolean stoppedByHost);
+
+	public native static String showPOIWarningOnMap(long poiId, int warningId);
+
+	public native static int getFix3DElapsed();
+
+	public native static boolean isNightProcessFinished();
+
+	public native static void putToMapAlertRepository(int arrayIndex, int mapAlertHiddenDuration);
+
+	public native static long getCountrySize(int countryId);
+
+	public native static String getCountryOnCentralMapPoint();
+
+	public native static void setAutoRadarDownloadTimeout(int timeout);
+
+	public native static void clearFocusedIcons();
+
+	public native static void maintainCountry(int countryId, boolean maintained);
+
+	public native static boolean getCurrentManeuverListPhase2();
+
+	public native static void addFrequentCountry(String frequentCountryParam);
+
+	public native static int getIconTypeAtScreenCoordinates(int x, int y);
+
+	public native static void hideBlockadeTrack();
+
+	public native static boolean isMapShowingMode();
+
+	public native static void showNextManeuver();
+
+	public native static void setAppCloseStarted(boolean appCloseStarted);
+
+	public native static int calculateDistanceInMetersBetweenPoints(GeoPoint geoPoint1, GeoPoint geoPoint2);
+
+	public native static void enableShowedRoadTimer(boolean b);
+
+	public native static void androidAutoPanModeOnOff(boolean flag);
+
+	public native static void onPipModeEnabled();
+
+	public native static void onTrackingTemporaryDisabledByUserPan(boolean b);
+
+	public native static String getMapNameForMapFile(String mapFile);
+
+	public native static void clearSpeedCamCountrySettings();
+
+	public native static boolean isPreviewModeActive();
+
+	public native static boolean canAlertBeShown(int repositoryId);
+
+	public native static void setVisibleArea(int topLeftX, int topLeftY, int bottomRightX, int bottomRightY, int canvasTopLeftX, int canvasTopLeftY, int canvasBottomRightX, int canvasBottomRightY, int screenWidth, int screenHeight);
+
+	public native static void onPipModeDisabled();
+
+	public native static boolean unloadMap();
+
+	public native static GeoPoint getCurrentAttractedNavigationPoint();
+
+	public native static void resetLastUsedMap();
+
+	public native static int[] getMaintainedCountryIdList();
+
+	public native static String getPOIIconInfoJson(int poiType);
+
+	public native static void showPOIOnMap(String poiName, String poiDescription, double longitude, double latitude, int poiClass, int poiType, long id, long poiScreenEraObjectId);
+
+	public native static void clearMapAlertHiddenDurations();
+
+	public native static void setNativeSurfaceIsSet(boolean nativeSurfaceIsSet);
+
+	public native static int calculateDistanceInMeters(double latitudeParam, double longitudeParam);
+
+	public native static void setMapAlertHiddenDuration(int mapAlertIndex, int duration);
+
+	public native static void updateDeviceConfiguration(String hardwareVersion, String deviceModel, String osVersion, boolean homologationCompliant);
+
+	public native static boolean isWholeRouteShown();
+
+	public native static void showWholeRouteWithBackToTracking();
+
+	public native static boolean isAnyAlternativeRouteAtScreenCoordinates(int x, int y);
+
+	public native static void cancelLastSpeedLimit();
+
+	public native static RouteDistancesBasingOnNewRoutePoint calculateVariousRouteDistancesBasingOnNavigationPoint();
+
+	public native static void onConfigurationChanged();
+
+	public native static void updateSpeedLimit(int speedLimit);
+
+	public native static String getCurrentManeuverListPhase3();
+
+	public native static String getFocusedIconInfo();
+
+	public native static NavigationPoint getCurrentNavigationPointWithOffset(float x, float y);
+
+	public native static int[] getCountries();
+
+	public native static void setDebugPanelText(String debugPanelText);
+
+	public native static RoadBlockUpdateEntity getRoadBlockadeMapGpsPoints();
+
+	public native static MapGpsPoint getLastMapGpsPoint();
+
+	public native static String getCountriesJson();
+
+	public native static String getFrequentCountriesJson();
+
+	public native static NavigationPoint getCurrentNavigationPointWithUpdate();
+
+	public native static void resetTrackingLogicFlags();
+
+	public native static void afterLoadMap(LoadMapConfiguration loadMapConfiguration);
+
+	public native static BlockadeInfo getBlockadeInfoWithScaleCheck();
+
+	public native static boolean isAlternativeRouteAtScreenCoordinates(int x, int y);
+
+	public native static SegmentRoadPointInfo getSegmentRoadPointInfoForServerData(VoiceSearchServerData points);
+
+	public native static String getAnalyticJsonForGpsPoint(GeoPoint gpsPosition);
+
+	public native static int getNavigationDistanceFromStartInMeters();
+
+	public native static boolean native_isOnTheRoad();
+
+	public native static boolean isNativeSurfaceIsSet();
+
+	public native static void resetRoadShowState();
+
+	public native static void playNavigationSoundMessage();
+
+	public native static void getCurrentManeuverListPhase1();
+
+	public native static void hideRoadAfterMultiRouteSelect();
+
+	// Debug natives (debug properties screen).
+
+	public native static void setDrawVisibleAreaDebug(boolean drawVisibleAreaDebug);
+
+	public native static void forceRouteException(String routeException);
+
+	public native static void testJniCall1();
+
+	private static final ReentrantLock libraryLock = new ReentrantLock();
+
+	/** Held around destroying the library and around loading it again, so the two do not overlap. */
+	public static ReentrantLock getLibraryLock() {
+		return libraryLock;
+	}
+
+	public static boolean isNativeLibraryDestroyed() {
+		return destroyLibraryCounter.get() > 0;
 	}
 }

@@ -16,13 +16,15 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
 
-import unnamed.AppInfo;
-import unnamed.ByteArrayPart;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okio.Buffer;
+
+import unnamed.BrandConfig;
 import unnamed.ClassTag;
 import unnamed.DebugChecks;
 import unnamed.AppLog;
-import unnamed.MultipartBuilder;
-import unnamed.CookieCompatibilityMode;
 
 /**
  * Wraps one HTTP client. Each request stores its status code and body in fields, and the query
@@ -544,9 +546,9 @@ public class NativeNetWrapper {
                             httppost.setEntity(myEntity);
                         }
 
-                        // POST headers carry AppInfo.userAgent(), not the userAgent argument,
+                        // POST headers carry the brand code, not the userAgent argument,
                         // which only reaches the client parameters.
-                        String myUserAgent = AppInfo.userAgent();
+                        String myUserAgent = BrandConfig.getBrandCode();
                         String httpUserAgent = myUserAgent;
 
                         httppost.addHeader("User-Agent", httpUserAgent);
@@ -557,15 +559,15 @@ public class NativeNetWrapper {
 
                     }
                     else if(method == RequestPostMethodMultiPartsFormData) {
-                        MultipartBuilder multipartEntity = new MultipartBuilder(CookieCompatibilityMode.STRICT);
+                        MultipartBody.Builder multipartEntity = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
                         // Every stored part goes into the form, in the order it was added.
                         for(int i = 0; i < partList.size(); i++) {
                             MultiPartData mpd = (MultiPartData)partList.get(i);
-                            multipartEntity.addPart(mpd.name, new ByteArrayPart(mpd.data, mpd.name));
+                            multipartEntity.addFormDataPart(mpd.name, mpd.name, RequestBody.create(mpd.data, MediaType.get("application/octet-stream")));
                         }
 
-                        String myUserAgent = AppInfo.userAgent();
+                        String myUserAgent = BrandConfig.getBrandCode();
                         String httpUserAgent = myUserAgent;
 
                         httppost.addHeader("User-Agent", httpUserAgent);
@@ -573,7 +575,12 @@ public class NativeNetWrapper {
                         httppost.addHeader("Host", uri.getHost());
                         httppost.addHeader("Connection", "Keep-Alive");
                         httppost.addHeader("Cache-Control", "no-cache");
-                        httppost.setEntity(multipartEntity);
+                        MultipartBody body = multipartEntity.build();
+                        Buffer buffer = new Buffer();
+                        body.writeTo(buffer);
+                        ByteArrayEntity bodyEntity = new ByteArrayEntity(buffer.readByteArray());
+                        bodyEntity.setContentType(body.contentType().toString());
+                        httppost.setEntity(bodyEntity);
                     }
 
                     HttpResponse httpResponse = httpClient.execute(httppost);

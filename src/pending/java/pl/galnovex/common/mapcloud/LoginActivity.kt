@@ -9,15 +9,15 @@ import pl.galnovex.common.androidauto.services.AutoMapaCarAppService
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
 import pl.galnovex.core.theme.Theme
 import pl.galnovex.core.theme.ThemeManager
-import pl.galnovex.core.theme.ThemedActivityDelegate
+import pl.galnovex.core.theme.ThemeApplier
 import unnamed.AppSettings3
 import unnamed.EdgeToEdgeHelper
 import unnamed.LoginFragment
 import unnamed.Logger4
-import unnamed.MapCloudRepository
+import unnamed.DeliveryStateHolder
 import unnamed.PreferenceStore4
 import dagger.android.AndroidInjection
-import unnamed.WindowStyler
+import unnamed.WindowThemer
 
 /**
  * Login activity
@@ -25,7 +25,7 @@ import unnamed.WindowStyler
 class LoginActivity : BaseAppCompatActivity(), LoginFragment.LoginHost {
 
     @Inject
-    internal lateinit var mapCloudRepository: MapCloudRepository
+    internal lateinit var mapCloudRepository: DeliveryStateHolder
 
     @Inject
     internal lateinit var appSettings: AppSettings3
@@ -37,13 +37,13 @@ class LoginActivity : BaseAppCompatActivity(), LoginFragment.LoginHost {
     internal lateinit var themeRepository: ThemeManager
 
     @Inject
-    internal lateinit var themedActivityDelegate: ThemedActivityDelegate
+    internal lateinit var themedActivityDelegate: ThemeApplier
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge is turned on only from API 35.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            WindowStyler.enableEdgeToEdge(window)
+            WindowThemer.INSTANCE.applyEdgeToEdge(window)
         }
         // Injection must run first because the theme calls below read injected lateinit fields,
         // which would throw if not yet set.
@@ -63,8 +63,8 @@ class LoginActivity : BaseAppCompatActivity(), LoginFragment.LoginHost {
                 // fragment is built from it.
                 intent.putExtras(deviceArguments)
                 // The tag must match the lookup in onBackPressed.
-                hSp(R.id.fragment_container, LoginFragment.newInstance(intent), LoginFragment.className)
-                volatile__3()
+                add(R.id.fragment_container, LoginFragment.newInstance(intent), LoginFragment.fragmentName())
+                commit()
             }
         }
 
@@ -90,7 +90,7 @@ class LoginActivity : BaseAppCompatActivity(), LoginFragment.LoginHost {
             window.navigationBarColor = -13411932
         } else {
             themeRepository.theme?.let { theme ->
-                WindowStyler.applyTheme(window, theme, animate = false)
+                WindowThemer.INSTANCE.applyTheme(window, theme, false)
             }
         }
     }
@@ -100,29 +100,29 @@ class LoginActivity : BaseAppCompatActivity(), LoginFragment.LoginHost {
     override fun getSecondaryText() = "MapCloud Login"
 
     fun applyNavigationBarTheme() {
-        EdgeToEdgeHelper.applyStatusBarColor(this, -13411932)
+        EdgeToEdgeHelper.INSTANCE.applyStatusBarColor(this, -13411932)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             window.navigationBarColor = -13411932
         } else {
             themeRepository.theme?.let { theme ->
-                WindowStyler.applyTheme(window, theme, animate = true)
+                WindowThemer.INSTANCE.applyTheme(window, theme, true)
             } ?: run {
-                EdgeToEdgeHelper.applyNavigationBarColor(
+                EdgeToEdgeHelper.INSTANCE.applyNavigationBarColor(
                     this,
-                    if (getIsNightMode()) -15066598 else -592138
+                    if (isNightMode()) -15066598 else -592138
                 )
             }
         }
     }
 
-    override fun getIsNightMode(): Boolean = themedActivityDelegate.themeManager.theme?.id() === Theme.ThemeId.NIGHT
+    override fun isNightMode(): Boolean = themedActivityDelegate.themeManager.theme?.id() === Theme.ThemeId.NIGHT
 
     override fun onLoginClosed() {
         finish()
         logger?.info("er4714: loginactivity onDone")
     }
 
-    override fun isBackgroundAllowed(): Boolean {
+    fun isBackgroundAllowed(): Boolean {
         return false
     }
 
@@ -134,7 +134,7 @@ class LoginActivity : BaseAppCompatActivity(), LoginFragment.LoginHost {
         mapCloudRepository.pulse()
         // The cast throws if no fragment has this tag, so it relies on the fragment added in
         // onCreate.
-        val fragment = supportFragmentManager.findFragmentByTag(LoginFragment.className) as LoginFragment
+        val fragment = supportFragmentManager.findFragmentByTag(LoginFragment.fragmentName()) as LoginFragment
         // Default back handling runs only when the fragment returns true.
         if (fragment.onBackPressed()) {
             @Suppress("DEPRECATION")

@@ -37,15 +37,14 @@ import unnamed.Analytics;
 import unnamed.OptionItem;
 import unnamed.ActivityNameBuilder;
 import unnamed.OptionClickListener;
-import unnamed.ActivityNavigator;
+import unnamed.ActivityLauncher;
 import unnamed.BuildFeatures;
 import pl.galnovex.common.map.task.NightDaySwitchTask;
-import unnamed.AutoRadarEvent;
+import unnamed.AutoMapaToggleTask4;
 import pl.galnovex.common.options.DialogType;
-import unnamed.TrafficMapEvent;
-import unnamed.NavigationSettings;
+import pl.galnovex.common.traffic.task.OnTrafficEnableTask;
+import unnamed.PilotControls;
 import unnamed.EventBus2;
-import unnamed.ConfirmDialogBuilder;
 
 /**
  * Quick options list. Each item writes its setting and then closes the screen, except sleep mode,
@@ -76,7 +75,6 @@ public class OptionsListLegacyActivity extends RecyclerViewActivity
     LogUtils2.tagFor(OptionsListLegacyActivity.class);
   }
 
-  @Override
   public String getAnalyticsPath() {
     return "/options";
   }
@@ -87,7 +85,7 @@ public class OptionsListLegacyActivity extends RecyclerViewActivity
 
     setContentView(LAYOUT);
 
-    getToolbar().setTitle(R.string.s_m_options);
+    getActionBarHolder().setTitle(R.string.s_m_options);
 
     // Order matters: initAdapter creates the list the adapter shares, and populateOptions fills
     // that same list before refresh.
@@ -141,13 +139,16 @@ public class OptionsListLegacyActivity extends RecyclerViewActivity
 
   public final AlertDialog buildSleepModeDialog(final String key)
   {
-    ConfirmDialogBuilder dialogBuilder = new ConfirmDialogBuilder(this, R.string.am_option_navi_screen_off_warning,
-                                                   (dialog, which) -> onSleepModeConfirmed(key, dialog, which), false);
+    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this)
+        .setMessage(R.string.am_option_navi_screen_off_warning)
+        .setPositiveButton(android.R.string.ok, (dialog, which) -> onSleepModeConfirmed(key, dialog, which))
+        .setNegativeButton(android.R.string.cancel, null)
+        .setCancelable(false);
     return dialogBuilder.create();
   }
   public final OptionItem buildNavigatorItem()
   {
-    boolean checked = NavigationSettings.getInstance().isEnabled();
+    boolean checked = PilotControls.getPilotOption().isVisible();
     String title = getString(R.string.s_m_navigator);
     // The navigator item has an empty key; handleOptionClick tells it apart by the empty key plus
     // the ic_pilot icon.
@@ -202,7 +203,7 @@ public class OptionsListLegacyActivity extends RecyclerViewActivity
       public void onClick()
       {
         saveBooleanSetting(trafficItem.getKey(), trafficItem.isChecked());
-        EventBus2.getInstance().post(new TrafficMapEvent(trafficItem.isChecked()));
+        EventBus2.getInstance().post(new OnTrafficEnableTask(trafficItem.isChecked()));
         finish();
       }
     });
@@ -282,7 +283,7 @@ public class OptionsListLegacyActivity extends RecyclerViewActivity
       {
         boolean checked = autoRadarItem.isChecked();
         saveBooleanSetting(autoRadarItem.getKey(), checked);
-        EventBus2.getInstance().post(new AutoRadarEvent(checked));
+        EventBus2.getInstance().post(new AutoMapaToggleTask4(checked));
         finish();
       }
 
@@ -293,7 +294,7 @@ public class OptionsListLegacyActivity extends RecyclerViewActivity
       @Override
       public void run()
       {
-        ActivityNavigator.launch(OptionsListLegacyActivity.this, AutoRadarLogActivity.class, false);
+        ActivityLauncher.launch(OptionsListLegacyActivity.this, AutoRadarLogActivity.class, false);
       }
     });
 
@@ -471,27 +472,32 @@ public class OptionsListLegacyActivity extends RecyclerViewActivity
   }
 
   @Override
+  public String getPrimaryText() {
+    return null;
+  }
+
+  @Override
   public String getSecondaryText() {
     return "Options List";
   }
 
   public void onAboutClick(View view) {
     Analytics.INSTANCE.trackAboutClick();
-    ActivityNavigator.launch(this, AboutActivity.class, false);
+    ActivityLauncher.launch(this, AboutActivity.class, false);
   }
 
   public void onTraceClick(View view) {
     Analytics.INSTANCE.trackTraceClick();
-    ActivityNavigator.launch(this, TracesListActivity.class, false);
+    ActivityLauncher.launch(this, TracesListActivity.class, false);
   }
 
   public void onPOIClick(View view) {
     Analytics.INSTANCE.trackAboutClick();
-    ActivityNavigator.launch(this, PoiConfigMainActivity.class, false);
+    ActivityLauncher.launch(this, PoiConfigMainActivity.class, false);
   }
 
   public void onRoadBlockClick(View view) {
     Analytics.INSTANCE.trackRoadBlockClick();
-    ActivityNavigator.launch(this, BlockadeListActivity.class, false);
+    ActivityLauncher.launch(this, BlockadeListActivity.class, false);
   }
 }

@@ -4,7 +4,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 
 import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -15,7 +15,7 @@ public abstract class SettingsClickableOptionWithItemsViewModel<U extends ItemWi
 {
     protected final NavigationActions option;
 
-    public SettingsClickableOptionWithItemsViewModel(ResourceProvider resourceProvider, int titleResId, int subtitleResId,
+    public SettingsClickableOptionWithItemsViewModel(ResourceAccessor resourceProvider, int titleResId, int subtitleResId,
                                                      NavigationActions option, U item, ProviderRegistry schedulers)
     {
         // Both strings are looked up once here. Later resource changes do not update the labels.

@@ -27,6 +27,8 @@ public class RoutePoint implements Serializable {
     private final int expectedVisitTime;
     private final double distanceToCurrentLocation;
     private final transient RoutePointDescription routePointDescription;
+    /** The number the route list shows on a via point; a lone via is number 1. */
+    private int viaOrder = 1;
 
     public RoutePoint(String placeName, String address, String description, String placeDataExtra, boolean geoPointNull,
                       double latitude, double longitude, boolean setByArea, boolean setFromCurrentLocation, boolean visited,
@@ -47,6 +49,14 @@ public class RoutePoint implements Serializable {
         this.expectedVisitTime = expectedVisitTime;
         this.distanceToCurrentLocation = distanceToCurrentLocation;
         this.routePointDescription = routePointDescription;
+    }
+
+    public int getViaOrder() {
+        return viaOrder;
+    }
+
+    public void setViaOrder(int viaOrder) {
+        this.viaOrder = viaOrder;
     }
 
     public String getPlaceName() {

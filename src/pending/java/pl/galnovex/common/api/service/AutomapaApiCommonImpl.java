@@ -536,7 +536,7 @@ public class AutomapaApiCommonImpl implements AutomapaApiCallbackable {
                 alertColor = bundle.getInt("alertColor", 0);
             }
             // A missing bundle or "alertColor" key sets the color to 0.
-            getSplitScreenRepository().setAlertColor(alertColor);
+            getSplitScreenRepository().setColor(alertColor);
             ResultStatus status = new ResultStatus(true, "Done", 0);
             callback.onPostCommand(status);
         } else if (command.equalsIgnoreCase("setupTruckLength")) {

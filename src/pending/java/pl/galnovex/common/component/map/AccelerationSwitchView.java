@@ -18,7 +18,6 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.util.DisplayUtils;
 import pl.galnovex.common.util.PrefKeys;
 
-import unnamed.AccelerationLevel;
 import unnamed.BitmapCache;
 import unnamed.DialogLauncher;
 
@@ -32,7 +31,7 @@ public class AccelerationSwitchView extends BlankingView {
 	 * Receives the acceleration level chosen by a tap on one side of the switch.
 	 */
 	public static interface OnStateChangeListener {
-		void onStateChanged(View view, AccelerationLevel state);
+		void onStateChanged(View view, AccelerationSwitchState state);
 	}
 
 	/**
@@ -85,7 +84,7 @@ public class AccelerationSwitchView extends BlankingView {
 	/**
 	 * Current state of the button object.
 	 */
-	public AccelerationLevel state;
+	public AccelerationSwitchState state;
 
 	/**
 	 * Handler for dispatching longPress events.
@@ -175,7 +174,7 @@ public class AccelerationSwitchView extends BlankingView {
 		paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		paint.setTextAlign(Paint.Align.CENTER);
 
-		state = AccelerationLevel.ACCELERATION_1x;
+		state = AccelerationSwitchState.ACCELERATION_1x;
 		longPressHandler = new LongPressHandler();
 		// This is the default for views built in code. loadAttributes replaces it with the XML
 		// value, which also defaults to 500 ms.
@@ -229,7 +228,7 @@ public class AccelerationSwitchView extends BlankingView {
 		longPressHandler.removeMessages(203);
 	}
 
-	public AccelerationLevel getState() {
+	public AccelerationSwitchState getState() {
 		return state;
 	}
 

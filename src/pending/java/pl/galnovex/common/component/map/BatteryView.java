@@ -16,19 +16,19 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.AttributeSet;
 
+import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.DeviceType;
+import pl.galnovex.common.map.br.BatteryStatusChangeReceiver;
 import pl.galnovex.common.settings.SettingsKeys;
 import pl.galnovex.common.util.PrefKeys;
 
-import unnamed.BatteryUtils;
 import unnamed.BitmapCache;
 import unnamed.BundleCallback;
 import unnamed.DrawableUtils;
-import unnamed.ReceiverCompat;
 
 /**
  * Draws the battery body, then a fill bitmap cropped to the charge fraction and tinted low, middle
@@ -158,7 +158,7 @@ public class BatteryView
   private Intent getBatteryStateIntent()
   {
     // A null receiver reads the last sticky battery broadcast without keeping anything registered.
-    return ReceiverCompat.registerReceiver(AppBase.getAppCtx(), null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+    return ContextCompat.registerReceiver(AppBase.getAppCtx(), null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
   }
   
   public void init()
@@ -278,10 +278,10 @@ public class BatteryView
   public final void loadBitmaps(int width, int height)
   {
     if (isInEditMode()) {
-      this.bodyBitmap = DrawableUtils.toBitmap(getContext(), this.bodyResId);
-      this.fullBitmap = DrawableUtils.toBitmap(getContext(), this.fillResId);
-      this.middleBitmap = DrawableUtils.toBitmap(getContext(), this.middleResId);
-      this.lowBitmap = DrawableUtils.toBitmap(getContext(), this.lowResId);
+      this.bodyBitmap = DrawableUtils.getBitmap(getContext(), this.bodyResId);
+      this.fullBitmap = DrawableUtils.getBitmap(getContext(), this.fillResId);
+      this.middleBitmap = DrawableUtils.getBitmap(getContext(), this.middleResId);
+      this.lowBitmap = DrawableUtils.getBitmap(getContext(), this.lowResId);
     } else {
       // Cached per resource and size, so all four come back scaled to the measured view.
       this.bodyBitmap = BitmapCache.getInstance().getBitmap(this.bodyResId, width, height);
@@ -479,7 +479,7 @@ public class BatteryView
       this.scaleState = scale;
       this.batteryLevel = level;
       this.pluggedState = pluggedState;
-      batteryVisibility = BatteryUtils.isPlugged(pluggedState) ? 
+      batteryVisibility = BatteryStatusChangeReceiver.isPlugged(pluggedState) ? 
         GONE : VISIBLE;
     }
     setVisibility(batteryVisibility);
@@ -520,7 +520,7 @@ public class BatteryView
       {
         this.registered = true;
         // The flag ensures the same receiver is never registered twice.
-        ReceiverCompat.registerReceiver(AppBase.getAppCtx(), this, BatteryView.this.intentFilter);
+        ContextCompat.registerReceiver(AppBase.getAppCtx(), this, BatteryView.this.intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
       }
     }
     

@@ -14,9 +14,10 @@ import android.view.View;
 import pl.galnovex.common.AppBase;
 
 import pl.galnovex.common.util.PrefKeys;
+import unnamed.BundleStateHolder;
 import unnamed.Scalable;
 
-public class CompassView extends BaseView implements Scalable {
+public class CompassView extends BaseView implements Scalable, BundleStateHolder {
 	private int lastHeight = 0;
 	private float angle = 0f;
 	private Path path = null;
@@ -55,14 +56,12 @@ public class CompassView extends BaseView implements Scalable {
 		init();
 	}
 
-	@Override
 	protected void init() {
-		paint.setColor(getContext().getResources().getColor(R.color.lightgray));
-		paint.setAntiAlias(true);
-		paint.setStyle(Paint.Style.FILL_AND_STROKE);
+		bitmapPaint.setColor(getContext().getResources().getColor(R.color.lightgray));
+		bitmapPaint.setAntiAlias(true);
+		bitmapPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 	}
 
-	@Override
 	protected void loadAttributes(Context context, AttributeSet attrs) {
 
 	}
@@ -71,7 +70,7 @@ public class CompassView extends BaseView implements Scalable {
 	protected void drawContent(Canvas canvas) {
 		canvas.save();
 		canvas.rotate(angle, getWidth() / 2, getHeight() / 2);
-		canvas.drawPath(path, paint);
+		canvas.drawPath(path, bitmapPaint);
 		canvas.restore();
 	}
 
@@ -88,7 +87,8 @@ public class CompassView extends BaseView implements Scalable {
 
 	public void setAngle(float angle) {
 		final boolean visiblePreiview = PreferenceManager.getDefaultSharedPreferences(
-				AppBase.getAppCtx()).getBoolean(PrefKeys.SHOW_COMPASS, PrefKeys.SHOW_COMPASS_DEFAULT);
+				AppBase.getAppCtx()).getBoolean(getContext().getString(R.string.settings_map_show_compass_key),
+				Boolean.parseBoolean(getContext().getString(R.string.settings_map_show_compass_default_value)));
 
 		if (visiblePreiview) {
 			this.angle = angle;

@@ -23,9 +23,7 @@ import android.widget.RelativeLayout;
 import unnamed.BitmapCache;
 import unnamed.ClassTag;
 import unnamed.DemoHandler;
-import unnamed.DemoState;
-import unnamed.DemoStateListener;
-import unnamed.MapHost;
+import unnamed.MapViewHost;
 
 public class DemoSwitchView extends BlankingView {
 
@@ -37,7 +35,7 @@ public class DemoSwitchView extends BlankingView {
 	private boolean leftPressed = false;
 	private boolean rightPressed = false;
 
-	private DemoState state;
+	private AccelerationSwitchState state;
 
 	private boolean demoEnabled = false;
 
@@ -47,8 +45,8 @@ public class DemoSwitchView extends BlankingView {
 
 	private DemoHandler handler;
 	private long holdDelay;
-	private MapHost controller;
-	private DemoStateListener stateListener;
+	private MapViewHost controller;
+	private AccelerationSwitchView.OnStateChangeListener stateListener;
 
 	public DemoSwitchView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
@@ -81,7 +79,7 @@ public class DemoSwitchView extends BlankingView {
 		}
 	}
 
-	private void scheduleHide() {
+	private void scheduleLongPress() {
 		Message hideMessage = new Message();
 		hideMessage.what = 203; // message handled by DemoHandler
 		handler.removeMessages(hideMessage.what);
@@ -92,9 +90,9 @@ public class DemoSwitchView extends BlankingView {
 		if (stateListener != null) {
 			refresh();
 			if (rightPressed) {
-				stateListener.onStateChange(this, state.next());
+				stateListener.onStateChanged(this, state.next());
 			} else if (leftPressed) {
-				stateListener.onStateChange(this, state.previous());
+				stateListener.onStateChanged(this, state.previous());
 			}
 		}
 	}
@@ -128,7 +126,6 @@ public class DemoSwitchView extends BlankingView {
 		return result;
 	}
 
-	@Override
 	protected void init() {
 		normalBitmap = NO_BITMAP;
 		rightBitmap = NO_BITMAP;
@@ -141,14 +138,13 @@ public class DemoSwitchView extends BlankingView {
 		textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 
-		state = DemoState.ACCELERATION_1x;
+		state = AccelerationSwitchState.ACCELERATION_1x;
 
 		handler = new DemoHandler(this, null);
 		holdDelay = 500; // ms
 		setLongClickable(true);
 	}
 
-	@Override
 	protected void loadAttributes(Context context, AttributeSet attrs) {
 
 		final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DemoSwitchAttr);
@@ -167,21 +163,21 @@ public class DemoSwitchView extends BlankingView {
 		final int viewHeight = getHeight();
 		final int viewWidth = (int) (viewHeight * 1.2f);
 		if (leftPressed) {
-			drawBitmap(canvas, leftBitmap, 0, 0, viewWidth, viewHeight);
+			drawScaledBitmap(canvas, leftBitmap, 0, 0, viewWidth, viewHeight);
 		} else if (rightPressed) {
-			drawBitmap(canvas, rightBitmap, 0, 0, viewWidth, viewHeight);
+			drawScaledBitmap(canvas, rightBitmap, 0, 0, viewWidth, viewHeight);
 		} else {
-			drawBitmap(canvas, normalBitmap, 0, 0, viewWidth, viewHeight);
+			drawScaledBitmap(canvas, normalBitmap, 0, 0, viewWidth, viewHeight);
 		}
 		canvas.drawText(state.getLabel(), textX, textY, textPaint);
 	}
 
-	public void setState(DemoState newState) {
+	public void setState(AccelerationSwitchState newState) {
 		this.state = newState;
 		redraw();
 	}
 
-	public void setController(MapHost controller) {
+	public void setController(MapViewHost controller) {
 		this.controller = controller;
 	}
 
@@ -204,16 +200,15 @@ public class DemoSwitchView extends BlankingView {
 	}
 
 	public void setStateByName(final String name) {
-		setState(DemoState.valueOf(TextUtils.isEmpty(name) ? DemoState.ACCELERATION_1x.toString() : name));
+		setState(AccelerationSwitchState.valueOf(TextUtils.isEmpty(name) ? AccelerationSwitchState.ACCELERATION_1x.toString() : name));
 	}
 
 	/**
 	 * Refreshes the view only if demo is enabled.
 	 */
-	@Override
 	public void refresh() {
 		if (isDemoEnabled()) {
-			super.refresh();
+			redraw();
 		}
 	}
 
@@ -226,7 +221,7 @@ public class DemoSwitchView extends BlankingView {
 		return R.dimen.demo_swich_h;
 	}
 
-	public DemoState getState() {
+	public AccelerationSwitchState getState() {
 		return state;
 	}
 
@@ -253,8 +248,8 @@ public class DemoSwitchView extends BlankingView {
 			case MotionEvent.ACTION_DOWN:
 				updatePressed(event);
 				redraw();
-				scheduleHide();
-				controller.getController().onUserInteraction();
+				scheduleLongPress();
+				controller.getController().notifyMapTouched();
 				break;
 
 			case MotionEvent.ACTION_UP:
@@ -295,7 +290,7 @@ public class DemoSwitchView extends BlankingView {
 		super.setLayoutParams(params);
 	}
 
-	public void setOnDemoSwitchChangeStateListener(DemoStateListener listener) {
+	public void setOnDemoSwitchChangeStateListener(AccelerationSwitchView.OnStateChangeListener listener) {
 		stateListener = listener;
 	}
 }

@@ -9,7 +9,7 @@ import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.BundleCallback;
 import pl.galnovex.common.map.task.NightDaySwitchTask;
-import unnamed.ProgressInformation;
+import pl.galnovex.common.jni.ProgressInfo;
 
 /**
  * Draws nothing. Its only state is progressInfo, which is written to the bundle as is, including
@@ -19,7 +19,7 @@ public class FogView
   extends BaseView
   implements BundleCallback
 {
-  public ProgressInformation progressInfo;
+  public ProgressInfo progressInfo;
   public String tag = PrefKeys.objectTag(this);
   public final String progressInfoKey = "PROGRESS_INFORMATION_STATE";
   

@@ -83,7 +83,7 @@ public class LaneAssistantFullView extends RelativeLayout implements Scalable {
 			if (!laneAssistant.isRoadNumberVisible()) {
 				roadNumberView.setVisibility(GONE);
 			} else {
-				boolean isRoadNumberVisible = laneAssistant.shouldBeDisplayed();
+				boolean isRoadNumberVisible = laneAssistant.isVisible();
 				int ROAD_NUMBER_VISIBILITY = isRoadNumberVisible ? VISIBLE : GONE;
 				roadNumberView.setVisibility(ROAD_NUMBER_VISIBILITY);
 				if (ROAD_NUMBER_VISIBILITY != GONE) {

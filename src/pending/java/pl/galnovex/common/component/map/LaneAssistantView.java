@@ -82,7 +82,7 @@ public class LaneAssistantView extends BaseView {
 		if (specMode == MeasureSpec.EXACTLY) {
 			result = specSize;
 		} else {
-			if (laneAssistant.shouldBeDisplayed()) {
+			if (laneAssistant.isVisible()) {
 				Lane[] lanes = laneAssistant.getLanes();
 				if (lanes != null && lanes.length >= 2) {
 					int length = lanes.length;
@@ -100,7 +100,6 @@ public class LaneAssistantView extends BaseView {
 		return result;
 	}
 
-	@Override
 	protected void init() {
 		leftBitmap = NO_BITMAP;
 		rightBitmap = NO_BITMAP;
@@ -113,7 +112,6 @@ public class LaneAssistantView extends BaseView {
 		if (separatorWidth < 1) separatorWidth = 1;
 	}
 
-	@Override
 	protected void loadAttributes(Context context, AttributeSet attrs) {
 		final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LaneAssistantAttr);
 
@@ -161,20 +159,20 @@ public class LaneAssistantView extends BaseView {
 				Bitmap iconBitmap = getIconFor(laneAssistant.getLanes()[iter]).getBitmap();
 
 				if (isFirstLane(i)) {
-					drawBitmap(canvas, leftBitmap, offset, 0, straightWidth, getHeight());
-					drawBitmap(canvas, iconBitmap, offset + scaledSize(2.6f), 0, iconSize, getHeight());
+					drawScaledBitmap(canvas, leftBitmap, offset, 0, straightWidth, getHeight());
+					drawScaledBitmap(canvas, iconBitmap, offset + toPixelsInt(2.6f), 0, iconSize, getHeight());
 					offset += straightWidth;
-					drawBitmap(canvas, separatorBitmap, offset, 0, separatorWidth, getHeight());
+					drawScaledBitmap(canvas, separatorBitmap, offset, 0, separatorWidth, getHeight());
 					offset += separatorWidth;
 				} else if (isLastLane(i, length)) {
-					drawBitmap(canvas, rightBitmap, offset, 0, straightWidth, getHeight());
-					drawBitmap(canvas, iconBitmap, offset, 0, iconSize, getHeight());
+					drawScaledBitmap(canvas, rightBitmap, offset, 0, straightWidth, getHeight());
+					drawScaledBitmap(canvas, iconBitmap, offset, 0, iconSize, getHeight());
 					offset += straightWidth;
 				} else {
-					drawBitmap(canvas, middleBitmap, offset, 0, iconSize, getHeight());
-					drawBitmap(canvas, iconBitmap, offset, 0, iconSize, getHeight());
+					drawScaledBitmap(canvas, middleBitmap, offset, 0, iconSize, getHeight());
+					drawScaledBitmap(canvas, iconBitmap, offset, 0, iconSize, getHeight());
 					offset += iconSize;
-					drawBitmap(canvas, separatorBitmap, offset, 0, separatorWidth, getHeight());
+					drawScaledBitmap(canvas, separatorBitmap, offset, 0, separatorWidth, getHeight());
 					offset += separatorWidth;
 				}
 			}
@@ -182,7 +180,7 @@ public class LaneAssistantView extends BaseView {
 	}
 
 	public void setLaneAssistant(LaneAssistant newLaneAssistant) {
-		if (laneAssistant.shouldBeDisplayed() != newLaneAssistant.shouldBeDisplayed()) {
+		if (laneAssistant.isVisible() != newLaneAssistant.isVisible()) {
 			LaneAssistantChangedEvent laneAssistantChangedEvent = new LaneAssistantChangedEvent(newLaneAssistant);
 			LaneAssistantVisibilityEvent laneAssistantVisibilityEvent = new LaneAssistantVisibilityEvent(newLaneAssistant);
 			EventDispatcher.getInstance().post(laneAssistantChangedEvent);

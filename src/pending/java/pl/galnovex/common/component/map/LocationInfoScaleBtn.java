@@ -58,7 +58,6 @@ public class LocationInfoScaleBtn extends BaseView {
     initView();
   }
 
-  @Override
   protected void initView() {
     // All four images are loaded once at construction, sized from the base height. setScaleState
     // only swaps references.
@@ -76,7 +75,6 @@ public class LocationInfoScaleBtn extends BaseView {
     currentBitmap = commonDestBitmap;
   }
 
-  @Override
   protected void readAttributes(final Context context,
       final AttributeSet attrs) {
   }
@@ -88,7 +86,7 @@ public class LocationInfoScaleBtn extends BaseView {
     int sourceWidth = (int) (getScaledHeight()
         * currentBitmap.getWidth() / currentBitmap.getHeight());
     // Centers the image horizontally and pins it to the top.
-    drawBitmap(canvas, currentBitmap, getWidth() / 2
+    drawScaledBitmap(canvas, currentBitmap, getWidth() / 2
             - sourceWidth / 2, 0,
         sourceWidth, (int) getScaledHeight());
   }

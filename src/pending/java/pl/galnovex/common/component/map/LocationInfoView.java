@@ -13,7 +13,6 @@ import pl.galnovex.common.R;
 
 import pl.galnovex.common.map.task.NightDaySwitchTask.PaintRegistry;
 import unnamed.ClassTag;
-import unnamed.StringUtils;
 
 /**
  * Location info view.
@@ -34,6 +33,11 @@ public class LocationInfoView extends BaseView {
    * Width of the ellipsis bit that is appended to end of long text lines.
    */
   private int ellipsisWidth;
+
+  /**
+   * Whether the ellipsis width is reserved when the text is shortened.
+   */
+  private boolean reserveEllipsis = true;
 
   /**
    * Current view mode.
@@ -87,7 +91,6 @@ public class LocationInfoView extends BaseView {
         .location_h) * scale;
   }
 
-  @Override
   protected void initView() {
     textBuilder = new StringBuilder(16);
     viewMode = "";
@@ -102,7 +105,6 @@ public class LocationInfoView extends BaseView {
     textPaint.setSubpixelText(true);
   }
 
-  @Override
   protected void readAttributes(final Context context,
       final AttributeSet attrs) {
     TypedArray array = context.obtainStyledAttributes(attrs,
@@ -110,7 +112,7 @@ public class LocationInfoView extends BaseView {
     // Attribute index 0 of ToolbarAttr supplies the view mode that onAttachedToWindow requires.
     viewMode = array.getString(0);
 
-    setViewMode(viewMode);
+    applyViewMode(viewMode);
     array.recycle();
     array = context.obtainStyledAttributes(attrs,
         R.styleable.LocationInfoAttr);
@@ -170,11 +172,11 @@ public class LocationInfoView extends BaseView {
       textBuilder.delete(0, textBuilder.length());
     }
 
-    if (!StringUtils.isEmpty(text)) {
+    if (!TextUtils.isEmpty(text)) {
       textBuilder.append(text);
     }
 
-    refresh();
+    redraw();
   }
 
   @Override

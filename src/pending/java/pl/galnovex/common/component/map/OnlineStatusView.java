@@ -76,32 +76,30 @@ public class OnlineStatusView extends BaseView implements ValueAnimator.Animator
     }
 
     @Override
-    protected void drawStatus(Canvas c) {
-        paint.setColor(this.onlineColor);
-        c.drawOval(bounds, paint);
-        paint.setColor(this.offlineBackgroundColor);
+    protected void drawContent(Canvas c) {
+        bitmapPaint.setColor(this.onlineColor);
+        c.drawOval(bounds, bitmapPaint);
+        bitmapPaint.setColor(this.offlineBackgroundColor);
         float startAngle = 270;
         // Integer maths runs before the float conversion, e.g. permile 250 gives 90 degrees and
         // 333 gives 119. The start angle 270 is twelve o'clock, since Android measures from three
         // o'clock going clockwise.
         float sweepAngle = (getPermile() * 360) / 1000;
-        c.drawArc(bounds, startAngle, sweepAngle, true, paint);
+        c.drawArc(bounds, startAngle, sweepAngle, true, bitmapPaint);
         // Drawn last so the icon sits above both the disc and the sector.
-        c.drawBitmap(loadingBitmap, bitmapOffsetX, bitmapOffsetY, paint);
+        c.drawBitmap(loadingBitmap, bitmapOffsetX, bitmapOffsetY, bitmapPaint);
     }
 
 
-    @Override
     protected void initAttributes(Context context, AttributeSet attrs) {
     }
 
-    @Override
     protected void initView() {
         final Resources res = AppBase.getAppCtx().getResources();
         this.loadingBitmap = BitmapFactory.decodeResource(res, R.drawable.online_loading);
         this.onlineColor = AppBase.getColorFromResources(pl.galnovex.automapa.R.color.automapa_green);
         this.offlineBackgroundColor = AppBase.getColorFromResources(pl.galnovex.automapa.R.color.automapa_pilot_black_background);
-        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        bitmapPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         layoutBitmap(1);
     }
 

@@ -16,7 +16,7 @@ import pl.galnovex.common.R;
 import unnamed.PerspectiveState;
 import unnamed.PerspectiveStateListener;
 import unnamed.PerspectiveHandler;
-import unnamed.MapHost;
+import unnamed.MapViewHost;
 import unnamed.BitmapCache;
 import unnamed.ClassTag;
 
@@ -45,7 +45,7 @@ public class PerspectiveSwitchView extends BlankingView
   /**
    * Map host giving access to the controller.
    */
-  private MapHost controller;
+  private MapViewHost controller;
 
   /**
    * Listener for state changed events.
@@ -131,7 +131,7 @@ public class PerspectiveSwitchView extends BlankingView
             .MAP_3D;
     pendingState = null;
     notifyStateChanged(currentState);
-    refresh();
+    redraw();
   }
 
   @Override
@@ -160,7 +160,6 @@ public class PerspectiveSwitchView extends BlankingView
     return resultWidth;
   }
 
-  @Override
   protected void initView() {
     // The bitmaps live on shared enum constants. Constructing any instance resets them to empty
     // for every instance until readAttributes loads them again.
@@ -181,7 +180,6 @@ public class PerspectiveSwitchView extends BlankingView
     setOnLongClickListener(this);
   }
 
-  @Override
   protected void readAttributes(final Context context,
                                 final AttributeSet attrs) {
     final TypedArray array = context.obtainStyledAttributes(attrs,
@@ -217,7 +215,7 @@ public class PerspectiveSwitchView extends BlankingView
 
   @Override
   protected void drawContent(final Canvas canvas) {
-    drawBitmap(canvas, currentState.getBitmap(), 0, 0, getWidth(),
+    drawScaledBitmap(canvas, currentState.getBitmap(), 0, 0, getWidth(),
             getHeight());
   }
 
@@ -249,13 +247,12 @@ public class PerspectiveSwitchView extends BlankingView
    *
    * @param controller view's controller
    */
-  public void setController(final MapHost controller) {
+  public void setController(final MapViewHost controller) {
     this.controller = controller;
   }
 
-  @Override
   public void resetBlankingTimer() {
-    super.resetBlankingTimer();
+    scheduleHide();
     if (handler.hasMessages(100)) {
       scheduleBlanking();
     }
@@ -297,7 +294,7 @@ public class PerspectiveSwitchView extends BlankingView
   @Override
   public void onClick(final View view) {
     // setController must be called before the first click.
-    controller.getController().onUserAction();
+    controller.getController().notifyMapTouched();
 
     // Clicks are ignored in buildings mode; otherwise they toggle between 2D and 3D.
     if (currentState != PerspectiveState.MAP_BUILDINGS) {
@@ -312,7 +309,7 @@ public class PerspectiveSwitchView extends BlankingView
       }
 
       notifyStateChanged(currentState);
-      refresh();
+      redraw();
       // Reschedules blanking only when a blanking message is already queued.
       resetBlankingTimer();
     }
@@ -320,7 +317,7 @@ public class PerspectiveSwitchView extends BlankingView
 
   @Override
   public boolean onLongClick(final View view) {
-    controller.getController().onUserAction();
+    controller.getController().notifyMapTouched();
     boolean handled = false;
     // Only 3D enters buildings mode. Returning false leaves the long press unconsumed, so
     // releasing it can still run onClick.
@@ -330,7 +327,7 @@ public class PerspectiveSwitchView extends BlankingView
 
       currentState = PerspectiveState.MAP_BUILDINGS;
       notifyStateChanged(currentState);
-      refresh();
+      redraw();
       resetBlankingTimer();
       // Queues the blanking message even when none was pending, replacing any earlier one.
       scheduleBlanking();
@@ -356,7 +353,7 @@ public class PerspectiveSwitchView extends BlankingView
     } else {
       currentState = state;
       pendingState = null;
-      refresh();
+      redraw();
     }
   }
 

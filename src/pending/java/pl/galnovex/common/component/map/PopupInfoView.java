@@ -23,16 +23,16 @@ import android.view.animation.ScaleAnimation;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.autoradar.view.AutoRadarPatrolView;
+import pl.galnovex.common.jni.Automapa;
 import pl.galnovex.common.util.DisplayUtils;
 import pl.galnovex.common.util.PrefKeys;
 
-import unnamed.BackgroundCompat;
 import unnamed.BundleCallback;
 import unnamed.FeatureFlags;
 import unnamed.LogUtils2;
 import unnamed.PopupLevel;
 import unnamed.PopupType;
-import unnamed.RadarStatus;
+import unnamed.PilotControls;
 import unnamed.ScaleSettings;
 
 public class PopupInfoView extends BaseView implements  BundleCallback, AutoRadarPatrolView.VisibilityListener
@@ -201,20 +201,20 @@ public class PopupInfoView extends BaseView implements  BundleCallback, AutoRada
      */
     public void updateLayoutMargins()
     {
-        boolean isRadarOn = RadarStatus.isRadarOn();
+        boolean isRadarOn = Automapa.isAutoRadarEnabled();
 
-        boolean isPilotOn =  RadarStatus.pilot().isOn();
+        boolean isPilotOn =  PilotControls.getPilotOption().isVisible();
 
         boolean hasSideBar = hasLeftBar || hasRightBar;
 
         int marginLeft = 0;
         if (DisplayUtils.isAppInLandscape() && isPilotOn && isRadarOn)
         {
-            if(FeatureFlags.enabled || !hasSideBar)
+            if(FeatureFlags.isEnabled() || !hasSideBar)
             {
                 marginLeft = 0;
 
-                if(FeatureFlags.enabled)
+                if(FeatureFlags.isEnabled())
                 {
                     if(hasSideBar)
                     {
@@ -414,7 +414,7 @@ public class PopupInfoView extends BaseView implements  BundleCallback, AutoRada
     {
         // Reacts only to a real change. patrolWidth includes the patrol view's horizontal margins,
         // e.g. 100 + 8 + 8 = 116.
-        if(FeatureFlags.enabled && patrolVisible != visible)
+        if(FeatureFlags.isEnabled() && patrolVisible != visible)
         {
             patrolVisible = visible;
 
@@ -725,7 +725,7 @@ public class PopupInfoView extends BaseView implements  BundleCallback, AutoRada
                 // Radii go in pairs, clockwise from top-left. The top corners stay square and only
                 // the bottom ones are rounded, by 8 scaled by density (16 px at density 2).
                 shape.setCornerRadii(new float[]{0, 0, 0, 0, radius, radius, radius, radius});
-                BackgroundCompat.setBackground(this, shape);
+                setBackground(shape);
             }
             else
             {

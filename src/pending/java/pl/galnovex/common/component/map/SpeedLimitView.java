@@ -165,7 +165,6 @@ public class SpeedLimitView extends BaseView {
         .getDimension(R.dimen.nav_margin_left);
   }
 
-  @Override
   protected void initView() {
     urbanizedBitmap = NO_BITMAP;
 
@@ -226,11 +225,10 @@ public class SpeedLimitView extends BaseView {
 
     // Redraws only when the index or speed changes. forceRefresh is not consulted.
     if (oldShieldIndex != this.shieldIndex || oldSpeed != speed) {
-      refresh();
+      redraw();
     }
   }
 
-  @Override
   protected void readAttributes(final Context context,
                                 final AttributeSet attrs) {
     int scaleWidth = (int) DisplayUtils.toDensityPixels(getBaseWidth());
@@ -254,12 +252,12 @@ public class SpeedLimitView extends BaseView {
   protected void drawContent(final Canvas canvas) {
     if (limitShieldVisible) {
       if (urbanizedVisible) {
-        drawBitmap(canvas, urbanizedBitmap, 0, urbanizedY,
+        drawScaledBitmap(canvas, urbanizedBitmap, 0, urbanizedY,
             getWidth(), urbanizedHeight);
       }
 
       // The shield is drawn shieldWidth wide and as tall as the view width.
-      drawBitmap(canvas, shieldBitmaps[shieldIndex], 0, 0, shieldWidth, getWidth());
+      drawScaledBitmap(canvas, shieldBitmaps[shieldIndex], 0, 0, shieldWidth, getWidth());
 
       // Shows a "--" placeholder while no speed is set, and keeps it until setSpeedLimit runs.
       if (TextUtils.isEmpty(speedText)) {
@@ -326,7 +324,7 @@ public class SpeedLimitView extends BaseView {
   public void setLimitShieldVisible(final boolean limitShieldVisible) {
     if (this.limitShieldVisible != limitShieldVisible) {
       this.limitShieldVisible = limitShieldVisible;
-      refresh();
+      redraw();
     }
   }
 
@@ -338,7 +336,7 @@ public class SpeedLimitView extends BaseView {
   public void setUrbanizedAreaVisible(final boolean isUrbanized) {
     if (urbanizedVisible != isUrbanized) {
       urbanizedVisible = isUrbanized;
-      refresh();
+      redraw();
     }
   }
 }

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -152,9 +153,9 @@ public class FixingBoardView extends BaseView {
     }
 
     @Override
-    public int measureDimension(int measureSpec) {
+    public int measureWidth(int measureSpec) {
         int mode = MeasureSpec.getMode(measureSpec);
-        int maxSize = dpToPixels(170.0F);
+        int maxSize = toPixelsInt(170.0F);
         int size = MeasureSpec.getSize(measureSpec);
         // EXACTLY keeps the given size, AT_MOST caps it at 170 dp, and UNSPECIFIED uses 170 dp.
         if(mode != MeasureSpec.EXACTLY) {
@@ -348,7 +349,7 @@ public class FixingBoardView extends BaseView {
     @Override
     public void setBackgroundColor(int backgroundColor) {
         // Tints the background drawable rather than setting a view background.
-        DrawableUtils.setTint(backgroundDrawable, backgroundColor);
+        DrawableCompat.setTint(backgroundDrawable, backgroundColor);
         invalidate();
     }
 
@@ -362,7 +363,7 @@ public class FixingBoardView extends BaseView {
         final TypedArray a = context.obtainStyledAttributes(attrs, pl.galnovex.common.R.styleable.FixingBoardAttr);
 
         // Index 0 of FixingBoardAttr is read as the background drawable.
-        backgroundDrawable = DrawableUtils.prepare(a.getDrawable(0));
+        backgroundDrawable = DrawableCompat.wrap(a.getDrawable(0));
 
         // Spans the full board width; the top is offset by half of the board height not taken by
         // barHeight.
@@ -380,12 +381,12 @@ public class FixingBoardView extends BaseView {
     public void setGpsState(GpsState gpsState) {
         // Passing null has the same effect as clearGpsState, and drawContent then draws nothing.
         this.gpsState = gpsState;
-        refresh();
+        redraw();
     }
 
     public void clearGpsState() {
         gpsState = null;
-        refresh();
+        redraw();
     }
 
     public float drawSatelliteBars(Canvas canvas) {
@@ -400,7 +401,7 @@ public class FixingBoardView extends BaseView {
         // Example with a 60 px board at density 1: bottom = 40, barBottom = 40 + (56 - 40) / 2 =
         // 48, top = 46, barTop = 50. barTop lies below top on screen.
         float bottom = getHeightInPx() - getHeightInPx() / 3f;
-        float barBottom = bottom + ((getHeightInPx() - dpToPixels(4.0F)) - bottom) / 2f;
+        float barBottom = bottom + ((getHeightInPx() - toPixelsInt(4.0F)) - bottom) / 2f;
         float top = barBottom - barThickness / 2f;
         float barTop = top + barThickness;
 

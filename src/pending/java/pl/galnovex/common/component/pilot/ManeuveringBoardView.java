@@ -81,7 +81,6 @@ public class ManeuveringBoardView extends BaseView
     }
 
 
-    @Override
     protected void init()
     {
         // Widths and centerX are in px, converted from dp. The background is always
@@ -163,7 +162,6 @@ public class ManeuveringBoardView extends BaseView
         return value;
     }
 
-    @Override
     protected void initAttributes(Context context, AttributeSet attrs)
     {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ManeuveringBoardAttr);
@@ -217,7 +215,7 @@ public class ManeuveringBoardView extends BaseView
             primaryBitmapCache.put(resourceId, primaryBitmap);
         }
 
-        drawBitmap(canvas, primaryBitmap, Math.round(centerX), 0, backgroundWidth, backgroundHeight);
+        drawScaledBitmap(canvas, primaryBitmap, Math.round(centerX), 0, backgroundWidth, backgroundHeight);
     }
 
     private void drawDistance(Canvas canvas)
@@ -253,7 +251,7 @@ public class ManeuveringBoardView extends BaseView
         }
         else
         {
-            x -= toPx(1.0f);
+            x -= toPixels(1.0f);
             label = String.valueOf((int) distance);
         }
 
@@ -281,7 +279,7 @@ public class ManeuveringBoardView extends BaseView
         }
 
         int y = (getHeightInPx() - backgroundHeight) / 2;
-        drawBitmap(canvas, secondaryBitmap, getWidth() - backgroundWidth, y, backgroundWidth, backgroundHeight);
+        drawScaledBitmap(canvas, secondaryBitmap, getWidth() - backgroundWidth, y, backgroundWidth, backgroundHeight);
         return backgroundWidth;
     }
 
@@ -315,7 +313,7 @@ public class ManeuveringBoardView extends BaseView
         this.dataSource = dataSource;
         this.navigationState = navigationState;
         updateState();
-        refresh();
+        redraw();
     }
 
     /**
@@ -325,7 +323,7 @@ public class ManeuveringBoardView extends BaseView
     public void clearState()
     {
         viewState = BackgroundState.NONE;
-        refresh();
+        redraw();
     }
 
 
@@ -369,7 +367,7 @@ public class ManeuveringBoardView extends BaseView
         final int backgroundWidth = viewState.getWidth();
         // This centres the 35dp background. It is the same margin getBackgroundMargin returns.
         final int y = (getHeightInPx() - backgroundHeight) / 2;
-        drawBitmap(canvas, viewState.getBitmap(), 0, y, backgroundWidth, backgroundHeight);
+        drawScaledBitmap(canvas, viewState.getBitmap(), 0, y, backgroundWidth, backgroundHeight);
     }
 
     public static int getBackgroundMargin()
@@ -399,13 +397,13 @@ public class ManeuveringBoardView extends BaseView
         super.onAttachedToWindow();
 
         // Only initAttributes sets these shared bitmaps. The Context-only constructor does not
-        // call it, so attaching fails while either one still equals defaultBitmap.
-        if (BackgroundState.SINGLE.getBitmap() == defaultBitmap)
+        // call it, so attaching fails while either one still equals NO_BITMAP.
+        if (BackgroundState.SINGLE.getBitmap() == NO_BITMAP)
         {
             throw new IllegalStateException("There is no bitmap set for single background");
         }
 
-        if (BackgroundState.BOTH.getBitmap() == defaultBitmap)
+        if (BackgroundState.BOTH.getBitmap() == NO_BITMAP)
         {
             throw new IllegalStateException("There is no bitmap set for both background");
         }

@@ -16,7 +16,7 @@ import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.BoardProgressBinding;
 import unnamed.BundleCallback;
-import unnamed.LegacyViewsViewModel;
+import pl.galnovex.common.map.ui.mvvm.legacy.presentation.LegacyViewsViewModel;
 import unnamed.ThemeViewModel;
 import unnamed.ViewHolder;
 import androidx.lifecycle.LifecycleOwner;
@@ -150,10 +150,10 @@ public class PilotDashboardView extends RelativeLayout implements BundleCallback
 	}
 	public void setLegacyViewsViewModel(LegacyViewsViewModel legacyViewsViewModel)
 	{
-		binding.setUiState(legacyViewsViewModel);
+		binding.setConfigPresenter(legacyViewsViewModel);
 		// The context must be a LifecycleOwner, otherwise the cast throws. The observer is bound to that
 		// context.
-		legacyViewsViewModel.getForceHideLiveData().observe((LifecycleOwner) getContext(), this::applyForceHide);
+		legacyViewsViewModel.isPipEnabled().observe((LifecycleOwner) getContext(), this::applyForceHide);
 	}
 	public void setPopupInfo(PopupInfoView popupInfo)
 	{
@@ -161,6 +161,6 @@ public class PilotDashboardView extends RelativeLayout implements BundleCallback
 	}
 	public void setThemeViewModel(ThemeViewModel themeViewModel)
 	{
-		binding.setViewModel(themeViewModel);
+		binding.setThemeViewModel(themeViewModel);
 	}
 }

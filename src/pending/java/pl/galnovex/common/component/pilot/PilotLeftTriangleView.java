@@ -8,7 +8,7 @@ import android.graphics.Path;
 
 import pl.galnovex.common.util.PrefKeys;
 
-import unnamed.PilotColorScheme;
+import pl.galnovex.common.component.pilot.theme.PilotControlThemes;
 import unnamed.PilotControlTheme;
 
 /**
@@ -55,10 +55,10 @@ public class PilotLeftTriangleView extends PilotBaseView
 		trianglePaint.setStrokeWidth(1.0F);
 		trianglePaint.setStyle(Style.FILL);
 		setClickable(true);
-		PilotColorScheme greenColorScheme = PilotColorScheme.GREEN_BLACK;
-		setTheme(greenColorScheme.getControlTheme());
-		PilotColorScheme redColorTheme = PilotColorScheme.RED_BLACK;
-		setSpeedExceededTheme(redColorTheme.getControlTheme());
+		PilotControlThemes greenColorScheme = PilotControlThemes.GREEN_BLACK;
+		setTheme(greenColorScheme.createTheme());
+		PilotControlThemes redColorTheme = PilotControlThemes.RED_BLACK;
+		setSpeedExceededTheme(redColorTheme.createTheme());
 		// The view starts in the normal (green) state.
 		activeTheme = getTheme();
 		PilotControlTheme activeTheme = this.activeTheme;

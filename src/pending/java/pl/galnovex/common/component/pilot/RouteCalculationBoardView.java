@@ -18,7 +18,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.map.BaseView;
 import pl.galnovex.common.jni.ProgressInfo;
 import pl.galnovex.common.util.DisplayUtils;
-import pl.galnovex.common.util.ObjectTags;
+import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.ApplicationNavigator;
 import unnamed.DialogLauncher;
@@ -68,7 +68,7 @@ return lastText.equals(text);
 }
 }
 
-private final String viewId3 = ObjectTags.objectTag(this);
+private final String viewId3 = PrefKeys.objectTag(this);
 private int boardHeight;
 private int progressBarHeight;
 private int boardWidth;
@@ -267,7 +267,7 @@ progressBackgroundPaint.setSubpixelText(true);
 textPaint = new Paint();
 textPaint.setStyle(Paint.Style.FILL);
 textPaint.setTypeface(Typeface.DEFAULT);
-textPaint.setTextSize(toPixelsFloat(16));
+textPaint.setTextSize(toPixels(16));
 textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 textPaint.setTextAlign(Paint.Align.LEFT);
 textPaint.setTextScaleX(1.0f);

@@ -23,7 +23,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.map.BaseView;
 import pl.galnovex.common.util.DisplayUtils;
-import pl.galnovex.common.util.ObjectTags;
+import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.BitmapCache;
 import pl.galnovex.common.map.task.NightDaySwitchTask;
@@ -81,7 +81,7 @@ outline.setRect(0, 0, width, height);
 }
 }
 
-private String viewId4 = ObjectTags.objectTag(this);
+private String viewId4 = PrefKeys.objectTag(this);
 private final LinkedList<SummaryListener> listeners = new LinkedList<SummaryListener>();
 private Paint backgroundPaint;
 private Paint textPaint;

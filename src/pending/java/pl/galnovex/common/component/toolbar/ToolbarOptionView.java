@@ -70,7 +70,7 @@ public class ToolbarOptionView extends ToolbarTextScaledView {
   @Override
   protected void initView() {
     super.initView();
-    description = "";
+    title = "";
   }
 
   @Override
@@ -79,19 +79,19 @@ public class ToolbarOptionView extends ToolbarTextScaledView {
 
     // This runs after the parent has read the attributes, so description already holds the layout
     // value.
-    ellipsis = "...".equals(description);
+    ellipsis = "...".equals(title);
     if (ellipsis) {
       setTextHeight(2);
     }
 
     final int height = (int) DisplayUtils.toPixels(getViewHeight());
-    final int width = scaledWidth(DisplayUtils.toPixels(getBaseWidth()));
+    final int width = edgeMargin(DisplayUtils.toPixels(getBaseWidth()));
 
     final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ToolbarOptionAttr);
 
     // TraceState.ON is static, so the last option view inflated sets this image for every
     // instance.
-    TraceState.ON.setBitmap(BitmapCache.getInstance().loadFromTypedArray(attributes, 0, scaledWidth(width), height));
+    TraceState.ON.setBitmap(BitmapCache.getInstance().loadFromTypedArray(attributes, 0, edgeMargin(width), height));
 
     attributes.recycle();
   }
@@ -102,10 +102,10 @@ public class ToolbarOptionView extends ToolbarTextScaledView {
     }
 
     int shift = 0;
-    if (fullMode) {
+    if (fullViewMode) {
       drawScaledBitmap(canvas, leftSideBitmap, 0, 0, getSideBmpWidth(), getHeight());
       drawScaledBitmap(canvas, middleBitmap, getSideBmpWidth(), 0, availableWidth(getWidth(), getHeight()), getHeight());
-    } else if (partMode) {
+    } else if (partViewMode) {
       shift = getEdgeBmpWidth();
 
       drawScaledBitmap(canvas, middleBitmap, 0, 0, availableWidth(getWidth(), getHeight()), getHeight());
@@ -120,8 +120,8 @@ public class ToolbarOptionView extends ToolbarTextScaledView {
 
     // In part mode the label is centred in the width left after the edge strip is taken off.
     final int textWidth = getWidth() - shift;
-    drawLabel(textWidth, description);
-    canvas.drawText(description, textWidth / 2, getTextYOffset(), textPaint);
+    drawLabel(textWidth, title);
+    canvas.drawText(title, textWidth / 2, getTextYOffset(), textPaint);
   }
 
   @Override
@@ -145,7 +145,7 @@ public class ToolbarOptionView extends ToolbarTextScaledView {
     if (TraceState.ON.getBitmap() == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route trace on image");
     }
-    if (TextUtils.isEmpty(description)) {
+    if (TextUtils.isEmpty(title)) {
       throw new IllegalStateException("There is no description set");
     }
   }

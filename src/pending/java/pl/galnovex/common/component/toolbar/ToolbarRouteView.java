@@ -57,7 +57,7 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
   private String formatLabel(final float lvl) {
     // Zero shows the description. Other values are rounded to no decimals, so 42.6 shows as "43%".
     // The format uses the default locale.
-    return lvl == 0f ? description : String.format("%.0f", lvl) + "%";
+    return lvl == 0f ? title : String.format("%.0f", lvl) + "%";
   }
 
   private float clampProgress(final float value) {
@@ -106,7 +106,7 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
     fillFullBitmap = BitmapCache.getInstance().loadFromTypedArray(attributes, 0, baseWidth, baseHeight);
     fillPartBitmap = BitmapCache.getInstance().loadFromTypedArray(attributes, 1, baseWidth, baseHeight);
 
-    int width = scaledWidth(baseWidth);
+    int width = edgeMargin(baseWidth);
     int height = baseHeight;
 
     // The TrafficState constants are static, so these images are shared by every route view.
@@ -128,10 +128,10 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
 
     drawScaledBitmap(canvas, leftSideBitmap, 0, 0, sideWidth, getHeight());
 
-    if (fullMode) {
+    if (fullViewMode) {
       drawScaledBitmap(canvas, middleBitmap, sideWidth, 0, availableWidth(getWidth(), getHeight()), getHeight());
       drawScaledBitmap(canvas, rightSideBitmap, getWidth() - sideWidth, 0, sideWidth, getHeight());
-    } else if (partMode) {
+    } else if (partViewMode) {
       drawScaledBitmap(canvas, middleBitmap, sideWidth, 0, availableWidth(getWidth(), getHeight()), getHeight());
 
       // Part mode draws no right side image. It shifts the label right by the edge width, clear of
@@ -140,7 +140,7 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
     }
 
     if (progress > 0f) {
-      final Bitmap src = fullMode ? fillFullBitmap : fillPartBitmap;
+      final Bitmap src = fullViewMode ? fillFullBitmap : fillPartBitmap;
 
       // The source and destination are cut to the same fraction, so the fill is cropped rather
       // than squeezed. At progress 40 on a 200 px view, the left 80 px show the left 40% of the
@@ -157,7 +157,7 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
 
     final int textWidth = getWidth() - shift;
     if (!initSizes()) {
-      drawLabel(textWidth, description);
+      drawLabel(textWidth, title);
     } else {
       // A percentage label is drawn at unit scale rather than squeezed to fit like the
       // description.
@@ -210,7 +210,7 @@ public class ToolbarRouteView extends ToolbarTextScaledView {
     if (TrafficState.TRANSMIT.getBitmap() == NO_BITMAP) {
       throw new IllegalStateException("There is no bitmap set for route traffic transmit image");
     }
-    if (TextUtils.isEmpty(description)) {
+    if (TextUtils.isEmpty(title)) {
       throw new IllegalStateException("There is no description set");
     }
   }

@@ -58,7 +58,7 @@ public class ToolbarScaleView extends ToolbarTextScaledView {
   @Override
   protected int availableWidth(int viewWidth, int viewHeight) {
     // Part mode draws no side images, so the middle image gets the full view width.
-    if (fullMode) {
+    if (fullViewMode) {
       return super.availableWidth(viewWidth, viewHeight);
     }
     return viewWidth;
@@ -94,10 +94,10 @@ public class ToolbarScaleView extends ToolbarTextScaledView {
 
     // Only one of the two modes chooses the COMMON_DEST image. With neither mode set, the static
     // constant keeps its earlier bitmap.
-    if (fullMode) {
+    if (fullViewMode) {
       ScaleState.COMMON_DEST.setBitmap(BitmapCache.getInstance().loadFromTypedArray(attributes, 0, width, (int) baseHeight));
     }
-    if (partMode) {
+    if (partViewMode) {
       ScaleState.COMMON_DEST.setBitmap(BitmapCache.getInstance().loadFromTypedArray(attributes, 1, width, (int) baseHeight));
     }
 
@@ -111,13 +111,13 @@ public class ToolbarScaleView extends ToolbarTextScaledView {
 
     final int Pwidth = availableWidth(getWidth(), getHeight());
 
-    if (fullMode) {
+    if (fullViewMode) {
       final int shift = computeSideWidth(this);
 
       drawScaledBitmap(canvas, leftSideBitmap, 0, 0, shift, getHeight());
       drawScaledBitmap(canvas, middleBitmap, shift, 0, Pwidth, getHeight());
       drawScaledBitmap(canvas, rightSideBitmap, getWidth() - shift, 0, shift, getHeight());
-    } else if (partMode) {
+    } else if (partViewMode) {
       drawScaledBitmap(canvas, middleBitmap, 0, 0, getWidth(), getHeight());
     }
 

@@ -27,7 +27,7 @@ import pl.galnovex.common.component.map.CompassView;
 import unnamed.Scalable;
 import unnamed.ClassTag;
 import unnamed.AppLog;
-import unnamed.PrefsUtil;
+import unnamed.PreferenceStore2;
 
 /**
  * Inflates the toolbar layout, collects its child views so they scale together, and persists its
@@ -188,7 +188,7 @@ public class ToolbarView extends RelativeLayout implements Scalable {
 	public void applyCompassScale(float aScale)
 	{
 		if (null != compassView)
-			compassView.applyScale(aScale);
+			compassView.setScale(aScale);
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public class ToolbarView extends RelativeLayout implements Scalable {
 	private void logVisibility(int visibility) 
 	{
 		// Must match the key read in restoreVisibility.
-		PrefsUtil.putValue("amToolbarViewVisibility", visibility);
+		PreferenceStore2.putValue("amToolbarViewVisibility", visibility);
 	}
 
 	public ToolbarSeparatorView getToolbarLeftSeparator() {

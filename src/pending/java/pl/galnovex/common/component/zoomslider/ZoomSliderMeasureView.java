@@ -20,7 +20,7 @@ import pl.galnovex.common.component.map.BaseView;
 
 import unnamed.ClassTag;
 import unnamed.BitmapCache;
-import pl.galnovex.core.theme.ThemeManager;
+import pl.galnovex.common.map.task.NightDaySwitchTask;
 /**
  * Scale bar shown while the slider is dragged: two end bitmaps, a dashed baseline, a filled bar at
  * the top centre and a centred label. Only the constructors that take attributes replace the empty
@@ -105,7 +105,6 @@ public class ZoomSliderMeasureView extends BaseView
 		return DisplayUtils.isTablet() ? 1.3f : 1f;
 	}
 
-	@Override
 	protected void initPaints()
 	{
 		leftBitmap = NO_BITMAP;
@@ -122,7 +121,7 @@ public class ZoomSliderMeasureView extends BaseView
 
 		textPaint = new Paint();
 		textPaint.setStyle(Style.FILL);
-		ThemeManager.getInstance().applyPaint(getClass(), textPaint);
+		NightDaySwitchTask.PaintRegistry.getInstance().registerPaint(getClass(), textPaint);
 		textPaint.setTypeface(Typeface.DEFAULT_BOLD);
 		textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		textPaint.setTextAlign(Align.CENTER);
@@ -133,7 +132,6 @@ public class ZoomSliderMeasureView extends BaseView
 		barPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 	}
 
-	@Override
 	protected void loadAttributes(Context context, AttributeSet attrs)
 	{
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ZoomSliderMeasureAttr);
@@ -149,15 +147,15 @@ public class ZoomSliderMeasureView extends BaseView
 	}
 
 	@Override
-	protected void drawMeasure(Canvas canvas)
+	protected void drawContent(Canvas canvas)
 	{
 		int left = 0;
 		// Both end images sit on the bottom edge, one in each corner.
 		int top = getHeight() - imageHeight;
 		int right = getWidth() - imageWidth;
 		int bottom = top;
-		drawBitmap(canvas, leftBitmap, left, top, imageWidth, imageHeight);
-		drawBitmap(canvas, rightBitmap, right, bottom, imageWidth, imageHeight);
+		drawScaledBitmap(canvas, leftBitmap, left, top, imageWidth, imageHeight);
+		drawScaledBitmap(canvas, rightBitmap, right, bottom, imageWidth, imageHeight);
 
 		float lineStartY = getHeight() - toPixels(4);
 		float lineStopX = getWidth() - toPixels(1);

@@ -26,7 +26,7 @@ import pl.galnovex.common.settings.general.GeneralSettingsActivity;
 
 import unnamed.Scalable;
 import unnamed.ZoomSliderStrategy;
-import unnamed.MapHost;
+import unnamed.MapViewHost;
 import unnamed.ClassTag;
 import unnamed.DeviceUtil;
 
@@ -58,7 +58,7 @@ public class ZoomSliderView extends RelativeLayout implements Scalable
 
 	private RelativeLayout.LayoutParams sliderParams;
 
-	private MapHost mapView;
+	private MapViewHost mapView;
 
 	private float dragStartY = 0;
 
@@ -414,7 +414,7 @@ public class ZoomSliderView extends RelativeLayout implements Scalable
 
 	private void notifyMapInteraction()
 	{
-		mapView.getMapActivity().getMapController().onUserInteraction();
+		mapView.getController().notifyMapTouched();
 	}
 
 	private void setLayoutMarginParam(final int topMargin)
@@ -511,7 +511,7 @@ public class ZoomSliderView extends RelativeLayout implements Scalable
 		super.setLayoutParams(params);
 	}
 
-	public void setMapView(MapHost mapView)
+	public void setMapView(MapViewHost mapView)
 	{
 		this.mapView = mapView;
 	}

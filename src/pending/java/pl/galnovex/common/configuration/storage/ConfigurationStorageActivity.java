@@ -86,7 +86,7 @@ public class ConfigurationStorageActivity extends BaseActivity
     public DownloadSource downloadSource;
     
     @Override
-    public boolean isTrackingEnabled()
+    public boolean isScreenTracked()
     {
         return false;
     }
@@ -98,7 +98,7 @@ public class ConfigurationStorageActivity extends BaseActivity
     }
     
     @Override
-    public String getFooterText()
+    public String getPrimaryText()
     {
         return null;
     }
@@ -354,7 +354,7 @@ public class ConfigurationStorageActivity extends BaseActivity
     public void onBackPressed()
     {
         releaseResources();
-        WelcomeActivity.show(this, downloadSource);	
+        WelcomeActivity.startWelcome(this, null);	
     }
     
     public final void releaseResources()

@@ -2085,7 +2085,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
         }
 
         if (offlineLicense != null) {
-            extras.putString(PrefKeys.IntentExtras.welcomeOfflineLicense, offlineLicense.getFileContentValue());
+            extras.putString(PrefKeys.IntentExtras.welcomeOfflineLicense, offlineLicense.getFileContent());
 
         } else {
 

@@ -14,7 +14,7 @@ import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
 import pl.galnovex.common.util.PrefKeys;
-import unnamed.ActivityNavigator;
+import unnamed.ActivityLauncher;
 import unnamed.Analytics;
 import unnamed.AppFeatures;
 import unnamed.AppLifecycle;
@@ -73,7 +73,7 @@ public class DownloadRetryAlertActivity extends BaseActivity {
     public final void startDownload() {
         Analytics.instance.trackDownloadRetryConfirmed();
         // NO_HISTORY keeps the download screen off the back stack once the user leaves it.
-        ActivityNavigator.launchWithExtras(this, DownloadActivity.class, true,
+        ActivityLauncher.launch(this, DownloadActivity.class, true,
                 createArguments(), Intent.FLAG_ACTIVITY_NO_HISTORY);
     }
 

@@ -12,7 +12,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.configuration.ConfigurationMapListActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.ActivityNavigator;
+import unnamed.ActivityLauncher;
 import unnamed.Analytics;
 import unnamed.StorageDirInfo;
 
@@ -68,7 +68,7 @@ public class RemoveDiskWithMapActivity extends BaseActivity {
         // reset paths.
         AppSettings2.resetMapsLocation();
         AppSettings2.clearBaseVolume();
-        ActivityNavigator.launch(this, ConfigurationMapListActivity.class, 3);
+        ActivityLauncher.startForResult(this, ConfigurationMapListActivity.class, 3);
         finish();
     }
 }

@@ -9,7 +9,7 @@ import pl.galnovex.automapa.R;
 
 import unnamed.TwoLineTag;
 import unnamed.BaseAdapter2;
-import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.RecyclerView;
 import unnamed.AbstractListItem;
 import unnamed.ListItemBase2;
 
@@ -21,9 +21,9 @@ public class TrafficStatisticsItem extends AbstractListItem<TrafficStatisticsIte
 	private String	errorTime;
 	private String	errorText;
 
-	public static class ViewHolder extends ViewModel {
+	public static class ViewHolder extends RecyclerView.ViewHolder {
 		public ViewHolder(View view, BaseAdapter2 adapter) {
-			super(view, adapter);
+			super(view);
 		}
 	}
 

@@ -4,7 +4,7 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
-import unnamed.MainloopCallbacks;
+import unnamed.MapRouteController;
 import unnamed.PreferenceStore2;
 import unnamed.TtlBound;
 import unnamed.TtlCalculator;
@@ -47,7 +47,7 @@ public class BlockadesAllowTask extends DirtyNativeTask implements TtlBound {
     @Override
     public void onEnd() {
         super.onEnd();
-        GpsStateAwareApplication.mainloopHandler.post(MainloopCallbacks.REFRESH_ROUTE);
+        GpsStateAwareApplication.mainloopHandler.post(() -> MapRouteController.getInstance().refresh());
     }
 
     @Override

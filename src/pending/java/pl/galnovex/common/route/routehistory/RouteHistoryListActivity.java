@@ -51,7 +51,7 @@ import unnamed.ActionBarHelper;
 import unnamed.Analytics;
 import unnamed.PreferenceStore2;
 import unnamed.ActivityNameBuilder;
-import unnamed.ActivityNavigator;
+import unnamed.ActivityLauncher;
 import unnamed.LogUtils2;
 import unnamed.AutoMapaUtilsKt;
 import unnamed.CloudSyncTask;
@@ -76,7 +76,6 @@ import unnamed.RenameTask;
 import unnamed.RouteListRequest;
 import unnamed.RouteListTask;
 import unnamed.RoadInfoTask;
-import unnamed.SelectionCallback;
 import unnamed.ServiceLocator;
 import unnamed.ShareHelper;
 import unnamed.AppResources;
@@ -88,7 +87,7 @@ import unnamed.TargeoApiTask;
  * the next instance across configuration changes.
  */
 public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implements MenuItem.OnMenuItemClickListener, RouteHistoryDialogs.LoginListener, RouteHistoryDialogs.FileSaveListener, RouteHistoryDialogs.PinListener,
-    ListCallbacks, Animation.AnimationListener, SelectionCallback, FilterableListAdapter.ItemListener, EventCallback {
+    ListCallbacks, Animation.AnimationListener, FilterableListAdapter.ItemListener, EventCallback {
 
     public RecyclerViewEx                      historyList;
     public RecyclerViewEx                      favoritesList;
@@ -1375,7 +1374,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
 
                         dialogArguments.putBoolean("intent_was_run_from_routes_history", true);
 
-                        ActivityNavigator.startActivityForResult(this, LoginActivity.class, 1001, dialogArguments);
+                        ActivityLauncher.startForResult(this, LoginActivity.class, 1001, dialogArguments);
 
                         return;
                     }
@@ -1398,7 +1397,6 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
 
     }
 
-    @Override
     public void onPageChanged(int currentPage) {
 
     }

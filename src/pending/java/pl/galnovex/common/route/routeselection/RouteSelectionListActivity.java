@@ -69,6 +69,7 @@ import pl.galnovex.common.map.task.route.RouteCalculationTask;
 import pl.galnovex.common.map.task.route.ShowRoadPointOnMapTasks;
 import pl.galnovex.common.route.routehistory.RouteHistoryDialogs;
 import pl.galnovex.common.route.routeselection.model.PlaceType;
+import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
 import pl.galnovex.common.route.routeselection.model.RouteDepartureWrapper;
 import pl.galnovex.common.route.routeselection.model.RoutePointSelectionItem;
 import pl.galnovex.common.route.routeselection.model.RouteTypeWrapper;
@@ -101,7 +102,7 @@ import unnamed.AutoMapaUtilsKt;
 import unnamed.EmptyRouteAction;
 import unnamed.ThemeHelper;
 import unnamed.MapDelegate;
-import unnamed.ActivityNavigator;
+import unnamed.ActivityLauncher;
 import unnamed.LicenseManager;
 import unnamed.RouteSaveTask;
 import unnamed.AppLogger2;
@@ -112,7 +113,6 @@ import unnamed.RouteAdapter;
 import unnamed.RouteEditAction;
 import unnamed.InputDialogFactory;
 import unnamed.LifecycleHelper;
-import unnamed.RoutePoint2;
 import unnamed.AddPointRequest;
 import unnamed.RouteListCallbacks;
 import unnamed.PermissionHandler;
@@ -1124,7 +1124,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             this.reverseRoute();
         } else if (itemId == R.id.menu_summary) {
             Analytics.tracker.summaryClicked();
-            ActivityNavigator.open(this, RouteSummaryListActivity.class, false);
+            ActivityLauncher.launch(this, RouteSummaryListActivity.class, false);
         }
 
         return true;
@@ -1828,13 +1828,13 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         // The new point takes the last index. With a single row it becomes the start; otherwise it
         // is an extra point.
         int position = this.routePointItems.size() - 1;
-        RoutePoint2 newPoint = new RoutePoint2();
-        newPoint.setFlag(false);
-        newPoint.setIndex(position);
+        RoutePointItemElements newPoint = new RoutePointItemElements();
+        newPoint.setNotEmpty(false);
+        newPoint.setPosition(position);
         if (this.hasSinglePoint()) {
-            newPoint.setType(PlaceType.START);
+            newPoint.setPlaceType(PlaceType.START);
         } else {
-            newPoint.setType(PlaceType.ADD);
+            newPoint.setPlaceType(PlaceType.ADD);
         }
         routeActions.addRoutePoint(newPoint);
     }

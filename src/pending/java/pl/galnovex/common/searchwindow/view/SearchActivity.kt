@@ -227,7 +227,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), RoadStateFlags {
     }
 
     private fun observeVoiceStart() {
-        searchViewModel.voiceActiveLive.observe(this) { start ->
+        searchViewModel.keyboardRequestLive.observe(this) { start ->
             if (start == true) {
                 startVoiceSearch()
             }
@@ -244,7 +244,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), RoadStateFlags {
     }
 
     private fun observeHideKeyboard() {
-        searchViewModel.keyboardRequestLive.observe(this) { hide ->
+        searchViewModel.voiceActiveLive.observe(this) { hide ->
             if (hide == true) KeyboardUtil.hideKeyboard(this)
         }
     }

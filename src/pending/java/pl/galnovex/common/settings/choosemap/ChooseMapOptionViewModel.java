@@ -7,7 +7,7 @@ import unnamed.NavigationActions;
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 
 /**
  * ViewModel for choose map item
@@ -23,12 +23,12 @@ public final class ChooseMapOptionViewModel extends TwoLinesClickableOptionViewM
      */
     private final int optionOffset;
 
-    public ChooseMapOptionViewModel(ResourceProvider resourceProvider, ProviderRegistry appSchedulers, NavigationActions settingsNavigator,  int optionOffset) {
+    public ChooseMapOptionViewModel(ResourceAccessor resourceProvider, ProviderRegistry appSchedulers, NavigationActions settingsNavigator,  int optionOffset) {
+        // Title and subtitle come from the same string resource.
+        super(resourceProvider.getString(R.string.settings_general_choose_map), resourceProvider.getString(R.string.settings_general_choose_map), appSchedulers);
         Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
         Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");
         Intrinsics.checkParameterIsNotNull(settingsNavigator, "settingsNavigator");
-        // Title and subtitle come from the same string resource.
-        super(resourceProvider.getString(R.string.settings_general_choose_map), resourceProvider.getString(R.string.settings_general_choose_map), appSchedulers);
         this.settingsNavigator = settingsNavigator;
         this.optionOffset = optionOffset;
     }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.androidauto.services.AutoSession;
+import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 
 import unnamed.ItemCollection;
@@ -57,7 +57,7 @@ public class SettingsDetailsActivity extends BaseAppCompatActivity {
     public ItemCollection currentOption = null;
     public WindowManagerHolder2 windowHolder;
     public ToolbarSettingPreference settings;
-    public AutoSession autoSession;
+    public AndroidAutoService autoSession;
 
     @Override
     public void onPause() {
@@ -87,11 +87,11 @@ public class SettingsDetailsActivity extends BaseAppCompatActivity {
         this.wraithHolder.onNightModeChanged(this);
         super.onCreate(savedInstanceState);
         this.windowHolder.setWindowManager(getWindowManager());
-        this.settings.setListener(getDelegate());
-        this.configHolder.setListener(getDelegate());
+        this.settings.setListener(getActivityObject());
+        this.configHolder.setListener(getActivityObject());
         this.detailsView = (ListItemBinding3) DataBindingUtil.setContentView(this, R.layout.settings_details);
         Intent intent = getIntent();
-        this.detailsView.setHostActivity(this);
+        this.detailsView.setLifecycleOwner(this);
         this.detailsView.setViewModel(this.viewModelProvider);
         // Orientation 1 is LinearLayoutManager.VERTICAL. The list is not reversed.
         this.detailsView.setListener(new LinearLayoutManager(this, 1, false));
@@ -109,7 +109,7 @@ public class SettingsDetailsActivity extends BaseAppCompatActivity {
             return;
         }
         // A missing extra gives -1. If no provider is mapped to the key, no adapter is set.
-        ItemCollectionProvider setting = this.optionsMap.get(SettingKey2.fromValue(intent.getIntExtra("SettingsOption", -1)));
+        ItemCollectionProvider setting = this.optionsMap.get(SettingKey2.fromPosition(intent.getIntExtra("SettingsOption", -1)));
         if (setting != null) {
             this.detailsView.setAdapter(new ItemsAdapter<>(this, this.optionsMapProvider, this.viewModelProvider, setting.get(), this.vph, this.wraithHolder, this.autoSession));
             if (setting.get() instanceof SyncCallback) {

@@ -8,27 +8,27 @@ import pl.galnovex.core.theme.ThemeManager;
 
 import unnamed.Chain;
 import unnamed.ChainBuilder2;
-import unnamed.CloudDefaultsAdapter;
-import unnamed.CloudSettingsAdapter;
+import unnamed.ServiceSession;
+import unnamed.ExtendedDsl2;
 import unnamed.DslItemBinder;
 import unnamed.FrameSerializer;
 import unnamed.ItemBinder;
-import unnamed.MapCloudChainRouter;
-import unnamed.MapCloudViewModel;
+import unnamed.ProgressFlowHelper;
+import unnamed.CounterViewModel;
 import unnamed.NativeBinder;
 import unnamed.NativeMessageHandler;
 import unnamed.ProviderRegistry;
 import unnamed.ResourceAccessor;
 import dagger.android.AndroidInjection;
-import unnamed.ThemeAdapter;
+import unnamed.ThemeDefaults;
 import unnamed.ThemeViewModel;
 
 public class MapCloudSettingsActivity extends BaseSettingsActivity {
-    public MapCloudChainRouter binding;
-    public CloudSettingsAdapter cloudPreferences;
-    public ThemeAdapter themeDefaults;
-    public CloudDefaultsAdapter defaultsProvider;
-    public MapCloudViewModel defaultsHolder;
+    public ProgressFlowHelper binding;
+    public ExtendedDsl2 cloudPreferences;
+    public ThemeDefaults themeDefaults;
+    public ServiceSession defaultsProvider;
+    public CounterViewModel defaultsHolder;
     public Chain<?, ?> adapter2;
     public ThemeManager theme;
     public ProviderRegistry settingsTree;

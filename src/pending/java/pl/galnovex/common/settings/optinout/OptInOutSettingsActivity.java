@@ -7,21 +7,21 @@ import pl.galnovex.core.theme.ThemeManager;
 
 import unnamed.ChainBuilder2;
 import unnamed.Chain;
-import unnamed.DslAdapter2;
+import unnamed.DslAdapter;
 import unnamed.FrameSerializer;
 import unnamed.OptInDefaults;
-import unnamed.OptInOutAdapter;
-import unnamed.OptInOutNavigation;
+import unnamed.SimplePickerViewModel;
+import unnamed.ConfiguredRouter;
 import unnamed.ProviderRegistry;
 import unnamed.ResourceAccessor;
 import dagger.android.AndroidInjection;
 import unnamed.ThemeViewModel;
 
 public class OptInOutSettingsActivity extends BaseSettingsActivity {
-    public OptInOutNavigation binding;
-    public OptInOutAdapter preferences;
+    public ConfiguredRouter binding;
+    public SimplePickerViewModel preferences;
     public OptInDefaults defaults;
-    public DslAdapter2 switches;
+    public DslAdapter switches;
     public ThemeManager theme;
     public ProviderRegistry settingsTree;
     public ResourceAccessor screen;

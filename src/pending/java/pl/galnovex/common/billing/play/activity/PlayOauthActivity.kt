@@ -16,13 +16,13 @@ import kotlinx.coroutines.launch
 import pl.galnovex.automapa.R
 import pl.galnovex.common.configuration.welcome.WelcomeActivity
 import pl.galnovex.common.map.ui.MapActivity
-import pl.galnovex.common.util.IntentExtras
+import pl.galnovex.common.util.PrefKeys
 import pl.galnovex.common.util.activity.BaseActivity
 import unnamed.AnalyticsWrapper
 import unnamed.BrandConfig
 import unnamed.CustomAlertDialogBuilder
 import unnamed.DownloadServiceRepository
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import unnamed.LicenseActivation
 import unnamed.Logger
 import unnamed.PlayLicenseManager
@@ -68,11 +68,11 @@ class PlayOauthActivity : BaseActivity(), PlayOauthEventListener {
             val mapTypeKey = PlayLicenseManager.getLicenceType()
             val activation = LicenseActivation("", mapTypeKey, this)
             PlayLicenseManager.storePlayImsi(intent.getStringExtra(EXTRA_IMSI))
-            activation.setLicenseNumber(PlayLicenseManager.getLicenseNumber())
+            activation.setLicenseNumber(PlayLicenseManager.getPlayLicenseNumber())
             GlobalScope.launch(Dispatchers.Main) { activation.execute() }
-            analyticsWrapper.trackActivationStarted()
+            analyticsWrapper.activatePlaySubscriptionOnOurService()
         } else {
-            analyticsWrapper.trackAuthPageOpened()
+            analyticsWrapper.useOwnSubscriptionForPlay()
             loadAuthPage(buildAuthUrl())
         }
     }
@@ -85,7 +85,7 @@ class PlayOauthActivity : BaseActivity(), PlayOauthEventListener {
 
     @SuppressLint("SetJavaScriptEnabled")
     fun loadAuthPage(url: String) {
-        val oauthWebView = findViewById<WebView>(R.id.oauth_web_view)
+        val oauthWebView = findViewById<WebView>(R.id.oauth_web_view)!!
         val oauthWebViewSettings = oauthWebView.settings
         oauthWebViewSettings.javaScriptEnabled = true
         oauthWebView.webViewClient = object : WebViewClient() {
@@ -93,11 +93,11 @@ class PlayOauthActivity : BaseActivity(), PlayOauthEventListener {
                 LOGGER?.info("onPageStarted($url);")
                 onPageRedirect(url)
                 if (authorizationCode != null) {
-                    analyticsWrapper.trackRedirectReceived()
+                    analyticsWrapper.obtainAuthorizationCodeForPlay()
                     hideWebViewOnUiThread()
                     showProgressBarOnUiThread()
                 } else {
-                    analyticsWrapper.trackPageLoaded()
+                    analyticsWrapper.notObtainAuthorizationCodeForPlay()
                 }
             }
         }
@@ -111,7 +111,7 @@ class PlayOauthActivity : BaseActivity(), PlayOauthEventListener {
 
     override fun refreshScreen() {
         val dialog = CustomAlertDialogBuilder(this, R.string.play_abonament_was_not_activated, DialogInterface.OnClickListener { _, _ ->
-            analyticsWrapper.trackActivationFailedOk()
+            analyticsWrapper.giveUpActivatePlaySubscription()
             if (hasSkipActivateExtra()) {
                 PlayLicenseManager.resetPlayOverride()
                 finish()
@@ -120,11 +120,11 @@ class PlayOauthActivity : BaseActivity(), PlayOauthEventListener {
                 WelcomeActivity.startWelcome(this, intent.extras)
             }
         }, DialogInterface.OnClickListener { _, _ ->
-            analyticsWrapper.trackActivationFailedRetry()
+            analyticsWrapper.retryActivatePlaySubscription()
             activateOnAmbe()
         }, android.R.string.cancel, R.string.am_download_try_again)
         if (!isFinishing) {
-            analyticsWrapper.trackActivationFailed()
+            analyticsWrapper.activatePlaySubscriptionWasFail()
             runOnUiThread { dialog.show() }
         }
     }
@@ -138,15 +138,15 @@ class PlayOauthActivity : BaseActivity(), PlayOauthEventListener {
     }
 
     fun showProgressBarOnUiThread() {
-        runOnUiThread { findViewById<View>(R.id.progressBar).visibility = 0 }
+        runOnUiThread { findViewById<View>(R.id.progressBar)!!.visibility = 0 }
     }
 
     private fun hideWebViewOnUiThread() {
-        runOnUiThread { findViewById<WebView>(R.id.oauth_web_view).visibility = 8 }
+        runOnUiThread { findViewById<WebView>(R.id.oauth_web_view)!!.visibility = 8 }
     }
 
     private fun hasSkipActivateExtra(): Boolean {
-        return intent.hasExtra(IntentExtras.requestForSubscription)
+        return intent.hasExtra(PrefKeys.IntentExtras.requestForSubscription)
     }
 
     fun activateOnAmbe() {
@@ -159,12 +159,12 @@ class PlayOauthActivity : BaseActivity(), PlayOauthEventListener {
     }
 
     override fun onBackPressed() {
-        analyticsWrapper.trackBackPressed()
+        analyticsWrapper.backPressedOnPlayPurchaseScreen()
         super.onBackPressed()
     }
 
     override fun closeScreen() {
-        analyticsWrapper.trackCloseScreen()
+        analyticsWrapper.activatePlaySubscriptionWasSuccess()
         MapActivity.restartAfterDelay(this)
     }
 
@@ -178,12 +178,12 @@ class PlayOauthActivity : BaseActivity(), PlayOauthEventListener {
 
     private fun onPageRedirect(redirectAddress: String) {
         if (redirectAddress.contains(REDIRECT_ADDRESS) && redirectAddress.contains(CODE_PARAM)) {
-            val redirectUrl = HttpUrl.parse(redirectAddress)!!
+            val redirectUrl = redirectAddress.toHttpUrlOrNull()!!
             val authorizationCode = redirectUrl.queryParameter(CODE_PARAM)
             LOGGER?.info("authorization Code received")
             if (!TextUtils.isEmpty(authorizationCode)) {
                 this.authorizationCode = authorizationCode
-                analyticsWrapper.trackAuthCodeReceived()
+                analyticsWrapper.activatePlaySubscriptionOnOurService()
                 activateOnAmbe()
             }
         }

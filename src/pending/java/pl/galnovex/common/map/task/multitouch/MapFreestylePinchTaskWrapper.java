@@ -10,7 +10,7 @@ import unnamed.MapData;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
 import unnamed.ClassTag;
-import unnamed.EventBus2;
+import unnamed.EventDispatcher;
 import unnamed.MapEvent;
 import unnamed.MapContainer;
 import unnamed.AbstractNativeTask;
@@ -37,7 +37,7 @@ public class MapFreestylePinchTaskWrapper {
         moveVector = new PointF();
         moveStart = new PointF();
         // Posted once, when the singleton is first created.
-        EventBus2.post(MapEvent.MAP_CHANGED);
+        EventDispatcher.getInstance().post(MapEvent.MAP_CHANGED);
     }
 
     public static void setAngle(float angle){

@@ -1,6 +1,7 @@
 package pl.galnovex.common.map.task.route;
 
 import pl.galnovex.common.jni.AmRoute;
+import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.jni.route.InfoAfterAddingRoadPoint;
 import pl.galnovex.common.jni.route.RouteType;
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
@@ -82,7 +83,7 @@ public class RoadPointsAddedFromMapTasks extends RoadPointsRelatedTasks {
         return new ExtendedRoadPointRelatedTask(listener, routeType) {
             @Override
             public InfoAfterAddingRoadPoint computeInfoAfterAddingRoadPoint() {
-                return AmRoute.onRoadByPointSelectionChanged();
+                return AmRoute.onRoadByPointSelectionChanged(new StringValue(""));
             }
         };
     }
@@ -91,7 +92,7 @@ public class RoadPointsAddedFromMapTasks extends RoadPointsRelatedTasks {
         return new ExtendedRoadPointRelatedTask(listener, routeType) {
             @Override
             public InfoAfterAddingRoadPoint computeInfoAfterAddingRoadPoint() {
-                return AmRoute.onRoadByAreaSelectionChanged();
+                return AmRoute.onRoadByAreaSelectionChanged(new StringValue(""));
             }
         };
     }
@@ -100,7 +101,7 @@ public class RoadPointsAddedFromMapTasks extends RoadPointsRelatedTasks {
         return new ExtendedRoadPointRelatedTask(listener, routeType) {
             @Override
             public InfoAfterAddingRoadPoint computeInfoAfterAddingRoadPoint() {
-                return AmRoute.onRoadStartSelectionChanged();
+                return AmRoute.onRoadStartSelectionChanged(new StringValue(""));
             }
         };
     }
@@ -109,7 +110,7 @@ public class RoadPointsAddedFromMapTasks extends RoadPointsRelatedTasks {
         return new ExtendedRoadPointRelatedTask(listener, routeType) {
             @Override
             public InfoAfterAddingRoadPoint computeInfoAfterAddingRoadPoint() {
-                return AmRoute.onRoadEndSelectionChanged();
+                return AmRoute.onRoadEndSelectionChanged(new StringValue(""));
             }
         };
     }
@@ -123,7 +124,7 @@ public class RoadPointsAddedFromMapTasks extends RoadPointsRelatedTasks {
             @Override
             public InfoAfterAddingRoadPoint computeInfoAfterAddingRoadPoint() {
                 AmRoute.makeBackupOfRoutePoints();
-                return AmRoute.addNavigationPointAsDestinationWithoutResettingStartPoint();
+                return AmRoute.addNavigationPointAsDestinationWithoutResettingStartPoint(new StringValue(""));
             }
 
 
@@ -149,7 +150,7 @@ public class RoadPointsAddedFromMapTasks extends RoadPointsRelatedTasks {
         return new ExtendedRoadPointRelatedTask(listener, routeType) {
             @Override
             public InfoAfterAddingRoadPoint computeInfoAfterAddingRoadPoint() {
-                return AmRoute.addNavigationPointAsDestinationWithViaPointsRemoval();
+                return AmRoute.addNavigationPointAsDestinationWithViaPointsRemoval(new StringValue(""));
             }
 
 

@@ -8,6 +8,7 @@ import pl.galnovex.common.jni.route.SectionAccept;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
+import unnamed.RouteStateController;
 import unnamed.EventBus2;
 import unnamed.AbstractNativeTask;
 import unnamed.RouteCalculatedEvent;
@@ -116,7 +117,7 @@ public final class RouteCalculateAndShowOnMapTask extends DirtyNativeTask implem
         public void runInNativeThread() {
             boolean routeCalculated = AmRoute.isRouteCalculated();
 
-            GpsStateAwareApplication.getAutoMapa().setRouteMode(true);
+            RouteStateController.setRouteActive(true);
             // The whole-route view may bring tracking back. Otherwise tracking is switched off.
             if (this.wholeRoute) {
                 GpsStateAwareApplication.getAutoMapa().showWholeRoute(bringBackTrackingAfterRoadShow);

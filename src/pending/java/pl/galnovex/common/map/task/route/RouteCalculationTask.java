@@ -8,6 +8,7 @@ import pl.galnovex.common.jni.route.SectionAccept;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
+import unnamed.RouteStateController;
 import unnamed.AbstractNativeTask;
 import unnamed.TtlBound;
 import unnamed.TtlCalculator;
@@ -86,7 +87,7 @@ public final class RouteCalculationTask extends DirtyNativeTask implements TtlBo
     @Override
     public void runInNativeThread()
     {
-        GpsStateAwareApplication.getAutoMapa().setRouteActive(false);
+        RouteStateController.setRouteActive(false);
         // Confirmation is a chained task, so it always runs before the parameter and calculation
         // step chained onto it.
         AbstractNativeTask confirmTempRoutePointsListTask = this.chainExecute(new AbstractNativeTask()

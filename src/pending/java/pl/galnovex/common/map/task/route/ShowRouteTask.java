@@ -4,6 +4,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
+import unnamed.RouteStateController;
 import unnamed.AppEventBus;
 import unnamed.RouteCalculatedEvent;
 import unnamed.TtlBound;
@@ -52,7 +53,7 @@ public class ShowRouteTask extends DirtyNativeTask implements TtlBound
         // allow to show error dialog when calculating route fails
         AppBase.allowToShowRouteCalculationErrorDialog();
         // The route is marked active before it is shown.
-        GpsStateAwareApplication.getAutoMapa().setRouteActive(true);
+        RouteStateController.setRouteActive(true);
         // nextManeuverShow is used only when wholeRoute is false.
         if (wholeRoute)
             GpsStateAwareApplication.getAutoMapa().showWholeRoute(false);

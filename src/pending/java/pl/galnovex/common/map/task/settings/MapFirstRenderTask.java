@@ -9,7 +9,7 @@ import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
 import unnamed.MapResizedListener;
 import unnamed.MapResizingListener;
-import unnamed.TrackingConfigurationHelper;
+import unnamed.SliderStrategyRegistry;
 
 /**
  * Resizes the map and applies the tracking configuration before the first render
@@ -47,12 +47,12 @@ public final class MapFirstRenderTask extends DirtyNativeTask
     }
 
     /**
-     * prepare always runs before the scales are modified.
+     * The slider strategies are always rebuilt before the scales are modified.
      */
     public final void applyTrackingConfiguration(TrackingConfiguration
                                                          trackingConfiguration)
     {
-        TrackingConfigurationHelper.prepare();
+        SliderStrategyRegistry.reset();
         trackingConfiguration.modifyScales();
     }
 
@@ -78,7 +78,7 @@ public final class MapFirstRenderTask extends DirtyNativeTask
         TrackingConfiguration trackingConfiguration = new TrackingConfigurationBuilder()
                 .buildTrackingConfiguration();
         applyTrackingConfiguration(trackingConfiguration);
-        currentMap.requestRedraw();
+        currentMap.redraw();
     }
 
     @Override

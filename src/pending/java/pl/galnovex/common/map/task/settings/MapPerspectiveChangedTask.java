@@ -30,7 +30,7 @@ public class MapPerspectiveChangedTask extends MapConfigurationChangedTask
     public void runInNativeThread()
     {
         GpsStateAwareApplication.getAutoMapa().changePerspectiveState(this.perspective3dEnabled, force);
-        currentMap.requestRedraw();
+        currentMap.redraw();
     }
 
     @Override

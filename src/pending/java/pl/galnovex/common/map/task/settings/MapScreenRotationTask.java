@@ -10,7 +10,7 @@ import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import unnamed.ClassTag;
 import unnamed.MapResizedListener;
 import unnamed.MapResizingListener;
-import unnamed.TrackingConfigurationHelper;
+import unnamed.SliderStrategyRegistry;
 
 public final class MapScreenRotationTask extends DirtyNativeTask
 {
@@ -45,11 +45,11 @@ public final class MapScreenRotationTask extends DirtyNativeTask
     }
 
     /**
-     * prepare always runs before the scales are modified.
+     * The slider strategies are always rebuilt before the scales are modified.
      */
     public final void applyTrackingConfiguration(TrackingConfiguration trackingConfiguration)
     {
-        TrackingConfigurationHelper.prepare();
+        SliderStrategyRegistry.reset();
         trackingConfiguration.modifyScales();
     }
 
@@ -73,9 +73,9 @@ public final class MapScreenRotationTask extends DirtyNativeTask
                 .buildTrackingConfiguration();
         // Tracking scales are set after the resize so they follow the new view.
         applyTrackingConfiguration(trackingConfiguration);
-        currentMap.requestRedraw();
+        currentMap.redraw();
         // Unlike the first-render task, the redraw is also forced after being requested.
-        currentMap.forceRedraw();
+        currentMap.invalidate();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class AssignToDeviceDialog extends BaseActivity {
 
         }
         if (!TextUtils.isEmpty(licenseNumberToVerify)) {
-            EventDispatcher.getDefault().post(new UnreachableServerMessage());
+            EventDispatcher.getInstance().post(new UnreachableServerMessage());
             // A GUID selects the callback registration path; without one, the plain registration
             // is used.
             if (!TextUtils.isEmpty(guid)) {

@@ -66,7 +66,7 @@ public class RegistrationDialog extends OnlyOneDialog {
 			if (confirm.isPending()) {
 				confirm.start(this);
 			} else {
-				EventDispatcher.getInstance().dispatch(new RegistrationEvent());
+				EventDispatcher.getInstance().post(new RegistrationEvent());
 
 				LicenseManager manager = LicenseManager.getOrCreateInstance();
 

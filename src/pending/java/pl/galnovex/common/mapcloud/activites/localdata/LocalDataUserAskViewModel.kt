@@ -9,15 +9,14 @@ import pl.galnovex.common.AppBase
 import pl.galnovex.common.R
 import pl.galnovex.core.mvvm.LiveDataViewModel
 import androidx.lifecycle.distinctUntilChanged
-import unnamed.LocalDataModel
-import unnamed.SettableLiveData
-import unnamed.SyncScope
+import unnamed.AutoMapaWrapper
+import unnamed.LocalDataUserAskModel
 
 /**
  * Configure must run before keepAll, removeSelected or removeSelectedNow. With the default flags
  * (remove and valid both false) those methods throw.
  */
-class LocalDataUserAskViewModel(private val model: LocalDataModel) : LiveDataViewModel(model.context) {
+class LocalDataUserAskViewModel(private val model: LocalDataUserAskModel) : LiveDataViewModel(model.schedulers) {
     private val message = MutableLiveData<String>()
     private val doneTrigger = MutableLiveData<Boolean>()
     /**
@@ -54,7 +53,7 @@ class LocalDataUserAskViewModel(private val model: LocalDataModel) : LiveDataVie
      * With neither flag set it is empty; only configure rejects that case.
      */
     fun buildMessage(favorites: Boolean, history: Boolean): String {
-        val template = model.resources.getString(R.string.map_cloud_local_data_remove_message)
+        val template = model.resProvider.getString(R.string.map_cloud_local_data_remove_message)
         var removeArgs = ""
         if (favorites)
             removeArgs = favoritesName
@@ -75,10 +74,10 @@ class LocalDataUserAskViewModel(private val model: LocalDataModel) : LiveDataVie
     }
 
     private val historyName: String
-        get() = model.resources.getString(R.string.settings_map_cloud_history)
+        get() = model.resProvider.getString(R.string.settings_map_cloud_history)
 
     private val favoritesName: String
-        get() = model.resources.getString(R.string.settings_map_cloud_favorites)
+        get() = model.resProvider.getString(R.string.settings_map_cloud_favorites)
 
     fun keepAll() {
         // This is set before validation, so even a call that throws stops ensureSyncStarted from
@@ -109,12 +108,12 @@ class LocalDataUserAskViewModel(private val model: LocalDataModel) : LiveDataVie
                 throw InvalidParameterException("Unknown operation.")
 
             // favorites takes precedence when both are set
-            var method: SyncScope.SyncTarget? = null
+            var method: AutoMapaWrapper.SearchScope? = null
             if (history)
-                method = SyncScope.SyncTarget.history
+                method = AutoMapaWrapper.SearchScope.history
 
             if (favorites)
-                method = SyncScope.SyncTarget.favorites
+                method = AutoMapaWrapper.SearchScope.favorites
 
             // This is only reached when neither flag is set.
             if (method == null)
@@ -136,12 +135,12 @@ class LocalDataUserAskViewModel(private val model: LocalDataModel) : LiveDataVie
                 throw InvalidParameterException("Unknown operation.")
 
             // favorites takes precedence when both are set
-            var method: SyncScope.SyncTarget? = null
+            var method: AutoMapaWrapper.SearchScope? = null
             if (history)
-                method = SyncScope.SyncTarget.history
+                method = AutoMapaWrapper.SearchScope.history
 
             if (favorites)
-                method = SyncScope.SyncTarget.favorites
+                method = AutoMapaWrapper.SearchScope.favorites
 
             if (method == null)
                 throw InvalidParameterException("Unknown sync operation.")
@@ -153,7 +152,7 @@ class LocalDataUserAskViewModel(private val model: LocalDataModel) : LiveDataVie
     }
 
     private fun notifyDone() {
-        doneTrigger.set(true)
+        doneTrigger.value = true
     }
 
     /**

@@ -10,14 +10,14 @@ import unnamed.ProviderRegistry;
 import unnamed.Chain;
 import unnamed.ChainBuilder2;
 import unnamed.ConfigurableDsl;
-import unnamed.DefaultDsl3;
+import unnamed.DefaultPickerViewModel;
 import unnamed.ExtendedItem;
 import unnamed.FrameSerializer;
 import unnamed.ResourceAccessor;
 import dagger.android.AndroidInjection;
 import unnamed.TaskDispatcher;
 import unnamed.ThemeViewModel;
-import unnamed.ThemedViewModelController;
+import unnamed.ThemedViewController;
 import unnamed.VisibilityDialogHelper;
 import unnamed.VisibilityElementHelper;
 import unnamed.VisibilityLogHelper;
@@ -35,7 +35,7 @@ public class VisibleElementsSettingsActivity extends BaseSettingsActivity {
 
     public VisibilityLogHelper logHelper;
 
-    public ThemedViewModelController eventBus;
+    public ThemedViewController eventBus;
 
     public ExtendedItem resourceHelper;
 
@@ -47,7 +47,7 @@ public class VisibleElementsSettingsActivity extends BaseSettingsActivity {
 
     public ConfigurableDsl navigator;
 
-    public DefaultDsl3 visibilityHelper;
+    public DefaultPickerViewModel visibilityHelper;
 
     public VisibilityPageInjector pageInjector;
 

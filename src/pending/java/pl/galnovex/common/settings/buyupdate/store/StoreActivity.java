@@ -30,9 +30,9 @@ import unnamed.StoreItem;
 import unnamed.StoreViewModel;
 import unnamed.SubscriptionPurchaseManager;
 import unnamed.ThemeViewModel;
-import unnamed.Transformer;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import unnamed.ValueHolder;
+import kotlin.Lazy;
 import unnamed.VoidAction;
 
 /**
@@ -47,7 +47,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	 * throw while a field is unset.
 	 */
 	public PlaybackInfo storeDialogHelper;
-	public final ValueHolder<HuaweiProductAdapter> adapter$delegate;
+	public final Lazy<HuaweiProductAdapter> adapter$delegate;
 	public ThemeViewModel themeViewModel;
 	public VoidAction eventHandler;
 	public StoreViewModel storeActivityViewModel;
@@ -261,7 +261,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observePlMonthOption() {
-		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getCancelRequest().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onPlMonthOptionPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getWarning30Days().getPurchaseClosed().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onPlMonthOptionPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onPlMonthOptionPurchase(StoreActivity this$0, Boolean bool) {
@@ -270,7 +270,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observeEuQuarter() {
-		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getAuthorizedRequest().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onEuQuarterPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getNotice90Days().getPurchaseClosed().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onEuQuarterPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onEuQuarterPurchase(StoreActivity this$0, Boolean bool) {
@@ -279,7 +279,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observePlSevenDays() {
-		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getWeekRequest().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onPlSevenDaysPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getWeekRequest().asObservable().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onPlSevenDaysPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onPlSevenDaysPurchase(StoreActivity this$0, Boolean bool) {
@@ -288,7 +288,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observePlQuarter() {
-		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getQuarterRequest().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onPlQuarterPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getWarning90Days().getPurchaseClosed().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onPlQuarterPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onPlQuarterPurchase(StoreActivity this$0, Boolean bool) {
@@ -297,7 +297,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observePlWeek() {
-		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getWeekRequest().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onPlWeekPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getWarning7Days().getPurchaseClosed().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onPlWeekPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onPlWeekPurchase(StoreActivity this$0, Boolean bool) {
@@ -306,7 +306,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observePlYearAlt() {
-		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getYearRequest().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onPlYearAltPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getWarning366Days().getPurchaseClosed().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onPlYearAltPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onPlYearAltPurchase(StoreActivity this$0, Boolean bool) {
@@ -315,7 +315,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observePlTwoYears() {
-		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getTwoYearsRequest().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onPlTwoYearsPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getWarning733Days().getPurchaseClosed().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onPlTwoYearsPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onPlTwoYearsPurchase(StoreActivity this$0, Boolean bool) {
@@ -324,7 +324,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observePlYear() {
-		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getYearRequest().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onPlYearPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getYearRequest().asObservable().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onPlYearPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onPlYearPurchase(StoreActivity this$0, Boolean bool) {
@@ -333,7 +333,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observeRestore() {
-		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getRestoreRequest().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onEuWeeklyPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getNotice7Days().getPurchaseClosed().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onEuWeeklyPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onEuWeeklyPurchase(StoreActivity this$0, Boolean bool) {
@@ -342,7 +342,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observeEuMonth() {
-		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getEuPlanRequest().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onEuMonthPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getEuPlanRequest().asObservable().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onEuMonthPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onEuMonthPurchase(StoreActivity this$0, Boolean bool) {
@@ -351,7 +351,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		if (this$0.getNetworkWrapper().isActive()) {
 			this$0.getPurchaseGooglePlay().purchaseEuMonth(this$0);
 		} else {
-			this$0.componentFactory.showError();
+			this$0.componentFactory.showError(this$0.getString(R.string.s_am_no_internet_connection));
 		}
 
 		return Unit.INSTANCE;
@@ -360,7 +360,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	public final void observeEuTwoYears() {
 		// This stream has the same name as the one in observeEuMonth but comes from
 		// getGooglePlayDisposablePurchase(), so the two do not interfere.
-		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getEuPlanRequest().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onEuTwoYearsPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getNotice733Days().getPurchaseClosed().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onEuTwoYearsPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onEuTwoYearsPurchase(StoreActivity this$0, Boolean bool) {
@@ -369,21 +369,21 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observeAuthorized() {
-		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getAuthorizedRequest().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onAuthorizedPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getAuthorizedRequest().asObservable().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onAuthorizedPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onAuthorizedPurchase(StoreActivity this$0, Boolean bool) {
 		if (this$0.getNetworkWrapper().isActive()) {
 			this$0.getPurchaseGooglePlay().purchaseEuYearTrial(this$0);
 		} else {
-			this$0.componentFactory.showError();
+			this$0.componentFactory.showError(this$0.getString(R.string.s_am_no_internet_connection));
 		}
 
 		return Unit.INSTANCE;
 	}
 
 	public final void observeCancel() {
-		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getCancelRequest().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onCancelPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getCancelRequest().asObservable().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onCancelPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onCancelPurchase(StoreActivity this$0, Boolean bool) {
@@ -392,7 +392,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void liveDataBuy() {
-		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getBuyRequest().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onBuyRequested(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getBuyRequest().asObservable().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onBuyRequested(this, (Boolean) obj)));
 	}
 
 	public static final Unit onBuyRequested(StoreActivity this$0, Boolean bool) {
@@ -402,7 +402,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 
 	public final void observeFinish() {
 		// The Boolean is unboxed here, so a null emission would throw a NullPointerException.
-		getStoreActivityViewModel().getFinishEvent().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onFinishRequested(this, ((Boolean) obj).booleanValue())));
+		getStoreActivityViewModel().getFinishEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onFinishRequested(this, ((Boolean) obj).booleanValue())));
 	}
 
 	public static final Unit onFinishRequested(StoreActivity this$0, boolean bool) {
@@ -411,7 +411,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observeHuaweiResult() {
-		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getHuaweiResult().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onRestorePurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getNotice366Days().getPurchaseClosed().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onRestorePurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onRestorePurchase(StoreActivity this$0, Boolean bool) {
@@ -420,7 +420,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observeSubscription() {
-		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getSubscriptionRequest().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> onSubscriptionPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlayDisposablePurchase().getNotice30Days().getPurchaseClosed().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onSubscriptionPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onSubscriptionPurchase(StoreActivity this$0, Boolean bool) {
@@ -433,7 +433,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		// are not observed.
 		Iterator it = this.adapter$delegate.getValue().getItems().iterator();
 		while (it.hasNext()) {
-			((StoreItem) it.next()).getProductSelectEvent().observe(this, new FunctionObserver((Transformer<String, Unit>) (obj) -> onProductSelected(this, obj)));
+			((StoreItem) it.next()).getProductSelectEvent().observe(this, new FunctionObserver((Function1<String, Unit>) (obj) -> onProductSelected(this, obj)));
 		}
 	}
 
@@ -441,7 +441,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		// A null product id throws here, before the network check runs.
 		Intrinsics.checkNotNullParameter(it, "it");
 		if (!this$0.getNetworkWrapper().isActive()) {
-			this$0.componentFactory.showError();
+			this$0.componentFactory.showError(this$0.getString(R.string.s_am_no_internet_connection));
 		} else {
 			// Purchases started here come back through onActivityResult under the billing
 			// manager's request code.
@@ -456,7 +456,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	 * launch event opens the standard purchase screen.
 	 */
 	public final void observeAlternativeLaunch() {
-		getStoreActivityViewModel().getMobileOperatorPurchase().asObservable().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> launchAlternativeScreen(this, (Boolean) obj)));
+		getStoreActivityViewModel().getMobileOperatorPurchase().getShowNotTrialEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> launchAlternativeScreen(this, (Boolean) obj)));
 	}
 
 	public static final Unit launchAlternativeScreen(StoreActivity this$0, Boolean bool) {
@@ -465,7 +465,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observeLaunch() {
-		getStoreActivityViewModel().getMobileOperatorPurchase().getLaunchEvent().observe(this, new FunctionObserver((Transformer<Boolean, Unit>) (obj) -> launchPurchaseScreen(this, (Boolean) obj)));
+		getStoreActivityViewModel().getMobileOperatorPurchase().getShowActivateEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> launchPurchaseScreen(this, (Boolean) obj)));
 	}
 
 	public static final Unit launchPurchaseScreen(StoreActivity this$0, Boolean bool) {

@@ -41,12 +41,12 @@ public final class AvailableMapItemViewModel extends TwoLinesClickableOptionView
     }
 
     public AvailableMapItemViewModel(ProviderRegistry appSchedulers, NavigationActions settingsNavigator, LicenseManager licenseManager, MapItemOption mapItem, MapAvailabilityUseCase useCase,  int position) {
+        super(mapItem.getTitle(), mapItem.getSubtitle(),  appSchedulers);
         Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");
         Intrinsics.checkParameterIsNotNull(settingsNavigator, "settingsNavigator");
         Intrinsics.checkParameterIsNotNull(licenseManager, "licenseManager");
         Intrinsics.checkParameterIsNotNull(mapItem, "mapItem");
         Intrinsics.checkParameterIsNotNull(useCase, "useCase");
-        super(mapItem.getTitle(), mapItem.getSubtitle(),  appSchedulers);
         this.settingsNavigator = settingsNavigator;
         this.licenseManager = licenseManager;
         this.mapItem = mapItem;

@@ -13,7 +13,7 @@ import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPrefer
 import pl.galnovex.common.util.activity.BaseActivity;
 
 import unnamed.LicenseManager;
-import unnamed.BillingStateChecker;
+import unnamed.OperatorUtils;
 import unnamed.DownloadSource;
 import unnamed.PurchaseManager;
 import unnamed.ThemeApplier;
@@ -33,7 +33,7 @@ public class GeneralBillingDialogActivity extends BaseActivity {
     }
 
     @Override
-    public boolean hasTitleBar() {
+    public boolean isOpen() {
         return false;
     }
 
@@ -69,7 +69,7 @@ public class GeneralBillingDialogActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenPath() {
+    public String getPrimaryText() {
         return null;
     }
 
@@ -82,7 +82,7 @@ public class GeneralBillingDialogActivity extends BaseActivity {
     {
         // A license prompt is needed only when the status is neither bundled nor preloaded and
         // billing is not disabled. The map chooser leaves out the billing-disabled check.
-        boolean isNeedsToAskForLicense = !licenseStatus.isBundled() && !licenseStatus.isPreloaded() && !BillingStateChecker.isBillingDisabled();
+        boolean isNeedsToAskForLicense = !licenseStatus.isBundled() && !licenseStatus.isPreloaded() && !OperatorUtils.isOperatorPresent();
         // The recent purchase count is cleared before the launch, so the next message built here
         // starts again from zero.
         PurchaseManager.getInstance().resetRecentPurchases();

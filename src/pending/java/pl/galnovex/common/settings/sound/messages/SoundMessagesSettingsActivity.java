@@ -9,8 +9,8 @@ import unnamed.Chain;
 import unnamed.ChainBuilder2;
 import unnamed.DslItemBinder;
 import unnamed.DslSubclass;
-import unnamed.DslWrapper3;
-import unnamed.ExtendedDsl;
+import unnamed.SoundCommandsPickerViewModel;
+import unnamed.ExtendedPickerViewModel;
 import unnamed.ExtendedDsl3;
 import unnamed.FrameSerializer;
 import unnamed.LifecycleBoundSubscription;
@@ -32,7 +32,7 @@ import unnamed.UpdateLoader;
 
 public class SoundMessagesSettingsActivity extends BaseSettingsActivity {
     public ThemedViewModel volume;
-    public ExtendedDsl toggle;
+    public ExtendedPickerViewModel toggle;
     public ScaleSliderItem units;
     public ExtendedDsl3 tts;
     public DslSubclass warnings;
@@ -40,7 +40,7 @@ public class SoundMessagesSettingsActivity extends BaseSettingsActivity {
     public MessagesUnits switches;
     public UpdateLoader defaults;
     public SettingsDataSource speechItems;
-    public DslWrapper3 extras;
+    public SoundCommandsPickerViewModel extras;
     public MessagesVoice voiceItems;
     public NavigationSettingsUpdater preferences;
     public MessagesMenu menu;

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import pl.galnovex.common.settings.BaseSettingsActivity;
 
 import unnamed.Chain;
-import unnamed.DefaultDsl2;
-import unnamed.DslBinding;
+import unnamed.SpeedLimitWarningPickerViewModel;
+import unnamed.DefaultPickerViewModel;
 import unnamed.DslItemBinder;
 import unnamed.FrameSerializer;
 import unnamed.ProviderRegistry;
@@ -27,9 +27,9 @@ public class SpeedExceededSettingActivity extends BaseSettingsActivity {
 
     public ThemeViewModel headerView;
 
-    public DslBinding volumeItem;
+    public DefaultPickerViewModel volumeItem;
 
-    public DefaultDsl2 alertItem;
+    public SpeedLimitWarningPickerViewModel alertItem;
 
     public ResourceAccessor settingsModel;
 

@@ -13,7 +13,7 @@ import unnamed.LicenseManagerWrapper;
 import unnamed.MobileNetworkWrapper;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.PlaySubscriptionRepository;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 
 /**
  * Parent view model for the subscription screen. It owns two AbonamentViewModels, one for disable
@@ -25,7 +25,7 @@ public final class OperatorLicenseManagementViewModel extends LiveDataViewModel 
    private final MobileNetworkWrapper mobileNetworkWrapper;
    private final AbonamentViewModel disableAbonamentViewModel;
    private final AbonamentViewModel cancelAbonamentViewModel;
-   private final ResourceProvider resourceProvider;
+   private final ResourceAccessor resourceProvider;
    private final PlaySubscriptionRepository playSubscriptionRepository;
 
    public final AbonamentViewModel getDisableAbonamentViewModel() {
@@ -76,7 +76,7 @@ public final class OperatorLicenseManagementViewModel extends LiveDataViewModel 
     * The license manager and billing list are not kept here; only the child view models receive
     * them.
     */
-   public OperatorLicenseManagementViewModel(LicenseManagerWrapper licenseManagerWrapper, BillingProductListWrapper billingProductListWrapper, MobileNetworkWrapper mobileNetworkWrapper, ResourceProvider resourceProvider, PlaySubscriptionRepository playSubscriptionRepository, ProviderRegistry appSchedulers) {
+   public OperatorLicenseManagementViewModel(LicenseManagerWrapper licenseManagerWrapper, BillingProductListWrapper billingProductListWrapper, MobileNetworkWrapper mobileNetworkWrapper, ResourceAccessor resourceProvider, PlaySubscriptionRepository playSubscriptionRepository, ProviderRegistry appSchedulers) {
       super(appSchedulers);
       Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
       Intrinsics.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");

@@ -20,10 +20,10 @@ public final class StoreActivityViewModel extends BaseViewModel implements Setti
 
 
     public StoreActivityViewModel(MobileOperatorAbonamentPurchase mobileOperatorPurchase, GooglePlayDisposablePurchase googlePlayDisposablePurchase, GooglePlaySubscriptionPurchase googlePlaySubscriptionPurchase) {
+        super();
         Intrinsics.checkParameterIsNotNull(mobileOperatorPurchase, "mobileOperatorAbonamentPurchase");
         Intrinsics.checkParameterIsNotNull(googlePlayDisposablePurchase, "googlePlayDisposablePurchase");
         Intrinsics.checkParameterIsNotNull(googlePlaySubscriptionPurchase, "googlePlaySubscriptionPurchase");
-        super();
         this.mobileOperatorPurchase = mobileOperatorPurchase;
         this.googlePlayDisposablePurchase = googlePlayDisposablePurchase;
         this.googlePlaySubscriptionPurchase = googlePlaySubscriptionPurchase;

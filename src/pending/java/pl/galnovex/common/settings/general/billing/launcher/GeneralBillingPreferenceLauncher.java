@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import io.reactivex.disposables.Disposable;
+
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.map.ui.dialog.NoInternalBillingDialog;
@@ -19,7 +21,6 @@ import unnamed.ActivityQueueManager;
 import unnamed.AppResources;
 import unnamed.AsyncTasks;
 import unnamed.CheckSubscriptionModel;
-import unnamed.Disposable2;
 import unnamed.DualStateFlags;
 import unnamed.ExitHandler;
 import unnamed.HuaweiBillingRestorer;
@@ -50,7 +51,7 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity {
     public FinishReceiver finishReceiver;
     public static final String LOG_TAG = LogUtils2.tagFor(GeneralBillingPreferenceLauncher.class);
     public ProgressDialog progressDialog;
-    public Disposable2 purchaseSubscription = null;
+    public Disposable purchaseSubscription = null;
     public Bundle savedBundle = null;
 
     public static void launch(final Context context, boolean requireInternalBilling) {
@@ -158,15 +159,15 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity {
 
     public final void subscribeToPurchases() {
         // Results are delivered on the secondary provider's scheduler.
-        this.purchaseSubscription = this.billingRepository.observeSubscription().observeOn(this.asyncTaskExecutor.getSecondaryProvider()).subscribe(model -> GeneralBillingPreferenceLauncher.this.handlePurchaseResult(model)).asDisposable();
+        this.purchaseSubscription = this.billingRepository.observeSubscription().observeOn(this.asyncTaskExecutor.getSecondaryProvider()).subscribe(model -> GeneralBillingPreferenceLauncher.this.handlePurchaseResult(model));
     }
 
     public final void handlePurchaseResult(CheckSubscriptionModel model) throws Exception {
-        boolean googlePlayBilling = model.isAppGalleryEnabled() || model.isGooglePlayEnabled();
+        boolean googlePlayBilling = model.getAppGalleryEnabled() || model.getGooglePlayEnabled();
         boolean errorOccured = model.hasAnyStatus();
         // On success with either store enabled, the store opens and later emissions are dropped.
         // Without a status the screen exits. With a status it keeps waiting.
-        if (googlePlayBilling && model.isSuccess()) {
+        if (googlePlayBilling && model.getSuccess()) {
             proceedToStore(this.savedBundle);
             this.purchaseSubscription.dispose();
             return;
@@ -191,7 +192,7 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity {
         if (progressDialog2 != null && progressDialog2.isShowing()) {
             this.progressDialog.dismiss();
         }
-        Disposable2 disposable2 = this.purchaseSubscription;
+        Disposable disposable2 = this.purchaseSubscription;
         if (disposable2 != null && !disposable2.isDisposed()) {
             this.purchaseSubscription.dispose();
         }

@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
 import pl.galnovex.common.settings.BaseSettingsActivity;
 import pl.galnovex.core.theme.ThemeManager;
 
-import unnamed.AlertsSpeedLimitLayerAdapter;
+import unnamed.ForwardingSource;
 import unnamed.AndroidInjectorHolder;
 import unnamed.Chain;
 import unnamed.ChainBuilder2;
@@ -18,30 +18,30 @@ import unnamed.ProviderRegistry;
 import unnamed.ResourceAccessor;
 import dagger.android.AndroidInjection;
 import unnamed.ThemeViewModel;
-import unnamed.VehicleOverspeedAlertsTemplate;
-import unnamed.VehicleSpeedLimitsDefaults;
-import unnamed.VehicleSpeedLimitsEfficiencyTemplate;
-import unnamed.VehicleSpeedLimitsExtrasTemplate;
-import unnamed.VehicleSpeedLimitsLimitLayerAdapter;
-import unnamed.VehicleSpeedLimitsSpeedLimitLayerAdapter;
-import unnamed.VehicleSpeedLimitsSpeedUnitsTemplate;
-import unnamed.VehicleSpeedLimitsSwitchesTemplate;
-import unnamed.VehicleSpeedLimitsTogglesTemplate;
-import unnamed.VehicleSpeedLimitsWarningsTemplate;
+import unnamed.NavigationRequest;
+import unnamed.ParentHandler;
+import unnamed.LimitsFuel;
+import unnamed.LimitsExtras;
+import unnamed.LifecycleBoundAction;
+import unnamed.CachedRouteLoader;
+import unnamed.SlideshowViewModel;
+import unnamed.DefaultSessionHandler;
+import unnamed.LimitsToggle;
+import unnamed.LimitsWarnings;
 
 public class VehicleDataSpeedLimitsSettingsActivity extends BaseSettingsActivity implements AndroidInjectorHolder {
     public NavigationActions binding;
-    public VehicleSpeedLimitsSwitchesTemplate switches;
-    public VehicleSpeedLimitsTogglesTemplate toggles;
-    public VehicleSpeedLimitsDefaults defaults;
-    public VehicleOverspeedAlertsTemplate alerts;
-    public AlertsSpeedLimitLayerAdapter alertsTree;
-    public VehicleSpeedLimitsSpeedUnitsTemplate unitsTree;
-    public VehicleSpeedLimitsSpeedLimitLayerAdapter speedItems;
-    public VehicleSpeedLimitsEfficiencyTemplate fuelItems;
-    public VehicleSpeedLimitsLimitLayerAdapter unitsItems;
-    public VehicleSpeedLimitsWarningsTemplate warnings;
-    public VehicleSpeedLimitsExtrasTemplate extras;
+    public DefaultSessionHandler switches;
+    public LimitsToggle toggles;
+    public ParentHandler defaults;
+    public NavigationRequest alerts;
+    public ForwardingSource alertsTree;
+    public SlideshowViewModel unitsTree;
+    public CachedRouteLoader speedItems;
+    public LimitsFuel fuelItems;
+    public LifecycleBoundAction unitsItems;
+    public LimitsWarnings warnings;
+    public LimitsExtras extras;
     /**
      * Names here differ from the other screens. screen is the header, theme is the decoration
      * config and toolbarProvider is the ThemeManager. Go by the getters, not the names.

@@ -13,7 +13,7 @@ import pl.galnovex.common.settings.details.SettingsDetailsActivity;
 import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.ActivityLauncher;
-import unnamed.DebugHelper;
+import unnamed.ExitHandler;
 import unnamed.LicenseExpiredDialogGate;
 import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseSyncTask;
@@ -93,7 +93,7 @@ public class LicenseListForwardDialog extends OnlyOneDialog {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        applyWindowFeature(1);
+        requestWindowFeature(1);
         super.onCreate(savedInstanceState);
 
         // Another instance holds the flag. This one stops here and leaves the flag alone, because
@@ -112,7 +112,7 @@ public class LicenseListForwardDialog extends OnlyOneDialog {
             }
         }
 
-        if (!LibCore.getInstance().getMapCloudSyncLogic().isAvailable()) {
+        if (!LibCore.getInstance().getMapCloudSyncLogic().hasItems()) {
             releaseGuard();
             finish();
             return;
@@ -132,7 +132,7 @@ public class LicenseListForwardDialog extends OnlyOneDialog {
     public void onResume() {
         super.onResume();
 
-        if (DebugHelper.isEnabled()) {
+        if (ExitHandler.isExiting()) {
             finish();
         }
     }

@@ -6,9 +6,10 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Vector;
 
+import pl.galnovex.common.map.navigation.model.Metrics;
+
 import unnamed.CueInput;
 import unnamed.ObjectEquality;
-import unnamed.SettingsState;
 
 /**
  * Lane guidance state: the lanes, whether they are shown, the driving side and the road number.
@@ -91,13 +92,13 @@ public class LaneAssistant implements Serializable {
         this.setRoadNumber(roadNumber);
     }
 
-    public void setRoadNumber(SettingsState settings) {
+    public void setRoadNumber(Metrics settings) {
         // A road number that is already set is kept. The settings value is used only as a fallback
-        // when none is present.
+        // when none is present: the road number is taken from the next maneuver's street text.
         if (!TextUtils.isEmpty(this.roadNumber))
             return;
 
-        this.setRoadNumber(settings.getRoadNumber());
+        this.setRoadNumber(settings.getNextManeuverStreetName());
     }
 
     @Override

@@ -5,7 +5,7 @@ import pl.galnovex.automapa.R;
 public class OtherCategoryItem extends BaseStateViewModel {
     public final int offset;
 
-    public OtherCategoryItem(ResourceProvider strings, ProviderRegistry settings, int itemCount) {
+    public OtherCategoryItem(ResourceAccessor strings, ProviderRegistry settings, int itemCount) {
         super(strings.getString(R.string.settings_map_other_category), settings);
         offset = itemCount;
     }

@@ -8,6 +8,6 @@ public final class CollectionUtils {
     * The element type is unchecked, so any collection is accepted for any T.
     */
    public static final <T> ArrayList<T> toArrayList(Collection<?> collection) {
-      return ArrayListUtils.fromCollection(collection);
+      return new ArrayList<>((Collection<T>) collection);
    }
 }

@@ -2,22 +2,26 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 /**
  * Dependencies are injected in onAttach, before super.onAttach runs.
  */
-public abstract class BaseFragment extends FragmentBase implements LabeledText {
+public abstract class BaseFragment extends Fragment implements LabeledText {
 
-  public ControllerRef viewModelFactory;
+  public ViewModelProvider.Factory viewModelFactory;
 
   /**
    * With no injected factory this calls throwUninitialized; null is returned only if that call
    * returns normally.
    */
-  public final ControllerRef getViewModelFactory() {
-    ControllerRef factory = this.viewModelFactory;
+  public final ViewModelProvider.Factory getViewModelFactory() {
+    ViewModelProvider.Factory factory = this.viewModelFactory;
     if (factory != null) {
       return factory;
     } else {
@@ -33,9 +37,9 @@ public abstract class BaseFragment extends FragmentBase implements LabeledText {
     super.onAttach(context);
   }
 
-  public final ClosableStore obtainViewModel(LambdaMarker<? extends ClosableStore> cls) {
+  public final ViewModel obtainViewModel(KClass<? extends ViewModel> cls) {
     Intrinsics.checkNotNullParameter(cls, "cls");
     ViewModelProvider viewModelProvider = new ViewModelProvider(this, this.getViewModelFactory());
-    return viewModelProvider.get(JvmClassMapping.getJavaClass(cls));
+    return viewModelProvider.get(JvmClassMappingKt.getJavaClass(cls));
   }
 }

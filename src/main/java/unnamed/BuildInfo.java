@@ -7,7 +7,7 @@ public final class BuildInfo  {
   public static final boolean isUnityBuild() {
     // Reads the volatile field once, so the null check and the prefix test see the same value.
     String version = unityVersion;
-    return version != null && StringUtils.startsWith(version, "Unity.", false, 2, null);
+    return version != null && version.startsWith("Unity.");
   }
 
   public static final String getUnityVersion() {

@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Settings row of the city speed limit.
+ */
+public class LimitsFuel extends PickerViewModel {
+    public LimitsFuel(LifecycleOwner owner, CitySpeedItem item, ThemeViewModel theme) {
+        super(owner, item, theme);
+    }
+}

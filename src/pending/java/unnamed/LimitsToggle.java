@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Settings row of the highway speed limit.
+ */
+public class LimitsToggle extends PickerViewModel {
+    public LimitsToggle(LifecycleOwner owner, HighwaySpeedItem item, ThemeViewModel theme) {
+        super(owner, item, theme);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Settings row of the visible elements item.
+ */
+public class VisibilityElementHelper extends PickerViewModel {
+    public VisibilityElementHelper(LifecycleOwner owner, VisibilityElementsViewModel item, ThemeViewModel theme) {
+        super(owner, item, theme);
+    }
+}

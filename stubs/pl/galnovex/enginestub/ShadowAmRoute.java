@@ -1,0 +1,50 @@
+// Stand-in for the native route engine behind pl.galnovex.common.jni.AmRoute (a Robolectric shadow
+// of its natives). It calculates nothing: each calculation request is answered as the engine
+// answers one, with the Java callbacks the app waits for, carrying a plain result (route 0, not
+// limited to Poland, no route calculated). Every other native keeps Robolectric's default value.
+package pl.galnovex.enginestub;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.robolectric.annotation.ClassName;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(className = "pl.galnovex.common.jni.AmRoute", isInAndroidSdk = false)
+public class ShadowAmRoute {
+
+    @Implementation
+    protected static void native_calculateRoute(long delay, @ClassName("pl.galnovex.common.jni.route.SectionAccept") Object sectionAccept, boolean calculateDriveThere) {
+        answerCalculation();
+    }
+
+    @Implementation
+    protected static void native_roadCalculate(boolean calculateDriveThere) {
+        answerCalculation();
+    }
+
+    @Implementation
+    protected static void native_roadCalculateOnly(boolean calculateDriveThere) {
+        answerCalculation();
+    }
+
+    @Implementation
+    protected static void native_roadCalculateFromTraffic(int origin) {
+        answerCalculation();
+    }
+
+    /**
+     * AmNavigation.onRoadCalculated(json) for the navigation channel, then the broadcast that
+     * releases the tasks queued until a calculation ends (RouteReceiver).
+     */
+    static void answerCalculation() {
+        EngineObjects.later(() -> {
+            EngineObjects.callStatic("pl.galnovex.common.jni.AmNavigation", "onRoadCalculated",
+                    new Class<?>[]{String.class}, "{\"routeId\":0,\"routeInPolandOnly\":false}");
+            Context context = (Context) EngineObjects.callStatic("pl.galnovex.common.AppBase", "getAppCtx", new Class<?>[0]);
+            String action = (String) EngineObjects.staticField("pl.galnovex.common.util.PrefKeys$IntentActions", "routeCalculatedNativeAction");
+            context.sendBroadcast(new Intent(action).putExtra("PARAM_ROUTE_CALCULATED", false));
+        });
+    }
+}
