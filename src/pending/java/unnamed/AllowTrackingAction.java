@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import pl.galnovex.common.GpsStateAwareApplication;
 
 public final class AllowTrackingAction extends GpsGate {
 
     public AllowTrackingAction(TrackingConsentStore allowTrackingRepository) {
         super(allowTrackingRepository);
-        RuntimeChecks.checkNotNull(allowTrackingRepository, "allowTrackingRepository");
+        Intrinsics.checkNotNullParameter(allowTrackingRepository, "allowTrackingRepository");
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * toString all list the fields in the same order, so a new field must be added to all four.
  */
 public final class AmMethodChannels {
-    public final AppConfigPlugin appConfigChannel;
+    public final AppConfigChannel appConfigChannel;
     public final ApplicationNavigator applicationNavigatorChannel;
     public final EngineSettingsChannel engineSettingsChannel;
     public final FlutterNavigator flutterAppNavigatorChannel;
@@ -41,7 +41,7 @@ public final class AmMethodChannels {
      * set unless every check has run.
      */
     public AmMethodChannels(
-            AppConfigPlugin appConfigChannel,
+            AppConfigChannel appConfigChannel,
             ApplicationNavigator applicationNavigatorChannel,
             EngineSettingsChannel engineSettingsChannel,
             FlutterNavigator flutterAppNavigatorChannel,
@@ -253,7 +253,7 @@ public final class AmMethodChannels {
     public String toString() {
         // Each final field is copied into a local once before being concatenated. The output
         // matches reading the fields directly.
-        AppConfigPlugin appConfigChannel = this.appConfigChannel;
+        AppConfigChannel appConfigChannel = this.appConfigChannel;
         ApplicationNavigator applicationNavigatorChannel = this.applicationNavigatorChannel;
         EngineSettingsChannel engineSettingsChannel = this.engineSettingsChannel;
         FlutterNavigator flutterAppNavigatorChannel = this.flutterAppNavigatorChannel;

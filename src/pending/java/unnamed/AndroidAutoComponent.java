@@ -65,6 +65,7 @@ public interface AndroidAutoComponent {
     unnamed.ThemeViewModel getThemeViewModel();
     unnamed.IncludeVehicleDataInRoutesSetting includeVehicleDataInRoutesSetting();
     unnamed.LicenseRepository licenseRepository();
+    unnamed.AnalyticsSession navigationSessionTracker();
     unnamed.PreferenceStore4 SDb();
     unnamed.TruckLengthPreference truckLengthPreference();
     unnamed.TruckSettingPreference truckSettingPreference();

@@ -58,7 +58,7 @@ public class AngleGate {
     }
 
     public Observable<Boolean> getOutput() {
-        return this.output.asObservable();
+        return this.output.hide();
     }
 
 }

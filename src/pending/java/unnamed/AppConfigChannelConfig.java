@@ -6,6 +6,7 @@ import android.os.Handler;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
+import pl.galnovex.common.map.MapRepository;
 import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,15 +44,15 @@ public final class AppConfigChannelConfig {
     public final MapUpdateRepository installedMapWrapper;
     public final DeviceStorageInfo diskSpaceWrapper;
     public final NavigationChannelHandler navigationChannel;
-    public final DeepLinkPlugin deepLinkChannel;
+    public final DeepLinkChannel deepLinkChannel;
     public final DownloadUtilWrapper downloadUtilWrapper;
     public final AutoMapaWrapper autoMapaWrapper;
     public final InstallChannel installChannel;
     public final AppSettingsStore2 analyticsState;
     public final AutoMapaEditionCache autoMapaEditionCache;
-    public final DebugPropertiesHolder debugPropertiesWrapper;
+    public final ConfigFlags debugPropertiesWrapper;
     public final ConfigStrings autoMapaDirectoriesWrapper;
-    public final ContentLoader mapRepository;
+    public final MapRepository mapRepository;
     public final StateQuery networkWrapper;
     public final SubscriptionPromptStore splashScreenControllerState;
     public final PlayNetworkWrapper playNetworkWrapper;
@@ -152,7 +153,7 @@ public final class AppConfigChannelConfig {
         return this.diskSpaceWrapper;
     }
 
-    public final DeepLinkPlugin getDeepLinkChannel() {
+    public final DeepLinkChannel getDeepLinkChannel() {
         return this.deepLinkChannel;
     }
 
@@ -176,7 +177,7 @@ public final class AppConfigChannelConfig {
         return this.autoMapaEditionCache;
     }
 
-    public final DebugPropertiesHolder getDebugPropertiesWrapper() {
+    public final ConfigFlags getDebugPropertiesWrapper() {
         return this.debugPropertiesWrapper;
     }
 
@@ -184,7 +185,7 @@ public final class AppConfigChannelConfig {
         return this.autoMapaDirectoriesWrapper;
     }
 
-    public final ContentLoader getMapRepository() {
+    public final MapRepository getMapRepository() {
         return this.mapRepository;
     }
 
@@ -284,15 +285,15 @@ public final class AppConfigChannelConfig {
         MapUpdateRepository mapUpdateRepository = this.installedMapWrapper;
         DeviceStorageInfo deviceStorageInfo = this.diskSpaceWrapper;
         NavigationChannelHandler navigationChannelHandler = this.navigationChannel;
-        DeepLinkPlugin deepLinkPlugin = this.deepLinkChannel;
+        DeepLinkChannel deepLinkPlugin = this.deepLinkChannel;
         DownloadUtilWrapper downloadUtilWrapper = this.downloadUtilWrapper;
         AutoMapaWrapper autoMapaWrapper = this.autoMapaWrapper;
         InstallChannel installChannel = this.installChannel;
         AppSettingsStore2 appSettingsStore2 = this.analyticsState;
         AutoMapaEditionCache autoMapaEditionCache = this.autoMapaEditionCache;
-        DebugPropertiesHolder debugPropertiesHolder = this.debugPropertiesWrapper;
+        ConfigFlags debugPropertiesHolder = this.debugPropertiesWrapper;
         ConfigStrings configStrings = this.autoMapaDirectoriesWrapper;
-        ContentLoader contentLoader = this.mapRepository;
+        MapRepository contentLoader = this.mapRepository;
         StateQuery stateQuery = this.networkWrapper;
         SubscriptionPromptStore subscriptionPromptStore = this.splashScreenControllerState;
         PlayNetworkWrapper playNetworkWrapper = this.playNetworkWrapper;
@@ -361,7 +362,7 @@ public final class AppConfigChannelConfig {
      * The parameter order set here is the order that toString, hashCode and equals follow. Every
      * reference argument goes through a null check below. Only mainEngine, a primitive, has none.
      */
-    public AppConfigChannelConfig(CompositeDisposable disposableDelegate, BinaryMessenger binaryMessenger, ValueHolder4<AppConfig> lazyAppConfig, AutoLoginController mapCloudListener, MapCloudAnalyticsHandler mapCloudAnalyticsChannel, DeliverySyncBridge deliveriesChannel, LocationChannelHandler locationChannel, AppSettings3 licenseManagerWrapper, Presenter2 configWrapper, SpeedUpdatePlugin speedUpdateChannel, AutoradarChannel autoradarChannel, MapsChannelHandler airChannel, SubscriptionHandler subscriptionsChannel, NavigationSettingsUpdater settingsRepository, AutoNightlyUpdatePreference nightlyAutoUpdateOptionUseCase, LibraryLoader firstRunNavigator, MapUpdateRepository installedMapWrapper, DeviceStorageInfo diskSpaceWrapper, NavigationChannelHandler navigationChannel, DeepLinkPlugin deepLinkChannel, DownloadUtilWrapper downloadUtilWrapper, AutoMapaWrapper autoMapaWrapper, InstallChannel installChannel, AppSettingsStore2 analyticsState, AutoMapaEditionCache autoMapaEditionCache, DebugPropertiesHolder debugPropertiesWrapper, ConfigStrings autoMapaDirectoriesWrapper, ContentLoader mapRepository, StateQuery networkWrapper, SubscriptionPromptStore splashScreenControllerState, PlayNetworkWrapper playNetworkWrapper, DualStateFlags platformServicesWrapper, RemoteConfigRepository remoteConfigRepository, AppVersionConfig updateRemoteConfig, DialogChannelHandler dialogsChannel, SoundsOptionController silenceModeViewModelUseCase, ImageLoader navigationMessagesSettingUseCase, AndroidAutoService autoMapaCarAppRepository, DeliveryRepository deliveryRepository, LaneAssistantImagePlugin laneAssistantImageChannel, ChannelScope imageChannelForPilot, ThemeChannel themeChannel, MapCloudChannelHandler mapCloudChannel, RenderingChannel renderingChannel, RoadBlockadeUpdater roadBlockUpdateChannel, Radio2DinState radio2Din, SystemBeltRefresher systemBeltHideUseCase, SystemBeltHandler systemBeltShowUseCase, AutomaticNightModeOptionUseCase automaticNightModeOptionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, SplitScreenRepository splitScreenRepository, boolean mainEngine, Handler mainLoopHandler) {
+    public AppConfigChannelConfig(CompositeDisposable disposableDelegate, BinaryMessenger binaryMessenger, ValueHolder4<AppConfig> lazyAppConfig, AutoLoginController mapCloudListener, MapCloudAnalyticsHandler mapCloudAnalyticsChannel, DeliverySyncBridge deliveriesChannel, LocationChannelHandler locationChannel, AppSettings3 licenseManagerWrapper, Presenter2 configWrapper, SpeedUpdatePlugin speedUpdateChannel, AutoradarChannel autoradarChannel, MapsChannelHandler airChannel, SubscriptionHandler subscriptionsChannel, NavigationSettingsUpdater settingsRepository, AutoNightlyUpdatePreference nightlyAutoUpdateOptionUseCase, LibraryLoader firstRunNavigator, MapUpdateRepository installedMapWrapper, DeviceStorageInfo diskSpaceWrapper, NavigationChannelHandler navigationChannel, DeepLinkChannel deepLinkChannel, DownloadUtilWrapper downloadUtilWrapper, AutoMapaWrapper autoMapaWrapper, InstallChannel installChannel, AppSettingsStore2 analyticsState, AutoMapaEditionCache autoMapaEditionCache, ConfigFlags debugPropertiesWrapper, ConfigStrings autoMapaDirectoriesWrapper, MapRepository mapRepository, StateQuery networkWrapper, SubscriptionPromptStore splashScreenControllerState, PlayNetworkWrapper playNetworkWrapper, DualStateFlags platformServicesWrapper, RemoteConfigRepository remoteConfigRepository, AppVersionConfig updateRemoteConfig, DialogChannelHandler dialogsChannel, SoundsOptionController silenceModeViewModelUseCase, ImageLoader navigationMessagesSettingUseCase, AndroidAutoService autoMapaCarAppRepository, DeliveryRepository deliveryRepository, LaneAssistantImagePlugin laneAssistantImageChannel, ChannelScope imageChannelForPilot, ThemeChannel themeChannel, MapCloudChannelHandler mapCloudChannel, RenderingChannel renderingChannel, RoadBlockadeUpdater roadBlockUpdateChannel, Radio2DinState radio2Din, SystemBeltRefresher systemBeltHideUseCase, SystemBeltHandler systemBeltShowUseCase, AutomaticNightModeOptionUseCase automaticNightModeOptionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, SplitScreenRepository splitScreenRepository, boolean mainEngine, Handler mainLoopHandler) {
         // All checks run before any field is assigned, and in parameter order. Each check is given
         // the parameter's name, so a failure can point to the exact argument. hashCode
         // dereferences every reference field and depends on these checks keeping nulls out.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.net.Uri;
 
 import java.util.EnumSet;
@@ -48,8 +50,8 @@ public final class AppSettings {
     public final String appLinkKey;
     public final List<String> smartLoginKeys;
     public final List<String> dialogKeys;
-    public final List<Pair3<String, List<String>>> dialogFeatures;
-    public final List<Pair3<String, List<String>>> smartLoginFeatureLists;
+    public final List<Pair<String, List<String>>> dialogFeatures;
+    public final List<Pair<String, List<String>>> smartLoginFeatureLists;
     public final Long timestamp;
 
     public AppSettings(boolean nuxEnabled, String nuxContent,
@@ -68,8 +70,8 @@ public final class AppSettings {
                        JSONArray nuxFeatures, String appLinkKey,
                        List<String> smartLoginKeys,
                        List<String> dialogKeys,
-                       List<? extends Pair3<String, ? extends List<String>>> dialogFeatures,
-                       List<? extends Pair3<String, ? extends List<String>>> smartLoginFeatureLists,
+                       List<? extends Pair<String, ? extends List<String>>> dialogFeatures,
+                       List<? extends Pair<String, ? extends List<String>>> smartLoginFeatureLists,
                        Long timestamp) {
         // Only these seven arguments are checked and must be non-null. Every other reference
         // argument, including timestamp, may be null and is stored as it is.
@@ -121,8 +123,8 @@ public final class AppSettings {
         this.dialogKeys = dialogKeys;
         // As with the map above, the wildcard list types are narrowed by cast, and the passed
         // lists are kept, not copied.
-        this.dialogFeatures = (List<Pair3<String, List<String>>>) (List) dialogFeatures;
-        this.smartLoginFeatureLists = (List<Pair3<String, List<String>>>) (List) smartLoginFeatureLists;
+        this.dialogFeatures = (List<Pair<String, List<String>>>) (List) dialogFeatures;
+        this.smartLoginFeatureLists = (List<Pair<String, List<String>>>) (List) smartLoginFeatureLists;
         this.timestamp = timestamp;
     }
 
@@ -138,7 +140,7 @@ public final class AppSettings {
         return this.nuxItems;
     }
 
-    public final List<Pair3<String, List<String>>> getSmartLoginFeatureLists() {
+    public final List<Pair<String, List<String>>> getSmartLoginFeatureLists() {
         return this.smartLoginFeatureLists;
     }
 
@@ -209,7 +211,7 @@ public final class AppSettings {
         return this.errorClassification;
     }
 
-    public final List<Pair3<String, List<String>>> getDialogFeatures() {
+    public final List<Pair<String, List<String>>> getDialogFeatures() {
         return this.dialogFeatures;
     }
 

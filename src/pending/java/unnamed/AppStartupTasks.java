@@ -12,9 +12,9 @@ public final class AppStartupTasks implements Refreshable {
     public final ConfigStrings mapDirectories;
     public final MapCloudController mapCloud;
     public final Callback6 assetResources;
-    public final AppConfigPlugin appConfig;
+    public final AppConfigChannel appConfig;
 
-    public AppStartupTasks(PreferenceStore4 sharedPrefSynchronizedWrapper, ConfigStrings autoMapaDirectoriesWrapper, MapCloudController mapCloudWrapper, Callback6 assetResourceWrapper, AppConfigPlugin appConfigChannel) {
+    public AppStartupTasks(PreferenceStore4 sharedPrefSynchronizedWrapper, ConfigStrings autoMapaDirectoriesWrapper, MapCloudController mapCloudWrapper, Callback6 assetResourceWrapper, AppConfigChannel appConfigChannel) {
         super();
         Intrinsics.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
         Intrinsics.checkNotNullParameter(autoMapaDirectoriesWrapper, "autoMapaDirectoriesWrapper");

@@ -6,7 +6,7 @@ import pl.galnovex.automapa.R;
  * Analytics opt-in/out row that toggles analytics on click. Its position follows the ordinal of
  * OPTINOUT_AUTOMAPA_ANALYTICS.
  */
-public class AutomapaAnalyticsSettingsItem extends BaseSettingItem<AnalyticsSetting> {
+public class AutomapaAnalyticsSettingsItem extends LocalizedItem<AnalyticsSetting> {
     public AutomapaAnalyticsSettingsItem(ResourceAccessor sessionHolder,
                                   NavigationActions navigator, AnalyticsSetting setting,
                                   ProviderRegistry appSchedulers) {

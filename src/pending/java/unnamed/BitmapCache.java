@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
+import android.util.LruCache;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.map.BaseView;

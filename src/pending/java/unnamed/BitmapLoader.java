@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -48,7 +50,7 @@ public final class BitmapLoader {
 
 	public final int calculateInSampleSize(BitmapFactory.Options options, int requestedWidth, int requestedHeight) {
 		// Raw height and width of image
-		Pair3<Integer, Integer> dimensions = PairFactoryKt.pairOf(options.outHeight, options.outWidth);
+		Pair<Integer, Integer> dimensions = PairFactoryKt.pairOf(options.outHeight, options.outWidth);
 		int height = dimensions.getFirst();
 		int width = dimensions.getSecond();
 		int inSampleSize = 1;

@@ -185,7 +185,7 @@ public abstract class ChannelFactory2 {
      */
     public static final AmMethodChannels createMethodChannels(
         AMFlutterFragmentActivity activity,
-        AppConfigPlugin appConfigChannel,
+        AppConfigChannel appConfigChannel,
         ApplicationNavigator applicationNavigatorChannel,
         EngineSettingsChannel engineSettingsChannel,
         FlutterNavigator flutterAppNavigatorChannel,
@@ -649,7 +649,7 @@ public abstract class ChannelFactory2 {
 
         public final AmMethodChannels createMethodChannels(
             AMFlutterFragmentActivity activity,
-            AppConfigPlugin appConfigChannel,
+            AppConfigChannel appConfigChannel,
             ApplicationNavigator applicationNavigatorChannel,
             EngineSettingsChannel engineSettingsChannel,
             FlutterNavigator flutterAppNavigatorChannel,

@@ -136,7 +136,7 @@ public class ChannelRegistry {
      * Besides bundling the channels, this attaches the install channel to the activity and
      * navigator; see ChannelFactory.createMethodChannels.
      */
-    public static final AmMethodChannels createMethodChannels(AMFlutterOnlyOneFragmentActivity activity, AppConfigPlugin appConfigChannel,
+    public static final AmMethodChannels createMethodChannels(AMFlutterOnlyOneFragmentActivity activity, AppConfigChannel appConfigChannel,
                                                               ApplicationNavigator applicationNavigatorChannel,
                                                               EngineSettingsChannel engineSettingsChannel,
                                                               FlutterNavigator flutterAppNavigatorChannel, AutoradarChannel autoradarChannel,
@@ -426,7 +426,7 @@ public class ChannelRegistry {
             return new ApplicationNavigatorImpl(config);
         }
 
-        public final AmMethodChannels createMethodChannels(AMFlutterOnlyOneFragmentActivity activity, AppConfigPlugin appConfigChannel,
+        public final AmMethodChannels createMethodChannels(AMFlutterOnlyOneFragmentActivity activity, AppConfigChannel appConfigChannel,
                                                             ApplicationNavigator applicationNavigatorChannel,
                                                             EngineSettingsChannel engineSettingsChannel,
                                                             FlutterNavigator flutterAppNavigatorChannel,

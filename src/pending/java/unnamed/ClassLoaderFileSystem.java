@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -45,7 +47,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
       // not seen.
       this.roots$delegate = LazyKt.lazy(new Function0() {
          @Override
-         public final List<Pair3<FileSystem, FilePath>> invoke() {
+         public final List<Pair<FileSystem, FilePath>> invoke() {
             ClassLoaderFileSystem fileSystem = ClassLoaderFileSystem.this;
             return listRoots(fileSystem, getClassLoader(fileSystem));
          }
@@ -87,7 +89,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
     * Only "file:" URLs, meaning classpath directories, become roots; any other protocol gives null
     * and is skipped.
     */
-   public final Pair3<FileSystem, FilePath> rootFromUrl(URL url) throws URISyntaxException {
+   public final Pair<FileSystem, FilePath> rootFromUrl(URL url) throws URISyntaxException {
       if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
          return null;
       } else {
@@ -129,10 +131,10 @@ public final class ClassLoaderFileSystem extends FileSystem {
          return null;
       }
       String localPath = this.toLocalPath(path);
-      Iterator<Pair3<FileSystem, FilePath>> rootIterator = this.getRoots().iterator();
+      Iterator<Pair<FileSystem, FilePath>> rootIterator = this.getRoots().iterator();
 
       while(rootIterator.hasNext()) {
-         Pair3<FileSystem, FilePath> entry = rootIterator.next();
+         Pair<FileSystem, FilePath> entry = rootIterator.next();
          FileSystem fileSystem = entry.component1();
          FilePath root = entry.component2();
          FileMetadata metadata = fileSystem.metadataOrNull(root.resolve(localPath));
@@ -148,19 +150,19 @@ public final class ClassLoaderFileSystem extends FileSystem {
     * Directory roots come first, then one archive root per jar holding a manifest. Lookups
     * therefore prefer directories over jars. Jars without a manifest are not found.
     */
-   public final List<Pair3<FileSystem, FilePath>> collectRoots(ClassLoader loader) {
+   public final List<Pair<FileSystem, FilePath>> collectRoots(ClassLoader loader) {
       try {
          Enumeration<URL> roots = loader.getResources("");
          Intrinsics.checkNotNullExpressionValue(roots, "getResources(...)");
          ArrayList<URL> rootUrls = Collections.list(roots);
          Intrinsics.checkNotNullExpressionValue(rootUrls, "list(...)");
-         Collection<Pair3<FileSystem, FilePath>> files = new ArrayList<>();
+         Collection<Pair<FileSystem, FilePath>> files = new ArrayList<>();
          Iterator<URL> rootIterator = rootUrls.iterator();
 
          while(rootIterator.hasNext()) {
             URL root = rootIterator.next();
             Intrinsics.checkNotNull(root);
-            Pair3<FileSystem, FilePath> file = this.rootFromUrl(root);
+            Pair<FileSystem, FilePath> file = this.rootFromUrl(root);
             if (file != null) {
                files.add(file);
             }
@@ -170,13 +172,13 @@ public final class ClassLoaderFileSystem extends FileSystem {
          Intrinsics.checkNotNullExpressionValue(manifestRoots, "getResources(...)");
          ArrayList<URL> manifestUrls = Collections.list(manifestRoots);
          Intrinsics.checkNotNullExpressionValue(manifestUrls, "list(...)");
-         Collection<Pair3<FileSystem, FilePath>> manifestFiles = new ArrayList<>();
+         Collection<Pair<FileSystem, FilePath>> manifestFiles = new ArrayList<>();
          Iterator<URL> manifestIterator = manifestUrls.iterator();
 
          while(manifestIterator.hasNext()) {
             URL manifestRoot = manifestIterator.next();
             Intrinsics.checkNotNull(manifestRoot);
-            Pair3<FileSystem, FilePath> manifestFile = this.rootFromJarUrl(manifestRoot);
+            Pair<FileSystem, FilePath> manifestFile = this.rootFromJarUrl(manifestRoot);
             if (manifestFile != null) {
                manifestFiles.add(manifestFile);
             }
@@ -195,10 +197,10 @@ public final class ClassLoaderFileSystem extends FileSystem {
          throw new FileNotFoundException("file not found: " + file);
       } else {
          String localPath = this.toLocalPath(file);
-         Iterator<Pair3<FileSystem, FilePath>> rootIterator = this.getRoots().iterator();
+         Iterator<Pair<FileSystem, FilePath>> rootIterator = this.getRoots().iterator();
 
          while(rootIterator.hasNext()) {
-            Pair3<FileSystem, FilePath> entry = rootIterator.next();
+            Pair<FileSystem, FilePath> entry = rootIterator.next();
             FileSystem fileSystem = entry.component1();
             FilePath root = entry.component2();
 
@@ -222,7 +224,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
     * "jar:file:/x/a.jar!/META-INF/MANIFEST.MF" keeps chars 4 up to "!", giving "file:/x/a.jar".
     * URLs without "jar:file:" or "!" give null.
     */
-   public final Pair3<FileSystem, FilePath> rootFromJarUrl(URL url) throws IOException {
+   public final Pair<FileSystem, FilePath> rootFromJarUrl(URL url) throws IOException {
       String urlStr = url.toString();
       Intrinsics.checkNotNullExpressionValue(urlStr, "toString(...)");
       if (!StringUtils.startsWith(urlStr, "jar:file:", false, 2, null)) {
@@ -242,7 +244,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
       }
    }
 
-   public final List<Pair3<FileSystem, FilePath>> getRoots() {
+   public final List<Pair<FileSystem, FilePath>> getRoots() {
       return (List)this.roots$delegate.getValue();
    }
 

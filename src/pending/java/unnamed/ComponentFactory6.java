@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 public final class ComponentFactory6 implements ObjectProvider<AmMethodChannels> {
      public static AmMethodChannels create(
             AMFlutterOnlyOneFragmentActivity amFlutterActivity,
-            AppConfigPlugin appConfigChannelHandler,
+            AppConfigChannel appConfigChannelHandler,
             ApplicationNavigator applicationNavigatorChannelHandler,
             EngineSettingsChannel engineSettingsChannelHandler,
             FlutterNavigator flutterNavigatorChannelHandler,

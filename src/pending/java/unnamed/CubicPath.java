@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -13,7 +15,7 @@ public final class CubicPath {
     public static final CurveFactory FACTORY = new CurveFactory(null);
     public final Polygon start;
     public final Polygon end;
-    public final List<Pair3<PathSegment, PathSegment>> curves;
+    public final List<Pair<PathSegment, PathSegment>> curves;
 
     public CubicPath(Polygon start, Polygon end) {
         Intrinsics.checkNotNullParameter(start, "start");
@@ -32,7 +34,7 @@ public final class CubicPath {
         List<PathSegment> list = ListSettings.newList();
         PathSegment first = null;
         PathSegment second = null;
-        for (Pair3<PathSegment, PathSegment> pair3 : this.curves) {
+        for (Pair<PathSegment, PathSegment> pair3 : this.curves) {
             // All 8 stored values of a segment are interpolated one by one.
             float[] lerp = new float[8];
             for (int i2 = 0; i2 < 8; i2++) {
@@ -67,7 +69,7 @@ public final class CubicPath {
         }
 
         // Cuts both outlines at matching progress points so that their pieces pair up one to one.
-        public final List<Pair3<PathSegment, PathSegment>> createCurves(Polygon p1, Polygon p2) {
+        public final List<Pair<PathSegment, PathSegment>> createCurves(Polygon p1, Polygon p2) {
             Intrinsics.checkNotNullParameter(p1, "p1");
             Intrinsics.checkNotNullParameter(p2, "p2");
             MeasuredPath.Companion companion = MeasuredPath.Companion;
@@ -80,7 +82,7 @@ public final class CubicPath {
             float map = matchFeatures.map(0.0f);
             ShapeDebug.log();
             MeasuredPath bezier3 = bezier2.shiftedBy(map);
-            List<Pair3<PathSegment, PathSegment>> pairs = new ArrayList<>();
+            List<Pair<PathSegment, PathSegment>> pairs = new ArrayList<>();
             MeasuredPath.Piece currentSegment2 = ListAccess.getOrNull(bezier1, 0);
             MeasuredPath.Piece currentSegment1 = ListAccess.getOrNull(bezier3, 0);
             int sideAIndex = 1;
@@ -99,7 +101,7 @@ public final class CubicPath {
                 // Both sides are cut at whichever end comes first, measured in side A's progress.
                 float endT2 = Math.min(endT, endT1);
                 ShapeDebug.log();
-                Pair3 split;
+                Pair split;
                 // The 1e-6 tolerance keeps near-equal ends from producing zero-length pieces.
                 // Within it, the whole piece is taken and the next one is fetched.
                 if (endT > endT2 + 1.0E-6f) {
@@ -111,7 +113,7 @@ public final class CubicPath {
                 }
                 MeasuredPath.Piece pieceA = (MeasuredPath.Piece) split.getFirst();
                 currentSegment2 = (MeasuredPath.Piece) split.getSecond();
-                Pair3 split2;
+                Pair split2;
                 if (endT1 > endT2 + 1.0E-6f) {
                     ShapeDebug.log();
                     // Converts side A's cut point into side B's shifted progress, mirroring the

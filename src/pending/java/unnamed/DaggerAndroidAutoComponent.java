@@ -44,6 +44,9 @@ import pl.galnovex.common.location.services.NmeaLocationService;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.map.ui.dialog.OnlyOneDialogFragmentWrapper;
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
+import pl.galnovex.common.map.ui.mvvm.pip.data.PipRepositoryImpl;
+import pl.galnovex.common.util.task.SimpleNativeTaskExecutor;
+import pl.galnovex.common.billing.google.purchasestate.GooglePlayPurchaseState;
 import pl.galnovex.common.mapcloud.LoginActivity;
 import pl.galnovex.common.online.offlinemaps.ui.DownloadMapsActivity;
 import pl.galnovex.common.placeselection.PlaceSelectionActivity;
@@ -90,6 +93,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<AutoMapaWrapper> autoMapaWrapperProvider;
     public final Provider<FlutterRouteNameRepository> mainActivityHolderProvider;
     public final Provider<AnalyticsWrapper> analyticsWrapperProvider;
+    public final Provider<AnalyticsSession> analyticsSessionProvider;
     public final Provider<AnalyticsEventsChannel> analyticsEventsChannelProvider;
     public final Provider<AnalyticsHelper> analyticsHelperProvider;
     public final Provider<AutoMapaStarter> autoMapaStarterProvider;
@@ -115,9 +119,9 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<NewAutoRadarObjectScreen> newAutoRadarObjectScreenProvider;
     public final Provider<ResourceAccessor> resourceAccessorProvider;
     public final Provider<OutlineSettingsSink> outlineSettingsSinkProvider;
-    public final Provider<PipSettings> pipSettingsProvider;
+    public final Provider<SimpleNativeTaskExecutor> pipSettingsProvider;
     public final Provider<ProviderRegistry> providerRegistryProvider;
-    public final Provider<DefaultPipRepository.Config> defaultPipRepositoryConfigProvider;
+    public final Provider<PipRepositoryImpl.Config> defaultPipRepositoryConfigProvider;
     public final Provider<PipRepository> pipRepositoryProvider;
     public final Provider<FocusedIconState> focusedIconStateProvider;
     public final Provider<FavoritesDialogLauncher> favoritesDialogLauncherProvider;
@@ -140,6 +144,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<BrandResourcesWrapper> brandResourcesProvider;
     public final Provider<GooglePlayToAml> purchaseQueueProvider;
     public final Provider<GooglePlayPurchaseState> splashHelperProvider;
+    public final Provider<SplashHelper> splashScreenStateProvider;
     public final Provider<BooleanToggle> billingActivityStateProvider;
     public final Provider<FinishStoreActivityHandler> billingActivityObserverProvider;
     public final Provider<PurchaseUpdateHandler> purchaseUpdateHandlerProvider;
@@ -209,6 +214,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         autoMapaWrapperProvider = DoubleCheck.provider(() -> FeatureFactory.provideAutoMapaWrapper());
         mainActivityHolderProvider = DoubleCheck.provider(() -> FeatureFactory.provideMainActivityHolder());
         analyticsWrapperProvider = DoubleCheck.provider(() -> FeatureFactory.provideAnalyticsWrapper(appSettingsStoreProvider.get(), autoMapaWrapperProvider.get(), mainActivityHolderProvider.get()));
+        analyticsSessionProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapAnalyticsReporter(analyticsWrapperProvider.get(), autoMapaWrapperProvider.get()));
         analyticsEventsChannelProvider = DoubleCheck.provider(() -> new AnalyticsEventsChannel(new AnalyticsEventsChannel.AnalyticsEventsChannelConfig(DialogLauncher.INSTANCE, analyticsWrapperProvider.get(), autoMapaWrapperProvider.get(), new Handler(Looper.getMainLooper()))));
         analyticsHelperProvider = DoubleCheck.provider(() -> FeatureFactory.provideAnalyticsHelper());
         autoMapaStarterProvider = DoubleCheck.provider(() -> new AutoMapaStarter());
@@ -259,6 +265,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         brandResourcesProvider = DoubleCheck.provider(() -> FeatureFactory.provideBrandResources());
         purchaseQueueProvider = DoubleCheck.provider(() -> FeatureFactory.providePurchaseQueue());
         splashHelperProvider = DoubleCheck.provider(() -> FeatureFactory.provideSplashHelper(preferenceStoreProvider.get()));
+        splashScreenStateProvider = DoubleCheck.provider(() -> FeatureFactory.provideTrafficAlertsSource());
         billingActivityStateProvider = DoubleCheck.provider(() -> FeatureFactory.provideBillingActivityState());
         billingActivityObserverProvider = DoubleCheck.provider(() -> FeatureFactory.provideBillingActivityObserver(billingActivityStateProvider.get()));
         purchaseUpdateHandlerProvider = DoubleCheck.provider(() -> FeatureFactory.providePurchaseUpdateHandler(brandResourcesProvider.get(), purchaseQueueProvider.get(), splashHelperProvider.get(), subscriptionClientProvider.get(), billingActivityObserverProvider.get()));
@@ -399,7 +406,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     public void injectAMFlutterFragmentActivity(AMFlutterFragmentActivity instance) {
-        ActivityFieldSetters.setSplashScreenRepository(instance, splashHelperProvider.get());
+        ActivityFieldSetters.setSplashScreenRepository(instance, splashScreenStateProvider.get());
         ActivityFieldSetters.setAppSchedulers(instance, providerRegistryProvider.get());
         ActivityFieldSetters.setSharedChannel(instance, loadCallbacksProvider.get());
         ActivityFieldSetters.setThemeRepository(instance, themeManagerProvider.get());
@@ -479,7 +486,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         SplashScreenFields.setSplashSettings(instance, toggleStateProvider.get());
         SplashScreenFields.setSplashService(instance, androidAutoServiceProvider.get());
         SplashScreenFields.setSplashLauncher(instance, licenseManagerWrapperProvider.get());
-        SplashScreenFields.setSplashHelper(instance, splashHelperProvider.get());
+        SplashScreenFields.setSplashHelper(instance, splashScreenStateProvider.get());
     }
 
     public void injectStoreActivity(StoreActivity instance) {
@@ -702,6 +709,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public AndroidAutoService getServiceReference() {
         return androidAutoServiceProvider.get();
+    }
+
+    @Override
+    public AnalyticsSession navigationSessionTracker() {
+        return analyticsSessionProvider.get();
     }
 
     @Override

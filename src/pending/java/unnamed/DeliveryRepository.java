@@ -14,7 +14,7 @@ public final class DeliveryRepository {
 
     private static final String SHARED_PREFERENCES_DELIVERY_END_POINT_KEY = "SHARED_PREFERENCES_DELIVERY_END_POINT_KEY";
 
-    public final SharedPrefSynchronizedWrapper prefs;
+    public final PreferenceStore4 prefs;
 
     public final BehaviorSubject<DeliveryEntity> deliveryEntitySubject;
 
@@ -24,7 +24,7 @@ public final class DeliveryRepository {
     public final ScreenList<DeliveryEntity> pendingEntities;
     public final Map<Integer, Long> timestamps;
 
-    public DeliveryRepository(SharedPrefSynchronizedWrapper sharedPrefSynchronizedWrapper) {
+    public DeliveryRepository(PreferenceStore4 sharedPrefSynchronizedWrapper) {
         prefs = sharedPrefSynchronizedWrapper;
         // The defaults are an empty entity, an empty route id and a visible prompt.
         deliveryEntitySubject = BehaviorSubject.createDefault(new DeliveryEntity());

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DeliverySetupHandler implements EventListener2 {
     public static final Companion Companion2 = new Companion((DefaultConstructorMarker) null);
     public static final Logger4 logger = null;
-    public final DeliveryRouteStore deliveryRepository;
+    public final DeliveryRepository deliveryRepository;
     public final DeliveryStateHolder mapCloudRepository;
 
-    public DeliverySetupHandler(DeliveryRouteStore deliveryRouteStore, DeliveryStateHolder deliveryStateHolder) {
+    public DeliverySetupHandler(DeliveryRepository deliveryRouteStore, DeliveryStateHolder deliveryStateHolder) {
         Intrinsics.checkNotNullParameter(deliveryRouteStore, "deliveryRepository");
         Intrinsics.checkNotNullParameter(deliveryStateHolder, "mapCloudRepository");
         this.deliveryRepository = deliveryRouteStore;

@@ -10,9 +10,9 @@ public final class DeliverySyncBridge {
     public static final Companion Companion = new Companion();
     public static final DeliverySyncState NONE = null;
     public final BinaryMessenger binaryMessenger;
-    public final DeliveryRouteStore deliveryRepository;
+    public final DeliveryRepository deliveryRepository;
 
-    public DeliverySyncBridge(DeliveryRouteStore deliveryRouteStore, BinaryMessenger binaryMessenger) {
+    public DeliverySyncBridge(DeliveryRepository deliveryRouteStore, BinaryMessenger binaryMessenger) {
         Intrinsics.checkNotNull(deliveryRouteStore, "deliveryRepository");
         Intrinsics.checkNotNull(binaryMessenger, "binaryMessenger");
         this.deliveryRepository = deliveryRouteStore;

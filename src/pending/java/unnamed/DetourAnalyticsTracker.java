@@ -14,9 +14,9 @@ public final class DetourAnalyticsTracker {
     }
 
     public final void resetDetour() {
-        // The repository is closed before analytics are flushed; both are null-checked in the
+        // The repository is closed before the detour removal is reported; both are null-checked in the
         // constructor.
         this.detourRepository.close();
-        this.analyticsWrapper.flush();
+        this.analyticsWrapper.onRemoveDetours();
     }
 }

@@ -38,7 +38,7 @@ public final class DialogPresenterFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("themeResourceWrapper");
             themeResourceWrapper = null;
         }
-        AlertDialog materialAlertDialog = new AlertDialog.Builder(activity, themeResourceWrapper.getDialogTheme()).setMessage(R.string.loc_invalid_phone_number).setTitle(R.string.loc_warning).setPositiveButton(R.string.s_ok, (dialog, which) -> onOkClicked(this, dialog, which)).create();
+        AlertDialog materialAlertDialog = new AlertDialog.Builder(activity, themeResourceWrapper.getThemeStyle()).setMessage(R.string.loc_invalid_phone_number).setTitle(R.string.loc_warning).setPositiveButton(R.string.s_ok, (dialog, which) -> onOkClicked(this, dialog, which)).create();
         Intrinsics.checkNotNullExpressionValue(materialAlertDialog, "create(...)");
         return materialAlertDialog;
     }

@@ -5,7 +5,7 @@ import pl.galnovex.common.jni.AmSettings;
 public class DriveScale3DSetting extends FloatKeyedMap {
 
     @Override
-    public int getDefaultIndex() {
+    public int getDefaultId() {
         // The default slider index and the slider values both come from the middle map type.
         return AmSettings.mapDriveScaleDefaultIndex3DForSlider(MapType.MIDDLE.getValue());
     }

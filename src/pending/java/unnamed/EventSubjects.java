@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
+
 import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;

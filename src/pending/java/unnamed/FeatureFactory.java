@@ -45,7 +45,9 @@ import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionRepositoryImpl;
 import pl.galnovex.common.jni.DeviceType;
 import pl.galnovex.common.places.VoiceRecognition;
 import pl.galnovex.common.util.DebugProperties;
-import pl.galnovex.common.util.ScreenUtils;
+import pl.galnovex.common.util.DisplayUtils;
+import pl.galnovex.common.util.task.SimpleNativeTaskExecutor;
+import pl.galnovex.common.map.ui.mvvm.pip.data.PipRepositoryImpl;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
 import pl.galnovex.core.theme.ThemeManager;
 import pl.galnovex.core.theme.ThemeProvider;
@@ -140,10 +142,10 @@ public abstract class FeatureFactory {
         return new ScreenFactory(routeOptionsConfig);
     }
 
-    public static SettingsProvider2 provideStatusBarRepository() {
+    public static SingletonBase provideStatusBarRepository() {
         // Delegates to the class's own instance accessor instead of constructing. Repeated calls
         // do not create separate repositories through this method.
-        return SettingsProvider2.getInstance();
+        return SingletonBase.getInstance();
     }
 
     public static BarcodeListModel provideBarcodeListModel(DeferredResult barcodeSource) {
@@ -203,7 +205,7 @@ public abstract class FeatureFactory {
         // fixed-size list of exactly these two entries.
         return flutterEngineGroup.createAndRunEngine(new FlutterEngineGroup.Options(appBase.getApplicationContext())
                 .setDartEntrypointArgs(Arrays.asList(new String[]{"engine_name=am_flutter_engine",
-                "is_tablet=" + ScreenUtils.isTablet()})));
+                "is_tablet=" + DisplayUtils.isTablet()})));
     }
 
     public static PurchaseStore providePurchaseStore() {
@@ -224,10 +226,10 @@ public abstract class FeatureFactory {
         return new RouteTrackingController(viewToggleHolder, trackingConsentStore);
     }
 
-    public static PipSettings providePipSettings() {
-        // PipSettings.INSTANCE is a single shared object, so every consumer sees the same PiP
+    public static SimpleNativeTaskExecutor providePipSettings() {
+        // SimpleNativeTaskExecutor.INSTANCE is a single shared object, so every consumer sees the same PiP
         // settings.
-        return PipSettings.INSTANCE;
+        return SimpleNativeTaskExecutor.INSTANCE;
     }
 
     public static UnitsModeSource provideUnitsModeSource() {
@@ -366,14 +368,14 @@ public abstract class FeatureFactory {
         return new PointOptionsBarPresenter2(focusedIconState);
     }
 
-    public static PipRepository providePipRepository(DefaultPipRepository.Config config) {
-        return new DefaultPipRepository(config);
+    public static PipRepository providePipRepository(PipRepositoryImpl.Config config) {
+        return new PipRepositoryImpl(config);
     }
 
     public static DashboardModel provideMainScreenModel(PrivacyStore networkStateObserver,
             VisibilityState routeRepository, PipRepository pipRepository, AndroidAutoService carAppServiceBridge,
             RouteVisibilityController mapButtonsModel, SpeedLimitAnalyzerUseCase gpsStatusStore,
-            RouteOptionsHolder locationDisplayOptions, SettingsProvider2 statusBarRepository,
+            RouteOptionsHolder locationDisplayOptions, SingletonBase statusBarRepository,
             RouteVisibilityController2 viewEventsModel, MapaWrapperHolder mapUpdateController, AppBase appBase,
             ProviderRegistry providerRegistry) {
         // DashboardModel gets the default SharedPreferences of the application context, fetched
@@ -631,7 +633,7 @@ public abstract class FeatureFactory {
             ThemeViewModel themeViewModel, DeepLinkPreferences deepLinkPreferences, MapReloader mapReloader,
             SubscriptionPromptStore poiPreferences, DeliveryStateHolder deliveryStateHolder,
             InstallReferrerStore notificationSettings, Presenter2 mapUpdateSource,
-            SubscriptionHandler subscriptionHandler, SpeedUpdateRepository mapStatusModel, AppConfigPlugin appConfigPlugin,
+            SubscriptionHandler subscriptionHandler, SpeedUpdateRepository mapStatusModel, AppConfigChannel appConfigPlugin,
             Radio2DinState sessionStateHolder, SplashHelper trafficAlertsSource,
             EditionUseCase editionBadgeModel) {
         // Near the end, the arguments follow the constructor's order rather than this method's
@@ -763,7 +765,7 @@ public abstract class FeatureFactory {
     public static InstallChannel provideMapsChannel(MapUpdateRepository mapManager,
             DownloadServiceRepository downloadServiceRepository, DownloadUtilWrapper mapDownloadQueue,
             ResourceAccessor resourceAccessor, StateQuery forceUpdateChecker,
-            NotificationPresenter notificationPresenter, LoadMapRepository loadMapRepository,
+            DeviceStorageInfo notificationPresenter, LoadMapRepository loadMapRepository,
             MapRepository mapRepository, BinaryMessenger binaryMessenger, ProviderRegistry providerRegistry,
             LibraryLoader startupNavigator, DateSelectionListener foregroundState, LicenseManagerWrapper subscriptionClient,
             MapReloader mapReloader, UsageTracker usageTracker) {
@@ -844,11 +846,11 @@ public abstract class FeatureFactory {
         return new PrivacyStore();
     }
 
-    public static ForegroundStateChannel provideForegroundStateChannel(DateSelectionListener foregroundState,
+    public static DialogChannelHandler provideForegroundStateChannel(DateSelectionListener foregroundState,
             BinaryMessenger binaryMessenger) {
         // This channel takes the messenger in its constructor; there is no separate register step
         // here.
-        return new ForegroundStateChannel(foregroundState, binaryMessenger, new Handler(Looper.getMainLooper()));
+        return new DialogChannelHandler(foregroundState, binaryMessenger, new Handler(Looper.getMainLooper()));
     }
 
     public static LicenseManagerWrapper provideSubscriptionClient() {
@@ -911,8 +913,8 @@ public abstract class FeatureFactory {
         return new GooglePlayBillingManager(billingClientWrapper, splashHelper, subscriptionClient);
     }
 
-    public static VehicleProfileChannel provideVehicleProfileChannel(VehicleProfileSource vehicleProfileSource) {
-        return new VehicleProfileChannel(vehicleProfileSource);
+    public static LaneAssistantImagePlugin provideVehicleProfileChannel(BitmapHolder vehicleProfileSource) {
+        return new LaneAssistantImagePlugin(vehicleProfileSource);
     }
 
     public static RouteDetailsProvider provideRouteDetailsProvider(VisibilityState routeRepository) {
@@ -994,8 +996,8 @@ public abstract class FeatureFactory {
         return new PhoneNumberIntentFactory(playbackInfo);
     }
 
-    public static AppConfigPlugin provideAppConfigPlugin(AppConfigChannelConfig flutterChannelsRegistry) {
-        return new AppConfigPlugin(flutterChannelsRegistry);
+    public static AppConfigChannel provideAppConfigPlugin(AppConfigChannelConfig flutterChannelsRegistry) {
+        return new AppConfigChannel(flutterChannelsRegistry);
     }
 
     public static DisableMobileSubscriptionUseCase provideDisableMobileSubscriptionUseCase(
@@ -1003,10 +1005,10 @@ public abstract class FeatureFactory {
         return new DefaultDisableMobileSubscriptionUseCase(playbackInfo);
     }
 
-    public static DefaultPipRepository.Config providePipRepositoryConfig(ResourceAccessor resourceAccessor,
-            OutlineSettingsSink outlineSettingsSink, PipSettings pipSettings, AnalyticsWrapper analyticsWrapper,
+    public static PipRepositoryImpl.Config providePipRepositoryConfig(ResourceAccessor resourceAccessor,
+            OutlineSettingsSink outlineSettingsSink, SimpleNativeTaskExecutor pipSettings, AnalyticsWrapper analyticsWrapper,
             ProviderRegistry providerRegistry) {
-        return new DefaultPipRepository.Config(resourceAccessor, outlineSettingsSink, pipSettings, analyticsWrapper,
+        return new PipRepositoryImpl.Config(resourceAccessor, outlineSettingsSink, pipSettings, analyticsWrapper,
                 providerRegistry);
     }
 
@@ -1143,7 +1145,7 @@ public abstract class FeatureFactory {
     }
 
     public static SpeedWarningMonitor provideSpeedWarningMonitor(LoadingVisibilityStore loadingVisibilityStore,
-            RouteOptionsHolder locationDisplayOptions, SettingsProvider2 statusBarRepository,
+            RouteOptionsHolder locationDisplayOptions, SingletonBase statusBarRepository,
             ProviderRegistry providerRegistry) {
         return new SpeedWarningMonitor(loadingVisibilityStore, locationDisplayOptions, statusBarRepository,
                 providerRegistry);
@@ -1167,12 +1169,12 @@ public abstract class FeatureFactory {
         return new LayoutModeObserver(layoutModeStore);
     }
 
-    public static VehicleProfileSource provideVehicleProfileSource() {
+    public static BitmapHolder provideVehicleProfileSource() {
         return new DefaultVehicleProfileSource();
     }
 
     public static ConfigFlags provideConfigFlags() {
-        return new DefaultConfigFlags();
+        return new DebugPropertiesProvider2();
     }
 
     public static AnalyticsOptInController provideCrashReportingController(PreferenceStore4 preferenceStore,
@@ -1254,7 +1256,7 @@ public abstract class FeatureFactory {
     }
 
     public static FlutterEngineController provideFlutterEngineController(FlutterEngineGroup flutterEngineGroup,
-            FlutterEngine flutterEngine, FlutterEngineCache flutterEngineCache, AppConfigPlugin appConfigPlugin,
+            FlutterEngine flutterEngine, FlutterEngineCache flutterEngineCache, AppConfigChannel appConfigPlugin,
             NavigationChannelHandler menuChannel, SubscriptionHandler subscriptionHandler, FlutterRouteNameRepository mainActivityHolder,
             ErrorChannel errorChannel, ErrorChannel secondErrorChannel) {
         // errorChannel and secondErrorChannel have the same type, so the compiler cannot catch
@@ -1314,7 +1316,7 @@ public abstract class FeatureFactory {
 
     public static StartupTasks provideStartupTasks(PreferenceStore4 preferenceStore,
             ConfigStrings storagePathSource, MapCloudWrapper mapCloudWrapper, Callback6 storageMigration,
-            AppConfigPlugin appConfigPlugin) {
+            AppConfigChannel appConfigPlugin) {
         return new AppStartupTasks(preferenceStore, storagePathSource, mapCloudWrapper, storageMigration,
                 appConfigPlugin);
     }
@@ -1385,16 +1387,16 @@ public abstract class FeatureFactory {
             SpeedUpdatePlugin speedUpdatePlugin, AutoradarChannel operationsChannel,
             MapsChannelHandler mapsChannelHandler, SubscriptionHandler subscriptionHandler,
             NavigationSettingsUpdater navigationSettingsUpdater, AutoNightlyUpdatePreference downloadScheduler,
-            LibraryLoader startupNavigator, MapUpdateRepository mapManager, NotificationPresenter notificationPresenter,
+            LibraryLoader startupNavigator, MapUpdateRepository mapManager, DeviceStorageInfo notificationPresenter,
             NavigationChannelHandler menuChannel, DeepLinkChannel deepLinkChannel, DownloadUtilWrapper mapDownloadQueue,
             AutoMapaWrapper autoMapaWrapper, InstallChannel mapsChannel, AppSettingsStore2 appSettingsStore,
             AutoMapaEditionCache editionCache, ConfigFlags configFlags, ConfigStrings storagePathSource,
             MapRepository mapRepository, StateQuery forceUpdateChecker, SubscriptionPromptStore poiPreferences,
             PlayNetworkWrapper mapUpdateRepository, DualStateFlags storeConfigProvider,
             RemoteConfigRepository mapUpdateRemoteConfig, AppVersionConfig remoteFeatureConfig,
-            ForegroundStateChannel foregroundStateChannel, ImageLoader speedCameraSettings,
+            DialogChannelHandler foregroundStateChannel, ImageLoader speedCameraSettings,
             SoundsOptionController soundsOptionController, AndroidAutoService carAppServiceBridge,
-            DeliveryRepository deliveryRepository, VehicleProfileChannel vehicleProfileChannel,
+            DeliveryRepository deliveryRepository, LaneAssistantImagePlugin vehicleProfileChannel,
             ChannelScope mapStatusChannel, ThemeChannel themeChannel, MapCloudChannelHandler deliveryStateChannel,
             RenderingChannel renderingChannel, RoadBlockadeUpdater roadBlockadeUpdater,
             Radio2DinState sessionStateHolder, SystemBeltRefresher systemBarRefresher,
@@ -2123,7 +2125,7 @@ public abstract class FeatureFactory {
         return new DefaultNotificationFactory();
     }
 
-    public static NotificationPresenter provideNotificationPresenter(NotificationFactory notificationFactory) {
+    public static DeviceStorageInfo provideNotificationPresenter(NotificationFactory notificationFactory) {
         return new DefaultNotificationPresenter(notificationFactory);
     }
 

@@ -10,7 +10,7 @@ public class FirstCommandSoundSetting extends BooleanPreference {
     }
 
     @Override
-    public String getKey() {
+    public String getKey2() {
         return resources.getString(R.string.settings_sound_navigation_commands_first_command_key);
     }
 

@@ -50,7 +50,7 @@ public final class FlutterEngineController implements EngineControl {
     /**
      * Channel exposing application configuration details to Flutter.
      */
-    public final AppConfigPlugin appConfigChannel;
+    public final AppConfigChannel appConfigChannel;
 
     /**
      * Channel handling navigation requests between Android and Flutter.
@@ -72,7 +72,7 @@ public final class FlutterEngineController implements EngineControl {
      */
     public final ErrorChannel pilotEngineErrorChannel;
 
-    public FlutterEngineController(FlutterEngineGroup flutterEngineGroup, FlutterEngine flutterEngine, FlutterEngineCache flutterEngineCache, AppConfigPlugin appConfigChannel, NavigationChannelHandler navigationChannelHandler, SubscriptionHandler subscriptionsChannel, FlutterRouteNameRepository flutterRouteNameRepository, ErrorChannel flutterErrorChannelMainEngine, ErrorChannel flutterErrorChannelPilotEngine) {
+    public FlutterEngineController(FlutterEngineGroup flutterEngineGroup, FlutterEngine flutterEngine, FlutterEngineCache flutterEngineCache, AppConfigChannel appConfigChannel, NavigationChannelHandler navigationChannelHandler, SubscriptionHandler subscriptionsChannel, FlutterRouteNameRepository flutterRouteNameRepository, ErrorChannel flutterErrorChannelMainEngine, ErrorChannel flutterErrorChannelPilotEngine) {
         Intrinsics.checkNotNullParameter(flutterEngineGroup, "flutterEngineGroup");
         Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
         Intrinsics.checkNotNullParameter(flutterEngineCache, "flutterEngineCache");

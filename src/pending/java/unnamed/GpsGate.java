@@ -18,7 +18,7 @@ public abstract class GpsGate {
       Intrinsics.checkNotNull(actionWhenGpsIsTurnedOn, "actionWhenGpsIsTurnedOn");
       // Stores tracking as allowed before anything else, so asking for the GPS action always
       // records consent, even when GPS ends up off.
-      TrackingConsentStore.setAllowed$default(this.repository, true, false, 2, null);
+      this.repository.setAllowed(true, true);
       // GPS state is read before the permission prompt, so the task sees the state at call time,
       // not after the user answers.
       boolean isGpsTurnedOn = GpsStateAwareApplication.isGpsDeviceTurnedOn();

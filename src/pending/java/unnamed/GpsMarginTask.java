@@ -7,12 +7,11 @@ public class GpsMarginTask extends BooleanFlagBase {
 
     public GpsMarginTask(boolean marginVisibility) {
         super(marginVisibility);
-        marginApplied = false;
     }
 
     @Override
-    public void apply() {
+    public void execute() {
         // Converts the flag with toInt because the native setter takes an int.
-        AmSettings.alternativePtGPSBottomMargin(toInt(marginVisibility));
+        AmSettings.alternativePtGPSBottomMargin(toInt(enabled));
     }
 }

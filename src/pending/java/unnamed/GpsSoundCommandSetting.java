@@ -5,9 +5,9 @@ import pl.galnovex.automapa.R;
 /**
  * Settings row for the GPS on/off voice command. Executing it plays the GPS toggle sound.
  */
-public class GpsSoundCommandSetting extends BaseSettingItem<SettingModel> {
+public class GpsSoundCommandSetting extends LocalizedItem<SettingModel> {
 
-    public GpsSoundCommandSetting(ResourceProvider resourceProvider, NavigationActions bluetoothController, SettingModel model, ProviderRegistry schedulers) {
+    public GpsSoundCommandSetting(ResourceAccessor resourceProvider, NavigationActions bluetoothController, SettingModel model, ProviderRegistry schedulers) {
         super(resourceProvider,
                 R.string.settings_sound_active_command_gps_on_off,
                 R.string.settings_sound_active_command_gps_on_off_subtitle,

@@ -10,8 +10,12 @@ import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
 import org.apache.http.client.methods.HttpUriRequest;
-import okhttp3.RequestBody;
+import okhttp3.ConnectionPool;
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Every stack shares the client built by the first one. Timeouts given to later constructors are
@@ -20,8 +24,8 @@ import okhttp3.MediaType;
 public class HttpClientStack {
     public static final Object LOCK = new Object();
     public static final String TAG = LogUtils2.tagFor(HttpClientStack.class);
-    public static volatile HttpClient2 sharedClient;
-    public final HttpClient2 client;
+    public static volatile OkHttpClient sharedClient;
+    public final OkHttpClient client;
     public final int connectTimeoutMs;
     public final int readTimeoutMs;
 
@@ -35,7 +39,7 @@ public class HttpClientStack {
                 if (sharedClient == null) {
                     // The client never retries failed connections, follows no redirects and speaks
                     // HTTP/1.1 only.
-                    sharedClient = new HttpClient2.Builder().connectTimeout(Duration.ofMillis(connectTimeoutMs)).readTimeout(Duration.ofMillis(readTimeoutMs)).writeTimeout(Duration.ofMillis(readTimeoutMs)).retryOnConnectionFailure(false).followRedirects(false).connectionPool(new PoolWrapper(5, 5L, TimeUnit.MINUTES)).followSslRedirects(false).protocols(Arrays.asList(Protocol.HTTP_1_1)).build();
+                    sharedClient = new OkHttpClient.Builder().connectTimeout(Duration.ofMillis(connectTimeoutMs)).readTimeout(Duration.ofMillis(readTimeoutMs)).writeTimeout(Duration.ofMillis(readTimeoutMs)).retryOnConnectionFailure(false).followRedirects(false).connectionPool(new ConnectionPool(5, 5L, TimeUnit.MINUTES)).followSslRedirects(false).protocols(Arrays.asList(Protocol.HTTP_1_1)).build();
                 }
             }
         }
@@ -47,7 +51,7 @@ public class HttpClientStack {
      * An entity without a content type is sent as application/octet-stream.
      */
     public CachedHttpResponse performRequest(HttpUriRequest request) throws IOException {
-        HttpRequest3.Builder builder = new HttpRequest3.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(request.getURI().toString());
         for (Header header : request.getAllHeaders()) {
             builder.addHeader(header.getName(), header.getValue());

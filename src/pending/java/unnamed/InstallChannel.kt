@@ -17,6 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import pl.galnovex.automapa.R
 import pl.galnovex.common.AppBase
+import pl.galnovex.common.map.MapRepository
 import pl.galnovex.common.GpsStateAwareApplication
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService
 import pl.galnovex.common.download.DownloadState
@@ -38,7 +39,7 @@ class InstallChannel(
     private val networkWrapper: StateQuery,
     private val diskSpaceWrapper: DeviceStorageInfo,
     private val loadMapRepository: Tracker,
-    private val mapRepository: ContentLoader,
+    private val mapRepository: MapRepository,
     private val appSchedulers: ProviderRegistry,
     private val firstRunNavigator: LibraryLoader,
     private val dialogsRepository: DateSelectionListener,
@@ -389,7 +390,7 @@ class InstallChannel(
         )
     }
 
-    private fun postLoadMapType(loadedMap: ContentLoader.MapType) {
+    private fun postLoadMapType(loadedMap: MapRepository.MapType) {
         mainLoopHandler.post { dispatchMethod(tag = "updateLoadMapType", json = loadedMap.name) }
     }
 
@@ -462,7 +463,7 @@ class InstallChannel(
         mapRepository.observe()
             .subscribeOn(appSchedulers.secondaryProvider)
             .observeOn(appSchedulers.primaryProvider)
-            .forEach { mapType: ContentLoader.MapType? ->
+            .forEach { mapType: MapRepository.MapType? ->
                 applyMapType(mapType)
             }.onEvent(activity)
     }
@@ -583,7 +584,7 @@ class InstallChannel(
                 FirebaseCrashlytics.getInstance().recordException(err)
                 logger?.wtf(err, "Android Auto InstallChannel mapRepository observation error")
             }
-            .subscribe({ mapType: ContentLoader.MapType? ->
+            .subscribe({ mapType: MapRepository.MapType? ->
                 applyMapType(mapType)
             }, { /* ignore */ })
 
@@ -650,7 +651,7 @@ class InstallChannel(
                 downloadServiceRepository.observeServiceState(),
                 downloadServiceRepository.observeMapType(),
                 downloadServiceRepository.observeRetryCountDown()
-            ) { downloadInfoModel: DownloadInfoModel, downloadServiceState: DownloadServiceState, downloadMapType: ContentLoader.MapType, retryCountDown: Int ->
+            ) { downloadInfoModel: DownloadInfoModel, downloadServiceState: DownloadServiceState, downloadMapType: MapRepository.MapType, retryCountDown: Int ->
                 CombinedDownloadState(
                     downloadInfoModel = downloadInfoModel,
                     downloadServiceState = downloadServiceState,
@@ -670,9 +671,9 @@ class InstallChannel(
     private fun handleCombinedState(combinedState: CombinedDownloadState) {
         // Map type and service state are enum constants, so == and === give the same result here.
         val isPolandMap =
-            combinedState.downloadMapType == ContentLoader.MapType.POLAND
+            combinedState.downloadMapType == MapRepository.MapType.POLAND
         val isEuropeMap = combinedState.downloadMapType ===
-                ContentLoader.MapType.EUROPE
+                MapRepository.MapType.EUROPE
         // With no total info the percentage is reported as 0.
         val mapLoadedPercentage: Int = combinedState.downloadInfoModel.getDownloadTotalInfo()
             ?.progressPercent ?: 0
@@ -797,7 +798,7 @@ class InstallChannel(
         val isCompleted =
             state.downloadServiceState === DownloadServiceState.COMPLETED
         // Every map type other than POLAND, EUROPE included, is reported as "EU".
-        val mapType = if (state.downloadMapType == ContentLoader.MapType.POLAND) "PL" else "EU"
+        val mapType = if (state.downloadMapType == MapRepository.MapType.POLAND) "PL" else "EU"
 
         val downloadData = MapDownloadModel(
             bytesTotal,
@@ -835,7 +836,7 @@ class InstallChannel(
      * Shared helper to apply map type changes to UI state.
      * Both Activity and Android Auto variants update load map type in Flutter.
      */
-    private fun applyMapType(mapType: ContentLoader.MapType?) {
+    private fun applyMapType(mapType: MapRepository.MapType?) {
         mapType?.let {
             postLoadMapType(it)
         }
@@ -847,7 +848,7 @@ class InstallChannel(
     data class CombinedDownloadState(
         val downloadInfoModel: DownloadInfoModel,
         val downloadServiceState: DownloadServiceState,
-        val downloadMapType: ContentLoader.MapType,
+        val downloadMapType: MapRepository.MapType,
         val retryCountDown: Int
     )
 }

@@ -70,11 +70,11 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
     public boolean waitRequired;
     public StopWatch stopWatch;
     public final boolean isPhaseOne;
-    public final AppConfigPlugin navigationHelper;
+    public final AppConfigChannel navigationHelper;
 
     public final AutoMapaEditionCache editionCache;
 
-    public LoadAndConfigureTask(SplashScreenController splashScreenController, ThemeController2 userThemeSettings, UpdateSettings editionSettings, PreferenceStore4 targetSettings, AppSettings3 loginConfigProvider, DualStateFlags networkStateRef, HuaweiSubscriptionService hwidLoader, PlayNetworkWrapper routeStore, TruckSettingPreference flavorSelector, AnalyticsWrapper presenterGateway, AppSettingsStore2 editionCleanupService, ThemeManager themeController, AutoMapaEditionCache cache, MapDataLoader mapDataLoader, LibraryLoader libraryLoader, SubscriptionDetector subscriptionDetector, LoadMapUseCase loadMapUseCase, MapReloader mapReloader, SpeedUpdateRepository periodicRefreshTask, AppConfigPlugin appConfigPlugin, DeliveryStateHolder routeRestorer, EditionUseCase editionUseCase, boolean refresh, boolean isPhaseOne) {
+    public LoadAndConfigureTask(SplashScreenController splashScreenController, ThemeController2 userThemeSettings, UpdateSettings editionSettings, PreferenceStore4 targetSettings, AppSettings3 loginConfigProvider, DualStateFlags networkStateRef, HuaweiSubscriptionService hwidLoader, PlayNetworkWrapper routeStore, TruckSettingPreference flavorSelector, AnalyticsWrapper presenterGateway, AppSettingsStore2 editionCleanupService, ThemeManager themeController, AutoMapaEditionCache cache, MapDataLoader mapDataLoader, LibraryLoader libraryLoader, SubscriptionDetector subscriptionDetector, LoadMapUseCase loadMapUseCase, MapReloader mapReloader, SpeedUpdateRepository periodicRefreshTask, AppConfigChannel appConfigPlugin, DeliveryStateHolder routeRestorer, EditionUseCase editionUseCase, boolean refresh, boolean isPhaseOne) {
         // Line 0 of the trace is the exception message, so lines 1 and 2 are this constructor's
         // frame and its direct caller.
         String triggeredBy = Log.getStackTraceString(new Exception("LoadAndConfigureAsyncTask creation"));

@@ -320,7 +320,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
     * messageReceive({"origin":"*","data":[{"action":"external","app":"fb","data":{"id":...,"email":...,"name":...,"avatar":...}}]}).
     */
    public final void sendResultToWeb(String app, String id, String email, String name, String avatar, String profileId) {
-      this.settings.saveExternalLogin(app, name);
+      this.settings.setProvider(app, name);
       JSONObject message = new JSONObject();
 
       try {
@@ -546,7 +546,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
          long snoozeTill = System.currentTimeMillis() / 1000L + 604800L;
          // The snooze is stored in seconds and the date formatted from milliseconds. If now is
          // 1,000 s, the snooze is 605,800 s and the Date gets 605,800,000 ms.
-         String snoozeDate = this.settings.formatDateTime2(new Date(1000L * snoozeTill));
+         String snoozeDate = this.settings.formatDateTime(new Date(1000L * snoozeTill));
          this.settings.setSnoozeTillTimestamp(Long.toString(snoozeTill), true);
          this.settings.setSnoozeTillDateTime(snoozeDate);
          LibCore.getInstance().getMapCloudSyncListener().saveIntent(this.getActivity().getIntent());
@@ -673,7 +673,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
    }
 
    public final void markWebActivity() {
-      this.settings.refreshWebViewTimestamp();
+      this.settings.resetCrashWebViewTimestamp();
    }
 
    /**

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 
-public class LogoBannerBinding extends ViewDataBinding5 implements ItemClickListener.ItemClickCallback {
+public class LogoBannerBinding extends ActivityPlayPhoneNumberBinding implements ItemClickListener.ItemClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to their slots 5–8 in the 9-entry array filled by mapBindings.

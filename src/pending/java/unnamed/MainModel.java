@@ -24,7 +24,7 @@ public final class MainModel {
 
 	public final MapViewHiddenUseCase      mapViewHiddenUseCase;
 
-	public final DeliveryRouteStore     deliveryRepository;
+	public final DeliveryRepository     deliveryRepository;
 
 	public final BooleanSource  mapUpdateAfterRestartRepository;
 
@@ -56,7 +56,7 @@ public final class MainModel {
 	 * Every argument is checked for null, so hashCode can call hashCode on each field without null
 	 * guards.
 	 */
-	public MainModel(LeavingMapScreenUseCase leavingMapScreenUseCase, RoutePointStore navigationRepository, PipRepository pipRepository, Request3 mapScale, LoadingVisibilityStore mapNavigationMode, OutlineSettingsSink amSettings, MapViewHiddenUseCase mapViewHiddenUseCase, DeliveryRouteStore deliveryRepository, BooleanSource mapUpdateAfterRestartRepository, MapDownloadManager mapsStatusRepository, MapUpdateRecommendedRepository mapUpdateRecommendedRepository, ProviderRegistry appSchedulers, AndroidAutoService carAppRepository, RouteStateHolder navigationStartRepository, StateChannel rateDialogRepository, SubscriptionExpiredDialogRepository subscriptionExpiredDialogRepository, AnalyticsWrapper analyticsWrapper, DateSelectionListener dialogsRepository, ValueStore2 licenseListRepository, ShowLicenseListUseCase showLicenseListUseCase, EventSubjects mapViewRepository) {
+	public MainModel(LeavingMapScreenUseCase leavingMapScreenUseCase, RoutePointStore navigationRepository, PipRepository pipRepository, Request3 mapScale, LoadingVisibilityStore mapNavigationMode, OutlineSettingsSink amSettings, MapViewHiddenUseCase mapViewHiddenUseCase, DeliveryRepository deliveryRepository, BooleanSource mapUpdateAfterRestartRepository, MapDownloadManager mapsStatusRepository, MapUpdateRecommendedRepository mapUpdateRecommendedRepository, ProviderRegistry appSchedulers, AndroidAutoService carAppRepository, RouteStateHolder navigationStartRepository, StateChannel rateDialogRepository, SubscriptionExpiredDialogRepository subscriptionExpiredDialogRepository, AnalyticsWrapper analyticsWrapper, DateSelectionListener dialogsRepository, ValueStore2 licenseListRepository, ShowLicenseListUseCase showLicenseListUseCase, EventSubjects mapViewRepository) {
 		Intrinsics.checkNotNull(leavingMapScreenUseCase, "leavingMapScreenUseCase");
 		Intrinsics.checkNotNull(navigationRepository, "navigationRepository");
 		Intrinsics.checkNotNull(pipRepository, "pipRepository");
@@ -215,7 +215,7 @@ public final class MainModel {
 		return mapScale;
 	}
 
-	public final DeliveryRouteStore getDeliveryRepository() {
+	public final DeliveryRepository getDeliveryRepository() {
 		return deliveryRepository;
 	}
 
@@ -259,7 +259,7 @@ public final class MainModel {
 		LoadingVisibilityStore mapNavigationMode1 = mapNavigationMode;
 		OutlineSettingsSink amSettings1 = amSettings;
 		MapViewHiddenUseCase mapViewHiddenUseCase1 = mapViewHiddenUseCase;
-		DeliveryRouteStore deliveryRepository1 = deliveryRepository;
+		DeliveryRepository deliveryRepository1 = deliveryRepository;
 		BooleanSource mapUpdateAfterRestartRepository1 = mapUpdateAfterRestartRepository;
 		MapDownloadManager mapsStatusRepository1 = mapsStatusRepository;
 		MapUpdateRecommendedRepository mapUpdateRecommendedRepository1 = mapUpdateRecommendedRepository;

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.disposables.CompositeDisposable
+import pl.galnovex.common.map.MapRepository
 import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository
 
@@ -223,7 +224,7 @@ abstract class MapChannelFactory {
             mapCloudRepository: DeliveryStateHolder,
             mapCloudWrapper: SettingsItem,
             analyticsWrapper: AnalyticsWrapper,
-            deliveryRepository: DeliveryRouteStore,
+            deliveryRepository: DeliveryRepository,
             autoMapaWrapper: AutoMapaWrapper,
             configWrapper: Presenter2,
             mapsStatusRepository: MapDownloadManager,
@@ -256,7 +257,7 @@ abstract class MapChannelFactory {
             networkWrapper: StateQuery,
             diskSpaceWrapper: DeviceStorageInfo,
             loadMapRepository: Tracker,
-            mapRepository: ContentLoader,
+            mapRepository: MapRepository,
             appSchedulers: ProviderRegistry,
             firstRunNavigator: LibraryLoader,
             dialogsRepository: DateSelectionListener,

@@ -12,7 +12,7 @@ import pl.galnovex.common.GpsStateAwareApplication
  */
 class MapCloudChannelHandler(
         private val mapCloudRepository: DeliveryStateHolder,
-        private val deliveryRepository: DeliveryRouteStore,
+        private val deliveryRepository: DeliveryRepository,
         private val mapCloudWrapper: MapCloudWrapper,
         private val analyticsWrapper: AnalyticsWrapper,
         private val mainLoopHandler: Handler,

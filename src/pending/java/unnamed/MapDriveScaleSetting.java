@@ -6,11 +6,11 @@ public class MapDriveScaleSetting extends FloatKeyedMap {
     @Override
     public void init() {
         // Values and default index both use the MIDDLE map type, so the index matches this map.
-        putAll(AmSettings.mapDriveScale2DForSlider(MapType.MIDDLE.getValue()));
+        replaceAll(AmSettings.mapDriveScale2DForSlider(MapType.MIDDLE.getValue()));
     }
 
     @Override
-    public int getDefaultIndex() {
+    public int getDefaultId() {
         return AmSettings.mapDriveScaleDefaultIndex2DForSlider(MapType.MIDDLE.getValue());
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import pl.galnovex.automapa.R;
 
-public class MapScale2DSettingItem extends ItemBase {
+public class MapScale2DSettingItem extends SelectableItemsViewModel {
 
     public final NavigationActions listener;
 
@@ -21,7 +21,7 @@ public class MapScale2DSettingItem extends ItemBase {
     }
 
     @Override
-    public void onSelected() {
+    public void onClick() {
         // Selecting this item only notifies the listener through onSuspended.
         listener.onSuspended();
     }

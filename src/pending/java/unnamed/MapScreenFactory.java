@@ -18,7 +18,7 @@ public final class MapScreenFactory implements ObjectProvider<MainModel> {
                                       final LoadingVisibilityStore loadingStore,
                                       final OutlineSettingsSink outlineStore,
                                       final CoordinatesStore coordinates,
-                                      final DeliveryRouteStore deliveryRouteOverviewStore,
+                                      final DeliveryRepository deliveryRouteOverviewStore,
                                       final BooleanSource mapZoomedStore,
                                       final MapDownloadManager mapDownloadStore,
                                       final MapUpdateRecommendedRepository showMapUpdateTimeBannerStore,

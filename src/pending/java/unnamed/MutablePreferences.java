@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -48,16 +50,16 @@ public final class MutablePreferences extends KeyValueStore {
         while(iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             Object key;
-            Pair3 pair;
+            Pair pair;
             // Byte arrays are copied so callers cannot change the stored values
             if (entry.getValue() instanceof byte[]) {
                 key = entry.getKey();
                 byte[] bytes = (byte[]) entry.getValue();
                 bytes = Arrays.copyOf(bytes, bytes.length);
                 Intrinsics.checkNotNullExpressionValue(bytes, "copyOf(this, size)");
-                pair = new Pair3(key, bytes);
+                pair = new Pair(key, bytes);
             } else {
-                pair = new Pair3(entry.getKey(), entry.getValue());
+                pair = new Pair(entry.getKey(), entry.getValue());
             }
 
             destination.put(pair.getFirst(), pair.getSecond());

@@ -11,7 +11,7 @@ public class NetworkStateReporter {
 
   public void reportNetworkState() {
     // Consent mirrors the pilot option's enabled state at the moment of the call.
-    if (PilotOptions.getPilotOption().isEnabled()) {
+    if (PilotControls.getPilotOption().isVisible()) {
       callback.setConsent(true);
 
     } else {

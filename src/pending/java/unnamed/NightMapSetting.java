@@ -5,11 +5,11 @@ import pl.galnovex.automapa.R;
 /**
  * Settings row for the night map option. Selecting it calls onYesClicked on the controller.
  */
-public class NightMapSetting extends ItemBase {
+public class NightMapSetting extends SelectableItemsViewModel {
     public final NavigationActions callback;
 
     @Override
-    public void onSelected() {
+    public void onClick() {
         this.callback.onYesClicked();
     }
 

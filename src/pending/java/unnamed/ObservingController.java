@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.subjects.PublishSubject;
+
 import io.reactivex.Observable;
 import androidx.lifecycle.LifecycleOwner;
 
 public class ObservingController extends NavigationViewModel implements Callback9, EnabledFlowProvider {
 
-    public final ValueHolder<Boolean> stateSubject = new ValueHolder<>();
+    public final MutableLiveData<Boolean> stateSubject = new MutableLiveData<>();
     public final PublishSubject<Boolean> stateStream = PublishSubject.create();
     public final BaseStateViewModel source2;
 
@@ -28,7 +32,7 @@ public class ObservingController extends NavigationViewModel implements Callback
 
     @Override
     public void run() {
-        source2.run();
+        source2.onClick();
     }
 
     @Override

@@ -2,8 +2,8 @@ package unnamed;
 
 import pl.galnovex.automapa.R;
 
-public class ObstacleSettingsViewModel extends BaseSettingItem<PhysicalObstaclesSettingItem> {
-    public ObstacleSettingsViewModel(final ResourceProvider resource, NavigationActions bluetoothController, final PhysicalObstaclesSettingItem setting
+public class ObstacleSettingsViewModel extends LocalizedItem<PhysicalObstaclesSettingItem> {
+    public ObstacleSettingsViewModel(final ResourceAccessor resource, NavigationActions bluetoothController, final PhysicalObstaclesSettingItem setting
             , PrivilegedTruckSetting privilegedTruckSetting, ProviderRegistry appSchedulers) {
         super(resource, R.string.settings_vehicle_data_physical_obstacles_title,
                 R.string.settings_vehicle_data_physical_obstacles_subtitle, bluetoothController, setting, appSchedulers);

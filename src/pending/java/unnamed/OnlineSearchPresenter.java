@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import java.util.Locale;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -226,12 +228,12 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	// SearchRepository methods ------------------------------------------------------------------------
 
 	@Override
-	public ValueStream<String> countryCodeFlow() {
+	public Observable<String> countryCodeFlow() {
 		return countryCode;
 	}
 
 	@Override
-	public ValueStream<Boolean> getLoadingState() {
+	public Observable<Boolean> getLoadingState() {
 		return loading;
 	}
 

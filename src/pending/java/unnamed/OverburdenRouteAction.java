@@ -2,7 +2,7 @@ package unnamed;
 
 import pl.galnovex.common.jni.AmSettings;
 
-public class OverburdenRouteAction extends Action2 {
+public class OverburdenRouteAction extends Command {
     public int overburdenId;
 
     public OverburdenRouteAction(int overburdenId) {
@@ -10,7 +10,7 @@ public class OverburdenRouteAction extends Action2 {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // Passes the stored id straight to the native settings call, with no range check here.
         AmSettings.routeOverburdenToAvoidRoad(this.overburdenId);
     }

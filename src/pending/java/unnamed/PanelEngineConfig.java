@@ -34,7 +34,7 @@ public final class PanelEngineConfig {
     public final @NonNull DeliveryStateHolder mapCloudRepository;
     public final @NonNull OptionGroup mapCloudWrapper;
     public final @NonNull AnalyticsWrapper analyticsWrapper;
-    public final @NonNull DeliveryRouteStore deliveryRepository;
+    public final @NonNull DeliveryRepository deliveryRepository;
     public final @NonNull AutoMapaWrapper autoMapaWrapper;
     public final @NonNull Presenter2 configWrapper;
     public final @NonNull MapDownloadManager mapsStatusRepository;
@@ -125,7 +125,7 @@ public final class PanelEngineConfig {
             @NonNull DeliveryStateHolder mapCloudRepository,
             @NonNull OptionGroup mapCloudWrapper,
             @NonNull AnalyticsWrapper analyticsWrapper,
-            @NonNull DeliveryRouteStore deliveryRepository,
+            @NonNull DeliveryRepository deliveryRepository,
             @NonNull AutoMapaWrapper autoMapaWrapper,
             @NonNull Presenter2 configWrapper,
             @NonNull MapDownloadManager mapsStatusRepository,
@@ -632,7 +632,7 @@ public final class PanelEngineConfig {
         return this.mapsStatusRepository;
     }
 
-    public final @NonNull DeliveryRouteStore getDeliveryRepository() {
+    public final @NonNull DeliveryRepository getDeliveryRepository() {
         return this.deliveryRepository;
     }
 

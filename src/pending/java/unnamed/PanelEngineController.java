@@ -21,7 +21,7 @@ public final class PanelEngineController {
    public static final PanelEngineController.Companion Companion = new PanelEngineController.Companion(null);
    // Logging is switched off: the logger is never set.
    public static final Logger4 logger = null;
-   public AppConfigPlugin mapViewController;
+   public AppConfigChannel mapViewController;
    public final PanelEngineConfig panelEngineConfig;
    public final PanelChannel panelChannel = new PanelChannel(new Handler(Looper.getMainLooper()));
 
@@ -44,7 +44,7 @@ public final class PanelEngineController {
       controller.sendCurrentTimestamp();
       pluginState.hideSplashScreen();
       pluginState.sendMapReadyState(true);
-      AppConfigPlugin mapViewController = controller.mapViewController;
+      AppConfigChannel mapViewController = controller.mapViewController;
       if (mapViewController != null) {
          mapViewController.notifyMapShow();
       }
@@ -60,7 +60,7 @@ public final class PanelEngineController {
       callback.invoke(value);
    }
 
-   public final AppConfigPlugin getMapViewController() {
+   public final AppConfigChannel getMapViewController() {
       return this.mapViewController;
    }
 
@@ -121,7 +121,7 @@ public final class PanelEngineController {
       DeepLinkPlugin deepLinkPlugin = new DeepLinkPlugin(this.panelEngineConfig.getDeepLinkRepository(), this.panelEngineConfig.getLoadMapRepository(), this.panelEngineConfig.getAppSchedulers(), this.panelEngineConfig.getDisposableDelegate(), binaryMessenger);
       DialogChannelHandler dialogsAndroidPlugin = new DialogChannelHandler(this.panelEngineConfig.getDialogsRepository(), binaryMessenger, new Handler(Looper.getMainLooper()));
       AppConfigChannelConfig appConfigPluginConfig = new AppConfigChannelConfig(this.panelEngineConfig.getDisposableDelegate(), binaryMessenger, AppConfig.INSTANCE.getCurrent(), this.panelEngineConfig.getMapCloudListener(), this.panelEngineConfig.getMapMapCloudAnalyticsChannel(), deliverySyncAndroidPlugin, locationAndroidPlugin, this.panelEngineConfig.getSplashScreenControllerState(), this.panelEngineConfig.getConfigWrapper(), speedUpdateAndroidPlugin, autoradarAndroidPlugin, mapsAndroidPlugin, this.panelEngineConfig.getSubscriptionsChannel(), this.panelEngineConfig.getSettingsRepository(), this.panelEngineConfig.getNightlyAutoUpdateOptionUseCase(), this.panelEngineConfig.getFirstRunNavigator(), this.panelEngineConfig.getMapFilesWrapper(), this.panelEngineConfig.getDiskSpaceWrapper(), this.panelEngineConfig.getNavigationChannel(), deepLinkPlugin, this.panelEngineConfig.getDownloadUtilWrapper(), this.panelEngineConfig.getAutoMapaWrapper(), this.panelEngineConfig.getInstallChannel(), this.panelEngineConfig.getAnalyticsState(), this.panelEngineConfig.getAutoMapaEditionCache(), this.panelEngineConfig.getDebugPropertiesWrapper(), this.panelEngineConfig.getAutoMapaDirectoriesWrapper(), this.panelEngineConfig.getMapRepository(), this.panelEngineConfig.getNetworkWrapper(), this.panelEngineConfig.getConnectivityWrapper(), this.panelEngineConfig.getPlayNetworkWrapper(), this.panelEngineConfig.getPlatformServicesWrapper(), this.panelEngineConfig.getRemoteConfigRepository(), this.panelEngineConfig.getUpdateRemoteConfig(), dialogsAndroidPlugin, this.panelEngineConfig.getSilenceModeViewModelUseCase(), this.panelEngineConfig.getNavigationMessagesSettingUseCase(), this.panelEngineConfig.getAutoMapaCarAppRepository(), this.panelEngineConfig.getDeliveryRepository(), this.panelEngineConfig.getLaneAssistantImageChannel(), this.panelEngineConfig.getImageChannelForPilot(), this.panelEngineConfig.getThemeChannel(), this.panelEngineConfig.getMapCloudChannel(), this.panelEngineConfig.getRenderingChannel(), roadBlockadeAndroidPlugin, this.panelEngineConfig.getRadio2Din(), this.panelEngineConfig.getSystemBeltHideUseCase(), this.panelEngineConfig.getSystemBeltShowUseCase(), this.panelEngineConfig.getAutomaticNightModeOptionUseCase(), this.panelEngineConfig.getSharedPrefSynchronizedWrapper(), this.panelEngineConfig.getSplitScreenRepository(), true, new Handler(Looper.getMainLooper()));
-      this.mapViewController = new AppConfigPlugin(appConfigPluginConfig);
+      this.mapViewController = new AppConfigChannel(appConfigPluginConfig);
       // notifyEngineStartWrapper fires right after creation, before the remaining channels below
       // are set up; notifyMainEngineWrapper follows only once they are.
       this.mapViewController.notifyEngineStartWrapper();
@@ -171,9 +171,9 @@ public final class PanelEngineController {
       }
 
       MapViewChannel pluginState = this.panelEngineConfig.getMapViewChannel();
-      AppConfigPlugin controllerPlugin = this.mapViewController;
+      AppConfigChannel controllerPlugin = this.mapViewController;
       if (controllerPlugin != null) {
-         controllerPlugin.notifyMainEngineWrapper();
+         controllerPlugin.notifyMainEngine();
       }
 
       CompositeDisposable compositeDisposable = this.panelEngineConfig.getDisposableDelegate();

@@ -41,7 +41,7 @@ public final class PhoneNumberViewModel extends LiveDataUpdater {
     }
 
     public final void onNextClicked() {
-        this.analytics.trackNextClick();
+        this.analytics.confirmPhoneNumberForPlay();
         this.nextEvent.postValue(true);
     }
 
@@ -53,7 +53,7 @@ public final class PhoneNumberViewModel extends LiveDataUpdater {
     }
 
     public final void onBackClicked() {
-        this.analytics.trackBackClick();
+        this.analytics.backPressedOnPhoneNumberForPlay();
         this.backEvent.postValue(true);
     }
 

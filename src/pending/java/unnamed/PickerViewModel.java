@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LiveData;
@@ -10,10 +12,10 @@ import java.util.Objects;
 public class PickerViewModel extends BaseThemedViewModel implements ItemPicker {
    public final SelectableItemsViewModel delegate;
 
-   public final ValueHolder<NamedItem2> valueState = new ValueHolder<>();
-   public final ValueHolder<List<NamedItem2>> options = new ValueHolder<>();
-   public final ValueHolder<String> label = new ValueHolder<>();
-   public final ValueHolder<PickerState> pickerState = new ValueHolder<>();
+   public final MutableLiveData<NamedItem2> valueState = new MutableLiveData<>();
+   public final MutableLiveData<List<NamedItem2>> options = new MutableLiveData<>();
+   public final MutableLiveData<String> label = new MutableLiveData<>();
+   public final MutableLiveData<PickerState> pickerState = new MutableLiveData<>();
    public final ObservableBoolean visibleFlag = new ObservableBoolean();
    public final ObservableBoolean enabledFlag = new ObservableBoolean();
    public NamedItem2 selectedValue;

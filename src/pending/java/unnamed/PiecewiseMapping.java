@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,13 +15,13 @@ public final class PiecewiseMapping {
     public final FloatList inputs;
     public final FloatList outputs;
 
-    public PiecewiseMapping(Pair3<Float, Float>... mappings) {
+    public PiecewiseMapping(Pair<Float, Float>... mappings) {
         Intrinsics.checkNotNullParameter(mappings, "mappings");
         this.inputs = new FloatList(mappings.length);
         this.outputs = new FloatList(mappings.length);
 
         for(int i = 0; i < mappings.length; ++i) {
-            Pair3<Float, Float> mapping = mappings[i];
+            Pair<Float, Float> mapping = mappings[i];
             float in = ((Number)mapping.getFirst()).floatValue();
             float out = ((Number)mapping.getSecond()).floatValue();
             this.inputs.add(in);
@@ -40,9 +42,9 @@ public final class PiecewiseMapping {
 
     static {
         // Points (0,0) and (0.5,0.5), so any x between them maps to itself.
-        Pair3 origin = PairFactoryKt.pairOf(0.0F, 0.0F);
-        Pair3 half = PairFactoryKt.pairOf(0.5F, 0.5F);
-        IDENTITY = new PiecewiseMapping(new Pair3[]{origin, half});
+        Pair origin = PairFactoryKt.pairOf(0.0F, 0.0F);
+        Pair half = PairFactoryKt.pairOf(0.5F, 0.5F);
+        IDENTITY = new PiecewiseMapping(new Pair[]{origin, half});
     }
 
     public static final class Companion {

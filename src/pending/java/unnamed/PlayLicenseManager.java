@@ -145,7 +145,7 @@ public class PlayLicenseManager {
         }
         LicenseManager.LicenseInfo license = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
         if (license.isValid() && license.isPlayStoreLicense()) {
-            return license.getType();
+            return license.getLicenseType();
         }
         return PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getString("PLAY_LICENCE_TYPE", "");
     }
@@ -213,12 +213,12 @@ public class PlayLicenseManager {
             licenseInfo.setConnected(true);
             AppBase.sendLocalBroadcast("pl.galnovex.common.L");
         }
-        licenceStore.checkLicenseAsync();
+        licenceStore.checkLicenseInBackground();
         PreferenceStore2.removeValue("PLAY_LICENCE_NUMBER");
         PreferenceStore2.removeValue("PLAY_LICENCE_TYPE");
         PreferenceStore2.removeValue("PLAY_PHONE_NUMBER");
         PreferenceStore2.removeValue("PLAY_IMSI_NUMBER");
-        TaskRunner.getInstance().execute(new ServerNamesReloadTask());
+        EventBus2.getInstance().execute(new ServerNamesReloadTask());
     }
 
     public static String getPlayLicenseNumber() {

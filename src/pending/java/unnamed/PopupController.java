@@ -136,7 +136,7 @@ public class PopupController {
         if(bridge.isCarAppActive()) {
             AutoMapaCarAppSession session = bridge.getSession();
             if(session != null) {
-                session.updateNavigationInfo(navInfo);
+                session.onNavigationInfoUpdated(navInfo);
             }
         }
         NavigationEvents.getInstance().publish(navInfo);

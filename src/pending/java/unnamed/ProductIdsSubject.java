@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,9 +17,9 @@ public final class ProductIdsSubject implements ProductIdsListener {
     }
 
     /**
-     * Returns the subject itself, typed only as a ValueStream.
+     * Returns the subject itself, typed only as an Observable.
      */
-    public final ValueStream<Set<String>> getProductIdsObservable() {
+    public final Observable<Set<String>> getProductIdsObservable() {
         return productIdsSubject;
     }
 }

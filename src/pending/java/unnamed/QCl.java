@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 
 public final class QCl<T> extends Tzu<T> {
     private volatile boolean threadLocalIsSet;
-    public final ThreadLocal<Pair3<brg, Object>> threadLocalState = new ThreadLocal<>();
+    public final ThreadLocal<Pair<brg, Object>> threadLocalState = new ThreadLocal<>();
 
     @Override
     public void sVd() {
@@ -63,7 +65,7 @@ public final class QCl<T> extends Tzu<T> {
      */
     public final void releaseThreadLocal() {
         if (this.threadLocalIsSet) {
-            Pair3<brg, Object> pair = this.threadLocalState.get();
+            Pair<brg, Object> pair = this.threadLocalState.get();
             if (pair != null) {
                 jjr.cOc(pair.getFirst(), pair.getSecond());
             }

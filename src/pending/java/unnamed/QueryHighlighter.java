@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.text.Spannable;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -43,7 +45,7 @@ public final class QueryHighlighter {
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 // Each word carries its occurrence number, so a repeated word colors a later match
                 // instead of the same one.
-                for (Pair3 pair : tokenize(lowerCase)) {
+                for (Pair pair : tokenize(lowerCase)) {
                     String str5 = (String) pair.component1();
                     int intValue = ((Number) pair.component2()).intValue();
                     // the word must start the text or follow a non-word character
@@ -58,7 +60,7 @@ public final class QueryHighlighter {
     }
 
     /** Splits the query into words, each paired with how often it has occurred so far. */
-    public final List<Pair3<String, Integer>> tokenize(String str) {
+    public final List<Pair<String, Integer>> tokenize(String str) {
         // Splitting "a b a" gives (a,1), (b,1), (a,2).
         List<String> split = new RegexMatcher("\\s").split(StringUtils2.trimmed(str).toString(), 0);
         HashMap hashMap = new HashMap();

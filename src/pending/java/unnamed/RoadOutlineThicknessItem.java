@@ -5,7 +5,7 @@ import pl.galnovex.automapa.R;
 /**
  * Settings entry whose title and subtitle are read from resources once, when it is built.
  */
-public class RoadOutlineThicknessItem extends ItemBase {
+public class RoadOutlineThicknessItem extends SelectableItemsViewModel {
 
     public final NavigationActions settingsNavigator;
 

@@ -9,6 +9,7 @@ import java.util.List;
 
 import pl.galnovex.common.jni.roadsigns.RoadSignToken;
 import pl.galnovex.common.jni.roadsigns.RoadSignsData;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +53,7 @@ public final class RoadSignsStore implements RoadSignsCallback {
     } else {
       List<RoadSignToken> tokens = roadSignsData.getTokens();
       Intrinsics.checkNotNullExpressionValue(tokens, "getTokens(...)");
-      String tokenTypes = ListUtils.joinToString$default(tokens, null, null, null, 0, null, RoadSignsStore::tokenTypeName, 31, null);
+      String tokenTypes = CollectionsKt.joinToString(tokens, ", ", "", "", -1, "...", RoadSignsStore::tokenTypeName);
       Logger4 log = logger;
       if (log != null) {
         log.info("er47043: storing RoadSignsData with " + roadSignsData.getTokens().size() + " tokens types=" + tokenTypes);

@@ -2,8 +2,8 @@ package unnamed;
 
 import pl.galnovex.automapa.R;
 
-public class RouteDistanceSoundSetting extends BaseSettingItem<SoundRouteDistanceSetting> {
-    public RouteDistanceSoundSetting(ResourceProvider resourceProvider,
+public class RouteDistanceSoundSetting extends LocalizedItem<SoundRouteDistanceSetting> {
+    public RouteDistanceSoundSetting(ResourceAccessor resourceProvider,
                               NavigationActions settingsNavigator,
                               SoundRouteDistanceSetting setting,
                               ProviderRegistry appSchedulers) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -30,15 +32,15 @@ public final class SavedStateHandlesHolder implements SavedStateRegistry.SavedSt
     @Override
     public Bundle saveState() {
         Map args = JsonMap.getArgs();
-        Pair3[] pairs;
+        Pair[] pairs;
         if (args.isEmpty()) {
-            pairs = new Pair3[0];
+            pairs = new Pair[0];
         } else {
             Collection collection = new ArrayList<>(args.size());
             for (Map.Entry arg : (Set<Map.Entry>) args.entrySet()) {
                 collection.add(PairFactoryKt.pairOf((String) arg.getKey(), arg.getValue()));
             }
-            pairs = (Pair3[]) collection.toArray(new Pair3[0]);
+            pairs = (Pair[]) collection.toArray(new Pair[0]);
         }
         Bundle result = BundleFactory.create(Arrays.copyOf(pairs, pairs.length));
         Bundle target = BundleExtensionsKt.requireBundle(result);
@@ -73,15 +75,15 @@ public final class SavedStateHandlesHolder implements SavedStateRegistry.SavedSt
             // The registry gives this key's state out once; later calls return null.
             Bundle restoredState = this.savedStateRegistry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider");
             Map args = JsonMap.getArgs();
-            Pair3[] pairs;
+            Pair[] pairs;
             if (args.isEmpty()) {
-                pairs = new Pair3[0];
+                pairs = new Pair[0];
             } else {
                 Collection collection = new ArrayList<>(args.size());
                 for (Map.Entry arg : (Set<Map.Entry>) args.entrySet()) {
                     collection.add(PairFactoryKt.pairOf((String) arg.getKey(), arg.getValue()));
                 }
-                pairs = (Pair3[]) collection.toArray(new Pair3[0]);
+                pairs = (Pair[]) collection.toArray(new Pair[0]);
             }
             Bundle result = BundleFactory.create(Arrays.copyOf(pairs, pairs.length));
             Bundle target = BundleExtensionsKt.requireBundle(result);
@@ -116,15 +118,15 @@ public final class SavedStateHandlesHolder implements SavedStateRegistry.SavedSt
             // A key that is present but holds no bundle still yields a fresh bundle, not null.
             if(result == null) {
                 Map args = JsonMap.getArgs();
-                Pair3[] pairs;
+                Pair[] pairs;
                 if (args.isEmpty()) {
-                    pairs = new Pair3[0];
+                    pairs = new Pair[0];
                 } else {
                     Collection collection = new ArrayList<>(args.size());
                     for (Map.Entry arg : (Set<Map.Entry>) args.entrySet()) {
                         collection.add(PairFactoryKt.pairOf((String) arg.getKey(), arg.getValue()));
                     }
-                    pairs = (Pair3[]) collection.toArray(new Pair3[0]);
+                    pairs = (Pair[]) collection.toArray(new Pair[0]);
                 }
                 result = BundleFactory.create(Arrays.copyOf(pairs, pairs.length));
                 BundleExtensionsKt.requireBundle(result);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import pl.galnovex.common.jni.places.GetPlacesResult;
 
 /**
@@ -9,9 +11,9 @@ import pl.galnovex.common.jni.places.GetPlacesResult;
  */
 public interface SearchRepository {
 
-    ValueStream<String> countryCodeFlow();
+    Observable<String> countryCodeFlow();
 
-    ValueStream<Boolean> getLoadingState();
+    Observable<Boolean> getLoadingState();
 
     void hideLoading();
 

@@ -10,7 +10,7 @@ public abstract class SessionFactory {
         return new ContextSession(dialog.getContext());
     }
 
-    public static Session create(AnalyticsWrapper analyticsWrapper, MapServiceWrapper mapServiceWrapper, SharedPrefSynchronizedWrapper preferenceStore) {
+    public static Session create(AnalyticsWrapper analyticsWrapper, MapServiceWrapper mapServiceWrapper, PreferenceStore4 preferenceStore) {
         // The session built by FeatureFactory is returned through Preconditions.checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(FeatureFactory.createSession(analyticsWrapper, mapServiceWrapper, preferenceStore));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
+
 import io.reactivex.subjects.BehaviorSubject;
 
 import io.reactivex.Observable;
@@ -25,7 +27,7 @@ public class SoundReaderSettings implements ObservableProvider, Closeable2 {
 
     public final BehaviorSubject<NamedItem2> selectedSubject = BehaviorSubject.create();
     public final BehaviorSubject<String> selectedLanguageSubject = BehaviorSubject.create();
-    public final PublishSubject<String> userSelectedSubject = PublishSubject.native__2();
+    public final PublishSubject<String> userSelectedSubject = PublishSubject.create();
 
 
     public List<NamedItem2> items;

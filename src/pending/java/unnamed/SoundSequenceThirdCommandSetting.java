@@ -2,8 +2,8 @@ package unnamed;
 
 import pl.galnovex.automapa.R;
 
-public class SoundSequenceThirdCommandSetting extends BaseSettingItem<SoundSequenceValue> {
-    public SoundSequenceThirdCommandSetting(ResourceProvider resourceProvider,
+public class SoundSequenceThirdCommandSetting extends LocalizedItem<SoundSequenceValue> {
+    public SoundSequenceThirdCommandSetting(ResourceAccessor resourceProvider,
                                             NavigationActions settingsNavigator,
                                             SoundSequenceValue value,
                                             ProviderRegistry appSchedulers) {

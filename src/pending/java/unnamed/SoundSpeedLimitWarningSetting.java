@@ -8,7 +8,7 @@ public class SoundSpeedLimitWarningSetting extends BooleanPreference {
     }
 
     @Override
-    public String getPreferenceKey() {
+    public String getKey2() {
         return this.resources.getString(R.string.settings_sound_speed_limit_exceeded_warn_key);
     }
 

@@ -6,7 +6,7 @@ import pl.galnovex.automapa.R;
  * Settings row that plays the welcome sound on click. Its position is the ordinal of
  * SOUND_MESSAGES_WELCOME, so reordering SettingKey moves it.
  */
-public class SoundWelcomeSettingsItem extends BaseSettingItem<Options> {
+public class SoundWelcomeSettingsItem extends LocalizedItem<Options> {
     public SoundWelcomeSettingsItem(ResourceAccessor sessionHolder,
                              NavigationActions navigator, Options setting,
                              ProviderRegistry appSchedulers) {

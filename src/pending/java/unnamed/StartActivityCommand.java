@@ -23,7 +23,7 @@ public class StartActivityCommand extends ConditionalAction {
                          Intent intent,
                          Function0<Boolean> condition) {
         // A null condition becomes always-true, so the action then runs unconditionally.
-        super(condition != null ? condition : () -> true);
+        super(condition != null ? condition : (Function0<Boolean>) () -> true);
         this.context = context;
         this.intent = intent;
     }

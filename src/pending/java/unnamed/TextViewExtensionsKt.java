@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
@@ -27,7 +29,7 @@ public final class TextViewExtensionsKt {
         }
     }
 
-    public static final void setTextWithBoldSpans(TextView textView, String str, Set<Pair3<Integer, Integer>> set) {
+    public static final void setTextWithBoldSpans(TextView textView, String str, Set<Pair<Integer, Integer>> set) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         // With null text or no ranges, the text is set plain and no spans are added.
         if (str == null || set == null) {
@@ -35,7 +37,7 @@ public final class TextViewExtensionsKt {
             return;
         }
         SpannableString spannableString = new SpannableString(str);
-        for (Pair3<Integer, Integer> pair3 : set) {
+        for (Pair<Integer, Integer> pair3 : set) {
             // Each pair gives a start and end index for a bold span. Flag 18 makes the span
             // inclusive at both ends. An index outside the text makes setSpan throw.
             spannableString.setSpan(new StyleSpan(1), pair3.first().intValue(), pair3.second().intValue(), 18);

@@ -8,7 +8,7 @@ import pl.galnovex.common.AppBase;
  * Subclasses supply the text. Toast.makeText needs a thread with a Looper, so run() must be called
  * on one.
  */
-public abstract class ToastMessage implements Action2 {
+public abstract class ToastMessage implements Runnable {
     public abstract String getMessage();
 
     @Override

@@ -19,7 +19,7 @@ public class TruckSettingPreference extends BooleanPreference {
     }
 
     @Override
-    public String getPreferenceKey() {
+    public String getKey2() {
         return resources.getString(R.string.settings_vehicle_data_truck_is_truck_key);
     }
 

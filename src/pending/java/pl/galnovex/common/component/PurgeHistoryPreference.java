@@ -9,9 +9,8 @@ import pl.galnovex.common.jni.RecentLocations;
 import pl.galnovex.common.jni.RoutesHistory;
 import pl.galnovex.common.settings.general.PurgeHistoryPreferenceActivity;
 
-import unnamed.Injector;
 import unnamed.AbstractNativeTask;
-import unnamed.TaskDispatcher;
+import unnamed.EventBus2;
 
 /**
  * Specialized version of {@link ConfirmationPreference},
@@ -20,7 +19,6 @@ import unnamed.TaskDispatcher;
 public class PurgeHistoryPreference extends ConfirmationPreference {
     public PurgeHistoryPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Injector.bind(this);
     }
 
     /**
@@ -28,22 +26,22 @@ public class PurgeHistoryPreference extends ConfirmationPreference {
      * once, without waiting for the task to finish. A key matching no branch does nothing.
      */
     @Override
-    public void onConfirm() {
+    public void onConfirmed() {
         if (SettingsKeys.PurgeHistory.KEY_PURGE_ALL.equals(getKey())){
-            TaskDispatcher eb = TaskDispatcher.getInstance();
+            EventBus2 eb = EventBus2.getInstance();
             // Purge all sets every flag except favourites, so favourites survive it.
             HistoryPurgeTask purgeTask = new HistoryPurgeTask().withLocations().withRoutes().withAddresses().withCategories();
             eb.post(purgeTask);
 
             getHistoryActivity().onPurgeAll(this);
         } else if (SettingsKeys.PurgeHistory.KEY_ADDRESS_HISTORY.equals(getKey())) {
-            TaskDispatcher eb = TaskDispatcher.getInstance();
+            EventBus2 eb = EventBus2.getInstance();
             HistoryPurgeTask purgeTask = new HistoryPurgeTask().withAddresses();
             eb.post(purgeTask);
 
             getHistoryActivity().onAddressHistoryPurged(this);
         } else if (SettingsKeys.PurgeHistory.KEY_RECENT_CATEGORIES.equals(getKey())) {
-            TaskDispatcher eb = TaskDispatcher.getInstance();
+            EventBus2 eb = EventBus2.getInstance();
             // Recent categories are cleared through clearRoutes, which runs
             // RecentLocations.removeAllCategories in runInNativeThread.
             HistoryPurgeTask purgeTask = new HistoryPurgeTask().withRoutes();
@@ -51,13 +49,13 @@ public class PurgeHistoryPreference extends ConfirmationPreference {
 
             getHistoryActivity().onCategoriesPurged(this);
         } else if (SettingsKeys.PurgeHistory.KEY_RECENT_FAVORITES.equals(getKey())) {
-            TaskDispatcher eb = TaskDispatcher.getInstance();
+            EventBus2 eb = EventBus2.getInstance();
             HistoryPurgeTask purgeTask = new HistoryPurgeTask().withFavourites();
             eb.post(purgeTask);
 
             getHistoryActivity().onFavoritesPurged(this);
         } else if (SettingsKeys.PurgeHistory.KEY_ROUTES_HISTORY.equals(getKey())) {
-            TaskDispatcher eb = TaskDispatcher.getInstance();
+            EventBus2 eb = EventBus2.getInstance();
             // Route history is cleared through clearCategories, which runs
             // RoutesHistory.removeAllEntries in runInNativeThread.
             HistoryPurgeTask purgeTask = new HistoryPurgeTask().withCategories();
@@ -65,7 +63,7 @@ public class PurgeHistoryPreference extends ConfirmationPreference {
 
             getHistoryActivity().onRoutesPurged(this);
         } else if (SettingsKeys.PurgeHistory.KEY_RECENT_PLACES.equals(getKey())) {
-            TaskDispatcher eb = TaskDispatcher.getInstance();
+            EventBus2 eb = EventBus2.getInstance();
             HistoryPurgeTask purgeTask = new HistoryPurgeTask().withLocations();
             eb.post(purgeTask);
 
@@ -81,7 +79,6 @@ public class PurgeHistoryPreference extends ConfirmationPreference {
         return (PurgeHistoryPreferenceActivity) getContext();
     }
 
-    @Override
     public String formatSummary(Context context, String value) {
         // no need to format anything about "purge" option.
         return value;

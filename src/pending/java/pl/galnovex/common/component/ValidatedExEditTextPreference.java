@@ -23,20 +23,20 @@ public class ValidatedExEditTextPreference extends ValidatedEditTextPreference {
 	}
 
 	@Override
-	public void updateIcon() {
+	public void onConfigured() {
 		// A storage icon is shown only while the app is not exiting and the license is not
 		// activated. SD card is checked first, so it wins when both locations apply. Every other
 		// case shows the menu icon.
 		if (!ExitHandler.isExiting() && !LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().hasLicense()) {
 			if (AppBase.isLicenseAssignedTo(LicenseLocation.SDCARD)) {
-				setStatusIcon(AppBase.getAppCtx().getResources().getDrawable(R.drawable.license_storage_sdcard));
+				icon = AppBase.getAppCtx().getResources().getDrawable(R.drawable.license_storage_sdcard);
 			} else if (AppBase.isLicenseAssignedTo(LicenseLocation.DEVICE)) {
-				setStatusIcon(AppBase.getAppCtx().getResources().getDrawable(R.drawable.license_storage_device));
+				icon = AppBase.getAppCtx().getResources().getDrawable(R.drawable.license_storage_device);
 			} else {
-				setStatusIcon(AppBase.getAppCtx().getResources().getDrawable(R.drawable.menu));
+				icon = AppBase.getAppCtx().getResources().getDrawable(R.drawable.menu);
 			}
 		} else {
-			setStatusIcon(AppBase.getAppCtx().getResources().getDrawable(R.drawable.menu));
+			icon = AppBase.getAppCtx().getResources().getDrawable(R.drawable.menu);
 		}
 
 	}

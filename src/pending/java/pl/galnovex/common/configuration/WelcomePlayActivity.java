@@ -382,14 +382,14 @@ public class WelcomePlayActivity extends WelcomeOldOperatorActivty {
         if (isPl && !TextUtils.isEmpty(plLicenseNumber)) {
             PlayLicenseManager.storeLicenseNumber(plLicenseNumber);
             PlayLicenseManager.storePlayLicenseType(plLicenseType);
-            startPaymentExtras.putBoolean(PlayOauthActivity.Companion.skipActivateExtra(), true);
+            startPaymentExtras.putBoolean(PlayOauthActivity.Companion.getEXTRA_SKIP_ACTIVATE(), true);
         } else if (!isPl && !TextUtils.isEmpty(euLicenseNumber)) {
             PlayLicenseManager.storeLicenseNumber(euLicenseNumber);
             PlayLicenseManager.storePlayLicenseType(euLicenseType);
-            startPaymentExtras.putBoolean(PlayOauthActivity.Companion.skipActivateExtra(), true);
+            startPaymentExtras.putBoolean(PlayOauthActivity.Companion.getEXTRA_SKIP_ACTIVATE(), true);
         }
         if (!TextUtils.isEmpty(imsi)) {
-            startPaymentExtras.putString(PlayOauthActivity.Companion.imsiExtra(), imsi);
+            startPaymentExtras.putString(PlayOauthActivity.Companion.getEXTRA_IMSI(), imsi);
         } else {
             this.progressView.setVisibility(View.VISIBLE);
             this.progressView.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class WelcomePlayActivity extends WelcomeOldOperatorActivty {
 
         // The last argument of the launch call is passed as true here, along with the collected
         // extras.
-        startPaymentExtras.putString(PlayOauthActivity.Companion.activityMapTypeExtra(), isPl ? "PL" : "EU");
+        startPaymentExtras.putString(PlayOauthActivity.Companion.getEXTRA_ACTIVITY_MAP_TYPE(), isPl ? "PL" : "EU");
         ActivityLauncher.launch(this, PlayOauthActivity.class, true, startPaymentExtras);
     }
 }

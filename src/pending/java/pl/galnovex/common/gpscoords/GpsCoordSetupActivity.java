@@ -16,10 +16,10 @@ import pl.galnovex.common.component.NumberPicker;
 import pl.galnovex.common.jni.Automapa;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.ActionBarHolder;
+import unnamed.ActionBarHelper;
 import unnamed.ActivityNameBuilder;
 import unnamed.Analytics;
-import unnamed.AppLogger2;
+import unnamed.AppLog;
 import unnamed.CoordinateFormatter;
 
 /**
@@ -52,7 +52,7 @@ public class GpsCoordSetupActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreateBase(savedInstanceState, true);
+        super.setupWithFlag(savedInstanceState, true);
         setContentView(R.layout.gps_coord_setup);
         // Intent values are read only on first creation. On recreation the fields come from
         // onRestoreInstanceState instead.
@@ -116,7 +116,7 @@ public class GpsCoordSetupActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppLogger2.debug(logTag, "onBackPressed");
+        AppLog.log(logTag, "onBackPressed");
         Intent intent = new Intent();
         // Cancelling returns an empty intent, and the caller keeps its previous value.
         setResult(RESULT_CANCELED, intent);
@@ -124,7 +124,7 @@ public class GpsCoordSetupActivity extends BaseActivity {
     }
 
     public void confirm(final View v) {
-        AppLogger2.debug(logTag, "confirm");
+        AppLog.log(logTag, "confirm");
         Analytics.instance.trackCoordSetupConfirm();
 
         Intent intent = new Intent();
@@ -183,7 +183,7 @@ public class GpsCoordSetupActivity extends BaseActivity {
     }
 
     public final void updateTitle() {
-        final ActionBarHolder actionBar = getActionBarHolder();
+        final ActionBarHelper actionBar = getActionBarHolder();
         // axis must be set here, because a switch on a null enum throws NullPointerException.
         switch (axis) {
             case LATITUDE:

@@ -18,12 +18,12 @@ import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.NativeCallback;
 import pl.galnovex.common.searchwindow.SearchButtonsLegacyActivity;
 
-import unnamed.ActionBarHolder;
+import unnamed.ActionBarHelper;
 import unnamed.ActivityBinder;
 import unnamed.ActivityNameBuilder;
 import unnamed.Analytics;
 import unnamed.PreferenceStore2;
-import unnamed.AppLogger2;
+import unnamed.AppLog;
 import unnamed.AsyncLoader;
 import unnamed.BindingInflater;
 import unnamed.ContextMenuController;
@@ -67,9 +67,9 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         ThemeApplier.apply(this);
-        super.onCreateBase(savedInstanceState, true);
+        super.setupActivityWithFlag(savedInstanceState, true);
         final GpsCoordsBinding binding = (GpsCoordsBinding) BindingInflater.setContentView(this, R.layout.gps_coords);
-        final ActionBarHolder actionBar = super.getActionBarHolder();
+        final ActionBarHelper actionBar = super.getDisplayState();
         if (actionBar != null) {
             actionBar.setTitle(R.string.s_m_gps);
         }
@@ -164,7 +164,7 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        AppLogger2.debug(logTag, "onActivityResult: requestCode=" + requestCode + " resultCode=" + resultCode);
+        AppLog.log(logTag, "onActivityResult: requestCode=" + requestCode + " resultCode=" + resultCode);
         // Only RESULT_OK updates a value. Missing extras fall back to the current value, so a
         // cancelled edit changes nothing.
         if ((requestCode == 1) && (resultCode == RESULT_OK)) {
@@ -186,7 +186,7 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
         stateHolder.getLock().lock();
         Analytics.instance.trackCoordsConfirm();
 
-        AppLogger2.debug(logTag, "confirm");
+        AppLog.log(logTag, "confirm");
 
         PreferenceStore2 config = new PreferenceStore2();
         // Preferences hold no doubles, so the raw bits are stored as longs. loadPreferences turns

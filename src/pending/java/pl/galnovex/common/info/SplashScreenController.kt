@@ -71,7 +71,7 @@ import unnamed.ThemeController2
 import unnamed.TruckSettingPreference
 import unnamed.UpdateSettings
 import unnamed.HuaweiSubscriptionService
-import unnamed.AppConfigPlugin
+import unnamed.AppConfigChannel
 import com.google.common.base.Joiner
 import android.text.TextUtils.isEmpty
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -161,7 +161,7 @@ class SplashScreenController(
     private val configWrapper: Presenter2,
     private val subscriptionChannel: SubscriptionHandler,
     private val speedUpdateRepository: SpeedUpdateRepository,
-    private val appConfigChannel: AppConfigPlugin,
+    private val appConfigChannel: AppConfigChannel,
     private val radio2Din: Radio2DinState,
     private val splashScreenControllerRepository: SplashHelper,
     private val getAutoMapaEditionUseCase: EditionUseCase

@@ -1,8 +1,8 @@
 package pl.galnovex.common.util
 
 import pl.galnovex.common.AppBase
-import unnamed.PermissionHelper
-import unnamed.Preferences
+import unnamed.PermissionsWrapper
+import unnamed.PreferenceStore2
 
 class InitStateUtilsSingleton {
     val beforePermission = "BEFORE_PERMISSION"
@@ -14,10 +14,10 @@ class InitStateUtilsSingleton {
      * welcome-screen flag is set. An absent flag reads as false.
      */
     fun getInitState(): String {
-        if(!PermissionHelper.getInstance().isPermissionGranted(AppBase.getAppCtx())){
+        if(!PermissionsWrapper().areGranted()){
             return beforePermission
         }
-        if(!Preferences.getPreferences().getBoolean("amWelcomeScreen",false)){
+        if(!PreferenceStore2.getPreferences().getBoolean("amWelcomeScreen",false)){
             return afterPermission
         }
         return afterInit

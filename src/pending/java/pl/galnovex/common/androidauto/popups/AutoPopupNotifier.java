@@ -153,7 +153,12 @@ public final class AutoPopupNotifier {
     return now - (long)lastShownTime < 10000L;
   }
 
+  /**
+   * Removes the popup and the radar warning from the car screen.
+   */
   public final void clear() {
+    NotificationHelper.from(carContext).cancel(mainNotificationId);
+    NotificationHelper.from(carContext).cancel(alertNotificationId);
   }
 
   /**

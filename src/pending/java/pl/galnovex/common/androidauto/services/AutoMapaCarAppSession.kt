@@ -83,18 +83,16 @@ import pl.galnovex.common.util.PrefKeys
 import unnamed.PopupType
 import unnamed.NativeTaskRunner
 import unnamed.NavigationController
-import unnamed.NavigationNotification
 import unnamed.NavigationState
 import unnamed.NavigationStateImpl
 import unnamed.NavigationStateMessage
-import unnamed.NotificationsHelper
 import io.reactivex.Observable
 import unnamed.PopupLevel
-import unnamed.RouteTypeHolder
 import androidx.car.app.Screen
 import unnamed.SearchRepository
 import unnamed.ExitHandler
-import unnamed.StartupPhaseTask
+import unnamed.BaseNavigator
+import unnamed.CurrentLocation
 import unnamed.NavigationStepBuilder
 import unnamed.TripSettings
 
@@ -170,14 +168,14 @@ class AutoMapaCarAppSession(
       val ogl = getMapView()
       ogl != null && ogl.isActive()
    }
-   private val startupPhaseTask = StartupPhaseTask()
+   private val startupPhaseTask = BaseNavigator(splashScreenControllerRepository)
    private var silentMode: Boolean = true
    private val navigationController = NavigationController(
       navigationPointPosition,
       currentLocationChangedUseCase, mapRotation, navigationModeUseCase, browsingModeUseCase,
       gotMetricsUseCase, gotRouteTypeUseCase, gotRecalculationResultUseCase,
       nextManeuversUseCase, nextManeuversUseCaseSetNextManeuversAdapter,
-      updatePilotVisibilityUseCase
+      updatePilotVisibilityUseCase, mapScaleChangedUseCase
    )
    private val navigationStateHolder: NavigationState = NavigationStateImpl(navigationController)
    private val carAppReceiver = CarAppSessionBroadcastReceiver(this)
@@ -226,12 +224,20 @@ class AutoMapaCarAppSession(
    }
 
    /**
+    * The road the car is on, for the next trip update; the other trip settings are kept.
+    */
+   fun updateCurrentLocation(location: CurrentLocation?) {
+      val settings = this.tripSettings
+      this.tripSettings = TripSettings(location, settings?.roadSigns, settings?.laneAssistantBitmap)
+   }
+
+   /**
     * Asks only when fine permission is missing, no blocking screen is on top, the phone map
     * activity is not running and location state is not already enabled. The screen is pushed only
     * if no request has been recorded yet.
     */
    fun requestLocationPermission() {
-      if (!PermissionManager.getInstance().hasFineLocationPermission(this.carContext) && !this.hasBlockingTopScreen() && !MapActivity.isRun()) {
+      if (!PermissionManager.getInstance().hasFineLocationPermission(this.carContext) && !this.hasBlockingTopScreen() && !MapActivity.isActivityVisible()) {
          val appComponent = AppBase.getAppComponent()
          if (appComponent != null) {
             val locationState = appComponent.locationState()
@@ -294,7 +300,7 @@ class AutoMapaCarAppSession(
     * created at most once until onDestroy clears it.
     */
    fun configureDrawingContext() {
-      logger?.info("CarSession: CarService - configureDrawingContext mapActivity.isRun=" + MapActivity.isRun() + ", mapActivityRunState=" + this.mapActivityRunState + ", ogl=" + (if (this.mapView == null) "null" else "not null"))
+      logger?.info("CarSession: CarService - configureDrawingContext mapActivity.isRun=" + MapActivity.isActivityVisible() + ", mapActivityRunState=" + this.mapActivityRunState + ", ogl=" + (if (this.mapView == null) "null" else "not null"))
 
       if (!AutoMapaCarAppService.isCarAppActive()) {
          return
@@ -311,7 +317,7 @@ class AutoMapaCarAppSession(
          navigationController.attach(this.mapView!!)
 
          // The native thread is started here only when the phone map activity is not running.
-         if (!MapActivity.isRun()) {
+         if (!MapActivity.isActivityVisible()) {
             EventBus2.getInstance().start()
 
             if (!this.mapActivityRunState && !appBase.isApplicationStartedOnAndroidAutoHost()) {
@@ -333,7 +339,7 @@ class AutoMapaCarAppSession(
       this.navigationStarted = true
       this.navigationStartTime = System.currentTimeMillis()
       GpsStateAwareApplication.enableTrackingAndGps()
-      AppBase.getAppComponent().navigationSessionTracker().onNavigationStart()
+      AppBase.getAppComponent().navigationSessionTracker().resume()
       this.demoRunning = false
       // force replaces any top screen except an alert screen.
       this.showNavigationScreen(false, true)
@@ -565,7 +571,7 @@ class AutoMapaCarAppSession(
       }
 
       // trip data is collected on the native thread, the trip is built and sent afterwards
-      EventBus2.getInstance().execute(
+      EventBus2.getInstance().execute<Any, NavigationStepBuilder.TripData>(
          { NavigationStepBuilder.TripData(navigationInfo, AmRoute.getRouteDestination()!!) },
          EventBus2.ExecutorType.EXCLUSIVE,
          { tripData ->
@@ -687,7 +693,7 @@ class AutoMapaCarAppSession(
                      return@subscribe
                   }
                   AppBase.getAppComponent().routeCalculationListener().clear()
-                  RouteTypeHolder.setRouteType(result.routeInfo().routeType())
+                  AmRoute.setRouteType(result.routeInfo().routeType())
                   analyticsWrapper.logRouteCalculated(result.routeInfo())
                   analyticsWrapper.logRouteCalculationTime(result.calculationTime())
                   if (AutoMapaCarAppService.isMultiRouteRequested()) {
@@ -857,11 +863,11 @@ class AutoMapaCarAppSession(
       this.carContext.getCarService(NavigationManager::class.java).setNavigationManagerCallback(this)
 
       compositeDisposable.add(
-         currentLocationRepository.locationUpdates()
+         currentLocationRepository.observeCurrentLocation()
             .subscribeOn(appSchedulers.secondaryProvider)
             .observeOn(appSchedulers.primaryProvider)
             .doOnError { FirebaseCrashlytics.getInstance().recordException(it) }
-            .doOnNext { location -> navigationController.onLocationChanged(location) }
+            .doOnNext { location -> updateCurrentLocation(location) }
             .subscribe()
       )
 
@@ -915,10 +921,10 @@ class AutoMapaCarAppSession(
       logger?.info("AATT: onNavigationStop")
 
       val navigationManager = this.carContext.getCarService(NavigationManager::class.java)
-      NotificationsHelper.cancel(AppBase.getAppCtx(), NavigationNotification())
+      this.popupController.clear()
       navigationManager.navigationEnded()
       this.navigationStarted = false
-      AppBase.getAppComponent().navigationSessionTracker().stop()
+      AppBase.getAppComponent().navigationSessionTracker().pause()
       this.demoRunning = false
       this.bringToLandingScreen()
    }
@@ -958,7 +964,7 @@ class AutoMapaCarAppSession(
    }
 
    fun resetSessionController() {
-      this.sessionController.reset()
+      this.sessionController.resumeSession()
    }
 
    fun popScreensWithTagList(tags: List<String>) {
@@ -1068,7 +1074,7 @@ class AutoMapaCarAppSession(
             GpsStateAwareApplication.executeReconfigureMapTasks {
                // The map state service is told to close only when the phone map activity is not
                // running.
-               if (!MapActivity.isRun()) {
+               if (!MapActivity.isActivityVisible()) {
                   val intent = Intent(AppBase.getAppCtx(), MapStateService::class.java)
                   intent.setAction("ACTION_CLOSE")
                   intent.putExtra("EXTRA_CLOSE_ORIGIN", "AutoMapaCarAppSession.onDestroy")
@@ -1102,7 +1108,7 @@ class AutoMapaCarAppSession(
                AppBase.getAppBase().startServices()
             }
 
-            if (MapActivity.isRun()) {
+            if (MapActivity.isActivityVisible()) {
                logger?.info("CarSession - onStart - MapActivity.isRun")
                configureDrawingContext()
             }
@@ -1132,7 +1138,7 @@ class AutoMapaCarAppSession(
    }
 
    fun finishSessionController() {
-      this.sessionController.finish()
+      this.sessionController.suspendSession()
    }
 
    override fun onNewIntent(intent: Intent) {
@@ -1283,7 +1289,7 @@ class AutoMapaCarAppSession(
          screen = this.splashScreen
       }
       else {
-         this.mapActivityRunState = MapActivity.isRun()
+         this.mapActivityRunState = MapActivity.isActivityVisible()
          configureDrawingContext()
 
          if (licenseManagerWrapper.isLicensed() && (!autoMapa.isUserNavigating() && navigationStarted && autoMapa.isRouteCalculated()

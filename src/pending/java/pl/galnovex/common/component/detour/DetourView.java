@@ -16,7 +16,6 @@ import pl.galnovex.common.component.FitTextButton;
 import unnamed.DetourEnabledEvent;
 import unnamed.DetourListener;
 import unnamed.DetourRequest;
-import unnamed.Injector;
 import unnamed.AbstractNativeTask;
 import unnamed.RemoveDetourTask;
 import unnamed.SetDetourTask;
@@ -53,7 +52,6 @@ public class DetourView extends RelativeLayout {
     public DetourView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        Injector.bind(this);
         postStateEvent();
         inflateLayout();
         initViews();

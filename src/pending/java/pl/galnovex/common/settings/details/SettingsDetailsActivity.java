@@ -15,6 +15,7 @@ import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 
 import unnamed.ItemCollection;
+import unnamed.FlowProvider;
 import unnamed.ItemsAdapter;
 import unnamed.KeepScreenOnSetting;
 import unnamed.ListItemBinding3;
@@ -105,13 +106,13 @@ public class SettingsDetailsActivity extends BaseAppCompatActivity {
         boolean isDynamic = intent.getBooleanExtra("SettingsOptionDynamicUseCase", false);
         if (isDynamic) {
             ItemCollection settingsOption = this.optionRepository.find(intent.getStringExtra("SettingsOption"));
-            this.detailsView.setAdapter(new ItemsAdapter<>(this, this.optionsMapProvider, this.viewModelProvider, settingsOption, this.vph, this.wraithHolder, this.autoSession));
+            this.detailsView.setAdapter(new ItemsAdapter<>(this, this.optionsMapProvider, this.viewModelProvider, (ItemCollection & FlowProvider) settingsOption, this.vph, this.wraithHolder, this.autoSession));
             return;
         }
         // A missing extra gives -1. If no provider is mapped to the key, no adapter is set.
         ItemCollectionProvider setting = this.optionsMap.get(SettingKey2.fromPosition(intent.getIntExtra("SettingsOption", -1)));
         if (setting != null) {
-            this.detailsView.setAdapter(new ItemsAdapter<>(this, this.optionsMapProvider, this.viewModelProvider, setting.get(), this.vph, this.wraithHolder, this.autoSession));
+            this.detailsView.setAdapter(new ItemsAdapter<>(this, this.optionsMapProvider, this.viewModelProvider, (ItemCollection & FlowProvider) setting.get(), this.vph, this.wraithHolder, this.autoSession));
             if (setting.get() instanceof SyncCallback) {
                 this.currentOption = setting.get();
                 // Created here but registered only in onResume, which runs after onCreate.

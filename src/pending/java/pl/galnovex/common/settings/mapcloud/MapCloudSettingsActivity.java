@@ -73,12 +73,12 @@ public class MapCloudSettingsActivity extends BaseSettingsActivity {
     }
 
     @Override
-    public String getRoutePath() {
+    public String getPrimaryText() {
         return "/settings/map_cloud";
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getSecondaryText() {
         return "MapCloud Settings";
     }
 

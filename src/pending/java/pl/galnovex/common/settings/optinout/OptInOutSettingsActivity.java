@@ -51,12 +51,12 @@ public class OptInOutSettingsActivity extends BaseSettingsActivity {
     }
 
     @Override
-    public String getRoutePath() {
+    public String getPrimaryText() {
         return "/settings/opt_in_out";
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getSecondaryText() {
         return "Opt In Out";
     }
 

@@ -15,16 +15,16 @@ import pl.galnovex.common.dialog.instantUpdatePermision.welcome.PopupWelcomeDial
 import pl.galnovex.common.util.PrefKeys
 import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity
 
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.ActivityPlayPhoneNumberBinding
 import unnamed.AnalyticsWrapper
 import unnamed.FirstRunNavigator
-import unnamed.LayoutBinder
+import unnamed.DataBindingUtil
 import unnamed.PhoneNumberViewModel
 import unnamed.PlayLicenseManager
 import unnamed.ThemeResourceWrapper
 import unnamed.ThemeViewModel
-import unnamed.WelcomePlayPhoneVerificationWrongDialogFragment
+import unnamed.DialogPresenterFragment
 
 class WelcomePlayPhoneNumberActivity: BaseAppCompatViewModelActivity() {
 
@@ -55,19 +55,19 @@ class WelcomePlayPhoneNumberActivity: BaseAppCompatViewModelActivity() {
         return false
     }
 
-    override val primaryText: String get() = ""
-    override val secondaryText: String get() = "WelcomePlayPhoneNumberActivity"
-    override val isOpen: Boolean get() { return false }
+    override fun getPrimaryText(): String = ""
+    override fun getSecondaryText(): String = "WelcomePlayPhoneNumberActivity"
+    override fun isOpen(): Boolean { return false }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit fields are set before the binding
         // reads themeViewModel, which would otherwise throw UninitializedPropertyAccessException.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        val binding = LayoutBinder.setContentView<ActivityPlayPhoneNumberBinding>(this, R.layout.activity_play_phone_number)
+        val binding = DataBindingUtil.setContentView<ActivityPlayPhoneNumberBinding>(this, R.layout.activity_play_phone_number)
         binding.lifecycleOwner = this
-        binding.themeViewModel = themeViewModel
-        binding.viewModel = viewModel
+        binding.setThemeViewModel(themeViewModel)
+        binding.setPhoneNumberViewModel(viewModel)
 
         observeViewModel()
     }
@@ -154,8 +154,8 @@ class WelcomePlayPhoneNumberActivity: BaseAppCompatViewModelActivity() {
     }
 
     fun showWrongPhoneNumberDialog() {
-        analyticsWrapper.welcomePlayPhoneVerificationWrongData()
-        val dialog = WelcomePlayPhoneVerificationWrongDialogFragment()
+        analyticsWrapper.wrongPhoneNumberDialogForPlay()
+        val dialog = DialogPresenterFragment()
         dialog.setThemeWrapper(themeResourceWrapper)
         showDialog(dialog, wrongPhoneNumberAlertTag)
     }

@@ -14,12 +14,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.settings.buyUpdate.BuyUpdateActivity;
+import pl.galnovex.common.settings.buyupdate.BuyUpdateActivity;
 import pl.galnovex.common.settings.general.billing.GeneralBillingPreferenceLauncher;
 
 import unnamed.ActivityLauncher;
 import unnamed.Analytics;
-import unnamed.AppPreferences;
 import unnamed.DeviceSupport;
 import unnamed.DialogQueue;
 import unnamed.DialogRequest;
@@ -29,6 +28,8 @@ import unnamed.LaunchPolicy;
 import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseManager;
 import unnamed.LogTags;
+import unnamed.PreferenceStore2;
+import unnamed.PlayLicenseManager;
 import unnamed.PurchaseState;
 import unnamed.RegistrationGate;
 import unnamed.Session;
@@ -60,7 +61,7 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
         setDismissed(true);
         setContentView(R.layout.licence_expired_dialog);
         // Play licences get a different title and no buy button.
-        if (LaunchPolicy.isPlayLicense()) {
+        if (PlayLicenseManager.isCurrentPlayLicense()) {
             TextView titleView = (TextView) findViewById(pl.galnovex.common.R.id.license_expired_title);
             titleView.setText(pl.galnovex.common.R.string.play_loc_subscription_expired);
             findViewById(pl.galnovex.common.R.id.buyButton).setVisibility(View.GONE);
@@ -78,7 +79,7 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
      */
     public void onBuyClick(View v) {
         Analytics.instance.trackLicenseBuy();
-        if (LaunchPolicy.isPlayLicense()) {
+        if (PlayLicenseManager.isCurrentPlayLicense()) {
             releaseGuard();
             finish();
             return;
@@ -94,7 +95,7 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
 
     public void onEnterLicenseClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean(BuyUpdateActivity.enterLicenseNumberExtra, true);
+        bundle.putBoolean(BuyUpdateActivity.EXTRA_ENTER_LICENSE_NUMBER, true);
 
         ActivityLauncher.launch(this, BuyUpdateActivity.class, false, bundle);
         releaseGuard();
@@ -186,7 +187,7 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
         boolean timeLimitExceeded, counterLimitExceeded;
 
         if (!forceShow) {
-            SharedPreferences prefs = AppPreferences.getPreferences();
+            SharedPreferences prefs = PreferenceStore2.getPreferences();
             // An unset counter reads as 5 and an unset timestamp as 0, so a first check passes
             // both limits. 14 days is 1,209,600,000 ms.
             int appStartCounter = prefs.getInt("LICENSE_EXPIRED_DIALOG_AT_START_COUNTER", 5);
@@ -196,7 +197,7 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
             // Below 5 the counter grows, so a stored 3 becomes 4. At 5 or more it is left for the
             // reset below.
             if (!counterLimitExceeded) {
-                AppPreferences.putInt("LICENSE_EXPIRED_DIALOG_AT_START_COUNTER", appStartCounter + 1);
+                PreferenceStore2.putValue("LICENSE_EXPIRED_DIALOG_AT_START_COUNTER", appStartCounter + 1);
             }
         } else {
             timeLimitExceeded = false;
@@ -209,8 +210,8 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
         }
 
         // Showing restarts both limits: the counter goes to 0 and the timestamp to now.
-        AppPreferences.putInt("LICENSE_EXPIRED_DIALOG_AT_START_COUNTER", 0);
-        AppPreferences.putLong("LICENSE_EXPIRED_DIALOG_AT_START_TIMESTAMP", currentTime);
+        PreferenceStore2.putValue("LICENSE_EXPIRED_DIALOG_AT_START_COUNTER", 0);
+        PreferenceStore2.putValue("LICENSE_EXPIRED_DIALOG_AT_START_TIMESTAMP", currentTime);
 
         Intent showIntent = new Intent(context, LicenseExpiredDialog.class);
         // Flags of 0 leave the intent's default flags untouched.
@@ -227,8 +228,8 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
      * With both keys gone, the next check reads the defaults and passes both limits.
      */
     public static void clearStartPrefs() {
-        AppPreferences.remove("LICENSE_EXPIRED_DIALOG_AT_START_TIMESTAMP");
-        AppPreferences.remove("LICENSE_EXPIRED_DIALOG_AT_START_COUNTER");
+        PreferenceStore2.removeValue("LICENSE_EXPIRED_DIALOG_AT_START_TIMESTAMP");
+        PreferenceStore2.removeValue("LICENSE_EXPIRED_DIALOG_AT_START_COUNTER");
     }
 
     @Override

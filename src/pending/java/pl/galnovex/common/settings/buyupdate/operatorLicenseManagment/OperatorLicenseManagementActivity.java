@@ -13,7 +13,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
 
 import unnamed.ActivityFinisher;
-import unnamed.ClassNames;
+import kotlin.jvm.JvmClassMappingKt;
 import unnamed.DataBindingBase;
 import unnamed.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import dagger.android.AndroidInjection;
 import unnamed.SubscriptionViewModel;
 import unnamed.ThemeViewModel;
-import unnamed.ValueHolder;
+import kotlin.Lazy;
 import unnamed.ViewModelFactoryLambda;
 import unnamed.ViewModelStoreProvider;
 import unnamed.VoidAction;
@@ -40,7 +40,7 @@ public final class OperatorLicenseManagementActivity extends BaseAppCompatViewMo
 	 * Resolved on the first getViewModel() call and scoped to this activity's ViewModelStore, so
 	 * configuration changes do not rebuild the view model.
 	 */
-	public final ValueHolder viewModel$delegate;
+	public final Lazy viewModel$delegate;
 	/**
 	 * Injected in onCreate. The getter throws if it is read before AndroidInjection.inject has
 	 * run.
@@ -66,7 +66,7 @@ public final class OperatorLicenseManagementActivity extends BaseAppCompatViewMo
 		this.logger = null;
 		this.dialogTag = "DIALOG_DISABLE_SUBSCRIPTION_TAG";
 		ViewModelProvider.AndroidViewModelFactory.Companion.getInstance(AppBase.getAppBase());
-		this.viewModel$delegate = new ViewModelLazy(ClassNames.of(SubscriptionViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
+		this.viewModel$delegate = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(SubscriptionViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this));
 		this.eventHandler = new ActivityFinisher(this);
 	}
 

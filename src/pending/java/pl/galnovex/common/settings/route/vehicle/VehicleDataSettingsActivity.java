@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
 import pl.galnovex.common.settings.BaseSettingsActivity;
 import pl.galnovex.core.theme.ThemeManager;
 
-import unnamed.AndroidInjectorHolder;
+import dagger.android.HasAndroidInjector;
 import unnamed.Chain;
 import unnamed.ChainBuilder2;
 import unnamed.ConfigurableComponent;
@@ -28,13 +28,13 @@ import dagger.android.AndroidInjection;
 import unnamed.ThemeViewModel;
 import unnamed.ExtendedStateHolder;
 import unnamed.ConfiguredBase;
-import unnamed.VehicleDataLimitLayerAdapter;
+import unnamed.ContextBinding;
 import unnamed.DerivedTaskBase;
 import unnamed.VehicleMenu;
 import unnamed.VehicleSection;
 import unnamed.VehicleWarnings;
 
-public class VehicleDataSettingsActivity extends BaseSettingsActivity implements AndroidInjectorHolder {
+public class VehicleDataSettingsActivity extends BaseSettingsActivity implements HasAndroidInjector {
     public NavigationActions binding;
     public ConfiguredBase fuelItems;
     public ExtendedStateHolder alerts;
@@ -43,7 +43,7 @@ public class VehicleDataSettingsActivity extends BaseSettingsActivity implements
     public DslHost switches;
     public ContextualDrawer preferences;
     public VehicleWarnings warnings;
-    public VehicleDataLimitLayerAdapter limitsItems;
+    public ContextBinding limitsItems;
     public ConfiguredDsl2 extras;
     public VehicleMenu menu;
     public DeferredTrigger syncTask;
@@ -55,7 +55,7 @@ public class VehicleDataSettingsActivity extends BaseSettingsActivity implements
     public ThemeViewModel toolbarProvider;
 
     /**
-     * Returned by androidInjector() to meet AndroidInjectorHolder.
+     * Returned by androidInjector() to meet HasAndroidInjector.
      */
     public DispatchingAndroidInjector<Object> androidInjector;
 
@@ -113,12 +113,12 @@ public class VehicleDataSettingsActivity extends BaseSettingsActivity implements
     }
 
     @Override
-    public String getRoutePath() {
+    public String getPrimaryText() {
         return "/settings/vehicle";
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getSecondaryText() {
         return "Vehicle Data Preference";
     }
 

@@ -56,12 +56,12 @@ public class BluetoothSettingsActivity extends BaseSettingsActivity {
     }
 
     @Override
-    public String getRoutePath() {
+    public String getPrimaryText() {
         return "/settings/sound_bluetooth";
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getSecondaryText() {
         return "Bluetooth Preference";
     }
 
@@ -69,7 +69,7 @@ public class BluetoothSettingsActivity extends BaseSettingsActivity {
      * Every connection state, whatever its value, leads to the same call on switches.
      */
     public final void applyState(AndroidAutoService.ConnectionState state) {
-        this.switches.onFinalized();
+        this.switches.resetSelection();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class BluetoothSettingsActivity extends BaseSettingsActivity {
         // The subscription is handed to addDisposable rather than held in a field. Each emitted
         // state goes through onServiceEvent. It is set up after super.onCreate, so events only
         // arrive once the base class is created.
-        addDisposable(serviceHost.observe().skip(1L).doOnNext((state) -> activity.onServiceEvent(state)).subscribe());
+        addDisposable(serviceHost.observeConnectionState().skip(1L).doOnNext((state) -> activity.onServiceEvent(state)).subscribe());
     }
 
     @Override

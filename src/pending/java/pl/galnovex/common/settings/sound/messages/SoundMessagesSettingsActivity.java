@@ -89,12 +89,12 @@ public class SoundMessagesSettingsActivity extends BaseSettingsActivity {
     }
 
     @Override
-    public String getRoutePath() {
+    public String getPrimaryText() {
         return "/settings/sound_messages";
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getSecondaryText() {
         return "Sound Message Preference";
     }
 

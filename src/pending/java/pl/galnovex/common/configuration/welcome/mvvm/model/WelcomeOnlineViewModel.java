@@ -345,9 +345,9 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 			// Target paths are set here only below API 19 or outside the online version. The
 			// update list is passed on in every case.
 			if (Build.VERSION.SDK_INT < 19 || !AppBase.isOnlineVersion()) {
-				applyUpdates(recommendedItem.getUpdates(), primaryStorage);
+				applyUpdates(recommendedItem.updateInfos, primaryStorage);
 			}
-			updatesList.addAll(recommendedItem.getUpdates());
+			updatesList.addAll(recommendedItem.updateInfos);
 		}
 		
 		mapInfoBundle.putParcelableArrayList(

@@ -9,7 +9,7 @@ import pl.galnovex.common.settings.BaseSettingsActivity;
 import pl.galnovex.core.theme.ThemeManager;
 
 import unnamed.ForwardingSource;
-import unnamed.AndroidInjectorHolder;
+import dagger.android.HasAndroidInjector;
 import unnamed.Chain;
 import unnamed.ChainBuilder2;
 import unnamed.ItemBinder;
@@ -29,7 +29,7 @@ import unnamed.DefaultSessionHandler;
 import unnamed.LimitsToggle;
 import unnamed.LimitsWarnings;
 
-public class VehicleDataSpeedLimitsSettingsActivity extends BaseSettingsActivity implements AndroidInjectorHolder {
+public class VehicleDataSpeedLimitsSettingsActivity extends BaseSettingsActivity implements HasAndroidInjector {
     public NavigationActions binding;
     public DefaultSessionHandler switches;
     public LimitsToggle toggles;
@@ -105,12 +105,12 @@ public class VehicleDataSpeedLimitsSettingsActivity extends BaseSettingsActivity
     }
 
     @Override
-    public String getRoutePath() {
+    public String getPrimaryText() {
         return "/settings/vehicle/speed_limits";
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getSecondaryText() {
         return "Vehicle Data Speed Limits Preference";
     }
 

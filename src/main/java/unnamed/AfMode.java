@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AfMode {
@@ -88,7 +89,7 @@ public final class AfMode {
       CONTINUOUS_PICTURE = constructor_impl(3);
       CONTINUOUS_VIDEO = constructor_impl(4);
       EXTENDED_DOF = constructor_impl(5);
-      VALUES = ListFactory.listOf(new AfMode[]{box_impl(OFF), box_impl(AUTO), box_impl(MACRO), box_impl(CONTINUOUS_PICTURE), box_impl(CONTINUOUS_VIDEO), box_impl(EXTENDED_DOF)});
+      VALUES = CollectionsKt.listOf(new AfMode[]{box_impl(OFF), box_impl(AUTO), box_impl(MACRO), box_impl(CONTINUOUS_PICTURE), box_impl(CONTINUOUS_VIDEO), box_impl(EXTENDED_DOF)});
    }
 
    public static final class Companion {

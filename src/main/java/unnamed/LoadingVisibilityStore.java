@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
+
 import io.reactivex.subjects.BehaviorSubject;
 
 import io.reactivex.Observable;

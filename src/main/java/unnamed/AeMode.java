@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -21,7 +22,7 @@ public final class AeMode {
      * Ordered by raw value 0 to 6, not by the order of the constants above. fromValue returns the
      * first entry that matches.
      */
-    public static final List<AeMode> values = CollectionsJVM.listOfOrEmpty(new AeMode[]{of(OFF), of(ON), of(ON_AUTO_FLASH), of(ON_ALWAYS_FLASH), of(ON_AUTO_FLASH_REDEYE), of(ON_EXTERNAL_FLASH), of(ON_TORCH)});
+    public static final List<AeMode> values = CollectionsKt.listOf(new AeMode[]{of(OFF), of(ON), of(ON_AUTO_FLASH), of(ON_ALWAYS_FLASH), of(ON_AUTO_FLASH_REDEYE), of(ON_EXTERNAL_FLASH), of(ON_TORCH)});
     public final int value;
 
     public static int toRaw(int v) {

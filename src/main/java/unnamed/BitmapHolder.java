@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import android.graphics.Bitmap;
 
 /**
- * Holds a Bitmap, readable directly or as a ValueStream.
+ * Holds a Bitmap, readable directly or as an Observable.
  */
 public interface BitmapHolder {
 	void setBitmap(Bitmap bitmap);
-	ValueStream<Bitmap> bitmapStream();
+	Observable<Bitmap> bitmapStream();
 	Bitmap getBitmap();
 }

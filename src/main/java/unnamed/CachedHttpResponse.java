@@ -19,6 +19,7 @@ import org.apache.http.message.BasicHeader;
 import org.apache.http.message.BasicStatusLine;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpParams;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
@@ -35,8 +36,8 @@ public class CachedHttpResponse implements HttpResponse {
         this.source = response;
         // The protocol is always reported as HTTP/1.1, whatever the source used.
         ProtocolVersion protocolVersion = new ProtocolVersion("HTTP", 1, 1);
-        this.statusLine = new BasicStatusLine(protocolVersion, response.getCode(),
-                response.getMessage());
+        this.statusLine = new BasicStatusLine(protocolVersion, response.code(),
+                response.message());
         this.entity = new ResponseEntity(response);
     }
 
@@ -105,7 +106,7 @@ public class CachedHttpResponse implements HttpResponse {
     public Header[] getHeaders(String name) {
         List<Header> headers = new ArrayList<>();
         // Returns an empty array, never null, when the header is absent.
-        for (String value : source.getHeaders().values(name)) {
+        for (String value : source.headers().values(name)) {
             headers.add(new BasicHeader(name, value));
         }
         return headers.toArray(new Header[0]);
@@ -122,7 +123,7 @@ public class CachedHttpResponse implements HttpResponse {
 
     @Override
     public Header getLastHeader(String name) {
-        List<String> values = source.getHeaders().values(name);
+        List<String> values = source.headers().values(name);
         // Returns null rather than an empty header when no value exists, matching getFirstHeader.
         if (values.isEmpty()) {
             return null;
@@ -134,8 +135,8 @@ public class CachedHttpResponse implements HttpResponse {
     public Header[] getAllHeaders() {
         List<Header> headers = new ArrayList<>();
         // Creates one Header per value, so a repeated header name appears several times.
-        for (String name : source.getHeaders().names()) {
-            for (String value : source.getHeaders().values(name)) {
+        for (String name : source.headers().names()) {
+            for (String value : source.headers().values(name)) {
                 headers.add(new BasicHeader(name, value));
             }
         }
@@ -266,7 +267,7 @@ public class CachedHttpResponse implements HttpResponse {
 
         public ResponseEntity(Response response) {
             this.source = response;
-            this.body = response.getBody();
+            this.body = response.body();
         }
 
         @Override

@@ -3,6 +3,8 @@ package unnamed;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Map;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +17,7 @@ public final class ManeuverReportingConfig {
         Map<String, Object> mapOf;
         // The only default: "maneuver_reporting_extended" is false. This key is the one read by
         // isManeuverReportingExtended.
-        mapOf = Maps.mapOf(PairFactoryKt.pairOf("maneuver_reporting_extended", Boolean.FALSE));
+        mapOf = MapsKt.mapOf(TuplesKt.to("maneuver_reporting_extended", Boolean.FALSE));
         DEFAULTS = mapOf;
     }
 

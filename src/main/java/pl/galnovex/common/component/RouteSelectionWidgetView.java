@@ -11,7 +11,6 @@ import android.widget.TextView;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.R.styleable;
 
-import unnamed.Injector;
 
 public class RouteSelectionWidgetView extends LinearLayout {
 
@@ -25,7 +24,6 @@ public class RouteSelectionWidgetView extends LinearLayout {
     public RouteSelectionWidgetView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        Injector.bind(this);
         inflateLayout(context);
         bindViews();
         initAttributes(context, attrs);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import io.reactivex.subjects.BehaviorSubject;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +18,7 @@ public final class StateHolder {
         this.state = createDefault;
     }
 
-    public final ValueStream<Boolean> getState() {
+    public final Observable<Boolean> getState() {
         return this.state;
     }
 }

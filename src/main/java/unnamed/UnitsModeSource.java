@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import pl.galnovex.common.jni.UnitsMode;
 
 public interface UnitsModeSource {
 
-  ValueStream<UnitsMode> getUnitsMode();
+  Observable<UnitsMode> getUnitsMode();
 
   void setUnitsMode(UnitsMode mode);
 }

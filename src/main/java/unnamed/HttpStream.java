@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import androidx.media3.common.DataReader;
 import androidx.media3.datasource.DataSpec;
 
 public interface HttpStream extends DataReader {

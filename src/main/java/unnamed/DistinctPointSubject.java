@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 public class DistinctPointSubject {
-    public final ValueSubject<Point2> subject = ValueSubject.create();
+    public final BehaviorSubject<Point2> subject = BehaviorSubject.create();
 
     // Emits the point only when it differs from the current value.
     public void emitIfChanged(Point2 point) {

@@ -1,13 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ConditionalAction implements Action2 {
+public abstract class ConditionalAction implements Runnable {
 
-    public final ValueProvider<Boolean> condition;
+    public final Function0<Boolean> condition;
     public Boolean cachedResult;
 
-    public ConditionalAction(ValueProvider<Boolean> executeCondition) {
+    public ConditionalAction(Function0<Boolean> executeCondition) {
         Intrinsics.checkNotNullParameter(executeCondition, "executeCondition");
         this.condition = executeCondition;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -23,7 +24,7 @@ public final class FlashMode {
         modes[1] = box(FLASH_ON);
         modes[2] = box(FLASH_AUTO);
         // ALL keeps the order off, on, auto, matching the values 0, 1 and 2.
-        ALL = ListHelpers.listOf(modes);
+        ALL = CollectionsKt.listOf(modes);
     }
 
     public FlashMode(int value) {

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UserConsentManager {
     public static final Companion COMPANION_INSTANCE = new Companion(null);
-    public final SharedPrefSynchronizedWrapper sharedPrefSynchronizedWrapper;
+    public final PreferenceStore4 sharedPrefSynchronizedWrapper;
 
-    public UserConsentManager(SharedPrefSynchronizedWrapper sharedPrefSynchronizedWrapper) {
+    public UserConsentManager(PreferenceStore4 sharedPrefSynchronizedWrapper) {
         Intrinsics.checkNotNull(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
         this.sharedPrefSynchronizedWrapper = sharedPrefSynchronizedWrapper;
     }

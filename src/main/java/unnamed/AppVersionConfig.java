@@ -6,13 +6,14 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class AppVersionConfig {
     /**
      * The key must match the one getVersion reads. Its default value is a JSON string, not a bare
      * version.
      */
-    public static final Map<String, Object> DEFAULTS = DefaultsKt.mapOf(TuplesKt.to("app_version_google_play", "{\"version\":\"9.9.9\", \"build\": \"999999\", \"debug_minutes_instead_of_days\":false}"));
+    public static final Map<String, Object> DEFAULTS = MapsKt.mapOf(TuplesKt.to("app_version_google_play", "{\"version\":\"9.9.9\", \"build\": \"999999\", \"debug_minutes_instead_of_days\":false}"));
     public static final DefaultsProvider DEFAULTS_PROVIDER = new DefaultsProvider((DefaultConstructorMarker) null);
     public final FirebaseRemoteConfig remoteConfig;
 

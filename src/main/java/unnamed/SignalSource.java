@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can be told that an event happened.
+ */
+public interface SignalSource {
+    void emit();
+}
