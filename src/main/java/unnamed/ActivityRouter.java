@@ -7,6 +7,7 @@ public class ActivityRouter {
         App,
         AppPL,
         AppSplashScreenActivity,
+        AppMapSettingsActivity,
         AppBillingReceiver,
         AppPassPilotVisibilityToNative,
         AppAutomapaApiService,

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface LifecycleCallbacks {
     void onStart3();
-    void onStop();
+    void onStop2();
     void onPause2();
     void onDestroy2();
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Setting keys in a flat enum of 129 constants. The ordinal follows declaration order, so
+ * Setting keys in a flat enum of 139 constants. The ordinal follows declaration order, so
  * inserting or moving a constant shifts the ordinal of every later one. Anything that relies on
  * ordinals would then read a different key.
  */
@@ -144,14 +144,29 @@ public enum SettingKey {
     VEHICLE_DATA_IGNORE_BLOCKADE,
 
     /**
-     * CHOOSE_MAP_ITEM is ordinal 123, and the last constant is ordinal 128.
+     * CHOOSE_MAP_ITEM is ordinal 123, and the last constant is ordinal 138.
      */
     CHOOSE_MAP_ITEM,
     LICENSE,
     OPTINOUT_FIREBASE_ANALYTICS,
     OPTINOUT_AUTOMAPA_ANALYTICS,
     OPTINOUT_EXTERNAL_ANALYTICS,
-    OPTINOUT_GOOGLE_ADTARGETING;
+    OPTINOUT_GOOGLE_ADTARGETING,
+
+    /**
+     * Options of the redesigned settings that the details screen opens; after the older ones, so
+     * no earlier ordinal moves.
+     */
+    WIDENED_ROAD,
+    ROAD_HIDING,
+    CONFIRM_DELETE,
+    VIBRATION_FOR_WALKING_ROUTE,
+    VISIBLE_ELEMENTS_SPEED_LIMIT,
+    VISIBLE_ELEMENTS_URBAN_AREA,
+    VISIBLE_ELEMENTS_ROAD_ASSISTANT,
+    VISIBLE_ELEMENTS_MANEUVER_ARROWS,
+    SOUND_MESSAGES_SKIP_CROSS_TURNS,
+    SOUND_MESSAGES_OUT_OFF_ROAD;
 
     /**
      * Returns a new array on every call, so callers may modify it freely. The list repeats the
@@ -196,6 +211,9 @@ public enum SettingKey {
                 VEHICLE_DATA_TRUCK_PARAMS_PRIVILEGED_TRUCK, VEHICLE_DATA_TRUCK_PARAMS_NON_NORMATIVE_HEIGHTS,
                 VEHICLE_DATA_PRIVILEGED_VEHICLE, VEHICLE_DATA_IGNORE_B1_SIGN, VEHICLE_DATA_IGNORE_BLOCKADE,
                 CHOOSE_MAP_ITEM, LICENSE, OPTINOUT_FIREBASE_ANALYTICS, OPTINOUT_AUTOMAPA_ANALYTICS,
-                OPTINOUT_EXTERNAL_ANALYTICS, OPTINOUT_GOOGLE_ADTARGETING};
+                OPTINOUT_EXTERNAL_ANALYTICS, OPTINOUT_GOOGLE_ADTARGETING, WIDENED_ROAD, ROAD_HIDING, CONFIRM_DELETE,
+                VIBRATION_FOR_WALKING_ROUTE, VISIBLE_ELEMENTS_SPEED_LIMIT, VISIBLE_ELEMENTS_URBAN_AREA,
+                VISIBLE_ELEMENTS_ROAD_ASSISTANT, VISIBLE_ELEMENTS_MANEUVER_ARROWS, SOUND_MESSAGES_SKIP_CROSS_TURNS,
+                SOUND_MESSAGES_OUT_OFF_ROAD};
     }
 }

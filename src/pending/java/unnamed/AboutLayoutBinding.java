@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
@@ -386,7 +387,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 }
                 // Registers this source under index 0. The same index selects the handler in
                 // onObservableChanged, which sets the 0x1 bit tested above.
-                updateRegistration(0, showAdsEnabled);
+                updateLiveDataRegistration(0, showAdsEnabled);
                 boolean showAdsEnabledValue = ViewDataBinding.safeUnbox(showAdsEnabled != null ? showAdsEnabled.getValue() : null);
                 if((dirtyFlags & 0xc000001L) != 0) {
                     if(showAdsEnabledValue) {
@@ -404,7 +405,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     showPaidBadgeData = viewModel.getShowPaidBadge();
                 }
-                updateRegistration(1, showPaidBadgeData);
+                updateLiveDataRegistration(1, showPaidBadgeData);
                 showPaidBadge = ViewDataBinding.safeUnbox(showPaidBadgeData != null ? showPaidBadgeData.getValue() : null);
                 if((dirtyFlags & 0xc000002L) != 0) {
                     if(showPaidBadge) {
@@ -420,7 +421,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     statusTextColorData = viewModel.getStatusTextColor();
                 }
-                updateRegistration(2, statusTextColorData);
+                updateLiveDataRegistration(2, statusTextColorData);
                 statusTextColor = ViewDataBinding.safeUnbox(statusTextColorData != null ? statusTextColorData.getValue() : null);
             }
             if ((dirtyFlags & 0xc000008L) != 0) {
@@ -428,7 +429,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     licenseInfoData = viewModel.getLicenseInfo();
                 }
-                updateRegistration(3, licenseInfoData);
+                updateLiveDataRegistration(3, licenseInfoData);
                 licenseInfo = licenseInfoData != null ? licenseInfoData.getValue() : null;
             }
             if ((dirtyFlags & 0xc000010L) != 0) {
@@ -436,7 +437,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     editionTextColorData = viewModel.getEditionTextColorRes();
                 }
-                updateRegistration(4, editionTextColorData);
+                updateLiveDataRegistration(4, editionTextColorData);
                 editionTextColor = ViewDataBinding.safeUnbox(editionTextColorData != null ? editionTextColorData.getValue() : null);
             }
             if ((dirtyFlags & 0xc000020L) != 0) {
@@ -444,7 +445,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     regionNameData = viewModel.getRegionName();
                 }
-                updateRegistration(5, regionNameData);
+                updateLiveDataRegistration(5, regionNameData);
                 regionName = regionNameData != null ? regionNameData.getValue() : null;
             }
             if ((dirtyFlags & 0xc000040L) != 0) {
@@ -452,7 +453,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     updateAvailableData = viewModel.getUpdateAvailable();
                 }
-                updateRegistration(6, updateAvailableData);
+                updateLiveDataRegistration(6, updateAvailableData);
                 updateAvailable = ViewDataBinding.safeUnbox(updateAvailableData != null ? updateAvailableData.getValue() : null);
             }
             if ((dirtyFlags & 0xc000080L) != 0) {
@@ -460,7 +461,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     hasEditionErrorData = viewModel.getHasEditionError();
                 }
-                updateRegistration(7, hasEditionErrorData);
+                updateLiveDataRegistration(7, hasEditionErrorData);
                 boolean hasEditionError = ViewDataBinding.safeUnbox(hasEditionErrorData != null ? hasEditionErrorData.getValue() : null);
                 if((dirtyFlags & 0xc000080L) != 0) {
                     if(hasEditionError) {
@@ -476,7 +477,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     versionTagData = viewModel.getVersionTag();
                 }
-                updateRegistration(8, versionTagData);
+                updateLiveDataRegistration(8, versionTagData);
                 versionTag = versionTagData != null ? versionTagData.getValue() : null;
             }
             if ((dirtyFlags & 0xc000200L) != 0) {
@@ -484,7 +485,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     updateStatusTextData = viewModel.getUpdateStatusText();
                 }
-                updateRegistration(9, updateStatusTextData);
+                updateLiveDataRegistration(9, updateStatusTextData);
                 updateStatusText = updateStatusTextData != null ? updateStatusTextData.getValue() : null;
             }
             if ((dirtyFlags & 0xc000400L) != 0) {
@@ -492,7 +493,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     editionIconResIdData = viewModel.getEditionIconResId();
                 }
-                updateRegistration(10, editionIconResIdData);
+                updateLiveDataRegistration(10, editionIconResIdData);
                 int editionIconIntValue = ViewDataBinding.safeUnbox(editionIconResIdData != null ? editionIconResIdData.getValue() : null);
                 // The unboxed id is resolved to a drawable with the root view's context whenever
                 // bit 10, 26 or 27 is set.
@@ -504,7 +505,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     showRateButtonData = viewModel.getShowRateButton();
                 }
-                updateRegistration(11, showRateButtonData);
+                updateLiveDataRegistration(11, showRateButtonData);
                 boolean showRateButton = ViewDataBinding.safeUnbox(showRateButtonData != null ? showRateButtonData.getValue() : null);
                 if((dirtyFlags & 0xc000800L) != 0) {
                     if(showRateButton) {
@@ -520,7 +521,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     showSettingsLinkData = viewModel.getShowSettingsLink();
                 }
-                updateRegistration(12, showSettingsLinkData);
+                updateLiveDataRegistration(12, showSettingsLinkData);
                 boolean showSettingsLink = ViewDataBinding.safeUnbox(showSettingsLinkData != null ? showSettingsLinkData.getValue() : null);
                 if((dirtyFlags & 0xc001000L) != 0) {
                     if(showSettingsLink) {
@@ -536,7 +537,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     hasVersionTagData = viewModel.getHasVersionTag();
                 }
-                updateRegistration(13, hasVersionTagData);
+                updateLiveDataRegistration(13, hasVersionTagData);
                 hasVersionTag = ViewDataBinding.safeUnbox(hasVersionTagData != null ? hasVersionTagData.getValue() : null);
             }
             if ((dirtyFlags & 0xc004000L) != 0) {
@@ -544,7 +545,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     buildNumberData = viewModel.getBuildNumber();
                 }
-                updateRegistration(14, buildNumberData);
+                updateLiveDataRegistration(14, buildNumberData);
                 String buildNumber = buildNumberData != null ? buildNumberData.getValue() : null;
                 // A null build number becomes the text "null" through string concatenation. With
                 // "1234", the result is the about_build string, a space, then "1234".
@@ -555,7 +556,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     showMoreInfoData = viewModel.getShowMoreInfo();
                 }
-                updateRegistration(15, showMoreInfoData);
+                updateLiveDataRegistration(15, showMoreInfoData);
                 boolean showMoreInfo = ViewDataBinding.safeUnbox(showMoreInfoData != null ? showMoreInfoData.getValue() : null);
                 if((dirtyFlags & 0xc008000L) != 0) {
                     if(showMoreInfo) {
@@ -571,7 +572,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     statusIconColorData = viewModel.getStatusIconColor();
                 }
-                updateRegistration(16, statusIconColorData);
+                updateLiveDataRegistration(16, statusIconColorData);
                 statusIconColor = ViewDataBinding.safeUnbox(statusIconColorData != null ? statusIconColorData.getValue() : null);
             }
             if ((dirtyFlags & 0xc020000L) != 0) {
@@ -579,7 +580,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     appVersionMinorData = viewModel.getAppVersionMinor();
                 }
-                updateRegistration(17, appVersionMinorData);
+                updateLiveDataRegistration(17, appVersionMinorData);
                 appVersionMinor = appVersionMinorData != null ? appVersionMinorData.getValue() : null;
             }
             if ((dirtyFlags & 0xc040000L) != 0) {
@@ -587,7 +588,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     welcomeVisibleData = viewModel.getWelcomeVisible();
                 }
-                updateRegistration(18, welcomeVisibleData);
+                updateLiveDataRegistration(18, welcomeVisibleData);
                 welcomeVisible = ViewDataBinding.safeUnbox(welcomeVisibleData != null ? welcomeVisibleData.getValue() : null);
             }
             if ((dirtyFlags & 0xc080000L) != 0) {
@@ -595,7 +596,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     editionNameData = viewModel.getEditionName();
                 }
-                updateRegistration(19, editionNameData);
+                updateLiveDataRegistration(19, editionNameData);
                 editionName = editionNameData != null ? editionNameData.getValue() : null;
             }
             if ((dirtyFlags & 0xc100000L) != 0) {
@@ -603,7 +604,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     loadingData = viewModel.getLoading();
                 }
-                updateRegistration(20, loadingData);
+                updateLiveDataRegistration(20, loadingData);
                 boolean loading = ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : null);
                 if((dirtyFlags & 0xc100000L) != 0) {
                     if(loading) {
@@ -619,7 +620,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     appVersionMajorData = viewModel.getAppVersionMajor();
                 }
-                updateRegistration(21, appVersionMajorData);
+                updateLiveDataRegistration(21, appVersionMajorData);
                 // Appends a dot to the major part, so "5" gives "5." and a null value gives
                 // "null.". The minor part is set separately on hintText.
                 appVersionMajorText = (appVersionMajorData != null ? appVersionMajorData.getValue() : null) + ".";
@@ -629,7 +630,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     copyrightYearData = viewModel.getCopyrightYear();
                 }
-                updateRegistration(22, copyrightYearData);
+                updateLiveDataRegistration(22, copyrightYearData);
                 Integer copyrightYear = copyrightYearData != null ? copyrightYearData.getValue() : null;
                 // The year is the only format argument, so what appears depends on the
                 // about_all_rights_reserved string.
@@ -640,7 +641,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     localModeActiveData = viewModel.getLocalModeActive();
                 }
-                updateRegistration(23, localModeActiveData);
+                updateLiveDataRegistration(23, localModeActiveData);
                 boolean localModeActive = ViewDataBinding.safeUnbox(localModeActiveData != null ? localModeActiveData.getValue() : null);
                 if((dirtyFlags & 0xc800000L) != 0) {
                     if(localModeActive) {
@@ -656,7 +657,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     mapTextInfoData = viewModel.getMapTextInfo();
                 }
-                updateRegistration(24, mapTextInfoData);
+                updateLiveDataRegistration(24, mapTextInfoData);
                 mapTextInfo = mapTextInfoData != null ? mapTextInfoData.getValue() : null;
             }
             if ((dirtyFlags & 0xe000000L) != 0) {
@@ -664,7 +665,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
                 if (viewModel != null) {
                     localMapVisibleData = viewModel.getLocalMapVisible();
                 }
-                updateRegistration(25, localMapVisibleData);
+                updateLiveDataRegistration(25, localMapVisibleData);
                 boolean localMapVisible = ViewDataBinding.safeUnbox(localMapVisibleData != null ? localMapVisibleData.getValue() : null);
                 if((dirtyFlags & 0xe000000L) != 0) {
                     if(localMapVisible) {
@@ -685,18 +686,18 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
             // listeners or redo the root colours. Background colour and tint both use
             // colorLogoBack.
             this.backgroundImage.setOnClickListener(mCallbackFive);
-            ViewBindingAdapters.setBackgroundColor(this.mRootLayout, ResourceColors.getColor(getRoot().getContext(), R.color.colorLogoBack));
-            ViewBindingAdapters.setBackgroundTint(this.mRootLayout, ResourceColors.getColor(getRoot().getContext(), R.color.colorLogoBack));
+            ViewExtensionsKt.applyOrientationForView(this.mRootLayout, ContextCompat.getColor(getRoot().getContext(), R.color.colorLogoBack));
+            ViewExtensionsKt.setActivityOrientation(this.mRootLayout, ContextCompat.getColor(getRoot().getContext(), R.color.colorLogoBack));
             this.acceptButton.setOnClickListener(mCallbackTwo);
             this.retryButton.setOnClickListener(mCallbackThree);
             this.nameText.setOnClickListener(mCallbackOne);
             // The label is the s_about_m2 string followed by a colon. It reads no source, so it is
             // set only in the set-once block.
-            TextBindings.setText(this.licenseLabelText, licenseLabelText.getResources().getString(R.string.s_about_m2) + ":");
+            TextViewHelper.setTextIfChanged(this.licenseNumberText, licenseNumberText.getResources().getString(R.string.s_about_m2) + ":");
             this.buyButton.setOnClickListener(mCallbackFour);
         }
         if ((dirtyFlags & 0xc000400L) != 0) {
-            ImageBindings.setImageDrawable(this.actionIcon, editionIconDrawable);
+            ImageViews.setImage(this.actionIcon, editionIconDrawable);
         }
         if ((dirtyFlags & 0xc100000L) != 0) {
             // actionIcon is driven by two sources: its drawable from bit 10 and its visibility
@@ -710,25 +711,25 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
             this.arrowIcon.setVisibility(localMapVisibility);
         }
         if ((dirtyFlags & 0xc000002L) != 0) {
-            ViewBindingAdapters.setEnabledState(this.paidBadgeView, showPaidBadge);
-            this.paidBadgeView.setVisibility(showPaidBadgeVisibility);
+            ViewExtensionsKt.setVisibleOrGone(this.loadingProgress, showPaidBadge);
+            this.loadingProgress.setVisibility(showPaidBadgeVisibility);
         }
         if ((dirtyFlags & 0xc800000L) != 0) {
             this.titleText.setVisibility(localModeVisibility);
         }
         if ((dirtyFlags & 0xc004000L) != 0) {
-            TextBindings.setText(this.subtitleText, buildText);
+            TextViewHelper.setTextIfChanged(this.subtitleText, buildText);
         }
         if ((dirtyFlags & 0xc000100L) != 0) {
-            TextBindings.setText(this.messageText, versionTag);
+            TextViewHelper.setTextIfChanged(this.messageText, versionTag);
         }
         if ((dirtyFlags & 0xc002000L) != 0) {
             // The text of messageText comes from versionTag (bit 8), while its enabled state comes
             // from hasVersionTag (bit 13). The two are updated independently.
-            ViewBindingAdapters.setEnabledState(this.messageText, hasVersionTag);
+            ViewExtensionsKt.setVisibleOrGone(this.messageText, hasVersionTag);
         }
         if ((dirtyFlags & 0xc400000L) != 0) {
-            TextBindings.setText(this.timeText, copyrightText);
+            TextViewHelper.setTextIfChanged(this.timeText, copyrightText);
         }
         if ((dirtyFlags & 0xc008000L) != 0) {
             this.acceptButton.setVisibility(moreInfoVisibility);
@@ -737,7 +738,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
             this.footerText.setTextColor(editionTextColor);
         }
         if ((dirtyFlags & 0xc080000L) != 0) {
-            TextBindings.setText(this.footerText, editionName);
+            TextViewHelper.setTextIfChanged(this.footerText, editionName);
         }
         if ((dirtyFlags & 0xc000080L) != 0) {
             // Uses the same animators as actionIcon, and shows footerText only while the edition
@@ -751,38 +752,47 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
             this.retryButton.setVisibility(settingsLinkVisibility);
         }
         if ((dirtyFlags & 0xd000000L) != 0) {
-            TextBindings.setText(this.nameText, mapTextInfo);
+            TextViewHelper.setTextIfChanged(this.nameText, mapTextInfo);
         }
         if ((dirtyFlags & 0xc000020L) != 0) {
-            TextBindings.setText(this.expiryText, regionName);
+            TextViewHelper.setTextIfChanged(this.expiryText, regionName);
         }
         if ((dirtyFlags & 0xc000004L) != 0) {
             this.expiryText.setTextColor(statusTextColor);
         }
         if ((dirtyFlags & 0xc040000L) != 0) {
-            ViewBindingAdapters.setSelectedState(this.expiryText, welcomeVisible);
+            ViewExtensionsKt.setVisibleOrInvisible(this.expiryText, welcomeVisible);
         }
         if ((dirtyFlags & 0xc000008L) != 0) {
-            TextBindings.setText(this.priceText, licenseInfo);
+            TextViewHelper.setTextIfChanged(this.priceText, licenseInfo);
         }
         if ((dirtyFlags & 0xc000200L) != 0) {
-            TextBindings.setText(this.statusText, updateStatusText);
+            TextViewHelper.setTextIfChanged(this.statusText, updateStatusText);
         }
         if ((dirtyFlags & 0xc010000L) != 0) {
             this.statusText.setTextColor(statusIconColor);
         }
         if ((dirtyFlags & 0xc000040L) != 0) {
-            ViewBindingAdapters.setEnabledState(this.statusText, updateAvailable);
+            ViewExtensionsKt.setVisibleOrGone(this.statusText, updateAvailable);
         }
         if ((dirtyFlags & 0xc000800L) != 0) {
             this.buyButton.setVisibility(rateButtonVisibility);
         }
         if ((dirtyFlags & 0xc020000L) != 0) {
-            TextBindings.setText(this.hintText, appVersionMinor);
+            TextViewHelper.setTextIfChanged(this.hintText, appVersionMinor);
         }
         if ((dirtyFlags & 0xc200000L) != 0) {
-            TextBindings.setText(this.errorText, appVersionMajorText);
+            TextViewHelper.setTextIfChanged(this.errorText, appVersionMajorText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((MapAboutViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -794,7 +804,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
             // listeners and root colours is not repeated.
             mDirtyFlags |= 0x4000000L;
         }
-        notifyChange(1);
+        notifyPropertyChanged(1);
         super.requestRebind();
     }
 
@@ -854,7 +864,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
     }
 
     @Override
-    public boolean onObservableChanged(int index, Object observable, int fieldId) {
+    protected boolean onFieldChange(int index, Object observable, int fieldId) {
         // Dispatches on the registration index used in executeBindings. An index outside 0 to 25
         // returns false and marks nothing dirty.
         switch(index) {
@@ -944,7 +954,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         arrowIcon.setTag("quickStartHidden");
         mRootLayout = (ConstraintLayout) bindings[0];
         mRootLayout.setTag(null);
-        paidBadgeView.setTag("quickStartHidden");
+        loadingProgress.setTag("quickStartHidden");
         titleText.setTag("quickStartHidden");
         subtitleText.setTag("quickStartHidden");
         messageText.setTag("quickStartHidden");
@@ -953,7 +963,7 @@ public class AboutLayoutBinding extends LicenseDialogBinding implements ItemClic
         footerText.setTag("quickStartHidden");
         retryButton.setTag(null);
         nameText.setTag("quickStartHidden");
-        licenseLabelText.setTag("quickStartHidden");
+        licenseNumberText.setTag("quickStartHidden");
         expiryText.setTag("quickStartHidden");
         priceText.setTag("quickStartHidden");
         statusText.setTag("quickStartHidden");

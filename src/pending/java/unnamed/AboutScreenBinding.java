@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
@@ -622,8 +623,8 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
       if ((flags & 0x8000000L) != 0L) {
          this.statusIcon.setOnClickListener(this.listener6);
          this.closeIcon.setOnClickListener(this.listener1);
-         ViewExtensionsKt.applyOrientationForView(this.rootLayout, ColorCompat.getColor(this.getRoot().getContext(), R.color.colorLogoBack));
-         ViewExtensionsKt.setActivityOrientation(this.rootLayout, ColorCompat.getColor(this.getRoot().getContext(), R.color.colorLogoBack));
+         ViewExtensionsKt.applyOrientationForView(this.rootLayout, ContextCompat.getColor(this.getRoot().getContext(), R.color.colorLogoBack));
+         ViewExtensionsKt.setActivityOrientation(this.rootLayout, ContextCompat.getColor(this.getRoot().getContext(), R.color.colorLogoBack));
          this.acceptButton.setOnClickListener(this.listener3);
          this.retryButton.setOnClickListener(this.listener4);
          this.nameText.setOnClickListener(this.listener2);
@@ -638,7 +639,7 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
       }
 
       if ((flags & 0xc000400L) != 0L) {
-         BindingAdaptersKt.setImage(this.actionIcon, editionIcon);
+         ImageViews.setImage(this.actionIcon, editionIcon);
       }
 
       if ((flags & 0xc100000L) != 0L) {
@@ -1146,6 +1147,15 @@ public class AboutScreenBinding extends LicenseDialogBinding implements ItemClic
          }
       }
 
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (1 == variableId) {
+         this.setViewModel((MapAboutViewModel)variable);
+         return true;
+      }
+      return false;
    }
 
    /**

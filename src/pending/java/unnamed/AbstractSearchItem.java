@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.androidauto.models.SearchViewModel;
+
 import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +10,7 @@ public abstract class AbstractSearchItem implements MenuAction {
     public final int itemType;
     public final long timestamp;
 
-    public final ValueType mode;
+    public final SearchViewModel.SearchMode mode;
 
     public final String line1;
     public final String line2;
@@ -18,7 +20,7 @@ public abstract class AbstractSearchItem implements MenuAction {
     public AbstractSearchItem(
             final int itemType,
             final long timestamp,
-            final ValueType mode,
+            final SearchViewModel.SearchMode mode,
             final String line1,
             final String line2,
             final boolean enabled
@@ -36,12 +38,12 @@ public abstract class AbstractSearchItem implements MenuAction {
     }
 
     @Override
-    public void onInit(SearchContext searchContext) {
+    public void onInit(SearchViewModel searchContext) {
         MenuAction.super.onInit(searchContext);
     }
 
     @Override
-    public void detach(SearchContext searchContext, SearchRepository searchRepository) {
+    public void detach(SearchViewModel searchContext, SearchRepository searchRepository) {
         Intrinsics.checkNotNullParameter(searchContext, "search");
         Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");

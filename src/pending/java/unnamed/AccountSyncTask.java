@@ -35,8 +35,8 @@ public class AccountSyncTask extends RetryingHttpPoster implements ModelHandle {
    }
 
    private void run() {
-       // Only registers with the settings. The sync itself starts in start().
-       LibCore.getInstance().getSessionProvider().register(this);
+       // Only registers with the settings. The sync itself starts in finish().
+       LibCore.getInstance().getSessionProvider().onAdded(this);
    }
 
    @Override
@@ -57,17 +57,17 @@ public class AccountSyncTask extends RetryingHttpPoster implements ModelHandle {
    }
 
    @Override
-   public void setLoggedIn(boolean loggedIn) {
+   public void setLifetimePromotion(boolean loggedIn) {
       this.loggedIn.set(loggedIn);
    }
 
    @Override
-   public void setSyncing(boolean syncing) {
+   public void setPromotionVisible(boolean syncing) {
 
    }
 
    @Override
-   public void start() {
+   public void finish() {
       AsyncTasks.runOnPool(() -> this.runSync());
    }
 

@@ -352,7 +352,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
         }
         if ((dirty & 0x1402L) != 0L) {
 
-            TextAdapter.setTextIfChanged(this.secondButton, blockadeLabel);
+            TextViewHelper.setTextIfChanged(this.secondButton, blockadeLabel);
         }
 
         if ((dirty & 0x1808L) != 0L) {
@@ -369,29 +369,29 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
         // secondView, fifth with fourthView), so they show and hide together.
         if ((dirty & 0x1440L) != 0L) {
 
-            VisibilityAdapter.setVisibleOrGone(this.secondButton, roadActionEnabled);
-            VisibilityAdapter.setVisibleOrGone(this.firstView, roadActionEnabled);
+            ViewExtensionsKt.setVisibleOrGone(this.secondButton, roadActionEnabled);
+            ViewExtensionsKt.setVisibleOrGone(this.firstView, roadActionEnabled);
         }
         if ((dirty & 0x1420L) != 0L) {
 
-            VisibilityAdapter.setVisibleOrGone(this.thirdButton, blockadeVisible);
-            VisibilityAdapter.setVisibleOrGone(this.secondView, blockadeVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.thirdButton, blockadeVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.secondView, blockadeVisible);
         }
         if ((dirty & 0x1404L) != 0L) {
 
-            TextAdapter.setTextIfChanged(this.fifthButton, roadActionText);
+            TextViewHelper.setTextIfChanged(this.fifthButton, roadActionText);
         }
         if ((dirty & 0x1410L) != 0L) {
 
-            VisibilityAdapter.setVisibleOrGone(this.fifthButton, roadActionEnabledFlag);
-            VisibilityAdapter.setVisibleOrGone(this.fourthView, roadActionEnabledFlag);
+            ViewExtensionsKt.setVisibleOrGone(this.fifthButton, roadActionEnabledFlag);
+            ViewExtensionsKt.setVisibleOrGone(this.fourthView, roadActionEnabledFlag);
         }
         if ((dirty & 0x1880L) != 0L) {
 
-            ViewAdapter.setBackgroundDrawable(this.firstView, ColorUtils2.toColorDrawable(primaryTextColor));
-            ViewAdapter.setBackgroundDrawable(this.secondView, ColorUtils2.toColorDrawable(primaryTextColor));
-            ViewAdapter.setBackgroundDrawable(this.thirdView, ColorUtils2.toColorDrawable(primaryTextColor));
-            ViewAdapter.setBackgroundDrawable(this.fourthView, ColorUtils2.toColorDrawable(primaryTextColor));
+            ViewAdapter.setBackground(this.firstView, ColorUtils2.toColorDrawable(primaryTextColor));
+            ViewAdapter.setBackground(this.secondView, ColorUtils2.toColorDrawable(primaryTextColor));
+            ViewAdapter.setBackground(this.thirdView, ColorUtils2.toColorDrawable(primaryTextColor));
+            ViewAdapter.setBackground(this.fourthView, ColorUtils2.toColorDrawable(primaryTextColor));
         }
         if ((dirty & 0x1801L) != 0L) {
 
@@ -401,11 +401,11 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
         }
         if ((dirty & 0x1900L) != 0L) {
 
-            ViewAdapter.setBackgroundDrawable(this.constraintRoot, ColorUtils2.toColorDrawable(accentTextColor));
+            ViewAdapter.setBackground(this.constraintRoot, ColorUtils2.toColorDrawable(accentTextColor));
         }
         if ((dirty & 0x1600L) != 0L) {
 
-            TextAdapter.setTextIfChanged(this.titleText, favoriteText);
+            TextViewHelper.setTextIfChanged(this.titleText, favoriteText);
         }
     }
 

@@ -419,7 +419,7 @@ public final class ActivityInjectors {
     public Provider<GuidanceController> guidanceControllerProvider;
     public Provider<HistoryRepository> historyRepositoryProvider;
     public Provider<HttpClientFactory> httpClientFactoryProvider;
-    public Provider<ImageLoader> imageLoaderProvider;
+    public Provider<NavigationMessagesSetting> imageLoaderProvider;
     public Provider<PreferenceEntry> preferenceEntryProvider8;
     public Provider<InstallReferrerTracker> installReferrerTrackerProvider;
     public Provider<IntentFactory> intentFactoryProvider;
@@ -1293,7 +1293,7 @@ public final class ActivityInjectors {
       return permissionStateProvider.get();
     }
 
-    public ImageLoader imageLoader() {
+    public NavigationMessagesSetting imageLoader() {
       return ImageLoaderFactory.create(bitmapCacheProvider.get());
     }
 
@@ -2828,7 +2828,7 @@ public final class ActivityInjectors {
 
     public Provider<MapViewState> mapViewStateProvider;
 
-    public Provider<AppConfigPlugin> appConfigPluginProvider;
+    public Provider<AppConfigChannel> appConfigPluginProvider;
 
     public Provider<GooglePlayBillingManager> googlePlayBillingManagerProvider;
 
@@ -2875,7 +2875,7 @@ public final class ActivityInjectors {
 
     public Provider<SoundsOptionController> soundsOptionControllerProvider;
 
-    public Provider<RoutePointStore> routePointStoreProvider;
+    public Provider<ChannelProvider> routePointStoreProvider;
 
     public Provider<BitmapHolder> bitmapHolderProvider;
 
@@ -4366,7 +4366,7 @@ public final class ActivityInjectors {
     }
 
     @Override
-    public RoutePointStore routePointStore() {
+    public ChannelProvider routePointStore() {
       return routePointProvider.get();
     }
 
@@ -4576,7 +4576,7 @@ public final class ActivityInjectors {
 
     public ValueProvider<LocationInput> locationInputProvider;
 
-    public ValueProvider<RoutePointStore> routePointStoreProvider;
+    public ValueProvider<ChannelProvider> routePointStoreProvider;
 
     public ValueProvider<ClosableStore> closableStoreProvider296;
 
@@ -6948,7 +6948,7 @@ public final class ActivityInjectors {
      * A new loader is made by the factory on every call. Only the ImageCache behind it comes from
      * a provider.
      */
-    public ImageLoader imageLoader() {
+    public NavigationMessagesSetting imageLoader() {
       return ImageLoaderFactory.create(imageCacheProvider.get());
     }
 

@@ -207,7 +207,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
                 LiveData<String> viewmodelUrl1 = actions != null ? actions.getUrl() : null;
                 // Slot 1 is re-registered on each pass with whatever observable actions now
                 // supplies, which may be null.
-                updateRegistration(1, viewmodelUrl1);
+                updateLiveDataRegistration(1, viewmodelUrl1);
 
                 if (viewmodelUrl1 != null) {
                     viewmodelUrl = viewmodelUrl1.getValue();
@@ -215,7 +215,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
             }
             if ((dirtyFlags & 0x124L) != 0) {
                 LiveData<String> viewModelLanguage1 = actions != null ? actions.getLanguage() : null;
-                updateRegistration(2, viewModelLanguage1);
+                updateLiveDataRegistration(2, viewModelLanguage1);
 
                 if (viewModelLanguage1 != null) {
                     viewModelLanguage = viewModelLanguage1.getValue();
@@ -227,7 +227,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
 
             if ((dirtyFlags & 0x181L) != 0) {
                 LiveData<Integer> themeRippleColor1 = themeViewModel != null ? themeViewModel.getRippleColor() : null;
-                updateRegistration(0, themeRippleColor1);
+                updateLiveDataRegistration(0, themeRippleColor1);
                 if (themeRippleColor1 != null) {
                     themeRippleColor = themeRippleColor1.getValue();
                 }
@@ -236,7 +236,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 LiveData<Integer> themeButtonColor1 = themeViewModel != null ? themeViewModel.getButtonColor() : null;
-                updateRegistration(3, themeButtonColor1);
+                updateLiveDataRegistration(3, themeButtonColor1);
                 if (themeButtonColor1 != null) {
                     themeButtonColor = themeButtonColor1.getValue();
                 }
@@ -244,7 +244,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 LiveData<Integer> themeAccentTextColor1 = themeViewModel != null ? themeViewModel.getAccentTextColor() : null;
-                updateRegistration(4, themeAccentTextColor1);
+                updateLiveDataRegistration(4, themeAccentTextColor1);
                 if (themeAccentTextColor1 != null) {
                     themeAccentTextColor = themeAccentTextColor1.getValue();
                 }
@@ -264,12 +264,12 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
         if ((dirtyFlags & 0x190L) != 0) {
             // The boxed accent color, possibly null, goes to the drawable converter. The unboxed
             // one, 0 when missing, drives both orientation adapters.
-            IconBindingAdapters.setBackground(constraintLayout, BindingConverters.toColorDrawable(themeAccentTextColor));
-            CheckableBindingAdapters.setActivityOrientation(constraintLayout, themeAccentTextColorI);
-            CheckableBindingAdapters.applyOrientationForView(constraintLayout, themeAccentTextColorI);
+            ViewAdapter.setBackground(constraintLayout, ColorUtils2.toColorDrawable(themeAccentTextColor));
+            ViewExtensionsKt.setActivityOrientation(constraintLayout, themeAccentTextColorI);
+            ViewExtensionsKt.applyOrientationForView(constraintLayout, themeAccentTextColorI);
         }
         if ((dirtyFlags & 0x124L) != 0) {
-            ButtonBindingAdapters.setTextIfChanged(this.actionView, viewModelLanguage);
+            TextViewHelper.setTextIfChanged(this.actionView, viewModelLanguage);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             this.actionView.setTextColor(themeButtonColorI);

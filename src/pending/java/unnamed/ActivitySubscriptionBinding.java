@@ -117,7 +117,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					} else {
 						actionEnabledData = null;
 					}
-					this.updateRegistration(3, actionEnabledData);
+					this.updateLiveDataRegistration(3, actionEnabledData);
 					monthlyActionEnabled = ViewDataBinding.safeUnbox(actionEnabledData != null ? actionEnabledData.getValue() : null);
 				} else {
 					monthlyActionEnabled = false;
@@ -129,7 +129,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					} else {
 						subtitleData = null;
 					}
-					this.updateRegistration(9, subtitleData);
+					this.updateLiveDataRegistration(9, subtitleData);
 					if (subtitleData != null) {
 						monthlySubtitle = subtitleData.getValue();
 					} else {
@@ -145,7 +145,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					} else {
 						titleData = null;
 					}
-					this.updateRegistration(10, titleData);
+					this.updateLiveDataRegistration(10, titleData);
 					if (titleData != null) {
 						monthlyTitle = titleData.getValue();
 					} else {
@@ -161,7 +161,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					} else {
 						priceData = null;
 					}
-					this.updateRegistration(11, priceData);
+					this.updateLiveDataRegistration(11, priceData);
 					if (priceData != null) {
 						monthlyPrice = priceData.getValue();
 					} else {
@@ -180,7 +180,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					} else {
 						subscribedData = null;
 					}
-					this.updateRegistration(13, subscribedData);
+					this.updateLiveDataRegistration(13, subscribedData);
 					monthlySubscribed = ViewDataBinding.safeUnbox(subscribedData != null ? subscribedData.getValue() : null);
 					if (monthlySubscribedFlags != 0L) {
 						// The branch bits (24 for subscribed, 23 for not) go into the local copy
@@ -213,7 +213,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				} else {
 					mobileNetworkData = null;
 				}
-				this.updateRegistration(4, mobileNetworkData);
+				this.updateLiveDataRegistration(4, mobileNetworkData);
 				if (mobileNetworkData != null) {
 					mobileNetworkText = mobileNetworkData.getValue();
 				} else {
@@ -229,7 +229,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				} else {
 					subscriptionData = null;
 				}
-				this.updateRegistration(5, subscriptionData);
+				this.updateLiveDataRegistration(5, subscriptionData);
 				if (subscriptionData != null) {
 					subscriptionText = subscriptionData.getValue();
 				} else {
@@ -254,7 +254,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					} else {
 						priceData = null;
 					}
-					this.updateRegistration(1, priceData);
+					this.updateLiveDataRegistration(1, priceData);
 					if (priceData != null) {
 						yearlyPrice = priceData.getValue();
 					} else {
@@ -270,7 +270,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					} else {
 						titleData = null;
 					}
-					this.updateRegistration(2, titleData);
+					this.updateLiveDataRegistration(2, titleData);
 					if (titleData != null) {
 						yearlyTitle = titleData.getValue();
 					} else {
@@ -287,7 +287,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					} else {
 						subscribedData = null;
 					}
-					this.updateRegistration(6, subscribedData);
+					this.updateLiveDataRegistration(6, subscribedData);
 					yearlySubscribed = ViewDataBinding.safeUnbox(subscribedData != null ? subscribedData.getValue() : null);
 					if (yearlySubscribedFlags != 0L) {
 						// Bit 22 for subscribed, 21 for not. For example, yearly subscribed ORs in
@@ -310,7 +310,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					} else {
 						subtitleData = null;
 					}
-					this.updateRegistration(12, subtitleData);
+					this.updateLiveDataRegistration(12, subtitleData);
 					if (subtitleData != null) {
 						yearlySubtitle = subtitleData.getValue();
 					} else {
@@ -326,7 +326,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 					} else {
 						actionEnabledData = null;
 					}
-					this.updateRegistration(16, actionEnabledData);
+					this.updateLiveDataRegistration(16, actionEnabledData);
 					yearlyActionEnabled = ViewDataBinding.safeUnbox(actionEnabledData != null ? actionEnabledData.getValue() : null);
 				} else {
 					yearlyActionEnabled = false;
@@ -374,7 +374,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				} else {
 					rippleColorData = null;
 				}
-				this.updateRegistration(0, rippleColorData);
+				this.updateLiveDataRegistration(0, rippleColorData);
 				if (rippleColorData != null) {
 					rippleColor = rippleColorData.getValue();
 				} else {
@@ -393,7 +393,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				} else {
 					primaryTextColorData = null;
 				}
-				this.updateRegistration(7, primaryTextColorData);
+				this.updateLiveDataRegistration(7, primaryTextColorData);
 				if (primaryTextColorData != null) {
 					primaryTextColor = primaryTextColorData.getValue();
 				} else {
@@ -409,7 +409,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				} else {
 					hintColorData = null;
 				}
-				this.updateRegistration(8, hintColorData);
+				this.updateLiveDataRegistration(8, hintColorData);
 				hintColor = ViewDataBinding.safeUnbox(hintColorData != null ? hintColorData.getValue() : null);
 			} else {
 				hintColor = 0;
@@ -420,7 +420,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				} else {
 					buttonColorData = null;
 				}
-				this.updateRegistration(14, buttonColorData);
+				this.updateLiveDataRegistration(14, buttonColorData);
 				if (buttonColorData != null) {
 					buttonColor = buttonColorData.getValue();
 				} else {
@@ -439,7 +439,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				} else {
 					accentTextColorData = null;
 				}
-				this.updateRegistration(15, accentTextColorData);
+				this.updateLiveDataRegistration(15, accentTextColorData);
 				if (accentTextColorData != null) {
 					accentTextColor = accentTextColorData.getValue();
 				} else {
@@ -469,14 +469,14 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 			// button color. Without a theme view model, the data already fetched above is reused.
 			if ((dirtyFlags & 0xa00000L) != 0L) {
 				LiveData<Integer> branchRippleData = themeViewModel != null ? themeViewModel.getRippleColor() : rippleColorData;
-				this.updateRegistration(0, branchRippleData);
+				this.updateLiveDataRegistration(0, branchRippleData);
 				if (branchRippleData != null) {
 					rippleColor = branchRippleData.getValue();
 				}
 			}
 			if ((dirtyFlags & 0x1400000L) != 0L) {
 				LiveData<Integer> branchButtonData = themeViewModel != null ? themeViewModel.getButtonColor() : buttonColorData;
-				this.updateRegistration(14, branchButtonData);
+				this.updateLiveDataRegistration(14, branchButtonData);
 				if (branchButtonData != null) {
 					buttonColor = branchButtonData.getValue();
 				}

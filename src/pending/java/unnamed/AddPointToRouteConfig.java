@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AddPointToRouteConfig {
 
-    public final StartNavigationUseCase startNavigationUseCase;
+    public final AllowTrackingAction startNavigationUseCase;
     public final CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase;
     public final pl.galnovex.core.theme.ThemeManager themeRepository;
 
@@ -37,7 +37,7 @@ public final class AddPointToRouteConfig {
         return true;
     }
 
-    public final StartNavigationUseCase getStartNavigationUseCase() {
+    public final AllowTrackingAction getStartNavigationUseCase() {
         return this.startNavigationUseCase;
     }
 
@@ -65,7 +65,7 @@ public final class AddPointToRouteConfig {
         return "AddPointToRouteAndNavigateUseCaseConfig(startNavigationUseCase=" + this.startNavigationUseCase + ", cancelPointOptionsBarUseCase=" + this.cancelPointOptionsBarUseCase + ", themeRepository=" + this.themeRepository + ")";
     }
 
-    public AddPointToRouteConfig(StartNavigationUseCase startNavigationUseCase, CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase, pl.galnovex.core.theme.ThemeManager themeRepository) {
+    public AddPointToRouteConfig(AllowTrackingAction startNavigationUseCase, CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase, pl.galnovex.core.theme.ThemeManager themeRepository) {
         super();
         // All three arguments are checked before any field is set, so every field is non-null
         // afterwards; hashCode relies on this.

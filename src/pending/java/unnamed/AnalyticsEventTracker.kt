@@ -9,6 +9,7 @@ import pl.galnovex.common.AppBase
 import io.reactivex.disposables.CompositeDisposable
 import pl.galnovex.common.util.analytics.model.AnalyticsLicenseRenew
 import pl.galnovex.common.util.analytics.model.AnalyticsSubscriptionType
+import pl.galnovex.core.analytics.model.MapCloudLoginType
 
 /**
  * Reports app events to analytics and keeps the related analytics state up to date.
@@ -21,7 +22,7 @@ class AnalyticsEventTracker(
 
     companion object {
         // No logger is attached, so the debug messages below are never built.
-        private val logger: DebugLogger? = null
+        private val logger: Logger4? = null
     }
 
     /**
@@ -555,20 +556,20 @@ class AnalyticsEventTracker(
             analyticsState.clearSkipLoginCount()
             analyticsState.saveLastLoginMethod(mapCloudLoginType)
         }
-        // mapCloudLoginType.value is what goes into the payload, not the enum itself.
-        val data = AnalyticsLoginData(mapCloudLoginType.value, analyticsState.skipLoginCount)
+        // mapCloudLoginType.methodName is what goes into the payload, not the enum itself.
+        val data = AnalyticsLoginData(mapCloudLoginType.methodName, analyticsState.skipLoginCount)
         EventBroadcaster.broadcastFilter(data)
         logger?.debug("mapCloudLogin [$data]")
     }
 
     override fun mapCloudSignUpWithMethod(mapCloudLoginType: MapCloudLoginType) {
-        EventBroadcaster.broadcastCommand(mapCloudLoginType.value)
-        logger?.debug("mapCloudSignUpWithMethod [${mapCloudLoginType.value}]")
+        EventBroadcaster.broadcastCommand(mapCloudLoginType.methodName)
+        logger?.debug("mapCloudSignUpWithMethod [${mapCloudLoginType.methodName}]")
     }
 
     override fun mapCloudSignUpFailed(mapCloudLoginType: MapCloudLoginType) {
-        EventBroadcaster.broadcastMessageText(mapCloudLoginType.value)
-        logger?.debug("mapCloudSignUpFailedWithMethod [${mapCloudLoginType.value}]")
+        EventBroadcaster.broadcastMessageText(mapCloudLoginType.methodName)
+        logger?.debug("mapCloudSignUpFailedWithMethod [${mapCloudLoginType.methodName}]")
     }
 
     /**
@@ -796,8 +797,8 @@ class AnalyticsEventTracker(
     }
 
     override fun updateSubscriptionType(analyticsSubscriptionType: AnalyticsSubscriptionType) {
-        EventBroadcaster.setProfile(analyticsSubscriptionType.value)
-        logger?.debug("updateSubscriptionType ${analyticsSubscriptionType.value}")
+        EventBroadcaster.setProfile(analyticsSubscriptionType.displayName)
+        logger?.debug("updateSubscriptionType ${analyticsSubscriptionType.displayName}")
     }
 
     /**

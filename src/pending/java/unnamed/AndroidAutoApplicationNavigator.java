@@ -29,7 +29,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * Declared final and null, so every "if (fallbackHandler != null)" branch below is skipped.
      * The Crashlytics log call is therefore the only effect a method here has.
      */
-    public static final WarningLogger fallbackHandler = null;
+    public static final Logger4 fallbackHandler = null;
 
     /**
      * No screen is shown. Only the first two flags reach the log and additionalFlag is dropped.
@@ -37,7 +37,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * with loadMap: true, afterLoadMap: false".
      */
     @Override
-    public void showSplashScreen(boolean loadMap, boolean afterLoadMap, boolean additionalFlag) {
+    public void showSplash(boolean loadMap, boolean afterLoadMap, boolean additionalFlag) {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showSplash called but not implemented");
         }
@@ -136,7 +136,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * breadcrumb. Both strings and all three flags are ignored.
      */
     @Override
-    public void showSearch(String firstText, String secondText, boolean firstFlag, boolean secondFlag,
+    public void showSearchOnVoiceSearch(String firstText, String secondText, boolean firstFlag, boolean secondFlag,
             boolean thirdFlag) {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showSearchOnVoiceSearch called but not implemented");
@@ -309,7 +309,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * position is neither checked nor used.
      */
     @Override
-    public void showDeliveryDialog(String address, String url, int position, FlutterNavigator flutterAppNavigatorChannel) {
+    public void showNotification(String address, String url, int position, FlutterNavigator flutterAppNavigatorChannel) {
         Intrinsics.checkNotNull(address, "address");
         Intrinsics.checkNotNull(url, "url");
         Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
@@ -441,7 +441,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * the blockade.
      */
     @Override
-    public void showRoutes(BlockadeDialogParams blockadeDialogParamsEntity, FlutterNavigator flutterAppNavigatorChannel) {
+    public void showSwitch(BlockadeDialogParams blockadeDialogParamsEntity, FlutterNavigator flutterAppNavigatorChannel) {
         Intrinsics.checkNotNull(blockadeDialogParamsEntity, "blockadeDialogParamsEntity");
         Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
 
@@ -474,7 +474,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * The Intent is not started, and unlike most methods nothing is logged.
      */
     @Override
-    public void startActivity(Intent intent) {
+    public void launchIntent(Intent intent) {
         Intrinsics.checkNotNull(intent, "intent");
 
         if (fallbackHandler != null) {
@@ -602,7 +602,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * The search params must be non-null but are not read.
      */
     @Override
-    public void showSpeed(OfflineSearchParams params) {
+    public void showSpeed(MapParams params) {
         Intrinsics.checkNotNull(params, "params");
 
         if (fallbackHandler != null) {

@@ -74,5 +74,22 @@ public interface AndroidAutoComponent {
     unnamed.DisplaySettings displaySettings();
     unnamed.ActivityCallbacks restartApplicationWrapper();
     unnamed.GoogleApiSubscriptionChecker subscriptionChecker();
+    unnamed.PlayNetworkWrapper getPlayNetworkWrapper();
+    unnamed.LicenseState2 getLicenseState();
+    unnamed.RoadSignsImageHandler roadSignsImageHandler();
+    unnamed.LaneAssistantImagePlugin laneAssistantImagePlugin();
+    unnamed.RouteShownUseCase getRouteShownUseCase();
+    unnamed.RouteShownUseCase routeShownUseCase();
+    unnamed.ChannelRegistry getChannelRegistry();
+    unnamed.ApplicationNavigationRepository getApplicationNavigationRepository();
+    unnamed.FlutterNavigator getFlutterAppNavigationChannel();
+    unnamed.ActivityHolder getFlutterPluginRegistryIssueWorkaround();
+    unnamed.PlaybackInfo getMobileNetworkWrapper();
+    unnamed.ChannelProvider getNavigationRepository();
+    unnamed.SubscriptionPromptStore getSplashScreenControllerState();
+    unnamed.MapUpdateRecommendedRepository getMapUpdateRecommendedRepository();
+    unnamed.TimeChangeLock getGeneralBillingStatusSingleton();
+    unnamed.ContextToggle getGeneralBillingPreferenceLauncherWrapper();
+    unnamed.Notifier getSystemNavigator();
 
 }

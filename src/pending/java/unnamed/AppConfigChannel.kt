@@ -10,13 +10,14 @@ import androidx.core.content.ContextCompat
 import com.facebook.FacebookSdk
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import pl.galnovex.common.AppBase
-import pl.galnovex.common.androidauto.services.AndroidAutoConnection
+import pl.galnovex.common.androidauto.services.AndroidAutoService
+import pl.galnovex.common.map.MapRepository
 import pl.galnovex.common.settings.SettingsValues
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
 import pl.galnovex.core.splitscreen.FloatingButtonService
@@ -26,14 +27,14 @@ import pl.galnovex.core.splitscreen.FloatingButtonService
  * and device state, applies settings Flutter sends, and pushes setting changes and lifecycle
  * events back to Flutter.
  */
-class AppConfigChannel(val config: AppFeatures) {
+class AppConfigChannel(val config: AppConfigChannelConfig) {
     var remoteConfigSubscription: Disposable? = null
     val channel = MethodChannel(config.binaryMessenger, "pl.galnovex.common.flutter/appConfig")
     var needsReinit = AtomicBoolean(false)
 
     companion object {
         // The lazy initializer yields null, so every logger?. call in this class skips logging.
-        private val logger: AppLogger? by lazy { null }
+        private val logger: Logger4? by lazy { null }
 
         private fun googleServicesVersion(): String? {
             return try {
@@ -56,7 +57,7 @@ class AppConfigChannel(val config: AppFeatures) {
     }
 
     init {
-        config.installChannel.register()
+        config.installChannel.attachMainChannel(config.binaryMessenger)
         // The handler is set on a second MethodChannel object with the same messenger and name.
         // Incoming calls for that name reach this handler, while the channel property is used for
         // calls sent to Flutter.
@@ -171,7 +172,7 @@ class AppConfigChannel(val config: AppFeatures) {
 
     fun replyAppVersion(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.appInfo.getAppVersion())
+            result.success(AppBase.getAppVersion())
         }
     }
 
@@ -185,7 +186,7 @@ class AppConfigChannel(val config: AppFeatures) {
         // The cast throws if the argument is null or not a Boolean, and then nothing is saved.
         val enabled = call.arguments as Boolean
         config.mainLoopHandler.post {
-            config.settingsRepository.setBatterySaving(enabled, true)
+            config.settingsRepository.updateSaveBattery(enabled, true)
             // The screen is kept on exactly when battery saving is off.
             config.screenController.setKeepScreenOn(!enabled)
         }
@@ -221,7 +222,7 @@ class AppConfigChannel(val config: AppFeatures) {
         config.mainLoopHandler.post {
             // For example, "5.2.1 (1234)" gives "5.2.1". A version with no space is returned
             // unchanged.
-            result.success(config.appInfo.getAppVersion().substringBefore(" "))
+            result.success(AppBase.getAppVersion().substringBefore(" "))
         }
     }
 
@@ -249,22 +250,22 @@ class AppConfigChannel(val config: AppFeatures) {
 
     fun replyDeviceId(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.appInfo.getDeviceId())
+            result.success(AppBase.getAutomapaDeviceId())
         }
     }
 
     fun replyLicenseExpired(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.licenseInfo.isExpired())
+            result.success(config.licenseManagerWrapper.getConfig().isExpired())
         }
     }
 
     fun applyMapStyleFromCall(call: MethodCall) {
         val style = call.arguments as String
-        val resolvedStyle = MessagesState.fromName(style)
+        val resolvedStyle = MessagesState.valueOf(style)
         config.mainLoopHandler.post {
             // The third argument is true for every style except DISABLED.
-            config.settingsRepository.setMessagesState(resolvedStyle, true, resolvedStyle != MessagesState.DISABLED)
+            config.settingsRepository.applyNavigationState(resolvedStyle, true, resolvedStyle != MessagesState.DISABLED)
         }
     }
 
@@ -284,7 +285,7 @@ class AppConfigChannel(val config: AppFeatures) {
 
     fun replyMapName(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.appInfo.getMapName())
+            result.success(AppBase.getLicenseManager().getMapName())
         }
     }
 
@@ -292,14 +293,14 @@ class AppConfigChannel(val config: AppFeatures) {
         config.mainLoopHandler.post {
             // When the engine is not loaded the reply is null. Otherwise the text is built on the
             // MAP executor, and the reply is sent from its completion callback.
-            if (!config.engineInfo.isLoaded()) {
+            if (!config.autoMapaWrapper.isMapLoaded()) {
                 result.success(null)
                 return@post
             }
-            TaskRunner.getInstance().executeAsync(
-                { _ -> buildAboutInfo(config.appInfo, config.engineInfo, AppBase.isOnlineVersion()).toString() },
-                EventBus2.ExecutorType.MAP
-            ) { info -> result.success(info) }
+            EventBus2.getInstance().execute<Any, String>(
+                { _ -> buildAboutInfo(AppBase.getLicenseManager(), config.autoMapaWrapper, AppBase.isOnlineVersion()).toString() },
+                EventBus2.ExecutorType.MAP,
+                { info -> result.success(info) })
         }
     }
 
@@ -332,8 +333,8 @@ class AppConfigChannel(val config: AppFeatures) {
      * permitted".
      */
     fun replyFloatingButtonRunning(result: MethodChannel.Result) {
-        if (config.autoMapaEditionCache.isFloatingButtonAvailable()) {
-            val enabled = FloatingButtonService.canRun(AppContext.ctx())
+        if (config.autoMapaEditionCache.isCacheSupported()) {
+            val enabled = FloatingButtonService.Companion().canRun(AppContext.ctx())
             val value = if (enabled) "true" else "false"
             config.mainLoopHandler.post {
                 result.success(value)
@@ -361,7 +362,7 @@ class AppConfigChannel(val config: AppFeatures) {
         // The local copy is what the connection callback captures, so the callback does not read
         // the property later.
         val config = this.config
-        config.radio2Din.isConnected { enabled: Boolean ->
+        config.radio2Din.observeRadio2Din { enabled: Boolean ->
             config.mainLoopHandler.post {
                 result.success(enabled)
             }
@@ -403,7 +404,7 @@ class AppConfigChannel(val config: AppFeatures) {
     fun replyEdition(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
             val cache = config.autoMapaEditionCache
-            val licenseNumber = config.appInfo.getLicenseNumber()
+            val licenseNumber = AppBase.getLicenseManager().getLicenseNumber()
             result.success(cache.editionFor(licenseNumber))
         }
     }
@@ -440,7 +441,7 @@ class AppConfigChannel(val config: AppFeatures) {
 
     fun replyCanRunFloatingButton(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(FloatingButtonService.canRun(AppContext.ctx()))
+            result.success(FloatingButtonService.Companion().canRun(AppContext.ctx()))
         }
     }
 
@@ -502,16 +503,16 @@ class AppConfigChannel(val config: AppFeatures) {
         config.mainLoopHandler.post {
             // The setting is saved on a TaskRunner thread. notifySaveTrace then posts back to the
             // main loop for the channel call.
-            TaskRunner.getInstance().execute {
-                config.settingsRepository.setSaveTrace(enabled, true)
+            EventBus2.getInstance().execute({
+                config.settingsRepository.updateSaveTrace(enabled, true)
                 notifySaveTrace(enabled)
-            }
+            }, EventBus2.ExecutorType.EXCLUSIVE)
         }
     }
 
     fun replyActivationDate(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.licenseInfo.activationDate())
+            result.success(config.licenseManagerWrapper.getConfig().getActivationDateText())
         }
     }
 
@@ -523,7 +524,7 @@ class AppConfigChannel(val config: AppFeatures) {
 
     fun replyEngineLoaded(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.engineInfo.isLoaded())
+            result.success(config.autoMapaWrapper.isMapLoaded())
         }
     }
 
@@ -547,12 +548,12 @@ class AppConfigChannel(val config: AppFeatures) {
     fun replyAndroidAutoEnabled(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
             // Any state other than DISABLED, including not connected, counts as enabled.
-            result.success(config.androidAutoConnection.state() != AndroidAutoConnection.State.DISABLED)
+            result.success(config.autoMapaCarAppRepository.getConnectionState() != AndroidAutoService.ConnectionState.DISABLED)
         }
     }
 
     fun replyVersionTag(result: MethodChannel.Result) {
-        val value = config.debugPropertiesWrapper.versionTag()
+        val value = AppBase.getVersionTag()
         config.mainLoopHandler.post {
             result.success(value)
         }
@@ -610,33 +611,33 @@ class AppConfigChannel(val config: AppFeatures) {
      * per supported format plus the current map format. Then come a second separator block and the
      * platform lines. In online mode a null online summary throws at the !!.
      */
-    fun buildAboutInfo(appInfo: AppInfo, engineInfo: EngineInfo, online: Boolean): StringBuilder {
+    fun buildAboutInfo(appInfo: LicenseManagerWrapper, engineInfo: AutoMapaWrapper, online: Boolean): StringBuilder {
         val separator: String = if (online) {
-            engineInfo.getOnlineSummary()!!
+            engineInfo.getMapServerVersions()!!
         } else {
-            engineInfo.getOfflineSummary().toString()
+            engineInfo.getMapVersion().toString()
         }
         val builder = StringBuilder()
         appendLine(builder, "name", appInfo.getMapName())
         builder.append(separator)
         builder.append("\n")
-        appendLine(builder, "ver", appInfo.getAppVersion())
+        appendLine(builder, "ver", appInfo.getVersion())
         appendLine(builder, "aqc", engineInfo.getAqCVersion())
-        appendLine(builder, "mfc", engineInfo.getFakeMFCVersion())
+        appendLine(builder, "mfc", engineInfo.getFakeMfcVersion())
         appendLine(builder, "bst", engineInfo.getBstVersion() ?: "null")
         appendLine(builder, "BOOST", engineInfo.getBoostVersion() ?: "null")
         appendLine(builder, "NDK", "28.2.13676358")
         if (!online) {
-            // majors and minors are read pairwise by index, so minors must be at least as long as
-            // majors.
-            for (i in SupportedMapFormats.majors.indices) {
+            // Versions and patterns are read pairwise by index, so the patterns must be at least as long
+            // as the versions.
+            for (i in MapConstants.SUPPORTED_MAP_VERSIONS.indices) {
                 appendLine(
                     builder,
                     "sup[$i]",
-                    MapFormat.Version(SupportedMapFormats.majors[i], SupportedMapFormats.minors[i]).toString()
+                    MapFileUtils.MapVersion2(MapConstants.SUPPORTED_MAP_VERSIONS[i], MapConstants.SUPPORTED_MAP_PATTERNS[i]).toString()
                 )
             }
-            appendLine(builder, "map", MapFormat.current().toString())
+            appendLine(builder, "map", MapFileUtils.getInstalledMapInfo().toString())
         }
         builder.append(separator)
         builder.append("\n")
@@ -662,21 +663,21 @@ class AppConfigChannel(val config: AppFeatures) {
 
     fun startBackgroundCheck(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            TaskRunner.getInstance().execute {
+            EventBus2.getInstance().execute({
                 result.success(null)
-            }
+            }, EventBus2.ExecutorType.EXCLUSIVE)
         }
     }
 
     fun replyTrial(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.licenseInfo.isTrial())
+            result.success(config.licenseManagerWrapper.getConfig().isTrial())
         }
     }
 
     fun replyExpirationDate(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.licenseInfo.expirationDate())
+            result.success(AppBase.getLicenseManager().getExpiryDate())
         }
     }
 
@@ -695,7 +696,7 @@ class AppConfigChannel(val config: AppFeatures) {
     fun onResume() {
         // getAndSet clears the flag while reading it, so initializeApp runs at most once for each
         // onPause, even if onResume is called twice. Each run adds a further set of subscriptions
-        // to config.disposables.
+        // to config.disposableDelegate.
         if (needsReinit.getAndSet(false)) {
             initializeApp()
         }
@@ -707,7 +708,7 @@ class AppConfigChannel(val config: AppFeatures) {
     fun setSaveTrace(call: MethodCall) {
         val enabled = call.arguments as Boolean
         config.mainLoopHandler.post {
-            config.settingsRepository.setSaveTrace(enabled, true)
+            config.settingsRepository.updateSaveTrace(enabled, true)
         }
     }
 
@@ -719,7 +720,7 @@ class AppConfigChannel(val config: AppFeatures) {
 
     fun replyLicenseType(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.licenseInfo.licenseType())
+            result.success(config.licenseManagerWrapper.getConfig().getLicenseType())
         }
     }
 
@@ -767,8 +768,8 @@ class AppConfigChannel(val config: AppFeatures) {
     }
 
     fun subscribeToMapState() {
-        config.disposables.add(
-            config.mapRepository.loadedMaps().doOnNext(this::applyMapLoaded).subscribe())
+        config.disposableDelegate.add(
+            config.mapRepository.observeMapType().doOnNext(this::applyMapLoaded).subscribe())
     }
 
     fun getFlutterVersion(): String {
@@ -795,7 +796,7 @@ class AppConfigChannel(val config: AppFeatures) {
 
     fun replyBuildNumber(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.appInfo.getBuildNumber())
+            result.success(AppBase.getBuildNumber())
         }
     }
 
@@ -830,25 +831,25 @@ class AppConfigChannel(val config: AppFeatures) {
     @SuppressLint("CheckResult")
     fun subscribeToRemoteConfigs() {
         // Each settings stream forwards to a notify method that posts the matching invokeMethod.
-        // The subscriptions live in config.disposables, so whoever disposes that container ends
+        // The subscriptions live in config.disposableDelegate, so whoever disposes that container ends
         // them.
-        config.disposables.add(
-            config.settingsRepository.nightModeChanges().doOnNext(this::notifyNightMode).subscribe())
-        config.disposables.add(
+        config.disposableDelegate.add(
+            config.settingsRepository.observeNightMode().doOnNext(this::notifyNightMode).subscribe())
+        config.disposableDelegate.add(
             config.settingsRepository.truckChanges().doOnNext(this::notifyTruck).subscribe())
-        config.disposables.add(
+        config.disposableDelegate.add(
             config.settingsRepository.nightlyMapUpdateChanges().doOnNext(this::notifyNlyMapUpdate).subscribe())
-        config.disposables.add(
-            config.settingsRepository.soundSettingsChanges().doOnNext(this::notifySoundSettingsWrapper).subscribe())
-        config.disposables.add(
-            config.settingsRepository.saveBatteryChanges().doOnNext(this::notifySaveBattery).subscribe())
-        config.disposables.add(
-            config.settingsRepository.saveTraceChanges().doOnNext(this::notifySaveTrace).subscribe())
-        config.disposables.add(
-            config.settingsRepository.blockadesChanges().doOnNext(this::notifyBlockades).subscribe())
-        config.disposables.add(
+        config.disposableDelegate.add(
+            config.settingsRepository.observeNavigationState().doOnNext(this::notifySoundSettingsWrapper).subscribe())
+        config.disposableDelegate.add(
+            config.settingsRepository.observeSaveBattery().doOnNext(this::notifySaveBattery).subscribe())
+        config.disposableDelegate.add(
+            config.settingsRepository.observeSaveTrace().doOnNext(this::notifySaveTrace).subscribe())
+        config.disposableDelegate.add(
+            config.settingsRepository.observeBlockadesEnabled().doOnNext(this::notifyBlockades).subscribe())
+        config.disposableDelegate.add(
             config.settingsRepository.imperialUnitsChanges().doOnNext(this::notifyImperialUnitsWrapper).subscribe())
-        config.disposables.add(
+        config.disposableDelegate.add(
             config.settingsRepository.hideStatusBarChanges().doOnNext(this::notifyHideStatusBar).subscribe())
     }
 
@@ -860,13 +861,13 @@ class AppConfigChannel(val config: AppFeatures) {
         config.locationChannel.initialize()
         config.mapCloudAnalyticsChannel.initialize()
 
-        config.mapCloudListener.register()
+        config.mapCloudListener.registerFlutterChannel()
 
         config.deviceInfo.collect()
 
         config.settingsRepository.applyUnits(config.unitsSource.currentUnits())
 
-        config.deepLinkChannel.initialize()
+        config.deepLinkChannel.subscribe()
 
         config.analyticsState.initialize()
 
@@ -879,14 +880,14 @@ class AppConfigChannel(val config: AppFeatures) {
         observeRemoteConfig()
 
         // Only a secondary engine is told so here, through onSecondEngine.
-        if (!config.isMainEngine) {
+        if (!config.mainEngine) {
             notifyEngineSecond()
         }
     }
 
     fun replyMapVersion(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.appInfo.getMapVersion())
+            result.success(AppBase.getLicenseManager().getMapVersionForDisplay())
         }
     }
 
@@ -894,7 +895,7 @@ class AppConfigChannel(val config: AppFeatures) {
         config.mainLoopHandler.post {
             // For example, "5.2.1 (1234)" gives "1234". Without " (", substringAfter returns the
             // whole string, and substringBefore then cuts only at a ")".
-            result.success(config.appInfo.getAppVersion().substringAfter(" (").substringBefore(")"))
+            result.success(AppBase.getAppVersion().substringAfter(" (").substringBefore(")"))
         }
     }
 
@@ -923,7 +924,7 @@ class AppConfigChannel(val config: AppFeatures) {
             .doOnError { e -> logger?.wtf(e, "observeRemoteConfigRepository") }
             .subscribe()
         remoteConfigSubscription = subscription
-        subscription?.let { config.disposables.add(it) }
+        subscription?.let { config.disposableDelegate.add(it) }
     }
 
     fun replyVoiceLanguage(result: MethodChannel.Result) {
@@ -939,7 +940,7 @@ class AppConfigChannel(val config: AppFeatures) {
     }
 
     fun replyRootDirectory(result: MethodChannel.Result) {
-        val value = config.autoMapaDirectoriesWrapper.rootDirectory()
+        val value = config.autoMapaDirectoriesWrapper.getTitle()
         config.mainLoopHandler.post {
             result.success(value)
         }
@@ -968,10 +969,10 @@ class AppConfigChannel(val config: AppFeatures) {
     fun scheduleFlagUpdate(call: MethodCall) {
         val enabled = call.arguments as Boolean
         config.mainLoopHandler.post {
-            TaskRunner.getInstance().execute {
+            EventBus2.getInstance().execute({
                 // The flag is set on a TaskRunner thread, after a hop through the main loop.
                 AppBase.setTraceEnabled(enabled)
-            }
+            }, EventBus2.ExecutorType.EXCLUSIVE)
         }
     }
 

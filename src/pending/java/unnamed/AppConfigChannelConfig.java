@@ -61,7 +61,7 @@ public final class AppConfigChannelConfig {
     public final AppVersionConfig updateRemoteConfig;
     public final DialogChannelHandler dialogsChannel;
     public final SoundsOptionController silenceModeViewModelUseCase;
-    public final ImageLoader navigationMessagesSettingUseCase;
+    public final NavigationMessagesSetting navigationMessagesSettingUseCase;
     public final AndroidAutoService autoMapaCarAppRepository;
     public final DeliveryRepository deliveryRepository;
     public final LaneAssistantImagePlugin laneAssistantImageChannel;
@@ -213,7 +213,7 @@ public final class AppConfigChannelConfig {
         return this.silenceModeViewModelUseCase;
     }
 
-    public final ImageLoader getNavigationMessagesSettingUseCase() {
+    public final NavigationMessagesSetting getNavigationMessagesSettingUseCase() {
         return this.navigationMessagesSettingUseCase;
     }
 
@@ -302,7 +302,7 @@ public final class AppConfigChannelConfig {
         AppVersionConfig appVersionConfig = this.updateRemoteConfig;
         DialogChannelHandler dialogChannelHandler = this.dialogsChannel;
         SoundsOptionController soundsOptionController = this.silenceModeViewModelUseCase;
-        ImageLoader imageLoader = this.navigationMessagesSettingUseCase;
+        NavigationMessagesSetting imageLoader = this.navigationMessagesSettingUseCase;
         AndroidAutoService androidAutoService = this.autoMapaCarAppRepository;
         DeliveryRepository deliveryRepository = this.deliveryRepository;
         LaneAssistantImagePlugin laneAssistantImagePlugin = this.laneAssistantImageChannel;
@@ -362,7 +362,7 @@ public final class AppConfigChannelConfig {
      * The parameter order set here is the order that toString, hashCode and equals follow. Every
      * reference argument goes through a null check below. Only mainEngine, a primitive, has none.
      */
-    public AppConfigChannelConfig(CompositeDisposable disposableDelegate, BinaryMessenger binaryMessenger, ValueHolder4<AppConfig> lazyAppConfig, AutoLoginController mapCloudListener, MapCloudAnalyticsHandler mapCloudAnalyticsChannel, DeliverySyncBridge deliveriesChannel, LocationChannelHandler locationChannel, AppSettings3 licenseManagerWrapper, Presenter2 configWrapper, SpeedUpdatePlugin speedUpdateChannel, AutoradarChannel autoradarChannel, MapsChannelHandler airChannel, SubscriptionHandler subscriptionsChannel, NavigationSettingsUpdater settingsRepository, AutoNightlyUpdatePreference nightlyAutoUpdateOptionUseCase, LibraryLoader firstRunNavigator, MapUpdateRepository installedMapWrapper, DeviceStorageInfo diskSpaceWrapper, NavigationChannelHandler navigationChannel, DeepLinkChannel deepLinkChannel, DownloadUtilWrapper downloadUtilWrapper, AutoMapaWrapper autoMapaWrapper, InstallChannel installChannel, AppSettingsStore2 analyticsState, AutoMapaEditionCache autoMapaEditionCache, ConfigFlags debugPropertiesWrapper, ConfigStrings autoMapaDirectoriesWrapper, MapRepository mapRepository, StateQuery networkWrapper, SubscriptionPromptStore splashScreenControllerState, PlayNetworkWrapper playNetworkWrapper, DualStateFlags platformServicesWrapper, RemoteConfigRepository remoteConfigRepository, AppVersionConfig updateRemoteConfig, DialogChannelHandler dialogsChannel, SoundsOptionController silenceModeViewModelUseCase, ImageLoader navigationMessagesSettingUseCase, AndroidAutoService autoMapaCarAppRepository, DeliveryRepository deliveryRepository, LaneAssistantImagePlugin laneAssistantImageChannel, ChannelScope imageChannelForPilot, ThemeChannel themeChannel, MapCloudChannelHandler mapCloudChannel, RenderingChannel renderingChannel, RoadBlockadeUpdater roadBlockUpdateChannel, Radio2DinState radio2Din, SystemBeltRefresher systemBeltHideUseCase, SystemBeltHandler systemBeltShowUseCase, AutomaticNightModeOptionUseCase automaticNightModeOptionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, SplitScreenRepository splitScreenRepository, boolean mainEngine, Handler mainLoopHandler) {
+    public AppConfigChannelConfig(CompositeDisposable disposableDelegate, BinaryMessenger binaryMessenger, ValueHolder4<AppConfig> lazyAppConfig, AutoLoginController mapCloudListener, MapCloudAnalyticsHandler mapCloudAnalyticsChannel, DeliverySyncBridge deliveriesChannel, LocationChannelHandler locationChannel, AppSettings3 licenseManagerWrapper, Presenter2 configWrapper, SpeedUpdatePlugin speedUpdateChannel, AutoradarChannel autoradarChannel, MapsChannelHandler airChannel, SubscriptionHandler subscriptionsChannel, NavigationSettingsUpdater settingsRepository, AutoNightlyUpdatePreference nightlyAutoUpdateOptionUseCase, LibraryLoader firstRunNavigator, MapUpdateRepository installedMapWrapper, DeviceStorageInfo diskSpaceWrapper, NavigationChannelHandler navigationChannel, DeepLinkChannel deepLinkChannel, DownloadUtilWrapper downloadUtilWrapper, AutoMapaWrapper autoMapaWrapper, InstallChannel installChannel, AppSettingsStore2 analyticsState, AutoMapaEditionCache autoMapaEditionCache, ConfigFlags debugPropertiesWrapper, ConfigStrings autoMapaDirectoriesWrapper, MapRepository mapRepository, StateQuery networkWrapper, SubscriptionPromptStore splashScreenControllerState, PlayNetworkWrapper playNetworkWrapper, DualStateFlags platformServicesWrapper, RemoteConfigRepository remoteConfigRepository, AppVersionConfig updateRemoteConfig, DialogChannelHandler dialogsChannel, SoundsOptionController silenceModeViewModelUseCase, NavigationMessagesSetting navigationMessagesSettingUseCase, AndroidAutoService autoMapaCarAppRepository, DeliveryRepository deliveryRepository, LaneAssistantImagePlugin laneAssistantImageChannel, ChannelScope imageChannelForPilot, ThemeChannel themeChannel, MapCloudChannelHandler mapCloudChannel, RenderingChannel renderingChannel, RoadBlockadeUpdater roadBlockUpdateChannel, Radio2DinState radio2Din, SystemBeltRefresher systemBeltHideUseCase, SystemBeltHandler systemBeltShowUseCase, AutomaticNightModeOptionUseCase automaticNightModeOptionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, SplitScreenRepository splitScreenRepository, boolean mainEngine, Handler mainLoopHandler) {
         // All checks run before any field is assigned, and in parameter order. Each check is given
         // the parameter's name, so a failure can point to the exact argument. hashCode
         // dereferences every reference field and depends on these checks keeping nulls out.

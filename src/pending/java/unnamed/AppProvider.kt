@@ -41,15 +41,15 @@ abstract class AppProvider {
             platformServicesWrapper: DualStateFlags,
             mobileNetworkWrapper: MobileNetworkWrapper,
             playNetworkWrapper: PlayNetworkWrapper,
-            generalBillingStatusSingleton: GeneralBillingStatus,
+            generalBillingStatusSingleton: TimeChangeLock,
             licenseManagerWrapper: LicenseManagerWrapper,
-            generalBillingPreferenceLauncherWrapper: BillingPreferenceLauncher,
-            systemNavigator: SystemNavigator,
+            generalBillingPreferenceLauncherWrapper: ContextToggle,
+            systemNavigator: Notifier,
             analyticsWrapper: AnalyticsWrapper,
             configWrapper: Presenter2,
             navigationRepository: ChannelProvider,
             subscriptionPurchaseWrapper: SubscriptionPurchaseWrapper,
-            splashScreenControllerState: SplashScreenControllerState,
+            splashScreenControllerState: SubscriptionPromptStore,
             mapUpdateRecommendedRepository: MapUpdateRecommendedRepository
         ): NavigationConfig2 {
             // Throws if the fragment is not attached, because activity is then null. The weak

@@ -169,10 +169,10 @@ public class ArDistanceBinding extends ArBindingBase {
             TintAdapter.setTint(progressBar, textColor);
             // Passes the boxed value, so a null colour reaches the converter as null rather than
             // 0.
-            ViewAdapter.setBackground(highlightView, ColorConverter.toColorDrawable(textColorObservable));
+            ViewAdapter.setBackground(highlightView, ColorUtils2.toColorDrawable(textColorObservable));
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewAdapter.setBackground(rootLayout, ColorConverter.toColorDrawable(backgroundColorObservable));
+            ViewAdapter.setBackground(rootLayout, ColorUtils2.toColorDrawable(backgroundColorObservable));
         }
     }
 }

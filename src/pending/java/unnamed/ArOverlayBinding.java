@@ -151,7 +151,7 @@ public class ArOverlayBinding extends ArBindingBase  {
                     }
                     // Points slot 0 at the observable now returned, so its later changes reach
                     // onFieldChange with id 0.
-                    updateRegistration(0, DistanceValue);
+                    updateLiveDataRegistration(0, DistanceValue);
 
                     if (DistanceValue != null) {
                         DistanceValueGet = DistanceValue.getValue();
@@ -165,7 +165,7 @@ public class ArOverlayBinding extends ArBindingBase  {
                     if (viewModel != null) {
                         CenterValue = viewModel.getBackgroundColor();
                     }
-                    updateRegistration(1, CenterValue);
+                    updateLiveDataRegistration(1, CenterValue);
 
                     if (CenterValue != null) {
                         CenterValueGet = CenterValue.getValue();
@@ -186,11 +186,11 @@ public class ArOverlayBinding extends ArBindingBase  {
             ColorBindingAdapters.setColor(this.subtitleView, colourInt);
             // Gets the boxed value, which stays null when the view model or its observable is
             // null.
-            IconBindingAdapters.setBackgroundDrawable(this.shadowView, BindingConverters.toColorDrawable(DistanceValueGet));
+            ViewAdapter.setBackground(this.shadowView, ColorUtils2.toColorDrawable(DistanceValueGet));
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            IconBindingAdapters.setBackgroundDrawable((ConstraintLayout) this.iconContainer, BindingConverters.toColorDrawable(CenterValueGet));
+            ViewAdapter.setBackground((ConstraintLayout) this.iconContainer, ColorUtils2.toColorDrawable(CenterValueGet));
         }
     }
 }

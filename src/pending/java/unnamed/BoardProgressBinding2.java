@@ -115,7 +115,7 @@ public class BoardProgressBinding2 extends BoardProgressBinding {
             }
             // Called even with a null value, so the observed field always follows the current
             // uiState.
-            updateRegistration(0, forceHide2);
+            updateLiveDataRegistration(0, forceHide2);
             if (forceHide2 != null) {
                 forceHideGetValue = (Boolean) forceHide2.getValue();
             }

@@ -153,7 +153,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 					}
 					// Re-registering moves the listener to the current observable, or drops it
 					// when null.
-					updateRegistration(0, viewModelRippleColor);
+					updateLiveDataRegistration(0, viewModelRippleColor);
 
 					// A null observable or null value unboxes to 0.
 					viewModelRippleColorUnbox = ViewDataBinding.safeUnbox(viewModelRippleColor != null ? viewModelRippleColor.getValue() : null);
@@ -165,7 +165,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 						// read viewModel.tintColor
 						viewModelTintColor = viewModel.getTintColor();
 					}
-					updateRegistration(1, viewModelTintColor);
+					updateLiveDataRegistration(1, viewModelTintColor);
 
 					if (viewModelTintColor != null) {
 						// read viewModel.tintColor.getValue()
@@ -179,7 +179,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 						// read viewModel.accentColor
 						viewModelAccentColor = viewModel.getAccentColor();
 					}
-					updateRegistration(2, viewModelAccentColor);
+					updateLiveDataRegistration(2, viewModelAccentColor);
 
 					viewModelAccentColorUnbox = ViewDataBinding.safeUnbox(viewModelAccentColor != null ? viewModelAccentColor.getValue() : null);
 			}
@@ -191,7 +191,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 						// read viewModel.buttonColor
 						viewModelButtonColor = viewModel.getButtonColor();
 					}
-					updateRegistration(3, viewModelButtonColor);
+					updateLiveDataRegistration(3, viewModelButtonColor);
 
 					if (viewModelButtonColor != null) {
 						// read viewModel.buttonColor.getValue()
@@ -203,7 +203,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 		if ((dirtyFlags & 0x32L) != 0) {
 
 			// Tint stays a nullable Integer, so a null value reaches toColorDrawable unchanged.
-			ViewAdapter.setBackgroundDrawable(this.navigationView, ColorUtils2.toColorDrawable(viewModelTintColorValue));
+			ViewAdapter.setBackground(this.navigationView, ColorUtils2.toColorDrawable(viewModelTintColorValue));
 		}
 		if ((dirtyFlags & 0x35L) != 0) {
 

@@ -86,7 +86,7 @@ public class ButtonBindingImpl extends ModelBinding {
                 LiveData<Integer> textColorModel2 = viewModel != null ? viewModel.getNavigationColor() : null;
                 // Re-registers local field 0 against the current observable, which is null when
                 // there is no model.
-                updateRegistration(0, textColorModel2);
+                updateLiveDataRegistration(0, textColorModel2);
                 textColorModel = safeUnboxInt(textColorModel2 != null ? textColorModel2.getValue() : null);
             } else {
                 textColorModel = 0;
@@ -95,7 +95,7 @@ public class ButtonBindingImpl extends ModelBinding {
             // invalidation.
             if ((dirtyFlags & 14) != 0) {
                 LiveData<Integer> colorModel2 = viewModel != null ? viewModel.getAccentColor() : null;
-                updateRegistration(1, colorModel2);
+                updateLiveDataRegistration(1, colorModel2);
                 colorModel = safeUnboxInt(colorModel2 != null ? colorModel2.getValue() : null);
             } else {
                 colorModel = 0;

@@ -141,7 +141,7 @@ public class ButtonDataBinding extends BaseDetailBinding {
                     }
                     // Moves slot 0's observation to the current model, or drops it when detail is
                     // null.
-                    updateRegistration(0, iconModel);
+                    updateLiveDataRegistration(0, iconModel);
                     iconColorValue = ViewDataBinding.safeUnbox(iconModel != null ? iconModel.getValue() : null);
 
                     iconColor = ColorStateList.valueOf(iconColorValue);
@@ -154,7 +154,7 @@ public class ButtonDataBinding extends BaseDetailBinding {
                     textModel = detail.getHintColor();
                 }
                 // Slot 1 follows the hint color the same way slot 0 follows the placeholder color.
-                updateRegistration(1, textModel);
+                updateLiveDataRegistration(1, textModel);
                 final int text0Model = ViewDataBinding.safeUnbox(textModel != null ? textModel.getValue() : null);
 
                 textSecondaryTint = ColorStateList.valueOf(text0Model);

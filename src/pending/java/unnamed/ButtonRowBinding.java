@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
  * 0x40 view model, and 0x80 full rebind. Each data-driven mask also contains 0x80, so
  * invalidateAll refreshes every view.
  */
-public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.Listener {
+public class ButtonRowBinding extends DetailViewBinding implements ItemClickListener.ItemClickCallback {
 
     /**
      * These indices are the local field ids passed to updateLiveDataRegistration and dispatched in
@@ -64,8 +64,8 @@ public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.
 
         // Id 1 is attached to titleView and id 2 to subtitleView. onItemClick maps these ids to
         // confirmSuccess and disableMobileAbonament.
-        clickListener2 = new ClickHandler(this, 2);
-        clickListener1 = new ClickHandler(this, 1);
+        clickListener2 = new ItemClickListener(this, 2);
+        clickListener1 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -148,7 +148,7 @@ public class ButtonRowBinding extends DetailViewBinding implements ClickHandler.
 
         // The accent color drives the root background, not a text color.
         if ((dirtyFlags & 0xd0L) != 0L) {
-            IconBindingAdapters.setBackground(this.rootLayout, BindingConverters.toColorDrawable(accentTextColor));
+            ViewAdapter.setBackground(this.rootLayout, ColorUtils2.toColorDrawable(accentTextColor));
         }
 
         if ((dirtyFlags & 0xc8L) != 0L) {

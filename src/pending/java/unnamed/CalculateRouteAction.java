@@ -6,6 +6,8 @@ import unnamed.LicenseManager.LicenseInfo;
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
 
 import android.content.DialogInterface;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 
 import pl.galnovex.common.AppBase;
@@ -19,7 +21,7 @@ import pl.galnovex.common.util.PrefKeys;
 public final class CalculateRouteAction extends RouteTypeDialogController implements RoutePointListener {
     public final CalculateRouteUseCase calculateRouteUseCase;
     public final String routeName;
-    public final Callback<UnitResult> onRoadPointAdd;
+    public final Function0<Unit> onRoadPointAdd;
 
     /**
      * Passes this instance as the listener, so it receives onRouteUpdated.
@@ -28,7 +30,7 @@ public final class CalculateRouteAction extends RouteTypeDialogController implem
         calculateRouteAction.applyActions(calculateRouteAction.getActions());
     }
 
-    public CalculateRouteAction(CalculateRouteUseCase calculateRouteUseCase, int i, String routeName, Callback<UnitResult> onRoadPointAdd) {
+    public CalculateRouteAction(CalculateRouteUseCase calculateRouteUseCase, int i, String routeName, Function0<Unit> onRoadPointAdd) {
         super(i);
         this.calculateRouteUseCase = calculateRouteUseCase;
         this.routeName = routeName;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import io.reactivex.Observable;
 
@@ -76,8 +77,8 @@ public final class CarSearchViewModel extends LiveDataUpdater {
     public final MutableValue<String> favoritesQuery;
     public final LiveData<String> favoritesQueryLive;
 
-    public final MutableValue<ValuePair<String, String>> voiceSearchPair;
-    public final LiveData<ValuePair<String, String>> voiceSearchPairLive;
+    public final MutableValue<Pair<String, String>> voiceSearchPair;
+    public final LiveData<Pair<String, String>> voiceSearchPairLive;
 
     public final MutableValue<FavoriteDialogParams> favoriteDialogParams;
     public final LiveData<FavoriteDialogParams> favoriteDialogParamsLive;
@@ -133,7 +134,7 @@ public final class CarSearchViewModel extends LiveDataUpdater {
         return favoritesQueryLive;
     }
 
-    public final LiveData<ValuePair<String, String>> getVoiceSearchPairLive() {
+    public final LiveData<Pair<String, String>> getVoiceSearchPairLive() {
         return voiceSearchPairLive;
     }
 
@@ -222,7 +223,7 @@ public final class CarSearchViewModel extends LiveDataUpdater {
                 break;
             case SEARCH_VOICE:
                 // The pair is (voiceQuery, placeName), in that order.
-                voiceSearchPair.postValue(new ValuePair<>(voiceQuery, placeName));
+                voiceSearchPair.postValue(new Pair<>(voiceQuery, placeName));
                 break;
             default:
                 break;

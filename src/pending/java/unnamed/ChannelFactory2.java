@@ -48,7 +48,7 @@ public abstract class ChannelFactory2 {
         RouteProgressHolder routeCalculationRepository,
         AutoMapaWrapper autoMapaWrapper,
         PreferenceStore4 sharedPrefSynchronizedWrapper,
-        RoutePointStore navigationRepository,
+        ChannelProvider navigationRepository,
         TrackingConsentStore allowTrackingRepository,
         EventSubjects mapViewRepository,
         RouteShownUseCase routeShownUseCase,
@@ -197,7 +197,7 @@ public abstract class ChannelFactory2 {
         RecommendChannel recommendChannel,
         BillingChannel billingChannel,
         InstallChannel installChannel,
-        SpeedCamChannelHandler speedCamChannel,
+        BinaryChannel speedCamChannel,
         DeliveriesRouteFetchChannel deliveriesRouteFetchChannel,
         FavoritesBridge favoritesChannel,
         FlutterPlugin2 airDialogChannel,
@@ -247,7 +247,7 @@ public abstract class ChannelFactory2 {
         return Companion.createSettingsNavigator(config, resourceProvider);
     }
 
-    public static final SpeedCamChannelHandler createSpeedCamChannel(BinaryMessenger binaryMessenger) {
+    public static final BinaryChannel createSpeedCamChannel(BinaryMessenger binaryMessenger) {
         return Companion.createSpeedCamChannel(binaryMessenger);
     }
 
@@ -291,13 +291,13 @@ public abstract class ChannelFactory2 {
         DualStateFlags platformServicesWrapper,
         PlaybackInfo mobileNetworkWrapper,
         PlayNetworkWrapper playNetworkWrapper,
-        GeneralBillingStatus generalBillingStatusSingleton,
+        TimeChangeLock generalBillingStatusSingleton,
         AppSettings3 licenseManagerWrapper,
         ContextToggle generalBillingPreferenceLauncherWrapper,
         Notifier systemNavigator,
         AnalyticsWrapper analyticsWrapper,
         Presenter2 configWrapper,
-        RoutePointStore navigationRepository,
+        ChannelProvider navigationRepository,
         ActivityActionListener subscriptionPurchaseWrapper,
         SubscriptionPromptStore splashScreenControllerState,
         MapUpdateRecommendedRepository mapUpdateRecommendedRepository
@@ -394,7 +394,7 @@ public abstract class ChannelFactory2 {
             RouteProgressHolder routeCalculationRepository,
             AutoMapaWrapper autoMapaWrapper,
             PreferenceStore4 sharedPrefSynchronizedWrapper,
-            RoutePointStore navigationRepository,
+            ChannelProvider navigationRepository,
             TrackingConsentStore allowTrackingRepository,
             EventSubjects mapViewRepository,
             RouteShownUseCase routeShownUseCase,
@@ -661,7 +661,7 @@ public abstract class ChannelFactory2 {
             RecommendChannel recommendChannel,
             BillingChannel billingChannel,
             InstallChannel installChannel,
-            SpeedCamChannelHandler speedCamChannel,
+            BinaryChannel speedCamChannel,
             DeliveriesRouteFetchChannel deliveriesRouteFetchChannel,
             FavoritesBridge favoritesChannel,
             FlutterPlugin2 airDialogChannel,
@@ -754,10 +754,10 @@ public abstract class ChannelFactory2 {
             return new SettingsNavigatorImpl(activity, resourceProvider, settings);
         }
 
-        public final SpeedCamChannelHandler createSpeedCamChannel(BinaryMessenger binaryMessenger) {
+        public final BinaryChannel createSpeedCamChannel(BinaryMessenger binaryMessenger) {
             Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             // Needs nothing but the messenger. Each call builds and attaches a new instance.
-            SpeedCamChannelHandler channel = new SpeedCamChannelHandler();
+            BinaryChannel channel = new BinaryChannel();
             channel.registerWith(binaryMessenger);
             return channel;
         }
@@ -821,13 +821,13 @@ public abstract class ChannelFactory2 {
             DualStateFlags platformServicesWrapper,
             PlaybackInfo mobileNetworkWrapper,
             PlayNetworkWrapper playNetworkWrapper,
-            GeneralBillingStatus generalBillingStatusSingleton,
+            TimeChangeLock generalBillingStatusSingleton,
             AppSettings3 licenseManagerWrapper,
             ContextToggle generalBillingPreferenceLauncherWrapper,
             Notifier systemNavigator,
             AnalyticsWrapper analyticsWrapper,
             Presenter2 configWrapper,
-            RoutePointStore navigationRepository,
+            ChannelProvider navigationRepository,
             ActivityActionListener subscriptionPurchaseWrapper,
             SubscriptionPromptStore splashScreenControllerState,
             MapUpdateRecommendedRepository mapUpdateRecommendedRepository

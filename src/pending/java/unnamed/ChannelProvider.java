@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import pl.galnovex.common.jni.route.RoutePointSummary;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -42,14 +43,14 @@ public final class ChannelProvider {
         this.titleSubject.onNext("");
     }
 
-    public final Observable2<Boolean> enabledChanges() {
-        Observable2<Boolean> hide = this.enabledSubject.hide();
+    public final Observable<Boolean> enabledChanges() {
+        Observable<Boolean> hide = this.enabledSubject.hide();
         Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
         return hide;
     }
 
-    public final Observable2<RoutePointSummary> routePointChanges() {
-        Observable2<RoutePointSummary> hide = this.routePointSubject.hide();
+    public final Observable<RoutePointSummary> routePointChanges() {
+        Observable<RoutePointSummary> hide = this.routePointSubject.hide();
         Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
         return hide;
     }
@@ -82,14 +83,14 @@ public final class ChannelProvider {
         this.visibleSubject.onNext(Boolean.valueOf(z10));
     }
 
-    public final Observable2<String> titleChanges() {
-        Observable2<String> hide = this.titleSubject.hide();
+    public final Observable<String> titleChanges() {
+        Observable<String> hide = this.titleSubject.hide();
         Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
         return hide;
     }
 
-    public final Observable2<Boolean> visibleChanges() {
-        Observable2<Boolean> hide = this.visibleSubject.hide();
+    public final Observable<Boolean> visibleChanges() {
+        Observable<Boolean> hide = this.visibleSubject.hide();
         Intrinsics.checkNotNullExpressionValue(hide, "hide(...)");
         return hide;
     }

@@ -259,15 +259,15 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
         }
         // Registering slot 1 here routes later changes of this value to bit 0x2 through
         // onFieldChange.
-        updateRegistration(1, canCheckValue);
-        canCheck = unboxBoolean(canCheckValue != null ? canCheckValue.getValue() : null);
+        updateLiveDataRegistration(1, canCheckValue);
+        canCheck = ViewDataBinding.safeUnbox(canCheckValue != null ? canCheckValue.getValue() : null);
       }
       if ((dirtyFlags & 0x1404L) != 0) {
         LiveData<String> titleValue = null;
         if (auto != null) {
           titleValue = auto.getTitle();
         }
-        updateRegistration(2, titleValue);
+        updateLiveDataRegistration(2, titleValue);
         if (titleValue != null) {
           titleLabel = titleValue.getValue();
         }
@@ -277,8 +277,8 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
         if (auto != null) {
           switchEnabledValue = auto.getSwitchEnabled();
         }
-        updateRegistration(3, switchEnabledValue);
-        switchEnabled = unboxBoolean(switchEnabledValue != null ? switchEnabledValue.getValue() : null);
+        updateLiveDataRegistration(3, switchEnabledValue);
+        switchEnabled = ViewDataBinding.safeUnbox(switchEnabledValue != null ? switchEnabledValue.getValue() : null);
       }
       if ((dirtyFlags & 0x1410L) != 0) {
         MutableValue<Boolean> checkedValue = null;
@@ -286,22 +286,22 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
           checkedValue = auto.getChecked();
         }
         updateRegistration(4, checkedValue);
-        checked = unboxBoolean(checkedValue != null ? checkedValue.getValue() : null);
+        checked = ViewDataBinding.safeUnbox(checkedValue != null ? checkedValue.getValue() : null);
       }
       if ((dirtyFlags & 0x1440L) != 0) {
         LiveData<Boolean> loadedValue = null;
         if (auto != null) {
           loadedValue = auto.getLoaded();
         }
-        updateRegistration(6, loadedValue);
-        loaded = unboxBoolean(loadedValue != null ? loadedValue.getValue() : null);
+        updateLiveDataRegistration(6, loadedValue);
+        loaded = ViewDataBinding.safeUnbox(loadedValue != null ? loadedValue.getValue() : null);
       }
       if ((dirtyFlags & 0x1480L) != 0) {
         LiveData<String> sizeValue = null;
         if (auto != null) {
           sizeValue = auto.getSizeText();
         }
-        updateRegistration(7, sizeValue);
+        updateLiveDataRegistration(7, sizeValue);
         if (sizeValue != null) {
           sizeLabel = sizeValue.getValue();
         }
@@ -311,7 +311,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
         if (auto != null) {
           subtitleValue = auto.getSubtitle();
         }
-        updateRegistration(8, subtitleValue);
+        updateLiveDataRegistration(8, subtitleValue);
         if (subtitleValue != null) {
           subtitleLabel = subtitleValue.getValue();
         }
@@ -324,8 +324,8 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
         if (autoComparison1 != null) {
           rippleColorValue = autoComparison1.getRippleColor();
         }
-        updateRegistration(0, rippleColorValue);
-        rippleColor = unboxInt(rippleColorValue != null ? rippleColorValue.getValue() : null);
+        updateLiveDataRegistration(0, rippleColorValue);
+        rippleColor = ViewDataBinding.safeUnbox(rippleColorValue != null ? rippleColorValue.getValue() : null);
       }
       if ((dirtyFlags & 0x1a20L) != 0) {
         LiveData<Integer> accentColorValue = null;
@@ -334,14 +334,14 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
           accentColorValue = autoComparison1.getAccentColor();
           hintColorValue = autoComparison1.getHintColor();
         }
-        updateRegistration(5, accentColorValue);
+        updateLiveDataRegistration(5, accentColorValue);
         // Accent and hint are read together, so a change to either one refreshes both for the
         // tint.
-        updateRegistration(9, hintColorValue);
+        updateLiveDataRegistration(9, hintColorValue);
         Integer accentColorBoxed = accentColorValue != null ? accentColorValue.getValue() : null;
         Integer hintColorBoxed = hintColorValue != null ? hintColorValue.getValue() : null;
-        accentColor = unboxInt(accentColorBoxed);
-        hintColor = unboxInt(hintColorBoxed);
+        accentColor = ViewDataBinding.safeUnbox(accentColorBoxed);
+        hintColor = ViewDataBinding.safeUnbox(hintColorBoxed);
       }
     }
     if ((dirtyFlags & 0x1408L) != 0) {

@@ -207,7 +207,7 @@ public class ClickableItemBinding extends OptionsItemBinding {
             container.setVisibility(visibility);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            TextBindings.setText(subtitleView, subtitle);
+            TextViewHelper.setTextIfChanged(subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             subtitleView.setTextColor(subtitleColor);

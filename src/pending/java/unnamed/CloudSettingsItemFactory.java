@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class CloudSettingsItemFactory extends AbstractViewModelFactory {
     public final NavigationActions repository;
     public final ResourceAccessor sessionInfo;
@@ -24,10 +26,10 @@ public class CloudSettingsItemFactory extends AbstractViewModelFactory {
      * call returns a new item built from the same stored arguments.
      */
     @Override
-    public <T extends ClosableStore> T viewModel(Class<T> viewModel) {
+    public <T extends ViewModel> T create(Class<T> viewModel) {
         if (!viewModel.isAssignableFrom(CloudSettingsItem.class)) {
             throw new IllegalArgumentException("Wrong ViewModel");
         }
-        return (T) new CloudSettingsItem(this.router, this.navigator, this.sessionInfo, appSchedulers, this.repository, this.mode);
+        return (T) new CloudSettingsItem(this.router, this.navigator, this.sessionInfo, this.viewModel, this.repository, this.mode);
     }
 }

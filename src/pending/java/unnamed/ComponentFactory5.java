@@ -225,9 +225,9 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static ImageLoader createImageLoader(final PreferenceStore4 updatePreferenceStore,
+  public static NavigationMessagesSetting createImageLoader(final PreferenceStore4 updatePreferenceStore,
       final ResourceAccessor resourceAccessor) {
-    return new ImageLoader(updatePreferenceStore, resourceAccessor);
+    return new NavigationMessagesSetting(updatePreferenceStore, resourceAccessor);
   }
 
   public static ItemCollectionProvider providerOfScreenOrientationPreference(
@@ -242,7 +242,7 @@ public abstract class ComponentFactory5 {
     return new RouteAfterCreatingPreference(updatePreferenceStore, resourceAccessor);
   }
 
-  public static ItemCollectionProvider providerOfImageLoader(final ImageLoader local) {
+  public static ItemCollectionProvider providerOfImageLoader(final NavigationMessagesSetting local) {
     return () -> {
       return local;
     };

@@ -18,7 +18,7 @@ public final class ComponentFactory6 implements ObjectProvider<AmMethodChannels>
             RecommendChannel recommendChannel,
             BillingChannel billingChannel,
             InstallChannel installChannel,
-            SpeedCamChannelHandler speedCamChannel,
+            BinaryChannel speedCamChannel,
             DeliveriesRouteFetchChannel deliveriesRouteFetchChannel,
             FavoritesBridge favoritesBridge,
             FlutterPlugin2 unsupportedMapHandler,

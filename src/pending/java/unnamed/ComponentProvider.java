@@ -8,7 +8,7 @@ public final class ComponentProvider implements ObjectProvider<ComponentInstance
      * Builds a new component instance through FeatureFactory from all four dependencies on each
      * call.
      */
-    public static ComponentInstance def(RoutePointStore routePointStore, ProviderRegistry providerRegistry, RouteAfterNavigationEndSetting routeAfterNavigationEndSetting, ComponentConfig componentConfig) {
+    public static ComponentInstance def(ChannelProvider routePointStore, ProviderRegistry providerRegistry, RouteAfterNavigationEndSetting routeAfterNavigationEndSetting, ComponentConfig componentConfig) {
         return Preconditions.checkNotNullFromProvides(FeatureFactory.createComponentInstance(routePointStore, providerRegistry, routeAfterNavigationEndSetting, componentConfig));
     }
 }

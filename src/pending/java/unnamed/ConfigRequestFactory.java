@@ -16,7 +16,7 @@ public final class ConfigRequestFactory extends TaskLauncher2 {
     public RouteRequest createTask(String source2) {
         // Theme settings are read on every call, not when this factory is constructed, so each
         // request gets the current ones.
-        return new RouteRequest(config.getCancelPointOptionsBarUseCase(), config.getThemeRepository().getSettings(), source2);
+        return new RouteRequest(config.getCancelPointOptionsBarUseCase(), config.getThemeRepository().getThemeResId(), source2);
     }
 
 }

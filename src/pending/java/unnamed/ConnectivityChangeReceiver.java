@@ -48,7 +48,7 @@ public class ConnectivityChangeReceiver extends PermissionHandler {
 					final String licenceNumber = ScaleSettings.LicenceHolder.getLicenceNumber();
 					// A re-registration is attempted only when a licence number is stored.
 					if (!TextUtils.isEmpty(licenceNumber)) {
-						EventBus3.getDefault().post(new UnreachableServerMessage());
+						EventDispatcher.getInstance().post(new UnreachableServerMessage());
 						AppBase.setCalculateRouteAfterMapRegister();
 						//try register
 						LicenseManager.getOrCreateInstance().registerWithNumber(licenceNumber);

@@ -140,7 +140,7 @@ public class ContentBindingImpl extends ViewDataBindingBase {
                         // read viewModel.label
                         viewModelLabel = viewModel.getLabelUi();
                     }
-                    updateRegistration(0, viewModelLabel);
+                    updateLiveDataRegistration(0, viewModelLabel);
 
 
                     if (viewModelLabel != null) {
@@ -158,7 +158,7 @@ public class ContentBindingImpl extends ViewDataBindingBase {
                         // read viewModel.title
                         viewModelTitle = viewModel.getColor();
                     }
-                    updateRegistration(1, viewModelTitle);
+                    updateLiveDataRegistration(1, viewModelTitle);
 
 
                     if (viewModelTitle != null) {
@@ -172,7 +172,7 @@ public class ContentBindingImpl extends ViewDataBindingBase {
                         // read viewModel.color
                         viewModelColor = viewModel.getTextColor();
                     }
-                    updateRegistration(2, viewModelColor);
+                    updateLiveDataRegistration(2, viewModelColor);
 
 
                     if (viewModelColor != null) {

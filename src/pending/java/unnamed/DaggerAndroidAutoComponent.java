@@ -149,7 +149,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<FinishStoreActivityHandler> billingActivityObserverProvider;
     public final Provider<PurchaseUpdateHandler> purchaseUpdateHandlerProvider;
     public final Provider<BillingClientWrapper> billingClientWrapperProvider;
-    public final Provider<BillingProductList> billingProductFactoryProvider;
+    public final Provider<BillingProductFactory> billingProductFactoryProvider;
     public final Provider<ProductIdsSubject> productIdsSubjectProvider;
     public final Provider<PreferenceStore4> preferenceStore4Provider;
     public final Provider<ConfigFlags> configFlagsProvider;
@@ -170,7 +170,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<TruckSettingPreference> truckSettingPreferenceProvider;
     public final Provider<DownloadServiceRepository> downloadServiceRepositoryProvider;
     public final Provider<ThemeViewModel> themeViewModelProvider;
-    public final Provider<EditionRuleConfig> editionResourcesProvider;
+    public final Provider<AutoMapaEditionRuleConfig> editionResourcesProvider;
     public final Provider<EditionRule> editionRuleProvider;
     public final Provider<DistributorParser> distributorParserProvider;
     public final Provider<AppSettings3> appSettings3Provider;
@@ -202,6 +202,17 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<ActivityCallbacks> activityCallbacksProvider;
     public final Provider<DisplaySettings> displaySettingsProvider;
     public final Provider<AutoRadarOption> autoRadarOptionProvider;
+    public final Provider<RoadSignsImageHandler> roadSignsImageHandlerProvider;
+    public final Provider<LaneAssistantImagePlugin> laneAssistantImagePluginProvider;
+    public final Provider<RouteShownUseCase> routeShownUseCaseProvider;
+    public final Provider<ChannelRegistry> channelRegistryProvider;
+    public final Provider<ContextToggle> contextToggleProvider;
+    public final Provider<Notifier> notifierProvider;
+    public final Provider<ApplicationNavigationRepository> applicationNavigationRepositoryProvider;
+    public final Provider<ActivityHolder> activityHolderProvider;
+    public final Provider<ChannelProvider> routePointStoreProvider;
+    public final Provider<SubscriptionPromptStore> subscriptionPromptStoreProvider;
+    public final Provider<MapUpdateRecommendedRepository> mapUpdateRecommendedRepositoryProvider;
 
     public DaggerAndroidAutoComponent(AppBase appBase) {
         this.appBase = appBase;
@@ -270,7 +281,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         billingActivityObserverProvider = DoubleCheck.provider(() -> FeatureFactory.provideBillingActivityObserver(billingActivityStateProvider.get()));
         purchaseUpdateHandlerProvider = DoubleCheck.provider(() -> FeatureFactory.providePurchaseUpdateHandler(brandResourcesProvider.get(), purchaseQueueProvider.get(), splashHelperProvider.get(), subscriptionClientProvider.get(), billingActivityObserverProvider.get()));
         billingClientWrapperProvider = DoubleCheck.provider(() -> FeatureFactory.provideBillingClientWrapper(purchaseUpdateHandlerProvider.get()));
-        billingProductFactoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideBillingProductFactory());
+        billingProductFactoryProvider = DoubleCheck.provider(() -> new BillingProductFactory());
         productIdsSubjectProvider = DoubleCheck.provider(() -> new ProductIdsSubject());
         preferenceStore4Provider = DoubleCheck.provider(() -> new ConfigSource());
         configFlagsProvider = DoubleCheck.provider(() -> FeatureFactory.provideConfigFlags());
@@ -323,6 +334,17 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         activityCallbacksProvider = DoubleCheck.provider(() -> new MapLauncher());
         displaySettingsProvider = DoubleCheck.provider(() -> new DisplaySettings(preferenceStore4Provider.get()));
         autoRadarOptionProvider = DoubleCheck.provider(() -> new AutoRadarOption(preferenceStore4Provider.get()));
+        roadSignsImageHandlerProvider = DoubleCheck.provider(() -> new RoadSignsImageHandler(new RoadSignsStore()));
+        laneAssistantImagePluginProvider = DoubleCheck.provider(() -> new LaneAssistantImagePlugin(new BitmapSubjectRepository()));
+        routeShownUseCaseProvider = DoubleCheck.provider(() -> FeatureFactory.provideFlagObserver(flagStoreProvider.get()));
+        channelRegistryProvider = DoubleCheck.provider(() -> new ChannelRegistry());
+        contextToggleProvider = DoubleCheck.provider(() -> FeatureFactory.provideContextToggle());
+        notifierProvider = DoubleCheck.provider(() -> FeatureFactory.createNotifier());
+        applicationNavigationRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideApplicationNavigationRepository(providerRegistryProvider.get()));
+        activityHolderProvider = DoubleCheck.provider(() -> FeatureFactory.provideActivityHolder());
+        routePointStoreProvider = DoubleCheck.provider(() -> FeatureFactory.provideRoutePointStore(analyticsWrapperProvider.get()));
+        subscriptionPromptStoreProvider = DoubleCheck.provider(() -> FeatureFactory.providePoiPreferences(preferenceStoreProvider.get()));
+        mapUpdateRecommendedRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapUpdateRecommendedRepository());
     }
 
     public static AndroidAutoComponent.Builder builder() {
@@ -363,8 +385,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(pl.galnovex.common.configuration.welcome.ui.WelcomeOnlineActivity.class, injector((pl.galnovex.common.configuration.welcome.ui.WelcomeOnlineActivity instance) -> { }));
         map.put(WelcomePlayPhoneNumberActivity.class, injector((WelcomePlayPhoneNumberActivity instance) -> { }));
         map.put(pl.galnovex.common.configuration.welcomeonline.ui.WelcomeOnlineActivity.class, injector((pl.galnovex.common.configuration.welcomeonline.ui.WelcomeOnlineActivity instance) -> { }));
-        map.put(CheckPlay3GInternetConnectionDialog.class, injector((CheckPlay3GInternetConnectionDialog instance) -> { injectCheckInternetConnectionDialog(instance); }));
-        map.put(CheckPlayInternetConnectionDialog.class, injector((CheckPlayInternetConnectionDialog instance) -> { injectCheckInternetConnectionDialog(instance); }));
+        map.put(CheckPlay3GInternetConnectionDialog.class, injector((CheckPlay3GInternetConnectionDialog instance) -> { }));
+        map.put(CheckPlayInternetConnectionDialog.class, injector((CheckPlayInternetConnectionDialog instance) -> { }));
         map.put(CheckInternetConnectionDialog.class, injector((CheckInternetConnectionDialog instance) -> { injectCheckInternetConnectionDialog(instance); }));
         map.put(OnlineInstantUpdateActivity.class, injector((OnlineInstantUpdateActivity instance) -> { }));
         map.put(PopupWelcomeDialog.class, injector((PopupWelcomeDialog instance) -> { }));
@@ -804,5 +826,90 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public GoogleApiSubscriptionChecker subscriptionChecker() {
         return googleApiSubscriptionCheckerProvider.get();
+    }
+
+    @Override
+    public PlayNetworkWrapper getPlayNetworkWrapper() {
+        return AccountFactory.create();
+    }
+
+    @Override
+    public LicenseState2 getLicenseState() {
+        return storeConfigStateProvider.get();
+    }
+
+    @Override
+    public RoadSignsImageHandler roadSignsImageHandler() {
+        return roadSignsImageHandlerProvider.get();
+    }
+
+    @Override
+    public LaneAssistantImagePlugin laneAssistantImagePlugin() {
+        return laneAssistantImagePluginProvider.get();
+    }
+
+    @Override
+    public RouteShownUseCase getRouteShownUseCase() {
+        return routeShownUseCaseProvider.get();
+    }
+
+    @Override
+    public RouteShownUseCase routeShownUseCase() {
+        return routeShownUseCaseProvider.get();
+    }
+
+    @Override
+    public ChannelRegistry getChannelRegistry() {
+        return channelRegistryProvider.get();
+    }
+
+    @Override
+    public ApplicationNavigationRepository getApplicationNavigationRepository() {
+        return applicationNavigationRepositoryProvider.get();
+    }
+
+    @Override
+    public FlutterNavigator getFlutterAppNavigationChannel() {
+        return flutterNavigatorProvider.get();
+    }
+
+    @Override
+    public ActivityHolder getFlutterPluginRegistryIssueWorkaround() {
+        return activityHolderProvider.get();
+    }
+
+    @Override
+    public PlaybackInfo getMobileNetworkWrapper() {
+        return playbackInfoProvider.get();
+    }
+
+    @Override
+    public ChannelProvider getNavigationRepository() {
+        return routePointStoreProvider.get();
+    }
+
+    @Override
+    public SubscriptionPromptStore getSplashScreenControllerState() {
+        return subscriptionPromptStoreProvider.get();
+    }
+
+    @Override
+    public MapUpdateRecommendedRepository getMapUpdateRecommendedRepository() {
+        return mapUpdateRecommendedRepositoryProvider.get();
+    }
+
+    @Override
+    public TimeChangeLock getGeneralBillingStatusSingleton() {
+        return TimeChangeLock.getInstance();
+    }
+
+    @Override
+    public ContextToggle getGeneralBillingPreferenceLauncherWrapper() {
+        return contextToggleProvider.get();
+    }
+
+    @Override
+    public Notifier getSystemNavigator() {
+        return notifierProvider.get();
     }
 }

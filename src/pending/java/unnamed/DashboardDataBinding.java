@@ -1111,8 +1111,8 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         // The background colour tints the iconView and subtitleText backgrounds and also colours
         // statusText's text.
         if ((dirtyFlags & 0x11080000L) != 0L) {
-            TintBindingAdapters.setBackgroundTintList(iconView, ColorConverters.toColorStateList(backgroundColorValue));
-            TintBindingAdapters.setBackgroundTintList(subtitleText, ColorConverters.toColorStateList(backgroundColorValue));
+            TintBindingAdapters.setBackgroundTintList(iconView, ColorUtils2.toColorStateList(backgroundColorValue));
+            TintBindingAdapters.setBackgroundTintList(subtitleText, ColorUtils2.toColorStateList(backgroundColorValue));
             statusText.setTextColor(backgroundColorInt);
         }
         if ((dirtyFlags & 0x18000800L) != 0L) {
@@ -1137,16 +1137,16 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             DashboardBindingAdapters.setDistanceText((AppCompatTextView) distanceText, durationValue, showDuration, false);
         }
         if ((dirtyFlags & 0x18008000L) != 0L) {
-            TextBindingAdapters.setText(etaText, distanceValueText);
+            TextViewHelper.setTextIfChanged(etaText, distanceValueText);
         }
         if (distanceColorFlags != 0L) {
             etaText.setTextColor(distanceColorInt);
         }
         if ((dirtyFlags & 0x18000080L) != 0L) {
-            TextBindingAdapters.setText((AppCompatTextView) addressText, descriptionValue);
+            TextViewHelper.setTextIfChanged((AppCompatTextView) addressText, descriptionValue);
         }
         if ((dirtyFlags & 0x18000010L) != 0L) {
-            TextBindingAdapters.setText(statusText, currentTitleValue);
+            TextViewHelper.setTextIfChanged(statusText, currentTitleValue);
         }
         // Visibility comes from the visible slot: 4 (View.INVISIBLE) keeps the view's space, 0
         // shows it.

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 /**
  * Binds a dashboard row, a LinearLayout holding two TextViews; a click runs the bound controller.
  */
-public class DashboardItemBinding extends OptionsItemClickableBinding2 implements ClickCallback.Listener {
+public class DashboardItemBinding extends OptionsItemClickableBinding2 implements ItemClickListener.ItemClickCallback {
    public static final BindingBase.LayoutIncludes sIncludes = null;
    public static final SparseIntArray sViewsWithIds = null;
    public final View.OnClickListener clickListener;
@@ -73,7 +73,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
             }
             // Local id 1 re-subscribes to the current holder. Ids here must match the
             // onFieldChange cases.
-            this.updateRegistration(1, titleHolder);
+            this.updateLiveDataRegistration(1, titleHolder);
             if (titleHolder != null) {
                titleText = titleHolder.get();
             } else {
@@ -91,8 +91,8 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
             } else {
                visibleHolder = null;
             }
-            this.updateRegistration(2, visibleHolder);
-            boolean visible = BindingBase.unboxBoolean(visibleHolder != null ? visibleHolder.get() : null);
+            this.updateLiveDataRegistration(2, visibleHolder);
+            boolean visible = BindingBase.ViewDataBinding.safeUnbox(visibleHolder != null ? visibleHolder.get() : null);
             if (visibilityFlags != 0L) {
                // The 256 and 128 bits only record the branch taken; this method does not read them
                // again.
@@ -114,7 +114,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
             } else {
                nameHolder = null;
             }
-            this.updateRegistration(4, nameHolder);
+            this.updateLiveDataRegistration(4, nameHolder);
             if (nameHolder != null) {
                nameText = nameHolder.get();
             } else {
@@ -140,7 +140,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
                   colorData = null;
                }
                this.updateLiveDataRegistration(0, colorData);
-               titleColor = BindingBase.unboxInt(colorData != null ? colorData.getValue() : null);
+               titleColor = BindingBase.ViewDataBinding.safeUnbox(colorData != null ? colorData.getValue() : null);
             } else {
                titleColor = 0;
             }
@@ -154,7 +154,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
                this.updateLiveDataRegistration(3, colorData);
                // intValue holds the secondary color until it is copied to nameColor, then is
                // reused for visibility at 385. It stays 0 when bit 8 is clear.
-               intValue = BindingBase.unboxInt(colorData != null ? colorData.getValue() : null);
+               intValue = BindingBase.ViewDataBinding.safeUnbox(colorData != null ? colorData.getValue() : null);
             }
             nameColor = intValue;
          } else {
@@ -177,13 +177,13 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
          this.mboundView0.setVisibility(intValue);
       }
       if ((dirtyFlags & 0x62L) != 0L) {
-         TextBindings.setText(this.mboundView1, titleText);
+         TextViewHelper.setTextIfChanged(this.mboundView1, titleText);
       }
       if ((dirtyFlags & 0x61L) != 0L) {
          this.mboundView1.setTextColor(titleColor);
       }
       if ((dirtyFlags & 0x70L) != 0L) {
-         TextBindings.setText(this.mboundView2, nameText);
+         TextViewHelper.setTextIfChanged(this.mboundView2, nameText);
       }
       if ((dirtyFlags & 0x68L) != 0L) {
          this.mboundView2.setTextColor(nameColor);
@@ -305,7 +305,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
       this.mboundView2.setTag(null);
       this.setRootTag(root);
       // Source id 1 comes back as sourceId in onItemClick.
-      this.clickListener = new ClickCallback(this, 1);
+      this.clickListener = new ItemClickListener(this, 1);
       this.invalidateAll();
    }
 }

@@ -23,7 +23,7 @@ public final class DashboardViewModelProvider implements ObjectProvider<MainConf
             Notifier notifier,
             AnalyticsWrapper analyticsWrapper,
             Presenter2 presenter,
-            RoutePointStore routePointStore,
+            ChannelProvider routePointStore,
             ActivityActionListener activityActionListener,
             SubscriptionPromptStore subscriptionPromptStore,
             MapUpdateRecommendedRepository recommendedRepository) {

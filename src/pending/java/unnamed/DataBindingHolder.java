@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-public class DataBindingHolder extends PlayerControlBinding  implements ClickHandler.ItemClickCallback {
+public class DataBindingHolder extends PlayerControlBinding  implements ItemClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -42,7 +42,7 @@ public class DataBindingHolder extends PlayerControlBinding  implements ClickHan
 
         say(root);
         // listeners
-        callback = new ClickHandler(this, 1);
+        callback = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -77,7 +77,7 @@ public class DataBindingHolder extends PlayerControlBinding  implements ClickHan
                     // read state.liveData.strokeColor
                     androidxLifecycleLiveDataStrokeColor = state.getStrokeColor();
                 }
-            this.updateRegistration(0, androidxLifecycleLiveDataStrokeColor);
+            this.updateLiveDataRegistration(0, androidxLifecycleLiveDataStrokeColor);
 
 
                 // read state.liveData.strokeColor.getValue()

@@ -134,7 +134,7 @@ public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickLi
                 LiveData<Integer> tintColorData = model != null ? model.getTintColor() : null;
                 // Local id 0 routes changes of this LiveData to onChangeField0, which sets bit
                 // 0x1.
-                updateRegistration(0, tintColorData);
+                updateLiveDataRegistration(0, tintColorData);
                 tintColor = tintColorData != null ? tintColorData.getValue() : null;
             } else {
                 tintColor = null;
@@ -142,7 +142,7 @@ public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickLi
             if ((dirtyFlags & 0x482L) != 0) {
                 // read model.accentColor
                 LiveData<Integer> accentColorData = model != null ? model.getAccentColor() : null;
-                updateRegistration(1, accentColorData);
+                updateLiveDataRegistration(1, accentColorData);
                 accentColor = accentColorData != null ? accentColorData.getValue() : null;
             } else {
                 accentColor = null;
@@ -150,7 +150,7 @@ public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickLi
             if ((dirtyFlags & 0x488L) != 0) {
                 // read model.highlightColor
                 LiveData<Integer> highlightColorData = model != null ? model.getHighlightColor() : null;
-                updateRegistration(3, highlightColorData);
+                updateLiveDataRegistration(3, highlightColorData);
                 highlightColor = ViewDataBinding.safeUnbox(highlightColorData != null ? highlightColorData.getValue() : null);
             } else {
                 highlightColor = 0;
@@ -158,7 +158,7 @@ public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickLi
             if ((dirtyFlags & 0x4a0L) != 0) {
                 // read model.buttonColor
                 LiveData<Integer> buttonColorData = model != null ? model.getButtonColor() : null;
-                updateRegistration(5, buttonColorData);
+                updateLiveDataRegistration(5, buttonColorData);
                 buttonTextColor = ViewDataBinding.safeUnbox(buttonColorData != null ? buttonColorData.getValue() : null);
             } else {
                 buttonTextColor = 0;
@@ -177,7 +177,7 @@ public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickLi
             if ((dirtyFlags & 0x504L) != 0) {
                 // read uiState.inputValue
                 LiveData<String> inputValueData = uiState != null ? uiState.getInputValue() : null;
-                updateRegistration(2, inputValueData);
+                updateLiveDataRegistration(2, inputValueData);
                 inputValue = inputValueData != null ? inputValueData.getValue() : null;
             } else {
                 inputValue = null;
@@ -185,7 +185,7 @@ public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickLi
             if ((dirtyFlags & 0x510L) != 0) {
                 // read uiState.valueData
                 LiveData<String> valueDataData = uiState != null ? uiState.getValueData() : null;
-                updateRegistration(4, valueDataData);
+                updateLiveDataRegistration(4, valueDataData);
                 valueData = valueDataData != null ? valueDataData.getValue() : null;
             } else {
                 valueData = null;

@@ -39,8 +39,8 @@ public class DebugPropertiesItem extends BaseStateViewModel {
     @Override
     public int getPosition() {
         // The position is the enum ordinal shifted by the offset; for example ordinal 3 with
-        // offset 2 gives 5. Reordering SettingType moves this item.
-        return SettingType.DEBUG_PROPERTIES.ordinal() + positionOffset;
+        // offset 2 gives 5. Reordering SettingKey moves this item.
+        return SettingKey.DEBUG_PROPERTIES.ordinal() + positionOffset;
     }
 
 }

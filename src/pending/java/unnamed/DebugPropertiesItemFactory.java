@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import pl.galnovex.common.settings.SettingsActivity;
 import dagger.internal.Preconditions;
 
@@ -23,7 +24,7 @@ public class DebugPropertiesItemFactory extends AbstractViewModelFactory {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Accepts DebugPropertiesItem or any supertype of it; every other class throws
         // IllegalArgumentException.
         if (modelClass.isAssignableFrom(DebugPropertiesItem.class)) {
@@ -43,7 +44,7 @@ public class DebugPropertiesItemFactory extends AbstractViewModelFactory {
      * Builds a new item through the module on each call, wrapped by Preconditions.checkNotNullFromProvides.
      */
     public static DebugPropertiesItem create(SettingsActivity activity,
-            DebugPropertiesViewModelFactory factory) {
-        return Preconditions.checkNotNullFromProvides(DebugPropertiesModule.provideDebugPropertiesItem(activity, factory));
+            DebugPropertiesItemFactory factory) {
+        return Preconditions.checkNotNullFromProvides(Builder.getViewModel46(activity, factory));
     }
 }

@@ -47,7 +47,7 @@ class DeepLinkChannel(
         disposableDelegate.add(
             Observable.combineLatest(
                 deepLinkRepository.getDeepLinkStream(),
-                loadMapRepository.loadErrorStream(),
+                loadMapRepository.observe(),
                 { deepLink, loadError -> CombinedDeepLink(deepLink, loadError == LoadError.NO_ERROR) }
             )
                 .observeOn(appSchedulers.secondaryProvider)

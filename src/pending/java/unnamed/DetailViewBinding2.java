@@ -172,7 +172,7 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
             } else {
                 deviceInfo = null;
             }
-            updateRegistration(1, deviceInfo);
+            updateLiveDataRegistration(1, deviceInfo);
             if (deviceInfo != null) {
                 string = deviceInfo.getValue();
             } else {
@@ -193,7 +193,7 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
                 } else {
                     rippleColor = null;
                 }
-                updateRegistration(0, rippleColor);
+                updateLiveDataRegistration(0, rippleColor);
                 color = ViewDataBinding.safeUnbox(rippleColor != null ? rippleColor.getValue() : null);
             } else {
                 color = 0;
@@ -205,7 +205,7 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
                 } else {
                     buttonColor = null;
                 }
-                updateRegistration(2, buttonColor);
+                updateLiveDataRegistration(2, buttonColor);
                 backgroundColor = ViewDataBinding.safeUnbox(buttonColor != null ? buttonColor.getValue() : null);
             }
             if ((flags & 104) != 0) {
@@ -215,7 +215,7 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
                 } else {
                     accentTextColor = null;
                 }
-                updateRegistration(3, accentTextColor);
+                updateLiveDataRegistration(3, accentTextColor);
                 if (accentTextColor != null) {
                     accentColor = accentTextColor.getValue();
                 }

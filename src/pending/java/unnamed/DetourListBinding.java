@@ -140,7 +140,7 @@ public class DetourListBinding extends ActionView implements ItemClickListener.I
                     menuColorData = null;
                 }
 
-                this.updateRegistration(3, menuColorData);
+                this.updateLiveDataRegistration(3, menuColorData);
                 if (menuColorData != null) {
                     menuColor = menuColorData.getValue();
                 }
@@ -154,7 +154,7 @@ public class DetourListBinding extends ActionView implements ItemClickListener.I
                     highlightColorData = null;
                 }
 
-                this.updateRegistration(5, highlightColorData);
+                this.updateLiveDataRegistration(5, highlightColorData);
                 Integer highlightColorValue = null;
                 if (highlightColorData != null) {
                     highlightColorValue = highlightColorData.getValue();
@@ -186,7 +186,7 @@ public class DetourListBinding extends ActionView implements ItemClickListener.I
         }
 
         if ((dirtyFlags & 392L) != 0L) {
-            this.actionButton.setIconTint(BindingConverters.toColorStateList(menuColor));
+            this.actionButton.setIconTint(ColorUtils2.toColorStateList(menuColor));
         }
 
         // The listener is attached only on a full rebind.

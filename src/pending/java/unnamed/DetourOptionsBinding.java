@@ -89,7 +89,7 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
 
                 // Id 1 routes changes of this LiveData to onChangeObservable1 and bit 2. With no
                 // state, null is registered.
-                this.updateRegistration(1, accentColorData);
+                this.updateLiveDataRegistration(1, accentColorData);
                 // LiveData.getValue() is null before any value is set. That case and a null state
                 // both go through toIntOrZero.
                 accentColor = ViewDataBinding.safeUnbox(accentColorData != null ? accentColorData.getValue() : null);
@@ -105,7 +105,7 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
                     statusBarColorData = null;
                 }
 
-                this.updateRegistration(2, statusBarColorData);
+                this.updateLiveDataRegistration(2, statusBarColorData);
                 // The status bar color stays a nullable Integer, and null is passed on to
                 // toColorStateList unchanged.
                 if (statusBarColorData != null) {
@@ -125,7 +125,7 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
                     primaryTextColorData = null;
                 }
 
-                this.updateRegistration(4, primaryTextColorData);
+                this.updateLiveDataRegistration(4, primaryTextColorData);
                 if (primaryTextColorData != null) {
                     primaryTextColor = primaryTextColorData.getValue();
                 } else {
@@ -143,7 +143,7 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
                     buttonColorData = null;
                 }
 
-                this.updateRegistration(5, buttonColorData);
+                this.updateLiveDataRegistration(5, buttonColorData);
                 buttonColor = ViewDataBinding.safeUnbox(buttonColorData != null ? buttonColorData.getValue() : null);
             } else {
                 buttonColor = 0;
@@ -169,7 +169,7 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
                 }
 
                 // Id 0 maps changes of isVisible to bit 1.
-                this.updateRegistration(0, isVisibleData);
+                this.updateLiveDataRegistration(0, isVisibleData);
                 presenterIsVisible = ViewDataBinding.safeUnbox(isVisibleData != null ? isVisibleData.getValue() : null);
             }
 
@@ -182,7 +182,7 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
                 }
 
                 // Id 3 maps changes of the text to bit 8.
-                this.updateRegistration(3, textData);
+                this.updateLiveDataRegistration(3, textData);
                 if (textData != null) {
                     presenterGetTextValue = textData.getValue();
                 } else {
@@ -212,25 +212,25 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
         }
 
         if ((dirtyFlags & 324L) != 0L) {
-            this.firstButton.setRippleColor(BindingConverters.toColorStateList(statusBarColor));
-            this.secondButton.setRippleColor(BindingConverters.toColorStateList(statusBarColor));
-            this.thirdButton.setRippleColor(BindingConverters.toColorStateList(statusBarColor));
+            this.firstButton.setRippleColor(ColorUtils2.toColorStateList(statusBarColor));
+            this.secondButton.setRippleColor(ColorUtils2.toColorStateList(statusBarColor));
+            this.thirdButton.setRippleColor(ColorUtils2.toColorStateList(statusBarColor));
         }
 
         if ((dirtyFlags & 392L) != 0L) {
             // Only the second button's text follows the presenter.
-            ButtonBindingAdapters.setTextIfChanged(this.secondButton, presenterGetTextValue);
+            TextViewHelper.setTextIfChanged(this.secondButton, presenterGetTextValue);
         }
 
         if ((dirtyFlags & 336L) != 0L) {
-            IconBindingAdapters.setIconDrawable(this.headerView, BindingConverters.toColorDrawable(primaryTextColor));
-            IconBindingAdapters.setIconDrawable(this.footerView, BindingConverters.toColorDrawable(primaryTextColor));
-            IconBindingAdapters.setIconDrawable(this.contentView, BindingConverters.toColorDrawable(primaryTextColor));
+            IconBindingAdapters.setIconDrawable(this.headerView, ColorUtils2.toColorDrawable(primaryTextColor));
+            IconBindingAdapters.setIconDrawable(this.footerView, ColorUtils2.toColorDrawable(primaryTextColor));
+            IconBindingAdapters.setIconDrawable(this.contentView, ColorUtils2.toColorDrawable(primaryTextColor));
         }
 
         if ((dirtyFlags & 385L) != 0L) {
             // Only footerView's visibility follows the presenter.
-            CheckableBindingAdapters.setVisibleOrGone(this.footerView, presenterIsVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.footerView, presenterIsVisible);
         }
 
         if ((dirtyFlags & 322L) != 0L) {

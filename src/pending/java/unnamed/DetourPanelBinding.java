@@ -183,7 +183,7 @@ public class DetourPanelBinding extends ListItemDetailBinding {
 
         if ((0xa40L & dirtyFlags) != 0L) {
             // backgroundColor is null here when details or its LiveData is null.
-            ViewAdapter.setBackgroundDrawable(container, ColorUtils2.toColorDrawable(backgroundColor));
+            ViewAdapter.setBackground(container, ColorUtils2.toColorDrawable(backgroundColor));
         }
 
         // Static texts are set only on the first full rebind.

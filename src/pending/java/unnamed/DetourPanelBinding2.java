@@ -180,7 +180,7 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
             }
             // Slot numbers must match the onFieldChange cases, or updates would set the wrong
             // dirty bit.
-            updateRegistration(5, liveData);
+            updateLiveDataRegistration(5, liveData);
             if (liveData != null) {
                 colorInt = liveData.getValue();
             }
@@ -191,7 +191,7 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
             if (viewModel != null) {
                 liveData = viewModel.getEnabled();
             }
-            updateRegistration(1, liveData);
+            updateLiveDataRegistration(1, liveData);
             leftPanelVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             // The right panel is shown exactly when the left one is hidden.
             rightPanelVisible = ViewDataBinding.safeUnbox(!leftPanelVisible);
@@ -202,7 +202,7 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
             if (viewModel != null) {
                 liveData = viewModel.getVisible();
             }
-            updateRegistration(4, liveData);
+            updateLiveDataRegistration(4, liveData);
             containerVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
         }
 

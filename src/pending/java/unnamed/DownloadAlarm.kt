@@ -33,7 +33,7 @@ class DownloadAlarm(
 
     private val uniqueWorkName = "CheckForUpdate"
     /**
-     * Created on first use, so building this object does not touch LibCore.ctx().
+     * Created on first use, so building this object does not touch LibCore.getAppContext().
      */
     private val workManagerLazy = lazy { createWorkManager() }
     private val workManager: WorkManager
@@ -44,12 +44,12 @@ class DownloadAlarm(
         get() = preferencesLazy.value
 
     companion object {
-        private val logger: Logger2? = null
+        private val logger: Logger4? = null
 
         private fun getAlarmPreferences() =
-            LibCore.ctx().getSharedPreferences("download_alarm", Context.MODE_PRIVATE)
+            LibCore.getAppContext().getSharedPreferences("download_alarm", Context.MODE_PRIVATE)
 
-        private fun createWorkManager(): WorkManager = WorkManager.getInstance(LibCore.ctx())
+        private fun createWorkManager(): WorkManager = WorkManager.getInstance(LibCore.getAppContext())
 
         fun getScheduledAt(self: DownloadAlarm) = self.preferences.getLong("scheduled_at", -1)
         /**
@@ -269,7 +269,7 @@ class DownloadAlarm(
         val downloadAtCalendar = Calendar.getInstance()
         downloadAtCalendar.time = downloadAtDate
 
-        nightlyUpdateDownloadStatus.setDownloadAt(downloadAtMillis)
+        nightlyUpdateDownloadStatus.setAlarmTimestamp(downloadAtMillis)
 
         workManager.cancelUniqueWork(uniqueWorkName).result.await()
         if (oneTime) {
@@ -396,7 +396,7 @@ class DownloadAlarm(
     }
 
     fun scheduleDebugRepeatCheck() {
-        if (!debugPropertiesWrapper.enabledD) return
+        if (!debugPropertiesWrapper.isEnabledD) return
         // levelJ is used as minutes, at least 1. A separate unique name keeps this from replacing
         // the main CheckForUpdate work.
         val delayMin = debugPropertiesWrapper.levelJ.coerceAtLeast(1).toLong()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,7 +27,7 @@ import androidx.lifecycle.LifecycleOwner;
  * are branch markers added to the local copy during executeBindings. Every mask there reads as a
  * set of these positions: 0x180000002 is bits 32, 31 and 1.
  */
-public class DownloadFragmentBinding extends DownloadFragmentBindingBase implements ClickCallback.Listener {
+public class DownloadFragmentBinding extends DownloadFragmentBindingBase implements ItemClickListener.ItemClickCallback {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(25);
     public static final SparseIntArray VIEW_INDEX_MAP;
     // Bit set of the bindings that still have to be evaluated.
@@ -98,13 +99,13 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         setRootTag(view);
         // Each id here must have a matching case in onCallbackClick. A new listener needs an
         // unused id and a new case there.
-        this.retryClickListener = new ClickCallback(this, 7);
-        this.clearSelectionClickListener = new ClickCallback(this, 3);
-        this.checkSelectionClickListener = new ClickCallback(this, 1);
-        this.forceReadyClickListener = new ClickCallback(this, 5);
-        this.downloadClickListener = new ClickCallback(this, 4);
-        this.installClickListener = new ClickCallback(this, 6);
-        this.currentStateClickListener = new ClickCallback(this, 2);
+        this.retryClickListener = new ItemClickListener(this, 7);
+        this.clearSelectionClickListener = new ItemClickListener(this, 3);
+        this.checkSelectionClickListener = new ItemClickListener(this, 1);
+        this.forceReadyClickListener = new ItemClickListener(this, 5);
+        this.downloadClickListener = new ItemClickListener(this, 4);
+        this.installClickListener = new ItemClickListener(this, 6);
+        this.currentStateClickListener = new ItemClickListener(this, 2);
         // Requests the first full bind as soon as the binding is built.
         invalidateAll();
     }
@@ -682,15 +683,15 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             this.includeBinding.setHandler(mapDownloadModeViewModel);
         }
         if ((flags & 0x140004000L) != 0L) {
-            ViewAdapter.setBackground(this.headerPanel, ColorsKt.toColorDrawable(backgroundColorValue));
+            ViewAdapter.setBackground(this.headerPanel, ColorUtils2.toColorDrawable(backgroundColorValue));
             ViewExtensionsKt.setActivityOrientation(this.rootLayout, backgroundColor);
             ViewExtensionsKt.applyOrientationForView(this.rootLayout, backgroundColor);
-            ViewAdapter.setBackground(this.rootLayout, ColorsKt.toColorDrawable(backgroundColorValue));
-            ViewAdapter.setBackground(this.progressPanel, ColorsKt.toColorDrawable(backgroundColorValue));
+            ViewAdapter.setBackground(this.rootLayout, ColorUtils2.toColorDrawable(backgroundColorValue));
+            ViewAdapter.setBackground(this.progressPanel, ColorUtils2.toColorDrawable(backgroundColorValue));
             // setBackgroundTintList exists only from API 21. On older platforms the check button
             // keeps its existing tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.checkSelectionButton.setBackgroundTintList(ColorsKt.toColorStateList(backgroundColorValue));
+                this.checkSelectionButton.setBackgroundTintList(ColorUtils2.toColorStateList(backgroundColorValue));
             }
         }
         if ((flags & 0x140008000L) != 0L) {
@@ -755,7 +756,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             // The progress tint is applied only from API 21. The text color below is set on every
             // level.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.progressBar.setProgressTintList(ColorsKt.toColorStateList(buttonColorValue));
+                this.progressBar.setProgressTintList(ColorUtils2.toColorStateList(buttonColorValue));
             }
             this.checkSelectionButton.setTextColor(buttonColor);
         }
@@ -772,7 +773,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             ImageViews.fadeInDrawable(this.previewImage, selectedState);
         }
         if ((flags & 0x140000100L) != 0L) {
-            ViewAdapter.setBackground(this.accentView, ColorsKt.toColorDrawable(accentColorValue));
+            ViewAdapter.setBackground(this.accentView, ColorUtils2.toColorDrawable(accentColorValue));
         }
         if ((flags & 0x180000020L) != 0L) {
             TextViewHelper.setTextIfChanged(this.secondaryText, secondaryTextValue);

@@ -4,18 +4,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class EditionUseCase(
-    private val config: EditionUseCaseConfig,
-) : UseCase<Edition, String>(config.dispatcher) {
+    private val config: GetAutoMapaEditionUseCaseConfig,
+) : UseCase<ComponentBase2, String>(config.dispatcher) {
 
     override suspend fun execute(
         param: String,
-        callback: (Result<Edition>) -> Unit
+        callback: (Result<ComponentBase2>) -> Unit
     ) {
         // The callback only ever receives Result.success, holding whatever fetch returns after
         // rule.transform.
         config
             .repository
-            .fetch(param) { result ->
+            .getEdition(param) { result ->
                 callback(Result.success(
                     config
                         .rule

@@ -44,7 +44,7 @@ public final class FavoriteDialogFactoryKt {
 
     public static final FavoriteDialogParams fromFavDesc(FavoriteDescriptor favDesc, long j, int i) {
         Intrinsics.checkNotNullParameter(favDesc, "favDesc");
-        return new FavoriteDialogParams(favDesc.getName(), favDesc.getDescription(), favDesc.getType(), j, i, favDesc.getLatitude(), favDesc.getLongitude(), favDesc.getSource().getCode(), -1L);
+        return new FavoriteDialogParams(favDesc.getName(), favDesc.getDescription(), favDesc.getType(), j, i, favDesc.getLatitude(), favDesc.getLongitude(), favDesc.getSource().getNativeValue(), -1L);
     }
 
     // Mask bits 2 and 4 replace the omitted arguments with -1.

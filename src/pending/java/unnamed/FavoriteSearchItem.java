@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.androidauto.models.SearchViewModel;
+
 import kotlin.NoWhenBranchMatchedException;
 
 import pl.galnovex.common.AppBase;
@@ -13,7 +15,7 @@ public final class FavoriteSearchItem extends AbstractSearchItem {
 
     public FavoriteSearchItem(final long timestamp,
                               final int imageResId,
-                              final ValueType searchMode,
+                              final SearchViewModel.SearchMode searchMode,
                               final String firstLine,
                               final String secondLine,
                               final boolean useSecondLine,
@@ -25,7 +27,7 @@ public final class FavoriteSearchItem extends AbstractSearchItem {
     }
 
     @Override
-    public void attach(final SearchSession search,
+    public void attach(final SearchViewModel search,
                        final SearchRepository searchRepository) {
         // Reported by this item's timestamp before the show-point flag is set and the dialog
         // launched.
@@ -51,8 +53,8 @@ public final class FavoriteSearchItem extends AbstractSearchItem {
     }
 
     @Override
-    public void onSelect(final SearchSession search,
-                         final SearchSession.Operation operation) {
+    public void onSelect(final SearchViewModel search,
+                         final SearchViewModel.ListItemClickOperation operation) {
         final SearchResultActions actions = new SearchResultActions();
         // Recorded before the switch, so the selection is set even when the default branch throws.
         actions.setSelectedTimestamp(getTimestamp(), false);

@@ -434,7 +434,7 @@ public abstract class FeatureFactory {
     }
 
     public static GooglePlayPurchaseController provideGooglePlayPurchaseController(PlayBillingFlow playBillingFlow,
-            UpdateSettings googlePlayApiWrapper, GoogleApiSubscriptionChecker googleApiSubscriptionChecker,
+            SubscriptionProductsHandler googlePlayApiWrapper, GoogleApiSubscriptionChecker googleApiSubscriptionChecker,
             BillingProductFactory billingProductCache, BillingProductList billingProductFactory) {
         return new GooglePlayPurchaseController(playBillingFlow, googlePlayApiWrapper, googleApiSubscriptionChecker,
                 billingProductCache, billingProductFactory);
@@ -508,10 +508,10 @@ public abstract class FeatureFactory {
         return new Request3();
     }
 
-    public static UpdateSettings provideGooglePlayApiWrapper(BillingClientWrapper billingClientWrapper,
+    public static SubscriptionProductsHandler provideGooglePlayApiWrapper(BillingClientWrapper billingClientWrapper,
             PurchaseStore purchaseStore, LicenseManagerWrapper subscriptionClient, SubscriptionDetector licenseFacade,
             BillingProductList billingProductFactory) {
-        return new UpdateSettings(billingClientWrapper, purchaseStore, subscriptionClient, licenseFacade,
+        return new SubscriptionProductsHandler(billingClientWrapper, purchaseStore, subscriptionClient, licenseFacade,
                 billingProductFactory);
     }
 
@@ -532,8 +532,8 @@ public abstract class FeatureFactory {
                 providerRegistry);
     }
 
-    public static RoutePointStore provideRoutePointStore(AnalyticsWrapper analyticsWrapper) {
-        return new RoutePointStore(analyticsWrapper);
+    public static ChannelProvider provideRoutePointStore(AnalyticsWrapper analyticsWrapper) {
+        return new ChannelProvider(analyticsWrapper);
     }
 
     public static DetourDismisser provideDetourPanelModel(ItemPresenter detourModel,
@@ -549,7 +549,7 @@ public abstract class FeatureFactory {
         return new EventStreams();
     }
 
-    public static EditionRule provideEditionRule(EditionRuleConfig editionResources) {
+    public static EditionRule provideEditionRule(AutoMapaEditionRuleConfig editionResources) {
         return new EditionRule(editionResources);
     }
 
@@ -618,7 +618,7 @@ public abstract class FeatureFactory {
 
     public static SplashScreenController provideSplashScreenController(NightlyUpdateDownloadStatus nightlyDownloadStatus,
             DownloadAlarm downloadAlarm, DownloadUtilWrapper mapDownloadQueue, SpeedWarningMonitor speedWarningMonitor,
-            SplitScreenRepository splitScreenRepository, UpdateSettings googlePlayApiWrapper,
+            SplitScreenRepository splitScreenRepository, SubscriptionProductsHandler googlePlayApiWrapper,
             GoogleApiSubscriptionChecker googleApiSubscriptionChecker, GooglePlayBillingManager purchaseRestorer,
             GooglePlayPurchaseState splashHelper, PreferenceStore4 preferenceStore, LicenseManagerWrapper subscriptionClient,
             DualStateFlags storeConfigProvider, HuaweiSubscriptionService licenseStatusChecker,
@@ -652,7 +652,7 @@ public abstract class FeatureFactory {
     }
 
     public static PlayNetworkWrapper provideMapUpdateRepository() {
-        return new MapUpdateList();
+        return new PlayLicenseBridge();
     }
 
     public static PlaybackInfo providePlaybackInfo() {
@@ -701,7 +701,7 @@ public abstract class FeatureFactory {
     }
 
     public static MainModel provideMapScreenModel(LeavingMapScreenUseCase mapControlsUseCase,
-            RoutePointStore routePointStore, PipRepository pipRepository, Request3 requestTracker,
+            ChannelProvider routePointStore, PipRepository pipRepository, Request3 requestTracker,
             LoadingVisibilityStore loadingVisibilityStore, OutlineSettingsSink outlineSettingsSink,
             MapViewHiddenUseCase pipVisibilityUseCase, DeliveryRepository deliveryRepository,
             BooleanSource mapUpdatePrompt, MapDownloadManager mapDownloadManager,
@@ -717,7 +717,7 @@ public abstract class FeatureFactory {
                 foregroundState, mapViewNavigator, mapViewNavigationObserver, eventSubjects);
     }
 
-    public static EditionUseCase provideEditionBadgeModel(EditionInfoModel editionInfoModel) {
+    public static EditionUseCase provideEditionBadgeModel(GetAutoMapaEditionUseCaseConfig editionInfoModel) {
         return new EditionUseCase(editionInfoModel);
     }
 
@@ -781,9 +781,9 @@ public abstract class FeatureFactory {
         return mapsChannel;
     }
 
-    public static EditionInfoModel provideEditionInfoModel(EditionFeatureList editionFeatureList,
+    public static GetAutoMapaEditionUseCaseConfig provideEditionInfoModel(EditionRule editionFeatureList,
             AutoMapaEditionRepository editionRepository, CoroutineDispatcher taskScheduler) {
-        return new EditionInfoModel(editionFeatureList, editionRepository, taskScheduler);
+        return new GetAutoMapaEditionUseCaseConfig(editionFeatureList, editionRepository, taskScheduler);
     }
 
     public static BillingProductFactory provideBillingProductCache() {
@@ -970,6 +970,10 @@ public abstract class FeatureFactory {
         // method's parameter order.
         return new MapCloudAnalyticsHandler(deliveryStateHolder, mapCloudWrapper, subscriptionClient, disposableBag,
                 new Handler(Looper.getMainLooper()));
+    }
+
+    public static Notifier createNotifier() {
+        return new DebugStartupRunner();
     }
 
     public static ContextToggle provideContextToggle() {
@@ -1323,7 +1327,7 @@ public abstract class FeatureFactory {
 
     public static LoadMapUseCase provideLoadMapUseCase(MapInitPreferences mapInitPreferences, MapLoader mapLoader,
             MapDownloadManager mapDownloadManager) {
-        return new LoadMapUseCase(mapInitPreferences, mapLoader, mapDownloadManager);
+        return new LoadMapUseCase(mapLoader);
     }
 
     public static EditionService provideEditionService() {
@@ -1342,7 +1346,7 @@ public abstract class FeatureFactory {
         return GpsStateAwareApplication.getAutoMapa();
     }
 
-    public static NavigationChannelHandler provideMenuChannel(RoutePointStore routePointStore, NavigationStateStore menuBadgeState,
+    public static NavigationChannelHandler provideMenuChannel(ChannelProvider routePointStore, NavigationStateStore menuBadgeState,
             ManeuversListStore menuStateHolder, CompositeDisposable disposableBag, BinaryMessenger binaryMessenger) {
         // The main-looper Handler keeps menu updates sent to Flutter on the main thread.
         NavigationChannelHandler menuChannel = new NavigationChannelHandler(routePointStore, menuBadgeState, menuStateHolder, disposableBag,
@@ -1394,7 +1398,7 @@ public abstract class FeatureFactory {
             MapRepository mapRepository, StateQuery forceUpdateChecker, SubscriptionPromptStore poiPreferences,
             PlayNetworkWrapper mapUpdateRepository, DualStateFlags storeConfigProvider,
             RemoteConfigRepository mapUpdateRemoteConfig, AppVersionConfig remoteFeatureConfig,
-            DialogChannelHandler foregroundStateChannel, ImageLoader speedCameraSettings,
+            DialogChannelHandler foregroundStateChannel, NavigationMessagesSetting speedCameraSettings,
             SoundsOptionController soundsOptionController, AndroidAutoService carAppServiceBridge,
             DeliveryRepository deliveryRepository, LaneAssistantImagePlugin vehicleProfileChannel,
             ChannelScope mapStatusChannel, ThemeChannel themeChannel, MapCloudChannelHandler deliveryStateChannel,
@@ -1435,10 +1439,10 @@ public abstract class FeatureFactory {
         return new DeepLinkPreferences(preferenceStore);
     }
 
-    public static EditionRuleConfig provideEditionResources() {
+    public static AutoMapaEditionRuleConfig provideEditionResources() {
         // The resource ids are compile-time constants from R, so these edition visuals are fixed
         // per build and no Context is needed to build them.
-        return new EditionRuleConfig(R.color.colorAccentText, R.drawable.ic_about_edition_dpd,
+        return new AutoMapaEditionRuleConfig(R.color.colorAccentText, R.drawable.ic_about_edition_dpd,
                 R.drawable.ic_about_edition_dhl);
     }
 
@@ -1594,8 +1598,7 @@ public abstract class FeatureFactory {
             LicenseManagerWrapper subscriptionClient, LoadMapRepository loadMapRepository,
             NightlyUpdateDownloadStatus nightlyDownloadStatus, PreferenceStore4 preferenceStore, DownloadAlarm downloadAlarm,
             MapLoader mapLoader, MapCloudToggle mapCloudToggle, UserConsentManager userConsentManager) {
-        return new MapReloader(subscriptionStatusChecker, subscriptionClient, loadMapRepository,
-                nightlyDownloadStatus, preferenceStore, downloadAlarm, mapLoader, mapCloudToggle, userConsentManager);
+        return new MapReloader(subscriptionClient, loadMapRepository, nightlyDownloadStatus, mapLoader);
     }
 
     public static BarcodeInputModel provideBarcodeInputModel(DeferredResult barcodeSource) {
@@ -1746,7 +1749,7 @@ public abstract class FeatureFactory {
     }
 
     public static DebugMenuModel provideDebugMenuModel(DebugSettings debugSettings, DebugFlags debugFlags,
-            RoutePointStore routePointStore, ResourceAccessor resourceAccessor, UnitsConfig unitsConfig,
+            ChannelProvider routePointStore, ResourceAccessor resourceAccessor, UnitsConfig unitsConfig,
             ProviderRegistry providerRegistry) {
         return new DebugMenuModel(debugSettings, debugFlags, routePointStore, resourceAccessor, unitsConfig,
                 providerRegistry);
@@ -2037,7 +2040,7 @@ public abstract class FeatureFactory {
     }
 
     public static MapUpdateRecommendedRepository provideMapUpdateRecommendedRepository() {
-        return new DefaultMapUpdateRecommendedRepository();
+        return new BooleanStateHolder();
     }
 
     public static CameraStateHolder provideLayoutModeStore() {
@@ -2227,7 +2230,7 @@ public abstract class FeatureFactory {
 
     public static NavigationSettingsUpdater provideNavigationSettingsUpdater(CompositeDisposable disposableBag,
             TruckSettingPreference truckSettingPreference, ColorModeController colorModeController,
-            SoundsOptionController soundsOptionController, ImageLoader speedCameraSettings,
+            SoundsOptionController soundsOptionController, NavigationMessagesSetting speedCameraSettings,
             NavigationSetting soundPreferences, GpsTracesSetting offlineMapsState, SoundRouteDistanceSetting speechSettings,
             NavigationPreference navigationInfoSource, AutoMapaWrapper autoMapaWrapper,
             StatusBarViewModel statusBarViewModel) {
@@ -2266,7 +2269,7 @@ public abstract class FeatureFactory {
         return new GpsDialogState();
     }
 
-    public static ComponentInstance provideRoutePointsModel(RoutePointStore routePointStore,
+    public static ComponentInstance provideRoutePointsModel(ChannelProvider routePointStore,
             ProviderRegistry providerRegistry, RoutePointFormatter routePointFormatter,
             ComponentConfig viewToggleController) {
         return new ComponentInstance(routePointStore, providerRegistry, routePointFormatter, viewToggleController);

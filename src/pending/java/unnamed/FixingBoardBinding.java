@@ -160,7 +160,7 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
                 }
                 // Re-registering on each pass moves the listener to the model's current
                 // observable, so replacing the model drops the old one.
-                updateRegistration(0, modelRippleColor);
+                updateLiveDataRegistration(0, modelRippleColor);
 
 
                 if (modelRippleColor != null) {
@@ -178,7 +178,7 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
                     // read model.backgroundColor
                     modelBackgroundColor1 = model.getBackgroundColor();
                 }
-                updateRegistration(1, modelBackgroundColor1);
+                updateLiveDataRegistration(1, modelBackgroundColor1);
 
 
                 if (modelBackgroundColor1 != null) {
@@ -196,7 +196,7 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
                     // read model.tooltipColor
                     modelTooltipColor = model.getTooltipColor();
                 }
-                updateRegistration(2, modelTooltipColor);
+                updateLiveDataRegistration(2, modelTooltipColor);
 
 
                 if (modelTooltipColor != null) {
@@ -214,7 +214,7 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
                     // read model.accentColor
                     modelAccentColor1 = model.getAccentColor();
                 }
-                updateRegistration(3, modelAccentColor1);
+                updateLiveDataRegistration(3, modelAccentColor1);
 
 
                 if (modelAccentColor1 != null) {

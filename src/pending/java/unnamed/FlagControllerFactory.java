@@ -4,8 +4,8 @@ import dagger.internal.Preconditions;
 
 public final class FlagControllerFactory implements ObjectProvider<FlagController>
 {
-	public static FlagController create(FlagSource source)
+	public static FlagController create(FlagStore source)
 	{
-		return Preconditions.checkNotNullFromProvides(FeatureFactory.createFlagController(source));
+		return Preconditions.checkNotNullFromProvides(FeatureFactory.provideFlagController(source));
 	}
 }

@@ -16,7 +16,7 @@ public final class FlutterComponentFactory implements ObjectProvider<RouteChanne
       RouteProgressHolder routeProgressHolder,
       AutoMapaWrapper autoMapaWrapper,
       PreferenceStore4 preferenceStore,
-      RoutePointStore routePointStore,
+      ChannelProvider routePointStore,
       TrackingConsentStore trackingConsentStore,
       EventSubjects eventSubjects,
       RouteShownUseCase routeShownUseCase,

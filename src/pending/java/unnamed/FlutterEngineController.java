@@ -114,7 +114,7 @@ public final class FlutterEngineController implements EngineControl {
         // Note: panel channels are attached in createPilotPanelEngine()
         final FlutterEngine mainEngine = engineCache.get("am_flutter_engine");
         // This runs on every initialize, even when the engine was already cached. If the engine,
-        // executor or messenger is missing, the channels stay detached and resumeEngine is never
+        // executor or messenger is missing, the channels stay detached and onResume is never
         // called, with no error.
         if (mainEngine != null) {
             final DartExecutor dartExecutor = mainEngine.getDartExecutor();
@@ -124,7 +124,7 @@ public final class FlutterEngineController implements EngineControl {
                     subscriptionsChannel.attachMainChannel(mainMessenger);
                     mainEngineErrorChannel.attachMainChannel(mainMessenger);
                     // This is called only after both main channels are attached.
-                    appConfigChannel.resumeEngine();
+                    appConfigChannel.onResume();
                 }
             }
         }

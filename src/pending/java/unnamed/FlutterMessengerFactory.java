@@ -3,8 +3,8 @@ package unnamed;
 import io.flutter.plugin.common.BinaryMessenger;
 import dagger.internal.Preconditions;
 
-public final class FlutterMessengerFactory implements ObjectProvider<SpeedCamChannelHandler> {
-    public static SpeedCamChannelHandler create(BinaryMessenger binaryMessenger) {
+public final class FlutterMessengerFactory implements ObjectProvider<BinaryChannel> {
+    public static BinaryChannel create(BinaryMessenger binaryMessenger) {
         return Preconditions.checkNotNullFromProvides(ChannelFactory2.createSpeedCamChannel(binaryMessenger));
     }
 }

@@ -21,15 +21,15 @@ public final class FlutterScreenProvider implements Provider2<NavigationConfig2>
       DualStateFlags aPlatformServicesWrapper,
       MobileNetworkWrapper aMobileNetworkWrapper,
       PlayNetworkWrapper aPlayNetworkWrapper,
-      GeneralBillingStatus aBillingStatusProvider,
+      TimeChangeLock aBillingStatusProvider,
       LicenseManagerWrapper aLicenseManagerWrapper,
-      BillingPreferenceLauncher aPreferenceLauncher,
-      SystemNavigator aSystemNavigator,
+      ContextToggle aPreferenceLauncher,
+      Notifier aSystemNavigator,
       AnalyticsWrapper aAnalyticsWrapper,
       Presenter2 aConfigWrapper,
       ChannelProvider aProvider,
       SubscriptionPurchaseWrapper aSubscriptionPurchaseWrapper,
-      SplashScreenControllerState aSplashScreenControllerState,
+      SubscriptionPromptStore aSplashScreenControllerState,
       MapUpdateRecommendedRepository aMapUpdateRepository) {
     return Preconditions.checkNotNullFromProvides(ChannelFactory.createApplicationState(aActivity, aApplicationRepository, aNavigationChannel, aPluginRegistryWrapper, aDebugPropertiesWrapper, aOptionsStoreWrapper, aPlatformServicesWrapper, aMobileNetworkWrapper, aPlayNetworkWrapper, aBillingStatusProvider, aLicenseManagerWrapper, aPreferenceLauncher, aSystemNavigator, aAnalyticsWrapper, aConfigWrapper, aProvider, aSubscriptionPurchaseWrapper, aSplashScreenControllerState, aMapUpdateRepository));
   }

@@ -11,6 +11,6 @@ public final class FlutterViewFactory implements ObjectProvider<OfflineSearchPlu
      */
     public static OfflineSearchPlugin2 create(AMFlutterOnlyOneFragmentActivity activity, BinaryMessenger binaryMessenger) {
         return Preconditions.checkNotNullFromProvides(
-                ChannelRegistry.createOfflineSearchPlugin(activity, binaryMessenger));
+                ChannelRegistry.createOfflineSearchPageChannel(activity, binaryMessenger));
     }
 }

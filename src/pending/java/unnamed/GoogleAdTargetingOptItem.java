@@ -16,8 +16,8 @@ public class GoogleAdTargetingOptItem extends LocalizedItem<GoogleAdTargetingSet
 
     @Override
     public int getPosition() {
-        // Returns the enum ordinal, so reordering the SettingsItemPosition constants changes this
+        // Returns the enum ordinal, so reordering the SettingKey constants changes this
         // value and anything compared against it.
-        return SettingsItemPosition.OPTINOUT_GOOGLE_ADTARGETING.ordinal();
+        return SettingKey.OPTINOUT_GOOGLE_ADTARGETING.ordinal();
     }
 }

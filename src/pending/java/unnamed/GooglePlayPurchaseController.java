@@ -13,7 +13,7 @@ public final class GooglePlayPurchaseController {
 
     public final PlayBillingFlow googlePlayPurchase;
 
-    public final GooglePlayGetProducts googlePlayGetProducts;
+    public final SubscriptionProductsHandler googlePlayGetProducts;
 
     public final GoogleApiSubscriptionChecker googlePlaySubscriptionChecker;
 
@@ -148,7 +148,7 @@ public final class GooglePlayPurchaseController {
      * All five collaborators are required non-null and are stored as given.
      */
     public GooglePlayPurchaseController(PlayBillingFlow googlePlayPurchase,
-                                        GooglePlayGetProducts googlePlayGetProducts,
+                                        SubscriptionProductsHandler googlePlayGetProducts,
                                         GoogleApiSubscriptionChecker googlePlaySubscriptionChecker,
                                         BillingProductFactory googlePlayBillingProductsFactory,
                                         BillingProductList billingProductListWrapper) {

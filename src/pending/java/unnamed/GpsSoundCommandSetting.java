@@ -19,8 +19,8 @@ public class GpsSoundCommandSetting extends LocalizedItem<SettingModel> {
 
     @Override
     public int getPosition() {
-        // The position is the enum ordinal, so reordering SettingType constants moves this row.
-        return SettingType.SOUND_MESSAGES_DISABLE_GPS.ordinal();
+        // The position is the enum ordinal, so reordering SettingKey constants moves this row.
+        return SettingKey.SOUND_MESSAGES_DISABLE_GPS.ordinal();
     }
 
     @Override

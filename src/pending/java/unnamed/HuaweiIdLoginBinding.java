@@ -105,7 +105,7 @@ public class HuaweiIdLoginBinding extends SignInBinding implements ItemClickList
         if (colorDirty != 0) {
             LiveData<Integer> inputColor = themeViewModel != null ? themeViewModel.getInputColor() : null;
             // Watches the color field so its later changes arrive through onFieldChange with id 0.
-            updateRegistration(0, inputColor);
+            updateLiveDataRegistration(0, inputColor);
             color = ViewDataBinding.safeUnbox(inputColor != null ? inputColor.getValue() : null);
         }
         // Click listeners are set only on a full rebind; they read viewModel at click time, so bit

@@ -13,7 +13,7 @@ public final class InAppBillingManager {
     private GooglePlayBillingManager consume;
     private GoogleApiSubscriptionChecker subscriptionChecker;
     private GooglePlayPurchaseState purchaseState;
-    private UpdateSettings getProducts;
+    private SubscriptionProductsHandler getProducts;
 
     public static synchronized InAppBillingManager getInstance() {
         if (instance == null) {
@@ -47,7 +47,7 @@ public final class InAppBillingManager {
         this.purchaseState = purchaseState;
     }
 
-    public void setGetProducts(UpdateSettings getProducts) {
+    public void setGetProducts(SubscriptionProductsHandler getProducts) {
         this.getProducts = getProducts;
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import pl.galnovex.common.download.DownloadServiceState
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 import android.content.DialogInterface
 import android.os.Handler
@@ -13,6 +14,7 @@ import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import pl.galnovex.automapa.R
@@ -38,7 +40,7 @@ class InstallChannel(
     private val resourceProvider: ResourceAccessor,
     private val networkWrapper: StateQuery,
     private val diskSpaceWrapper: DeviceStorageInfo,
-    private val loadMapRepository: Tracker,
+    private val loadMapRepository: LoadMapRepository,
     private val mapRepository: MapRepository,
     private val appSchedulers: ProviderRegistry,
     private val firstRunNavigator: LibraryLoader,
@@ -49,7 +51,7 @@ class InstallChannel(
     private val mainLoopHandler: Handler
 ) : BaseChannelPlugin(mainLoopHandler) {
     companion object {
-        private val logger: Logger? = null
+        private val logger: Logger4? = null
     }
 
     private var mapState = UpdateMapModel()
@@ -61,7 +63,7 @@ class InstallChannel(
     private var applicationNavigator: MainScreenView? = null
 
     private var compositeDisposable: CompositeDisposable? = null
-    private var activityRef: WeakReference<DfeEventListener?>? = null
+    private var activityRef: WeakReference<DisposableEventListener?>? = null
 
     /**
      * The same handler is registered on both the background and the main messenger, so calls from
@@ -134,10 +136,10 @@ class InstallChannel(
             // While a download runs, a request with the same destination and type as the current
             // installModel is dropped. Any other request cancels the running download and then
             // waits in installMapWhenNotDownloading until the download has stopped.
-            if (downloadUtilWrapper.isDownloading) {
-                val installModel = InstallModelFactory.fromJson(it)
+            if (downloadUtilWrapper.isDownloadRunning) {
+                val installModel = Gson().fromJson(it, InstallModel::class.java)
                 if (installModel.matchesDestinationAndType(this.installModel)) return
-                downloadUtilWrapper.cancelDownload()
+                downloadUtilWrapper.stopService()
                 installMapWhenNotDownloading(it)
             } else {
                 installMapWhenNotDownloading(it)
@@ -156,15 +158,15 @@ class InstallChannel(
     private fun autoInstallMap(call: MethodCall) {
         val json = call.argument<String?>("json")
         json?.let {
-            val installModel = InstallModelFactory.fromJson(json)
+            val installModel = Gson().fromJson(json, InstallModel::class.java)
             this.installModel = installModel
             installedMapWrapper.applyUpdate(installModel)
             val updateInfoList = installedMapWrapper.getUpdateInfoList(installModel)
-            downloadUtilWrapper.storeUpdates(updateInfoList)
+            downloadUtilWrapper.saveUpdates(updateInfoList)
         }
         // The download service is started even when no json was passed, so it then runs with
         // whatever updates were stored before.
-        downloadUtilWrapper.startDownloadService()
+        downloadUtilWrapper.startService()
     }
 
     /**
@@ -173,18 +175,18 @@ class InstallChannel(
      * retries.
      */
     private fun installMapWhenNotDownloading(json: String) {
-        if (downloadUtilWrapper.isDownloading) {
+        if (downloadUtilWrapper.isDownloadRunning) {
             LibCore.postMainDelayed({ installMapWhenNotDownloading(json) }, 500L)
             return
         }
-        val installModel = InstallModelFactory.fromJson(json)
+        val installModel = Gson().fromJson(json, InstallModel::class.java)
         this.installModel = installModel
         installedMapWrapper.applyUpdate(installModel)
         if (installModel.isMapOnStorage) {
             // The steps run in order on the main dispatcher. Files are prepared before the reload,
             // and init is tried only after a load that returned NO_ERROR. The route-settings
             // reload at the end runs whatever the load result was.
-            GlobalScope.launch(MainDispatchers.main()) {
+            GlobalScope.launch(Dispatchers.Main) {
                 mapSessionInitUseCase.ensureFilesPrepared()
                 val loadError = reloadMapUseCase.reloadMapSafely()
                 if (loadError == LoadError.NO_ERROR) {
@@ -204,8 +206,8 @@ class InstallChannel(
             }
         } else {
             val updateInfoList = installedMapWrapper.getUpdateInfoList(installModel)
-            downloadUtilWrapper.storeUpdates(updateInfoList)
-            downloadUtilWrapper.startDownloadService()
+            downloadUtilWrapper.saveUpdates(updateInfoList)
+            downloadUtilWrapper.startService()
         }
     }
 
@@ -222,16 +224,24 @@ class InstallChannel(
         }
     }
 
+    private fun replyWithValue(value: Any?, result: MethodChannel.Result) {
+        mainLoopHandler.post { result.success(value) }
+    }
+
+    private fun replyWithSupplier(supplier: () -> Any?, result: MethodChannel.Result) {
+        replyWithValue(supplier(), result)
+    }
+
     private fun replyMajorVersion(result: MethodChannel.Result) {
-        replyWithSupplier(installedMapWrapper::getMajorVersion, result)
+        replyWithSupplier(installedMapWrapper::getRegion, result)
     }
 
     private fun replyMinorVersion(result: MethodChannel.Result) {
-        replyWithSupplier(installedMapWrapper::getMinorVersion, result)
+        replyWithSupplier(installedMapWrapper::getMapPath, result)
     }
 
     private fun replyBuild(result: MethodChannel.Result) {
-        replyWithSupplier(installedMapWrapper::getBuild, result)
+        replyWithSupplier(installedMapWrapper::getMapUrl, result)
     }
 
     private fun replyServerUrl(result: MethodChannel.Result) {
@@ -239,11 +249,11 @@ class InstallChannel(
     }
 
     private fun replyBuildVersion(result: MethodChannel.Result) {
-        replyWithSupplier(installedMapWrapper::getBuildVersion, result)
+        replyWithSupplier(installedMapWrapper::getMapVersion, result)
     }
 
     private fun replySdcardInstalled(result: MethodChannel.Result) {
-        replyWithSupplier(installedMapWrapper::isSdCardInstalled, result)
+        replyWithSupplier(installedMapWrapper::isMapUpdatable, result)
     }
 
     private fun replyId(result: MethodChannel.Result) {
@@ -251,11 +261,11 @@ class InstallChannel(
     }
 
     private fun replyWasMapDownloading(result: MethodChannel.Result) {
-        replyWithSupplier(downloadUtilWrapper::isUpdateFile, result)
+        replyWithSupplier(downloadUtilWrapper::isProtected, result)
     }
 
     private fun replyIsInstalledMapEu(result: MethodChannel.Result) {
-        replyWithSupplier(installedMapWrapper::isMapEuInstalled, result)
+        replyWithSupplier(installedMapWrapper::isRestartRequired, result)
     }
 
     private fun pauseUpdate() {
@@ -267,28 +277,28 @@ class InstallChannel(
      * up the stored updates.
      */
     private fun resumeUpdate() {
-        if (downloadUtilWrapper.isDownloading) {
+        if (downloadUtilWrapper.isDownloadRunning) {
             downloadUtilWrapper.resumeDownload()
         } else {
-            downloadUtilWrapper.startDownloadService()
+            downloadUtilWrapper.startService()
         }
     }
 
     private fun stopUpdate() {
-        downloadUtilWrapper.stopDownload()
+        downloadUtilWrapper.stopService()
     }
 
     private fun removePreviousDownload() {
-        downloadUtilWrapper.clearPreviousDownload()
+        downloadUtilWrapper.setDownloadEnabled()
     }
 
     private fun startPreviousDownload() {
         // Decides on DownloadWorker.isRunning here, where resumeUpdate uses
-        // downloadUtilWrapper.isDownloading.
+        // downloadUtilWrapper.isDownloadRunning.
         if (DownloadWorker.isRunning) {
             downloadUtilWrapper.resumeDownload()
         } else {
-            downloadUtilWrapper.startDownloadService()
+            downloadUtilWrapper.startService()
         }
     }
 
@@ -305,7 +315,7 @@ class InstallChannel(
     }
 
     private fun replyFreeSpaceOnSdcard(result: MethodChannel.Result) {
-        replyWithSupplier(installedMapWrapper::getFreeSpaceOnSdcardInBytes, result)
+        replyWithSupplier(installedMapWrapper::getMapSize, result)
     }
 
     private fun replyIsSdcard(call: MethodCall, result: MethodChannel.Result) {
@@ -327,11 +337,11 @@ class InstallChannel(
     }
 
     private fun replyPathForPolandMap(result: MethodChannel.Result) {
-        replyWithSupplier(installedMapWrapper::getPathForMapPL, result)
+        replyWithSupplier(installedMapWrapper::getCountryCode, result)
     }
 
     private fun replyPathForEuMap(result: MethodChannel.Result) {
-        replyWithSupplier(installedMapWrapper::getPathForMapEu, result)
+        replyWithSupplier(installedMapWrapper::getDownloadUrl, result)
     }
 
     private fun replyPathToInternalStorage(result: MethodChannel.Result) {
@@ -346,7 +356,7 @@ class InstallChannel(
         call.argument<String?>("path")?.let { path ->
             switchMapEngine(
                 pline = path,
-                ifInstalled = { this.installedMapWrapper.loadMapEu(path) },
+                ifInstalled = { this.installedMapWrapper.setDownloadUrl(path) },
                 ifNotInstalled = { this.installedMapWrapper.loadMapEuAfterRestart(path) }
             )
         }
@@ -356,7 +366,7 @@ class InstallChannel(
         call.argument<String?>("path")?.let { path ->
             switchMapEngine(
                 pline = path,
-                ifInstalled = { this.installedMapWrapper.loadMapPl(path) },
+                ifInstalled = { this.installedMapWrapper.setMapName(path) },
                 ifNotInstalled = { this.installedMapWrapper.loadMapPlAfterRestart(path) }
             )
         }
@@ -391,15 +401,15 @@ class InstallChannel(
     }
 
     private fun postLoadMapType(loadedMap: MapRepository.MapType) {
-        mainLoopHandler.post { dispatchMethod(tag = "updateLoadMapType", json = loadedMap.name) }
+        mainLoopHandler.post { invokeMethod("updateLoadMapType", loadedMap.name) }
     }
 
     private fun postMapWaitingForInstall(isWaiting: Boolean) {
-        mainLoopHandler.post { dispatchMethod(tag = "mapIsWaitingForInstall", json = isWaiting) }
+        mainLoopHandler.post { invokeMethod("mapIsWaitingForInstall", isWaiting) }
     }
 
     private fun postMapLoadState(isLoaded: Boolean) {
-        mainLoopHandler.post { dispatchMethod(tag = "updateMapLoad", json = isLoaded) }
+        mainLoopHandler.post { invokeMethod("updateMapLoad", isLoaded) }
     }
 
     private fun updateDownloadReaders(state: DownloadServiceState?) {
@@ -415,7 +425,7 @@ class InstallChannel(
     }
 
     private fun postDownloadReadersState(downloadActive: Boolean) {
-        mainLoopHandler.post { dispatchMethod(tag = "updateDownloadReadersState", json = downloadActive) }
+        mainLoopHandler.post { invokeMethod("updateDownloadReadersState", downloadActive) }
     }
 
     private fun postDownloadData(model: MapDownloadModel) {
@@ -423,9 +433,9 @@ class InstallChannel(
         val json = Gson().toJson(model)
         mainLoopHandler.post {
             if (model.isDownloadActive) {
-                dispatchMethod(tag = "updateMapDownloadData", json = json)
+                invokeMethod("updateMapDownloadData", json)
             } else {
-                dispatchMethod(tag = "resetMapDownloadData", json = null)
+                invokeMethod("resetMapDownloadData", null)
             }
         }
     }
@@ -434,7 +444,7 @@ class InstallChannel(
         mainLoopHandler.post {
             // Read on the main loop when the post runs, not when the call arrives. It is true only
             // if no download is running, an update file exists and downloads are not blocked.
-            result.success(!downloadUtilWrapper.isDownloading && downloadUtilWrapper.isUpdateFile() && !downloadUtilWrapper.isBlocked)
+            result.success(!downloadUtilWrapper.isDownloadRunning && downloadUtilWrapper.isProtected() && !downloadUtilWrapper.isBlocked)
         }
     }
 
@@ -447,7 +457,7 @@ class InstallChannel(
             mapState = newState
             val json = Gson().toJson(newState)
             mainLoopHandler.post {
-                dispatchMethod(tag = "updateMap", json = json)
+                invokeMethod("updateMap", json)
             }
         }
     }
@@ -455,7 +465,7 @@ class InstallChannel(
     fun observeMapRepository() {
         // With no live activity nothing is subscribed, and later map-type changes are not
         // forwarded until this is called again.
-        val activity: DfeEventListener = this.activityRef?.get() ?: run {
+        val activity: DisposableEventListener = this.activityRef?.get() ?: run {
             logger?.verbose("No activity available for observeMapRepository")
             return
         }
@@ -465,7 +475,7 @@ class InstallChannel(
             .observeOn(appSchedulers.primaryProvider)
             .forEach { mapType: MapRepository.MapType? ->
                 applyMapType(mapType)
-            }.onEvent(activity)
+            }.let(activity::onEvent)
     }
 
     fun hasNavigator(): Boolean {
@@ -473,7 +483,7 @@ class InstallChannel(
     }
 
     fun attachActivity(
-        disposableActivity: DfeEventListener,
+        disposableActivity: DisposableEventListener,
         applicationNavigator: MainScreenView
     ) {
         logger?.info("Setting up InstallChannel with Activity - disposableActivity: ${disposableActivity::class.java.simpleName}")
@@ -481,7 +491,7 @@ class InstallChannel(
             .log("Setting up InstallChannel with Activity - disposableActivity: ${disposableActivity::class.java.simpleName}")
 
         // Held weakly, so this channel does not keep the activity alive after it is gone.
-        this.activityRef = WeakReference<DfeEventListener?>(disposableActivity)
+        this.activityRef = WeakReference<DisposableEventListener?>(disposableActivity)
         this.applicationNavigator = applicationNavigator
         // activityRef must be set before these three calls, because each of them returns without
         // subscribing when no activity is available.
@@ -491,14 +501,14 @@ class InstallChannel(
     }
 
     fun setupWithActivity(
-        disposableActivity: DfeEventListener,
+        disposableActivity: DisposableEventListener,
         applicationNavigator: MainScreenView
     ) {
         attachActivity(disposableActivity, applicationNavigator)
     }
 
     fun observeLoadMapRepository() {
-        val activity: DfeEventListener = this.activityRef?.get() ?: run {
+        val activity: DisposableEventListener = this.activityRef?.get() ?: run {
             logger?.verbose("No activity available for observeLoadMapRepository")
             return
         }
@@ -508,7 +518,7 @@ class InstallChannel(
             .observeOn(appSchedulers.primaryProvider)
             .forEach { loadError: LoadError ->
                 handleLoadResult(loadError)
-            }.onEvent(activity)
+            }.let(activity::onEvent)
     }
 
     fun handleLoadResult(loadError: LoadError?) {
@@ -629,18 +639,18 @@ class InstallChannel(
         compositeDisposable = null
     }
 
-    // Main activity variant: Observes downloadServiceRepository.observeState()
+    // Main activity variant: Observes downloadServiceRepository.observeServiceState()
     fun observeDownloadState() {
         // Activity-specific download state observation
         activityRef?.get()?.let { activity ->
-            downloadServiceRepository.observeState()
+            downloadServiceRepository.observeServiceState()
                 .subscribeOn(appSchedulers.secondaryProvider)
                 .observeOn(appSchedulers.primaryProvider)
                 .doOnNext { state: DownloadServiceState? ->
                     updateDownloadReaders(state)
                 }
                 .subscribe()
-                .onEvent(activity)
+                .let(activity::onEvent)
         }
 
         // combineLatest emits nothing until each of the four sources has emitted at least once.
@@ -650,7 +660,7 @@ class InstallChannel(
                 downloadServiceRepository.observeDownloadInfo(),
                 downloadServiceRepository.observeServiceState(),
                 downloadServiceRepository.observeMapType(),
-                downloadServiceRepository.observeRetryCountDown()
+                downloadServiceRepository.observeRetryCountdown()
             ) { downloadInfoModel: DownloadInfoModel, downloadServiceState: DownloadServiceState, downloadMapType: MapRepository.MapType, retryCountDown: Int ->
                 CombinedDownloadState(
                     downloadInfoModel = downloadInfoModel,
@@ -664,7 +674,7 @@ class InstallChannel(
                 .forEach { combinedState: CombinedDownloadState ->
                     handleCombinedState(combinedState)
                 }
-                .onEvent(activity)
+                .let(activity::onEvent)
         }
     }
 
@@ -736,7 +746,7 @@ class InstallChannel(
     }
 
     private fun observeWaitingForInstallStatus() {
-        GlobalScope.launch(MainDispatchers.main()) {
+        GlobalScope.launch(Dispatchers.Main) {
             // True only when downloadProgress is not -1 and isWaitingForInstall is false.
             val isWaitingForInstall =
                 downloadUtilWrapper.downloadProgress != -1 && !downloadUtilWrapper.isWaitingForInstall
@@ -818,16 +828,16 @@ class InstallChannel(
         json?.let {
             // this.installModel is left unchanged here, so a later install_map compares itself
             // against the model from the last install or auto-install, not against this one.
-            val installModel = InstallModelFactory.fromJson(json)
+            val installModel = Gson().fromJson(json, InstallModel::class.java)
             logger?.info("Created installModel: $installModel")
 
             // Prepare update list but DO NOT apply to installedMapWrapper
             val updateInfoList = installedMapWrapper.getUpdateInfoList(installModel)
             logger?.info("Prepared update list with ${updateInfoList.size} items")
 
-            downloadUtilWrapper.storeUpdates(updateInfoList)
+            downloadUtilWrapper.saveUpdates(updateInfoList)
             logger?.info("Stored updates, starting download service")
-            downloadUtilWrapper.startDownloadService()
+            downloadUtilWrapper.startService()
             logger?.info("Download service started")
         }
     }

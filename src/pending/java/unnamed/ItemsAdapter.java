@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +12,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import pl.galnovex.automapa.R;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -43,7 +45,7 @@ public class ItemsAdapter<U extends ItemCollection & FlowProvider> extends Recyc
       final PlaybackViewModelFactory factory = new PlaybackViewModelFactory<>(providerRegistry, itemCollection, item, close, action, service);
       // Keyed by item name in the activity's store, so items with equal names share one view
       // model, which also outlives configuration changes.
-      final var viewModel = new ViewModelProvider(activity, factory).get(item.getName(), PlaybackViewModel.class);
+      final var viewModel = new ViewModelProvider(activity, factory).get(item.getName(), SettingsItemViewModel.class);
       items.add(new ParameterizedHolder(activity, viewModel));
       // Bound to the activity lifecycle, so the observer stops with the activity.
       viewModel.getSelectedState().observe(activity, new ItemVisibilityObserver(viewModel));
@@ -65,13 +67,13 @@ public class ItemsAdapter<U extends ItemCollection & FlowProvider> extends Recyc
 
   @Override
   public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-    return new ViewHolder(ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    return new ViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.settings_details_item, parent, false));
   }
 
   @Override
   public void onBindViewHolder(final ViewHolder holder, final int position) {
     final ParameterizedHolder item = items.get(position);
-    holder.getBinding().setItem(item);
+    holder.getBinding().setViewModel(item.getViewModel());
     holder.getBinding().setThemeViewModel(themeViewModel);
     final LifecycleOwner owner = activityRef.get();
     if (owner != null) {
@@ -81,36 +83,36 @@ public class ItemsAdapter<U extends ItemCollection & FlowProvider> extends Recyc
 
   public static class ViewHolder extends RecyclerView.ViewHolder {
 
-    public final ItemBinding binding;
+    public final SettingsItemBinding binding;
 
-    public ViewHolder(final ItemBinding binding) {
+    public ViewHolder(final SettingsItemBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
     }
 
-    public ItemBinding getBinding() {
+    public SettingsItemBinding getBinding() {
       return binding;
     }
 
   }
 
-  public class ItemVisibilityObserver implements ValueCallback<Boolean> {
+  public class ItemVisibilityObserver implements Observer<Boolean> {
 
-    public PlaybackViewModel item;
+    public SettingsItemViewModel item;
 
-    public ItemVisibilityObserver(final PlaybackViewModel item) {
+    public ItemVisibilityObserver(final SettingsItemViewModel item) {
       this.item = item;
     }
 
     @Override
-    public void onResult(final Boolean visible) {
+    public void onChanged(final Boolean visible) {
       // Only a true value deselects the other items; false does nothing.
       if (visible && ItemsAdapter.this.recyclerView != null) {
         for (final var view : ItemsAdapter.this.items) {
           final var viewModel = view.getViewModel();
           // Skips the observed item itself so it stays selected.
-          if (viewModel != item && viewModel instanceof PlaybackViewModel) {
-            ((PlaybackViewModel) viewModel).deselect();
+          if (viewModel != item && viewModel instanceof SettingsItemViewModel) {
+            ((SettingsItemViewModel) viewModel).deselect();
           }
         }
       }

@@ -27,8 +27,8 @@ public class KeepScreenOnItem extends SelectableItemsViewModel
 	@Override
 	public int getPosition()
 	{
-		// The position depends on SettingType declaration order. For example, ordinal 3 with
+		// The position depends on SettingKey declaration order. For example, ordinal 3 with
 		// offset 2 gives 5, so reordering the enum moves the item.
-		return SettingType.KEEP_SCREEN_ON.ordinal() + offset;
+		return SettingKey.KEEP_SCREEN_ON.ordinal() + offset;
 	}
 }

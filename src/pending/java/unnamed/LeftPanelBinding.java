@@ -19,7 +19,7 @@ import pl.galnovex.automapa.R;
  * ThemeViewModel. Each input owns one bit in dirtyFlags. 0x100000 is the full-rebind bit and is
  * part of every mask in executeBindings, so setting it alone refreshes every view.
  */
-public class LeftPanelBinding extends OptionSlot {
+public class LeftPanelBinding extends CardItemBinding {
 
   public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -561,14 +561,14 @@ public class LeftPanelBinding extends OptionSlot {
     // Status text goes into titleView. The other texts cross over the same way: subtitle to
     // detailView, detail to statusView, title to captionView.
     if (statusDirty != 0) {
-            TextAdapters.setText(this.titleView, statusLocal);
+            TextViewHelper.setTextIfChanged(this.titleView, statusLocal);
     }
     if ((dirtyFlags & 0x110010L) != 0) {
             this.titleView.setTextColor(modelHintColorSafeUnbox);
     }
     if (expandedDirty != 0) {
-            VisibilityAdapters.setVisibleOrGone(this.titleView, expandedSafeUnbox);
-            VisibilityAdapters.setVisibleOrGone(this.captionView, expandedSafeUnbox);
+            ViewExtensionsKt.setVisibleOrGone(this.titleView, expandedSafeUnbox);
+            ViewExtensionsKt.setVisibleOrGone(this.captionView, expandedSafeUnbox);
     }
     if ((dirtyFlags & 0x110040L) != 0) {
             this.subtitleView.setTextColor(modelButtonColorSafeUnbox);
@@ -576,47 +576,47 @@ public class LeftPanelBinding extends OptionSlot {
             this.captionView.setTextColor(modelButtonColorSafeUnbox);
     }
     if (enabledDirty != 0) {
-            VisibilityAdapters.setVisibleOrGone(this.subtitleView, enabledSafeUnbox);
+            ViewExtensionsKt.setVisibleOrGone(this.subtitleView, enabledSafeUnbox);
     }
     if (subtitleDirty != 0) {
-            TextAdapters.setText(this.detailView, subtitleLocal);
+            TextViewHelper.setTextIfChanged(this.detailView, subtitleLocal);
     }
     if ((dirtyFlags & 0x110001L) != 0) {
             this.detailView.setTextColor(modelRippleColorSafeUnbox);
     }
     if ((dirtyFlags & 0x110008L) != 0) {
             // The primary text colour is used as the divider background.
-            ViewAdapters.setBackground(this.divider, ColorConverters.toColorDrawable(modelPrimaryTextColorValue));
+            ViewAdapter.setBackground(this.divider, ColorUtils2.toColorDrawable(modelPrimaryTextColorValue));
     }
     if (visibleLoadingDirty != 0) {
             // Shown only when visible is true and loading is false.
-            VisibilityAdapters.setVisibleOrInvisible(this.divider, visibleAndNotLoading);
+            ViewExtensionsKt.setVisibleOrInvisible(this.divider, visibleAndNotLoading);
     }
     if (detailDirty != 0) {
-            TextAdapters.setText(this.statusView, detailLocal);
+            TextViewHelper.setTextIfChanged(this.statusView, detailLocal);
     }
     if (highlightedDirty != 0) {
-            VisibilityAdapters.setVisibleOrGone(this.statusView, highlightedSafeUnbox);
+            ViewExtensionsKt.setVisibleOrGone(this.statusView, highlightedSafeUnbox);
     }
     if (checkedDirty != 0) {
-            VisibilityAdapters.setVisibleOrGone(this.actionLayout, checkedSafeUnbox);
+            ViewExtensionsKt.setVisibleOrGone(this.actionLayout, checkedSafeUnbox);
     }
     if ((dirtyFlags & 0x110020L) != 0) {
             // The status bar colour sets the ripple on both buttons.
-            this.primaryButton.setRippleColor(ColorConverters.toColorStateList(modelStatusBarColorValue));
-            this.secondaryButton.setRippleColor(ColorConverters.toColorStateList(modelStatusBarColorValue));
+            this.primaryButton.setRippleColor(ColorUtils2.toColorStateList(modelStatusBarColorValue));
+            this.secondaryButton.setRippleColor(ColorUtils2.toColorStateList(modelStatusBarColorValue));
     }
     if (loadingDirty != 0) {
             // The primary button shows when not loading, while the secondary button and the icon
             // show while loading, so the two buttons swap.
-            VisibilityAdapters.setVisibleOrGone(this.primaryButton, notLoadingSafeUnbox);
-            VisibilityAdapters.setVisibleOrGone(this.secondaryButton, loadingSafeUnbox);
-            VisibilityAdapters.setVisibleOrGone(this.iconView, loadingSafeUnbox);
+            ViewExtensionsKt.setVisibleOrGone(this.primaryButton, notLoadingSafeUnbox);
+            ViewExtensionsKt.setVisibleOrGone(this.secondaryButton, loadingSafeUnbox);
+            ViewExtensionsKt.setVisibleOrGone(this.iconView, loadingSafeUnbox);
     }
     if (selectedDirty != 0) {
             // Both buttons get the same listener and the same selected flag.
-            ViewAdapters.setOnClick(this.primaryButton, clickListenerLocal, selectedSafeUnbox);
-            ViewAdapters.setOnClick(this.secondaryButton, clickListenerLocal, selectedSafeUnbox);
+            ViewAdapter.setClickListenerEnabled(this.primaryButton, clickListenerLocal, selectedSafeUnbox);
+            ViewAdapter.setClickListenerEnabled(this.secondaryButton, clickListenerLocal, selectedSafeUnbox);
     }
     if ((dirtyFlags & 0x110002L) != 0) {
             ImageViewAdapters.setTintColor(this.iconView, modelTintColorSafeUnbox);
@@ -626,7 +626,7 @@ public class LeftPanelBinding extends OptionSlot {
     }
     // Uses the title bit 0x80 together with the full-rebind bit.
     if ((dirtyFlags & 0x100080L) != 0) {
-            TextAdapters.setText(this.captionView, titleLocal);
+            TextViewHelper.setTextIfChanged(this.captionView, titleLocal);
     }
   }
 }

@@ -875,10 +875,10 @@ public class LicenseManager {
       itemId = buildRegisterKey(googleRegisterKey.getBytes(), originalJson);
       storeLicenseEntry(productId, itemId);
     }
-    AppBase.getAppComponent().getLicenseStore().setPendingNumber(productId);
-    AppBase.getAppComponent().getPurchaseLogger().logPurchase(new PurchaseLogModel(productEmail, AppBase.getAutomapaDeviceId(),
+    AppBase.getAppComponent().getFirebaseTracker().setSubscriptionType(productId);
+    PurchaseManager.getInstance().logPurchase(new PurchaseLogModel(productEmail, AppBase.getAutomapaDeviceId(),
             getStoredProductId(), productId, price, googleRegisterKey,
-            AppBase.getAppComponent().getSettings().isEnabled()));
+            MapCloudSettings.Companion.getInstance().getUuToken()));
     updateProductLicense(productId, itemId, storeType);
   }
 
@@ -1130,7 +1130,7 @@ public class LicenseManager {
         RouteTaskHelper.sendRouteUpdate(builder.build());
         if (licenseInfo.isValid() && !licenseInfo.isHuaweiSubscription() && !licenseInfo.isGooglePlaySubscription()
                 && !licenseInfo.isTrial()) {
-          AppBase.getAppComponent().getLicenseStore().setStatus("0");
+          AppBase.getAppComponent().getFirebaseTracker().setLicenceRenew("0");
         }
         storeLicenseInfo(licenseInfo);
         AppBase.onNVL();
@@ -1311,7 +1311,7 @@ public class LicenseManager {
 
   public final void storeDeviceLicense(CurrentLicense licenseInfo) {
     if (licenseInfo.isTrial() && !licenseInfo.isExpired() && !AppBase.getAppComponent().getPlatformServiceWrapper().isPrimaryActive()) {
-      AppBase.getAppComponent().getLicenseStore().setEvaluationExpiry(licenseInfo.getExpiryDate());
+      AppBase.getAppComponent().getFirebaseTracker().setTrialEndDate(getDateFormat().format(licenseInfo.getExpiryDate()));
     }
   }
 
@@ -1713,7 +1713,7 @@ public class LicenseManager {
   public final void storeRegionLicense(CurrentLicense licenseInfo) {
     String region = licenseInfo.getCountry();
     String licenseType = (TextUtils.isEmpty(region) ? "TRIAL" : region).toLowerCase();
-    AppBase.getAppComponent().getLicenseStore().storeLicenseType(licenseType);
+    AppBase.getAppComponent().getFirebaseTracker().setMapLicence(licenseType);
   }
 
   public long getLastCheckTime() {

@@ -4,6 +4,7 @@ import android.os.Build;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LicenseSession {
     public static final Companion Companion = new Companion(null);
@@ -15,10 +16,10 @@ public final class LicenseSession {
 
     public LicenseSession(String guid, String huaweiID, AppSettings3 licenseManagerWrapper, String build) {
         super();
-        Checks.checkNotNullParameter(guid, "guid");
-        Checks.checkNotNullParameter(huaweiID, "huaweiID");
-        Checks.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
-        Checks.checkNotNullParameter(build, "build");
+        Intrinsics.checkNotNullParameter(guid, "guid");
+        Intrinsics.checkNotNullParameter(huaweiID, "huaweiID");
+        Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
+        Intrinsics.checkNotNullParameter(build, "build");
         this.guid = guid;
         this.huaweiId = huaweiID;
         this.licenseManagerWrapper = licenseManagerWrapper;
@@ -48,7 +49,7 @@ public final class LicenseSession {
         String status = params.responseParams.get("S");
         // Only status OK or AL stores the returned L value. Any other status, including a missing
         // S, leaves stored settings unchanged.
-        if (Checks.areEqual(status, "OK") || Checks.areEqual(status, "AL")) {
+        if (Intrinsics.areEqual(status, "OK") || Intrinsics.areEqual(status, "AL")) {
             String license = params.responseParams.get("L");
             this.saveLicense(license);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-public class LicenseStatusBinding extends LicenseStatusBindingBase {
+public class LicenseStatusBinding extends DataBindingItem {
    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
    public static final SparseIntArray sViewsWithIds = null;
    /**
@@ -144,7 +144,7 @@ public class LicenseStatusBinding extends LicenseStatusBindingBase {
             }
 
             // Registering under local id 0 routes later subtitle changes to onFieldChange.
-            this.updateRegistration(0, observableLabel);
+            this.updateLiveDataRegistration(0, observableLabel);
             // String concatenation turns a missing value into the text "null" after the comma
             // prefix.
             subtitleText = ", " + (observableLabel != null ? (String)observableLabel.getValue() : null);
@@ -160,7 +160,7 @@ public class LicenseStatusBinding extends LicenseStatusBindingBase {
                observableTitle = null;
             }
 
-            this.updateRegistration(2, observableTitle);
+            this.updateLiveDataRegistration(2, observableTitle);
             if(observableTitle != null) {
                titleText = observableTitle.getValue();
             } else {
@@ -183,7 +183,7 @@ public class LicenseStatusBinding extends LicenseStatusBindingBase {
             observableColor = null;
          }
 
-         this.updateRegistration(1, observableColor);
+         this.updateLiveDataRegistration(1, observableColor);
          // noColor is passed when there is no view model or no color observable.
          highlightColor = ViewDataBinding.safeUnbox(observableColor != null ? observableColor.getValue() : noColor);
       }

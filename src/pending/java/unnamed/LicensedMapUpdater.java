@@ -1,12 +1,11 @@
 package unnamed;
 
-import pl.galnovex.common.info.about.mvvm.domain.usecase.GetAutoMapaEditionUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LicensedMapUpdater extends MapAboutViewModel {
 
-    public LicensedMapUpdater(AutoMapaWrapper autoMapaWrapper, LicenseManagerWrapper licenseManagerWrapper, StringCallback2 lifecycle, boolean isLicenseActivationAvailable, ResourceAccessor resourceProvider, MapUpdateRepository mapUpdateRepository, GetAutoMapaEditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, MapVersionRepository mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
+    public LicensedMapUpdater(AutoMapaWrapper autoMapaWrapper, LicenseManagerWrapper licenseManagerWrapper, StringCallback2 lifecycle, boolean isLicenseActivationAvailable, ResourceAccessor resourceProvider, MapUpdateRepository mapUpdateRepository, EditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, MapVersionRepository mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
         // The superclass gets false and true as fixed flags and receives the arguments before any
         // null check below.
         super(autoMapaWrapper, licenseManagerWrapper, lifecycle, false, true, isLicenseActivationAvailable, resourceProvider, mapUpdateRepository, getAutoMapaEditionUseCase, sharedPrefSynchronizedWrapper, mapVersionRepository, configWrapper, appSchedulers);

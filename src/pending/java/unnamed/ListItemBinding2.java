@@ -68,7 +68,7 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
                 LiveData<Integer> accentColor = themeViewModel != null ? themeViewModel.getAccentColor() : null;
                 // Slot 0 routes later changes of this observable to onFieldChange with id 0; slots
                 // 1 and 2 below work the same way.
-                updateRegistration(0, accentColor);
+                updateLiveDataRegistration(0, accentColor);
                 Integer accent;
                 if (accentColor != null) {
                     accent = accentColor.getValue();
@@ -81,7 +81,7 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
             }
             if ((26 & dirtyFlags) != 0) {
                 LiveData<Integer> accentTextColor = themeViewModel != null ? themeViewModel.getAccentTextColor() : null;
-                updateRegistration(1, accentTextColor);
+                updateLiveDataRegistration(1, accentTextColor);
                 if (accentTextColor != null) {
                     // Stays null when the model or its value is missing; the boxed value goes
                     // straight to the drawable converter.
@@ -90,7 +90,7 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
             }
             if ((dirtyFlags & 28) != 0) {
                 LiveData<Integer> highlightColor = themeViewModel != null ? themeViewModel.getHighlightColor() : null;
-                updateRegistration(2, highlightColor);
+                updateLiveDataRegistration(2, highlightColor);
                 Integer highlight;
                 if (highlightColor != null) {
                     highlight = highlightColor.getValue();
@@ -117,7 +117,7 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
             this.footerView.setTextColor(highlightColorValue);
         }
         if ((dirtyFlags & 26) != 0) {
-            IconBindingAdapters.setBackground(this.mboundView0, BindingConverters.toColorDrawable(accentTextColorValue));
+            ViewAdapter.setBackground(this.mboundView0, ColorUtils2.toColorDrawable(accentTextColorValue));
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.util.analytics.model.AnalyticsLicenseRenew;
+import pl.galnovex.common.util.analytics.model.AnalyticsSubscriptionType;
 
 import unnamed.LicenseManager.LicenseInfo;
 import android.content.Context;
@@ -29,6 +30,7 @@ import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.DeviceType;
 import pl.galnovex.common.jni.LoadError;
 import pl.galnovex.common.map.conf.TrackingConfiguration;
+import pl.galnovex.common.map.task.NightDaySwitchTask;
 import pl.galnovex.common.map.conf.TrackingConfigurationBuilder;
 import pl.galnovex.common.service.ApplicationServiceManager;
 import pl.galnovex.common.settings.SettingsValues;
@@ -44,7 +46,7 @@ import pl.galnovex.core.theme.ThemeManager;
  */
 public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask<Void, Void, LoadError> implements UpdateInstaller.ProgressListener {
 
-    public static final String LOG_TAG = LogUtils2.instance(LoadAndConfigureTask.class);
+    public static final String LOG_TAG = LogUtils2.tagFor(LoadAndConfigureTask.class);
 
     public final AppSettings3 licenseSource;
     public final AnalyticsWrapper viewPresenter;
@@ -55,7 +57,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
     public final LibraryLoader cloudSync;
     public final DualStateFlags deviceState;
     public final PreferenceStore4 prefsStore;
-    public final UpdateSettings updateSettings;
+    public final SubscriptionProductsHandler updateSettings;
     public final ThemeController2 userSettings;
     public final MapDataLoader mapLoader;
     public final ThemeManager themeProvider;
@@ -74,7 +76,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
 
     public final AutoMapaEditionCache editionCache;
 
-    public LoadAndConfigureTask(SplashScreenController splashScreenController, ThemeController2 userThemeSettings, UpdateSettings editionSettings, PreferenceStore4 targetSettings, AppSettings3 loginConfigProvider, DualStateFlags networkStateRef, HuaweiSubscriptionService hwidLoader, PlayNetworkWrapper routeStore, TruckSettingPreference flavorSelector, AnalyticsWrapper presenterGateway, AppSettingsStore2 editionCleanupService, ThemeManager themeController, AutoMapaEditionCache cache, MapDataLoader mapDataLoader, LibraryLoader libraryLoader, SubscriptionDetector subscriptionDetector, LoadMapUseCase loadMapUseCase, MapReloader mapReloader, SpeedUpdateRepository periodicRefreshTask, AppConfigChannel appConfigPlugin, DeliveryStateHolder routeRestorer, EditionUseCase editionUseCase, boolean refresh, boolean isPhaseOne) {
+    public LoadAndConfigureTask(SplashScreenController splashScreenController, ThemeController2 userThemeSettings, SubscriptionProductsHandler editionSettings, PreferenceStore4 targetSettings, AppSettings3 loginConfigProvider, DualStateFlags networkStateRef, HuaweiSubscriptionService hwidLoader, PlayNetworkWrapper routeStore, TruckSettingPreference flavorSelector, AnalyticsWrapper presenterGateway, AppSettingsStore2 editionCleanupService, ThemeManager themeController, AutoMapaEditionCache cache, MapDataLoader mapDataLoader, LibraryLoader libraryLoader, SubscriptionDetector subscriptionDetector, LoadMapUseCase loadMapUseCase, MapReloader mapReloader, SpeedUpdateRepository periodicRefreshTask, AppConfigChannel appConfigPlugin, DeliveryStateHolder routeRestorer, EditionUseCase editionUseCase, boolean refresh, boolean isPhaseOne) {
         // Line 0 of the trace is the exception message, so lines 1 and 2 are this constructor's
         // frame and its direct caller.
         String triggeredBy = Log.getStackTraceString(new Exception("LoadAndConfigureAsyncTask creation"));
@@ -156,22 +158,22 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
      * config only the free-source check by city can apply, otherwise Unknown is logged.
      */
     public final void updateEditionType() {
-        LicenseSourceType value = LicenseSourceType.Unknown;
+        AnalyticsSubscriptionType value = AnalyticsSubscriptionType.Unknown;
         LicenseInfo hv = this.licenseSource.getConfig();
-        if (hv != null && hv.isGooglePlay()) {
-            value = LicenseSourceType.GooglePlay;
-        } else if (hv != null && hv.isHuawei()) {
-            value = LicenseSourceType.HuaweiAppGallery;
-        } else if (hv != null && hv.isPlay()) {
-            value = LicenseSourceType.Play;
-        } else if (hv != null && hv.isDigitalVirgo()) {
-            value = LicenseSourceType.DigitalVirgo;
-        } else if (hv != null && hv.isAdyen()) {
-            value = LicenseSourceType.Adyen;
+        if (hv != null && hv.isGooglePlaySubscription()) {
+            value = AnalyticsSubscriptionType.GooglePlay;
+        } else if (hv != null && hv.isHuaweiSubscription()) {
+            value = AnalyticsSubscriptionType.HuaweiAppGallery;
+        } else if (hv != null && hv.isPlayStoreLicense()) {
+            value = AnalyticsSubscriptionType.Play;
+        } else if (hv != null && hv.isOtherLicense()) {
+            value = AnalyticsSubscriptionType.DigitalVirgo;
+        } else if (hv != null && hv.isAdyenLicense()) {
+            value = AnalyticsSubscriptionType.Adyen;
         } else if (this.editionCache.hasFreeSource(this.licenseSource.getCity())) {
-            value = LicenseSourceType.FamilyAndFriends;
+            value = AnalyticsSubscriptionType.FamilyAndFriends;
         }
-        this.viewPresenter.logLicenseSource(value);
+        this.viewPresenter.updateSubscriptionType(value);
     }
 
     /**
@@ -213,13 +215,13 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
      */
     public final void checkLicenseState() {
         final LicenseInfo hv = this.licenseSource.getConfig();
-        if (hv != null && hv.isHuawei()) {
+        if (hv != null && hv.isHuaweiSubscription()) {
             return;
         }
 
         if (hv != null && hv.isTrial()) {
             this.viewPresenter.updateLicenseRenew(AnalyticsLicenseRenew.Trial);
-        } else if (hv != null && hv.isGooglePlay()) {
+        } else if (hv != null && hv.isGooglePlaySubscription()) {
             selectSubscription();
         } else {
             this.viewPresenter.updateLicenseRenew(AnalyticsLicenseRenew.License);
@@ -227,7 +229,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
     }
 
     public final void resetColorModeChoice() {
-        this.prefsStore.putValue("amOptionColorModeUserChoice", ColorModeChangedEvent.Choice.NO_CHOICE.getValue());
+        this.prefsStore.putValue("amOptionColorModeUserChoice", NightDaySwitchTask.UserChoice.NO_CHOICE.getCode());
     }
 
     /**
@@ -269,19 +271,19 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
     }
 
     public final void showLicenseInfo() {
-        this.viewPresenter.logSessionStart();
+        this.viewPresenter.updateAppRuns();
     }
 
     public final void updateLicenseInfo() {
         final LicenseInfo hv = this.licenseSource.getConfig();
         if (hv != null) {
-            this.viewPresenter.logLicenseType(hv.getLicenseType());
-            this.viewPresenter.logExpiryDate(hv.getExpiryDate());
+            this.viewPresenter.updateUserLicenceType(hv.getLicenseType());
+            this.viewPresenter.updateTrialEndDate(hv.getExpiryDate());
         }
     }
 
     public final void hideProgress() {
-        this.viewPresenter.logProgressHidden();
+        this.viewPresenter.setupAsNormalSendEvents();
     }
 
     /**
@@ -320,9 +322,9 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
         // Logs the mode only while the car type has not been updated.
         if (!this.networkState.isCarTypeUpdated()) {
             if (this.welcomeState.isTruck()) {
-                this.viewPresenter.logOnlineMode();
+                this.viewPresenter.carTypeUpdatedTruck();
             } else {
-                this.viewPresenter.logOfflineMode();
+                this.viewPresenter.carTypeUpdatedCar();
             }
         }
     }
@@ -333,7 +335,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
      * afterwards.
      */
     public final void waitForExit(String caller) {
-        if (!DebugHelper.isExitInProgress()) return;
+        if (!ExitHandler.isExiting()) return;
 
         final long startTime = SystemClock.elapsedRealtime();
         final long timeoutMs = 15_000L;
@@ -342,12 +344,12 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
                 .log(caller + ": waiting for exit to finish");
 
-        while (DebugHelper.isExitInProgress() &&
+        while (ExitHandler.isExiting() &&
                 (SystemClock.elapsedRealtime() - startTime) < timeoutMs) {
             SystemClock.sleep(sleepMs);
         }
 
-        final boolean done = !DebugHelper.isExitInProgress();
+        final boolean done = !ExitHandler.isExiting();
         final long waited = SystemClock.elapsedRealtime() - startTime;
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
                 .log(caller + ": exit wait finished (done=" + done + ", waitedMs=" + waited + ")");
@@ -358,9 +360,8 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
         showRestoringProgress(progressPercent);
     }
 
-    @Override
     public void onSyncChanged(boolean syncing) {
-        SplashScreenController.ControllerState.instance.getInitialProductKeyTask().setLoadAndConfigureTask(null);
+        SplashScreenController.ControllerState.Companion.getInstance().setLoadAndConfigureAsyncTask(null);
     }
 
     /**
@@ -455,7 +456,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
 
     public final void updateSyncState() {
         final String region = this.licenseSource.getRegion();
-        final boolean logSession = GpsStateAwareApplication.getMapCloudSyncLogic().isSessionValid();
+        final boolean logSession = GpsStateAwareApplication.getMapCloudSyncLogic().isContinued();
 
         this.viewPresenter.logSyncState(CancelRequest.instance
                 .create(region, logSession, themeProvider.getTheme().id().name()));
@@ -495,7 +496,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
 
     public final void showVersionText() {
         String canonicalAppVersionEx = AppBase.getCanonicalAppVersionEx(true, true);
-        viewPresenter.logVersion(canonicalAppVersionEx);
+        viewPresenter.updateAppVersionWithBuild(canonicalAppVersionEx);
     }
 
     /**
@@ -516,7 +517,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
 
         // scheduleTask blocks until the color mode task finishes, so the theme sync below sees its
         // result.
-        scheduleTask(new ColorModeChangedEvent(true, userSettings));
+        scheduleTask(new NightDaySwitchTask(sharedPreferences, true, themeProvider));
         ThemeController.setupThemeSync(userSettings);
         showAppVersion();
 
@@ -555,14 +556,14 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
         }
 
         if (!AppBase.isOnlineVersion()) {
-            MapItemCache.deleteOfflineMaps();
+            MapItemCache.deleteUnsupportedMaps();
         }
 
         if (!ExternalStorageUtil.isExternalStorageMounted()) {
             return LoadError.AAM_NO_SDCARD;
         }
 
-        final String mainDirectory = MainDirectoryStore.getMainDirectory();
+        final String mainDirectory = AppSettings2.getMainDirectory();
         if (!TextUtils.isEmpty(mainDirectory)) {
             StoragePath root = new StoragePath(mainDirectory);
             // A main directory on storage that is not known now ends startup before any map is
@@ -596,21 +597,21 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
             return LoadError.AAM_RUN_MAP_CLOUD_LOG_IN;
         }
 
-        if (GpsStateAwareApplication.getMapCloudSyncLogic().isSyncPending()) {
-            GpsStateAwareApplication.getMapCloudSyncLogic().setSyncPending(false);
-            GpsStateAwareApplication.getMapCloudSyncLogic().setLoginRequired(false);
+        if (GpsStateAwareApplication.getMapCloudSyncLogic().isActive()) {
+            GpsStateAwareApplication.getMapCloudSyncLogic().setPrimary(false);
+            GpsStateAwareApplication.getMapCloudSyncLogic().setVisible(false);
         }
 
         // A valid stored session logs in directly. Otherwise the login screen is returned only
         // with a fast connection, traffic enabled and a login needed. If offline, loading
         // continues.
-        if (GpsStateAwareApplication.getMapCloudSyncLogic().hasSessionToken() &&
-                GpsStateAwareApplication.getMapCloudSyncLogic().isSessionValid()) {
-            final String token = GpsStateAwareApplication.getMapCloudSyncLogic().getSessionToken();
+        if (GpsStateAwareApplication.getMapCloudSyncLogic().hasItems() &&
+                GpsStateAwareApplication.getMapCloudSyncLogic().isContinued()) {
+            final String token = GpsStateAwareApplication.getMapCloudSyncLogic().getLabel();
             SessionRegistry.getInstance().login(token);
         } else if (NetworkUtils.isConnected() && this.licenseSource.isTrafficEnabled() && NetworkUtils.isConnectedFast() &&
-                GpsStateAwareApplication.getMapCloudSyncLogic().needsLogin()) {
-            GpsStateAwareApplication.getMapCloudSyncLogic().setSyncPending(false);
+                GpsStateAwareApplication.getMapCloudSyncLogic().isEmptyAndInactive()) {
+            GpsStateAwareApplication.getMapCloudSyncLogic().setPrimary(false);
             this.licenseSource.clearCache();
             return LoadError.AAM_RUN_MAP_CLOUD_LOG_IN;
         }
@@ -625,7 +626,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
         final boolean nativeLibLoaded = GpsStateAwareApplication.isNativeLibLoaded();
         final boolean nativeLibDestroyed = GpsStateAwareApplication.isNativeLibDestroyed();
         final boolean nativeLibUsable = GpsStateAwareApplication.isNativeLibUsable();
-        final boolean exitInProgress = DebugHelper.isExitInProgress();
+        final boolean exitInProgress = ExitHandler.isExiting();
         final boolean isRouteAlreadyInProgress = nativeLibUsable && AmRoute.isRouteCalculateInProgress();
         final String msg = "LoadAndConfigureAsyncTask: doInBackground - before loadMap (phase:" + isPhaseOne + ", inProg:" + isRouteAlreadyInProgress
                 + ", nativeLibLoaded:" + nativeLibLoaded + ", nativeLibDestroyed:" + nativeLibDestroyed
@@ -733,7 +734,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
         }
 
         this.taskScheduler.scheduleUpdate();
-        this.navigationHelper.resumeEngine();
+        this.navigationHelper.onResume();
         // This is always NO_ERROR here, since any other value returned earlier.
         return loadError;
     }
@@ -799,7 +800,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
      * The auto update timer is reset only when voice files exist.
      */
     public final void refreshCro() {
-        if (VoiceFileRepository.listVoiceFiles().hasFiles()) {
+        if (!VoiceFileRepository.listVoiceFiles().isEmpty()) {
             AutoUpdateTask.resetLastExecute();
         }
     }

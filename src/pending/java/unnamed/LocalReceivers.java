@@ -64,7 +64,7 @@ public class LocalReceivers {
 
     private final RoadWarningsReceiver networkStateReceiver;
 
-    private final SettingsReceiver settingsReceiver;
+    private final ConnectivityActionReceiver settingsReceiver;
 
     private ParamMessageReceiver navigatorReceiver;
 
@@ -101,6 +101,10 @@ public class LocalReceivers {
     private boolean registered;
     public PermissionManager.PermissionResultCallback permissionRequestCode;
 
+    public LocalReceivers(final Context context) {
+        this(context, null, null);
+    }
+
     public LocalReceivers(final Context context, final MainScreenView activityResultsController, final BaseActivityObject baseActivityObject) {
         this.context = context;
         this.baseActivityObject = baseActivityObject;
@@ -108,7 +112,7 @@ public class LocalReceivers {
         this.mapStateReceiver  = new LicenseReceiver(context, new LicenseValidator2());
         this.networkStateReceiver = new RoadWarningsReceiver(context);
 
-        settingsReceiver = new SettingsReceiver(context);
+        settingsReceiver = new ConnectivityActionReceiver(context);
 
         // The navigator receiver exists only with a controller. Register and unregister skip the
         // null.
@@ -191,6 +195,10 @@ public class LocalReceivers {
 
     public void unregister() {
         LocalReceivers.this.unregisterAll(false);
+    }
+
+    public void release() {
+        unregister();
     }
 
     public void unregisterAll(boolean previousWillBeSet) {
@@ -379,7 +387,7 @@ public class LocalReceivers {
             if (getContext() instanceof MapActivity)
                 openOnlineSearch(searchQuery);
             else if (getApplicationNavigator() != null)
-                getApplicationNavigator().showSearch(null, searchQuery, showPointOptionBarExtras, navigateToPointExtras, fromAndroidAutoExtras);
+                getApplicationNavigator().showSearchOnVoiceSearch(null, searchQuery, showPointOptionBarExtras, navigateToPointExtras, fromAndroidAutoExtras);
             else
                 FirebaseCrashlytics.getInstance().log("Cannot show search on voice search - applicationNavigator is null");
 
@@ -388,13 +396,13 @@ public class LocalReceivers {
 
         private void startTargetActivity(Class<?> clazz, Intent intent) {
             final Intent intentTarget = buildTargetIntent(clazz, intent);
-            AppBase.getAppComponent().getLaunchTracker().onLaunch();
+            ExternalLaunchTracker.getInstance().onLaunch();
             getContext().startActivity(intentTarget);
         }
 
         private void startTargetActivityForResult(Activity context, Class<?> clazz, Intent intent) {
             final Intent intentTarget = buildTargetIntent(clazz, intent);
-            AppBase.getAppComponent().getLaunchTracker().onLaunch();
+            ExternalLaunchTracker.getInstance().onLaunch();
             // Any wrapped dialog or route is opened before the activity starts, and a dialog name
             // wins over a route name.
             dispatchWrappedDialog(intentTarget);
@@ -428,10 +436,10 @@ public class LocalReceivers {
                 // params is null when no params bundle was wrapped.
                 Map<String, Object> params = bundleToMap(wrappedExtras.getBundle("WRAPPED_EXTRAS_DIALOG_PARAMS"));
                 if (dialogName != null) {
-                    AppBase.getAppComponent().getFlutterNavigator().openDialog(dialogName, params);
+                    AppBase.getAppComponent().getFlutterNavigator().navigateToDialog(dialogName, params);
                     return;
                 }
-                AppBase.getAppComponent().getFlutterNavigator().openRoute(routeName, params);
+                AppBase.getAppComponent().getFlutterNavigator().showRoute(routeName, params);
             }
         }
 
@@ -448,12 +456,12 @@ public class LocalReceivers {
             }
 
             if (Objects.equals(intent.getAction(), IntentActions.runFlutterActivityAction)) {
-                getApplicationNavigator().startActivity(intent);
+                getApplicationNavigator().launchIntent(intent);
                 return;
             }
 
             if (IntentActions.runSmsIntentAction.equals(intent.getAction())) {
-                AppBase.getAppComponent().getLaunchTracker().onLaunch();
+                ExternalLaunchTracker.getInstance().onLaunch();
                 getContext().startActivity(intent);
             }
 
@@ -1127,7 +1135,7 @@ public class LocalReceivers {
             final ComponentName cn = smsIntent.resolveActivity(getContext().getPackageManager());
 
             if (cn != null) {
-                AppBase.getAppComponent().getLaunchTracker().onLaunch();
+                ExternalLaunchTracker.getInstance().onLaunch();
                 getContext().startActivity(smsIntent);
             }
         }

@@ -13,15 +13,15 @@ public class LocaleChangedReceiver extends PermissionHandler {
     }
 
     /**
-     * Hands the work off as a LanguageTask through cLq.finally__2() rather than applying the
+     * Hands the work off as a LanguageTask on the native task executor rather than applying the
      * locale here.
      */
     public final void postLocaleChange(String localeCode) {
-        cLq.finally__2().ral(new LanguageTask(localeCode));
+        EventBus2.getInstance().post(new LanguageTask(localeCode));
     }
 
     @Override
-    public void onBroadcast(Context context, Intent intent) {
+    public void onReceive(Context context, Intent intent) {
         // Reads the default locale as it stands when the broadcast arrives; the intent itself is
         // not consulted.
         String defaultLocaleCode = Language.getDefaultLocaleCode();

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import pl.galnovex.automapa.R;
 
-public class LocationPanelBinding extends FragmentBindingBase implements ClickHandler.Listener {
+public class LocationPanelBinding extends FragmentBindingBase implements ItemClickListener.ItemClickCallback {
     /**
      * This layout has no included layouts, so mapBindings gets null here.
      */
@@ -71,14 +71,14 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         this.setRootTag(view);
         // Each callback id matches a case of onItemClick. The order in which they are created does
         // not matter.
-        this.mCallback3 = new ClickHandler(this, 3);
-        this.mCallback7 = new ClickHandler(this, 7);
-        this.mCallback4 = new ClickHandler(this, 4);
-        this.mCallback8 = new ClickHandler(this, 8);
-        this.mCallback1 = new ClickHandler(this, 1);
-        this.mCallback5 = new ClickHandler(this, 5);
-        this.mCallback2 = new ClickHandler(this, 2);
-        this.mCallback6 = new ClickHandler(this, 6);
+        this.mCallback3 = new ItemClickListener(this, 3);
+        this.mCallback7 = new ItemClickListener(this, 7);
+        this.mCallback4 = new ItemClickListener(this, 4);
+        this.mCallback8 = new ItemClickListener(this, 8);
+        this.mCallback1 = new ItemClickListener(this, 1);
+        this.mCallback5 = new ItemClickListener(this, 5);
+        this.mCallback2 = new ItemClickListener(this, 2);
+        this.mCallback6 = new ItemClickListener(this, 6);
         // Replaces the all-ones initial flags with the full rebind bit, so the first pass updates
         // every view and wires every listener.
         this.invalidateAll();
@@ -656,12 +656,12 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
         if ((mDirtyFlags & 0x14001L) != 0x0L) {
             StrokeBindingAdapters.setStrokeColor((Button) this.actionButton, buttonColor);
             StrokeBindingAdapters.setStrokeColor((Button) this.confirmButton, buttonColor);
-            this.searchTypeButton.setIconTint(BindingConverters.toColorStateList(buttonColorValue));
-            this.routeButton.setIconTint(BindingConverters.toColorStateList(buttonColorValue));
+            this.searchTypeButton.setIconTint(ColorUtils2.toColorStateList(buttonColorValue));
+            this.routeButton.setIconTint(ColorUtils2.toColorStateList(buttonColorValue));
             StrokeBindingAdapters.setStrokeColor((Button) this.selectButton, buttonColor);
         }
         if ((mDirtyFlags & 0x18080L) != 0x0L) {
-            CheckableBindingAdapters.setVisibleOrGone((Button) this.actionButton, actionVisible);
+            ViewExtensionsKt.setVisibleOrGone((Button) this.actionButton, actionVisible);
         }
         // Listeners and the touch area are set only on a full rebind. The callbacks read viewModel
         // when clicked, so a later viewModel change needs no rewiring.
@@ -680,10 +680,10 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
             ((Button) this.selectButton).setOnClickListener(this.mCallback6);
         }
         if ((mDirtyFlags & 0x18400L) != 0x0L) {
-            CheckableBindingAdapters.setVisibleOrGone((Button) this.confirmButton, confirmVisible);
+            ViewExtensionsKt.setVisibleOrGone((Button) this.confirmButton, confirmVisible);
         }
         if ((mDirtyFlags & 0x18008L) != 0x0L) {
-            CheckableBindingAdapters.setVisibleOrInvisible(this.searchTypeButton, searchTypeVisible);
+            ViewExtensionsKt.setVisibleOrInvisible(this.searchTypeButton, searchTypeVisible);
         }
         if ((mDirtyFlags & 0x14020L) != 0x0L) {
             StrokeBindingAdapters.setBackgroundTint(this.moreButton, titleColor);
@@ -696,21 +696,21 @@ public class LocationPanelBinding extends FragmentBindingBase implements ClickHa
             StrokeBindingAdapters.setStrokeColor((Button) this.navigationButton, navigationButtonColor);
         }
         if ((mDirtyFlags & 0x18010L) != 0x0L) {
-            CheckableBindingAdapters.setVisibleOrGone((Button) this.selectButton, selectVisible);
+            ViewExtensionsKt.setVisibleOrGone((Button) this.selectButton, selectVisible);
         }
         if ((mDirtyFlags & 0x18040L) != 0x0L) {
-            CheckableBindingAdapters.setVisibleOrGone(this.pointImage, titleVisible);
-            CheckableBindingAdapters.setVisibleOrGone(this.titleText, titleVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.pointImage, titleVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.titleText, titleVisible);
         }
         if ((mDirtyFlags & 0x14100L) != 0x0L) {
             StrokeBindingAdapters.setDrawableTint(this.pointImage, pointColor, "@drawable/ic_point");
         }
         if ((mDirtyFlags & 0x1A000L) != 0x0L) {
             // Both animators are inflated again on every panel visibility update.
-            AnimationBindingAdapter.setAnimatedVisibility(this.panelLayout, panelVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.full_scr_slide_in_bottom), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.full_scr_slide_out_bottom), false);
+            VisibilityAnimations.setAnimatedVisibility(this.panelLayout, panelVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.full_scr_slide_in_bottom), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.full_scr_slide_out_bottom), false);
         }
         if ((mDirtyFlags & 0x18004L) != 0x0L) {
-            ButtonBindingAdapters.setTextIfChanged(this.titleText, title);
+            TextViewHelper.setTextIfChanged(this.titleText, title);
         }
     }
 

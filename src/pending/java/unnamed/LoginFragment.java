@@ -419,7 +419,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
    }
 
    @Override
-   public void setSkipEnabled(boolean enabled) {
+   public void setPromotionVisible(boolean enabled) {
       this.skipEnabled.set(enabled);
    }
 
@@ -503,12 +503,12 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
    }
 
    @Override
-   public void setHwidAllowed(boolean allowed) {
+   public void setLifetimePromotion(boolean allowed) {
       this.hwidAllowed.set(allowed);
    }
 
    @Override
-   public void requestReload() {
+   public void finish() {
       // May be called off the main thread. The reload runs on the UI thread and is dropped when
       // the fragment is detached.
       Activity activity = this.getActivity();

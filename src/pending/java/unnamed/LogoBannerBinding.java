@@ -181,7 +181,7 @@ public class LogoBannerBinding extends ActivityPlayPhoneNumberBinding implements
             } else {
                 phoneNumberObservable = null;
             }
-            this.updateRegistration(1, phoneNumberObservable);
+            this.updateLiveDataRegistration(1, phoneNumberObservable);
             if (phoneNumberObservable != null) {
                 viewModelValue = phoneNumberObservable.getValue();
             }
@@ -200,7 +200,7 @@ public class LogoBannerBinding extends ActivityPlayPhoneNumberBinding implements
                 inputValue = null;
             }
 
-            this.updateRegistration(0, inputValue);
+            this.updateLiveDataRegistration(0, inputValue);
             Integer colorValue = inputValue != null ? inputValue.getValue() : null;
 
             // A null color unboxes to 0.

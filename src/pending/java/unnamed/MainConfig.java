@@ -20,13 +20,13 @@ public final class MainConfig {
     private final DualStateFlags platformServicesWrapper;
     private final PlaybackInfo mobileNetworkWrapper;
     private final PlayNetworkWrapper playNetworkWrapper;
-    private final GeneralBillingStatus generalBillingStatusSingleton;
+    private final TimeChangeLock generalBillingStatusSingleton;
     private final AppSettings3 licenseManagerWrapper;
     private final ContextToggle generalBillingPreferenceLauncherWrapper;
     private final Notifier systemNavigator;
     private final AnalyticsWrapper analyticsWrapper;
     private final Presenter2 configWrapper;
-    private final RoutePointStore navigationRepository;
+    private final ChannelProvider navigationRepository;
     private final ActivityActionListener subscriptionPurchaseWrapper;
     private final SubscriptionPromptStore splashScreenControllerState;
     private final MapUpdateRecommendedRepository mapUpdateRecommendedRepository;
@@ -35,9 +35,9 @@ public final class MainConfig {
                       FlutterNavigator flutterAppNavigatorChannel, ActivityHolder flutterPluginRegistryIssueWorkaround,
                       DebugProperties debugProperties, MapCloudWrapper mapCloudWrapper, DualStateFlags platformServicesWrapper,
                       PlaybackInfo mobileNetworkWrapper, PlayNetworkWrapper playNetworkWrapper,
-                      GeneralBillingStatus generalBillingStatusSingleton, AppSettings3 licenseManagerWrapper,
+                      TimeChangeLock generalBillingStatusSingleton, AppSettings3 licenseManagerWrapper,
                       ContextToggle generalBillingPreferenceLauncherWrapper, Notifier systemNavigator,
-                      AnalyticsWrapper analyticsWrapper, Presenter2 configWrapper, RoutePointStore navigationRepository,
+                      AnalyticsWrapper analyticsWrapper, Presenter2 configWrapper, ChannelProvider navigationRepository,
                       ActivityActionListener subscriptionPurchaseWrapper, SubscriptionPromptStore splashScreenControllerState,
                       MapUpdateRecommendedRepository mapUpdateRecommendedRepository) {
         this.activityRef = activityRef;
@@ -102,7 +102,7 @@ public final class MainConfig {
         return playNetworkWrapper;
     }
 
-    public GeneralBillingStatus getGeneralBillingStatusSingleton() {
+    public TimeChangeLock getGeneralBillingStatusSingleton() {
         return generalBillingStatusSingleton;
     }
 
@@ -126,7 +126,7 @@ public final class MainConfig {
         return configWrapper;
     }
 
-    public RoutePointStore getNavigationRepository() {
+    public ChannelProvider getNavigationRepository() {
         return navigationRepository;
     }
 

@@ -12,7 +12,7 @@ public final class MainModel {
 
 	public final LeavingMapScreenUseCase leavingMapScreenUseCase;
 
-	public final RoutePointStore  navigationRepository;
+	public final ChannelProvider  navigationRepository;
 
 	public final PipRepository             pipRepository;
 
@@ -56,7 +56,7 @@ public final class MainModel {
 	 * Every argument is checked for null, so hashCode can call hashCode on each field without null
 	 * guards.
 	 */
-	public MainModel(LeavingMapScreenUseCase leavingMapScreenUseCase, RoutePointStore navigationRepository, PipRepository pipRepository, Request3 mapScale, LoadingVisibilityStore mapNavigationMode, OutlineSettingsSink amSettings, MapViewHiddenUseCase mapViewHiddenUseCase, DeliveryRepository deliveryRepository, BooleanSource mapUpdateAfterRestartRepository, MapDownloadManager mapsStatusRepository, MapUpdateRecommendedRepository mapUpdateRecommendedRepository, ProviderRegistry appSchedulers, AndroidAutoService carAppRepository, RouteStateHolder navigationStartRepository, StateChannel rateDialogRepository, SubscriptionExpiredDialogRepository subscriptionExpiredDialogRepository, AnalyticsWrapper analyticsWrapper, DateSelectionListener dialogsRepository, ValueStore2 licenseListRepository, ShowLicenseListUseCase showLicenseListUseCase, EventSubjects mapViewRepository) {
+	public MainModel(LeavingMapScreenUseCase leavingMapScreenUseCase, ChannelProvider navigationRepository, PipRepository pipRepository, Request3 mapScale, LoadingVisibilityStore mapNavigationMode, OutlineSettingsSink amSettings, MapViewHiddenUseCase mapViewHiddenUseCase, DeliveryRepository deliveryRepository, BooleanSource mapUpdateAfterRestartRepository, MapDownloadManager mapsStatusRepository, MapUpdateRecommendedRepository mapUpdateRecommendedRepository, ProviderRegistry appSchedulers, AndroidAutoService carAppRepository, RouteStateHolder navigationStartRepository, StateChannel rateDialogRepository, SubscriptionExpiredDialogRepository subscriptionExpiredDialogRepository, AnalyticsWrapper analyticsWrapper, DateSelectionListener dialogsRepository, ValueStore2 licenseListRepository, ShowLicenseListUseCase showLicenseListUseCase, EventSubjects mapViewRepository) {
 		Intrinsics.checkNotNull(leavingMapScreenUseCase, "leavingMapScreenUseCase");
 		Intrinsics.checkNotNull(navigationRepository, "navigationRepository");
 		Intrinsics.checkNotNull(pipRepository, "pipRepository");
@@ -243,7 +243,7 @@ public final class MainModel {
 		return mapNavigationMode;
 	}
 
-	public final RoutePointStore getNavigationRepository() {
+	public final ChannelProvider getNavigationRepository() {
 		return navigationRepository;
 	}
 
@@ -253,7 +253,7 @@ public final class MainModel {
 	@Override
 	public String toString() {
 		LeavingMapScreenUseCase leavingMapScreenUseCase1 = leavingMapScreenUseCase;
-		RoutePointStore navigationRepository1 = navigationRepository;
+		ChannelProvider navigationRepository1 = navigationRepository;
 		PipRepository pipRepository1 = pipRepository;
 		Request3 mapScale1 = mapScale;
 		LoadingVisibilityStore mapNavigationMode1 = mapNavigationMode;

@@ -18,10 +18,10 @@ public class MainRoadSpeedSetting extends SubscribingViewModel<CreationExtras> {
     }
 
     /**
-     * The position is the enum ordinal, so reordering SettingType moves this row.
+     * The position is the enum ordinal, so reordering SettingKey moves this row.
      */
     @Override
     public int getPosition() {
-        return SettingType.VEHICLE_DATA_SPEED_LIMITS_MAIN_ROAD_SPEED.ordinal();
+        return SettingKey.VEHICLE_DATA_SPEED_LIMITS_MAIN_ROAD_SPEED.ordinal();
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import pl.galnovex.common.info.about.mvvm.domain.usecase.GetAutoMapaEditionUseCase;
 
 import androidx.lifecycle.MutableLiveData;
 import pl.galnovex.common.mvvm.LiveDataViewModel;
@@ -16,6 +15,7 @@ import java.util.Locale;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -182,7 +182,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
     public final boolean isLocalMode;
     public final ResourceAccessor resources;
     public final MapUpdateRepository mapUpdateRepository;
-    public final GetAutoMapaEditionUseCase getAutoMapaEditionUseCase;
+    public final EditionUseCase getAutoMapaEditionUseCase;
     public final PreferenceStore4 sharedPreferences;
     public final MapVersionRepository mapVersionRepository;
     public final Presenter2 configWrapper;
@@ -191,7 +191,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
      * Every dependency except mapInfo and downloadManager is checked for null here;
      * sendDebugReport tolerates those two being null.
      */
-    public MapAboutViewModel(AutoMapaWrapper mapInfo, LicenseManagerWrapper licenseManagerWrapper, StringCallback2 downloadManager, boolean isPremium, boolean isPaid, boolean isLocalMode, ResourceAccessor resourceProvider, MapUpdateRepository mapUpdateRepository, GetAutoMapaEditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPreferences, MapVersionRepository mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
+    public MapAboutViewModel(AutoMapaWrapper mapInfo, LicenseManagerWrapper licenseManagerWrapper, StringCallback2 downloadManager, boolean isPremium, boolean isPaid, boolean isLocalMode, ResourceAccessor resourceProvider, MapUpdateRepository mapUpdateRepository, EditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPreferences, MapVersionRepository mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
         super(appSchedulers);
         Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
@@ -222,7 +222,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
     public void checkLicense() {
         final String licenseKey = licenseManager.getLicenseKey();
         CoroutineScope scope = ViewModelScopes.getViewModelScope(this);
-        getAutoMapaEditionUseCase.invoke2(scope, licenseKey, (Function1<Result, Unit>) result -> {
+        getAutoMapaEditionUseCase.invoke(scope, licenseKey, (Function1<Result, Unit>) result -> {
             checkEditionState(result);
             return Unit.INSTANCE;
         });
@@ -472,9 +472,9 @@ public class MapAboutViewModel extends LiveDataViewModel {
      * A failed result or a null value is ignored and leaves the edition fields as they were. Any
      * non-edition state resets the loading and error flags.
      */
-    private void checkEditionState(Result<? extends ComponentBase> result) {
+    private void checkEditionState(Result<? extends ComponentBase2> result) {
         Object value = result.getValue();
-        ComponentBase state = (ComponentBase) (Result.isFailure(value) ? null : value);
+        ComponentBase2 state = (ComponentBase2) (Result.isFailure(value) ? null : value);
         if (state != null) {
             if (state instanceof ShowAutoMapaEdition) {
                 handleEditionState((ShowAutoMapaEdition) state);

@@ -25,7 +25,7 @@ public final class MapActivityModuleFactory implements ObjectProvider<MapViewCha
       NavigationInfoRepository navigationInfoRepository,
       GpsStateHolder gpsStateHolder,
       FocusedIconState focusedIconState,
-      RoutePointStore routePointStore,
+      ChannelProvider routePointStore,
       SpeedHolder speedHolder,
       LoadingVisibilityStore loadingVisibilityStore,
       CoordinateModeCycler coordinateModeCycler,

@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.disposables.CompositeDisposable
 import pl.galnovex.common.map.MapRepository
+import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository
 import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository
 
@@ -9,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import io.flutter.plugin.common.BinaryMessenger
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineDispatcher
 import pl.galnovex.common.androidauto.services.AndroidAutoService
 import pl.galnovex.common.info.SplashScreenController
 import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache
@@ -40,7 +42,7 @@ abstract class MapChannelFactory {
             // The lookup happens on every call, not once. If lastCreatedView yields null or a view
             // that is not a MapPlatformView, this cast throws, so it must only run after a map
             // platform view has been created.
-            val view = MapComponents.lastCreatedView.get() as MapPlatformView
+            val view = NativeMapViewFactory.lastCreatedView.get() as MapPlatformView
             return view.uiComponents.controllerHolder.controller.mapView
         }
 
@@ -59,9 +61,9 @@ abstract class MapChannelFactory {
             // Both non-null assertions on this call, on the activity and on resourceAccessor,
             // throw a NullPointerException before the navigator is constructed.
             return SettingsNavigatorImpl(
-                SettingsNavigatorImpl.run { config.activityRef.get()!! },
+                config.activityRef.get()!!,
                 resourceAccessor!!,
-                config.settingsItem
+                config.mapCloudWrapper
             )
         }
 
@@ -222,7 +224,7 @@ abstract class MapChannelFactory {
             splashScreenController: SplashScreenController,
             mapCloudListener: AutoLoginController,
             mapCloudRepository: DeliveryStateHolder,
-            mapCloudWrapper: SettingsItem,
+            mapCloudWrapper: MapCloudWrapper,
             analyticsWrapper: AnalyticsWrapper,
             deliveryRepository: DeliveryRepository,
             autoMapaWrapper: AutoMapaWrapper,
@@ -237,7 +239,7 @@ abstract class MapChannelFactory {
             googlePlaySubscriptionChecker: GoogleApiSubscriptionChecker,
             settingsRepository: NavigationSettingsUpdater,
             nightlyAutoUpdateOptionUseCase: AutoNightlyUpdatePreference,
-            navigationRepository: RoutePointStore,
+            navigationRepository: ChannelProvider,
             navigationInfoRepository: NavigationStateStore,
             deepLinkRepository: DeepLinkStore,
             analyticsState: AppSettingsStore2,
@@ -248,21 +250,21 @@ abstract class MapChannelFactory {
             remoteConfigRepository: RemoteConfigRepository,
             updateRemoteConfig: AppVersionConfig,
             silenceModeViewModelUseCase: SoundsOptionController,
-            navigationMessagesSettingUseCase: ImageLoader,
+            navigationMessagesSettingUseCase: NavigationMessagesSetting,
             applicationNavigatorChannel: ApplicationNavigator,
             installedMapWrapper: MapUpdateRepository,
-            downloadServiceRepository: Dispatcher4,
+            downloadServiceRepository: DownloadServiceRepository,
             downloadUtilWrapper: DownloadUtilWrapper,
             resourceProvider: ResourceAccessor,
             networkWrapper: StateQuery,
             diskSpaceWrapper: DeviceStorageInfo,
-            loadMapRepository: Tracker,
+            loadMapRepository: LoadMapRepository,
             mapRepository: MapRepository,
             appSchedulers: ProviderRegistry,
             firstRunNavigator: LibraryLoader,
             dialogsRepository: DateSelectionListener,
             licenseManagerWrapper: AppSettings3,
-            currentLocationRepository: BreakHolder,
+            currentLocationRepository: CurrentLocationRepository,
             dashboardRepository: PrivacyStore,
             autoMapaEditionCache: AutoMapaEditionCache,
             autoMapaCarAppRepository: AndroidAutoService,
@@ -285,7 +287,7 @@ abstract class MapChannelFactory {
             detourChannel: CameraSession,
             rateDialogChannel: RateDialogPlugin,
             offlineSearchPageChannel: OfflineSearchPlugin2,
-            speedCamChannel: SpeedCamChannelHandler,
+            speedCamChannel: BinaryChannel,
             trafficChannel: TrafficChannelHandler,
             billingChannel: BillingChannel,
             airDialogChannel: FlutterPlugin2,
@@ -299,7 +301,7 @@ abstract class MapChannelFactory {
             radio2Din: Radio2DinState,
             systemBeltHideUseCase: SystemBeltRefresher,
             systemBeltShowUseCase: SystemBeltHandler,
-            roadBlockadeUpdateRepository: RoadBlockadeUpdateRepository,
+            roadBlockadeUpdateRepository: RoadBlockUpdateRepository,
             mapCloudAnalyticsChannel: MapCloudAnalyticsHandler,
             barcodeChannel: BarcodeScannerChannel,
             userDataChannel: UserDataChannel,
@@ -414,8 +416,8 @@ abstract class MapChannelFactory {
             )
         }
 
-        fun createSpeedCamChannel(): SpeedCamChannelHandler {
-            return SpeedCamChannelHandler()
+        fun createSpeedCamChannel(): BinaryChannel {
+            return BinaryChannel()
         }
 
         fun createBillingChannel(applicationNavigator: MainScreenView): BillingChannel {
@@ -427,7 +429,7 @@ abstract class MapChannelFactory {
             userData: UserConsentManager,
             applicationNavigator: MainScreenView,
             welcomeWrapper: BundleFilter,
-            useSubscriptionOnFirstScreenRemoteConfig: FirstScreenSubscriptionConfig,
+            useSubscriptionOnFirstScreenRemoteConfig: FirstScreenRemoteConfig,
             deepLinkChecker: FileSource
         ): UserDataChannel {
             return UserDataChannel(
@@ -475,7 +477,7 @@ abstract class MapChannelFactory {
 
         fun createRemoveViaDialogController(
             removeViaDialogVisibilityRule: ViaPointStateTracker,
-            dispatcher: AppDispatcher
+            dispatcher: CoroutineDispatcher
         ): NavigationInfoFlow {
             // The arguments are positional: the visibility rule first, then the dispatcher.
             return NavigationInfoFlow(removeViaDialogVisibilityRule, dispatcher)
@@ -487,7 +489,7 @@ abstract class MapChannelFactory {
             flutterNavigator: FlutterNavigator?,
             activityHolder: ActivityHolder?,
             debugProperties: DebugProperties?,
-            settingsItem: SettingsItem?,
+            settingsItem: MapCloudWrapper?,
             switchtoForegroundRepository: DualStateFlags?,
             noConnectionCancelDialogViewModelUseCase: PlaybackInfo?,
             playNetworkWrapper: PlayNetworkWrapper?,
@@ -497,37 +499,33 @@ abstract class MapChannelFactory {
             snackBarWrapper: Notifier?,
             analyticsWrapper: AnalyticsWrapper?,
             brandWrapper: Presenter2?,
-            carAppRepository: RoutePointStore?,
+            carAppRepository: ChannelProvider?,
             activityActionListener: ActivityActionListener?,
             subscriptionPromptStore: SubscriptionPromptStore?,
             mapUpdateRecommendedRepository: MapUpdateRecommendedRepository?
         ): MainConfig {
             // Every dependency except the activity is force-unwrapped. Kotlin evaluates arguments
             // left to right, so the first null in that order throws before MainConfig exists.
-            // Several arguments are renamed on the way in: applicationNavigationRepository becomes
-            // splashScreenControllerState, flutterNavigator becomes navigationRepository,
-            // activityHolder becomes mapActivityHolder, and debugProperties becomes
-            // debugPropertiesWrapper.
             val config = MainConfig(
-                activityRef = WeakReference(activity),
-                splashScreenControllerState = applicationNavigationRepository!!,
-                navigationRepository = flutterNavigator!!,
-                mapActivityHolder = activityHolder!!,
-                debugPropertiesWrapper = debugProperties!!,
-                settingsItem = settingsItem!!,
-                switchtoForegroundRepository = switchtoForegroundRepository!!,
-                noConnectionCancelDialogViewModelUseCase = noConnectionCancelDialogViewModelUseCase!!,
-                playNetworkWrapper = playNetworkWrapper!!,
-                permissionWrapper = permissionWrapper!!,
-                licenseManagerWrapper = licenseManagerWrapper!!,
-                turnOnGpsUseCase = turnOnGpsUseCase!!,
-                snackBarWrapper = snackBarWrapper!!,
-                analyticsWrapper = analyticsWrapper!!,
-                brandWrapper = brandWrapper!!,
-                carAppRepository = carAppRepository!!,
-                activityActionListener = activityActionListener!!,
-                subscriptionPromptStore = subscriptionPromptStore!!,
-                mapUpdateRecommendedRepository = mapUpdateRecommendedRepository!!
+                WeakReference(activity),
+                applicationNavigationRepository!!,
+                flutterNavigator!!,
+                activityHolder!!,
+                debugProperties!!,
+                settingsItem!!,
+                switchtoForegroundRepository!!,
+                noConnectionCancelDialogViewModelUseCase!!,
+                playNetworkWrapper!!,
+                permissionWrapper!!,
+                licenseManagerWrapper!!,
+                turnOnGpsUseCase!!,
+                snackBarWrapper!!,
+                analyticsWrapper!!,
+                brandWrapper!!,
+                carAppRepository!!,
+                activityActionListener!!,
+                subscriptionPromptStore!!,
+                mapUpdateRecommendedRepository!!
             )
             return config
         }
@@ -560,7 +558,7 @@ abstract class MapChannelFactory {
         fun createApplicationNavigatorChannel(
             config: ApplicationNavigatorChannelConfig
         ): ApplicationNavigator {
-            return ApplicationNavigator(navigationConfig = config)
+            return ApplicationNavigator(config)
         }
 
         fun createActivityWrapper(
@@ -591,14 +589,14 @@ abstract class MapChannelFactory {
             disposableActivity: MapActivity,
             mapViewRepository: EventSubjects,
             dashboardRepository: PrivacyStore,
-            currentLocationRepository: BreakHolder,
+            currentLocationRepository: CurrentLocationRepository,
             detourRepository: ItemPresenter,
             pipRepository: PipRepository,
             navigationPointRepository: NavigationPointRepository,
             navigationInfoRepository: NavigationStateStore,
             gpsStateRepository: GpsStateHolder,
             pointOptionsBarRepository: FocusedIconState,
-            navigationRepository: RoutePointStore,
+            navigationRepository: ChannelProvider,
             mapRotation: SpeedHolder,
             mapNavigationMode: LoadingVisibilityStore,
             switchCurrentLocationViewMode: CoordinateModeCycler,
@@ -644,7 +642,7 @@ abstract class MapChannelFactory {
             routeCalculationRepository: RouteProgressHolder,
             autoMapaWrapper: AutoMapaWrapper,
             sharedPrefSynchronizedWrapper: PreferenceStore4,
-            navigationRepository: RoutePointStore,
+            navigationRepository: ChannelProvider,
             allowTrackingRepository: TrackingConsentStore,
             mapViewRepository: EventSubjects,
             routeShownUseCase: RouteShownUseCase,

@@ -8,12 +8,12 @@ import pl.galnovex.common.GpsStateAwareApplication
 
 /**
  * Bridges the map cloud state holder and wrappers to a Flutter MethodChannel, in both directions:
- * Dart calls arrive through registerChannel, and state streams are pushed back with invokeChannel.
+ * Dart calls arrive through registerChannel, and state streams are pushed back with invokeMethod.
  */
 class MapCloudChannelHandler(
         private val mapCloudRepository: DeliveryStateHolder,
         private val deliveryRepository: DeliveryRepository,
-        private val mapCloudWrapper: MapCloudWrapper,
+        private val mapCloudWrapper: MapCloudSession,
         private val analyticsWrapper: AnalyticsWrapper,
         private val mainLoopHandler: Handler,
         private val disposableDelegate: CompositeDisposable) : BaseChannelPlugin(mainLoopHandler) {
@@ -63,7 +63,7 @@ class MapCloudChannelHandler(
 
     private fun subscribeLoginJson(){
         // The stream work is done on the secondary provider and delivered on the primary one, so
-        // invokeChannel always runs there. The other subscribe* methods follow the same pattern.
+        // invokeMethod always runs there. The other subscribe* methods follow the same pattern.
         disposableDelegate.add(mapCloudRepository.observeJson()
                 .subscribeOn(ProviderRegistry.getInstance().secondaryProvider)
                 .observeOn(ProviderRegistry.getInstance().primaryProvider)
@@ -77,29 +77,29 @@ class MapCloudChannelHandler(
                 .subscribeOn(ProviderRegistry.getInstance().secondaryProvider)
                 .observeOn(ProviderRegistry.getInstance().primaryProvider)
                 .doOnError {  }
-                .doOnNext { sendLogin(it.logged, it.isDelivery, it.deliveryRouteId, it.email) }
+                .doOnNext { sendLogin(it.logged, it.isDelivery, it.deliveryRouteId, it.userEmail) }
                 .subscribe())
     }
 
     fun notifyCanceled(){
-        invokeChannel("setupMapCloudCanceled", null)
+        invokeMethod("setupMapCloudCanceled", null)
     }
 
     private fun sendLogin(logged : Boolean, isDelivery : Boolean, deliveryRouteId : String, email : String){
-        invokeChannel("setupMapCloudLogged",
+        invokeMethod("setupMapCloudLogged",
                 mapOf("logged" to logged, "isDelivery" to isDelivery, "deliveryRouteId" to deliveryRouteId, "email" to email))
     }
 
     fun sendPurchaseLog(purchaseLogModel : PurchaseLogModel){
-        invokeChannel("onPurchaseLog", purchaseLogModel.toMap())
+        invokeMethod("onPurchaseLog", purchaseLogModel.toMap())
     }
 
     private fun sendUrl(url : String){
-        invokeChannel("setupMapCloudUrl", url)
+        invokeMethod("setupMapCloudUrl", url)
     }
 
     private fun removeMapCloudAccount(){
-        analyticsWrapper.clearMapCloudAccount()
+        analyticsWrapper.removeMapCloudAccount()
     }
 
     private fun replyEmail(result: MethodChannel.Result){
@@ -132,16 +132,16 @@ class MapCloudChannelHandler(
     }
 
     private fun logout(){
-        // This only disables the wrapper and sends no reply to Dart.
-        mapCloudWrapper.isEnabled = false
+        // This only signs the session out and sends no reply to Dart.
+        mapCloudWrapper.logOut(false)
     }
 
     private fun syncLicense(){
-        GpsStateAwareApplication.getMapCloudSyncLogic().sync()
+        GpsStateAwareApplication.getMapCloudSyncLogic().triggerSync()
     }
 
     private fun sendSimpleUse(allow : Boolean){
-        invokeChannel("allowToSimpleUseWithoutLicense", allow)
+        invokeMethod("allowToSimpleUseWithoutLicense", allow)
     }
 
     private fun subscribeSimpleUse(){
@@ -172,7 +172,7 @@ class MapCloudChannelHandler(
     }
 
     private fun sendLicenseChecked(isEnded : Boolean){
-        invokeChannel("onMapCloudLicenseChecked", isEnded)
+        invokeMethod("onMapCloudLicenseChecked", isEnded)
     }
 
     private fun subscribeCanceled(){
@@ -199,19 +199,19 @@ class MapCloudChannelHandler(
     }
 
     private fun sendOnBack(isEnded : Boolean){
-        invokeChannel("setupMapCloudOnBack", isEnded)
+        invokeMethod("setupMapCloudOnBack", isEnded)
     }
 
     fun sendUpdateShowRate(){
-        invokeChannel("updateShowRateWasShow", null)
+        invokeMethod("updateShowRateWasShow", null)
     }
 
     fun sendCleanShowRate(){
-        invokeChannel("cleanShowRate", null)
+        invokeMethod("cleanShowRate", null)
     }
 
     private fun sendLoginJson(json: String) {
-        invokeChannel("setupMapCloudLoginJson", json)
+        invokeMethod("setupMapCloudLoginJson", json)
     }
 
     companion object {

@@ -48,6 +48,6 @@ public class MapCloudSetting extends BaseStateViewModel {
      */
     @Override
     public int getPosition() {
-        return SettingType.MAP_CLOUD.ordinal() + positionOffset;
+        return SettingKey.MAP_CLOUD.ordinal() + positionOffset;
     }
 }

@@ -40,7 +40,7 @@ public final class MapDownloadManager {
     public boolean refreshPending;
     public final LibraryLoader firstRunNavigator;
 
-    public MapDownloadManager(CountryNameToaster mapDownloadCompleteUseCase, LibraryLoader firstRunNavigator, AutoMapaWrapper autoMapaWrapper, Tracker loadMapRepository, CountryPreloader countriesToPreload) {
+    public MapDownloadManager(CountryNameToaster mapDownloadCompleteUseCase, LibraryLoader firstRunNavigator, AutoMapaWrapper autoMapaWrapper, LoadMapRepository loadMapRepository, CountryPreloader countriesToPreload) {
         Intrinsics.checkNotNullParameter(mapDownloadCompleteUseCase, "mapDownloadCompleteUseCase");
         Intrinsics.checkNotNullParameter(firstRunNavigator, "firstRunNavigator");
         Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
@@ -65,7 +65,7 @@ public final class MapDownloadManager {
         this.ready = true;
         // Only a NO_ERROR load result sets loaded; any other result clears it, and loadStatuses
         // stays a no-op until the next successful load.
-        Observable loadObservable = loadMapRepository.getLoadObservable();
+        Observable loadObservable = loadMapRepository.observe();
         final MapDownloadManager downloadManager = this;
         final Transformer4<LoadError, Unit> callback = e -> onMapLoaded(downloadManager, e);
         loadObservable.doOnNext(o -> invokeCallback(callback, o)).subscribe();

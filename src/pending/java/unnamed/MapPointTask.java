@@ -36,7 +36,7 @@ public abstract class MapPointTask extends AbstractNativeTask {
             // Any link in this chain may be null. In that case the state is built but never
             // applied.
             MapPlatformView platformView = (MapPlatformView) MapPlatformViewHolder.Companion.getPlatformViewRef().get();
-            MapController3 uiComponents = platformView != null ? platformView.getUiComponents() : null;
+            PopupController uiComponents = platformView != null ? platformView.getUiComponents() : null;
             MapViewHost mapView = uiComponents != null ? uiComponents.getMapView() : null;
             MapController controller = mapView != null ? mapView.getController() : null;
             GeoPoint point = this.location;

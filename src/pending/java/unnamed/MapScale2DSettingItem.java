@@ -28,7 +28,7 @@ public class MapScale2DSettingItem extends SelectableItemsViewModel {
 
     @Override
     public int getPosition() {
-        // The position is an enum ordinal, so reordering SettingType moves this item.
-        return SettingType.MAP_SCALE_2D_FIRST_CITY.ordinal();
+        // The position is an enum ordinal, so reordering SettingKey moves this item.
+        return SettingKey.MAP_SCALE_2D_FIRST_CITY.ordinal();
     }
 }

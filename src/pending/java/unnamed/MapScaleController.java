@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pushes the fixed mapScale into the renderer once the map view has become an AutoMapView.
  */
-public final class MapScaleController extends MapController3 {
+public final class MapScaleController extends PopupController {
 
     public final Request3 mapScale;
 

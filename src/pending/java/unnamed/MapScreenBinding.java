@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.fragment.app.FragmentContainerView;
 
 import pl.galnovex.common.map.ui.mvvm.main.view.MapArea;
+import pl.galnovex.common.map.ui.mvvm.main.viewmodel.MainViewModel;
 import pl.galnovex.common.map.ui.util.MapScreenManagerContainer;
 
 /**
@@ -25,7 +26,7 @@ public abstract class MapScreenBinding extends ViewDataBinding {
 
     public ThemeViewModel mModel;
 
-    public MainViewModel2 mListener;
+    public MainViewModel mListener;
 
     /**
      * obj, view and i go unchanged to ViewDataBinding; view2 becomes rootView.
@@ -40,7 +41,7 @@ public abstract class MapScreenBinding extends ViewDataBinding {
         this.rootView = view2;
     }
 
-    public abstract void bindListener(MainViewModel2 mainViewModel2);
+    public abstract void bindListener(MainViewModel mainViewModel);
 
     public abstract void bindModel(ThemeViewModel themeViewModel);
 }

@@ -12,7 +12,7 @@ public final class MapScreenFactory implements ObjectProvider<MainModel> {
      * ProviderRegistry.
      */
     public static MainModel provideMapScreen(final DeliveryRouteRepository deliveryRouteStore,
-                                      final RoutePointStore routeStore,
+                                      final ChannelProvider routeStore,
                                       final PipRepository dialogState,
                                       final Request3 screenStore,
                                       final LoadingVisibilityStore loadingStore,

@@ -110,7 +110,7 @@ public class MapStartupController extends AbstractTrackingCommand {
         }
         AutoMapaCarAppService.Companion serviceBridge = AutoMapaCarAppService.Companion;
         if (!serviceBridge.isServiceAvailable()) {
-            MapPlatformView mapPlatformView = (MapPlatformView) MapComponents.Companion.getMapUIComponentsRef().get();
+            MapPlatformView mapPlatformView = NativeMapViewFactory.Companion.getLastCreatedView().get();
             if (mapPlatformView != null) {
                 mapPlatformView.postMapEvent();
             }

@@ -38,6 +38,8 @@ import pl.galnovex.common.jni.route.RoutePoint
 import pl.galnovex.common.jni.route.RoutePoints
 import pl.galnovex.common.map.ui.MapViewContainer
 import pl.galnovex.common.map.ui.MapViewOgl
+import pl.galnovex.common.map.rendering.MapRenderingStrategy
+import pl.galnovex.common.map.task.route.ShowRouteTask
 
 class MapViewChannel constructor(
     private val disposableActivityPtr: WeakReference<DisposableEventListener>,
@@ -47,7 +49,7 @@ class MapViewChannel constructor(
     private val detourRepository: ItemPresenter,
     private val pipRepository: PipRepository,
     private val navigationPointRepository: NavigationPointRepository,
-    private val navigationInfoRepository: NavigationInfoRepository,
+    private val navigationInfoRepository: NavigationStateStore,
     private val gpsStateRepository: GpsStateHolder,
     private val pointOptionsBarRepository: FocusedIconState,
     private val navigationRepository: ChannelProvider,
@@ -128,7 +130,7 @@ class MapViewChannel constructor(
 
         EventBus2.getInstance().execute(rcap)
 
-        DialogLauncher.showContextMenuMoreDialogB()
+        DialogLauncher.INSTANCE.showContextMenuMoreDialogB()
     }
 
     @Suppress("unused", "EmptyMethod")
@@ -141,7 +143,7 @@ class MapViewChannel constructor(
             Observables.combineLatest(
                 mapRotation.rotation,
                 detourRepository.isVisible(),
-                navigationPointRepository.appearanceChanges(),
+                navigationPointRepository.observeAppearance(),
                 mapNavigationMode.visibilityChanges(),
                 mapNavigationMode.observeRefresh(),
                 pipRepository.observePipState(),
@@ -340,7 +342,7 @@ class MapViewChannel constructor(
             navigationPointRepository.hideNavigationPoint()
             autoMapaWrapper.clearFocusedIcons()
         } else {
-            navigationPointRepository.showNavigationPoint()
+            navigationPointRepository.showNavigationPointAsBalloon()
         }
         setPinData(
             mapOf(
@@ -496,11 +498,11 @@ class MapViewChannel constructor(
 
         runWithBooleans { isTrackingModeActive, isPreviewTrackingModeActive ->
             if (isTrackingModeActive && !isPreviewTrackingModeActive) {
-                val info: NavigationInfo? = navigationInfoRepository.getNavigationInfo()
+                val info: NavigationInfo? = navigationInfoRepository.getInfo()
                 // While tracking (not preview), a tap first shows the whole route if it isn't
                 // showing and GPS is usable. Otherwise it restarts tracking.
                 if ((info == null || !info.isWholeRouteShowing) && hasGpsPermission) {
-                    EventBus2.getInstance().execute(ShowWholeRouteTask())
+                    EventBus2.getInstance().execute(ShowRouteTask(true))
                 } else {
                     startTrackingMode()
                 }
@@ -583,7 +585,7 @@ class MapViewChannel constructor(
                 }
             })
         )
-        DialogLauncher.onSegmentUnblocked()
+        DialogLauncher.INSTANCE.trackRoadUnblock()
     }
 
     @Suppress("unused", "EmptyMethod")
@@ -1429,7 +1431,7 @@ class MapViewChannel constructor(
     }
 
     private fun refreshMap() {
-        autoMapaWrapper.requestRedraw()
+        MapRenderingStrategy.RENDER_IMMEDIATELY.render(null, null)
     }
 
     private fun clearRenderingCache() {

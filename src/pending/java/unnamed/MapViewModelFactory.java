@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.MapRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
 import io.flutter.plugin.common.BinaryMessenger;
@@ -55,7 +56,7 @@ public final class MapViewModelFactory implements ObjectProvider<AppConfigChanne
             RemoteConfigRepository remoteConfigRepository,
             AppVersionConfig appVersionConfig,
             DialogChannelHandler dialogChannelHandler,
-            ImageLoader imageLoader,
+            NavigationMessagesSetting imageLoader,
             SoundsOptionController soundsOptionController,
             AndroidAutoService androidAutoService,
             DeliveryRepository deliveryRepository,

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import pl.galnovex.common.androidauto.models.SearchViewModel;
 
 public interface MenuAction {
-    default void onInit(MenuViewModel vm) {
+    default void onInit(SearchViewModel vm) {
         Intrinsics.checkNotNullParameter(vm, "");
     }
 
@@ -17,9 +18,9 @@ public interface MenuAction {
 
     String getTitle();
 
-    void attach(MenuViewModel vm, SearchRepository sr);
+    void attach(SearchViewModel vm, SearchRepository sr);
     boolean isSelectable();
     String getId();
-    void onSelect(MenuViewModel vm, MenuViewModel.Selection selection);
-    void detach(MenuViewModel vm, SearchRepository sr);
+    void onSelect(SearchViewModel vm, SearchViewModel.ListItemClickOperation selection);
+    void detach(SearchViewModel vm, SearchRepository sr);
 }

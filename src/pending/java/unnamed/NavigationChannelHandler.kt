@@ -19,7 +19,7 @@ import unnamed.EventBus2.ExecutorType.EXCLUSIVE
  * EXCLUSIVE tasks, and their replies are posted back to mainLoopHandler.
  */
 class NavigationChannelHandler(
-    private val navigationRepository: RoutePointStore,
+    private val navigationRepository: ChannelProvider,
     private val navigationInfoRepository: NavigationStateStore,
     private val maneuversListRepository: ManeuversListStore,
     private val disposableDelegate: CompositeDisposable,

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  */
 public final class NavigationChannelHandlerProvider implements ObjectProvider<NavigationChannelHandler> {
 
-    public static NavigationChannelHandler create(RoutePointStore routePointStore, NavigationStateStore navigationStateStore, ManeuversListStore maneuversListStore, NavigationDisposables navigationDisposables, BinaryMessenger binaryMessenger) {
+    public static NavigationChannelHandler create(ChannelProvider routePointStore, NavigationStateStore navigationStateStore, ManeuversListStore maneuversListStore, NavigationDisposables navigationDisposables, BinaryMessenger binaryMessenger) {
         return Preconditions.checkNotNullFromProvides(FeatureFactory.createNavigationChannelHandler(routePointStore, navigationStateStore, maneuversListStore, navigationDisposables, binaryMessenger));
     }
 }

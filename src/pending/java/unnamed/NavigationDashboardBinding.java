@@ -16,7 +16,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import pl.galnovex.automapa.R;
 
-public class NavigationDashboardBinding extends BaseBinding2 implements ClickHandler.Listener {
+public class NavigationDashboardBinding extends BaseBinding2 implements ItemClickListener.ItemClickCallback {
 
 	public static final ViewDataBinding.IncludedLayouts includes = null;
 	public static final SparseIntArray idIndexMap = new SparseIntArray();
@@ -67,9 +67,9 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 		destinationText.setTag(null);
 		labelText.setTag(null);
 		setRootTag(root);
-		firstClickListener = new ClickHandler(this, 1);
-		secondClickListener = new ClickHandler(this, 2);
-		thirdClickListener = new ClickHandler(this, 3);
+		firstClickListener = new ItemClickListener(this, 1);
+		secondClickListener = new ItemClickListener(this, 2);
+		thirdClickListener = new ItemClickListener(this, 3);
 		invalidateAll();
 	}
 
@@ -810,8 +810,8 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 					.getInteger(R.integer.navigation_dashboard_time_to_destination_small_text_alpha));
 		}
 		if ((currentDirtyFlags & 0x11080000L) != 0L) {
-			BackgroundBindingAdapter.setBackground(this.backgroundView, ColorConverters.toDrawable(backgroundColorValue));
-			BackgroundBindingAdapter.setBackground(this.routeStatusView, ColorConverters.toDrawable(backgroundColorValue));
+			ViewAdapter.setBackground(this.backgroundView, ColorUtils2.toColorDrawable(backgroundColorValue));
+			ViewAdapter.setBackground(this.routeStatusView, ColorUtils2.toColorDrawable(backgroundColorValue));
 			this.labelText.setTextColor(backgroundColor);
 		}
 		if ((currentDirtyFlags & 0x18000800L) != 0L) {
@@ -834,16 +834,16 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ClickHan
 			DashboardBindingAdapters.setRemainingUnit((AppCompatTextView) this.remainingUnitText, remainingValue, statusOrActive, false);
 		}
 		if ((currentDirtyFlags & 0x18008000L) != 0L) {
-			TextViewBindingAdapter.setText(this.speedText, speed);
+			TextViewHelper.setTextIfChanged(this.speedText, speed);
 		}
 		if (speedColorChanged) {
 			this.speedText.setTextColor(speedColor);
 		}
 		if ((currentDirtyFlags & 0x18000080L) != 0L) {
-			TextViewBindingAdapter.setText((AppCompatTextView) this.destinationText, destination);
+			TextViewHelper.setTextIfChanged((AppCompatTextView) this.destinationText, destination);
 		}
 		if ((currentDirtyFlags & 0x18000010L) != 0L) {
-			TextViewBindingAdapter.setText(this.labelText, label);
+			TextViewHelper.setTextIfChanged(this.labelText, label);
 		}
 		if ((currentDirtyFlags & 0x18002000L) != 0L) {
 			this.labelText.setVisibility(labelVisibility);

@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.map.ui.mvvm.main.view.MapArea;
+import pl.galnovex.common.map.ui.mvvm.main.viewmodel.MainViewModel;
 import pl.galnovex.common.map.ui.util.MapScreenManagerContainer;
 
 /**
@@ -67,8 +68,20 @@ public class NavigationDashboardBinding3 extends MapScreenBinding {
     }
 
     @Override
-    public void bindListener(MainViewModel2 viewModel) {
-        this.listener = viewModel;
+    public boolean setVariable(int variableId, Object variable) {
+        if (32 == variableId) {
+            this.bindListener((MainViewModel) variable);
+        } else if (59 == variableId) {
+            this.bindModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void bindListener(MainViewModel viewModel) {
+        this.mListener = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 4;
         }
@@ -79,7 +92,7 @@ public class NavigationDashboardBinding3 extends MapScreenBinding {
 
     @Override
     public void bindModel(ThemeViewModel themeViewModel) {
-        this.model = themeViewModel;
+        this.mModel = themeViewModel;
         synchronized(this) {
             this.dirtyFlags |= 8;
         }
@@ -121,19 +134,19 @@ public class NavigationDashboardBinding3 extends MapScreenBinding {
             this.dirtyFlags = 0;
         }
 
-        MainViewModel2 listener = this.listener;
-        ThemeViewModel model = this.model;
+        MainViewModel listener = this.mListener;
+        ThemeViewModel model = this.mModel;
         int dashboardVisibility = 0;
         int mapViewVisibility = 0;
         long showSummaryDirty = dirtyFlags & 21;
         if (showSummaryDirty != 0) {
             LiveData<Boolean> showSummary = null;
             if (listener != null) {
-                showSummary = listener.getShowSummary();
+                showSummary = listener.getSummaryVisible();
             }
 
             // Re-registers on each pass, so a replaced observable starts reporting to slot 0.
-            this.updateRegistration(0, showSummary);
+            this.updateLiveDataRegistration(0, showSummary);
 
             boolean showSummaryValue;
             showSummaryValue = ViewDataBinding.safeUnbox(showSummary != null ? showSummary.getValue(): null);
@@ -156,15 +169,15 @@ public class NavigationDashboardBinding3 extends MapScreenBinding {
                 backgroundColor = model.getBackgroundColor();
             }
 
-            this.updateRegistration(1, backgroundColor);
+            this.updateLiveDataRegistration(1, backgroundColor);
 
             orientation = ViewDataBinding.safeUnbox(backgroundColor != null ? backgroundColor.getValue(): null);
         }
 
         // One value feeds both adapter calls.
         if (backgroundDirty) {
-            MapScreenBindingAdapters.setActivityOrientation(mapScreenManagerContainer, orientation);
-            MapScreenBindingAdapters.applyOrientationForView(mapScreenManagerContainer, orientation);
+            ViewExtensionsKt.setActivityOrientation(mapScreenManagerContainer, orientation);
+            ViewExtensionsKt.applyOrientationForView(mapScreenManagerContainer, orientation);
         }
 
         if ((dirtyFlags & 21) != 0) {
@@ -192,7 +205,7 @@ public class NavigationDashboardBinding3 extends MapScreenBinding {
         this.mapArea.setTag((Object)null);
         this.dashboardIcon = (ImageView)bindings[1];
         this.dashboardIcon.setTag((Object)null);
-        this.setRootView(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 }

@@ -153,7 +153,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                 }
                 // Registering in slot 0 routes later changes of this LiveData to onFieldChange
                 // with localId 0.
-                updateRegistration(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
                     // Also kept boxed: icon tints take the nullable Integer, background tints the
                     // int.
@@ -173,7 +173,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                 } else {
                     liveData = null;
                 }
-                updateRegistration(1, liveData);
+                updateLiveDataRegistration(1, liveData);
                 accentButtonTextColor = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 accentButtonTextColor = 0;
@@ -185,7 +185,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                 } else {
                     liveData = null;
                 }
-                updateRegistration(5, liveData);
+                updateLiveDataRegistration(5, liveData);
                 iconColor = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 iconColor = 0;
@@ -197,7 +197,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                 } else {
                     liveData = null;
                 }
-                updateRegistration(8, liveData);
+                updateLiveDataRegistration(8, liveData);
                 pointIconColor = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 pointIconColor = 0;
@@ -209,7 +209,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                 } else {
                     liveData = null;
                 }
-                updateRegistration(9, liveData);
+                updateLiveDataRegistration(9, liveData);
                 accentButtonColor = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 accentButtonColor = 0;
@@ -221,7 +221,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                 } else {
                     liveData = null;
                 }
-                updateRegistration(11, liveData);
+                updateLiveDataRegistration(11, liveData);
                 if (liveData != null) {
                     // Stays an Integer; toDrawable receives the boxed value, null included.
                     backgroundColor = liveData.getValue();
@@ -238,7 +238,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                 } else {
                     liveData = null;
                 }
-                updateRegistration(12, liveData);
+                updateLiveDataRegistration(12, liveData);
                 buttonTextColor = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 buttonTextColor = 0;
@@ -272,7 +272,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                 } else {
                     liveData = null;
                 }
-                updateRegistration(2, liveData);
+                updateLiveDataRegistration(2, liveData);
                 if (liveData != null) {
                     title = liveData.getValue();
                 } else {
@@ -288,7 +288,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                 } else {
                     liveData = null;
                 }
-                updateRegistration(3, liveData);
+                updateLiveDataRegistration(3, liveData);
                 primaryButtonVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 primaryButtonVisible = false;
@@ -300,7 +300,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                 } else {
                     liveData = null;
                 }
-                updateRegistration(4, liveData);
+                updateLiveDataRegistration(4, liveData);
                 toolbarViewVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 toolbarViewVisible = false;
@@ -312,7 +312,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                 } else {
                     liveData = null;
                 }
-                updateRegistration(6, liveData);
+                updateLiveDataRegistration(6, liveData);
                 titleVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 titleVisible = false;
@@ -324,7 +324,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                 } else {
                     liveData = null;
                 }
-                updateRegistration(7, liveData);
+                updateLiveDataRegistration(7, liveData);
                 overlayViewVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 overlayViewVisible = false;
@@ -336,7 +336,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                 } else {
                     liveData = null;
                 }
-                updateRegistration(10, liveData);
+                updateLiveDataRegistration(10, liveData);
                 shadowViewVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 shadowViewVisible = false;
@@ -350,7 +350,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
                 } else {
                     liveData = null;
                 }
-                updateRegistration(13, liveData);
+                updateLiveDataRegistration(13, liveData);
                 boolean barVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
                 // View.VISIBLE or View.GONE
                 barVisibility = barVisible ? 0 : 8;
@@ -454,7 +454,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
         if ((dirtyFlags & 0x1a000L) != 0L) {
             // Both animators are inflated anew each time this block runs, including on every full
             // rebind.
-            AnimationBindingAdapter.setAnimatedVisibility(rootLayout, barVisibility,
+            VisibilityAnimations.setAnimatedVisibility(rootLayout, barVisibility,
                     AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_in_bottom),
                     AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_out_bottom), false);
         }

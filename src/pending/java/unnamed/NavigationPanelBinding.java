@@ -23,7 +23,7 @@ import pl.galnovex.automapa.R;
  * (viewState) and the car search view model (viewModel), and tracks pending work as bits in
  * dirtyFlags.
  */
-public class NavigationPanelBinding extends FragmentBindingBase implements ClickHandler.Listener {
+public class NavigationPanelBinding extends FragmentBindingBase implements ItemClickListener.ItemClickCallback {
     /**
      * This layout has no included sub-layouts.
      */
@@ -261,14 +261,14 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
         this.titleText.setTag(null);
         setRootTag(view);
         // Each ClickHandler id must match a case in onItemClick, or the click does nothing.
-        this.onCenterClick = new ClickHandler(this, 6);
-        this.onPositionClick = new ClickHandler(this, 2);
-        this.onCloseClick = new ClickHandler(this, 5);
-        this.onNewClick = new ClickHandler(this, 1);
-        this.onDeleteClick = new ClickHandler(this, 8);
-        this.onLocationClick = new ClickHandler(this, 4);
-        this.onStateClick = new ClickHandler(this, 7);
-        this.onMenuClick = new ClickHandler(this, 3);
+        this.onCenterClick = new ItemClickListener(this, 6);
+        this.onPositionClick = new ItemClickListener(this, 2);
+        this.onCloseClick = new ItemClickListener(this, 5);
+        this.onNewClick = new ItemClickListener(this, 1);
+        this.onDeleteClick = new ItemClickListener(this, 8);
+        this.onLocationClick = new ItemClickListener(this, 4);
+        this.onStateClick = new ItemClickListener(this, 7);
+        this.onMenuClick = new ItemClickListener(this, 3);
         // Schedules the first pass, which sets listeners and reads every slot.
         invalidateAll();
     }
@@ -298,7 +298,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
         if ((0x15b23L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x14001L) != 0L) {
                 LiveData<Integer> rippleColorLive = themeViewModel != null ? themeViewModel.getRippleColor() : null;
-                updateRegistration(0, rippleColorLive);
+                updateLiveDataRegistration(0, rippleColorLive);
                 rippleColorValue = rippleColorLive != null ? rippleColorLive.getValue() : null;
                 // The boxed value is kept as well, because the icon tints below take it rather
                 // than the int.
@@ -309,42 +309,42 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
             }
             if ((dirtyFlags & 0x14002L) != 0L) {
                 LiveData<Integer> navigationColorLive = themeViewModel != null ? themeViewModel.getNavigationColor() : null;
-                updateRegistration(1, navigationColorLive);
+                updateLiveDataRegistration(1, navigationColorLive);
                 navigationColor = ViewDataBinding.safeUnbox(navigationColorLive != null ? navigationColorLive.getValue() : null);
             } else {
                 navigationColor = 0;
             }
             if ((dirtyFlags & 0x14020L) != 0L) {
                 LiveData<Integer> highlightColorLive = themeViewModel != null ? themeViewModel.getHighlightColor() : null;
-                updateRegistration(5, highlightColorLive);
+                updateLiveDataRegistration(5, highlightColorLive);
                 highlightColor = ViewDataBinding.safeUnbox(highlightColorLive != null ? highlightColorLive.getValue() : null);
             } else {
                 highlightColor = 0;
             }
             if ((dirtyFlags & 0x14100L) != 0L) {
                 LiveData<Integer> tabColorLive = themeViewModel != null ? themeViewModel.getTabColor() : null;
-                updateRegistration(8, tabColorLive);
+                updateLiveDataRegistration(8, tabColorLive);
                 tabColor = ViewDataBinding.safeUnbox(tabColorLive != null ? tabColorLive.getValue() : null);
             } else {
                 tabColor = 0;
             }
             if ((dirtyFlags & 0x14200L) != 0L) {
                 LiveData<Integer> accentColorLive = themeViewModel != null ? themeViewModel.getAccentColor() : null;
-                updateRegistration(9, accentColorLive);
+                updateLiveDataRegistration(9, accentColorLive);
                 accentColor = ViewDataBinding.safeUnbox(accentColorLive != null ? accentColorLive.getValue() : null);
             } else {
                 accentColor = 0;
             }
             if ((dirtyFlags & 0x14800L) != 0L) {
                 LiveData<Integer> backgroundColorLive = themeViewModel != null ? themeViewModel.getBackgroundColor() : null;
-                updateRegistration(11, backgroundColorLive);
+                updateLiveDataRegistration(11, backgroundColorLive);
                 backgroundColor = backgroundColorLive != null ? backgroundColorLive.getValue() : null;
             } else {
                 backgroundColor = null;
             }
             if ((dirtyFlags & 0x15000L) != 0L) {
                 LiveData<Integer> menuColorLive = themeViewModel != null ? themeViewModel.getMenuColor() : null;
-                updateRegistration(12, menuColorLive);
+                updateLiveDataRegistration(12, menuColorLive);
                 menuColor = ViewDataBinding.safeUnbox(menuColorLive != null ? menuColorLive.getValue() : null);
             } else {
                 menuColor = 0;
@@ -370,49 +370,49 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
         if ((dirtyFlags & 0x1a4dcL) != 0L) {
             if ((dirtyFlags & 0x18004L) != 0L) {
                 LiveData<String> titleTextLive = carSearchViewModel != null ? carSearchViewModel.getTitleTextLive() : null;
-                updateRegistration(2, titleTextLive);
+                updateLiveDataRegistration(2, titleTextLive);
                 titleTextValue = titleTextLive != null ? titleTextLive.getValue() : null;
             } else {
                 titleTextValue = null;
             }
             if ((dirtyFlags & 0x18008L) != 0L) {
                 LiveData<Boolean> favoriteVisibleLive = carSearchViewModel != null ? carSearchViewModel.getFavoriteVisibleLive() : null;
-                updateRegistration(3, favoriteVisibleLive);
+                updateLiveDataRegistration(3, favoriteVisibleLive);
                 favoriteVisible = ViewDataBinding.safeUnbox(favoriteVisibleLive != null ? favoriteVisibleLive.getValue() : null);
             } else {
                 favoriteVisible = false;
             }
             if ((dirtyFlags & 0x18010L) != 0L) {
                 LiveData<Boolean> targetVisibleLive = carSearchViewModel != null ? carSearchViewModel.getTargetVisibleLive() : null;
-                updateRegistration(4, targetVisibleLive);
+                updateLiveDataRegistration(4, targetVisibleLive);
                 targetVisible = ViewDataBinding.safeUnbox(targetVisibleLive != null ? targetVisibleLive.getValue() : null);
             } else {
                 targetVisible = false;
             }
             if ((dirtyFlags & 0x18040L) != 0L) {
                 LiveData<Boolean> titleVisibleLive = carSearchViewModel != null ? carSearchViewModel.getTitleVisibleLive() : null;
-                updateRegistration(6, titleVisibleLive);
+                updateLiveDataRegistration(6, titleVisibleLive);
                 titleVisible = ViewDataBinding.safeUnbox(titleVisibleLive != null ? titleVisibleLive.getValue() : null);
             } else {
                 titleVisible = false;
             }
             if ((dirtyFlags & 0x18080L) != 0L) {
                 LiveData<Boolean> addStartVisibleLive = carSearchViewModel != null ? carSearchViewModel.getAddStartVisibleLive() : null;
-                updateRegistration(7, addStartVisibleLive);
+                updateLiveDataRegistration(7, addStartVisibleLive);
                 addStartVisible = ViewDataBinding.safeUnbox(addStartVisibleLive != null ? addStartVisibleLive.getValue() : null);
             } else {
                 addStartVisible = false;
             }
             if ((dirtyFlags & 0x18400L) != 0L) {
                 LiveData<Boolean> addToRouteVisibleLive = carSearchViewModel != null ? carSearchViewModel.getAddToRouteVisibleLive() : null;
-                updateRegistration(10, addToRouteVisibleLive);
+                updateLiveDataRegistration(10, addToRouteVisibleLive);
                 addToRouteVisible = ViewDataBinding.safeUnbox(addToRouteVisibleLive != null ? addToRouteVisibleLive.getValue() : null);
             } else {
                 addToRouteVisible = false;
             }
             if ((dirtyFlags & 0x1a000L) != 0L) {
                 LiveData<Boolean> buttonsReadyLive = carSearchViewModel != null ? carSearchViewModel.getButtonsReadyLive() : null;
-                updateRegistration(13, buttonsReadyLive);
+                updateLiveDataRegistration(13, buttonsReadyLive);
                 boolean buttonsReady = ViewDataBinding.safeUnbox(buttonsReadyLive != null ? buttonsReadyLive.getValue() : null);
                 // 0 is View.VISIBLE and 8 is View.GONE, so ready shows the panel and not ready
                 // removes it.
@@ -496,7 +496,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements Click
         if ((dirtyFlags & 0x1a000L) != 0L) {
             // Both animators are loaded again on every buttonsReady change and passed in as the
             // show and hide animations.
-            AnimationBindingAdapter.animateVisibility(this.rootLayout, buttonsVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_in_bottom), AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_out_bottom), false);
+            VisibilityAnimations.setAnimatedVisibility(this.rootLayout, buttonsVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_in_bottom), AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_out_bottom), false);
         }
         if ((dirtyFlags & 0x18004L) != 0L) {
             TextViewHelper.setText(this.titleText, titleTextValue);

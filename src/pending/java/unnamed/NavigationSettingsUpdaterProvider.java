@@ -7,7 +7,7 @@ public final class NavigationSettingsUpdaterProvider implements ObjectProvider<N
      * Builds the navigation settings updater from its eleven dependencies via FeatureFactory and
      * passes it through Preconditions.checkNotNullFromProvides; argument order must match the factory.
      */
-    public static NavigationSettingsUpdater get(CompositeDisposable compositeDisposable, TruckSettingPreference truckSettingPreference, ColorModeController colorModeController, SoundsOptionController soundsOptionController, ImageLoader imageLoader, NavigationSetting navigationSetting, GpsTracesSetting gpsTracesSetting, SoundRouteDistanceSetting soundRouteDistanceSetting, NavigationPreference navigationPreference, AutoMapaWrapper autoMapaWrapper, StatusBarViewModel statusBarViewModel) {
+    public static NavigationSettingsUpdater get(CompositeDisposable compositeDisposable, TruckSettingPreference truckSettingPreference, ColorModeController colorModeController, SoundsOptionController soundsOptionController, NavigationMessagesSetting imageLoader, NavigationSetting navigationSetting, GpsTracesSetting gpsTracesSetting, SoundRouteDistanceSetting soundRouteDistanceSetting, NavigationPreference navigationPreference, AutoMapaWrapper autoMapaWrapper, StatusBarViewModel statusBarViewModel) {
         return Preconditions.checkNotNullFromProvides(FeatureFactory.createNavigationSettingsUpdater(compositeDisposable, truckSettingPreference, colorModeController, soundsOptionController, imageLoader, navigationSetting, gpsTracesSetting, soundRouteDistanceSetting, navigationPreference, autoMapaWrapper, statusBarViewModel));
     }
 }

@@ -47,6 +47,7 @@ import pl.galnovex.common.jni.route.RouteDestination;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import pl.galnovex.common.map.ui.mvvm.laneassistant.model.LaneCode;
 
 /**
  * Builder for Android Auto navigation steps and trips.
@@ -1785,7 +1786,7 @@ public final class NavigationStepBuilder {
 			int laneIndex = 0;
 			for (Lane lane : lanes) {
 				int nextLaneIndex = laneIndex + 1;
-				LaneDirectionType laneDirectionType = LaneDirectionType.fromNativeIconId(lane.getNativeIconId());
+				LaneCode laneDirectionType = LaneCode.fromNativeIconId(lane.getNativeIconId());
 				int laneDrawableResource = laneAssistantResourceProvider.getDrawableResId(laneDirectionType);
 				int directionShape;
 				// The case numbers are slots filled in by WhenMappings, not enum ordinals. A null
@@ -2044,45 +2045,45 @@ public final class NavigationStepBuilder {
 		static {
 			// A constant missing at runtime raises NoSuchFieldError, which is ignored. Its slot
 			// stays 0 and the switch falls to default.
-			int[] mapping = new int[LaneDirectionType.values().length];
+			int[] mapping = new int[LaneCode.values().length];
 			try {
-				mapping[LaneDirectionType.INVALID.ordinal()] = 1;
+				mapping[LaneCode.INVALID.ordinal()] = 1;
 			} catch (NoSuchFieldError e) {
 			}
 			try {
-				mapping[LaneDirectionType.WRONG.ordinal()] = 2;
+				mapping[LaneCode.WRONG.ordinal()] = 2;
 			} catch (NoSuchFieldError e) {
 			}
 			try {
-				mapping[LaneDirectionType.LEAVE.ordinal()] = 3;
+				mapping[LaneCode.LEAVE.ordinal()] = 3;
 			} catch (NoSuchFieldError e) {
 			}
 			try {
-				mapping[LaneDirectionType.LEFT.ordinal()] = 4;
+				mapping[LaneCode.LEFT.ordinal()] = 4;
 			} catch (NoSuchFieldError e) {
 			}
 			try {
-				mapping[LaneDirectionType.RIGHT.ordinal()] = 5;
+				mapping[LaneCode.RIGHT.ordinal()] = 5;
 			} catch (NoSuchFieldError e) {
 			}
 			try {
-				mapping[LaneDirectionType.STRAIGHT.ordinal()] = 6;
+				mapping[LaneCode.STRAIGHT.ordinal()] = 6;
 			} catch (NoSuchFieldError e) {
 			}
 			try {
-				mapping[LaneDirectionType.STRAIGHT_SECONDARY.ordinal()] = 7;
+				mapping[LaneCode.STRAIGHT_SECONDARY.ordinal()] = 7;
 			} catch (NoSuchFieldError e) {
 			}
 			try {
-				mapping[LaneDirectionType.LEFT_STRAIGHT.ordinal()] = 8;
+				mapping[LaneCode.LEFT_STRAIGHT.ordinal()] = 8;
 			} catch (NoSuchFieldError e) {
 			}
 			try {
-				mapping[LaneDirectionType.RIGHT_STRAIGHT.ordinal()] = 9;
+				mapping[LaneCode.RIGHT_STRAIGHT.ordinal()] = 9;
 			} catch (NoSuchFieldError e) {
 			}
 			try {
-				mapping[LaneDirectionType.LEFT_RIGHT_STRAIGHT.ordinal()] = 10;
+				mapping[LaneCode.LEFT_RIGHT_STRAIGHT.ordinal()] = 10;
 			} catch (NoSuchFieldError e) {
 			}
 			$SwitchMap$unnamed$LaneDirectionType = mapping;

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards navigation engine callbacks to the map UI components.
  */
 public final class NavigationUiForwarder implements NavigationCallback2 {
-  public final MapController3 uiComponents;
+  public final PopupController uiComponents;
 
-   public NavigationUiForwarder( MapController3 uiComponents) {
+   public NavigationUiForwarder( PopupController uiComponents) {
       super();
       Intrinsics.checkNotNullParameter(uiComponents, "uiComponents");
       this.uiComponents = uiComponents;

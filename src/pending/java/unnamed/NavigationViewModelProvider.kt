@@ -40,7 +40,7 @@ abstract class NavigationViewModelProvider {
             systemNavigator: Notifier,
             analyticsWrapper: AnalyticsWrapper,
             configWrapper: Presenter2,
-            navigationRepository: RoutePointStore,
+            navigationRepository: ChannelProvider,
             subscriptionPurchaseWrapper: ActivityActionListener,
             splashScreenControllerState: SubscriptionPromptStore,
             mapUpdateRecommendedRepository: MapUpdateRecommendedRepository,

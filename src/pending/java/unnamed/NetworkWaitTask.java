@@ -65,7 +65,7 @@ final public class NetworkWaitTask extends AsyncTask<Object, Object, Object> {
 		if (connected) {
 			dialogListener.onPause2();
 		} else {
-			dialogListener.onStop();
+			dialogListener.onStop2();
 			dialogListener.onDestroy2();
 		}
 		

@@ -15,8 +15,8 @@ public class NightMapSetting extends SelectableItemsViewModel {
 
     @Override
     public int getPosition() {
-        // The position follows the enum order, so reordering SettingType moves this row.
-        return SettingType.MAP_DURING_NIGHT.ordinal();
+        // The position follows the enum order, so reordering SettingKey moves this row.
+        return SettingKey.MAP_DURING_NIGHT.ordinal();
     }
 
     public NightMapSetting(ContentRepository contentRepository, ProviderRegistry appSchedulers, NavigationActions controller, ResourceProvider resourceProvider) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.Locale;
 import java.util.concurrent.Future;
@@ -82,7 +84,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	 */
 	public static void searchPlacesAsync(boolean initDialog, OnlineSearchPresenter presenter,
 					NormalizedLocation queryData, double longitude, double latitude,
-					SingleCallback<GetPlacesResult> emitter) {
+					SingleEmitter<GetPlacesResult> emitter) {
 		Intrinsics.checkNotNullParameter(emitter, "emitter");
 		try {
 			if (initDialog) {
@@ -107,7 +109,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 			if (logger != null) {
 				logger.warn("Error: " + ex);
 			}
-			emitter.isRecoverable(ex);
+			emitter.tryOnError(ex);
 		}
 		emitter.onSuccess(new GetPlacesResult());
 	}
@@ -129,7 +131,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	 * the task ends.
 	 */
 	public static void searchPlacesAround(OnlineSearchPresenter presenter, int radius,
-					double longitude, double latitude, SingleCallback<GetPlacesResult> emitter) {
+					double longitude, double latitude, SingleEmitter<GetPlacesResult> emitter) {
 		Intrinsics.checkNotNullParameter(emitter, "emitter");
 		try {
 			boolean isCached = presenter.config.getSearchConfig().isPlacesCached();
@@ -316,21 +318,21 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	}
 
 	@Override
-	public SingleResult<GetPlacesResult> searchPlacesExclusive(NormalizedLocation queryData, double longitude,
+	public Single<GetPlacesResult> searchPlacesExclusive(NormalizedLocation queryData, double longitude,
 					double latitude, boolean initDialog) {
 		Intrinsics.checkNotNullParameter(queryData, "queryData");
 		OnlineSearchPresenter self = this;
-		return SingleResult.create(e -> searchPlacesAsync(initDialog, self, queryData, latitude, longitude, e));
+		return Single.create(e -> searchPlacesAsync(initDialog, self, queryData, latitude, longitude, e));
 	}
 
 	@Override
-	public SingleResult<GetPlacesResult> searchNearby(int radius, double longitude, double latitude) {
+	public Single<GetPlacesResult> searchNearby(int radius, double longitude, double latitude) {
 		OnlineSearchPresenter self = this;
-		return SingleResult.create(e -> searchPlacesAround(self, radius, latitude, longitude, e));
+		return Single.create(e -> searchPlacesAround(self, radius, latitude, longitude, e));
 	}
 
 	@Override
-	public SingleResult<GetPlacesResult> searchByQuery(String query, double longitude,
+	public Single<GetPlacesResult> searchByQuery(String query, double longitude,
 					double latitude) {
 		Intrinsics.checkNotNullParameter(query, "query");
 		// Wraps the raw query as a location with no country set, so resolveCountryCode falls back

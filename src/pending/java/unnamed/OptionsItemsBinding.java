@@ -321,7 +321,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 }
                 // Local ids must match onFieldChange: 0 visible, 1 title, 7 enabled, 8 selection.
                 updateRegistration(0, visibleField);
-                updateRegistration(1, titleHolder);
+                updateLiveDataRegistration(1, titleHolder);
                 updateRegistration(7, enabledField);
                 updateRegistration(8, selectionHolder);
                 if (visibleField != null) {
@@ -345,7 +345,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 } else {
                     headerHolder = null;
                 }
-                updateRegistration(4, headerHolder);
+                updateLiveDataRegistration(4, headerHolder);
                 if (headerHolder != null) {
                     header = headerHolder.getValue();
                 } else {
@@ -361,7 +361,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 } else {
                     itemsHolder = null;
                 }
-                updateRegistration(6, itemsHolder);
+                updateLiveDataRegistration(6, itemsHolder);
                 if (itemsHolder != null) {
                     items = itemsHolder.getValue();
                 } else {
@@ -468,7 +468,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 } else {
                     labelHolder = null;
                 }
-                updateRegistration(10, labelHolder);
+                updateLiveDataRegistration(10, labelHolder);
                 if (labelHolder != null) {
                     label = labelHolder.getValue();
                 } else {
@@ -484,7 +484,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 } else {
                     currentItemHolder = null;
                 }
-                updateRegistration(11, currentItemHolder);
+                updateLiveDataRegistration(11, currentItemHolder);
                 if (currentItemHolder != null) {
                     currentItem = currentItemHolder.getValue();
                 } else {
@@ -583,13 +583,13 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
             PickerViewBindings.bindDivider(divider, item);
         }
         if ((dirtyFlags & 0x6400L) != 0L) {
-            TextBindings.setText(titleView, label);
+            TextViewHelper.setTextIfChanged(titleView, label);
         }
         if ((dirtyFlags & 0x6004L) != 0L) {
             titleView.setTextColor(titleColor);
         }
         if ((dirtyFlags & 0x6010L) != 0L) {
-            TextBindings.setText(subtitleView, header);
+            TextViewHelper.setTextIfChanged(subtitleView, header);
         }
         if (subtitleColorFlags != 0L) {
             subtitleView.setTextColor(subtitleColor);

@@ -135,7 +135,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
                 }
                 // Ties local id 0 to this observable, so its changes reach onFieldChange case 0
                 // and set bit 1. The registrations below follow the same pattern for ids 1 to 4.
-                updateRegistration(0, stateAccent);
+                updateLiveDataRegistration(0, stateAccent);
                 accentColor = ViewDataBinding.safeUnbox(stateAccent != null ? stateAccent.getValue() : null);
             } else {
                 accentColor = 0;
@@ -145,7 +145,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
                 if (viewModel != null) {
                     stateHighlight = viewModel.getHighlightColor();
                 }
-                updateRegistration(1, stateHighlight);
+                updateLiveDataRegistration(1, stateHighlight);
                 highlightColor = ViewDataBinding.safeUnbox(stateHighlight != null ? stateHighlight.getValue() : null);
             } else {
                 highlightColor = 0;
@@ -155,7 +155,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
                 if (viewModel != null) {
                     stateStatusBar = viewModel.getStatusBarColor();
                 }
-                updateRegistration(2, stateStatusBar);
+                updateLiveDataRegistration(2, stateStatusBar);
                 // Kept boxed so that a null can reach toColorStateList; accentTextColor below is
                 // handled the same way.
                 statusBarColor = stateStatusBar != null ? stateStatusBar.getValue() : null;
@@ -167,7 +167,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
                 if (viewModel != null) {
                     stateButton = viewModel.getButtonColor();
                 }
-                updateRegistration(3, stateButton);
+                updateLiveDataRegistration(3, stateButton);
                 buttonTextColor = ViewDataBinding.safeUnbox(stateButton != null ? stateButton.getValue() : null);
             } else {
                 buttonTextColor = 0;
@@ -177,7 +177,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
                 if (viewModel != null) {
                     statePrimary = viewModel.getAccentTextColor();
                 }
-                updateRegistration(4, statePrimary);
+                updateLiveDataRegistration(4, statePrimary);
                 accentTextColor = statePrimary != null ? statePrimary.getValue() : null;
             } else {
                 accentTextColor = null;
@@ -203,7 +203,7 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
             ImageViewExtKt.setTint(this.iconView, accentColor);
         }
         if ((dirtyFlags & 176L) != 0L) {
-            ViewAdapter.setBackgroundDrawable(this.rootLayout, ColorUtils2.toColorDrawable(accentTextColor));
+            ViewAdapter.setBackground(this.rootLayout, ColorUtils2.toColorDrawable(accentTextColor));
         }
         if ((dirtyFlags & 162L) != 0L) {
             this.titleView.setTextColor(highlightColor);

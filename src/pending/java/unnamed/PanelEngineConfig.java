@@ -1,7 +1,9 @@
 package unnamed;
 
 
+import pl.galnovex.common.map.MapRepository;
 import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository;
+import io.reactivex.disposables.CompositeDisposable;
 import java.lang.ref.WeakReference;
 
 import androidx.annotation.NonNull;
@@ -28,11 +30,11 @@ public final class PanelEngineConfig {
      * override equals or hashCode, so two holders match on this field only when they share the
      * same WeakReference object, not merely the same listener.
      */
-    public final @NonNull WeakReference<DfeEventListener> disposableActivity;
+    public final @NonNull WeakReference<DisposableEventListener> disposableActivity;
     public final @NonNull SplashScreenController splashScreenController;
     public final @NonNull AutoLoginController mapCloudListener;
     public final @NonNull DeliveryStateHolder mapCloudRepository;
-    public final @NonNull OptionGroup mapCloudWrapper;
+    public final @NonNull MapCloudWrapper mapCloudWrapper;
     public final @NonNull AnalyticsWrapper analyticsWrapper;
     public final @NonNull DeliveryRepository deliveryRepository;
     public final @NonNull AutoMapaWrapper autoMapaWrapper;
@@ -47,7 +49,7 @@ public final class PanelEngineConfig {
     public final @NonNull GoogleApiSubscriptionChecker googlePlaySubscriptionChecker;
     public final @NonNull NavigationSettingsUpdater settingsRepository;
     public final @NonNull AutoNightlyUpdatePreference nightlyAutoUpdateOptionUseCase;
-    public final @NonNull RoutePointStore navigationRepository;
+    public final @NonNull ChannelProvider navigationRepository;
     public final @NonNull NavigationStateStore navigationInfoRepository;
     public final @NonNull DeepLinkStore deepLinkRepository;
     public final @NonNull AppSettingsStore2 analyticsState;
@@ -58,7 +60,7 @@ public final class PanelEngineConfig {
     public final @NonNull RemoteConfigRepository remoteConfigRepository;
     public final @NonNull AppVersionConfig updateRemoteConfig;
     public final @NonNull SoundsOptionController silenceModeViewModelUseCase;
-    public final @NonNull ImageLoader navigationMessagesSettingUseCase;
+    public final @NonNull NavigationMessagesSetting navigationMessagesSettingUseCase;
     public final @NonNull ApplicationNavigator applicationNavigatorChannel;
     public final @NonNull MapUpdateRepository installedMapWrapper;
     public final @NonNull DownloadServiceRepository downloadServiceRepository;
@@ -95,7 +97,7 @@ public final class PanelEngineConfig {
     public final @NonNull CameraSession detourChannel;
     public final @NonNull RateDialogPlugin rateDialogChannel;
     public final @NonNull OfflineSearchPlugin2 offlineSearchPageChannel;
-    public final @NonNull SpeedCamChannelHandler speedCamChannel;
+    public final @NonNull BinaryChannel speedCamChannel;
     public final @NonNull TrafficChannelHandler trafficChannel;
     public final @NonNull BillingChannel billingChannel;
     public final @NonNull FlutterPlugin2 airDialogChannel;
@@ -119,11 +121,11 @@ public final class PanelEngineConfig {
     public final @NonNull SplitScreenRepository splitScreenRepository;
 
     public PanelEngineConfig(
-            @NonNull WeakReference<DfeEventListener> disposableActivity,
+            @NonNull WeakReference<DisposableEventListener> disposableActivity,
             @NonNull SplashScreenController splashScreenController,
             @NonNull AutoLoginController mapCloudListener,
             @NonNull DeliveryStateHolder mapCloudRepository,
-            @NonNull OptionGroup mapCloudWrapper,
+            @NonNull MapCloudWrapper mapCloudWrapper,
             @NonNull AnalyticsWrapper analyticsWrapper,
             @NonNull DeliveryRepository deliveryRepository,
             @NonNull AutoMapaWrapper autoMapaWrapper,
@@ -138,7 +140,7 @@ public final class PanelEngineConfig {
             @NonNull GoogleApiSubscriptionChecker googlePlaySubscriptionChecker,
             @NonNull NavigationSettingsUpdater settingsRepository,
             @NonNull AutoNightlyUpdatePreference nightlyAutoUpdateOptionUseCase,
-            @NonNull RoutePointStore navigationRepository,
+            @NonNull ChannelProvider navigationRepository,
             @NonNull NavigationStateStore navigationInfoRepository,
             @NonNull DeepLinkStore deepLinkRepository,
             @NonNull AppSettingsStore2 analyticsState,
@@ -149,7 +151,7 @@ public final class PanelEngineConfig {
             @NonNull RemoteConfigRepository remoteConfigRepository,
             @NonNull AppVersionConfig updateRemoteConfig,
             @NonNull SoundsOptionController silenceModeViewModelUseCase,
-            @NonNull ImageLoader navigationMessagesSettingUseCase,
+            @NonNull NavigationMessagesSetting navigationMessagesSettingUseCase,
             @NonNull ApplicationNavigator applicationNavigatorChannel,
             @NonNull MapUpdateRepository installedMapWrapper,
             @NonNull DownloadServiceRepository downloadServiceRepository,
@@ -186,7 +188,7 @@ public final class PanelEngineConfig {
             @NonNull CameraSession detourChannel,
             @NonNull RateDialogPlugin rateDialogChannel,
             @NonNull OfflineSearchPlugin2 offlineSearchPageChannel,
-            @NonNull SpeedCamChannelHandler speedCamChannel,
+            @NonNull BinaryChannel speedCamChannel,
             @NonNull TrafficChannelHandler trafficChannel,
             @NonNull BillingChannel billingChannel,
             @NonNull FlutterPlugin2 airDialogChannel,
@@ -488,7 +490,7 @@ public final class PanelEngineConfig {
         return this.trafficChannel;
     }
 
-    public final @NonNull SpeedCamChannelHandler getSpeedCamChannel() {
+    public final @NonNull BinaryChannel getSpeedCamChannel() {
         return this.speedCamChannel;
     }
 
@@ -653,7 +655,7 @@ public final class PanelEngineConfig {
      * once the listener has been collected; keeping the result of get() in a long-lived field
      * would defeat the weak hold.
      */
-    public final @NonNull WeakReference<DfeEventListener> getDisposableActivity() {
+    public final @NonNull WeakReference<DisposableEventListener> getDisposableActivity() {
         return this.disposableActivity;
     }
 
@@ -685,7 +687,7 @@ public final class PanelEngineConfig {
         return this.installedMapWrapper;
     }
 
-    public final @NonNull ImageLoader getNavigationMessagesSettingUseCase() {
+    public final @NonNull NavigationMessagesSetting getNavigationMessagesSettingUseCase() {
         return this.navigationMessagesSettingUseCase;
     }
 

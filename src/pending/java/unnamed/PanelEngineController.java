@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.MapRepository;
 import kotlin.Unit;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -155,7 +156,7 @@ public final class PanelEngineController {
       this.panelEngineConfig.getRateDialogChannel().setUp(binaryMessenger);
       this.panelEngineConfig.getOnlineSearchChannel().setNavigator(flutterAppNavigatorChannel);
       this.panelEngineConfig.getOfflineSearchPageChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getSpeedCamChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getSpeedCamChannel().registerWith(binaryMessenger);
       this.panelEngineConfig.getTrafficChannel().setUp(binaryMessenger);
       GlobalChannel.INSTANCE.setUp(binaryMessenger);
       this.panelEngineConfig.getBillingChannel().setUp(binaryMessenger);

@@ -318,7 +318,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
                 LiveData<Boolean> enabledWithFlag = mViewModel != null ? mViewModel.getEnabledWithFlag() : null;
                 // Each registration id must equal its onFieldChange case. Changes here come back
                 // as field 2 and set 0x4, which is inside the mask above.
-                updateRegistration(2, enabledWithFlag);
+                updateLiveDataRegistration(2, enabledWithFlag);
                 boolean primaryVisible = ViewDataBinding.safeUnbox(enabledWithFlag != null ? enabledWithFlag.getValue() : null);
                 if (primaryDirty != 0)
                     mDirtyFlagsCopy |= primaryVisible ? 134217728L : 67108864L;
@@ -329,7 +329,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             }
             if ((mDirtyFlagsCopy & 0x240040L) != 0) {
                 LiveData<Integer> itemCount = mViewModel != null ? mViewModel.getItemCount() : null;
-                updateRegistration(6, itemCount);
+                updateLiveDataRegistration(6, itemCount);
                 // For example, 42 becomes "42".
                 speedValue = String.valueOf(ViewDataBinding.safeUnbox(itemCount != null ? itemCount.getValue() : null));
             } else {
@@ -337,7 +337,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             }
             if ((mDirtyFlagsCopy & 0x240080L) != 0) {
                 LiveData<Integer> progress = mViewModel != null ? mViewModel.getProgress() : null;
-                updateRegistration(7, progress);
+                updateLiveDataRegistration(7, progress);
                 speedValueInt = ViewDataBinding.safeUnbox(progress != null ? progress.getValue() : null);
             } else {
                 speedValueInt = 0;
@@ -345,7 +345,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             long speedLimitDirty = mDirtyFlagsCopy & 0x240800L;
             if (speedLimitDirty != 0) {
                 LiveData<Boolean> enabledOption = mViewModel != null ? mViewModel.getEnabledOption() : null;
-                updateRegistration(11, enabledOption);
+                updateLiveDataRegistration(11, enabledOption);
                 boolean speedLimitVisible = ViewDataBinding.safeUnbox(enabledOption != null ? enabledOption.getValue() : null);
                 if (speedLimitDirty != 0)
                     mDirtyFlagsCopy |= speedLimitVisible ? 8388608L : 4194304L;
@@ -372,7 +372,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             long secondaryDirty = mDirtyFlagsCopy & 0x280002L;
             if (secondaryDirty != 0) {
                 LiveData<Boolean> primaryVisibleData = maneuverViewModel != null ? maneuverViewModel.getPrimaryVisible() : null;
-                updateRegistration(1, primaryVisibleData);
+                updateLiveDataRegistration(1, primaryVisibleData);
                 boolean secondaryVisible = ViewDataBinding.safeUnbox(primaryVisibleData != null ? primaryVisibleData.getValue() : null);
                 if (secondaryDirty != 0)
                     mDirtyFlagsCopy |= secondaryVisible ? 33554432L : 16777216L;
@@ -383,8 +383,8 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             if ((mDirtyFlagsCopy & 0x290100L) != 0) {
                 LiveData<Double> distance = maneuverViewModel != null ? maneuverViewModel.getDistance() : null;
                 LiveData<Boolean> unitVisible = maneuverViewModel != null ? maneuverViewModel.getUnitVisible() : null;
-                updateRegistration(8, distance);
-                updateRegistration(16, unitVisible);
+                updateLiveDataRegistration(8, distance);
+                updateLiveDataRegistration(16, unitVisible);
                 Double distanceValue = distance != null ? distance.getValue() : null;
                 Boolean distanceUnitVisible = unitVisible != null ? unitVisible.getValue() : null;
                 distanceVal = ViewDataBinding.safeUnbox(distanceValue);
@@ -401,7 +401,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             long containerDirty = mDirtyFlagsCopy & 0x280200L;
             if (containerDirty != 0) {
                 LiveData<Boolean> secondaryVisibleData = maneuverViewModel != null ? maneuverViewModel.getSecondaryVisible() : null;
-                updateRegistration(9, secondaryVisibleData);
+                updateLiveDataRegistration(9, secondaryVisibleData);
                 boolean containerVisible = ViewDataBinding.safeUnbox(secondaryVisibleData != null ? secondaryVisibleData.getValue() : null);
                 if (containerDirty != 0)
                     mDirtyFlagsCopy |= containerVisible ? 2147483648L : 1073741824L;
@@ -411,14 +411,14 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             }
             if ((mDirtyFlagsCopy & 0x280400L) != 0) {
                 LiveData<String> distanceUnit = maneuverViewModel != null ? maneuverViewModel.getDistanceUnit() : null;
-                updateRegistration(10, distanceUnit);
+                updateLiveDataRegistration(10, distanceUnit);
                 distanceUnitText = distanceUnit != null ? distanceUnit.getValue() : null;
             } else {
                 distanceUnitText = null;
             }
             if ((mDirtyFlagsCopy & 0x288000L) != 0) {
                 LiveData<Maneuver> maneuverData = maneuverViewModel != null ? maneuverViewModel.getManeuver() : null;
-                updateRegistration(15, maneuverData);
+                updateLiveDataRegistration(15, maneuverData);
                 maneuver = maneuverData != null ? maneuverData.getValue() : null;
             } else {
                 maneuver = null;
@@ -445,56 +445,56 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
         if ((mDirtyFlagsCopy & 0x327039L) != 0) {
             if ((mDirtyFlagsCopy & 0x300001L) != 0) {
                 LiveData<Integer> data = themeViewModel != null ? themeViewModel.getCardBackgroundColor() : null;
-                updateRegistration(0, data);
+                updateLiveDataRegistration(0, data);
                 cardBackgroundColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 cardBackgroundColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x300008L) != 0) {
                 LiveData<Integer> data = themeViewModel != null ? themeViewModel.getManeuverFilterColor() : null;
-                updateRegistration(3, data);
+                updateLiveDataRegistration(3, data);
                 badgeFilterColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 badgeFilterColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x300010L) != 0) {
                 LiveData<Integer> data = themeViewModel != null ? themeViewModel.getIconTintColor() : null;
-                updateRegistration(4, data);
+                updateLiveDataRegistration(4, data);
                 iconTintColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 iconTintColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x300020L) != 0) {
                 LiveData<Integer> data = themeViewModel != null ? themeViewModel.getRingBackgroundColor() : null;
-                updateRegistration(5, data);
+                updateLiveDataRegistration(5, data);
                 ringBackgroundColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 ringBackgroundColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x301000L) != 0) {
                 LiveData<Integer> data = themeViewModel != null ? themeViewModel.getShieldColor() : null;
-                updateRegistration(12, data);
+                updateLiveDataRegistration(12, data);
                 shieldColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 shieldColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x302000L) != 0) {
                 LiveData<Integer> data = themeViewModel != null ? themeViewModel.getManeuverTintColor() : null;
-                updateRegistration(13, data);
+                updateLiveDataRegistration(13, data);
                 badgeTintColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 badgeTintColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x304000L) != 0) {
                 LiveData<Integer> data = themeViewModel != null ? themeViewModel.getRingColor() : null;
-                updateRegistration(14, data);
+                updateLiveDataRegistration(14, data);
                 ringColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 ringColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x320000L) != 0) {
                 LiveData<Integer> data = themeViewModel != null ? themeViewModel.getTextColor() : null;
-                updateRegistration(17, data);
+                updateLiveDataRegistration(17, data);
                 textColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 textColor = 0;
@@ -569,7 +569,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
         if ((mDirtyFlagsCopy & 0x290000L) != 0) {
             DimensionAdapter.setTextSize(this.speedValueText, unitTextSize);
             DimensionAdapter.setLetterSpacing(this.speedValueText, unitTextSize);
-            VisibilityAdapter.setVisibleOrGone(this.unitText, unitTextVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.unitText, unitTextVisible);
         }
         if ((mDirtyFlagsCopy & 0x320000L) != 0) {
             this.speedValueText.setTextColor(textColor);

@@ -4,6 +4,6 @@ import dagger.internal.Preconditions;
 
 public final class PlaceListFactory implements ObjectProvider<Enableable> {
     public static Enableable create(DualStateFlags stateFlags, GoogleApiSubscriptionChecker subscriptionChecker) {
-        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideEnableable(stateFlags, subscriptionChecker));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.providePremiumGate(stateFlags, subscriptionChecker));
     }
 }

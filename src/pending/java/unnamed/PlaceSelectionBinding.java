@@ -212,7 +212,7 @@ public class PlaceSelectionBinding extends GuidelineBinding {
                 if (currentItem != null) {
                     colorTwo = currentItem.getTintColor();
                 }
-                updateRegistration(0, colorTwo);
+                updateLiveDataRegistration(0, colorTwo);
                 Integer value = colorTwo != null ? colorTwo.getValue() : null;
                 tintColor = ViewDataBinding.safeUnbox(value);
             }
@@ -225,7 +225,7 @@ public class PlaceSelectionBinding extends GuidelineBinding {
                 if (currentItem != null) {
                     text = currentItem.getAccentTextColor();
                 }
-                updateRegistration(1, text);
+                updateLiveDataRegistration(1, text);
                 accentValue = text != null ? text.getValue() : null;
                 accentTextColor = ViewDataBinding.safeUnbox(accentValue);
             }

@@ -128,21 +128,21 @@ public class PlaceSelectionPanelBinding extends PoiConfigBinding {
                 }
                 // Points slot 0 at the current model's LiveData. With no model it is registered as
                 // null and the color stays null.
-                updateRegistration(0, menuColorData);
+                updateLiveDataRegistration(0, menuColorData);
                 menuColor = menuColorData != null ? menuColorData.getValue() : null;
             }
             if ((dirtyFlags & 26) != 0) {
                 if (model != null) {
                     accentColorData = model.getAccentColor();
                 }
-                updateRegistration(1, accentColorData);
+                updateLiveDataRegistration(1, accentColorData);
                 accentColor = accentColorData != null ? accentColorData.getValue() : null;
             }
             if ((dirtyFlags & 28) != 0) {
                 if (model != null) {
                     highlightColorData = model.getHighlightColor();
                 }
-                updateRegistration(2, highlightColorData);
+                updateLiveDataRegistration(2, highlightColorData);
                 highlightColorValue = highlightColorData != null ? highlightColorData.getValue() : null;
                 highlightColor = unboxColor(highlightColorValue);
             }

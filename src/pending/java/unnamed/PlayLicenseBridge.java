@@ -19,7 +19,7 @@ public final class PlayLicenseBridge implements PlayNetworkWrapper {
      * Returns the resolved license number, not a version string.
      */
     @Override
-    public String getVersion() {
+    public String getLicenseNumber() {
         return PlayLicenseManager.resolvePlayLicenseNumber();
     }
 

@@ -252,7 +252,7 @@ public class PlayLicenseManager {
     }
 
     public static void refreshLicenseBindings() {
-        LocationSyncManager.collectInitialData(AppBase.getAppComponent().locationDataSource(), AppBase.getLicenseManager(), AppBase.getAppComponent().syncSettings());
+        LocationSyncManager.collectInitialData(AppBase.getAppComponent().SDb(), AppBase.getLicenseManager(), AppBase.getAppComponent().getMobileNetworkWrapper());
     }
 
     /**

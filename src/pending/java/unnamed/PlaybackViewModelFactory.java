@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 
 public class PlaybackViewModelFactory<U extends ItemCollection & FlowProvider> extends AbstractViewModelFactory {
@@ -19,14 +20,14 @@ public class PlaybackViewModelFactory<U extends ItemCollection & FlowProvider> e
     }
 
     @Override // unnamed.AbstractViewModelFactory
-    public <T extends ClosableStore> T create(Class<T> cls) {
-        // isAssignableFrom also accepts supertypes of PlaybackViewModel, so asking for a base
-        // class still yields a PlaybackViewModel. Unrelated classes throw.
-        if (!cls.isAssignableFrom(PlaybackViewModel.class)) {
+    public <T extends ViewModel> T create(Class<T> cls) {
+        // isAssignableFrom also accepts supertypes of SettingsItemViewModel, so asking for a base
+        // class still yields a SettingsItemViewModel. Unrelated classes throw.
+        if (!cls.isAssignableFrom(SettingsItemViewModel.class)) {
             throw new IllegalArgumentException("Wrong view model");
         }
-        // The unchecked cast holds because cls was just shown to be PlaybackViewModel or one of
+        // The unchecked cast holds because cls was just shown to be SettingsItemViewModel or one of
         // its supertypes.
-        return (T) new PlaybackViewModel<>(this.viewModel2, this.router, this.viewModel, this.navigator, this.preferences, this.serviceConnector);
+        return (T) new SettingsItemViewModel<>(this.viewModel2, this.router, this.viewModel, this.navigator, this.preferences, this.serviceConnector);
     }
 }

@@ -16,6 +16,6 @@ public class PoiSoundSettingsItem extends LocalizedItem<ActiveCommandPoiSetting>
 
     @Override
     public int getPosition() {
-        return SettingType.SOUND_MESSAGES_POI.ordinal();
+        return SettingKey.SOUND_MESSAGES_POI.ordinal();
     }
 }

@@ -330,7 +330,7 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
                 // The value is also kept boxed. The icon tints take the boxed value, while the
                 // button colors take the unboxed one.
                 rippleColorValue = liveDataRippleColor != null ? liveDataRippleColor.getValue() : null;
-                rippleColor = DataBindingBase.unboxInt(rippleColorValue);
+                rippleColor = DataBindingBase.ViewDataBinding.safeUnbox(rippleColorValue);
             } else {
                 rippleColor = 0;
                 rippleColorValue = null;
@@ -338,28 +338,28 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
             if ((dirtyFlags & 0x14002L) != 0L) {
                 LiveData<Integer> liveDataNavigationColor = uiState != null ? uiState.getNavigationColor() : null;
                 updateLiveDataRegistration(1, liveDataNavigationColor);
-                navigationColor = DataBindingBase.unboxInt(liveDataNavigationColor != null ? liveDataNavigationColor.getValue() : null);
+                navigationColor = DataBindingBase.ViewDataBinding.safeUnbox(liveDataNavigationColor != null ? liveDataNavigationColor.getValue() : null);
             } else {
                 navigationColor = 0;
             }
             if ((dirtyFlags & 0x14020L) != 0L) {
                 LiveData<Integer> liveDataIconTintColor = uiState != null ? uiState.getIconTintColor() : null;
                 updateLiveDataRegistration(5, liveDataIconTintColor);
-                iconTintColor = DataBindingBase.unboxInt(liveDataIconTintColor != null ? liveDataIconTintColor.getValue() : null);
+                iconTintColor = DataBindingBase.ViewDataBinding.safeUnbox(liveDataIconTintColor != null ? liveDataIconTintColor.getValue() : null);
             } else {
                 iconTintColor = 0;
             }
             if ((dirtyFlags & 0x14100L) != 0L) {
                 LiveData<Integer> liveDataPointIconColor = uiState != null ? uiState.getPointIconColor() : null;
                 updateLiveDataRegistration(8, liveDataPointIconColor);
-                pointIconColor = DataBindingBase.unboxInt(liveDataPointIconColor != null ? liveDataPointIconColor.getValue() : null);
+                pointIconColor = DataBindingBase.ViewDataBinding.safeUnbox(liveDataPointIconColor != null ? liveDataPointIconColor.getValue() : null);
             } else {
                 pointIconColor = 0;
             }
             if ((dirtyFlags & 0x14200L) != 0L) {
                 LiveData<Integer> liveDataSecondaryButtonColor = uiState != null ? uiState.getSecondaryButtonColor() : null;
                 updateLiveDataRegistration(9, liveDataSecondaryButtonColor);
-                secondaryButtonColor = DataBindingBase.unboxInt(liveDataSecondaryButtonColor != null ? liveDataSecondaryButtonColor.getValue() : null);
+                secondaryButtonColor = DataBindingBase.ViewDataBinding.safeUnbox(liveDataSecondaryButtonColor != null ? liveDataSecondaryButtonColor.getValue() : null);
             } else {
                 secondaryButtonColor = 0;
             }
@@ -374,7 +374,7 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
             if ((dirtyFlags & 0x15000L) != 0L) {
                 LiveData<Integer> liveDataForegroundColor = uiState != null ? uiState.getForegroundColor() : null;
                 updateLiveDataRegistration(12, liveDataForegroundColor);
-                foregroundColor = DataBindingBase.unboxInt(liveDataForegroundColor != null ? liveDataForegroundColor.getValue() : null);
+                foregroundColor = DataBindingBase.ViewDataBinding.safeUnbox(liveDataForegroundColor != null ? liveDataForegroundColor.getValue() : null);
             } else {
                 foregroundColor = 0;
             }
@@ -408,35 +408,35 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
             if ((dirtyFlags & 0x18008L) != 0L) {
                 LiveData<Boolean> favoriteVisibleLive = viewModel != null ? viewModel.getFavoriteVisibleLive() : null;
                 updateLiveDataRegistration(3, favoriteVisibleLive);
-                favoriteVisible = DataBindingBase.unboxBoolean(favoriteVisibleLive != null ? favoriteVisibleLive.getValue() : null);
+                favoriteVisible = DataBindingBase.ViewDataBinding.safeUnbox(favoriteVisibleLive != null ? favoriteVisibleLive.getValue() : null);
             } else {
                 favoriteVisible = false;
             }
             if ((dirtyFlags & 0x18010L) != 0L) {
                 LiveData<Boolean> targetVisibleLive = viewModel != null ? viewModel.getTargetVisibleLive() : null;
                 updateLiveDataRegistration(4, targetVisibleLive);
-                targetVisible = DataBindingBase.unboxBoolean(targetVisibleLive != null ? targetVisibleLive.getValue() : null);
+                targetVisible = DataBindingBase.ViewDataBinding.safeUnbox(targetVisibleLive != null ? targetVisibleLive.getValue() : null);
             } else {
                 targetVisible = false;
             }
             if ((dirtyFlags & 0x18040L) != 0L) {
                 LiveData<Boolean> titleVisibleLive = viewModel != null ? viewModel.getTitleVisibleLive() : null;
                 updateLiveDataRegistration(6, titleVisibleLive);
-                titleVisible = DataBindingBase.unboxBoolean(titleVisibleLive != null ? titleVisibleLive.getValue() : null);
+                titleVisible = DataBindingBase.ViewDataBinding.safeUnbox(titleVisibleLive != null ? titleVisibleLive.getValue() : null);
             } else {
                 titleVisible = false;
             }
             if ((dirtyFlags & 0x18080L) != 0L) {
                 LiveData<Boolean> addStartVisibleLive = viewModel != null ? viewModel.getAddStartVisibleLive() : null;
                 updateLiveDataRegistration(7, addStartVisibleLive);
-                addStartVisible = DataBindingBase.unboxBoolean(addStartVisibleLive != null ? addStartVisibleLive.getValue() : null);
+                addStartVisible = DataBindingBase.ViewDataBinding.safeUnbox(addStartVisibleLive != null ? addStartVisibleLive.getValue() : null);
             } else {
                 addStartVisible = false;
             }
             if ((dirtyFlags & 0x18400L) != 0L) {
                 LiveData<Boolean> addToRouteVisibleLive = viewModel != null ? viewModel.getAddToRouteVisibleLive() : null;
                 updateLiveDataRegistration(10, addToRouteVisibleLive);
-                addToRouteVisible = DataBindingBase.unboxBoolean(addToRouteVisibleLive != null ? addToRouteVisibleLive.getValue() : null);
+                addToRouteVisible = DataBindingBase.ViewDataBinding.safeUnbox(addToRouteVisibleLive != null ? addToRouteVisibleLive.getValue() : null);
             } else {
                 addToRouteVisible = false;
             }
@@ -444,7 +444,7 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
             if (buttonsReadyFlags != 0L) {
                 LiveData<Boolean> buttonsReadyLive = viewModel != null ? viewModel.getButtonsReadyLive() : null;
                 updateLiveDataRegistration(13, buttonsReadyLive);
-                boolean buttonsReady = DataBindingBase.unboxBoolean(buttonsReadyLive != null ? buttonsReadyLive.getValue() : null);
+                boolean buttonsReady = DataBindingBase.ViewDataBinding.safeUnbox(buttonsReadyLive != null ? buttonsReadyLive.getValue() : null);
                 // 0 and 8 are View.VISIBLE and View.GONE. The result goes to the root layout's
                 // animation adapter along with the slide-in and slide-out animators.
                 buttonsVisibility = buttonsReady ? 0 : 8;
@@ -466,7 +466,7 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
         }
         // From here on, each view update runs under the same mask its value was read with.
         if ((dirtyFlags & 0x14800L) != 0L) {
-            ViewAdapter.setBackground(this.backgroundView, ColorConverters.toColorDrawable(backgroundColor));
+            ViewAdapter.setBackground(this.backgroundView, ColorUtils2.toColorDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x15000L) != 0L) {
             ((AppCompatButton) this.addStartButton).setTextColor(foregroundColor);
@@ -478,8 +478,8 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
         if ((dirtyFlags & 0x14001L) != 0L) {
             ColorAdapter.setButtonColor((AppCompatButton) this.addStartButton, rippleColor);
             ColorAdapter.setButtonColor((AppCompatButton) this.addToRouteButton, rippleColor);
-            this.firstIconButton.setIconTint(ColorConverters.toColorStateList(rippleColorValue));
-            this.secondIconButton.setIconTint(ColorConverters.toColorStateList(rippleColorValue));
+            this.firstIconButton.setIconTint(ColorUtils2.toColorStateList(rippleColorValue));
+            this.secondIconButton.setIconTint(ColorUtils2.toColorStateList(rippleColorValue));
             ColorAdapter.setButtonColor((AppCompatButton) this.targetButton, rippleColor);
         }
         if ((dirtyFlags & 0x18080L) != 0L) {

@@ -14,7 +14,7 @@ public final class PointOptionsBarModel {
     public final ItemPresenter detourRepository;
     public final CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase;
     public final NavigateToPointUseCase navigateToPointUseCase;
-    public final EditionRequestSubmitter navigateToPointWithoutResettingStartUseCase;
+    public final NavigateToPointWithoutResettingStartUseCase navigateToPointWithoutResettingStartUseCase;
     public final ScreenFactory addPointToRouteAndNavigateUseCase;
     public final ConfigRequestFactory addPointToRouteAndImmediatelyNavigateUseCase;
     public final RouteShownUseCase routeShownUseCase;
@@ -32,7 +32,7 @@ public final class PointOptionsBarModel {
             ItemPresenter detourRepository,
             CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase,
             NavigateToPointUseCase navigateToPointUseCase,
-            EditionRequestSubmitter navigateToPointWithoutResettingStartUseCase,
+            NavigateToPointWithoutResettingStartUseCase navigateToPointWithoutResettingStartUseCase,
             ScreenFactory addPointToRouteAndNavigateUseCase,
             ConfigRequestFactory addPointToRouteAndImmediatelyNavigateUseCase,
             RouteShownUseCase routeShownUseCase,
@@ -94,7 +94,7 @@ public final class PointOptionsBarModel {
         return this.navigateToPointUseCase;
     }
 
-    public final EditionRequestSubmitter getNavigateToPointWithoutResettingStartUseCase() {
+    public final NavigateToPointWithoutResettingStartUseCase getNavigateToPointWithoutResettingStartUseCase() {
         return this.navigateToPointWithoutResettingStartUseCase;
     }
 
@@ -124,7 +124,7 @@ public final class PointOptionsBarModel {
         ItemPresenter detourRepository2 = this.detourRepository;
         CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase2 = this.cancelPointOptionsBarUseCase;
         NavigateToPointUseCase navigateToPointUseCase2 = this.navigateToPointUseCase;
-        EditionRequestSubmitter navigateToPointWithoutResettingStartUseCase2 = this.navigateToPointWithoutResettingStartUseCase;
+        NavigateToPointWithoutResettingStartUseCase navigateToPointWithoutResettingStartUseCase2 = this.navigateToPointWithoutResettingStartUseCase;
         ScreenFactory addPointToRouteAndNavigateUseCase2 = this.addPointToRouteAndNavigateUseCase;
         ConfigRequestFactory addPointToRouteAndImmediatelyNavigateUseCase2 = this.addPointToRouteAndImmediatelyNavigateUseCase;
         RouteShownUseCase routeShownUseCase2 = this.routeShownUseCase;

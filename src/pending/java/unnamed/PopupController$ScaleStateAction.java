@@ -31,7 +31,7 @@ public final class PopupController$ScaleStateAction extends AbstractStrategyActi
         if(mapReady) {
             RouteShownUseCase routeShownUseCase = component == null ? null : component.getRouteShownUseCase();
             if(routeShownUseCase != null) {
-                routeShownUseCase.markRouteShown();
+                routeShownUseCase.execute();
                 return;
             }
             return;

@@ -8,6 +8,6 @@ public final class Presenter2Factory implements ObjectProvider<Presenter2> {
      * Providers.
      */
     public static Presenter2 create(PlayNetworkWrapper playNetworkWrapper, PreferenceStore4 preferenceStore, ResourceAccessor resourceAccessor, MapUpdateRepository mapUpdateRepository, DateSelectionListener dateSelectionListener, DownloadUtilWrapper downloadUtilWrapper) {
-        return Preconditions.checkNotNullFromProvides(FeatureFactory.createPresenter2(playNetworkWrapper, preferenceStore, resourceAccessor, mapUpdateRepository, dateSelectionListener, downloadUtilWrapper));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideMapUpdateSource(playNetworkWrapper, preferenceStore, resourceAccessor, mapUpdateRepository, dateSelectionListener, downloadUtilWrapper));
     }
 }

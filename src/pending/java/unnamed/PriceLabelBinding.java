@@ -101,7 +101,7 @@ public class PriceLabelBinding extends DataBindingItem {
 
         subtitle = item != null ? item.getSubtitle() : null;
         // The slot number passed here is the localFieldId later given to onFieldChange.
-        updateRegistration(0, subtitle);
+        updateLiveDataRegistration(0, subtitle);
 
 
         subtitleInt1SubtitleJavaLangStringNull = (subtitle != null) ? subtitle.getValue() : null;
@@ -111,7 +111,7 @@ public class PriceLabelBinding extends DataBindingItem {
       if ((dirtyFlags & 0x2cL) != 0) {
 
         title = item != null ? item.getTitle() : null;
-        updateRegistration(2, title);
+        updateLiveDataRegistration(2, title);
 
 
         titleInt1TitleJavaLangStringNull = (title != null) ? title.getValue() : null;
@@ -121,7 +121,7 @@ public class PriceLabelBinding extends DataBindingItem {
     if ((dirtyFlags & 0x32L) != 0) {
 
       stateValueGetInt1 = viewModel != null ? viewModel.getHighlightColor() : null;
-      updateRegistration(1, stateValueGetInt1);
+      updateLiveDataRegistration(1, stateValueGetInt1);
 
       viewModelGetHighlightColor = (stateValueGetInt1 != null) ? stateValueGetInt1.getValue() : null;
       viewModelGetHighlightColorGetInt10 = ViewDataBinding.safeUnbox(viewModelGetHighlightColor);

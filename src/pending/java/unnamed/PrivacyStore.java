@@ -1,5 +1,8 @@
 package unnamed;
 
+import pl.galnovex.common.map.navigation.model.Metrics;
+import pl.galnovex.common.map.navigation.model.RecalculationResult;
+
 import io.reactivex.Observable;
 
 public class PrivacyStore {
@@ -7,9 +10,9 @@ public class PrivacyStore {
    * Starts as FALSE before any consent is set.
    */
   public final PublishSubject2<Boolean> consentSubject;
-  public final PublishSubject2<SettingsState> settingsSubject;
+  public final PublishSubject2<Metrics> settingsSubject;
 
-  public final PublishSubject2<ConfigState> configSubject;
+  public final PublishSubject2<RecalculationResult> configSubject;
 
   /**
    * Set only at construction here; later updates do not touch it.
@@ -32,14 +35,14 @@ public class PrivacyStore {
   }
 
   public Observable<Boolean> consentObservable() {
-    return this.consentSubject.asObservable();
+    return this.consentSubject.hide();
   }
 
-  public Observable<SettingsState> settingsObservable() {
-    return this.settingsSubject.asObservable();
+  public Observable<Metrics> settingsObservable() {
+    return this.settingsSubject.hide();
   }
 
-  public Observable<ConfigState> configObservable() {
-    return this.configSubject.asObservable();
+  public Observable<RecalculationResult> configObservable() {
+    return this.configSubject.hide();
   }
 }

@@ -17,7 +17,7 @@ public class ProductKeyLoadTask extends SplashScreenController.ResultAsyncTask<V
     public Void doInBackground(Void... params)
     {
         // Loads the product key before the configure step is started in onPostExecute.
-        GpsStateAwareApplication.getProductKeyHolder().load();
+        GpsStateAwareApplication.getProductKeyHolder().getKey();
         return null;
     }
 
@@ -34,10 +34,10 @@ public class ProductKeyLoadTask extends SplashScreenController.ResultAsyncTask<V
     }
 
     @Override
-    public void onCancelled2(boolean result)
+    public void onTaskFinished(boolean cancelled)
     {
         // Detaches the listener from the shared initial task.
-        SplashScreenController.ControllerState.INSTANCE.getInitialProductKeyTask().setListener(null);
+        SplashScreenController.ControllerState.Companion.getInstance().getInitialProductKeyGetAsyncTask().setListener(null);
     }
 
     public void setListener(SplashScreenController listener) {

@@ -6,6 +6,6 @@ public final class PromptUseCaseMapper implements ObjectProvider<CloseDeliveries
 
     public static CloseDeliveriesRoutePromptUseCase toPromptUseCase(final DeliveryRepository store) {
         // The use case is built from the store and passed through Preconditions.checkNotNullFromProvides.
-        return Preconditions.checkNotNullFromProvides(FeatureFactory.createPromptUseCase(store));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideCloseDeliveriesRoutePromptUseCase(store));
     }
 }

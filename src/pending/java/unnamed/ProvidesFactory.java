@@ -10,6 +10,6 @@ public final class ProvidesFactory implements ObjectProvider<GoogleApiSubscripti
 {
     public static GoogleApiSubscriptionChecker create(
             final BillingClientWrapper billingClientWrapper, final BillingProductFactory billingProductFactory, final ProductIdsSubject productIdsSubject, final AnalyticsWrapper analyticsWrapper, final SubscriptionProlongation subscriptionProlongation, final PreferenceStore4 preferenceStore, final ConfigFlags configFlags) {
-        return Preconditions.checkNotNullFromProvides(FeatureFactory.createSubscriptionChecker(billingClientWrapper, billingProductFactory, productIdsSubject, analyticsWrapper, subscriptionProlongation, preferenceStore, configFlags));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideGoogleApiSubscriptionChecker(billingClientWrapper, billingProductFactory, productIdsSubject, analyticsWrapper, subscriptionProlongation, preferenceStore, configFlags));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.androidauto.models.SearchViewModel;
+
 import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
@@ -30,7 +32,7 @@ public final class RecentLocationSearch extends AbstractSearchItem {
     public RecentLocationSearch(
             final long distance,
             final int backgroundId,
-            @NotNull final SearchMode searchMode,
+            @NotNull final SearchViewModel.SearchMode searchMode,
             @NotNull final String firstLine,
             @NotNull final String secondLine,
             final boolean ddLoc,
@@ -47,7 +49,7 @@ public final class RecentLocationSearch extends AbstractSearchItem {
      * @param searchRepository the repository (unused for this item, but part of the base-class API).
      */
     @Override
-    public void attach(@NotNull Search search, @NotNull SearchRepository searchRepository) {
+    public void attach(@NotNull SearchViewModel search, @NotNull SearchRepository searchRepository) {
         final String name = recentLocation.getName();
 
         final GeoPoint geoPoint = new GeoPoint(recentLocation.getLatitude(),
@@ -71,7 +73,7 @@ public final class RecentLocationSearch extends AbstractSearchItem {
      * {@code NavigateTo} and {@code AddAsEnd} use the same call.
      */
     @Override
-    public void onSelect(@NotNull Search search, @NotNull Search.Operation operation) {
+    public void onSelect(@NotNull SearchViewModel search, @NotNull SearchViewModel.ListItemClickOperation operation) {
         switch (operation) {
             case NavigateTo:
                 Diagnostics.navigateTo(search, recentLocation.getId());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +39,7 @@ public final class RoadPointAddItem extends RouteTypeDialogController implements
     }
 
     @Override
-    public void onRouteUpdated(RouteUpdate update) {
+    public void onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint update) {
     }
 
     @Override

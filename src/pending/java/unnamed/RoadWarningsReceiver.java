@@ -13,7 +13,7 @@ import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.androidauto.services.CarAppServiceAccessKt;
 import pl.galnovex.common.jni.route.RoadWarnings;
 import pl.galnovex.common.map.ui.MapActivity;
-import pl.galnovex.common.util.IntentActions;
+import pl.galnovex.common.util.PrefKeys.IntentActions;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RoadWarningsReceiver extends PermissionHandler {
@@ -28,8 +28,8 @@ public final class RoadWarningsReceiver extends PermissionHandler {
     }
 
     public RoadWarningsReceiver(Context context) {
+        super(IntentActions.routeCalculatedWarningsAction, context);
         Intrinsics.checkNotNull(context, "context");
-        super(IntentActions.Actions.routeCalculatedWarningsAction, context);
         this.context = context;
     }
 
@@ -97,6 +97,6 @@ public final class RoadWarningsReceiver extends PermissionHandler {
     }
 
     public final boolean isSplashScreenContext() {
-        return ActivityRouter.classOf(ActivityRouter.Screens.AppSplashScreenActivity).isInstance(this.context);
+        return ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity).isInstance(this.context);
     }
 }

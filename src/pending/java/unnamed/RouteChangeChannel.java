@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import android.os.Handler;
 
@@ -25,7 +26,7 @@ public final class RouteChangeChannel {
 	public static final Companion companion;
 	public static final Logger logger;
 	public final Handler mainLoopHandler;
-	public final WeakReference<DfeEventListener> disposableActivity;
+	public final WeakReference<DisposableEventListener> disposableActivity;
 	public final ViewToggleHolder routeChangeRepository;
 	public final AllowTrackingAction startNavigationUseCase;
 	public final ProviderRegistry appSchedulers;
@@ -43,7 +44,7 @@ public final class RouteChangeChannel {
 	/**
 	 * Only a weak reference to the activity is held; subscriptions are skipped once it is gone.
 	 */
-	public RouteChangeChannel(AllowTrackingAction startNavigationUseCase, ViewToggleHolder routeChangeRepository, WeakReference<DfeEventListener> disposableActivity, ProviderRegistry appSchedulers, Handler mainLoopHandler) {
+	public RouteChangeChannel(AllowTrackingAction startNavigationUseCase, ViewToggleHolder routeChangeRepository, WeakReference<DisposableEventListener> disposableActivity, ProviderRegistry appSchedulers, Handler mainLoopHandler) {
 		super();
 		Intrinsics.checkNotNullParameter(startNavigationUseCase, "startNavigationUseCase");
 		Intrinsics.checkNotNullParameter(routeChangeRepository, "routeChangeRepository");
@@ -193,7 +194,7 @@ public final class RouteChangeChannel {
 	}
 
 	public final void observeNavigation() {
-		DfeEventListener view = disposableActivity.get();
+		DisposableEventListener view = disposableActivity.get();
 		if (view != null) {
 			// Subscribes on the secondary provider and delivers on the primary one. The disposable
 			// goes to the activity, which owns its disposal.
@@ -204,7 +205,7 @@ public final class RouteChangeChannel {
 			// Errors reach a handler that ignores them.
 			Function1 errorHandler = (Function1<Throwable, Unit>) e -> ignoreNavigationError(e);
 			final RouteChangeChannel routeChannel = this;
-			Disposable2 disposable = observable
+			Disposable disposable = observable
 					.doOnError(o -> invokeNavigationError(errorHandler, o))
 					.doOnNext(o -> invokeNavigationNext((Function1<Boolean, Unit>) b -> onNavigationFinishedConfirmed(routeChannel, b), o))
 					.subscribe();
@@ -214,7 +215,7 @@ public final class RouteChangeChannel {
 	}
 
 	public final void observeRouteChanges() {
-		DfeEventListener view = disposableActivity.get();
+		DisposableEventListener view = disposableActivity.get();
 		if (view != null) {
 			Observable observable = routeChangeRepository
 					.dismissObservable()
@@ -222,7 +223,7 @@ public final class RouteChangeChannel {
 					.observeOn(ProviderRegistry.getInstance().getPrimaryProvider());
 			Function1 errorHandler = (Function1<Throwable, Unit>) e -> ignoreFirstInitRoadError(e);
 			final RouteChangeChannel routeChannel = this;
-			Disposable2 disposable = observable
+			Disposable disposable = observable
 					.doOnError(o -> invokeFirstInitRoadError(errorHandler, o))
 					.doOnNext(o -> invokeFirstInitRoadNext((Function1<Boolean, Unit>) b -> handleRouteChangeConfirmed(routeChannel, b), o))
 					.subscribe();
@@ -232,7 +233,7 @@ public final class RouteChangeChannel {
 	}
 
 	public final void observeFirstRoute() {
-		DfeEventListener view = disposableActivity.get();
+		DisposableEventListener view = disposableActivity.get();
 		if (view != null) {
 			Observable observable = routeChangeRepository
 					.refreshObservable()
@@ -240,7 +241,7 @@ public final class RouteChangeChannel {
 					.observeOn(ProviderRegistry.getInstance().getPrimaryProvider());
 			Function1 errorHandler = (Function1<Throwable, Unit>) e -> ignoreRouteResetError(e);
 			final RouteChangeChannel routeChannel = this;
-			Disposable2 disposable = observable
+			Disposable disposable = observable
 					.doOnError(o -> invokeRouteResetError(errorHandler, o))
 					.doOnNext(o -> invokeRouteResetNext((Function1<Boolean, Unit>) b -> onRouteResetConfirmed(routeChannel, b), o))
 					.subscribe();
@@ -250,7 +251,7 @@ public final class RouteChangeChannel {
 	}
 
 	public final void observeRouteRemove() {
-		DfeEventListener view = disposableActivity.get();
+		DisposableEventListener view = disposableActivity.get();
 		if (view != null) {
 			Observable observable = routeChangeRepository
 					.stateObservable()
@@ -258,7 +259,7 @@ public final class RouteChangeChannel {
 					.observeOn(ProviderRegistry.getInstance().getPrimaryProvider());
 			Function1 errorHandler = (Function1<Throwable, Unit>) e -> ignoreRouteStateError(e);
 			final RouteChangeChannel routeChannel = this;
-			Disposable2 disposable = observable
+			Disposable disposable = observable
 					.doOnError(o -> invokeRouteStateError(errorHandler, o))
 					.doOnNext(o -> invokeRouteStateNext((Function1<Boolean, Unit>) b -> onRouteStateConfirmed(routeChannel, b), o))
 					.subscribe();

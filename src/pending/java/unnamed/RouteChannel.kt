@@ -42,7 +42,7 @@ internal class RouteChannel(
     private val routeCalculationRepository: RouteProgressHolder,
     private val autoMapaWrapper: AutoMapaWrapper,
     private val sharedPreferences: PreferenceStore4,
-    private val navigationRepository: RoutePointStore,
+    private val navigationRepository: ChannelProvider,
     private val allowTrackingRepository: TrackingConsentStore,
     private val mapViewRepository: EventSubjects,
     private val routeShownUseCase: RouteShownUseCase,

@@ -18,9 +18,9 @@ public class RouteDistanceSoundSetting extends LocalizedItem<SoundRouteDistanceS
 
     @Override
     public int getPosition() {
-        // The position follows the enum ordinal, so reordering SettingType constants moves this
+        // The position follows the enum ordinal, so reordering SettingKey constants moves this
         // item.
-        return SettingType.SOUND_MESSAGES_ROAD_PARAMS.ordinal();
+        return SettingKey.SOUND_MESSAGES_ROAD_PARAMS.ordinal();
     }
 
     @Override

@@ -2,11 +2,11 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-public final class RoutePointStoreFactory implements ObjectProvider<RoutePointStore> {
+public final class RoutePointStoreFactory implements ObjectProvider<ChannelProvider> {
     /**
      * Wraps the feature factory's store in Preconditions.checkNotNullFromProvides before returning it.
      */
-    public static RoutePointStore provide(RouteDataSource source) {
+    public static ChannelProvider provide(RouteDataSource source) {
         return Preconditions.checkNotNullFromProvides(FeatureFactory.provideRoutePointStore(source));
     }
 }

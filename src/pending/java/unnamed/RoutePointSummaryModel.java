@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RoutePointSummaryModel {
    public final AppConfig config;
    public final NavigateBackUseCase navigateBackUseCase;
-   public final RoutePointStore repository;
+   public final ChannelProvider repository;
    public final ResourceAccessor resProvider;
    public final UnitsConfig unitsHelper;
    public final ProviderRegistry schedulers;
 
-   public RoutePointSummaryModel(AppConfig config, NavigateBackUseCase navigateBackUseCase, RoutePointStore repository, ResourceAccessor resProvider, UnitsConfig unitsHelper, ProviderRegistry schedulers) {
+   public RoutePointSummaryModel(AppConfig config, NavigateBackUseCase navigateBackUseCase, ChannelProvider repository, ResourceAccessor resProvider, UnitsConfig unitsHelper, ProviderRegistry schedulers) {
       // Every argument is rejected when null, so equals, hashCode and toString can use the fields
       // without null checks.
       Intrinsics.checkNotNullParameter(config, "config");
@@ -76,7 +76,7 @@ public final class RoutePointSummaryModel {
       return this.navigateBackUseCase;
    }
 
-   public final RoutePointStore getRepository() {
+   public final ChannelProvider getRepository() {
       return this.repository;
    }
 

@@ -123,7 +123,7 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
         // 82 = 64 + 16 + 2: a full rebind, a new view model, or a subtitle change.
         if ((82L & dirtyFlags) != 0L) {
             LiveData<String> subtitleData = (indexViewModel != null) ? indexViewModel.getSubtitle() : null;
-            this.updateRegistration(1, subtitleData);
+            this.updateLiveDataRegistration(1, subtitleData);
             if (subtitleData != null) {
                 subtitle = subtitleData.getValue();
             }
@@ -134,17 +134,17 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
             LiveData<Integer> switchColor;
             if ((dirtyFlags & 97) != 0) {
                 switchColor = (themeViewModel != null) ? themeViewModel.getLightTextColor() : null;
-                updateRegistration(0, switchColor);
+                updateLiveDataRegistration(0, switchColor);
                 textColor = ViewDataBinding.safeUnbox(switchColor != null ? switchColor.getValue() : null);
             }
             if ((dirtyFlags & 100) != 0) {
                 switchColor = (themeViewModel != null) ? themeViewModel.getSelectedColor() : null;
-                updateRegistration(2, switchColor);
+                updateLiveDataRegistration(2, switchColor);
                 iconColor = ViewDataBinding.safeUnbox(switchColor != null ? switchColor.getValue() : null);
             }
             if ((dirtyFlags & 104) != 0) {
                 switchColor = (themeViewModel != null) ? themeViewModel.getTextBackgroundColor() : null;
-                updateRegistration(3, switchColor);
+                updateLiveDataRegistration(3, switchColor);
                 if (switchColor != null) {
                     backgroundColor = switchColor.getValue();
                 }
@@ -163,7 +163,7 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
             footerText.setOnClickListener(clickListener2);
         }
         if ((dirtyFlags & 82) != 0) {
-            ButtonBindingAdapters.setTextIfChanged(subtitleText, subtitle);
+            TextViewHelper.setTextIfChanged(subtitleText, subtitle);
         }
         if ((dirtyFlags & 97) != 0) {
             subtitleText.setTextColor(textColor);

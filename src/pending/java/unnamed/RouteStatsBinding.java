@@ -144,7 +144,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
                 nameObservable = buttonViewModel.getTitle();
             }
             // Re-registering moves the listener to the new observable; null drops it.
-            updateRegistration(2, nameObservable);
+            updateLiveDataRegistration(2, nameObservable);
             if (nameObservable != null) {
                 title = nameObservable.getValue();
             } else {
@@ -163,7 +163,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
                 if (themeViewModel != null) {
                     observableColor = themeViewModel.getAccentTextColor();
                 }
-                updateRegistration(1, observableColor);
+                updateLiveDataRegistration(1, observableColor);
                 if (observableColor != null) {
                     accentColor = observableColor.getValue();
                 } else {
@@ -177,7 +177,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
                 if (themeViewModel != null) {
                     observableColor2 = themeViewModel.getHighlightColor();
                 }
-                updateRegistration(3, observableColor2);
+                updateLiveDataRegistration(3, observableColor2);
                 // A missing observable or value unboxes to 0.
                 highlightColor = ViewDataBinding.safeUnbox(observableColor2 != null ? observableColor2.getValue() : null);
             }
@@ -187,7 +187,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
                 if (themeViewModel != null) {
                     observableColor3 = themeViewModel.getPopupColor();
                 }
-                updateRegistration(4, observableColor3);
+                updateLiveDataRegistration(4, observableColor3);
                 if (observableColor3 != null) {
                     popupColor = observableColor3.getValue();
                 }
@@ -196,10 +196,10 @@ public class RouteStatsBinding extends SearchItemBindingBase {
             accentColor = null;
         }
         if ((dirtyFlags & 400) != 0) {
-            IconBindingAdapters.setIconDrawable(this.rootLayout, BindingConverters.toColorDrawable(popupColor));
+            IconBindingAdapters.setIconDrawable(this.rootLayout, ColorUtils2.toColorDrawable(popupColor));
         }
         if ((dirtyFlags & 386) != 0) {
-            IconBindingAdapters.setIconDrawable(this.rootLayout3, BindingConverters.toColorDrawable(accentColor));
+            IconBindingAdapters.setIconDrawable(this.rootLayout3, ColorUtils2.toColorDrawable(accentColor));
         }
         // 384 = 256 | 128: children get the view model only when it changes or on a full refresh.
         if ((dirtyFlags & 384) != 0) {
@@ -214,7 +214,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
             this.layoutManagerHolder.setClickHandler(buttonViewModel);
         }
         if (titleFlags != 0) {
-            ButtonBindingAdapters.setTextIfChanged(this.subtitleView, title);
+            TextViewHelper.setTextIfChanged(this.subtitleView, title);
         }
         if ((dirtyFlags & 392) != 0) {
             this.subtitleView.setTextColor(highlightColor);

@@ -41,7 +41,7 @@ abstract class RouteTypeDialogController(var dialogType: Int) : ActionTask(),
     private var dialogFragment: RouteTypeDialogFragment? = null
 
     override fun runInNativeThread() {
-        GpsStateAwareApplication.getAutoMapa().setNavigationEnabled(false)
+        MapContainer.getSettings().setNavigationEnabled(false)
         segmentInfo = GpsStateAwareApplication.getAutoMapa().segmentRoadPointInfoAtNavigationPoint
         routeDistances = GpsStateAwareApplication.getAutoMapa().routeDistancesBasingOnNavigationPoint
         routeType = AmRoute.getRouteType()
@@ -249,7 +249,7 @@ abstract class RouteTypeDialogController(var dialogType: Int) : ActionTask(),
             // Every "X" in the bottom text becomes the quoted platform cancel label, so the hint
             // names the actual button.
             val whiteQuoted = "\"" + AppBase.getStringByResId(android.R.string.cancel) + "\""
-            bottomMessage = RegexMatcher("X").replaceAll(bottomMessage, whiteQuoted)
+            bottomMessage = Regex("X").replace(bottomMessage, whiteQuoted)
             val routeTypeNames = RoadTypeDenyLabels.getDenyLabels(AppBase.getAppCtx(), denys)
 
             val dialogBuilder = AlertDialog.Builder(ctx)
@@ -258,7 +258,7 @@ abstract class RouteTypeDialogController(var dialogType: Int) : ActionTask(),
             val topMessageText = alertDialogView.findViewById<TextView>(R.id.top_message)
             this.bottomMessage = alertDialogView.findViewById<TextView>(R.id.bottom_message)
             this.cancelButton = alertDialogView.findViewById<Button>(R.id.cancelButton)
-            topMessageText.text = topMessage.toString()
+            topMessageText!!.text = topMessage.toString()
             this.bottomMessage!!.text = "" + bottomMessage
             val routeTypes = routeTypeNames
             this.routeTypeList = alertDialogView.findViewById<ListView>(R.id.list_of_routetypes)
@@ -266,7 +266,7 @@ abstract class RouteTypeDialogController(var dialogType: Int) : ActionTask(),
             val listViewArrayAdapter = ArrayAdapter(
                 ctx,
                 R.layout.change_route_type_list_item,
-                toStringArray(routeTypes)
+                StringUtils3.toStringArray(routeTypes)
             )
             this.routeTypeList!!.adapter = listViewArrayAdapter
             // The dialog is not cancelable. It closes only through the cancel button, a list item

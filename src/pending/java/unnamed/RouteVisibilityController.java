@@ -18,7 +18,7 @@ public final class RouteVisibilityController {
    public boolean routeVisible;
    public int routeShown;
 
-   public RouteVisibilityController(LoadingVisibilityStore navigationMode, RouteVisibilitySource routeVisibility, ProviderRegistry schedulers) {
+   public RouteVisibilityController(LoadingVisibilityStore navigationMode, FlagStore routeVisibility, ProviderRegistry schedulers) {
       Intrinsics.checkNotNullParameter(navigationMode, "navigationMode");
       Intrinsics.checkNotNullParameter(routeVisibility, "routeVisibility");
       Intrinsics.checkNotNullParameter(schedulers, "schedulers");
@@ -71,7 +71,7 @@ public final class RouteVisibilityController {
    }
 
    public static final void clearTimerFlag(RouteVisibilityController controller) {
-      SubjectUtils.emit(controller.timerSubject, Boolean.FALSE);
+      controller.timerSubject.onNext(Boolean.FALSE);
    }
 
    /**

@@ -150,7 +150,7 @@ public class RowStatsBinding extends PermissionsPostNotificationsBinding {
                 }
                 // Registering under id 0 routes later changes of this holder to onFieldChange case
                 // 0. Passing null drops the old registration.
-                updateRegistration(0, viewModelAccentColor);
+                updateLiveDataRegistration(0, viewModelAccentColor);
 
 
                 // This holds the accent color value. It is applied in the 0x19 block below.
@@ -163,7 +163,7 @@ public class RowStatsBinding extends PermissionsPostNotificationsBinding {
                     // read viewModel.accentTextColor
                     viewModelAccentTextColorData = viewModel.getAccentTextColor();
                 }
-                updateRegistration(1, viewModelAccentTextColorData);
+                updateLiveDataRegistration(1, viewModelAccentTextColorData);
 
                 if (viewModelAccentTextColorData != null) {
                     viewModelAccentTextColor = viewModelAccentTextColorData.getValue();
@@ -176,7 +176,7 @@ public class RowStatsBinding extends PermissionsPostNotificationsBinding {
                     // read viewModel.highlightColor
                     viewModelHighlightColorData = viewModel.getHighlightColor();
                 }
-                updateRegistration(2, viewModelHighlightColorData);
+                updateLiveDataRegistration(2, viewModelHighlightColorData);
 
 
                 viewModelHighlightColor = ViewDataBinding.safeUnbox(viewModelHighlightColorData != null ? viewModelHighlightColorData.getValue() : null);

@@ -15,14 +15,14 @@ public final class ScreenFactory extends TaskLauncher2 {
     @Override
     public RoadPointAddItem createTask(final String policy) {
         // The supplier calls getDefaultPolicy each time, which always returns Unit.INSTANCE.
-        return new RoadPointAddItem(this.config.getThemeRepository().getCurrent(), policy, () -> getDefaultPolicy());
+        return new RoadPointAddItem(this.config.getThemeRepository().getThemeResId(), policy, () -> getDefaultPolicy());
     }
 
     @Override
     public void enqueue(final String policy) {
         // The parent enqueue runs before navigation is started.
         super.enqueue(policy);
-        config.getStartNavigationUseCase().execute();
+        config.getStartNavigationUseCase().requestTracking();
     }
 
     public static final Unit getDefaultPolicy() {

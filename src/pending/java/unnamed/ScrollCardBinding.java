@@ -107,7 +107,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
 
                 // Local id 1 here must agree with case 1 in onFieldChange and with bit 2 set by
                 // onLabelChanged. Changing one without the others breaks updates.
-                updateRegistration(1, highlightColor);
+                updateLiveDataRegistration(1, highlightColor);
                 labelTextColor = ViewDataBinding.safeUnbox(highlightColor != null ? highlightColor.getValue() : null);
             } else {
                 labelTextColor = 0;
@@ -121,7 +121,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
                     statusBarColor = null;
                 }
 
-                updateRegistration(2, statusBarColor);
+                updateLiveDataRegistration(2, statusBarColor);
                 if (statusBarColor != null) {
                     rippleColor = statusBarColor.getValue();
                 } else {
@@ -139,7 +139,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
                     buttonColor = null;
                 }
 
-                updateRegistration(5, buttonColor);
+                updateLiveDataRegistration(5, buttonColor);
                 buttonTextColor = ViewDataBinding.safeUnbox(buttonColor != null ? buttonColor.getValue() : null);
             } else {
                 buttonTextColor = 0;
@@ -153,7 +153,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
                     accentTextColor = null;
                 }
 
-                updateRegistration(6, accentTextColor);
+                updateLiveDataRegistration(6, accentTextColor);
                 if (accentTextColor != null) {
                     backgroundColor = accentTextColor.getValue();
                 } else {
@@ -185,7 +185,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
                     messageData = null;
                 }
 
-                updateRegistration(0, messageData);
+                updateLiveDataRegistration(0, messageData);
                 if (messageData != null) {
                     titleText = messageData.getValue();
                 } else {
@@ -203,7 +203,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
                     titleData = null;
                 }
 
-                updateRegistration(3, titleData);
+                updateLiveDataRegistration(3, titleData);
                 if (titleData != null) {
                     descriptionText = titleData.getValue();
                 } else {
@@ -221,7 +221,7 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
                     buttonTextData = null;
                 }
 
-                updateRegistration(4, buttonTextData);
+                updateLiveDataRegistration(4, buttonTextData);
                 if (buttonTextData != null) {
                     buttonText = buttonTextData.getValue();
                 } else {

@@ -260,7 +260,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
                 }
                 // Called even when the value is null, so field 0 always follows the current view
                 // state's message.
-                updateRegistration(0, descriptionValue);
+                updateLiveDataRegistration(0, descriptionValue);
 
                 if (descriptionValue != null) {
                     // read viewState.message.getValue()
@@ -273,7 +273,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
                     // read viewState.title
                     titleValue = viewState.getTitleData();
                 }
-                updateRegistration(1, titleValue);
+                updateLiveDataRegistration(1, titleValue);
 
                 if (titleValue != null) {
                     // read viewState.title.getValue()
@@ -286,7 +286,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
                     // read viewState.buttonText
                     subtitleValue = viewState.getButtonTextData();
                 }
-                updateRegistration(2, subtitleValue);
+                updateLiveDataRegistration(2, subtitleValue);
 
                 if (subtitleValue != null) {
                     // read viewState.buttonText.getValue()
@@ -305,7 +305,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
                             // read uiState.buttonColor
                             tintValue = uiState.getButtonColor();
                         }
-                        updateRegistration(3, tintValue);
+                        updateLiveDataRegistration(3, tintValue);
 
 
                 // Unlike the other two colors, the button color is unboxed directly from the
@@ -319,7 +319,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
                             // read uiState.accentTextColor
                             accentColorValue = uiState.getAccentTextColor();
                         }
-                        updateRegistration(4, accentColorValue);
+                        updateLiveDataRegistration(4, accentColorValue);
 
 
                 if (accentColorValue != null) {
@@ -334,7 +334,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
                             // read uiState.highlightColor
                             highlightColorValue = uiState.getHighlightColor();
                         }
-                        updateRegistration(5, highlightColorValue);
+                        updateLiveDataRegistration(5, highlightColorValue);
 
 
                 if (highlightColorValue != null) {
@@ -361,7 +361,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.rootLayout, ColorUtils2.toColorDrawable(accentColor));
+            ViewAdapter.setBackground(this.rootLayout, ColorUtils2.toColorDrawable(accentColor));
         }
         if ((dirtyFlags & 0x141L) != 0) {
 

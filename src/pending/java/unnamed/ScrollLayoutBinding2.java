@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-public class ScrollLayoutBinding2 extends ViewDataBindingBase
+public class ScrollLayoutBinding2 extends DialogPermissionsBinding
 {	
 	/**
 	 * Dirty bits are 1 for accent colour, 2 for accent text colour, 4 for highlight colour, 8 for
@@ -67,7 +67,7 @@ public class ScrollLayoutBinding2 extends ViewDataBindingBase
 					obj = themeViewModel.getAccentColor();
 				}
 				// Registration id 0 routes changes to onBindingChange0, which sets bit 1.
-				updateRegistration(0, (LiveData) obj);
+				updateLiveDataRegistration(0, (LiveData) obj);
 				if (obj != null){
 					obj = ((LiveData) obj).getValue();					
 				}
@@ -78,7 +78,7 @@ public class ScrollLayoutBinding2 extends ViewDataBindingBase
 				if (themeViewModel != null){
 					obj1 = themeViewModel.getAccentTextColor();
 				}
-				updateRegistration(1, (LiveData) obj1);
+				updateLiveDataRegistration(1, (LiveData) obj1);
 				if (obj1 != null){
 					obj1 = (Integer) ((LiveData) obj1).getValue();
 				}				
@@ -88,7 +88,7 @@ public class ScrollLayoutBinding2 extends ViewDataBindingBase
 				if (themeViewModel != null){
 					obj2 = themeViewModel.getHighlightColor();
 				}
-				updateRegistration(2, (LiveData) obj2);
+				updateLiveDataRegistration(2, (LiveData) obj2);
 				if (obj2 != null) {
 					obj2 = (Integer) ((LiveData) obj2).getValue();
 				}

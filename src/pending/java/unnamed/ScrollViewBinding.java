@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * 0x4 button color, 0x8 accent color, 0x10 highlight color, 0x20 model, 0x40 presenter, 0x80 full
  * rebind.
  */
-public class ScrollViewBinding extends DialogBindingBase2 implements ClickHandler.Listener {
+public class ScrollViewBinding extends DialogBindingBase2 implements ItemClickListener.ItemClickCallback {
     public static final ViewDataBinding.IncludedLayouts bindingComponent = null;
 
     /**
@@ -98,7 +98,7 @@ public class ScrollViewBinding extends DialogBindingBase2 implements ClickHandle
                 messageData = brandPresenter.getPermissionMessage();
             // Registers slot 0 to the current model's LiveData, so a model swap moves the
             // observer.
-            updateRegistration(0, messageData);
+            updateLiveDataRegistration(0, messageData);
             if (messageData != null)
                 str = messageData.getValue();
         }
@@ -112,7 +112,7 @@ public class ScrollViewBinding extends DialogBindingBase2 implements ClickHandle
                 LiveData<Integer> statusBarColor = null;
                 if (themeViewModel != null)
                     statusBarColor = themeViewModel.getStatusBarColor();
-                updateRegistration(1, statusBarColor);
+                updateLiveDataRegistration(1, statusBarColor);
                 if (statusBarColor != null)
                     statusBarColorValue = statusBarColor.getValue();
             }
@@ -120,14 +120,14 @@ public class ScrollViewBinding extends DialogBindingBase2 implements ClickHandle
                 LiveData<Integer> buttonColor = null;
                 if (themeViewModel != null)
                     buttonColor = themeViewModel.getButtonColor();
-                updateRegistration(2, buttonColor);
+                updateLiveDataRegistration(2, buttonColor);
                 i2 = ViewDataBinding.safeUnbox(buttonColor != null ? buttonColor.getValue() : null);
             }
             if ((l & 0xC8L) != 0L) {
                 LiveData<Integer> accentTextColor = null;
                 if (themeViewModel != null)
                     accentTextColor = themeViewModel.getAccentTextColor();
-                updateRegistration(3, accentTextColor);
+                updateLiveDataRegistration(3, accentTextColor);
                 if (accentTextColor != null)
                     backgroundColorValue = accentTextColor.getValue();
             }
@@ -135,7 +135,7 @@ public class ScrollViewBinding extends DialogBindingBase2 implements ClickHandle
                 LiveData<Integer> highlightColor = null;
                 if (themeViewModel != null)
                     highlightColor = themeViewModel.getHighlightColor();
-                updateRegistration(4, highlightColor);
+                updateLiveDataRegistration(4, highlightColor);
                 i1 = ViewDataBinding.safeUnbox(highlightColor != null ? highlightColor.getValue() : null);
             }
         }
@@ -152,20 +152,20 @@ public class ScrollViewBinding extends DialogBindingBase2 implements ClickHandle
         }
 
         if ((l & 0xC2L) != 0L) {
-            this.primaryButton.setRippleColor(BindingConverters.toColorStateList(statusBarColorValue));
-            this.secondaryButton.setRippleColor(BindingConverters.toColorStateList(statusBarColorValue));
+            this.primaryButton.setRippleColor(ColorUtils2.toColorStateList(statusBarColorValue));
+            this.secondaryButton.setRippleColor(ColorUtils2.toColorStateList(statusBarColorValue));
         }
 
         // The accent color is applied as the background drawable, not as a text color.
         if ((l & 0xC8L) != 0L)
-            IconBindingAdapters.setBackground(this.constraintLayout, BindingConverters.toDrawable(backgroundColorValue));
+            ViewAdapter.setBackground(this.constraintLayout, ColorUtils2.toColorDrawable(backgroundColorValue));
         if ((l & 0xD0L) != 0L) {
             this.title.setTextColor(i1);
             this.subtitle.setTextColor(i1);
         }
         // The message text goes into title, the same view that gets the highlight color above.
         if (messageFlags != 0L)
-            TextViewBindingAdapters.setTextIfChanged(this.title, str);
+            TextViewHelper.setTextIfChanged(this.title, str);
     }
 
     @Override
@@ -265,8 +265,8 @@ public class ScrollViewBinding extends DialogBindingBase2 implements ClickHandle
         this.title.setTag(null);
         this.subtitle.setTag(null);
         setRootTag(root);
-        this.callbackTwo = new ClickHandler(this, 2);
-        this.callbackOne = new ClickHandler(this, 1);
+        this.callbackTwo = new ItemClickListener(this, 2);
+        this.callbackOne = new ItemClickListener(this, 1);
         // Makes the first executeBindings run every branch.
         invalidateAll();
     }

@@ -238,7 +238,7 @@ public class SearchItemBinding extends ListItemBinding3 implements ItemClickList
                     }
                     // Registered even when null, so slot 0 follows the current view model,
                     // including when there is none.
-                    updateRegistration(0, viewModelRippleColor);
+                    updateLiveDataRegistration(0, viewModelRippleColor);
 
 
                     viewModelHeaderTintColorIntValue = ViewDataBinding.safeUnbox(viewModelRippleColor != null ? viewModelRippleColor.getValue() : null);
@@ -249,7 +249,7 @@ public class SearchItemBinding extends ListItemBinding3 implements ItemClickList
                     if (viewModel != null) {
                         viewModelTintColor = viewModel.getTintColor();
                     }
-                    updateRegistration(1, viewModelTintColor);
+                    updateLiveDataRegistration(1, viewModelTintColor);
                     if (viewModelTintColor != null) {
                         viewModelTitleColor = viewModelTintColor.getValue();
                     }
@@ -261,7 +261,7 @@ public class SearchItemBinding extends ListItemBinding3 implements ItemClickList
                     if (viewModel != null) {
                         viewModelButtonColor = viewModel.getButtonColor();
                     }
-                    updateRegistration(2, viewModelButtonColor);
+                    updateLiveDataRegistration(2, viewModelButtonColor);
 
 
                     viewModelIconIntValue = ViewDataBinding.safeUnbox(viewModelButtonColor != null ? viewModelButtonColor.getValue() : null);
@@ -273,7 +273,7 @@ public class SearchItemBinding extends ListItemBinding3 implements ItemClickList
                     if (viewModel != null) {
                         viewModelAccentTextColor = viewModel.getAccentTextColor();
                     }
-                    updateRegistration(3, viewModelAccentTextColor);
+                    updateLiveDataRegistration(3, viewModelAccentTextColor);
                     if (viewModelAccentTextColor != null) {
                         viewModelDistanceLabelColor = viewModelAccentTextColor.getValue();
                     }
@@ -286,13 +286,13 @@ public class SearchItemBinding extends ListItemBinding3 implements ItemClickList
         // The accent text color drives the header's background and both orientation helpers.
         if ((dirtyFlags & 0x448L) != 0) {
 
-            LinearLayoutExtensionsKt.setBackground(this.headerLayout, ColorUtils2.toColorDrawable(viewModelDistanceLabelColor));
+            ViewAdapter.setBackground(this.headerLayout, ColorUtils2.toColorDrawable(viewModelDistanceLabelColor));
             ViewExtensionsKt.setActivityOrientation(this.headerLayout, viewModelDistanceLabelColorIntValue);
             ViewExtensionsKt.applyOrientationForView(this.headerLayout, viewModelDistanceLabelColorIntValue);
         }
         if ((dirtyFlags & 0x442L) != 0) {
 
-            LinearLayoutExtensionsKt.setBackground(this.badgeLayout, ColorUtils2.toColorDrawable(viewModelTitleColor));
+            ViewAdapter.setBackground(this.badgeLayout, ColorUtils2.toColorDrawable(viewModelTitleColor));
         }
         if ((dirtyFlags & 0x441L) != 0) {
 
@@ -312,7 +312,7 @@ public class SearchItemBinding extends ListItemBinding3 implements ItemClickList
         // runs.
         if ((dirtyFlags & 0x480L) != 0) {
 
-            TextViewAdapter.setText(this.subtitleView, subtitleText);
+            TextViewHelper.setTextIfChanged(this.subtitleView, subtitleText);
         }
         if ((dirtyFlags & 0x420L) != 0) {
 

@@ -134,7 +134,7 @@ public class SearchPanelBinding extends DialogBindingBase
 					rippleColorObservable = viewModel.getRippleColor();
 				}
 				// Slot 0 is the localFieldId that onFieldChange routes to onNativeChanged.
-				updateRegistration(0, rippleColorObservable);
+				updateLiveDataRegistration(0, rippleColorObservable);
 
 				if (rippleColorObservable != null)
 				{
@@ -149,7 +149,7 @@ public class SearchPanelBinding extends DialogBindingBase
 				{
 					buttonColorObservable = viewModel.getButtonColor();
 				}
-				updateRegistration(1, buttonColorObservable);
+				updateLiveDataRegistration(1, buttonColorObservable);
 
 				if (buttonColorObservable != null)
 				{

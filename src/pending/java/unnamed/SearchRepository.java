@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import pl.galnovex.common.jni.places.GetPlacesResult;
 
@@ -33,17 +34,17 @@ public interface SearchRepository {
 
     void switchToTextMode();
 
-    SingleResult<GetPlacesResult> searchPlacesExclusive(NormalizedLocation queryData, double longitude, double latitude, boolean initDialog);
+    Single<GetPlacesResult> searchPlacesExclusive(NormalizedLocation queryData, double longitude, double latitude, boolean initDialog);
 
-    SingleResult<GetPlacesResult> searchNearby(int radius, double longitude, double latitude);
+    Single<GetPlacesResult> searchNearby(int radius, double longitude, double latitude);
 
-    SingleResult<GetPlacesResult> searchByQuery(String query, double longitude, double latitude);
+    Single<GetPlacesResult> searchByQuery(String query, double longitude, double latitude);
 
     /**
      * searchPlacesExclusive with the arguments flagged in mask left at their defaults: bit 8 is
      * initDialog, which then is false.
      */
-    static SingleResult<GetPlacesResult> searchDefaults(SearchRepository repository, NormalizedLocation queryData,
+    static Single<GetPlacesResult> searchDefaults(SearchRepository repository, NormalizedLocation queryData,
             double longitude, double latitude, boolean initDialog, int mask, Object marker) {
         if ((mask & 8) != 0) {
             initDialog = false;

@@ -34,7 +34,7 @@ public class SectionControlCameraOverlayBinding extends CameraOverlayBinding {
             LiveData<Boolean> visibilityState = viewmodel != null ? viewmodel.getVisibilityState() : null;
             // Observer slot 0 is registered again on every dirty pass; onFieldChange only accepts
             // localFieldId 0.
-            updateRegistration(0, visibilityState);
+            updateLiveDataRegistration(0, visibilityState);
             shouldForceHide = ViewDataBinding.safeUnbox(visibilityState != null ? visibilityState.getValue() : null);
         }
         // The overlay is touched only on a dirty pass; otherwise the false default is never

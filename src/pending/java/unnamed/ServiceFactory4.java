@@ -11,7 +11,7 @@ public final class ServiceFactory4 implements ObjectProvider<MapCloudChannelHand
      * All six dependencies go straight to FeatureFactory.createRegisteredHandler; the result is
      * passed through Preconditions.checkNotNullFromProvides.
      */
-    public static MapCloudChannelHandler create(DeliveryStateHolder registeredStateHolder, DeliveryRepository mapCloudStateHolder, OptionGroup optionGroup, AnalyticsWrapper analyticsWrapper, CompositeDisposable compositeDisposable, BinaryMessenger binaryMessenger) {
+    public static MapCloudChannelHandler create(DeliveryStateHolder registeredStateHolder, DeliveryRepository mapCloudStateHolder, MapCloudWrapper optionGroup, AnalyticsWrapper analyticsWrapper, CompositeDisposable compositeDisposable, BinaryMessenger binaryMessenger) {
         return Preconditions.checkNotNullFromProvides(FeatureFactory.createRegisteredHandler(registeredStateHolder, mapCloudStateHolder, optionGroup, analyticsWrapper, compositeDisposable, binaryMessenger));
     }
 

@@ -197,12 +197,12 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
             backgroundColor = null;
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            ViewBackgroundAdapter.setBackground(headerLayout, ColorConverters.toDrawable(backgroundColor));
+            ViewAdapter.setBackground(headerLayout, ColorUtils2.toColorDrawable(backgroundColor));
             ViewColorBindings.setColor(headerLayout, backgroundColorValue);
             ViewColorBindings.setChildColor(headerLayout, backgroundColorValue);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            ViewBackgroundAdapter.setBackground(toolbar, ColorConverters.toDrawable(toolbarColor));
+            ViewAdapter.setBackground(toolbar, ColorUtils2.toColorDrawable(toolbarColor));
         }
         // Only invalidateAll sets 0x400, so the image and listener are applied once, not on every
         // change.

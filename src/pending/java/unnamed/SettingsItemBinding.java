@@ -262,7 +262,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
             } else {
                iconNameHolder = null;
             }
-            updateRegistration(1, iconNameHolder);
+            updateLiveDataRegistration(1, iconNameHolder);
             String iconNameValue;
             if (iconNameHolder != null) {
                iconNameValue = iconNameHolder.get();
@@ -284,7 +284,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
             } else {
                selectedHolder = null;
             }
-            updateRegistration(2, selectedHolder);
+            updateLiveDataRegistration(2, selectedHolder);
             if (selectedHolder != null) {
                selected = selectedHolder.get();
             } else {
@@ -342,7 +342,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
             } else {
                titleHolder = null;
             }
-            updateRegistration(5, titleHolder);
+            updateLiveDataRegistration(5, titleHolder);
             if (titleHolder != null) {
                title = titleHolder.get();
             } else {

@@ -19,7 +19,7 @@ class SettingsRepositoryImpl(
     private val truckSettingsUseCase: TruckSettingPreference,
     private val nightModeUseCase: ColorModeController,
     private val silenceModeViewModelUseCase: SoundsOptionController,
-    private val navigationMessagesSettingUseCase: NavigationMessagesSettingUseCase,
+    private val navigationMessagesSettingUseCase: NavigationMessagesSetting,
     private val navigateDuringSleepUseCase: NavigateDuringSleepUseCase,
     private val traceOptionUseCase: GpsTracesSetting,
     private val roadParametersSoundMessageSettingUseCase: SoundRouteDistanceSetting,

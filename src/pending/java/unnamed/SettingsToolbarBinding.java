@@ -91,18 +91,18 @@ public class SettingsToolbarBinding extends ListScreenBinding implements ItemCli
                 LiveData<Integer> rippleColorData = mThemeViewModel != null ? mThemeViewModel.getRippleColor() : null;
                 // Observation moves to the current LiveData, so a new view model changes which
                 // values trigger onFieldChange.
-                updateRegistration(0, rippleColorData);
+                updateLiveDataRegistration(0, rippleColorData);
                 // With no view model or no value, safeUnbox gives color 0.
                 rippleColorValue = safeUnbox(rippleColorData != null ? rippleColorData.getValue() : null);
             }
             if ((dirtyFlags & 0x222L) != 0) {
                 LiveData<Integer> highlightColorData = mThemeViewModel != null ? mThemeViewModel.getHighlightColor() : null;
-                updateRegistration(1, highlightColorData);
+                updateLiveDataRegistration(1, highlightColorData);
                 highlightColorValue = safeUnbox(highlightColorData != null ? highlightColorData.getValue() : null);
             }
             if ((dirtyFlags & 0x224L) != 0) {
                 LiveData<Integer> accentTextColorData = mThemeViewModel != null ? mThemeViewModel.getAccentTextColor() : null;
-                updateRegistration(2, accentTextColorData);
+                updateLiveDataRegistration(2, accentTextColorData);
                 if (accentTextColorData != null) {
                     accentTextColor = accentTextColorData.getValue();
                 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SettingsViewModelFactory2 extends AbstractViewModelFactory {
 
     public final ResourceAccessor resourceProvider;
@@ -19,7 +22,7 @@ public final class SettingsViewModelFactory2 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Also matches supertypes of SettingsViewModel, since the check is
         // modelClass.isAssignableFrom.
@@ -27,7 +30,7 @@ public final class SettingsViewModelFactory2 extends AbstractViewModelFactory {
             ResourceAccessor resourceAccessor = this.resourceProvider;
             NavigationActions navigationActions = this.settingsNavigator;
             SettingsUseCase settingsUseCase = this.useCase;
-            ProviderRegistry providerRegistry = this.appSchedulers;
+            ProviderRegistry providerRegistry = this.viewModel;
             // The field is checked again at use even though the constructor checked the argument.
             Intrinsics.checkNotNullExpressionValue(providerRegistry, "appSchedulers");
             return (T) new SettingsViewModel(resourceAccessor, navigationActions, settingsUseCase, providerRegistry);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 
 public class SettingsViewModelFactory5 extends AbstractViewModelFactory {
@@ -18,7 +19,7 @@ public class SettingsViewModelFactory5 extends AbstractViewModelFactory {
     @NonNull
     @
     Override
-    public <T extends ClosableStore> T create(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         // Accepts SettingsListViewModel or its supertypes; any other class throws
         // IllegalArgumentException.
         if (!modelClass.isAssignableFrom(SettingsListViewModel.class)) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class SettingsViewModelFactory8 extends AbstractViewModelFactory {
     public final ResourceAccessor resources;
     public final NavigationActions settingsRepository;
-    public final MapScale2DSetting navigator;
+    public final ItemCollection navigator;
 
-    public SettingsViewModelFactory8(ProviderRegistry ProviderRegistry, ResourceAccessor ResourceAccessor, NavigationActions NavigationActions, MapScale2DSetting mapScale2DSetting) {
+    public SettingsViewModelFactory8(ProviderRegistry ProviderRegistry, ResourceAccessor ResourceAccessor, NavigationActions NavigationActions, ItemCollection mapScale2DSetting) {
         super(ProviderRegistry);
         this.resources = ResourceAccessor;
         this.settingsRepository = NavigationActions;
@@ -13,7 +15,7 @@ public class SettingsViewModelFactory8 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T createViewModel(Class<T> cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         // Accepts MapScale2DThirdItem or any of its supertypes; every other requested class ends
         // in IllegalArgumentException.
         if (cls.isAssignableFrom(MapScale2DThirdItem.class)) {

@@ -2,12 +2,12 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-public final class SharedStateProvider implements ObjectProvider<EditionRuleConfig> {
+public final class SharedStateProvider implements ObjectProvider<AutoMapaEditionRuleConfig> {
    /**
     * Each call asks FeatureFactory for a default config and passes it through
     * Preconditions.checkNotNullFromProvides.
     */
-   public static EditionRuleConfig get() {
+   public static AutoMapaEditionRuleConfig get() {
       return Preconditions.checkNotNullFromProvides(FeatureFactory.createDefaultConfig());
    }
 }

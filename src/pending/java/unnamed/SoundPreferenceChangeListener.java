@@ -14,7 +14,7 @@ public class SoundPreferenceChangeListener implements Preference.OnPreferenceCha
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         if (SettingsValues.SoundSettings.soundLector.equals(preference.getKey())) {
             Analytics.INSTANCE.trackLectorChanged();
-        } else if (SettingsValues.SoundSettings.volumeSpeedKey.equals(preference.getKey())) {
+        } else if (SettingsValues.SoundSettings.maxSpeedKey.equals(preference.getKey())) {
             Analytics.INSTANCE.trackControlVolumeSpeedChanged();
         }
         return true;

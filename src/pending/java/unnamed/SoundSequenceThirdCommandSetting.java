@@ -22,6 +22,6 @@ public class SoundSequenceThirdCommandSetting extends LocalizedItem<SoundSequenc
 
     @Override
     public int getPosition() {
-        return SettingType.SOUND_MESSAGES_SEQUENCE_THIRD_MESSAGE.ordinal();
+        return SettingKey.SOUND_MESSAGES_SEQUENCE_THIRD_MESSAGE.ordinal();
     }
 }

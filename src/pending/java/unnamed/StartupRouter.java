@@ -100,7 +100,7 @@ public final class StartupRouter implements LibraryLoader {
     public final void startLoadMap(LoadMapUseCase loadMapUseCase) {
         // Map loading starts only while the config presenter is visible.
         if (this.configWrapper.isVisible()) {
-            LoadMapUseCase.executeDefault(loadMapUseCase, false, false, 1, null);
+            loadMapUseCase.execute();
         }
     }
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-public final class StateFactory2 implements ObjectProvider<EditionRequestSubmitter> {
+public final class StateFactory2 implements ObjectProvider<NavigateToPointWithoutResettingStartUseCase> {
   /**
-   * Builds an EditionRequestSubmitter from the context argument and returns it through
+   * Builds a NavigateToPointWithoutResettingStartUseCase from the context argument and returns it through
    * Preconditions.checkNotNullFromProvides.
    */
-  public static EditionRequestSubmitter createEditionRequestSubmitter(ContextArg contextArg) {
+  public static NavigateToPointWithoutResettingStartUseCase createEditionRequestSubmitter(ContextArg contextArg) {
     return Preconditions.checkNotNullFromProvides(FeatureFactory.createEditionRequestSubmitter(contextArg));
   }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -99,10 +100,7 @@ class SubscriptionDetector(
             subscription.getExpiryTime()
             // The expiry passed on is the store expiry extended by the subscription's retention
             // days.
-            val prolongedExpiry = SubscriptionLicenseHandler.timeUtils.prolongedExpiry(
-                subscription.getExpiryTime(),
-                subscription.getRetentionDays()
-            )
+            val prolongedExpiry = subscription.getExpiryTime() + TimeUnit.DAYS.toMillis(subscription.getRetentionDays().toLong())
             subscriptionProlongation.useSubscription(prolongedExpiry)
         } else {
             if (huaweiSubscription != null && huaweiSubscription.isRenewable()) {
@@ -129,7 +127,7 @@ class SubscriptionDetector(
                         subscriptionProlongation.markSubscriptionNotFound()
                         googlePlaySubscription.onResume()
                     }
-                    analyticsWrapper.trackSubscriptionNotFound()
+                    analyticsWrapper.prolongationBecauseNotDetect()
                     licenseRepository.setLicensed()
                     scheduleNext(checkInterval)
                     return

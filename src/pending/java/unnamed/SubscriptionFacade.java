@@ -244,7 +244,7 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
     public String getCity() {
         LicenseInfo license = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
         // "TRIAL" is passed when no license is loaded.
-        return (String) ValueDefaults.orDefault(license != null ? license.getNumber() : "TRIAL", "TRIAL");
+        return license != null && license.getNumber() != null ? license.getNumber() : "TRIAL";
     }
 
     @Override

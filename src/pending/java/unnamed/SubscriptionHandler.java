@@ -32,7 +32,7 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
     public final LicenseState2 licenseRepository;
     public final PurchaseStore subscriptionRepository;
     public final ResourceAccessor resourceProvider;
-    public final NetworkWrapper networkWrapper;
+    public final StateQuery networkWrapper;
     public final SubscriptionDetector subscriptionDetector;
     public final GoogleApiSubscriptionChecker googleSubscriptionChecker;
     public final CompositeDisposable disposables;
@@ -57,7 +57,7 @@ public final class SubscriptionHandler extends BaseChannelPlugin {
             LicenseState2 licenseRepository,
             PurchaseStore subscriptionModelRepository,
             ResourceAccessor resourceProvider,
-            NetworkWrapper networkWrapper,
+            StateQuery networkWrapper,
             SubscriptionDetector subscriptionDetector,
             DualStateFlags platformServicesWrapper,
             GoogleApiSubscriptionChecker googlePlaySubscriptionChecker,

@@ -4,6 +4,7 @@ import pl.galnovex.common.billing.BillingProduct;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,6 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -61,11 +63,11 @@ public final class SubscriptionProductsHandler {
     public static final void onProductDetailsResponse(
             SubscriptionProductsHandler handler,
             BillingResult billingResult,
-            BillingData queryProductDetailsResult) {
+            QueryProductDetailsResult queryProductDetailsResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(queryProductDetailsResult, "queryProductDetailsResult");
 
-        List<ProductDetails> productDetailsList = queryProductDetailsResult.getProducts();
+        List<ProductDetails> productDetailsList = queryProductDetailsResult.getProductDetailsList();
         Intrinsics.checkNotNullExpressionValue(productDetailsList, "getProductDetailsList(...)");
 
         Logger4 log = logger;
@@ -156,27 +158,27 @@ public final class SubscriptionProductsHandler {
             List<ProductDetails.PricingPhase> phaseList;
             ProductDetails.PricingPhase phase;
             String billingPeriod;
-            if (offers != null && (offer = ListUtils.firstOfferOrNull(offers)) != null
+            if (offers != null && (offer = CollectionsKt.firstOrNull(offers)) != null
                     && (pricingPhases = offer.getPricingPhases()) != null
                     && (phaseList = pricingPhases.getPricingPhaseList()) != null
-                    && (phase = ListUtils.firstPricingPhaseOrNull(phaseList)) != null) {
+                    && (phase = CollectionsKt.firstOrNull(phaseList)) != null) {
                 billingPeriod = phase.getBillingPeriod();
             } else {
                 billingPeriod = null;
             }
 
             // PeriodParser receives null when there is no first pricing phase.
-            int period = (new PeriodParser(billingPeriod)).getPeriod();
+            int period = (new PeriodParser(billingPeriod)).parse();
             List<ProductDetails.SubscriptionOfferDetails> priceOffers = productDetails.getSubscriptionOfferDetails();
             ProductDetails.SubscriptionOfferDetails priceOffer;
             ProductDetails.PricingPhases pricePhases;
             List<ProductDetails.PricingPhase> pricePhaseList;
             ProductDetails.PricingPhase pricePhase;
             Long priceAmountMicros;
-            if (priceOffers != null && (priceOffer = ListUtils.firstOfferOrNull(priceOffers)) != null
+            if (priceOffers != null && (priceOffer = CollectionsKt.firstOrNull(priceOffers)) != null
                     && (pricePhases = priceOffer.getPricingPhases()) != null
                     && (pricePhaseList = pricePhases.getPricingPhaseList()) != null
-                    && (pricePhase = ListUtils.firstPricingPhaseOrNull(pricePhaseList)) != null) {
+                    && (pricePhase = CollectionsKt.firstOrNull(pricePhaseList)) != null) {
                 priceAmountMicros = pricePhase.getPriceAmountMicros();
             } else {
                 priceAmountMicros = null;
@@ -184,13 +186,13 @@ public final class SubscriptionProductsHandler {
 
             List<ProductDetails.SubscriptionOfferDetails> currencyOffers = productDetails.getSubscriptionOfferDetails();
             if (currencyOffers != null) {
-                ProductDetails.SubscriptionOfferDetails currencyOffer = ListUtils.firstOfferOrNull(currencyOffers);
+                ProductDetails.SubscriptionOfferDetails currencyOffer = CollectionsKt.firstOrNull(currencyOffers);
                 if (currencyOffer != null) {
                     ProductDetails.PricingPhases currencyPhases = currencyOffer.getPricingPhases();
                     if (currencyPhases != null) {
                         List<ProductDetails.PricingPhase> currencyPhaseList = currencyPhases.getPricingPhaseList();
                         if (currencyPhaseList != null) {
-                            ProductDetails.PricingPhase currencyPhase = ListUtils.firstPricingPhaseOrNull(currencyPhaseList);
+                            ProductDetails.PricingPhase currencyPhase = CollectionsKt.firstOrNull(currencyPhaseList);
                             if (currencyPhase != null) {
                                 priceCurrencyCode = currencyPhase.getPriceCurrencyCode();
                             }
@@ -244,16 +246,16 @@ public final class SubscriptionProductsHandler {
             List<ProductDetails.PricingPhase> phaseList;
             ProductDetails.PricingPhase phase;
             String period;
-            if (offerList != null && (offer = ListUtils.firstPricingPhaseOrNull(offerList)) != null
+            if (offerList != null && (offer = CollectionsKt.firstOrNull(offerList)) != null
                     && (pricingPhases = offer.getPricingPhases()) != null
                     && (phaseList = pricingPhases.getPricingPhaseList()) != null
-                    && (phase = ListUtils.firstPricingPhaseOrNull(phaseList)) != null) {
+                    && (phase = CollectionsKt.firstOrNull(phaseList)) != null) {
                 period = phase.getBillingPeriod();
             } else {
                 period = null;
             }
 
-            int rank = (new PeriodParser(period)).getPeriod();
+            int rank = (new PeriodParser(period)).parse();
             if (rank != 0) {
                 return rank;
             }
@@ -264,7 +266,7 @@ public final class SubscriptionProductsHandler {
         Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
         BillingProduct product = productList.findProduct(productId);
         if (product != null) {
-            return product.getRank();
+            return product.getTrialPeriod();
         }
 
         return 0;

@@ -55,7 +55,7 @@ public class SwitchPanelBinding extends SlideshowItemBinding {
             }
             // Watches the LiveData as local field 0; its changes reach onChangeLiveData and set
             // bit 1.
-            updateRegistration(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             color = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
         }
 

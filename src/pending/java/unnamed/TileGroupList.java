@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.laneassistant.model.LaneCode;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -22,15 +24,15 @@ public class TileGroupList extends ArrayList<SelectionEntry> {
         return i;
     }
     
-    public final Set<LaneDirectionType> extendedStraightSet() {
-        Set<LaneDirectionType> set = straightSet();
-        set.add(LaneDirectionType.LEFT_STRAIGHT);
-        set.add(LaneDirectionType.RIGHT_STRAIGHT);
+    public final Set<LaneCode> extendedStraightSet() {
+        Set<LaneCode> set = straightSet();
+        set.add(LaneCode.LEFT_STRAIGHT);
+        set.add(LaneCode.RIGHT_STRAIGHT);
         return set;
     }
 
-    public final Set<LaneDirectionType> singletonSet(final LaneDirectionType laneDirectionType) {
-        final Set<LaneDirectionType> set = new HashSet<>();
+    public final Set<LaneCode> singletonSet(final LaneCode laneDirectionType) {
+        final Set<LaneCode> set = new HashSet<>();
         set.add(laneDirectionType);
         return set;
     }
@@ -48,7 +50,7 @@ public class TileGroupList extends ArrayList<SelectionEntry> {
      * are zeroed once the running count, or that count plus every later matching straight entry,
      * exceeds 2.
      */
-    public final void applyRuns(int i, final Set<LaneDirectionType> set) {
+    public final void applyRuns(int i, final Set<LaneCode> set) {
 
         int count = 0;
         int runStart = -1;
@@ -58,7 +60,7 @@ public class TileGroupList extends ArrayList<SelectionEntry> {
 
         // Sums the counts of the matching run into its first entry and zeroes the others.
         for (; i < size(); i++) {
-            final LaneDirectionType laneDirectionType = get(i).getDirection();
+            final LaneCode laneDirectionType = get(i).getDirection();
             if (!laneDirectionType.isStraight() || !set.contains(laneDirectionType)) {
                 // The for's own i++ is skipped on break, so this moves i past the mismatching
                 // entry before the recursive call.
@@ -78,7 +80,7 @@ public class TileGroupList extends ArrayList<SelectionEntry> {
                 } else {
                     int total = count;
                     for (int j = i + 1; j < size(); j++) {
-                        final LaneDirectionType laneDirectionType2 = get(j).getDirection();
+                        final LaneCode laneDirectionType2 = get(j).getDirection();
                         if (laneDirectionType2.isStraight() && set.contains(laneDirectionType2)) {
                             total += get(j).getCount();
                         }
@@ -107,16 +109,16 @@ public class TileGroupList extends ArrayList<SelectionEntry> {
      * Sets nest: straight, then extended, then full, then this one; every call returns a new
      * mutable HashSet.
      */
-    public final Set<LaneDirectionType> leftRightSet() {
-        Set<LaneDirectionType> set = fullStraightSet();
-        set.add(LaneDirectionType.LEFT);
-        set.add(LaneDirectionType.RIGHT);
+    public final Set<LaneCode> leftRightSet() {
+        Set<LaneCode> set = fullStraightSet();
+        set.add(LaneCode.LEFT);
+        set.add(LaneCode.RIGHT);
         return set;
     }
 
-    public final Set<LaneDirectionType> fullStraightSet() {
-        Set<LaneDirectionType> set = extendedStraightSet();
-        set.add(LaneDirectionType.LEFT_RIGHT_STRAIGHT);
+    public final Set<LaneCode> fullStraightSet() {
+        Set<LaneCode> set = extendedStraightSet();
+        set.add(LaneCode.LEFT_RIGHT_STRAIGHT);
         return set;
     }
 
@@ -187,7 +189,7 @@ public class TileGroupList extends ArrayList<SelectionEntry> {
         final Set hashSet = new HashSet();
         int count = 0;
         while (i < size()) {
-            final LaneDirectionType laneDirectionType = get(i).getDirection();
+            final LaneCode laneDirectionType = get(i).getDirection();
             if (!laneDirectionType.isStraight()) {
                 break;
             }
@@ -262,23 +264,23 @@ public class TileGroupList extends ArrayList<SelectionEntry> {
         if (this.isSatisfied(start, limit)) {
             return;
         }
-        applyRuns(start, this.singletonSet(LaneDirectionType.LEFT));
+        applyRuns(start, this.singletonSet(LaneCode.LEFT));
         if (this.isSatisfied(start, limit)) {
             return;
         }
-        applyRuns(start, this.singletonSet(LaneDirectionType.LEFT_STRAIGHT));
+        applyRuns(start, this.singletonSet(LaneCode.LEFT_STRAIGHT));
         if (this.isSatisfied(start, limit)) {
             return;
         }
-        applyRuns(start, this.singletonSet(LaneDirectionType.LEFT_RIGHT_STRAIGHT));
+        applyRuns(start, this.singletonSet(LaneCode.LEFT_RIGHT_STRAIGHT));
         if (this.isSatisfied(start, limit)) {
             return;
         }
-        applyRuns(start, this.singletonSet(LaneDirectionType.RIGHT_STRAIGHT));
+        applyRuns(start, this.singletonSet(LaneCode.RIGHT_STRAIGHT));
         if (this.isSatisfied(start, limit)) {
             return;
         }
-        applyRuns(start, this.singletonSet(LaneDirectionType.RIGHT));
+        applyRuns(start, this.singletonSet(LaneCode.RIGHT));
         if (this.isSatisfied(start, limit)) {
             return;
         }
@@ -309,10 +311,10 @@ public class TileGroupList extends ArrayList<SelectionEntry> {
         return s;
     }
 
-    public final Set<LaneDirectionType> straightSet() {
-        final Set<LaneDirectionType> set = new HashSet<>();
-        set.add(LaneDirectionType.STRAIGHT);
-        set.add(LaneDirectionType.STRAIGHT_SECONDARY);
+    public final Set<LaneCode> straightSet() {
+        final Set<LaneCode> set = new HashSet<>();
+        set.add(LaneCode.STRAIGHT);
+        set.add(LaneCode.STRAIGHT_SECONDARY);
         return set;
     }
 
@@ -357,23 +359,23 @@ public class TileGroupList extends ArrayList<SelectionEntry> {
      * Returns the most specific direction for the flags; straight alone or no flags gives
      * STRAIGHT.
      */
-    public final LaneDirectionType classify(final boolean left, final boolean right, final boolean straight) {
+    public final LaneCode classify(final boolean left, final boolean right, final boolean straight) {
         if (left && right && straight) {
-            return LaneDirectionType.LEFT_RIGHT_STRAIGHT;
+            return LaneCode.LEFT_RIGHT_STRAIGHT;
         }
         if (left && straight) {
-            return LaneDirectionType.LEFT_STRAIGHT;
+            return LaneCode.LEFT_STRAIGHT;
         }
         if (right && straight) {
-            return LaneDirectionType.RIGHT_STRAIGHT;
+            return LaneCode.RIGHT_STRAIGHT;
         }
         if (left) {
-            return LaneDirectionType.LEFT;
+            return LaneCode.LEFT;
         }
         if (right) {
-            return LaneDirectionType.RIGHT;
+            return LaneCode.RIGHT;
         }
-        return LaneDirectionType.STRAIGHT;
+        return LaneCode.STRAIGHT;
     }
 
 }

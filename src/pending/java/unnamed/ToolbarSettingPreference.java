@@ -43,8 +43,8 @@ public class ToolbarSettingPreference extends BooleanPreference {
     @Override
     public void addItem(NamedItem2 item) {
         super.addItem(item);
-        if (item instanceof SettingItemList.BaseEntry) {
-            SettingItemList.BaseEntry entry = (SettingItemList.BaseEntry) item;
+        if (item instanceof BaseEntry) {
+            BaseEntry entry = (BaseEntry) item;
             entry.getValue();
 
             // After a boolean entry is stored, a still-reachable listener is sent to the start

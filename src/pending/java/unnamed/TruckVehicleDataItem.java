@@ -9,7 +9,7 @@ public class TruckVehicleDataItem extends LocalizedItem {
 
     @Override
     public int getPosition() {
-        return Setting.VEHICLE_DATA_IS_TRUCK.ordinal();
+        return SettingKey.VEHICLE_DATA_IS_TRUCK.ordinal();
     }
 
     @Override

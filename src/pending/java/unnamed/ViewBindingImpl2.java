@@ -50,7 +50,7 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
                 }
                 // Re-registering slot 0 on every pass moves the observer to the current item's
                 // data, or removes it when there is no item.
-                updateRegistration(0, rippleColorData);
+                updateLiveDataRegistration(0, rippleColorData);
                 if (rippleColorData != null) {
                     rippleColorValue = rippleColorData.getValue();
                 } else {
@@ -69,7 +69,7 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
                 } else {
                     accentColorData = null;
                 }
-                updateRegistration(1, accentColorData);
+                updateLiveDataRegistration(1, accentColorData);
                 if (accentColorData != null) {
                     accentColorValue = accentColorData.getValue();
                 }

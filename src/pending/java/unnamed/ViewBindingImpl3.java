@@ -146,18 +146,18 @@ public class ViewBindingImpl3 extends MicrophonePermissionBinding {
             // With no view model, null is passed on and registration slot 0 is cleared.
             if ((dirtyFlags & 25) != 0) {
                 LiveData<Integer> accentColorLiveData = themeViewModel == null ? null : themeViewModel.getAccentColor();
-                updateRegistration(0, accentColorLiveData);
+                updateLiveDataRegistration(0, accentColorLiveData);
                 titleAndCancelColor = ViewDataBinding.safeUnbox(accentColorLiveData == null ? null : accentColorLiveData.getValue());
             }
             if ((dirtyFlags & 26) != 0) {
                 LiveData<Integer> accentTextColorLiveData = themeViewModel == null ? null : themeViewModel.getAccentTextColor();
-                updateRegistration(1, accentTextColorLiveData);
+                updateLiveDataRegistration(1, accentTextColorLiveData);
                 // Kept boxed, so a null value goes to toColorDrawable as null.
                 backgroundValue = (accentTextColorLiveData == null ? null : accentTextColorLiveData.getValue());
             }
             if ((dirtyFlags & 28) != 0) {
                 LiveData<Integer> highlightLiveData = themeViewModel == null ? null : themeViewModel.getHighlightColor();
-                updateRegistration(2, highlightLiveData);
+                updateLiveDataRegistration(2, highlightLiveData);
                 subtitleAndFooterColor = ViewDataBinding.safeUnbox(highlightLiveData == null ? null : highlightLiveData.getValue());
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory36 extends AbstractViewModelFactory {
     public final TurnDownMusicSetting repository;
     public final NavigationActions navigator;
@@ -15,9 +17,9 @@ public class ViewModelFactory36 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T viewModel(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass.isAssignableFrom(Handler2.class)) {
-            return (T) new Handler2(repository, settings, viewModels, navigator, mode);
+            return (T) new Handler2(repository, settings, viewModel, navigator, mode);
         }
         throw new IllegalArgumentException("Wrong ViewModel");
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.androidauto.models.SearchViewModel;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Single;
 
@@ -19,7 +21,7 @@ import kotlin.Unit;
 public final class VoiceSearchItem extends AbstractSearchItem {
     public final VoiceSearchServerData searchData;
 
-    public VoiceSearchItem(int id, ValueType valueType, String firstLine, String secondLine, boolean isEnabled, VoiceSearchServerData voiceSearchServerData) {
+    public VoiceSearchItem(int id, SearchViewModel.SearchMode valueType, String firstLine, String secondLine, boolean isEnabled, VoiceSearchServerData voiceSearchServerData) {
         super(id, 0L, valueType, firstLine, secondLine, isEnabled);
         // These names, not the Java parameter names, appear in the null-check exception messages.
         Intrinsics.checkNotNullParameter(valueType, "searchMode");
@@ -39,9 +41,9 @@ public final class VoiceSearchItem extends AbstractSearchItem {
      */
     public static final Unit onPlacesResult(SearchViewModel vm, GetPlacesResult placesResult) {
         Intrinsics.checkNotNull(placesResult);
-        vm.setPlacesResult(placesResult);
+        vm.setOnlineResult(placesResult);
         vm.setLoading(false);
-        vm.getOnFinished().invoke();
+        vm.getInvalidate().invoke();
         return Unit.INSTANCE;
     }
 
@@ -54,9 +56,9 @@ public final class VoiceSearchItem extends AbstractSearchItem {
         GeoPoint geoPoint = new GeoPoint(this.searchData.latitude, this.searchData.longitude);
         String propertyCountryCode = searchRepository.getCountryCode();
         // Records the item id, country code, query text and point for the shown-point use case.
-        PointShownFromVoiceSearchUseCaseParams pointShownFromVoiceSearchUseCaseParams = new PointShownFromVoiceSearchUseCaseParams(getItemId(), propertyCountryCode, vm.getSearchItem().getText(), geoPoint, this.searchData.roadPoiWarning);
+        PointShownFromVoiceSearchUseCaseParams pointShownFromVoiceSearchUseCaseParams = new PointShownFromVoiceSearchUseCaseParams(getItemType(), propertyCountryCode, vm.getSearchTerm().term, geoPoint, this.searchData.roadPoiWarning);
         GpsStateAwareApplication.getAutoMapa().setEnabled(true);
-        EventBus2.getDefault().post(new VoiceSearchTask(vm.getContext(), this.searchData, name, geoPoint, pointShownFromVoiceSearchUseCaseParams, true, detach));
+        EventBus2.getDefault().post(new VoiceSearchTask(vm.getCarContext(), this.searchData, name, geoPoint, pointShownFromVoiceSearchUseCaseParams, true, detach));
     }
 
     @Override
@@ -86,17 +88,17 @@ public final class VoiceSearchItem extends AbstractSearchItem {
         }
         // onFinished runs here with loading set, and again when places arrive.
         vm.setLoading(true);
-        vm.getOnFinished().invoke();
-        CompositeDisposable disposables = vm.getDisposables();
+        vm.getInvalidate().invoke();
+        CompositeDisposable disposables = vm.getCompositeDisposable();
         SearchRepository searchRepository = vm.getSearchRepository();
-        int voiceSearchId = getId();
+        int voiceSearchId = getItemType();
         SegmentRoadPointInfo roadPointInfo = vm.getRoadPointInfo();
         // With no road point, 0.0 is sent for both coordinates.
         double roadLatitudeDeg = roadPointInfo != null ? roadPointInfo.getLatitudeDec() : 0.0d;
         SegmentRoadPointInfo roadPointInfo2 = vm.getRoadPointInfo();
         // The request runs on the fallback provider and is observed on the primary one. The
         // subscription goes into the view model's disposables.
-        Single<GetPlacesResult> subscribeOn = searchRepository.getPlaces(voiceSearchId, roadLatitudeDeg, roadPointInfo2 != null ? roadPointInfo2.getLongtitudeDec() : 0.0d).subscribeOn(ProviderRegistry.getInstance().getFallbackProvider());
+        Single<GetPlacesResult> subscribeOn = searchRepository.searchNearby(voiceSearchId, roadLatitudeDeg, roadPointInfo2 != null ? roadPointInfo2.getLongtitudeDec() : 0.0d).subscribeOn(ProviderRegistry.getInstance().getFallbackProvider());
         Single<GetPlacesResult> observeOn = subscribeOn.observeOn(ProviderRegistry.getInstance().getPrimaryProvider());
         disposables.add(observeOn.subscribe(new Consumer() {
             @Override
@@ -112,7 +114,7 @@ public final class VoiceSearchItem extends AbstractSearchItem {
     }
 
     @Override
-    public void onSelect(SearchViewModel vm, SearchViewModel.Operation operation) {
+    public void onSelect(SearchViewModel vm, SearchViewModel.ListItemClickOperation operation) {
         Intrinsics.checkNotNullParameter(vm, "search");
         Intrinsics.checkNotNullParameter(operation, "operation");
         VoiceSearchScreen voiceSearchScreen = new VoiceSearchScreen();

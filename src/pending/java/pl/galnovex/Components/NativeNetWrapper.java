@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 import pl.galnovex.Components.annotation.ProguardKeep;
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.util.LogTags;
+import unnamed.LogTags;
 import pl.galnovex.common.util.StopWatch;
 
 import unnamed.ByteArrayPart;

@@ -615,7 +615,7 @@ public class NativeNetWrapperApacheImpl implements INativeNetWrapper {
                 bundle.putString("msg", (connectionStatus.length() >= 99) ? connectionStatus.substring(0, 99) : connectionStatus);
                 bundle.putString("exmsg",
                     (ex.getMessage().length() >= 99) ? ex.getMessage().substring(0, 99) : ex.getMessage());
-                AppBase.getAppComponent().getAnalytics().logEvent("nnw_sslexception", bundle);
+                AppBase.getAppComponent().getAnalytics().generalLog("nnw_sslexception", bundle);
             }
         } finally {
             // Runs on every exit, including the successful returns above.

@@ -28,19 +28,19 @@ import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.StopWatch;
 
 import unnamed.BrandConfig;
-import unnamed.ByteSink2;
-import unnamed.Buffers;
+import okio.BufferedSink;
+import okio.Okio;
 import unnamed.BasicAuth;
 import okhttp3.Call;
-import unnamed.GzipSink;
-import unnamed.Headers;
-import unnamed.HttpClient2;
-import unnamed.HttpRequest3;
+import okio.GzipSink;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import unnamed.LibCore;
 import okhttp3.MediaType;
-import unnamed.MultipartBody;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import unnamed.Response;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 @ProguardKeep
@@ -111,14 +111,14 @@ public class NativeNetWrapperOkHttp implements INativeNetWrapper {
     private WeakReference<Call> currentCallWeakRef = null;
 
     // Bazowy HttpClient
-    private HttpClient2 baseClient;
+    private OkHttpClient baseClient;
 
     /**
      * The base client starts with 60000 ms read, write and whole-call limits; a per-call client in
      * request() may override them.
      */
     public NativeNetWrapperOkHttp() {
-        baseClient = new HttpClient2.Builder()
+        baseClient = new OkHttpClient.Builder()
                 .readTimeout(Duration.ofMillis(initReceiveTimeout))
                 .writeTimeout(Duration.ofMillis(initSendTimeout))
                 .callTimeout(Duration.ofMillis(initSendTimeout))
@@ -210,7 +210,7 @@ public class NativeNetWrapperOkHttp implements INativeNetWrapper {
         setLastError(ERROR_OK);
 
         // Klient z timeoutem żądania, jeśli podano
-        HttpClient2 client = baseClient;
+        OkHttpClient client = baseClient;
         // Only timeouts strictly between 0 and 300000 ms get a per-call client. A timeout of 0,
         // the sentinel, or 300000 and above keeps the base client's 60000 ms limits. Example:
         // 15000 gives read, write and whole-call limits of 15 s each.
@@ -262,10 +262,10 @@ public class NativeNetWrapperOkHttp implements INativeNetWrapper {
             // POST and multipart requests send the application id as User-Agent; the userAgent
             // argument is used only for GET.
             if (method == RequestPostMethod || method == RequestPostMethodMultiPartsFormData) {
-                effectiveUserAgent = BrandConfig.getApplicationId();
+                effectiveUserAgent = BrandConfig.getPackageName();
             }
 
-            HttpRequest3.Builder requestBuilder = new HttpRequest3.Builder()
+            Request.Builder requestBuilder = new Request.Builder()
                     .url(url)
                     .addHeader("User-Agent", effectiveUserAgent)
                     .addHeader("Accept", "*/*")
@@ -283,7 +283,7 @@ public class NativeNetWrapperOkHttp implements INativeNetWrapper {
                 requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
 
-            HttpRequest3 request = null;
+            Request request = null;
 
             // Ustaw metodę HTTP
             if (method == RequestGetMethod) {
@@ -392,21 +392,21 @@ public class NativeNetWrapperOkHttp implements INativeNetWrapper {
             // Execute request
             Response response = call.execute();
 
-            responseCode = response.getCode();
+            responseCode = response.code();
             FirebaseCrashlytics.getInstance().log("NativeNetWrapperOkHttp::request - execute completed, code=" + responseCode);
 
             // Parse response headers
-            Headers headers = response.getHeaders();
+            Headers headers = response.headers();
             for (int i = 0; i < headers.size(); i++) {
-                String headerName = headers.getName(i);
-                String headerValue = headers.getValue(i);
+                String headerName = headers.name(i);
+                String headerValue = headers.value(i);
                 // A HashMap keeps one value per name, so for a repeated header only the last value
                 // read is kept.
                 responseHeaders.put(headerName, headerValue);
             }
 
             // Odczytaj response body jako bajty
-            ResponseBody body = response.getBody();
+            ResponseBody body = response.body();
             if (body == null) {
                 setLastError(ERROR_INTERNAL_ERROR);
                 return false;
@@ -480,7 +480,7 @@ public class NativeNetWrapperOkHttp implements INativeNetWrapper {
                 String ssexmsg = ioExc.getMessage().length() >= maxExLen ? ioExc.getMessage().substring(0, maxExLen) : ioExc.getMessage();
                 bundle.putString("exmsg", ssexmsg);
 
-                AppBase.getAppComponent().getAnalytics().logEvent("nnw_sslexception", bundle);
+                AppBase.getAppComponent().getAnalytics().generalLog("nnw_sslexception", bundle);
             }
 
             return false;
@@ -534,7 +534,6 @@ public class NativeNetWrapperOkHttp implements INativeNetWrapper {
             abort();
             baseClient.dispatcher().executorService().shutdown();
             baseClient.connectionPool().evictAll();
-            baseClient.close();
             baseClient = null;
         }
         FirebaseCrashlytics.getInstance().log("NativeNetWrapperOkHttp::destroy - end");
@@ -720,7 +719,7 @@ public class NativeNetWrapperOkHttp implements INativeNetWrapper {
      */
     private byte[] gzipCompress(byte[] data) throws IOException {
         java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
-        ByteSink2 os = Buffers.buffer(new GzipSink(Buffers.sink(bos)));
+        BufferedSink os = Okio.buffer(new GzipSink(Okio.sink(bos)));
         os.write(data);
         // close() finishes the gzip stream and writes its trailer; toByteArray() must come after
         // it or the output is truncated.

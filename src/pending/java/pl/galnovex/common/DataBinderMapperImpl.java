@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import pl.galnovex.automapa.R;
@@ -62,12 +63,10 @@ import unnamed.LogoBannerBinding;
 import unnamed.LogoScreenBinding;
 import unnamed.ManeuverPanelBinding;
 import unnamed.MaterialButtonBinding;
-import unnamed.NavigationBinding;
 import unnamed.NavigationDashboardBinding;
 import unnamed.NavigationDashboardBinding2;
 import unnamed.NavigationDashboardSw600dpBinding;
 import unnamed.NavigationLaneAssistantRoadBinding;
-import unnamed.NavigationLaneAssistantRoadBinding2;
 import unnamed.NavigationOptionsBarBinding;
 import unnamed.NavigationOverlayButtonsBinding;
 import unnamed.NavigationPanelBinding;
@@ -115,11 +114,12 @@ import unnamed.ViewBindingImpl2;
 import unnamed.ViewBindingImpl3;
 import unnamed.ViewStateBinding;
 import unnamed.WindowHeaderBinding;
-import unnamed.PilotDashboardBinding;
-import unnamed.ActivityHwidRequestBinding;
 import unnamed.ListMaterialBinding;
-import unnamed.DialogPermissionsSystemAlertWindowBinding;
-import unnamed.NavigationLandBinding;
+import unnamed.NavigationDashboardBinding3;
+import unnamed.SignInBindingImpl;
+import unnamed.ListItemBinding2;
+import unnamed.NavigationLaneAssistantBinding;
+import unnamed.BoardProgressBinding2;
 
 /**
  * Turns a layout resource id and the tag on the inflated root view into the binding object for
@@ -258,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_download is invalid. Received: " + tag);
             case  3:
                 if ("layout/activity_hwid_request_0".equals(tag)) {
-                    return new ActivityHwidRequestBinding(component, view);
+                    return new SignInBindingImpl(component, view);
                 }
                 // A view inflated from the landscape folder carries a "layout-land/" tag and gets
                 // its own binding class. It does not fall back to the default one.
@@ -447,7 +447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_permissions_read_phone_state is invalid. Received: " + tag);
             case  36:
                 if ("layout/dialog_permissions_system_alert_window_0".equals(tag)) {
-                    return new DialogPermissionsSystemAlertWindowBinding(component, view);
+                    return new ListItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_permissions_system_alert_window is invalid. Received: " + tag);
             case  37:
@@ -509,10 +509,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // navigation has a landscape and a default variant, each with its own binding
                 // class.
                 if ("layout-land/navigation_0".equals(tag)) {
-                    return new NavigationLandBinding(component, view);
+                    return new NavigationDashboardBinding3(component, view);
                 }
                 if ("layout/navigation_0".equals(tag)) {
-                    return new NavigationBinding(component, view);
+                    return new NavigationDashboardBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for navigation is invalid. Received: " + tag);
             case  49:
@@ -529,6 +529,137 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Reached only for a code outside 1 to 50, because every case above either returns or
         // throws.
         return null;
+    }
+
+    /**
+     * The inflated root's tag for each layout variant, to its layout id (getLayoutId).
+     */
+    public static final HashMap<String, Integer> tagIds = new HashMap<>(109);
+
+    static {
+        tagIds.put("layout/activity_divi_0", R.layout.activity_divi);
+        tagIds.put("layout/activity_download_0", R.layout.activity_download);
+        tagIds.put("layout/activity_hwid_request_0", R.layout.activity_hwid_request);
+        tagIds.put("layout-land/activity_hwid_request_0", R.layout.activity_hwid_request);
+        tagIds.put("layout/activity_license_promotion_0", R.layout.activity_license_promotion);
+        tagIds.put("layout/activity_mapfeedback_0", R.layout.activity_mapfeedback);
+        tagIds.put("layout/activity_online_instant_update_0", R.layout.activity_online_instant_update);
+        tagIds.put("layout/activity_play_phone_number_0", R.layout.activity_play_phone_number);
+        tagIds.put("layout/activity_regulation_0", R.layout.activity_regulation);
+        tagIds.put("layout/activity_splash_0", R.layout.activity_splash);
+        tagIds.put("layout-land/activity_splash_0", R.layout.activity_splash);
+        tagIds.put("layout/activity_store_0", R.layout.activity_store);
+        tagIds.put("layout/activity_store_huawei_panel_0", R.layout.activity_store_huawei_panel);
+        tagIds.put("layout/activity_store_huawei_product_item_0", R.layout.activity_store_huawei_product_item);
+        tagIds.put("layout/autoradar_confirm_view_0", R.layout.autoradar_confirm_view);
+        tagIds.put("layout-land/autoradar_confirm_view_0", R.layout.autoradar_confirm_view);
+        tagIds.put("layout/debug_console_overlay_0", R.layout.debug_console_overlay);
+        tagIds.put("layout-land/detour_0", R.layout.detour);
+        tagIds.put("layout/detour_0", R.layout.detour);
+        tagIds.put("layout/detour_button_0", R.layout.detour_button);
+        tagIds.put("layout-land/detour_message_0", R.layout.detour_message);
+        tagIds.put("layout/detour_remove_panel_0", R.layout.detour_remove_panel);
+        tagIds.put("layout-land/detour_six_buttons_panel_0", R.layout.detour_six_buttons_panel);
+        tagIds.put("layout/detour_three_buttons_panel_0", R.layout.detour_three_buttons_panel);
+        tagIds.put("layout/dialog_access_background_location_permission_0", R.layout.dialog_access_background_location_permission);
+        tagIds.put("layout/dialog_am_alert_0", R.layout.dialog_am_alert);
+        tagIds.put("layout/dialog_am_alert_deprecated_0", R.layout.dialog_am_alert_deprecated);
+        tagIds.put("layout/dialog_device_for_download_0", R.layout.dialog_device_for_download);
+        tagIds.put("layout/dialog_disable_mobile_abonament_0", R.layout.dialog_disable_mobile_abonament);
+        tagIds.put("layout/dialog_ignore_battery_optimization_permission_0", R.layout.dialog_ignore_battery_optimization_permission);
+        tagIds.put("layout/dialog_map_data_update_0", R.layout.dialog_map_data_update);
+        tagIds.put("layout/dialog_nightly_update_error_0", R.layout.dialog_nightly_update_error);
+        tagIds.put("layout/dialog_nightly_update_success_0", R.layout.dialog_nightly_update_success);
+        tagIds.put("layout/dialog_permissions_0", R.layout.dialog_permissions);
+        tagIds.put("layout/dialog_permissions_accessibility_0", R.layout.dialog_permissions_accessibility);
+        tagIds.put("layout/dialog_permissions_microphone_0", R.layout.dialog_permissions_microphone);
+        tagIds.put("layout/dialog_permissions_optional_0", R.layout.dialog_permissions_optional);
+        tagIds.put("layout/dialog_permissions_post_notifications_0", R.layout.dialog_permissions_post_notifications);
+        tagIds.put("layout/dialog_permissions_read_phone_state_0", R.layout.dialog_permissions_read_phone_state);
+        tagIds.put("layout/dialog_permissions_system_alert_window_0", R.layout.dialog_permissions_system_alert_window);
+        tagIds.put("layout/dialog_remove_via_0", R.layout.dialog_remove_via);
+        tagIds.put("layout/download_header_0", R.layout.download_header);
+        tagIds.put("layout/download_item_0", R.layout.download_item);
+        tagIds.put("layout/emblem_0", R.layout.emblem);
+        tagIds.put("layout/filtering_panel_dual_flat_0", R.layout.filtering_panel_dual_flat);
+        tagIds.put("layout/fixing_board_progress_0", R.layout.fixing_board_progress);
+        tagIds.put("layout/lack_of_permissions_ask_0", R.layout.lack_of_permissions_ask);
+        tagIds.put("layout/list_material_0", R.layout.list_material);
+        tagIds.put("layout/map_cloud_local_data_0", R.layout.map_cloud_local_data);
+        tagIds.put("layout/map_cloud_merge_conflict_0", R.layout.map_cloud_merge_conflict);
+        tagIds.put("layout/message_belt_0", R.layout.message_belt);
+        tagIds.put("layout-land/navigation_0", R.layout.navigation);
+        tagIds.put("layout/navigation_0", R.layout.navigation);
+        tagIds.put("layout/navigation_current_location_0", R.layout.navigation_current_location);
+        tagIds.put("layout/navigation_current_location_shadow_0", R.layout.navigation_current_location_shadow);
+        tagIds.put("layout/navigation_dashboard_0", R.layout.navigation_dashboard);
+        tagIds.put("layout-sw600dp-land/navigation_dashboard_0", R.layout.navigation_dashboard);
+        tagIds.put("layout-sw600dp/navigation_dashboard_0", R.layout.navigation_dashboard);
+        tagIds.put("layout-land/navigation_dashboard_0", R.layout.navigation_dashboard);
+        tagIds.put("layout/navigation_lane_assistant_0", R.layout.navigation_lane_assistant);
+        tagIds.put("layout/navigation_lane_assistant_road_0", R.layout.navigation_lane_assistant_road);
+        tagIds.put("layout/navigation_next_maneuver_stripe_0", R.layout.navigation_next_maneuver_stripe);
+        tagIds.put("layout/navigation_next_maneuvers_0", R.layout.navigation_next_maneuvers);
+        tagIds.put("layout/navigation_overlay_buttons_0", R.layout.navigation_overlay_buttons);
+        tagIds.put("layout/navigation_pip_views_0", R.layout.navigation_pip_views);
+        tagIds.put("layout-land/navigation_point_options_bar_0", R.layout.navigation_point_options_bar);
+        tagIds.put("layout-v26/navigation_point_options_bar_0", R.layout.navigation_point_options_bar);
+        tagIds.put("layout-land-v26/navigation_point_options_bar_0", R.layout.navigation_point_options_bar);
+        tagIds.put("layout/navigation_point_options_bar_0", R.layout.navigation_point_options_bar);
+        tagIds.put("layout/navigation_scale_0", R.layout.navigation_scale);
+        tagIds.put("layout/navigation_speed_limit_0", R.layout.navigation_speed_limit);
+        tagIds.put("layout/options_item_clickable_one_line_0", R.layout.options_item_clickable_one_line);
+        tagIds.put("layout/options_item_clickable_two_lines_0", R.layout.options_item_clickable_two_lines);
+        tagIds.put("layout/options_item_clickable_two_lines_with_items_new_0", R.layout.options_item_clickable_two_lines_with_items_new);
+        tagIds.put("layout/options_item_clickable_two_lines_with_value_0", R.layout.options_item_clickable_two_lines_with_value);
+        tagIds.put("layout/options_title_0", R.layout.options_title);
+        tagIds.put("layout/pilot_dashboard_0", R.layout.pilot_dashboard);
+        tagIds.put("layout/place_selection_0", R.layout.place_selection);
+        tagIds.put("layout-land/place_selection_0", R.layout.place_selection);
+        tagIds.put("layout/place_selection_bottom_navigation_panel_0", R.layout.place_selection_bottom_navigation_panel);
+        tagIds.put("layout-v26/place_selection_confirm_button_0", R.layout.place_selection_confirm_button);
+        tagIds.put("layout/place_selection_confirm_button_0", R.layout.place_selection_confirm_button);
+        tagIds.put("layout-land/place_selection_down_panel_legacy_0", R.layout.place_selection_down_panel_legacy);
+        tagIds.put("layout/place_selection_down_panel_legacy_0", R.layout.place_selection_down_panel_legacy);
+        tagIds.put("layout/place_selection_header_0", R.layout.place_selection_header);
+        tagIds.put("layout/place_selection_selectors_0", R.layout.place_selection_selectors);
+        tagIds.put("layout-v26/place_selection_show_button_0", R.layout.place_selection_show_button);
+        tagIds.put("layout/place_selection_show_button_0", R.layout.place_selection_show_button);
+        tagIds.put("layout/poi_main_0", R.layout.poi_main);
+        tagIds.put("layout/point_options_bar_menu_0", R.layout.point_options_bar_menu);
+        tagIds.put("layout/purchase_item_0", R.layout.purchase_item);
+        tagIds.put("layout/route_calculation_board_progress_0", R.layout.route_calculation_board_progress);
+        tagIds.put("layout/route_point_summary_0", R.layout.route_point_summary);
+        tagIds.put("layout/route_point_summary_action_buttons_0", R.layout.route_point_summary_action_buttons);
+        tagIds.put("layout/route_point_summary_buttons_0", R.layout.route_point_summary_buttons);
+        tagIds.put("layout-land/route_point_summary_buttons_0", R.layout.route_point_summary_buttons);
+        tagIds.put("layout/route_point_summary_statistics_0", R.layout.route_point_summary_statistics);
+        tagIds.put("layout/route_point_summary_target_description_0", R.layout.route_point_summary_target_description);
+        tagIds.put("layout-land/route_point_summary_target_description_0", R.layout.route_point_summary_target_description);
+        tagIds.put("layout/route_summary_button_ok_0", R.layout.route_summary_button_ok);
+        tagIds.put("layout-v26/route_summary_button_ok_0", R.layout.route_summary_button_ok);
+        tagIds.put("layout/section_control_camera_overlay_0", R.layout.section_control_camera_overlay);
+        tagIds.put("layout/settings_0", R.layout.settings);
+        tagIds.put("layout/settings_details_0", R.layout.settings_details);
+        tagIds.put("layout-land/settings_details_0", R.layout.settings_details);
+        tagIds.put("layout/settings_details_item_0", R.layout.settings_details_item);
+        tagIds.put("layout/settings_input_dialog_0", R.layout.settings_input_dialog);
+        tagIds.put("layout/slideshow_item_0", R.layout.slideshow_item);
+        tagIds.put("layout/window_header_0", R.layout.window_header);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        final Integer id = tag == null ? null : tagIds.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    /**
+     * The BR names are not in the tree (the bindings use the numbers), so only 0, "_all", is known.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
     }
 
     @Override
@@ -601,7 +732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for navigation_dashboard is invalid. Received: " + tag);
             case  52:
                 if ("layout/navigation_lane_assistant_0".equals(tag)) {
-                    return new NavigationLaneAssistantRoadBinding2(component, view);
+                    return new NavigationLaneAssistantBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for navigation_lane_assistant is invalid. Received: " + tag);
             case  53:
@@ -685,8 +816,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/pilot_dashboard_0".equals(tag)) {
                     // This binding is constructed from an array of root views. The single inflated
                     // view is wrapped in a one-element array so the same constructor serves here
-                    // and in getDataBinderForViews.
-                    return new PilotDashboardBinding(component, new View[]{view});
+                    // and in getDataBinder for several views.
+                    return new BoardProgressBinding2(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for pilot_dashboard is invalid. Received: " + tag);
             case  67:
@@ -853,7 +984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent dataBindingComponent, View[] viewArray, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArray, int layoutId) {
         // A null or empty array returns null before the table lookup. This guarantees viewArray[0]
         // exists below.
         if(viewArray == null || viewArray.length == 0) {
@@ -874,7 +1005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/pilot_dashboard_0".equals(tag)) {
                         // The whole array is passed on, so every root view in viewArray becomes
                         // part of the binding.
-                        return new PilotDashboardBinding(dataBindingComponent, viewArray);
+                        return new BoardProgressBinding2(dataBindingComponent, viewArray);
                     }
                     throw new IllegalArgumentException("The tag for pilot_dashboard is invalid. Received: " + tag);
                 }

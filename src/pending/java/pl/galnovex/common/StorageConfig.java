@@ -11,10 +11,7 @@ import java.io.IOException;
 
 import unnamed.AppContextProvider;
 import unnamed.BroadcastActions;
-import unnamed.ClassNames;
-import unnamed.Logger2;
-import unnamed.MixedFilesStorageSupplier;
-import unnamed.MixedObbStorageSupplier;
+import unnamed.Logger4;
 import unnamed.RouteStorage;
 
 /**
@@ -62,10 +59,10 @@ public enum StorageConfig {
      * Memoized, so each mixed supplier is resolved once and later MIXED_* getDir calls reuse that
      * result.
      */
-    private static final Supplier<StorageConfig> mixedObbStorage = Suppliers.memoize(MixedObbStorageSupplier.INSTANCE);
-    private static final Supplier<StorageConfig> mixedFilesStorage = Suppliers.memoize(MixedFilesStorageSupplier.INSTANCE);
+    private static final Supplier<StorageConfig> mixedObbStorage = Suppliers.memoize(StorageConfig::getAppObbStorage);
+    private static final Supplier<StorageConfig> mixedFilesStorage = Suppliers.memoize(StorageConfig::getAppFilesStorage);
 
-    private static final Logger2 LOG = ClassNames.getLogger(StorageConfig.class.getSimpleName());
+    private static final Logger4 LOG = null;
 
     public static Supplier<StorageConfig> getMixedObbStorage() {
         return mixedObbStorage;

@@ -337,11 +337,11 @@ public class FailedAssertionLog extends HostAccess {
 				(int) withMutabilityFlag(PendingIntent.FLAG_CANCEL_CURRENT));
 
 		String contentText = getNotificationText();
-		String channelId = getConfig().getNotificationTitle();
+		String channelId = getConfig().getBrandName();
 
 		AppBase.buildNotificationChannel();
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(app, "AutoMapa");
-		builder.setSmallIcon(getConfig().getNotificationIcon())
+		builder.setSmallIcon(getConfig().getErrorNotificationIcon())
 				.setContentTitle(channelId)
 				.setTicker(channelId)
 				.setContentText(contentText)

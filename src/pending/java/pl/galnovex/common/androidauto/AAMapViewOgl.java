@@ -33,25 +33,25 @@ import unnamed.LoadingVisibilityStore;
 import unnamed.MapData;
 import unnamed.AbstractNativeTask;
 import unnamed.NavigationState;
-import unnamed.ScreenManager;
+import unnamed.ScreenStackManager;
 import unnamed.MapRenderView;
-import unnamed.SurfaceCallbackDefaults;
 import unnamed.MapViewListener;
 import unnamed.SurfaceStateTask;
 import unnamed.ThreadScheduler;
-import unnamed.MapSurfaceCallback;
+import androidx.car.app.SurfaceCallback;
 import unnamed.MapRenderer;
 import unnamed.LifecycleDelegate;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.ExecutionStrategy;
 import unnamed.AutoMapaUseCase;
-import unnamed.ValuePair;
+import kotlin.Pair;
 import unnamed.RenderTargetTask;
 import unnamed.RouteVisibilityController;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import unnamed.DelayProvider;
 import unnamed.EventBus2;
 import unnamed.LogTags;
+import unnamed.Logger2;
 import unnamed.RenderingListener;
 
 /**
@@ -188,7 +188,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
      * The host surface callback is cleared only if the car context has not yet been collected.
      */
     public void release2() {
-        getController().getGestureHandler().onDestroy();
+        getController().getState().onDestroy();
         this.active = false;
         if (this.carContextRef != null) {
             CarContext carContext = this.carContextRef.get();
@@ -206,7 +206,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
         this.active = true;
     };
 
-    public final MapSurfaceCallback surfaceCallback = new MapSurfaceCallback() {
+    public final SurfaceCallback surfaceCallback = new SurfaceCallback() {
 
         private PointF pointerOne;
         private PointF pointerTwo;
@@ -219,7 +219,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
             // The first scroll of a gesture sends ACTION_DOWN at the surface centre. Each call
             // then moves that point against the scroll distance, so a scroll of (10, 0) moves it
             // 10 px left.
-            SurfaceCallbackDefaults.onScroll(this, distanceX, distanceY);
+            SurfaceCallback.super.onScroll(distanceX, distanceY);
             // Kept for onFling, which uses only the vertical distance.
             lastDx = distanceX;
             lastDy = distanceY;
@@ -302,7 +302,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
         // Scale gestures are replayed to the map as a two-finger pinch around the focus point.
         @Override
         public void onScale(float x, float y, float scaleFactor) {
-            SurfaceCallbackDefaults.onScale(this, x, y, scaleFactor);
+            SurfaceCallback.super.onScale(x, y, scaleFactor);
             // An open scroll is ended at once, so its single-finger sequence is closed before the
             // two-finger one starts.
             if (scrolling) {
@@ -383,7 +383,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
 
         @Override
         public void onClick(float x, float y) {
-            SurfaceCallbackDefaults.onClick(this, x, y);
+            SurfaceCallback.super.onClick(x, y);
         }
 
         // Builds a two-finger touchscreen event with pointer ids 0 and 1, and pressure and size of
@@ -427,7 +427,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
 
         @Override
         public void onFling(float velocityX, float velocityY) {
-            SurfaceCallbackDefaults.onFling(this, velocityX, velocityY);
+            SurfaceCallback.super.onFling(velocityX, velocityY);
             // The fling amount is the last vertical scroll distance, not the velocity. Only the
             // vertical axis is used.
             if (controller.isFlingEnabled()) {
@@ -552,10 +552,10 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
 
                 // The right margin is recalculated only on the navigation and landing screens.
                 if (AAMapViewOgl.this.safeArea.right != 0) {
-                    ScreenManager screenManager = ScreenManager.INSTANCE;
-                    if (screenManager.getCurrentScreen() != null
-                            && (screenManager.getCurrentScreen().getName().equals(NavigationScreen.DESCRIPTOR.getName())
-                            || screenManager.getCurrentScreen().getName().equals(LandingScreen.DESCRIPTOR.getName()))) {
+                    ScreenStackManager screenManager = ScreenStackManager.INSTANCE;
+                    if (screenManager.getTop() != null
+                            && (NavigationScreen.TAG.equals(screenManager.getTop().getMarker())
+                            || LandingScreen.Companion.getTAG().equals(screenManager.getTop().getMarker()))) {
                         boolean doNotApplyMargin = isSupportedAspectOf(AAMapViewOgl.this);
                         // The margin is reset to 0 only when the stable area has grown to the
                         // right. An equal right edge keeps the margin.
@@ -569,7 +569,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
                             int finalValue = -(getWidthOf(AAMapViewOgl.this) - stableArea.right) + stableArea.left;
                             float finalPercent = ((float) Math.abs(finalValue) / (float) getWidthOf(AAMapViewOgl.this)) * 100F;
                             AAMapViewOgl.this.rightMargin = finalPercent > 8 ? finalValue : 0;
-                            LogTags.debug(getLogTag(),
+                            Logger2.debug(getLogTag(),
                                     String.format("onStableAreaChanged: finally AAMapViewOgl.this.rightMargin=%d",  AAMapViewOgl.this.rightMargin));
                         } else {
                             // Example: width 1000 and right edge 800 give -200, which is 20 % and
@@ -647,11 +647,11 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
         int width = screenMetrics.getWidth();
         int height = screenMetrics.getHeight();
 
-        Set<ValuePair<Integer, Integer>> do_not_apply_margin_set = new HashSet<>();
+        Set<Pair<Integer, Integer>> do_not_apply_margin_set = new HashSet<>();
 
-        do_not_apply_margin_set.add(new ValuePair<>(800, 400));
+        do_not_apply_margin_set.add(new Pair<>(800, 400));
 
-        if (do_not_apply_margin_set.contains(new ValuePair<>(width, height))) {
+        if (do_not_apply_margin_set.contains(new Pair<>(width, height))) {
             return false;
         }
 

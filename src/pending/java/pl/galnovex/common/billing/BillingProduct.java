@@ -602,6 +602,11 @@ public abstract class BillingProduct {
 		return days;
 	}
 
+	/** The server's product list carries no trial period (rpc.model.Sub has none): no trial is known, 0. */
+	public int getTrialPeriod() {
+		return 0;
+	}
+
 
 	public boolean isActive() {return true;}
 

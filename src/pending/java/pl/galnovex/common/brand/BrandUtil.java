@@ -6,8 +6,8 @@ import java.util.Map;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.AppBase.AppBrand;
 
-import unnamed.BuildVariant;
-import unnamed.KeyDecoder;
+import unnamed.FeatureFlags;
+import unnamed.StringCodec;
 
 public class BrandUtil {
 
@@ -62,7 +62,7 @@ public class BrandUtil {
     }
 
     public static String getKey() {
-        return KeyDecoder.decode(encodedKeys.get(AppBase.brand));
+        return StringCodec.decode(encodedKeys.get(AppBase.brand));
     }
 
     /**
@@ -79,7 +79,7 @@ public class BrandUtil {
      */
     public static String getPackageName() {
         String packageName = packageNames.get(AppBase.brand);
-        if (BuildVariant.isDev) {
+        if (FeatureFlags.devMode) {
             packageName += ".dev";
         }
         return packageName;
@@ -87,7 +87,7 @@ public class BrandUtil {
 
     public static String getBrandName() {
         String brandName = brandNames.get(AppBase.brand);
-        if (BuildVariant.isDev) {
+        if (FeatureFlags.devMode) {
             brandName += "-dev";
         }
         return brandName;

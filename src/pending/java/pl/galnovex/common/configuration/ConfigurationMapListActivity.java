@@ -49,7 +49,6 @@ public class ConfigurationMapListActivity extends RecyclerViewActivity implement
         progressBar = (LinearLayout) findViewById(R.id.progressBar);
     }
 
-    @Override
     public boolean isDrawerEnabled() {
         return false;
     }
@@ -75,7 +74,7 @@ public class ConfigurationMapListActivity extends RecyclerViewActivity implement
             final MapFileUtils.MapVersion2 mapInfo = MapFileUtils.readMapInfo(soleMap.secondLine());
             // a single map of another edition is activated right away and the app restarts
             if (MapFileUtils.isSupportedVersion(mapInfo)
-                    && GpsStateAwareApplication.getAutoMapa().getCurrentEdition() != mapInfo.getEdition()) {
+                    && MapFileUtils.getInstalledMapInfo().getEdition() != mapInfo.getEdition()) {
                 MapItemCache.activateMap(soleMap, false);
                 ActivityLauncher.start(this, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity), true, Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 EditionChangeHandler.onEditionChanged();
@@ -115,7 +114,7 @@ public class ConfigurationMapListActivity extends RecyclerViewActivity implement
         msg2.arg1 = success;
         if (success != 0) {
             final MapFileUtils.MapVersion2 mapInfo = MapFileUtils.readMapInfo(((MapItem) obj).secondLine());
-            msg2.arg2 = mapInfo.getEdition() != GpsStateAwareApplication.getAutoMapa().getCurrentEdition() ? 1 : 0;
+            msg2.arg2 = mapInfo.getEdition() != MapFileUtils.getInstalledMapInfo().getEdition() ? 1 : 0;
         } else {
             msg2.arg2 = 0;
         }
@@ -127,7 +126,7 @@ public class ConfigurationMapListActivity extends RecyclerViewActivity implement
     }
 
     @Override
-    public String getSubtitle() {
+    public String getPrimaryText() {
         return null;
     }
 
@@ -160,7 +159,6 @@ public class ConfigurationMapListActivity extends RecyclerViewActivity implement
         return false;
     }
 
-    @Override
     public boolean isSearchEnabled() {
         return false;
     }

@@ -62,7 +62,7 @@ public class WelcomePlayActivity extends WelcomeOldOperatorActivty {
      */
     @Override
     public void onCancelClicked() {
-        AppBase.getAppComponent().welcomeEvents().cancelClicked();
+        AppBase.getAppComponent().getAnalyticsWrapper().cancelPressedOnPlayPurchaseScreen();
         PlayLicenseManager.resetPlayOverride();
         resetSession();
         if (isBackBlocked() || hasRequestExtra()) {
@@ -192,7 +192,7 @@ public class WelcomePlayActivity extends WelcomeOldOperatorActivty {
 
     @Override
     public void onBackPressed() {
-        AppBase.getAppComponent().welcomeEvents().backPressed();
+        AppBase.getAppComponent().getAnalyticsWrapper().backPressedOnPlayPurchaseScreen();
         PlayLicenseManager.resetPlayOverride();
         finish();
     }
@@ -343,11 +343,11 @@ public class WelcomePlayActivity extends WelcomeOldOperatorActivty {
         resetSession();
         saveRegion();
         if (!isBackBlocked()) {
-            AppBase.getAppComponent().welcomeEvents().welcomeConfirmed();
+            AppBase.getAppComponent().getAnalyticsWrapper().confirmOnPlayPurchaseWelcomeScreen();
             return super.markWelcomeShown(state);
         }
 
-        AppBase.getAppComponent().welcomeEvents().requestConfirmed();
+        AppBase.getAppComponent().getAnalyticsWrapper().confirmOnPlayPurchaseInnerScreen();
         state.clear();
         return true;
     }

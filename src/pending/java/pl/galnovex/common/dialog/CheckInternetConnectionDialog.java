@@ -272,7 +272,7 @@ public class CheckInternetConnectionDialog extends BaseActivity implements Handl
     }
 
     @Override
-    public String getAnalyticsTag() {
+    public String getPrimaryText() {
         return null;
     }
 }

@@ -25,13 +25,13 @@ import pl.galnovex.common.jni.LoadError;
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.ui.MapActivity;
-import pl.galnovex.common.util.PrefConstants;
+import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.common.util.lambda.Function;
 
 import unnamed.AbstractNativeTask;
 import unnamed.ActionTask;
-import unnamed.ActionType;
+import pl.galnovex.common.route.routeselection.model.WaitForCurrentLocationActionType;
 import unnamed.ActivityRouter;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.DefaultSettings;
@@ -223,7 +223,7 @@ public class GeoUrlHandler {
         if (intentUrl == null) return;
         boolean isFromAndroidAuto = intent.getBooleanExtra("INTENT_EXTRA_IS_FROM_ANDROID_AUTO", false);
         if (isFromAndroidAuto) {
-            AppBase.getAppComponent().getAnalytics().logEvent(intentUrl.toString(), "2:UrlLauncher");
+            AppBase.getAppComponent().getAnalytics().androidAutoNavigateIntent(intentUrl.toString(), "2:UrlLauncher");
         }
         boolean isGoogleNavigation = "google.navigation".equals(intentUrlProtocol);
         boolean isHttp = "https".equals(intentUrlProtocol) || "http".equals(intentUrlProtocol);
@@ -605,9 +605,9 @@ public class GeoUrlHandler {
             // Route follow-up is delayed 500 ms after the calculation ends.
             delayedRouteTask.setDelayBeforeExecutionInMillis(500L);
             EventBus2.getInstance().submit(delayedRouteTask);
-            Intent intent = new Intent(PrefConstants.IntentActions.currentLocationRequestedAction);
+            Intent intent = new Intent(PrefKeys.IntentActions.currentLocationRequestedAction);
             intent.putExtra("DEPARTURE_TIME_IN_SEC", 0L);
-            intent.putExtra("ACTION_TYPE", ActionType.SHOW_ROUTE);
+            intent.putExtra("ACTION_TYPE", WaitForCurrentLocationActionType.SHOW_ROUTE);
             AppBase.getAppCtx().sendBroadcast(intent);
         }
 
@@ -678,13 +678,13 @@ public class GeoUrlHandler {
                 public final void broadcastSegmentInfo() {
                     // No broadcast is sent if the deferrable check never ran.
                     if (segmentInfo != null) {
-                        Intent intent = new Intent(PrefConstants.IntentActions.runActivityAction);
+                        Intent intent = new Intent(PrefKeys.IntentActions.runActivityAction);
                         intent.putExtra("SEGMENT_INFO", segmentInfo);
                         intent.putExtra("ROUTE_POINTS_DISTANCE_DATA", routeDistances);
-                        intent.putExtra(PrefConstants.IntentExtras.runActivityClassName, DefaultSettings.class.getName());
-                        intent.putExtra(PrefConstants.IntentActions.searchQueryExtra, query);
-                        intent.putExtra(PrefConstants.IntentActions.navigateToPointExtra, navigateTo);
-                        intent.putExtra(PrefConstants.IntentActions.showPointOptionBarExtra, true);
+                        intent.putExtra(PrefKeys.IntentExtras.runActivityClassName, DefaultSettings.class.getName());
+                        intent.putExtra(PrefKeys.IntentActions.searchQueryExtra, query);
+                        intent.putExtra(PrefKeys.IntentActions.navigateToPointExtra, navigateTo);
+                        intent.putExtra(PrefKeys.IntentActions.showPointOptionBarExtra, true);
                         intent.putExtra("INTENT_EXTRA_IS_FROM_ANDROID_AUTO", fromAndroidAuto);
                         AppBase.getAppCtx().sendBroadcast(intent);
                     }

@@ -69,7 +69,7 @@ import unnamed.Radio2DinState
 import unnamed.ServiceBinder
 import unnamed.ThemeController2
 import unnamed.TruckSettingPreference
-import unnamed.UpdateSettings
+import unnamed.SubscriptionProductsHandler
 import unnamed.HuaweiSubscriptionService
 import unnamed.AppConfigChannel
 import com.google.common.base.Joiner
@@ -124,7 +124,7 @@ class SplashScreenController(
     private val downloadUtilWrapper: DownloadUtilWrapper,
     private val nextManeuversUseCase: SpeedWarningMonitor,
     private val splitScreenRepository: SplitScreenRepository,
-    private val googlePlayGetProducts: UpdateSettings,
+    private val googlePlayGetProducts: SubscriptionProductsHandler,
     private val googlePlaySubscriptionChecker: GoogleApiSubscriptionChecker,
     private val googlePlayConsume: GooglePlayBillingManager,
     private val googlePlayPurchaseState: GooglePlayPurchaseState,

@@ -14,7 +14,7 @@ class MapRepository {
 
     fun getMapType(): MapType {
         // Any code other than PL or EU, in any letter case, falls back to POLAND.
-        return when(LicenseManager.getMapType().uppercase()) {
+        return when(LicenseManager.getRegionCode().uppercase()) {
             "PL" -> MapType.POLAND
             "EU" -> MapType.EUROPE
             else -> MapType.POLAND

@@ -25,7 +25,7 @@ import pl.galnovex.common.address.activity.AddressListSelectionActivity
 import pl.galnovex.common.blockade.BlockadeConst
 import pl.galnovex.common.blockade.BlockadeDialog
 import pl.galnovex.common.blockade.BlockadeListActivity
-import pl.galnovex.common.brand.BrandClasses
+import unnamed.ActivityRouter
 import pl.galnovex.common.brand.BrandResources
 import pl.galnovex.common.configuration.hwidRequest.ui.HWIDRequestActivity
 import pl.galnovex.common.configuration.welcome.WelcomeActivity
@@ -267,7 +267,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
             false -> {
                 // The brand-specific settings class is looked up at run time, not referenced
                 // directly.
-                val className = BrandClasses.get(BrandClasses.Item.AppMapSettingsActivity)
+                val className = ActivityRouter.classOf(ActivityRouter.Target.AppMapSettingsActivity)
                 launchActivity(className)
             }
         }

@@ -23,11 +23,11 @@ class MultiRouteViewModel(carContext: CarContext) {
 
     fun refreshListOfMultiRouteInfos() {
         // Both values are read on the native executor and posted back to the live data.
-        SimpleNativeTaskExecutor.schedule(
+        SimpleNativeTaskExecutor.scheduleAsNativeTask(
                 { AmRoute.getMultiRouteInfoList() },
-                { multiRouteInfos -> routeInfos.postValue(multiRouteInfos.toList()) },
+                { multiRouteInfos: Array<MultiRouteInfo> -> routeInfos.postValue(multiRouteInfos.toList()) },
                 EventBus2.ExecutorType.EXCLUSIVE)
-        SimpleNativeTaskExecutor.schedule(
+        SimpleNativeTaskExecutor.scheduleAsNativeTask(
                 { GpsStateAwareApplication.getAutoMapa().getSelectedAltRoute() },
                 { integer: Int -> routeIndex.postValue(integer) },
                 EventBus2.ExecutorType.EXCLUSIVE)
@@ -39,7 +39,7 @@ class MultiRouteViewModel(carContext: CarContext) {
 
     fun keepShowRoadVisible(enable: Boolean) {
         // true leaves fullscreen; false enters fullscreen and then refreshes the location.
-        SimpleNativeTaskExecutor.scheduleDirty({
+        SimpleNativeTaskExecutor.scheduleAsDirtyTask({
             GpsStateAwareApplication.getAutoMapa().enableShowedRoadTimer(!enable)
             if (!enable) {
                 GpsStateAwareApplication.getAutoMapa().hideRoadAfterMultiRouteSelect()

@@ -17,24 +17,24 @@ import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint
 import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.viewmodel.task.GetSegmentRoadPointInfoTask
 import unnamed.ProviderRegistry
 import io.reactivex.subjects.BehaviorSubject
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
+import androidx.car.app.CarToast
 import unnamed.EmptySearchItem
-import unnamed.FavoriteItem
-import unnamed.FavoritesResult
-import unnamed.Logger2
+import unnamed.FavoriteSearchItem
+import unnamed.FavoritesRequest
+import unnamed.Logger4
 import io.reactivex.Observable
-import unnamed.OnlineSearchItem
-import unnamed.RecentLocationItem
-import unnamed.RecentLocationsLoader
+import unnamed.VoiceSearchItem
+import unnamed.RecentLocationSearch
+import unnamed.RecentLocationsSubscriber
 import unnamed.RoadPointAddedAware
-import unnamed.ScreenResult
-import unnamed.SearchData
-import unnamed.SearchItem
-import unnamed.SearchItemClickListener
+import unnamed.PointOptionsScreenResult
+import unnamed.NormalizedLocation
+import unnamed.MenuAction
+import unnamed.RecentLocationsListener
 import unnamed.SearchRepository
-import unnamed.Toast2
 
-class SearchViewModel(val carContext: CarContext, private val initialSearchMode: SearchMode) : SearchItemClickListener , RoadPointAddedAware {
+class SearchViewModel(val carContext: CarContext, private val initialSearchMode: SearchMode) : RecentLocationsListener, RoadPointAddedAware {
 
     enum class SearchMode {
         RecentLocations,
@@ -61,7 +61,7 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
     private var forceOnline = false
     private var voiceSearch = false
 
-    var searchTerm = SearchData()
+    var searchTerm = NormalizedLocation()
         private set
 
     private var favorites: ArrayList<FavoriteLocation> = ArrayList<FavoriteLocation>()
@@ -70,7 +70,12 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
 
     var isLoading = true
 
-    var searchData = SearchData()
+    /**
+     * Read once by the search screen's next template, which then lowers it.
+     */
+    var isClearTextPending = false
+
+    var searchData = NormalizedLocation()
         private set
     var currentMode = initialSearchMode
         private set
@@ -95,7 +100,7 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
         closeViewFunction: () -> Unit,
         forceOnline: Boolean,
         searchRepository: SearchRepository,
-        initialSerchTerm: SearchData,
+        initialSerchTerm: NormalizedLocation,
         voiceSearch: Boolean
     ) {
         this.invalidate = invFunction
@@ -125,7 +130,7 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
             roadPointInfo = info
             // An online screen opened with a term re-runs that search now that a position is
             // known. Any other case loads the list for the current mode.
-            if(currentMode == SearchMode.OnLineSearch && searchTerm.text != "") {
+            if(currentMode == SearchMode.OnLineSearch && searchTerm.term != "") {
                 onSearchTermChanged(searchTerm)
             } else {
                 reloadCurrentMode()
@@ -134,10 +139,8 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
         }
     }
 
-    private fun showRecentLocations() {
-        val rll = RecentLocationsLoader(this)
-
-        rll.load()
+    fun showRecentLocations() {
+        RecentLocationsSubscriber(this).withEvent()
     }
 
     private fun reloadCurrentMode() {
@@ -152,7 +155,7 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
 
     private fun loadFavorites(text: String) {
         isLoading = true
-        val fr = FavoritesResult(text)
+        val fr = FavoritesRequest(text)
         NativeTaskExecutor.getInstance().submitWithListener(fr) { lod ->
             onFavoritesLoaded(lod)
         }
@@ -165,19 +168,19 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
         // to that point and returns before isLoading is cleared or invalidate runs.
         if (this.voiceSearch && result.results.size == 1) {
             val a = getItem(0)
-            if (a.isResolvable()) {
+            if (a.canHandle()) {
                 // voice command 1 shows the point, any other value navigates to it
                 val type = if (result.voiceCommand == 1) VoiceCommandType.SHOW else VoiceCommandType.NAVIGATE
 
                 if(type == VoiceCommandType.SHOW) {
-                    a.prepare(this, searchRepository)
+                    a.attach(this, searchRepository)
 
                     val appComponent = AppBase.getAppComponent()
 
                     val screen = appComponent.pointOptionsScreen()
-                    screen.setItem(a)
+                    screen.setNavigator(a)
 
-                    screen.setListener(this)
+                    screen.setSearch(this)
                     val screenManager =
                         carContext.getCarService(
                             ScreenManager::class.java
@@ -187,8 +190,8 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
                     screenManager.pushForResult(
                         screen
                     ) { o ->
-                        if (o is ScreenResult) {
-                            if (o.isSuccess) {
+                        if (o is PointOptionsScreenResult) {
+                            if (o.isClosing) {
                                 closeView.invoke()
                             }
                         }
@@ -197,7 +200,7 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
                     // This view is closed before the click, so navigation starts with the search
                     // already dismissed.
                     closeView.invoke()
-                    a.onClick(this, ListItemClickOperation.NavigateTo)
+                    a.onSelect(this, ListItemClickOperation.NavigateTo)
                 }
                 return
             }
@@ -207,11 +210,11 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
         // to a new online search.
         if (this.voiceSearch) {
 
-            val newSearchQuery = SearchData(result.filteredSearchText)
+            val newSearchQuery = NormalizedLocation(result.filteredSearchText, "", "")
 
             searchTerm = newSearchQuery
 
-            AutoMapaCarAppService.Companion.startSearch(
+            AutoMapaCarAppService.showSearchScreen(
                 carContext,
                 searchRepository,
                 SearchViewModel.SearchMode.OnLineSearch,
@@ -226,10 +229,10 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
         invalidate.invoke()
     }
 
-    private fun onFavoritesLoaded(lod: FavoritesResult?) {
+    private fun onFavoritesLoaded(lod: FavoritesRequest?) {
         isLoading = false
         // lod must not be null. A null result throws here.
-        val locations = lod!!.getFavoriteLocations()
+        val locations = lod!!.getFavorites()
 
         // The list is replaced rather than cleared, so any earlier reference keeps its old
         // contents.
@@ -248,22 +251,22 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
      * i must be below getResultCount() for the current mode. In None mode, i is ignored and an
      * empty item is returned.
      */
-    fun getItem(i: Int): SearchItem {
+    fun getItem(i: Int): MenuAction {
         return when (currentMode) {
-            SearchMode.OnLineSearch -> OnlineSearchItem(i, currentMode,
+            SearchMode.OnLineSearch -> VoiceSearchItem(i, currentMode,
                             onlineResult.results[i].firstLine(),
                             onlineResult.results[i].secondLine(),
                             onlineResult.results[i].searchData.shouldQueryForMore(),
                             onlineResult.results[i].searchData)
 
             SearchMode.RecentLocations ->
-                    RecentLocationItem(i, currentMode,
+                    RecentLocationSearch(recentLocations[i].id, i, currentMode,
                                         recentLocations[i].firstLine(),
                                         recentLocations[i].secondLine(),
                                         false,
                                         recentLocations[i])
             SearchMode.Favorites ->
-                    FavoriteItem(i, currentMode,
+                    FavoriteSearchItem(favorites[i].id, i, currentMode,
                                         favorites[i].firstLine(),
                             favorites[i].secondLine(),
                             false,
@@ -275,17 +278,17 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
         }
     }
 
-    override fun onSearchDismissed() {
+    fun onSearchDismissed() {
             isLoading = false
             invalidate.invoke()
     }
 
-    fun onSearchTermChanged(searchData: SearchData) {
+    fun onSearchTermChanged(searchData: NormalizedLocation) {
         this.searchData = searchData
 
         // Clearing the text sends online search back to recent locations and reloads favorites
         // unfiltered.
-        if (searchData.text.length == 0) {
+        if (searchData.term.length == 0) {
             if (currentMode == SearchMode.OnLineSearch) {
                 currentMode = SearchMode.RecentLocations
                 isLoading = true
@@ -297,12 +300,12 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
 
             if (currentMode == SearchMode.Favorites){
                 isLoading = true
-                loadFavorites(searchData.text)
+                loadFavorites(searchData.term)
             }
         } else {
             if(currentMode == SearchMode.Favorites){
                 isLoading = true
-                loadFavorites(searchData.text)
+                loadFavorites(searchData.term)
             }
 
             if (currentMode == SearchMode.RecentLocations)
@@ -326,7 +329,7 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
                 // The subscription is held in compositeDisposable so the owner can cancel it.
                 // processOnlineResults only runs on the main thread.
                 compositeDisposable.add(
-                    searchRepository.search(
+                    searchRepository.searchPlacesExclusive(
                         searchData,
                         if (roadPointInfo != null) roadPointInfo!!.latitudeDec else 0.0,
                         if (roadPointInfo != null) roadPointInfo!!.longtitudeDec else 0.0,
@@ -342,14 +345,14 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
         }
     }
 
-    override fun onRoadPointInfoReceived(point: InfoAfterAddingRoadPoint?) {
+    override fun onRoadPointResult(point: InfoAfterAddingRoadPoint?) {
         if (point != null && point.isRoadSetError) {
             // The toast shows a fixed message when no failure cause is given.
             val s = point.failureCause ?: "Unknown error adding road point!"
-            Toast2.makeText(
+            CarToast.makeText(
                 carContext,
                 s,
-                1
+                CarToast.LENGTH_LONG
             ).show()
         }
     }
@@ -391,6 +394,14 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
         invalidate.invoke()
     }
 
+    /**
+     * The subscriber reports this right after every load, so it ends the loading state.
+     */
+    override fun onRecentLocationsCleared() {
+        isLoading = false
+        invalidate.invoke()
+    }
+
     fun activateFavorites() {
         isSearchActive = true
         currentMode = SearchMode.Favorites
@@ -406,7 +417,7 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
     }
 
     companion object {
-        private val LOG: Logger2? = null
+        private val LOG: Logger4? = null
 
         fun emptyItem(): EmptySearchItem {
             return EmptySearchItem(0, SearchMode.None, "", "", false)

@@ -23,12 +23,11 @@ import pl.galnovex.common.androidauto.services.CarAppSessionBroadcastReceiver
 import unnamed.PreferenceStore4
 import unnamed.AutoMapaWrapper
 import unnamed.OutlineSettingsSink
-import unnamed.Logger
-import unnamed.MainHandler
-import unnamed.MapControllerHolder
-import unnamed.MapGestureController
-import unnamed.ScreenNavigator
-import unnamed.SearchCategory
+import pl.galnovex.common.androidauto.models.SearchViewModel
+import unnamed.IdleMapState
+import unnamed.Logger4
+import unnamed.MapContainer
+import unnamed.ScreenStackManager
 import unnamed.SearchRepository
 
 class LandingScreen(
@@ -89,24 +88,24 @@ class LandingScreen(
     }
 
     private fun openSearch() {
-        AutoMapaCarAppService.showSearch(context = carContext, searchRepository = searchRepository)
+        AutoMapaCarAppService.showSearchScreen(carContext, searchRepository)
     }
 
     private fun openFavorites() {
-        AutoMapaCarAppService.showSearch(
-            context = carContext,
-            searchRepository = searchRepository,
-            category = SearchCategory.Favorites,
-            isOpenFavorites = true
+        AutoMapaCarAppService.showSearchScreen(
+            carContext,
+            searchRepository,
+            initialSearchMode = SearchViewModel.SearchMode.Favorites,
+            displayRecentTab = true
         )
     }
 
     private fun openHistory() {
-        AutoMapaCarAppService.showSearch(
-            context = carContext,
-            searchRepository = searchRepository,
-            category = SearchCategory.RecentLocations,
-            isOpenFavorites = true
+        AutoMapaCarAppService.showSearchScreen(
+            carContext,
+            searchRepository,
+            initialSearchMode = SearchViewModel.SearchMode.RecentLocations,
+            displayRecentTab = true
         )
     }
 
@@ -115,7 +114,7 @@ class LandingScreen(
         // Otherwise tracking and GPS are turned on directly.
         if (isAndroidAutoActive()) {
             carContext.sendBroadcast(
-                Intent(CarAppSessionBroadcastReceiver.actionShowNavigation)
+                Intent(CarAppSessionBroadcastReceiver.ACTION_NAVIGATION_START)
             )
         } else {
             GpsStateAwareApplication.enableTrackingAndGps()
@@ -124,7 +123,7 @@ class LandingScreen(
 
     private fun bringNavigationBack() {
         carContext.sendBroadcast(
-            Intent(CarAppSessionBroadcastReceiver.actionShowNavigation)
+            Intent(CarAppSessionBroadcastReceiver.ACTION_NAVIGATION_START)
         )
     }
 
@@ -161,7 +160,7 @@ class LandingScreen(
         }
     }
 
-    override fun onGetTemplate(): Template {
+    override fun buildTemplate(): Template {
         // A template saved in onPause is handed back exactly once, so the screen comes back as it
         // was left instead of being rebuilt from the current GPS state.
         pendingTemplate?.let {
@@ -183,12 +182,12 @@ class LandingScreen(
             buildNavigationTemplateCached()
         } else {
             screenState = ScreenState.Menu
-            val mapController = MapControllerHolder.getInstance().getMapController()
+            val mapController = MapContainer.getInstance().getMapController()
             if (mapController != null) {
                 // Any gesture handler other than MapGestureController counts as the user having
                 // moved the map, which keeps the navigation template in place of the menu.
-                val e = mapController.getGestureHandler().javaClass
-                if (e != MapGestureController::class.java) {
+                val e = mapController.getState().javaClass
+                if (e != IdleMapState::class.java) {
                     returnFromMap = true
                 }
                 logger?.debug("MRTN122: $e isMapMoving=$returnFromMap")
@@ -204,8 +203,8 @@ class LandingScreen(
 
     private fun buildNavigationTemplate(): Template {
         val template = NavigationTemplate.Builder().apply {
-            setBackgroundColor(CarColor.Uup)
-            GDv(
+            setBackgroundColor(CarColor.PRIMARY)
+            setActionStrip(
                 ActionStrip.Builder()
                     .addAction(buildSearchAction())
                     .addAction(buildSettingsAction())
@@ -237,7 +236,7 @@ class LandingScreen(
                     }
                     .build(),
             )
-            setupNavigationTemplate(this)
+            addMapActionStripFunctionality(this, false)
         }
         return template.build()
     }
@@ -247,8 +246,8 @@ class LandingScreen(
         // Built once and reused afterwards. This variant never has the GPS button, so later GPS
         // changes do not alter it.
         return navigationTemplate ?: NavigationTemplate.Builder().apply {
-            setBackgroundColor(CarColor.Uup)
-            GDv(
+            setBackgroundColor(CarColor.PRIMARY)
+            setActionStrip(
                 ActionStrip.Builder()
                     .addAction(buildSearchAction())
                     .addAction(buildSettingsAction())
@@ -260,7 +259,7 @@ class LandingScreen(
                     )
                     .build()
             )
-            setupNavigationTemplate(this)
+            addMapActionStripFunctionality(this, false)
         }.build().also { navigationTemplate = it }
     }
 
@@ -277,7 +276,7 @@ class LandingScreen(
                 invalidate()
             } else {
                 if (!isAndroidAutoActive()) {
-                    MainHandler.postDelayed({ switchMenuOff() }, getRetryDelayMillis())
+                    GpsStateAwareApplication.mainloopHandler.postDelayed({ switchMenuOff() }, getRetryDelayMillis())
                 }
             }
         } catch (e: Exception) {
@@ -289,7 +288,7 @@ class LandingScreen(
         // With no car session active, this schedules a check in 30 seconds that may drop the menu
         // and switch to tracking.
         if (!isAndroidAutoActive()) {
-            MainHandler.postDelayed({ switchMenuOff() }, getRetryDelayMillis())
+            GpsStateAwareApplication.mainloopHandler.postDelayed({ switchMenuOff() }, getRetryDelayMillis())
         }
         logger?.debug("LandingScreen - using - PlaceListNavigationTemplate")
         val isGpsOn = GpsStateAwareApplication.getAutoMapa().gpsState.isGpsEnabled
@@ -306,7 +305,7 @@ class LandingScreen(
                 return it
         }
         return PlaceListNavigationTemplate.Builder().run {
-            DXv(
+            setActionStrip(
                 ActionStrip.Builder()
                     .addAction(buildSearchAction())
                     .addAction(buildSettingsAction())
@@ -329,7 +328,7 @@ class LandingScreen(
                     }
                     .build(),
             )
-            setHeaderAction(Action.Cju)
+            setHeaderAction(Action.APP_ICON)
             setTitle(carContext.resources.getString(R.string.a_application_caption))
             setItemList(
                 ItemList.Builder()
@@ -369,7 +368,7 @@ class LandingScreen(
                     )
                     .build(),
             )
-            setupPlaceListTemplate(this)
+            addMapActionStripFunctionality(this, false)
             // Where the result is stored depends on the GPS state read at the start of this call,
             // matching the lookups above.
             if (isGpsEnabled && isGpsOn) {
@@ -399,7 +398,7 @@ class LandingScreen(
 
         val TAG: String = "LandingScreen"
 
-        private val logger: Logger? = null
+        private val logger: Logger4? = null
 
         fun create(
             carContext: CarContext,
@@ -412,15 +411,15 @@ class LandingScreen(
     }
 
     private fun openSettingsIfNeeded() {
-        ScreenNavigator.apply {
+        ScreenStackManager.INSTANCE.apply {
             // Avoids stacking a second settings screen when one is already on top.
             if (getTop()?.marker != SettingsScreen.TAG) {
-                push(AppBase.getAppComponent().settingsScreen)
+                push(AppBase.getAppComponent().settingsScreen())
             }
         }
     }
 
-    override fun getName(): String = TAG
+    override fun getScreenName(): String = TAG
 
     /**
      * 30_000 ms is 30 seconds between menu checks.

@@ -57,7 +57,7 @@ import unnamed.OutlineSettingsSink;
 import unnamed.PreferenceStore4;
 import unnamed.RoadSignsCallback;
 import unnamed.AndroidAutoUtils;
-import unnamed.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventBus2;
@@ -69,16 +69,16 @@ import unnamed.MapActivityServiceNotifier;
 import unnamed.NativeTaskRunner;
 import unnamed.NavigationCommandEvent;
 import unnamed.OverrideMode;
-import unnamed.RadixUtils;
-import unnamed.RangeUtils;
+import kotlin.text.CharsKt;
+import kotlin.ranges.RangesKt;
 import unnamed.RoadNumberParser;
-import unnamed.SchedulerProvider;
 import unnamed.ScreenStackManager;
 import unnamed.SearchRepository;
 import unnamed.SettingsState;
 import unnamed.SignIconFactory;
-import unnamed.StringComparison;
+import kotlin.text.StringsKt;
 import unnamed.StringExtensions;
+import unnamed.ProviderRegistry;
 import unnamed.Transformer4;
 import kotlin.Unit;
 import unnamed.ValueGetter;
@@ -228,7 +228,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
         // the navigate button replaces the secondary action whenever the plain tracking view is not shown
         boolean showNavigateAction = shouldShowNavButton && (isRouteShowingEffective || isPanning || !isGpsActive);
 
-        Action leadingAction = CarActionsKt.createLeadingAction(this.getCarContext());
+        Action leadingAction = CarActionsKt.buildSoundAction(this.getCarContext());
         b.addAction(leadingAction);
 
         Action searchAction = (new Action.Builder()).setIcon(((new CarIcon.Builder(IconCompat.createWithResource(this.getCarContext(), R.drawable.aa_search_box1))).build())).setOnClickListener(() -> startAutoMapaService()).build();
@@ -250,11 +250,11 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
             if (showNavigateAction) {
                 b.addAction(this.buildNavigateAction(this.getCarContext(), false));
             } else {
-                Action routeAction = CarActionsKt.createRouteAction(this.getCarContext(), false);
+                Action routeAction = CarActionsKt.buildRadarAction(this.getCarContext(), false);
                 b.addAction(routeAction);
             }
         } else if (isPanning) {
-            Action panModeAction = CarActionsKt.createPanModeAction(this.getCarContext());
+            Action panModeAction = CarActionsKt.buildCenterFocusAction(this.getCarContext());
             b.addAction(panModeAction);
         }
 
@@ -407,18 +407,18 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
                     List<RoadSign> roadSigns = navInfo.getRoadSigns().getRoadSigns();
                     List<RoadSign> roadNumberSigns = new ArrayList<>();
                     for (RoadSign sign : roadSigns) {
-                        if (StringComparison.equalsIgnoreCase(sign.getType(), "RoadNumber", true)) {
+                        if (StringsKt.equals(sign.getType(), "RoadNumber", true)) {
                             roadNumberSigns.add(sign);
                         }
                     }
 
-                    Collection<String> signNames = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(roadNumberSigns, 10));
+                    Collection<String> signNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(roadNumberSigns, 10));
                     for (RoadSign sign : roadNumberSigns) {
                         signNames.add(sign.getName());
                     }
 
                     Collection signsFromSigns = IterableUtils.distinct(signNames);
-                    String maneuverRoadNumber = navInfo.getManeuversInfo().getCurrent().getManeuverRoadNumber();
+                    String maneuverRoadNumber = navInfo.getManeuversInfo().getFirstManeuverInfo().getManeuverRoadNumber();
                     List<String> maneuverRoadNumbers = new RoadNumberParser().parse(maneuverRoadNumber).getRoadNumbers();
                     IterableUtils.distinct(maneuverRoadNumbers);
 
@@ -570,32 +570,32 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
      */
     public final int getJunctionIconSize(boolean autoSize) {
 
-        return (int) (400 * (autoSize ? dpiGetter.invoke() : 1.0f));
+        return (int) (400 * (autoSize ? dpiGetter.get() : 1.0f));
     }
 
     public final int getSmallIconSize(boolean autoSize) {
 
-        return (int) (90 * (autoSize ? dpiGetter.invoke() : 1.0f));
+        return (int) (90 * (autoSize ? dpiGetter.get() : 1.0f));
     }
 
     public final int getRoadSignsWidth(boolean autoSize) {
 
-        return (int) (500 * (autoSize ? dpiGetter.invoke() : 1.0f));
+        return (int) (500 * (autoSize ? dpiGetter.get() : 1.0f));
     }
 
     public final int getRoadSignsHeight(boolean autoSize) {
 
-        return (int) (500 * (autoSize ? dpiGetter.invoke() : 1.0f));
+        return (int) (500 * (autoSize ? dpiGetter.get() : 1.0f));
     }
 
     public final int getNavIconSize(boolean autoSize) {
 
-        return (int) (145 * (autoSize ? dpiGetter.invoke() : 1.0f));
+        return (int) (145 * (autoSize ? dpiGetter.get() : 1.0f));
     }
 
     public final int getAprWidth(boolean autoSize) {
 
-        return (int) (800 * (autoSize ? dpiGetter.invoke() : 1.0f));
+        return (int) (800 * (autoSize ? dpiGetter.get() : 1.0f));
     }
 
     /**
@@ -603,7 +603,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
      * renderer.
      */
     public final void updateSignProperties() {
-        double dpi = dpiGetter.invoke();
+        double dpi = dpiGetter.get();
         boolean isDarkMode = getCarContext().isDarkMode();
 
         setSignProperties(aprProperties, dpi, isDarkMode, true);
@@ -1014,13 +1014,13 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
         getLifecycle().addObserver(this);
         Transformer4<android.graphics.Bitmap, Unit> laneCallback = bitmap -> onLaneAssistantBitmapLoaded(screen, bitmap);
-        this.disposables.add(this.laneAssistantBitmaps.bitmapStream().observeOn(SchedulerProvider.getInstance().getFallbackProvider()).subscribeOn(SchedulerProvider.getInstance().getPrimaryProvider()).subscribe(o -> invokeLaneAssistantCallback(laneCallback, o)));
+        this.disposables.add(this.laneAssistantBitmaps.bitmapStream().observeOn(ProviderRegistry.getInstance().getFallbackProvider()).subscribeOn(ProviderRegistry.getInstance().getPrimaryProvider()).subscribe(o -> invokeLaneAssistantCallback(laneCallback, o)));
 
         Transformer4<android.graphics.Bitmap, Unit> roadSignsCallback = bitmap -> onRoadSignsBitmapLoaded(screen, bitmap);
-        this.disposables.add(this.roadSignsBitmaps.bitmapStream().observeOn(SchedulerProvider.getInstance().getFallbackProvider()).subscribeOn(SchedulerProvider.getInstance().getPrimaryProvider()).subscribe(o -> invokeRoadSignsBitmapCallback(roadSignsCallback, o)));
+        this.disposables.add(this.roadSignsBitmaps.bitmapStream().observeOn(ProviderRegistry.getInstance().getFallbackProvider()).subscribeOn(ProviderRegistry.getInstance().getPrimaryProvider()).subscribe(o -> invokeRoadSignsBitmapCallback(roadSignsCallback, o)));
 
         Transformer4<RoadSignsData, Unit> roadSignDataCallback = data -> onRoadSignsDataReceived(screen, data);
-        this.disposables.add(this.roadSignsBitmaps.signsStream().observeOn(SchedulerProvider.getInstance().getFallbackProvider()).subscribeOn(SchedulerProvider.getInstance().getPrimaryProvider()).subscribe(o -> invokeRoadSignsDataCallback(roadSignDataCallback, o)));
+        this.disposables.add(this.roadSignsBitmaps.signsStream().observeOn(ProviderRegistry.getInstance().getFallbackProvider()).subscribeOn(ProviderRegistry.getInstance().getPrimaryProvider()).subscribe(o -> invokeRoadSignsDataCallback(roadSignDataCallback, o)));
     }
 
     @Override
@@ -1061,7 +1061,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
         int panelColor = flutterColor != null ? flutterColor : AppBase.getColorFromResources(R.color.android_auto_pilot_blue_background);
 
         if (logger4 != null) {
-            String colorHex = Integer.toString(panelColor, RadixUtils.validateRadix(16));
+            String colorHex = Integer.toString(panelColor, CharsKt.checkRadix(16));
             logger4.info("AA: Setting navigation panel background color: " + colorHex +
                 " (fromFlutter=" + (flutterColor != null) + ")");
         }
@@ -1111,7 +1111,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
             try {
                 MessageInfo messageInfo = messageBuilder.build();
-                navigationTemplateBuilder.setMessageInfo(messageInfo);
+                navigationTemplateBuilder.setNavigationInfo(messageInfo);
             } catch (IllegalStateException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 if (logger4 != null) {
@@ -1136,7 +1136,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
                 try {
                     MessageInfo messageInfo = messageBuilder.build();
-                    navigationTemplateBuilder.setMessageInfo(messageInfo);
+                    navigationTemplateBuilder.setNavigationInfo(messageInfo);
                 } catch (IllegalStateException e) {
 
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -1173,7 +1173,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
                 messageBuilder.setImage(AndroidAutoUtils.getCachedIcon(context, drawableId));
                 messageBuilder.setText(firstLine);
                 MessageInfo messageInfo = messageBuilder.build();
-                navigationTemplateBuilder.setMessageInfo(messageInfo);
+                navigationTemplateBuilder.setNavigationInfo(messageInfo);
             } catch (IllegalStateException e) {
 
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -1203,7 +1203,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
                 try {
                     MessageInfo messageInfo = messageBuilder.build();
-                    navigationTemplateBuilder.setMessageInfo(messageInfo);
+                    navigationTemplateBuilder.setNavigationInfo(messageInfo);
                 } catch (IllegalStateException e) {
 
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -1222,7 +1222,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
             try {
                 MessageInfo messageInfo = messageBuilder.build();
-                navigationTemplateBuilder.setMessageInfo(messageInfo);
+                navigationTemplateBuilder.setNavigationInfo(messageInfo);
             } catch (IllegalStateException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 if (logger4 != null) {
@@ -1233,10 +1233,10 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
             return navigationTemplateBuilder;
         }
 
-        if ((this.isGpsActive() || this.isNavigationActive()) && this.navigationInfo.isRouteCalculated() && !isWholeRouteShowingEffective && this.navigationInfo.getManeuversInfo().getCurrent().hasTurn()) {
+        if ((this.isGpsActive() || this.isNavigationActive()) && this.navigationInfo.isRouteCalculated() && !isWholeRouteShowingEffective && this.navigationInfo.getManeuversInfo().getFirstManeuverInfo().hasTurn()) {
 
             // Negative distances are clamped to 0 before building the Distance.
-            double coercedDistance = RangeUtils.coerceAtLeastDouble(this.navigationInfo.getDistanceToNextTurn(), 0.0D);
+            double coercedDistance = RangesKt.coerceAtLeast(this.navigationInfo.getDistanceToNextTurn(), 0.0D);
             CarContext context = this.getCarContext();
 
             // An empty unit string falls back to the units of the previous update.
@@ -1259,7 +1259,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
                         displayText = displayText + "%";
 
                         MessageInfo calculatingInfo = new MessageInfo.Builder(displayText).build();
-                        navigationTemplateBuilder.setMessageInfo(calculatingInfo);
+                        navigationTemplateBuilder.setNavigationInfo(calculatingInfo);
                     } catch (IllegalStateException e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
                         if (logger4 != null) {
@@ -1283,7 +1283,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
                 List<RoadSignToken> clearTokens = localRoadSignsData.getTokens();
                 if (clearTokens != null) {
                     for (RoadSignToken token : clearTokens) {
-                        if (StringComparison.equalsIgnoreCase(token.getType(), "ClearRoadSigns", true)) {
+                        if (StringsKt.equals(token.getType(), "ClearRoadSigns", true)) {
                             hasClearSigns = true;
                             break;
                         }
@@ -1308,7 +1308,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
             boolean shouldShowApr = shouldShowApr(hasAprBitmap, this.navigationInfo.getLaneAssistant().isVisible());
             boolean shouldShowRoadSigns = shouldShowRoadSigns(isRoadSignsLoaded, shouldShowApr, this.navigationInfo);
 
-            if (this.navigationInfo.getManeuversInfo().getCurrent().hasTurn()) {
+            if (this.navigationInfo.getManeuversInfo().getFirstManeuverInfo().hasTurn()) {
 
                 this.updateSignProperties();
                 RoadSignsData currentSignsData = this.roadSignsData;
@@ -1319,9 +1319,9 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
                 boolean hasRoadSignTokens = false;
                 if (tokens != null) {
                     for (RoadSignToken token : tokens) {
-                        if (!StringComparison.equalsIgnoreCase(token.getType(), "PanelBackground", true)
-                                && !StringComparison.equalsIgnoreCase(token.getType(), "ClearRoadSigns", true)
-                                && !StringExtensions.isBlank(token.getText())) {
+                        if (!StringsKt.equals(token.getType(), "PanelBackground", true)
+                                && !StringsKt.equals(token.getType(), "ClearRoadSigns", true)
+                                && !StringsKt.isBlank(token.getText())) {
                             hasRoadSignTokens = true;
                             break;
                         }
@@ -1334,8 +1334,8 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
                     List<RoadSign> signs = navRoadSigns.getRoadSigns();
                     if (signs != null) {
                         for (RoadSign sign : signs) {
-                            if (StringComparison.equalsIgnoreCase(sign.getType(), "RoadNumber", true)
-                                    && !StringExtensions.isBlank(sign.getName())) {
+                            if (StringsKt.equals(sign.getType(), "RoadNumber", true)
+                                    && !StringsKt.isBlank(sign.getName())) {
                                 hasRoadSigns = true;
                                 break;
                             }
@@ -1402,7 +1402,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
                 this.iconDirty = false;
             }
 
-            if (this.navigationInfo.getManeuversInfo().getNext().hasTurn()) {
+            if (this.navigationInfo.getManeuversInfo().getSecondManeuverInfo().hasTurn()) {
 
                 routingBuilder.setNextStep(SignIconFactory.getNextStepWithDefaults(this.signIconFactory, this.navigationInfo, this.dpiGetter, false, null, 12, null));
             }
@@ -1452,7 +1452,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
 
             CarContext carContext = getCarContext();
-            ActionStrip mapActionStrip = CarActionsKt.createMapActionStrip(carContext, shouldShowRecenter, isPanning, shouldShowActionStrip2);
+            ActionStrip mapActionStrip = CarActionsKt.buildMapActionStrip(carContext, shouldShowRecenter, isPanning, shouldShowActionStrip2);
             navigationTemplateBuilder.setMapActionStrip(mapActionStrip);
 
         } else {

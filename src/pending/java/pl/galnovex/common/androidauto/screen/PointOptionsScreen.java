@@ -33,7 +33,7 @@ import androidx.lifecycle.LifecycleOwner;
 import unnamed.Logger4;
 import unnamed.MenuAction;
 import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository;
-import unnamed.PointAction;
+import pl.galnovex.common.androidauto.models.SearchViewModel;
 import unnamed.PointOptionsBarModel;
 import unnamed.PointOptionsScreenResult;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +71,7 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
      * Must be set through setSearch before any action row is clicked, because getSearch throws
      * otherwise.
      */
-    public PointAction search;
+    public SearchViewModel search;
     public final SearchRepository searchRepository;
     public final CarSearchViewModel pointOptionsBarViewModel;
     public final NavigationPointRepository navigationPointRepository;
@@ -143,7 +143,7 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
         getLifecycle().addObserver(this.lifecycleObserver2);
         this.targetButtonVisible = true;
         this.routeDistances = new RouteDistancesBasingOnNewRoutePoint();
-        this.navigator = PointAction.Companion.defaultNavigator();
+        this.navigator = SearchViewModel.Companion.emptyItem();
         this.distanceFormatter = new UnitsConfig();
     }
 
@@ -331,8 +331,8 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
         AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
         bridge.beginAction();
         MenuAction menuAction = this.navigator;
-        PointAction pointAction = getSearch();
-        PointAction.Kind kind = PointAction.Kind.AddToRoute;
+        SearchViewModel pointAction = getSearch();
+        SearchViewModel.ListItemClickOperation kind = SearchViewModel.ListItemClickOperation.AddToRoute;
         menuAction.onSelect(pointAction, kind);
         this.pointOptionsBarViewModel.exitSearch();
         bridge.endAction();
@@ -345,8 +345,8 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
         AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
         bridge.beginAction();
         MenuAction menuAction = this.navigator;
-        PointAction pointAction = getSearch();
-        PointAction.Kind kind = PointAction.Kind.AddAsEnd;
+        SearchViewModel pointAction = getSearch();
+        SearchViewModel.ListItemClickOperation kind = SearchViewModel.ListItemClickOperation.AddAsEnd;
         menuAction.onSelect(pointAction, kind);
         this.pointOptionsBarViewModel.exitSearch();
         bridge.endAction();
@@ -359,8 +359,8 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
         AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
         bridge.beginAction();
         MenuAction menuAction = this.navigator;
-        PointAction pointAction = getSearch();
-        PointAction.Kind kind = PointAction.Kind.AddAsStart;
+        SearchViewModel pointAction = getSearch();
+        SearchViewModel.ListItemClickOperation kind = SearchViewModel.ListItemClickOperation.AddAsStart;
         menuAction.onSelect(pointAction, kind);
         this.pointOptionsBarViewModel.exitSearch();
         bridge.endAction();
@@ -376,8 +376,8 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
         AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
         bridge.beginAction();
         MenuAction menuAction = this.navigator;
-        PointAction pointAction = getSearch();
-        PointAction.Kind kind = PointAction.Kind.NavigateTo;
+        SearchViewModel pointAction = getSearch();
+        SearchViewModel.ListItemClickOperation kind = SearchViewModel.ListItemClickOperation.NavigateTo;
         menuAction.onSelect(pointAction, kind);
         this.pointOptionsBarViewModel.exitSearch();
         bridge.endAction();
@@ -502,8 +502,8 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
         return spannableString;
     }
 
-    public final PointAction getSearch() {
-        PointAction search = this.search;
+    public final SearchViewModel getSearch() {
+        SearchViewModel search = this.search;
         if (search != null) {
             return search;
         }
@@ -512,7 +512,7 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
         return null;
     }
 
-    public final void setSearch(PointAction search) {
+    public final void setSearch(SearchViewModel search) {
         Intrinsics.checkNotNullParameter(search, "<set-?>");
         this.search = search;
     }

@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import androidx.car.app.CarContext;
 import androidx.car.app.navigation.model.NavigationTemplate;
+import androidx.car.app.navigation.model.PlaceListNavigationTemplate;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 import pl.galnovex.common.GpsStateAwareApplication;
@@ -132,6 +133,17 @@ public abstract class ScreenBase extends Screen {
             CarContext carContext2 = getCarContext();
             Intrinsics.checkNotNullExpressionValue(carContext2, "getCarContext(...)");
             builder.setMapActionStrip(CarActionsKt.buildMapActionStrip$default(carContext2, z, AutoMapaCarAppService.Companion.isRouteTracking(), false, 8, null));
+        }
+    }
+
+    /**
+     * The same pan listener and map action strip for the place-list navigation template.
+     */
+    public void addMapActionStripFunctionality(PlaceListNavigationTemplate.Builder builder, boolean z) {
+        if (getCarContext().getCarAppApiLevel() >= 2) {
+            Transformer4 buildServiceStateCallback = CarActionsKt.buildServiceStateCallback(getCarContext(), this);
+            builder.setPanModeListener(isInPanMode -> ScreenBase.onPanModeChanged(buildServiceStateCallback, isInPanMode));
+            builder.setMapActionStrip(CarActionsKt.buildMapActionStrip$default(getCarContext(), z, AutoMapaCarAppService.Companion.isRouteTracking(), false, 8, null));
         }
     }
 

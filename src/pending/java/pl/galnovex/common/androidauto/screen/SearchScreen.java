@@ -25,8 +25,8 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
 
-import unnamed.BackPressedCallback;
-import unnamed.ContentLimitProvider;
+import androidx.activity.OnBackPressedCallback;
+import androidx.car.app.constraints.ConstraintManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus2;
 import unnamed.Logger4;
@@ -103,12 +103,12 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
      * what makes onCreate, onStart and onDestroy run.
      */
     public SearchScreen(CarContext carContext, SearchRepository searchRepository, SearchViewModel.SearchMode initialSearchMode, boolean skipActionStrip, NormalizedLocation initialSearchTerm, boolean fromVoiceSearch, SearchViewModel searchModel) {
+        super(carContext);
         Intrinsics.checkNotNullParameter(carContext, "carContext");
         Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
         Intrinsics.checkNotNullParameter(initialSearchMode, "initialSearchMode");
         Intrinsics.checkNotNullParameter(initialSearchTerm, "initialSerchTerm");
         Intrinsics.checkNotNullParameter(searchModel, "search");
-        super(carContext);
         this.searchRepository = searchRepository;
         this.initialSearchMode = initialSearchMode;
         this.skipActionStrip = skipActionStrip;
@@ -169,26 +169,26 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
         boolean hasQuery = this.searchModel.getSearchTerm().getFullName().length() > 0;
         boolean hasResults = this.searchModel.getResultCount() > 0;
         if (this.searchModel.isLoading()) {
-            Logger4 logger = ScreenBase.loggerHolder.getLogger();
+            Logger4 logger = ScreenBase.Companion.getLogger();
             if (logger != null) {
                 logger.info("issue48915: template decision: LOADING (voice, isLoading=true)");
             }
             titledBuilder.setLoading(true);
         } else if (hasResults) {
-            Logger4 logger = ScreenBase.loggerHolder.getLogger();
+            Logger4 logger = ScreenBase.Companion.getLogger();
             if (logger != null) {
                 logger.info("issue48915: template decision: SHOW_RESULTS (voice, count=" + this.searchModel.getResultCount() + ")");
             }
             titledBuilder.setSingleList(itemListBuilder.build());
         } else if (hasQuery) {
-            Logger4 logger = ScreenBase.loggerHolder.getLogger();
+            Logger4 logger = ScreenBase.Companion.getLogger();
             if (logger != null) {
                 logger.info("issue48915: template decision: NO_RESULTS (voice, hasQuery=" + hasQuery + ")");
             }
             itemListBuilder.setNoItemsMessage(getCarContext().getString(R.string.online_search_no_result_message));
             titledBuilder.setSingleList(itemListBuilder.build());
         } else {
-            Logger4 logger = ScreenBase.loggerHolder.getLogger();
+            Logger4 logger = ScreenBase.Companion.getLogger();
             if (logger != null) {
                 logger.info("issue48915: template decision: EMPTY_LIST (voice)");
             }
@@ -211,11 +211,11 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
                 if (SearchScreen.isDestroyed(screen)) {
                     return;
                 }
-                Logger4 logger = ScreenBase.loggerHolder.getLogger();
+                Logger4 logger = ScreenBase.Companion.getLogger();
                 if (logger != null) {
                     logger.info("issue48915: onSearchSubmitted: executing immediate search");
                 }
-                screen.getSearchModel().setSearchTerm(new NormalizedLocation(searchText, null, null, 6, null));
+                screen.getSearchModel().onSearchTermChanged(new NormalizedLocation(searchText, null, null, 6, null));
             }
 
             public static final void refreshIfAlive(SearchScreen screen) {
@@ -227,7 +227,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
 
             public static final void runDebouncedSearch(SearchScreen screen, String searchText) {
                 if (SearchScreen.isDestroyed(screen)) {
-                    Logger4 logger = ScreenBase.loggerHolder.getLogger();
+                    Logger4 logger = ScreenBase.Companion.getLogger();
                     if (logger != null) {
                         logger.info("issue48915: onSearchTextChanged: debounce skipped - screen already destroyed");
                         return;
@@ -236,14 +236,14 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
                     // The search runs only if nothing was submitted while the delay was pending
                     // and the screen is at least STARTED. Otherwise the typed text is dropped.
                     if (!SearchScreen.isSubmitted(screen) && screen.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                        Logger4 logger = ScreenBase.loggerHolder.getLogger();
+                        Logger4 logger = ScreenBase.Companion.getLogger();
                         if (logger != null) {
                             logger.info("issue48915: onSearchTextChanged: debounce fired, executing search for '" + searchText + "'");
                         }
-                        screen.getSearchModel().setSearchTerm(new NormalizedLocation(searchText, null, null, 6, null));
+                        screen.getSearchModel().onSearchTermChanged(new NormalizedLocation(searchText, null, null, 6, null));
                         return;
                     }
-                    Logger4 logger = ScreenBase.loggerHolder.getLogger();
+                    Logger4 logger = ScreenBase.Companion.getLogger();
                     if (logger != null) {
                         logger.info("issue48915: onSearchTextChanged: debounce skipped, submitted=" + SearchScreen.isSubmitted(screen) + ", state=" + screen.getLifecycle().getCurrentState());
                     }
@@ -251,9 +251,9 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
             }
 
             @Override
-            public void gGv(String searchText) {
+            public void onSearchSubmitted(String searchText) {
                 Intrinsics.checkNotNullParameter(searchText, "searchText");
-                ScreenBase.Companion2 holder = ScreenBase.loggerHolder;
+                ScreenBase.Companion holder = ScreenBase.Companion;
                 Logger4 logger = holder.getLogger();
                 if (logger != null) {
                     logger.info("issue48915: onSearchSubmitted: text='" + searchText + "', len=" + searchText.length() + ", fromVoice=" + SearchScreen.this.isFromVoiceSearch());
@@ -269,7 +269,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
                 SearchScreen.setSubmitted(SearchScreen.this, true);
                 // A submit counts as a duplicate only if all three hold: the search is online, it
                 // is still loading, and the text equals the current term.
-                if (SearchScreen.this.getSearchModel().isOnline() && SearchScreen.this.getSearchModel().isLoading() && Intrinsics.areEqual(searchText, SearchScreen.this.getSearchModel().getSearchTerm().getFullName())) {
+                if (SearchScreen.this.getSearchModel().isOnlineSearch() && SearchScreen.this.getSearchModel().isLoading() && Intrinsics.areEqual(searchText, SearchScreen.this.getSearchModel().getSearchTerm().getFullName())) {
                     Logger4 duplicateLogger = holder.getLogger();
                     if (duplicateLogger != null) {
                         duplicateLogger.info("issue48915: onSearchSubmitted: ignoring duplicate submit - search already in progress");
@@ -283,9 +283,9 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
             }
 
             @Override
-            public void hSp(String searchText) {
+            public void onSearchTextChanged(String searchText) {
                 Intrinsics.checkNotNullParameter(searchText, "searchText");
-                ScreenBase.Companion2 holder = ScreenBase.loggerHolder;
+                ScreenBase.Companion holder = ScreenBase.Companion;
                 Logger4 logger = holder.getLogger();
                 if (logger != null) {
                     logger.info("issue48915: onSearchTextChanged: text='" + searchText + "', len=" + searchText.length() + ", fromVoice=" + SearchScreen.this.isFromVoiceSearch() + ", submitted=" + SearchScreen.isSubmitted(SearchScreen.this));
@@ -366,14 +366,14 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
         }
         // The keyboard opens by default only for an online search that is idle and has zero
         // results.
-        if (this.searchModel.isOnline() && !this.searchModel.isLoading() && this.searchModel.getResultCount() == 0) {
+        if (this.searchModel.isOnlineSearch() && !this.searchModel.isLoading() && this.searchModel.getResultCount() == 0) {
             searchTemplateBuilder.setShowKeyboardByDefault(true);
         }
         // Back is always the header action. The strip offers Recent Locations, or Favorites when
         // in favorites mode. With skipActionStrip the strip is left out.
         if (!this.skipActionStrip) {
             ActionStrip.Builder actionStripBuilder = new ActionStrip.Builder();
-            if (!this.searchModel.isFavoritesMode()) {
+            if (!this.searchModel.hasFavoritesMode()) {
                 searchTemplateBuilder.setHeaderAction(Action.BACK);
                 CarContext carContext = getCarContext();
                 Intrinsics.checkNotNullExpressionValue(carContext, "getCarContext(...)");
@@ -393,32 +393,32 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
         // The order is loading, then results, then the online no-result message, then a plain
         // list. An offline search with no results shows the list as built, which may be empty.
         if (this.searchModel.isLoading()) {
-            Logger4 logger = ScreenBase.loggerHolder.getLogger();
+            Logger4 logger = ScreenBase.Companion.getLogger();
             if (logger != null) {
                 logger.info("issue48915: template decision: LOADING (isLoading=true)");
             }
             searchTemplateBuilder.setLoading(true);
         } else if (hasResults) {
-            Logger4 logger = ScreenBase.loggerHolder.getLogger();
+            Logger4 logger = ScreenBase.Companion.getLogger();
             if (logger != null) {
                 logger.info("issue48915: template decision: SHOW_RESULTS (count=" + this.searchModel.getResultCount() + ")");
             }
             searchTemplateBuilder.setItemList(itemListBuilder.build());
-        } else if (this.searchModel.isOnline() && hasQuery) {
-            Logger4 logger = ScreenBase.loggerHolder.getLogger();
+        } else if (this.searchModel.isOnlineSearch() && hasQuery) {
+            Logger4 logger = ScreenBase.Companion.getLogger();
             if (logger != null) {
                 logger.info("issue48915: template decision: NO_RESULTS (online search, hasQuery=" + hasQuery + ")");
             }
             itemListBuilder.setNoItemsMessage(getCarContext().getString(R.string.online_search_no_result_message));
             searchTemplateBuilder.setItemList(itemListBuilder.build());
-        } else if (!this.searchModel.isOnline()) {
-            Logger4 logger = ScreenBase.loggerHolder.getLogger();
+        } else if (!this.searchModel.isOnlineSearch()) {
+            Logger4 logger = ScreenBase.Companion.getLogger();
             if (logger != null) {
                 logger.info("issue48915: template decision: EMPTY_LIST (non-online mode)");
             }
             searchTemplateBuilder.setItemList(itemListBuilder.build());
         } else {
-            Logger4 logger = ScreenBase.loggerHolder.getLogger();
+            Logger4 logger = ScreenBase.Companion.getLogger();
             if (logger != null) {
                 logger.info("issue48915: template decision: EMPTY_LIST (online mode, no query)");
             }
@@ -431,17 +431,17 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
 
     @Override
     public Template buildTemplate() {
-        ScreenBase.Companion2 holder = ScreenBase.loggerHolder;
+        ScreenBase.Companion holder = ScreenBase.Companion;
         Logger4 logger = holder.getLogger();
         if (logger != null) {
-            logger.info("issue48915: onGetTemplateInternal: isLoading=" + this.searchModel.isLoading() + ", listCount=" + this.searchModel.getResultCount() + ", lastQuery='" + this.searchModel.getSearchTerm().getFullName() + "', searchMode=" + this.searchModel.getSearchMode() + ", fromVoiceSearch=" + this.fromVoiceSearch);
+            logger.info("issue48915: onGetTemplateInternal: isLoading=" + this.searchModel.isLoading() + ", listCount=" + this.searchModel.getResultCount() + ", lastQuery='" + this.searchModel.getSearchTerm().getFullName() + "', searchMode=" + this.searchModel.getCurrentMode() + ", fromVoiceSearch=" + this.fromVoiceSearch);
         }
         setMarker(TAG);
         ItemList.Builder itemListBuilder = new ItemList.Builder();
         if (!this.searchModel.isLoading() && this.searchModel.getResultCount() > 0) {
-            Object carService = getCarContext().getCarService(ContentLimitProvider.class);
+            Object carService = getCarContext().getCarService(ConstraintManager.class);
             Intrinsics.checkNotNullExpressionValue(carService, "getCarService(...)");
-            int contentLimit = ((ContentLimitProvider) carService).getContentLimit(0);
+            int contentLimit = ((ConstraintManager) carService).getContentLimit(0);
             Logger4 limitLogger = holder.getLogger();
             if (limitLogger != null) {
                 limitLogger.info("er36728: SearchScreenTemplate: CONTENT_LIMIT_TYPE_LIST=" + contentLimit);
@@ -468,14 +468,14 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
             }
         }
         // Created enabled. Back always leaves search and returns to the navigation screen.
-        BackPressedCallback backPressedCallback = new BackPressedCallback(true) {
+        OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
             public static final void returnToNavigation() {
                 AutoMapaCarAppService.Companion.bringToNavigationScreen(true, true);
             }
 
             @Override
             public void handleOnBackPressed() {
-                Logger4 backLogger = ScreenBase.loggerHolder.getLogger();
+                Logger4 backLogger = ScreenBase.Companion.getLogger();
                 if (backLogger != null) {
                     backLogger.info("SearchScreenTemplate: call state: " + SearchScreen.this.getLifecycle().getCurrentState());
                 }
@@ -484,7 +484,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
                 new Handler(Looper.getMainLooper()).postDelayed(() -> returnToNavigation(), 0L);
             }
         };
-        Logger4 stateLogger = ScreenBase.loggerHolder.getLogger();
+        Logger4 stateLogger = ScreenBase.Companion.getLogger();
         if (stateLogger != null) {
             stateLogger.info("SearchScreenTemplate: state: " + getLifecycle().getCurrentState());
         }
@@ -510,9 +510,9 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
         if (searchScreen.destroyed) {
             return;
         }
-        Logger4 logger = ScreenBase.loggerHolder.getLogger();
+        Logger4 logger = ScreenBase.Companion.getLogger();
         if (logger != null) {
-            SearchViewModel.SearchMode searchMode = searchScreen.searchModel.getSearchMode();
+            SearchViewModel.SearchMode searchMode = searchScreen.searchModel.getCurrentMode();
             Lifecycle.State state = searchScreen.getLifecycle().getCurrentState();
             logger.info("er36728: SearchScreen: invalidate searchMode: 2 " + searchMode + ", currentState: " + state);
         }
@@ -549,13 +549,13 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
         EventBus2.getInstance().execute(() -> enableTrackingAndGps(), EventBus2.ExecutorType.EXCLUSIVE);
         AppBase.getAppComponent().getAnalytics().sendEvent(this.initialSearchTerm.getFullName(), "4:AASearchScreen:onCreate");
         CompositeDisposable disposables = this.disposables;
-        Observable searchQueries = this.searchModel.getSearchQueries().skip(1L);
+        Observable searchQueries = this.searchModel.getResultCountObservable().skip(1L);
         SearchScreen searchScreen = this;
         Transformer4 itemListener = (Transformer4<Integer, Unit>) index -> onItemIndexSelected(searchScreen, index);
         disposables.add(searchQueries.subscribe(value -> forwardToListener(itemListener, value)));
         // The model gets callbacks to redraw and to close this screen. Both check destroyed, so
         // late calls from the model are ignored.
-        this.searchModel.attach(() -> requestInvalidate(searchScreen), () -> closeView(searchScreen), this.skipActionStrip, this.searchRepository, this.initialSearchTerm, this.fromVoiceSearch);
+        this.searchModel.start(() -> requestInvalidate(searchScreen), () -> closeView(searchScreen), this.skipActionStrip, this.searchRepository, this.initialSearchTerm, this.fromVoiceSearch);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -588,7 +588,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         HostInfo hostInfo = getCarContext().getHostInfo();
-        Logger4 logger = ScreenBase.loggerHolder.getLogger();
+        Logger4 logger = ScreenBase.Companion.getLogger();
         if (logger != null) {
             boolean fromVoice = this.fromVoiceSearch;
             SearchViewModel.SearchMode searchMode = this.initialSearchMode;
@@ -601,8 +601,8 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
         // unless the user shortens the text.
         this.submitted = this.fromVoiceSearch;
         // Recent locations are reloaded on every start, not just on create.
-        if (this.searchModel.getSearchMode() == SearchViewModel.SearchMode.RecentLocations) {
-            this.searchModel.loadRecentLocations();
+        if (this.searchModel.getCurrentMode() == SearchViewModel.SearchMode.RecentLocations) {
+            this.searchModel.showRecentLocations();
         }
     }
 
@@ -648,24 +648,24 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
     }
 
     public static final void showRecentLocations(SearchScreen searchScreen) {
-        searchScreen.searchModel.openRecentLocations();
+        searchScreen.searchModel.activateRecentLocations();
     }
 
     public static final void showFavorites(SearchScreen searchScreen) {
-        searchScreen.searchModel.openFavorites();
+        searchScreen.searchModel.activateFavorites();
     }
 
     public static final Unit requestInvalidate(SearchScreen searchScreen) {
         if (searchScreen.destroyed) {
-            Logger4 logger = ScreenBase.loggerHolder.getLogger();
+            Logger4 logger = ScreenBase.Companion.getLogger();
             if (logger != null) {
                 logger.info("issue48915: SearchScreen: invalidate skipped - screen already destroyed");
             }
             return Unit.INSTANCE;
         }
-        Logger4 logger2 = ScreenBase.loggerHolder.getLogger();
+        Logger4 logger2 = ScreenBase.Companion.getLogger();
         if (logger2 != null) {
-            SearchViewModel.SearchMode searchMode = searchScreen.searchModel.getSearchMode();
+            SearchViewModel.SearchMode searchMode = searchScreen.searchModel.getCurrentMode();
             Lifecycle.State state = searchScreen.getLifecycle().getCurrentState();
             logger2.info("er36728: SearchScreen: invalidate searchMode: " + searchMode + ", currentState: " + state);
         }
@@ -681,7 +681,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
 
     public static final Unit closeView(SearchScreen searchScreen) {
         if (searchScreen.destroyed) {
-            Logger4 logger = ScreenBase.loggerHolder.getLogger();
+            Logger4 logger = ScreenBase.Companion.getLogger();
             if (logger != null) {
                 logger.info("issue48915: SearchScreen: closeView skipped - screen already destroyed");
             }

@@ -193,7 +193,6 @@ class AutoMapaCarAppService : CarAppService() {
         fun showSearchScreen(
             carContext: CarContext,
             searchRepository: SearchRepository,
-            startNavigationUseCase: AllowTrackingAction,
             initialSearchMode: SearchViewModel.SearchMode = SearchViewModel.SearchMode.RecentLocations,
             displayRecentTab: Boolean = false,
             initialSerchTerm: NormalizedLocation = NormalizedLocation(),

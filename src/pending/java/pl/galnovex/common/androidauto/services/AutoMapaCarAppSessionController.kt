@@ -21,7 +21,7 @@ import pl.galnovex.common.AppBase
 import pl.galnovex.common.GpsStateAwareApplication
 import pl.galnovex.common.info.IntentLauncher
 import pl.galnovex.common.info.UrlLauncherActivity
-import pl.galnovex.common.util.activity.LocalReceivers
+import unnamed.LocalReceivers
 
 import unnamed.AppContext
 import unnamed.WeakBinder

@@ -27,7 +27,7 @@ import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.BitmapCache;
 import pl.galnovex.common.map.task.NightDaySwitchTask;
-import unnamed.ConfigState;
+import pl.galnovex.common.map.navigation.model.RecalculationResult;
 
 /**
  * A belt that reports whether a traffic recalculation gave a better or worse road or traffic
@@ -294,10 +294,10 @@ applyViewMode(ta.getString(1));
 ta.recycle();
 }
 
-public void updateStatus(final ConfigState configState)
+public void updateStatus(final RecalculationResult configState)
 {
-final int configVisibility = configState.getConfigVisibility();
-final int deviation = configState.getDeviation();
+final int configVisibility = configState.getRecalculationResultKilometers();
+final int deviation = configState.getRecalculationResultMinutes();
 // When nothing changed, the current state is kept and the view is not shown.
 if (deviation == 0 && configVisibility == 0)
 {

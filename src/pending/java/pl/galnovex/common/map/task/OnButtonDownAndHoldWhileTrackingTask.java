@@ -12,7 +12,7 @@ import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import pl.galnovex.common.util.lambda.Function;
 
-import unnamed.AppComponent;
+import unnamed.AndroidAutoComponent;
 import unnamed.DataAccessDeferredFunction;
 import unnamed.NavigationRequest;
 import unnamed.NavigatorConfig;
@@ -66,7 +66,7 @@ public class OnButtonDownAndHoldWhileTrackingTask extends DirtyNativeTask {
             NavigationRequest navigationRequest = new NavigationRequest(segmentRoadPointInfo,
                 navigationInfo, null, false);
 
-            AppComponent appComponent = AppBase.getAppComponent();
+            AndroidAutoComponent appComponent = AppBase.getAppComponent();
             NavigatorConfig config = new NavigatorConfig(
                 activity,
                 appComponent.getMapRepository(),

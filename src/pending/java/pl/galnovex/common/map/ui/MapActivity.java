@@ -49,6 +49,7 @@ import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.NavigationPoint;
 import pl.galnovex.common.map.multitouch.MapController;
 import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.view.PointOptionsBarActivity;
+import pl.galnovex.common.route.routeselection.RouteSelectionListActivity;
 import pl.galnovex.common.service.ApplicationServiceManager;
 import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.common.util.DeviceFlags;
@@ -75,7 +76,6 @@ import unnamed.CallbackHolder;
 import unnamed.CarRouteHolder;
 import unnamed.ComponentResult;
 import unnamed.ConditionalSetter;
-import unnamed.DebugHelper;
 import unnamed.DialogLauncher;
 import unnamed.DistinctPointSubject;
 import unnamed.DownloadAlarm;
@@ -89,18 +89,16 @@ import unnamed.ForegroundChecker;
 import unnamed.GpsMarginSetting;
 import unnamed.GpsMarginTask;
 import unnamed.IdleMapState;
-import unnamed.ItemSource;
 import unnamed.LibCore;
 import unnamed.LoadingVisibilityStore;
 import unnamed.LogUtils2;
 import unnamed.ManeuverNotifier;
 import unnamed.MapConfig;
 import unnamed.MapContainer;
-import unnamed.MapController3;
+import unnamed.PopupController;
 import unnamed.MapData;
 import unnamed.MapEventListener;
 import unnamed.MapHolder;
-import unnamed.MapScreenBase;
 import unnamed.MapStateManager;
 import unnamed.NavigationCallback2;
 import unnamed.NavigationCallbackAdapter;
@@ -115,14 +113,13 @@ import unnamed.PointOptionsHolder;
 import unnamed.ProviderRegistry;
 import unnamed.RecheckScheduler;
 import unnamed.RenderingListener;
-import unnamed.RouteSettings;
 import unnamed.RouteVisibilityController;
 import unnamed.ScreenEvent;
 import unnamed.ServiceProvider;
 import unnamed.ServiceRegistry;
 import dagger.android.AndroidInjection;
 import unnamed.SingletonDelegate;
-import unnamed.SleepScreenManager;
+import unnamed.ScreenManager;
 import unnamed.SoundPlayer2;
 import unnamed.SpeedHolder;
 import unnamed.SpeedWarningMonitor;
@@ -166,8 +163,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
      */
     public static volatile GeoUrlHandler.UrlAction pendingNotification = null;
     public RouteVisibilityController androidAutoHelper;
-    public RouteSettings routeSettings;
-    public MapController3 mapScreen;
+    public PopupController mapScreen;
     public Function<KeyEvent, Boolean> keyInterceptor;
     public AnalyticsSession analyticsSession;
     public NavigationCallback2 navigationCallback;
@@ -181,7 +177,6 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     public PointOptionsHolder pointOptionsHolder;
     public SpeedHolder speedHolder;
     public SpeedWarningMonitor speedWarningMonitor;
-    public ItemSource itemSource;
     public NavigationPointHandler navigationPointHandler;
     public ActivityHelper activityHelper;
     public StartupController startupController;
@@ -191,7 +186,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     public ViewModeHolder viewModeHolder;
     public AutoNightlyUpdatePreference autoNightlyUpdatePreference;
     public SoundPlayer2 soundPlayer;
-    public SleepScreenManager sleepScreenManager;
+    public ScreenManager sleepScreenManager;
     public AppSettings3 appSettings;
     public LoadingVisibilityStore loadingVisibilityStore;
     public DownloadAlarm downloadAlarm;
@@ -312,12 +307,12 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
 
         if (state != AndroidAutoService.ConnectionState.ENABLED && state != AndroidAutoService.ConnectionState.DISABLED) {
             if (state == AndroidAutoService.ConnectionState.ENTERING) {
-                activity.onTelephonyIdle(false);
+                activity.unobserveTelephony();
                 // On a startup-intent launch the activity stays open. Otherwise it finishes after
                 // 1.5 s, unless the host started Android Auto right after the phone or the user
                 // has already moved to the car screen.
                 if (!activity.fromStartupIntent) {
-                    activity.onEnteringAndroidAuto();
+                    activity.notifyAndroidAutoMode();
                     GpsStateAwareApplication.mainloopHandler.postDelayed(() -> {
                         if (!AppBase.getAppBase().wasAndroidAutoStartOnHostRightAfterOnMobile() && !activity.exitedToAndroidAuto) {
                             activity.finish();
@@ -390,6 +385,27 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
 
     public static void launchMap(Context context) {
         startSelf(context);
+    }
+
+    /**
+     * Opens the route points screen for a new edit: it backs up the route state first.
+     */
+    public static void showRoutePoints(Activity activity) {
+        openRoutePoints(activity, true);
+    }
+
+    /**
+     * Opens the route points screen on the copy already being edited (the point was added to it),
+     * so no new backup replaces it.
+     */
+    public static void showRoutePointsWithCopy(Activity activity) {
+        openRoutePoints(activity, false);
+    }
+
+    private static void openRoutePoints(Activity activity, boolean makeBackup) {
+        Intent intent = new Intent(activity, RouteSelectionListActivity.class);
+        intent.putExtra("SHOULD_MAKE_BACKUP", makeBackup);
+        activity.startActivity(intent);
     }
 
     public static void requestAppRefresh(Context context) {
@@ -470,7 +486,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     public static void killApp(Context context) {
         stopAppAndServices(context);
         if (context instanceof Activity) {
-            ActivityCompatHelper.finishAffinity((Activity) context);
+            ActivityCompatHelper.finishAffinityCompat((Activity) context);
         }
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(0);
@@ -486,7 +502,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
      */
     public static void relaunchApp(final Activity activity) {
         PackageManager pm = activity.getPackageManager();
-        ActivityCompatHelper.finishAffinity(activity);
+        ActivityCompatHelper.finishAffinityCompat(activity);
 
         Intent intent = pm.getLaunchIntentForPackage(activity.getPackageName());
         if (intent != null) {
@@ -501,15 +517,15 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
      * Handles the situation when application relaunched.
      */
     public void clearMapState() {
-        closeMapSession();
+        resetMapState();
         DialogLauncher.INSTANCE.showMap2();
     }
 
     /**
      * Same steps as clearMapState.
      */
-    public void resetMapState() {
-        closeMapSession();
+    public void clearMapStateAlt() {
+        resetMapState();
         DialogLauncher.INSTANCE.showMap2();
     }
 
@@ -535,40 +551,37 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         return true;
     }
 
-    @Override
     public boolean hasMapView() {
         return true;
     }
 
-    @Override
     public boolean isRootActivity() {
         return true;
     }
 
-    @Override
     public boolean isDialogMode() {
         return false;
     }
 
     @Override
-    public void onRouteCleared() {
+    public void onMapLoaded() {
     }
 
     @Override
-    public void onMapMoved() {
+    public void onCameraMoveStarted() {
     }
 
     @Override
-    public void onViewReset() {
+    public void onCameraMoveCanceled() {
     }
 
     @Override
-    public MapActivity getMapActivity() {
+    public MapActivity mapActivity() {
         return this;
     }
 
     @Override
-    public String getScreenSubtitle() {
+    public String getPrimaryText() {
         return null;
     }
 
@@ -578,25 +591,22 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     }
 
     @Override
-    public void setScreenBrightness(float screenBrightness) {
+    public void onZoomChanged(float screenBrightness) {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.screenBrightness = screenBrightness;
         getWindow().setAttributes(attributes);
     }
 
-    @Override
     public void pauseNavigation() {
         mapStateManager.switchToPaused();
     }
 
-    @Override
     public void resumeNavigation() {
         mapStateManager.switchToNavigation();
     }
 
-    @Override
     public void onRefreshRequested() {
-        refreshView();
+        componentFactory.refreshView();
     }
 
     @Override
@@ -620,7 +630,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
      *
      * @return the map screen
      */
-    public MapController3 getMapScreen() {
+    public PopupController getMapScreen() {
         return mapScreen;
     }
 
@@ -629,7 +639,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
      * call replaces the previous manager.
      */
     public final void createController() {
-        MapStateManager manager = mapStateManager = new MapStateManager(this, this, networkStateReporter, downloadAlarm, nightlyDownloadStatus, pointOptionsController, soundPlayer, downloadUtilWrapper, trafficRepository, autoNightlyUpdatePreference);
+        MapStateManager manager = mapStateManager = new MapStateManager(this, this, networkStateReporter, downloadAlarm, nightlyDownloadStatus, componentFactory, soundPlayer, downloadUtilWrapper, trafficRepository, autoNightlyUpdatePreference);
         activeController.set(manager);
         mapStateManager.switchToInitial();
     }
@@ -638,8 +648,8 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
      * {@inheritDoc}
      */
     @Override
-    public void onCreateInit(final Bundle savedState) {
-        super.onCreateInit(savedState);
+    public void onCreateContent(final Bundle savedState) {
+        super.onCreateContent(savedState);
 
         createController();
 
@@ -650,12 +660,11 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
 
         delayedTask = new DelayedCallbackTask(mapScreen);
         // True only on a fresh creation with MAP_STARTUP. The extra is then reset, so a later
-        // onCreateInit (MAP_REFRESH_APP) and isNormalStart see false.
+        // onCreateContent (MAP_REFRESH_APP) and isNormalStart see false.
         fromStartupIntent = getIntent().getBooleanExtra("MAP_STARTUP", false) && (savedState == null);
         getIntent().putExtra("MAP_STARTUP", false);
     }
 
-    @Override
     public boolean isNormalStart() {
         return getIntent() == null || !getIntent().getBooleanExtra("MAP_STARTUP", false);
     }
@@ -674,12 +683,11 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         }
     }
 
-    @Override
     public boolean handleLocationPermission() {
         // Asks only when allowed, when location is needed or a car is connected, when no request
         // is already pending, and when fine location is missing. The check itself runs 1 s later.
-        if (askLocationPermission && (mapStateManager.isLocationRequired() || androidAutoMonitor.isCarAppActive())
-                && !PermissionManager.getInstance().isRequestPending()
+        if (askLocationPermission && (mapStateManager.isTransitioningToNavigation() || androidAutoMonitor.isCarAppActive())
+                && isPermissionFlowIdle()
                 && !PermissionManager.getInstance().hasFineLocationPermission(LibCore.getAppContext())) {
             GpsStateAwareApplication.mainloopHandler.postDelayed(this::checkAutoPermission, 1000);
             return true;
@@ -690,7 +698,6 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     /**
      * {@inheritDoc}
      */
-    @Override
     public boolean handleBackgroundLocation() {
         // Background location is requested only after fine location is granted.
         // checkBackgroundLocation checks navigation and permission again when it runs.
@@ -734,12 +741,12 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         // Edge-to-edge and the insets listener are set before super.onCreate. The injected fields
         // are used later in this method and in the other lifecycle methods.
         AndroidInjection.inject(this);
-        EdgeToEdgeHelper.instance.enableEdgeToEdge(this);
+        EdgeToEdgeHelper.INSTANCE.enableEdgeToEdge(this);
         applyLandscapeNavBar();
         applyInsetsListener();
 
         super.onCreate(savedInstanceState);
-        // When skipped, onCreateInit never runs and mapStateManager and mapScreen stay null.
+        // When skipped, onCreateContent never runs and mapStateManager and mapScreen stay null.
         // onStart, onResume and onPause use the same guard for that reason, and onStop checks for
         // null instead.
         if (shouldSkipLifecycle()) {
@@ -765,13 +772,12 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
                 .observeOn(ProviderRegistry.getInstance().getPrimaryProvider())
                 .doOnError(throwable -> {
                 })
-                .subscribe(this::scheduleAutoStateHandling)
-                .toDisposable());
+                .subscribe(this::scheduleAutoStateHandling));
 
         ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver3);
 
         final Intent intent = getIntent();
-        // The close path finishes immediately but still needs a controller, because onCreateInit
+        // The close path finishes immediately but still needs a controller, because onCreateContent
         // is skipped. launchAction is set before closeApplication so onSecondAction sees
         // MAP_CLOSE_APP.
         if (isCloseAppIntent(intent)) {
@@ -782,7 +788,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         } else {
             MapContainer.getInstance().setMapLoaded(false);
 
-            onCreateInit(savedInstanceState);
+            onCreateContent(savedInstanceState);
         }
 
         setupNavigationListeners();
@@ -853,7 +859,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
 
     @Override
     public void onReady(MapData mapData, RenderingListener listener) {
-        MapScreenBase screen = mapScreen;
+        PopupController screen = mapScreen;
         if (screen != null) {
             screen.getMapView().onMapUpdated(mapData, listener);
             mapScreen.refreshRoute();
@@ -866,7 +872,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
 
     @Override
     public void onProgress(float scale) {
-        MapController3 screen = mapScreen;
+        PopupController screen = mapScreen;
         if (screen != null) {
             screen.setScale(scale);
         }
@@ -950,11 +956,11 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
             ServiceRegistry.getInstance().setProvider(provider);
             provider.run();
         } else if ("MAP_REFRESH_APP".equals(launchAction)) {
-            // Saves the screen state and runs onCreateInit again, which creates a new controller.
+            // Saves the screen state and runs onCreateContent again, which creates a new controller.
             // fromStartupIntent stays false because the bundle is non-null.
             final Bundle state = new Bundle();
             mapScreen.saveState(state);
-            onCreateInit(state);
+            onCreateContent(state);
             sendBroadcast(new Intent(IntentActions.soundLocaleChangeAction));
         } else if ("MAP_GO_TO_CB".equals(launchAction)) {
         }
@@ -989,7 +995,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         // Before super.onResume: reapplies edge-to-edge below API 30 on each resume, and starts
         // services only once per process when the app may leave the closed state.
         if (Build.VERSION.SDK_INT < 30) {
-            EdgeToEdgeHelper.instance.enableFullEdgeToEdgePersistent(this);
+            EdgeToEdgeHelper.INSTANCE.enableFullEdgeToEdgePersistent(this);
         }
 
         foregroundTracker.markInitialized();
@@ -1037,7 +1043,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         }
 
         if (AutoMapaCarAppService.Companion.isNavigationStarted()) {
-            onTelephonyIdle(false);
+            unobserveTelephony();
         }
 
         // The extra is removed before running so later resumes do not run the lambda again. The 10
@@ -1070,7 +1076,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
                         return null;
                     }
                     return autoMapa.getCurrentNavigationPointOrEmpty();
-                }, EventBus2.Mode.EXCLUSIVE, point -> sendNavigationPoint(point));
+                }, EventBus2.ExecutorType.EXCLUSIVE, point -> sendNavigationPoint(point));
             }
         }
     }
@@ -1132,7 +1138,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         foregroundTracker.onActivityStopped(this);
         // Not paused when debugging. The null check covers an onCreate that returned before a
         // controller was created.
-        if (!DebugHelper.isEnabled() && mapStateManager != null) {
+        if (!ExitHandler.isExiting() && mapStateManager != null) {
             mapStateManager.switchToPaused();
         }
         super.onStop();
@@ -1153,7 +1159,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
                 int uiVisibility = getWindow().getDecorView().getSystemUiVisibility();
                 int navbarColor = getWindow().getNavigationBarColor();
 
-                EdgeToEdgeHelper.instance.enableEdgeToEdge(this);
+                EdgeToEdgeHelper.INSTANCE.enableEdgeToEdge(this);
 
                 uiVisibility = getWindow().getDecorView().getSystemUiVisibility();
                 navbarColor = getWindow().getNavigationBarColor();
@@ -1273,7 +1279,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         // unlike onWindowFocusChanged.
         boolean isPortrait = true;
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            EdgeToEdgeHelper.instance.applyLandscapeMode(this);
+            EdgeToEdgeHelper.INSTANCE.applyLandscapeMode(this);
             isPortrait = false;
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             applyPortraitNavBar();
@@ -1414,7 +1420,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
 
     public final void sendTraceFile(String fileName) {
         DialogLauncher.INSTANCE.onTraceFileRequested();
-        Intent intent = new Intent(IntentActions.sendTraceFileAction);
+        Intent intent = new Intent(IntentActions.traceLocationStartRequested);
         intent.putExtra("TRACE_FILE_NAME", fileName);
         sendBroadcast(intent);
         clearPendingMessage();

@@ -97,7 +97,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
             postLectorSetting();
         } else if (isPreferenceKey(SettingsKeys.Sound.SPEED, preference)) {
             pendingSpeedPost = Boolean.TRUE;
-        } else if (isPreferenceKey(SettingsValues.SoundSettings.volumeSpeedKey, preference)) {
+        } else if (isPreferenceKey(SettingsValues.SoundSettings.maxSpeedKey, preference)) {
             postVoiceVolumeSetting();
         } else if (isPreferenceKey(SettingsKeys.Sound.SPEED_LIMIT, preference)) {
             pendingVolumePost = Boolean.TRUE;
@@ -164,7 +164,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
 
         final SoundPreferenceChangeListener changeListener = new SoundPreferenceChangeListener();
         setChangeListener(SettingsValues.SoundSettings.soundLector, changeListener);
-        setChangeListener(SettingsValues.SoundSettings.volumeSpeedKey, changeListener);
+        setChangeListener(SettingsValues.SoundSettings.maxSpeedKey, changeListener);
 
         syncVoiceCheckbox();
     }
@@ -217,9 +217,9 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
         final PreferenceManager preferenceManager = getPreferenceManager();
         final SharedPreferences sharedPreferences = preferenceManager.getSharedPreferences();
         final int value = Integer.parseInt(sharedPreferences.getString(
-                SettingsValues.SoundSettings.volumeSpeedKey,
+                SettingsValues.SoundSettings.maxSpeedKey,
                 /* default */
-                SettingsValues.SoundSettings.storedVolumeSpeedDefault)
+                SettingsValues.SoundSettings.maxSpeedDefault)
         );
         final IntSettingEvent event = new IntSettingEvent(value);
         EventBus2.getInstance().post(event);
@@ -231,7 +231,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
         // The default is computed from the application context, not taken from a constant.
         final boolean voiceActive = sharedPreferences.getBoolean(
                 SettingsKeys.Sound.VOICE_ACTIVE,
-                SettingsKeys.Sound.VOICE_ACTIVE_DEFAULT.apply(AppContext.getInstance())
+                SettingsKeys.Sound.VOICE_ACTIVE_DEFAULT.apply(AppContext.get())
         );
         final boolean voiceAutoControl = sharedPreferences.getBoolean(
                 SettingsKeys.Sound.VOICE_ENABLED,
@@ -349,7 +349,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
         voicePreference = findPreference(SettingsKeys.Sound.VOICE_ENABLED);
         lectorPreference = findPreference(SettingsValues.SoundSettings.soundLector);
         speedPreference = findPreference(SettingsKeys.Sound.SPEED);
-        speedVolumePreference = findPreference(SettingsValues.SoundSettings.volumeSpeedKey);
+        speedVolumePreference = findPreference(SettingsValues.SoundSettings.maxSpeedKey);
         speedLimitPreference = findPreference(SettingsKeys.Sound.SPEED_LIMIT);
         controlVolumePreference = findPreference(SettingsValues.SoundSettings.volumeControlKey);
     }

@@ -907,9 +907,9 @@ public class LocalReceivers {
 
 
 					if (dialog != null) {
-						AppBase.getAppComponent().getFlutterNavigator().openDialog(dialog, paramMap);
+						AppBase.getAppComponent().getFlutterNavigator().navigateToDialog(dialog, paramMap);
 					} else {
-						AppBase.getAppComponent().getFlutterNavigator().openRoute(route, paramMap);
+						AppBase.getAppComponent().getFlutterNavigator().showRoute(route, paramMap);
 
 					}
 				}

@@ -218,7 +218,7 @@ public class CheckInternetConnectionDialog extends BaseActivity implements Handl
         } catch (ClassNotFoundException ignored) {
             nextActivityClass = null;
         }
-        ActivityLauncher.launchWithExtras(this, nextActivityClass, true, getIntent().getExtras());
+        ActivityLauncher.launch(this, nextActivityClass, true, getIntent().getExtras());
     }
 
     @Override

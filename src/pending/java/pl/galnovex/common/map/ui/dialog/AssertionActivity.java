@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import pl.galnovex.Components.AssertionReporter;
 import unnamed.DebugLog;
-import unnamed.Layouts;
-import unnamed.ViewIds;
+import pl.galnovex.automapa.R;
 
 public class AssertionActivity extends Activity
 {
@@ -32,10 +31,10 @@ public class AssertionActivity extends Activity
 		super.onCreate(savedInstanceState);
         // Must come before setContentView, or the window feature request throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(Layouts.assertion);
+		setContentView(R.layout.assertion);
 	
-		TextView tv = (TextView) findViewById(ViewIds.assertion);
-		ScrollView sv = (ScrollView) findViewById(ViewIds.assertionScroll);
+		TextView tv = (TextView) findViewById(R.id.assertion);
+		ScrollView sv = (ScrollView) findViewById(R.id.assertionScroll);
 		sv.setSmoothScrollingEnabled(true);
 		tv.setText(getIntent().getStringExtra(bodyExtra));
 		// Long lines stay unwrapped; with the scroller and movement method the text also scrolls

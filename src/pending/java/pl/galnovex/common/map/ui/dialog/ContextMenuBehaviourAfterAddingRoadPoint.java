@@ -29,7 +29,7 @@ public enum ContextMenuBehaviourAfterAddingRoadPoint {
     CLOSE_DIALOG_AND_GO_TO_MAP_ACTIVITY {
         @Override
         public void runAfterAddingRoadPoint(Activity activity) {
-            MapActivity.showMap(activity);
+            MapActivity.launchMap(activity);
         }
     },
     CLOSE_DIALOG_AND_GO_TO_PLACE_SELECTION {
@@ -44,7 +44,7 @@ public enum ContextMenuBehaviourAfterAddingRoadPoint {
         @Override
         public void runAfterAddingRoadPoint(Activity activity) {
             // The map is shown before the licence check and the location broadcast.
-            MapActivity.showMap(activity);
+            MapActivity.launchMap(activity);
 
             LicenseManager.getOrCreateInstance().broadcastLicenseState(LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad());
 

@@ -92,7 +92,7 @@ public class ContextMenuFavoriteDialog extends BaseContextMenuDialog {
 					DialogLauncher.INSTANCE.showContextMenuFavoriteDialog();
 					final SegmentRoadPointInfo segmentRoadPointInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForFavorite(locationId);
 					if (segmentRoadPointInfo != null) {
-						NotificationHelper.addShortcut(ContextMenuFavoriteDialog.this, favoriteName.getValue(), R.drawable.app_icon, NotificationHelper.createShortcutIntent(ContextMenuFavoriteDialog.this, segmentRoadPointInfo.getLatitude(), segmentRoadPointInfo.getLongtitude(), favoriteName.getValue()));
+						NotificationHelper.addShortcut(ContextMenuFavoriteDialog.this, favoriteName.getValue(), R.drawable.app_icon, NotificationHelper.createShortcutIntent(ContextMenuFavoriteDialog.this, segmentRoadPointInfo.getLatitudeDec(), segmentRoadPointInfo.getLongtitudeDec(), favoriteName.getValue()));
 					}
 				} else
 				{ Toast.makeText(ContextMenuFavoriteDialog.this, R.string.s_dlg_orange_err_unknown, Toast.LENGTH_LONG).show(); }

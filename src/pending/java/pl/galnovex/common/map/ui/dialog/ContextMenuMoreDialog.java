@@ -18,7 +18,7 @@ import pl.galnovex.common.map.ui.activity.MapFeedbackActivity;
 import unnamed.AssertUtils;
 import unnamed.DialogLauncher;
 import unnamed.LogUtils2;
-import unnamed.NetworkMonitor2;
+import pl.galnovex.common.util.ConnectionCheckingSingleton;
 
 /**
  * Context-menu page with extra point actions. Every button's state is recomputed in
@@ -289,7 +289,7 @@ public class ContextMenuMoreDialog extends BaseContextMenuDialog {
     // Finish first so the menu closes even when offline and no feedback screen opens.
     finish();
     DialogLauncher.INSTANCE.trackNotes();
-    if (NetworkMonitor2.getInstance().isOffline()) {
+    if (ConnectionCheckingSingleton.getInstance().isConnectionEmpty()) {
       Toast.makeText(this, R.string.s_am_no_internet_connection, Toast.LENGTH_LONG).show();
       return;
     }

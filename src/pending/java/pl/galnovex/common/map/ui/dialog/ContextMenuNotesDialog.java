@@ -78,7 +78,6 @@ public class ContextMenuNotesDialog extends OnlyOneDialog {
 		setupWebView(savedInstanceState);
 	}
 
-	@Override
 	public boolean isCloseable() {
 		return false;
 	}

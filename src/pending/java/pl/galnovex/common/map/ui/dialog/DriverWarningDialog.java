@@ -11,7 +11,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 
 import unnamed.BillingManager;
-import unnamed.PrefsUtil;
+import unnamed.PreferenceStore2;
 import unnamed.AppResources;
 
 public class DriverWarningDialog extends OnlyOneDialog implements CompoundButton.OnCheckedChangeListener
@@ -42,7 +42,7 @@ public class DriverWarningDialog extends OnlyOneDialog implements CompoundButton
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
 		// Each toggle is stored at once, whether or not the user later confirms.
-		PrefsUtil.put("driverWarningConfirmed", Boolean.valueOf(isChecked));
+		PreferenceStore2.putValue("driverWarningConfirmed", Boolean.valueOf(isChecked));
 	}
 
 	public void onConfirmClick(View v)

@@ -104,7 +104,6 @@ public class MapOnlineInfoDialog extends OnlyOneDialog {
 		return null;
 	}
 
-	@Override
 	public boolean isCloseable() {
 		return false;
 	}

@@ -45,7 +45,7 @@ public final class OnlyOneDialogFragmentWrapper extends OnlyOneDialog implements
     // Wrapped extras are merged into the top-level extras, with an empty bundle when they are
     // missing, so the intent handler reads them directly.
     getIntent().putExtras(wrappedExtras == null ? new Bundle() : wrappedExtras);
-    getIntentHandler().handleIntent(getIntent());
+    getHelper().handleIntent(getIntent());
   }
 
   @Override public void onDestroy() {

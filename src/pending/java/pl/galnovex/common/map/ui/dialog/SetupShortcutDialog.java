@@ -10,9 +10,7 @@ import android.widget.TextView;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 
-import unnamed.ActivityIds;
-import unnamed.ClassResolver;
-import unnamed.StringIds;
+import unnamed.ActivityRouter;
 import unnamed.AppResources;
 
 public class SetupShortcutDialog extends OnlyOneDialog
@@ -35,13 +33,13 @@ public class SetupShortcutDialog extends OnlyOneDialog
 		Intent shortcutIntent = new Intent(Intent.ACTION_MAIN);
 		// The shortcut starts the splash activity; the NEW_TASK and CLEAR_TOP flags are set
 		// because the launcher starts it from outside the app's task.
-		shortcutIntent.setClassName(c, ClassResolver.resolve(ActivityIds.AppSplashScreenActivity).getName());
+		shortcutIntent.setClassName(c, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity).getName());
 		shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 		Intent intent = new Intent();
 		intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
-		intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, AppResources.getString(StringIds.Caption));
+		intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, AppResources.getString(R.string.app_name));
 		intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(c, R.drawable.ic_launcher));
 
 		// remove an existing shortcut first, then install a fresh one

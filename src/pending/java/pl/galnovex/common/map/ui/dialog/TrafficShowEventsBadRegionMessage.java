@@ -38,7 +38,6 @@ public class TrafficShowEventsBadRegionMessage extends OnlyOneDialog {
         messageView.setText(AppBase.getStringByResId(R.string.a_minitraffic_events_data_available_in_poland_only));
     }
 
-    @Override
     public boolean isDismissAllowed() {
         return false;
     }

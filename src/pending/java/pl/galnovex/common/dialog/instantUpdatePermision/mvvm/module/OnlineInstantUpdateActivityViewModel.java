@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import unnamed.BaseViewModel;
 import unnamed.Event;
-import unnamed.LogTags;
+import pl.galnovex.common.util.PrefKeys;
 
 /**
  * Holds the dialog's title, message, checkbox state and result. The fields are public and
@@ -66,10 +66,10 @@ public class OnlineInstantUpdateActivityViewModel extends BaseViewModel{
             return;
         }
 
-        String titleState = savedInstanceState.getString(LogTags.Keys.TITLE_KEY);
+        String titleState = savedInstanceState.getString(PrefKeys.IntentExtras.instantUpdateTitle);
         this.title.setValue(titleState);
 
-        String messageState = savedInstanceState.getString(LogTags.Keys.MESSAGE_KEY);
+        String messageState = savedInstanceState.getString(PrefKeys.IntentExtras.instantUpdateMessage);
         this.message.setValue(messageState);
     }
 }

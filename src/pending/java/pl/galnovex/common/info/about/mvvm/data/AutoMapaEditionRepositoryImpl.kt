@@ -2,7 +2,7 @@ package pl.galnovex.common.info.about.mvvm.data
 
 import pl.galnovex.common.info.about.mvvm.data.webservice.MCLicenseSourceRequest
 import pl.galnovex.common.info.about.mvvm.data.webservice.MCLicenseSourceResponse
-import unnamed.AutoMapaEdition
+import unnamed.BaseHolder
 import unnamed.AutoMapaEditionRepository
 import unnamed.AutoMapaEditionRepositoryConfig
 import unnamed.Logger
@@ -20,7 +20,7 @@ class AutoMapaEditionRepositoryImpl(
         private val logger: Logger? = null
     }
 
-    override suspend fun getEdition(license: String, callback: (Result<AutoMapaEdition>) -> Unit) {
+    override suspend fun getEdition(license: String, callback: (Result<BaseHolder>) -> Unit) {
 
         logger?.info("getEdition for license: $license.")
 
@@ -49,7 +49,7 @@ class AutoMapaEditionRepositoryImpl(
         }
     }
 
-    private suspend fun queryMcForSource(license: String, callback: (Result<AutoMapaEdition>) -> Unit) {
+    private suspend fun queryMcForSource(license: String, callback: (Result<BaseHolder>) -> Unit) {
 
         // Any throwable from the request or the edition building becomes a failure result instead
         // of escaping.
@@ -67,7 +67,7 @@ class AutoMapaEditionRepositoryImpl(
         }
     }
 
-    private suspend fun queryService(license: String, callback: (Result<AutoMapaEdition>) -> Unit) {
+    private suspend fun queryService(license: String, callback: (Result<BaseHolder>) -> Unit) {
 
         logger?.info("Querying for license: $license")
 
@@ -112,8 +112,8 @@ class AutoMapaEditionRepositoryImpl(
 
         callback(
             Result.success(
-                config.editionRule.buildEdition(
-                    edition = config.licenseSourceMapper.mapSource(source),
+                config.editionRule.createEdition(
+                    edition = config.licenseSourceMapper.parseDistributor(source),
                     description = description,
                     imageUrl = imageUrl
                 )

@@ -11,14 +11,14 @@ import java.util.Calendar
 import pl.galnovex.automapa.R
 import pl.galnovex.common.AppBase
 import pl.galnovex.common.download.repository.MapUpdateRepository
-import pl.galnovex.common.info.about.mvvm.domain.usecase.GetAutoMapaEditionUseCase
 import unnamed.AutoMapaWrapper
 import unnamed.ProviderRegistry
 import unnamed.BaseViewModel2
 import unnamed.BuildConfig
-import unnamed.EditionResult
+import unnamed.EditionUseCase
+import unnamed.ShowAutoMapaEdition
 import unnamed.Event
-import unnamed.ImageState
+import unnamed.AutoMapaEditionLogo
 import unnamed.InfoSender
 import unnamed.LibCore
 import unnamed.LicenseManager
@@ -28,7 +28,7 @@ import unnamed.MapVersionRepository
 import unnamed.PreferenceStore4
 import unnamed.ResourceProvider
 import unnamed.StateLiveData
-import unnamed.TextState
+import unnamed.AutoMapaEditionText
 import unnamed.VersionFormatter
 
 open class AboutActivityViewModel(
@@ -40,7 +40,7 @@ open class AboutActivityViewModel(
     private val isServerModeArg: Boolean,
     private val resourceProvider: ResourceProvider,
     private val mapUpdateRepository: MapUpdateRepository,
-    private val getAutoMapaEditionUseCase: GetAutoMapaEditionUseCase,
+    private val getAutoMapaEditionUseCase: EditionUseCase,
     private val sharedPreferences: PreferenceStore4,
     private val mapVersionRepository: MapVersionRepository,
     appSchedulers: ProviderRegistry
@@ -133,9 +133,9 @@ open class AboutActivityViewModel(
      */
     fun setEdition() {
         val nr = licenseManagerWrapper.getEdition()
-        getAutoMapaEditionUseCase.execute(viewModelScope, nr) { result ->
+        getAutoMapaEditionUseCase(viewModelScope, nr) { result ->
             result.getOrNull()?.let { item ->
-                if (item is EditionResult) {
+                if (item is ShowAutoMapaEdition) {
                     handleEditionResult(item)
                 } else {
                     clearState()
@@ -174,16 +174,16 @@ open class AboutActivityViewModel(
     /**
      * Any edition kind other than image or text falls back to clearState.
      */
-    private fun handleEditionResult(result: EditionResult) {
+    private fun handleEditionResult(result: ShowAutoMapaEdition) {
         when (val item = result.edition) {
-            is ImageState -> {
-                _editionIconRes.setState(item.iconRes)
+            is AutoMapaEditionLogo -> {
+                _editionIconRes.setState(item.logoResourceId)
                 _isLoading.setState(true)
                 _showError.setState(false)
             }
-            is TextState -> {
+            is AutoMapaEditionText -> {
                 _errorMessage.setState(item.text)
-                _errorTextColor.setState(resourceProvider.getColor(item.colorRes))
+                _errorTextColor.setState(resourceProvider.getColor(item.colorId))
                 _isLoading.setState(false)
                 _showError.setState(true)
             }

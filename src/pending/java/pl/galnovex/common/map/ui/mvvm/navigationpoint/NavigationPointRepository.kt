@@ -3,6 +3,7 @@ package pl.galnovex.common.map.ui.mvvm.navigationpoint
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import pl.galnovex.common.GpsStateAwareApplication
+import pl.galnovex.common.map.rendering.MapRenderingStrategy
 import pl.galnovex.common.util.ScreenUtil
 import pl.galnovex.common.util.task.SimpleNativeTaskExecutor
 
@@ -51,7 +52,7 @@ class NavigationPointRepository {
 
         SimpleNativeTaskExecutor.scheduleAsDirtyTask({
             GpsStateAwareApplication.getAutoMapa().hideNavigationPoint()
-            GpsStateAwareApplication.getAutoMapa().requestRedraw()
+            MapRenderingStrategy.RENDER_IMMEDIATELY.render(null, null)
         })
     }
 

@@ -50,7 +50,7 @@ import pl.galnovex.core.splitscreen.FloatingButtonService
 import pl.galnovex.core.splitscreen.SplitScreenService
 import pl.galnovex.core.theme.Theme
 import pl.galnovex.common.util.lambda.Consumer
-import pl.galnovex.common.util.activity.BaseActivityObject
+import unnamed.BaseActivityObject
 import unnamed.ActivityResultHandler
 import unnamed.ProviderRegistry
 import unnamed.AppState
@@ -74,12 +74,13 @@ import unnamed.DeliveryStateHolder
 import pl.galnovex.common.map.rendering.MapRenderingStrategy
 import unnamed.ReviewNavigation
 import androidx.lifecycle.lifecycleScope
+import unnamed.MapReloader
 import unnamed.MapUpdateSetting
 import pl.galnovex.common.map.ui.mvvm.main.viewmodel.MainViewModel
 import unnamed.MapContainer
 import unnamed.NativeTaskRunner
 import unnamed.EventBus2
-import unnamed.NavigationBinding
+import unnamed.MapScreenBinding
 import unnamed.RouteStateHolder
 import androidx.lifecycle.MutableLiveData
 import pl.galnovex.common.map.ui.mvvm.pip.presentation.PipViewModel
@@ -153,7 +154,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
     @Inject
     lateinit var zebraBroadcastReceiver: BarcodeScannerReceiver
 
-    var binding: NavigationBinding? = null
+    var binding: MapScreenBinding? = null
 
     @Inject
     lateinit var mapCloudChannel: MapCloudChannelHandler
@@ -198,6 +199,9 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
 
     @Inject
     lateinit var updateNavigationInfoUseCase: NavigationInfoFlow
+
+    @Inject
+    lateinit var mapReloader: MapReloader
 
     var flutterFragment: FlutterBridgePlugin? = null
 
@@ -531,7 +535,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
     }
 
     fun restartMap() {
-        EventBus2.getInstance().post(Runnable { GpsStateAwareApplication.getAutoMapa().reloadMapData() }, EventBus2.ExecutorType.EXCLUSIVE)
+        EventBus2.getInstance().post(Runnable { mapReloader.reloadMapSafely() }, EventBus2.ExecutorType.EXCLUSIVE)
         panelEngineChannelBuilder.panelChannel().onMapRestarted()
     }
 
@@ -600,9 +604,9 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
 
             window.decorView.setBackgroundColor(Color.BLACK)
 
-            binding?.contentView?.setPadding(0, 0, 0, 0)
+            binding?.contentFrame?.setPadding(0, 0, 0, 0)
 
-            binding?.panelView?.setPadding(0, 0, 0, 0)
+            binding?.fragmentContainer?.setPadding(0, 0, 0, 0)
 
             binding?.root?.requestLayout()
 
@@ -863,9 +867,9 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
             val now = System.currentTimeMillis()
             if (askForBatteryOptimization) {
                 if (isIgnoringBatteryOptimizations()) {
-                    AppBase.getAppComponent().batteryOptimizationTracker().onIgnoring()
+                    AppBase.getAppComponent().getAnalyticsWrapper().batteryOptimizationGranted()
                 } else {
-                    AppBase.getAppComponent().batteryOptimizationTracker().onNotIgnoring()
+                    AppBase.getAppComponent().getAnalyticsWrapper().batteryOptimizationNotGranted()
                 }
             }
 
@@ -1088,7 +1092,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
             }
         }
 
-        AppBase.getAppComponent().flutterEngineWarmer().warmUp()
+        AppBase.getAppBase().enableFlutterEngineAndChannels()
 
         if (fragment != null) {
             logger?.debug("prepareFlutter: existingFragment = true")
@@ -1158,9 +1162,9 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
     fun bindViews() {
         binding?.setLifecycleOwner(this)
 
-        binding?.setMainViewModel(mapViewModel)
+        binding?.bindListener(mapViewModel)
 
-        binding?.setThemeViewModel(themeViewModel)
+        binding?.bindModel(themeViewModel)
     }
 
     fun observeFlutterMessages() {
@@ -1297,7 +1301,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
     }
 
     open fun onCreateContent(bundle: Bundle?) {
-                binding = DataBindingUtil.setContentView<NavigationBinding>(this, R.layout.navigation)
+                binding = DataBindingUtil.setContentView<MapScreenBinding>(this, R.layout.navigation)
 
         setupWindowInsets()
 

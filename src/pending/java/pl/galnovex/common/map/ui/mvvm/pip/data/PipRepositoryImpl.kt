@@ -13,7 +13,7 @@ import unnamed.ProviderRegistry
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
-import unnamed.ResourceProvider
+import unnamed.ResourceAccessor
 
 internal class PipRepositoryImpl(
     private val config: Config
@@ -27,10 +27,10 @@ internal class PipRepositoryImpl(
 
     // Five-minute timer reporting to analytics, subscribed while picture-in-picture mode is enabled
     private var timer = Observable
-        .lJd(5L, TimeUnit.MINUTES)
-        .IDs(config.appSchedulers.getSecondaryProvider())
-        .final__2(config.appSchedulers.getSecondaryProvider())
-        .vaq { config.analyticsWrapper.mapPipTimerElapsed() }
+        .interval(5L, TimeUnit.MINUTES)
+        .subscribeOn(config.appSchedulers.getSecondaryProvider())
+        .observeOn(config.appSchedulers.getSecondaryProvider())
+        .doOnNext { config.analyticsWrapper.pictureInPictureEnabledFiveMinuteTick() }
 
     private var disposable: Disposable? = null
 
@@ -40,7 +40,7 @@ internal class PipRepositoryImpl(
         // Stop the five-minute timer first, so no elapsed event is reported after the disabled
         // event.
         disposeTimer()
-        config.analyticsWrapper.mapPipDisabled()
+        config.analyticsWrapper.onPictureInPictureDisabled()
         stateSubject.onNext(PipState.DISABLED)
     }
 
@@ -56,7 +56,7 @@ internal class PipRepositoryImpl(
                 config.resourceProvider.getDimension(R.dimen.navigation_nav_point_margin_pip_2d)
             )
         })
-        config.analyticsWrapper.mapPipEnabled()
+        config.analyticsWrapper.onPictureInPictureEnabled()
         subscribeTimer()
         stateSubject.onNext(PipState.ENABLED)
     }
@@ -82,7 +82,7 @@ internal class PipRepositoryImpl(
     }
 
     internal data class Config(
-        val resourceProvider: ResourceProvider,
+        val resourceProvider: ResourceAccessor,
         val amSettingsWrapper: AmSettingsWrapper,
         val simpleNativeTaskExecutor: SimpleNativeTaskExecutor,
         val analyticsWrapper: AnalyticsWrapper,

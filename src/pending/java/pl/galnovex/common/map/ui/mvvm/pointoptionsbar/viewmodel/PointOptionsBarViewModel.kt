@@ -246,7 +246,7 @@ class PointOptionsBarViewModel(
     }
 
     fun onPlaceClicked() {
-        model.navigateToPointWithoutResettingStartUseCase.execute(_placeName.get())
+        model.navigateToPointWithoutResettingStartUseCase.submitRequest(_placeName.get())
     }
 
     fun onAddClicked() {
@@ -256,7 +256,7 @@ class PointOptionsBarViewModel(
     }
 
     fun onRouteClick() {
-        model.addPointToRouteAndImmediatelyNavigateUseCase.createTask(_placeName.get())
+        model.addPointToRouteAndImmediatelyNavigateUseCase.enqueue(_placeName.get())
     }
 
     // Exactly one of the three bar variants is shown, in order of precedence.

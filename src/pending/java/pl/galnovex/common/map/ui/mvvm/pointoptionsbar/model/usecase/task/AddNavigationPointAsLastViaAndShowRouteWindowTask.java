@@ -47,6 +47,6 @@ public final class AddNavigationPointAsLastViaAndShowRouteWindowTask extends Poi
         // With no current activity there is nothing to show the window from, so this step is
         // skipped.
         if(currentActivity != null)
-            MapActivity.showRouteWindow(currentActivity);
+            MapActivity.showRoutePointsWithCopy(currentActivity);
     }
 }

@@ -16,16 +16,16 @@ import unnamed.BroadcastActions;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LicenseManager;
 import unnamed.RoadPointAddedAware;
-import unnamed.StartNavigationUseCase;
+import unnamed.AllowTrackingAction;
 
 /**
  * Makes the point the new destination, removing via points, and starts navigation once the point
  * has been added.
  */
 public final class NavigateToNavigationPointTask extends PointOptionsBarNavigateTask implements RoadPointAddedAware {
-    private final StartNavigationUseCase startNavigationUseCase;
+    private final AllowTrackingAction startNavigationUseCase;
 
-    public NavigateToNavigationPointTask(StartNavigationUseCase startNavigationUseCase, int messageCode) {
+    public NavigateToNavigationPointTask(AllowTrackingAction startNavigationUseCase, int messageCode) {
         super(messageCode);
         Intrinsics.checkNotNullParameter(startNavigationUseCase, "startNavigationUseCase");
         this.startNavigationUseCase = startNavigationUseCase;
@@ -56,7 +56,7 @@ public final class NavigateToNavigationPointTask extends PointOptionsBarNavigate
 
         // Route parameters are submitted before the destination is scheduled. They carry the
         // accept settings held by the route selection list.
-        SectionAccept sectionAccept = RouteSelectionListActivity.getAcceptSettings().toSectionAccept();
+        SectionAccept sectionAccept = RouteSelectionListActivity.buildRouteParameters().build();
         SetRouteParametersTask setRouteParametersTask = new SetRouteParametersTask(
                 null, sectionAccept, null, false
         );
@@ -71,6 +71,6 @@ public final class NavigateToNavigationPointTask extends PointOptionsBarNavigate
     @Override
     public void onRoadPointAdded(ContextMenuBehaviourAfterAddingRoadPoint aftermath) {
         // Navigation starts only from this callback, after the point has been added.
-        startNavigationUseCase.execute();
+        startNavigationUseCase.requestTracking();
     }
 }

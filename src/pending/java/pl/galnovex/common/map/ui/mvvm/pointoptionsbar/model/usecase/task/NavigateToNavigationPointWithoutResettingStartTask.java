@@ -59,7 +59,7 @@ public final class NavigateToNavigationPointWithoutResettingStartTask extends Po
         appCtx.sendBroadcast(new Intent(BroadcastActions.Intents.FINISH_ACTIVITY));
         LicenseManager.getOrCreateInstance().refreshLicense();
 
-        SectionAccept sectionAccept = RouteSelectionListActivity.getAcceptSettings().toSectionAccept();
+        SectionAccept sectionAccept = RouteSelectionListActivity.buildRouteParameters().build();
         SetRouteParametersTask setRouteParametersTask = new SetRouteParametersTask(
                 null, sectionAccept, null, false
         );

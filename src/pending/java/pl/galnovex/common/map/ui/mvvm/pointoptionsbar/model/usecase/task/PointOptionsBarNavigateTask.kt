@@ -31,14 +31,14 @@ import pl.galnovex.common.route.routeselection.model.RouteTypeWrapper
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
 import unnamed.AutoMapaWrapper
 import unnamed.AssertUtils
-import unnamed.DialogUtils
+import unnamed.CarDialogs
 import unnamed.RoadPointAddedAware
-import unnamed.RouteTypeLabels
-import unnamed.RouteTypeSelectionActions
+import unnamed.RoadTypeDenyLabels
+import unnamed.RoadTypeDenyListener
 
 abstract class PointOptionsBarNavigateTask(
 		private val dialogThemeResId: Int
-) : DirtyNativeTask(), RoadPointAddedAware, RouteTypeSelectionActions {
+) : DirtyNativeTask(), RoadPointAddedAware, RoadTypeDenyListener {
 
 	var routeType: RouteType? = null
 		private set
@@ -113,7 +113,7 @@ abstract class PointOptionsBarNavigateTask(
 		// ensure only one dialog is present
 		if (routeTypeAlertDialog != null) {
 			// Any earlier route type dialog is dismissed first, so two never stack.
-			routeTypeAlertDialog!!.dismissDialog()
+			routeTypeAlertDialog!!.dismiss()
 		}
 
 		routeTypeAlertDialog = RouteTypeAlertDialog.createDialog(this)
@@ -124,16 +124,16 @@ abstract class PointOptionsBarNavigateTask(
 		arguments.putBoolean(RouteTypeAlertDialog.walkKey, roadTypeDeny.isWalkDeny)
 		arguments.putBoolean(RouteTypeAlertDialog.fourByFourKey, roadTypeDeny.is4x4Deny)
 
-		// onCreateDialog reads these arguments with !!, so they must be set before showDialog.
+		// onCreateDialog reads these arguments with !!, so they must be set before show.
 		routeTypeAlertDialog!!.arguments = arguments
-		routeTypeAlertDialog!!.showDialog(activity.supportFragmentManager, routeTypeDialogTag)
+		routeTypeAlertDialog!!.show(activity.supportFragmentManager, routeTypeDialogTag)
 	}
 
 	/**
 	 * Show simple warning dialog.
 	 */
 	protected fun showMessageDialog(context: Context, failureCause: String?) {
-		DialogUtils.showMessage(context, failureCause, dialogThemeResId)
+		CarDialogs.showErrorDialog(context, failureCause, dialogThemeResId)
 	}
 
 	protected fun showNoMoreWarningDialog(
@@ -143,7 +143,7 @@ abstract class PointOptionsBarNavigateTask(
 			warningId: Int,
 			onCheckedChangeListener: CompoundButton.OnCheckedChangeListener
 	) {
-		DialogUtils.showWarningWithCheckBox(
+		CarDialogs.showCheckDialog(
 				context,
 				positive,
 				negativeListener,
@@ -159,12 +159,12 @@ abstract class PointOptionsBarNavigateTask(
 			negativeListener: DialogInterface.OnClickListener?,
 			warningId: Int
 	) {
-		DialogUtils.showWarning(context, positive, negativeListener, warningId, dialogThemeResId)
+		CarDialogs.showConfirmDialog(context, positive, negativeListener, warningId, dialogThemeResId)
 	}
 
-	override fun onCancelClicked() {}
+	override fun onDismiss() {}
 
-	override fun onDialogDismissedByKey(keyCode: Int) {}
+	override fun onProgress(keyCode: Int) {}
 
 	override fun onEnd() {
 		super.onEnd()
@@ -234,7 +234,7 @@ abstract class PointOptionsBarNavigateTask(
 		// Both values are read here on the native thread and used later on the main thread, in
 		// onEnd and proceedWithCallback.
 		segmentInfo = autoMapa.segmentRoadPointInfoAtNavigationPoint
-		routeType = AmRoute.routeType
+		routeType = AmRoute.getRouteType()
 	}
 
 	/**
@@ -293,11 +293,11 @@ abstract class PointOptionsBarNavigateTask(
 		dialogHandler.sendMessage(msg)
 	}
 
-	override fun onRouteTypeChosen(roadTypeDeny: RoadTypeDeny, position: Int) {
+	override fun onRoadTypeDenied(roadTypeDeny: RoadTypeDeny, position: Int) {
 		val index = position
 		val routeTypes = RouteTypeWrapper.getAllowedRouteTypes(roadTypeDeny)
 
-		// The position comes from a list built by RouteTypeLabels.getLabels with the same
+		// The position comes from a list built by RoadTypeDenyLabels.getDenyLabels with the same
 		// RoadTypeDeny. The two lists must have the same order and length, or the wrong type is
 		// picked or the index is out of range.
 		val selectedRouteType = routeTypes[index]
@@ -374,13 +374,13 @@ abstract class PointOptionsBarNavigateTask(
 		 * This is set only through createDialog. It is not saved in arguments, and onCreateDialog
 		 * needs it non-null.
 		 */
-		private var actions: RouteTypeSelectionActions? = null
+		private var actions: RoadTypeDenyListener? = null
 
 		/**
 		 * Create this dialog with some actions set.
 		 */
 		@SuppressLint("ValidFragment")
-		private constructor(actions: RouteTypeSelectionActions) : this() {
+		private constructor(actions: RoadTypeDenyListener) : this() {
 			this.actions = actions
 		}
 
@@ -414,7 +414,7 @@ abstract class PointOptionsBarNavigateTask(
 			/**
 			 * Create dialog with provided actions.
 			 */
-			fun createDialog(actions: RouteTypeSelectionActions): RouteTypeAlertDialog {
+			fun createDialog(actions: RoadTypeDenyListener): RouteTypeAlertDialog {
 				return RouteTypeAlertDialog(actions)
 			}
 		}
@@ -433,7 +433,7 @@ abstract class PointOptionsBarNavigateTask(
 			ctx: Context,
 			message: String?,
 			roadTypeDeny: RoadTypeDeny,
-			wrongRouteTypeActions: RouteTypeSelectionActions
+			wrongRouteTypeActions: RoadTypeDenyListener
 	) {
 
 		var dialog: Dialog? = null
@@ -450,7 +450,7 @@ abstract class PointOptionsBarNavigateTask(
 				ctx: Context,
 				message: String?,
 				roadTypeDeny: RoadTypeDeny,
-				wrongRouteTypeActions: RouteTypeSelectionActions?
+				wrongRouteTypeActions: RoadTypeDenyListener?
 		) {
 
 			// A null message becomes empty, so the text then starts with the newline, e.g. "\n"
@@ -475,7 +475,7 @@ abstract class PointOptionsBarNavigateTask(
 					)
 					.toString()
 
-			val routeTypes = RouteTypeLabels.getLabels(AppBase.getAppCtx(), roadTypeDeny)
+			val routeTypes = RoadTypeDenyLabels.getDenyLabels(AppBase.getAppCtx(), roadTypeDeny)
 
 			val alertDialog = AlertDialog.Builder(ctx)
 			val pdui = LayoutInflater.from(ctx).inflate(
@@ -513,14 +513,14 @@ abstract class PointOptionsBarNavigateTask(
 			if (wrongRouteTypeActions != null) {
 
 				this.cancelButton.setOnClickListener {
-					wrongRouteTypeActions.onCancelClicked()
+					wrongRouteTypeActions.onDismiss()
 					setDismissFlag(false)
 					dialog!!.dismiss()
 				}
 
 				this.routeTypeList.onItemClickListener =
 						AdapterView.OnItemClickListener { _, _, position, _ ->
-							wrongRouteTypeActions.onRouteTypeChosen(roadTypeDeny, position)
+							wrongRouteTypeActions.onRoadTypeDenied(roadTypeDeny, position)
 							setDismissFlag(false)
 							dialog!!.dismiss()
 						}
@@ -528,7 +528,7 @@ abstract class PointOptionsBarNavigateTask(
 				// This fires for every key event, down and up, and always dismisses. Returning
 				// false leaves the event unconsumed.
 				dialog!!.setOnKeyListener { dialog, keyCode, _ ->
-					wrongRouteTypeActions.onDialogDismissedByKey(keyCode)
+					wrongRouteTypeActions.onProgress(keyCode)
 					dialog.dismiss()
 					false
 				}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Binding adapters for plain views: background, click listener with clickable state, start and
+ * end margins.
+ */
+public final class ViewAdapter {
+    public static void setBackground(View view, Drawable drawable) {
+        view.setBackground(drawable);
+    }
+
+    public static void setClickListenerEnabled(View view, View.OnClickListener listener, boolean clickable) {
+        view.setOnClickListener(listener);
+        view.setClickable(clickable);
+    }
+
+    public static void setStartMargin(View view, float margin) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.setMarginStart(Math.round(margin));
+        view.setLayoutParams(params);
+    }
+
+    public static void setEndMargin(View view, float margin) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.setMarginEnd(Math.round(margin));
+        view.setLayoutParams(params);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * An option row that can be shown or hidden.
+ */
+public interface VisibilityOption {
+
+    LiveData<Boolean> getVisible();
+}

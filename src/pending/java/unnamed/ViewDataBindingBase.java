@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The views of the layout that ContentBindingImpl binds, set once by the constructor, and the variables it
+ * binds (set through the abstract setters).
+ */
+public abstract class ViewDataBindingBase extends ViewDataBinding {
+    public final TextView chipView;
+    public final TextView tooltipView;
+    public final TextView navigationView;
+    public final TextView tintView;
+    public final ImageView shadowView;
+    public final TextView progressView;
+    public final TextView disabledView;
+    public ThemeViewModel viewModel;
+
+    public ViewDataBindingBase(Object bindingComponent, View root, int localFieldCount, TextView chipView, TextView tooltipView, TextView navigationView, TextView tintView, ImageView shadowView, TextView progressView, TextView disabledView) {
+        super(bindingComponent, root, localFieldCount);
+        this.chipView = chipView;
+        this.tooltipView = tooltipView;
+        this.navigationView = navigationView;
+        this.tintView = tintView;
+        this.shadowView = shadowView;
+        this.progressView = progressView;
+        this.disabledView = disabledView;
+    }
+
+    public abstract void setViewModel(ThemeViewModel ViewModel);
+}
