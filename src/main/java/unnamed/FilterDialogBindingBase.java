@@ -32,6 +32,4 @@ public abstract class FilterDialogBindingBase extends ViewDataBinding {
         this.progressBar = progressBar;
         this.textTitle = textTitle;
     }
-
-    public abstract void clearDirty();
 }

@@ -14,8 +14,4 @@ public abstract class ViewStateBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.contentView = contentView;
     }
-
-    public abstract void reset();
-
-    public abstract void onStart();
 }

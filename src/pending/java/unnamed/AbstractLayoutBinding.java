@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -12,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the views of a layout: accept and cancel buttons, a three-option radio group, summary and
  * title texts, and two bindable models.
  */
-public abstract class AbstractLayoutBinding extends vfm {
+public abstract class AbstractLayoutBinding extends ViewDataBinding {
 
     public final MaterialButton mAcceptButton;
 

@@ -188,7 +188,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
                     blockadeLabelLive = null;
                 }
 
-                bindObservable(1, blockadeLabelLive);
+                updateLiveDataRegistration(1, blockadeLabelLive);
 
                 if (blockadeLabelLive != null) {
                     blockadeLabel = blockadeLabelLive.getValue();
@@ -204,7 +204,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
                     roadActionTextLive = null;
                 }
 
-                bindObservable(2, roadActionTextLive);
+                updateLiveDataRegistration(2, roadActionTextLive);
 
                 if (roadActionTextLive != null) {
                     roadActionText = roadActionTextLive.getValue();
@@ -220,7 +220,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
                     roadActionEnabledFlagLive = null;
                 }
 
-                bindObservable(4, roadActionEnabledFlagLive);
+                updateLiveDataRegistration(4, roadActionEnabledFlagLive);
 
                 // unwrapBoolean turns the boxed value into the primitive that the visibility
                 // adapter takes.
@@ -236,7 +236,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
                     blockadeVisibleLive = null;
                 }
 
-                bindObservable(5, blockadeVisibleLive);
+                updateLiveDataRegistration(5, blockadeVisibleLive);
 
                 blockadeVisible = ViewDataBinding.safeUnbox(blockadeVisibleLive != null ? blockadeVisibleLive.getValue() : null);
             }
@@ -250,7 +250,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
                     roadActionEnabledLive = null;
                 }
 
-                bindObservable(6, roadActionEnabledLive);
+                updateLiveDataRegistration(6, roadActionEnabledLive);
 
                 roadActionEnabled = ViewDataBinding.safeUnbox(roadActionEnabledLive != null ? roadActionEnabledLive.getValue() : null);
             }
@@ -264,7 +264,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
                     favoriteTextLive = null;
                 }
 
-                bindObservable(9, favoriteTextLive);
+                updateLiveDataRegistration(9, favoriteTextLive);
 
                 if (favoriteTextLive != null) {
                     favoriteText = favoriteTextLive.getValue();
@@ -285,7 +285,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
                     tooltipColorLive = null;
                 }
 
-                bindObservable(0, tooltipColorLive);
+                updateLiveDataRegistration(0, tooltipColorLive);
 
                 tooltipColor = ViewDataBinding.safeUnbox(tooltipColorLive != null ? tooltipColorLive.getValue() : null);
             }
@@ -299,7 +299,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
                     highlightColorLive = null;
                 }
 
-                bindObservable(3, highlightColorLive);
+                updateLiveDataRegistration(3, highlightColorLive);
 
                 highlightColor = ViewDataBinding.safeUnbox(highlightColorLive != null ? highlightColorLive.getValue() : null);
             }
@@ -313,7 +313,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
                     primaryTextColorLive = null;
                 }
 
-                bindObservable(7, primaryTextColorLive);
+                updateLiveDataRegistration(7, primaryTextColorLive);
 
                 // The value is kept boxed rather than unwrapped, so a missing color reaches
                 // ColorUtils2.toColorDrawable as null.
@@ -331,7 +331,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
                     accentTextColorLive = null;
                 }
 
-                bindObservable(8, accentTextColorLive);
+                updateLiveDataRegistration(8, accentTextColorLive);
 
                 if (accentTextColorLive != null) {
                     accentTextColor = accentTextColorLive.getValue();
@@ -545,7 +545,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
         this.constraintRoot = (ConstraintLayout) bindings[0];
         this.constraintRoot.setTag((Object) null);
         this.titleText.setTag((Object) null);
-        this.setRootView(root);
+        this.setRootTag(root);
         // The listener fields must be assigned before invalidateAll, because the pass it requests
         // is the one that attaches them.
         this.clickListener4 = new ItemClickListener(this, 4);
@@ -556,4 +556,15 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
         this.invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (46 == variableId) {
+            setViewModel((PointOptionsBarMenuViewModel) variable);
+        } else if (59 == variableId) {
+            setUiState((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

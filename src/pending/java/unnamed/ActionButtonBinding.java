@@ -233,4 +233,16 @@ public class ActionButtonBinding extends ActionButtonBindingBase implements Item
         flag 4 (0x10L): uiState
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (54 == variableId) {
+            setViewModel((ClickAction) variable);
+        } else if (59 == variableId) {
+            setUiState((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

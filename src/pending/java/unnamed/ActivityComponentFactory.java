@@ -13,7 +13,7 @@ public final class ActivityComponentFactory implements ObjectProvider<MainConfig
                           FlutterNavigator flutterNavigator,
                           ActivityHolder activityHolder,
                           DebugProperties debugProperties,
-                          MapCloudWrapper optionGroup,
+                          MapCloudSession optionGroup,
                           DualStateFlags dualStateFlags,
                           PlaybackInfo playbackInfo,
                           PlayNetworkWrapper playNetworkWrapper,

@@ -169,7 +169,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
 
 
     @Override
-    public void setThemeViewModel(ThemeViewModel ThemeViewModel) {
+    public void setViewModel(ThemeViewModel ThemeViewModel) {
         this.themeViewModel = ThemeViewModel;
         synchronized (this) {
             dirtyFlags |= 0x080L;

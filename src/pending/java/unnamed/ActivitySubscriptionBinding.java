@@ -900,7 +900,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		this.elementsView.setTag((Object) null);
 		this.footerView.setTag((Object) null);
 		this.dynamicView.setTag((Object) null);
-		this.setRootView(view);
+		this.setRootTag(view);
 		// The listener ids here must match the cases in onItemClick.
 		this.clickListener3 = new ItemClickListener(this, 3);
 		this.clickListener1 = new ItemClickListener(this, 1);

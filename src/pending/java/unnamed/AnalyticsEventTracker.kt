@@ -163,7 +163,7 @@ class AnalyticsEventTracker(
     }
 
     override fun showRoute(analyticsRoute: AnalyticsRoute) {
-        EventBroadcaster.broadcastRouteShown(analyticsRoute)
+        EventBroadcaster.broadcastEvent(analyticsRoute)
         logger?.debug("show $analyticsRoute")
     }
 
@@ -208,12 +208,12 @@ class AnalyticsEventTracker(
 
     override fun obtainAuthorizationCodeForPlay() {
         logger?.debug("onObtainAuthorizationCodeForPlay")
-        EventBroadcaster.broadcastObtainAuthorizationCode()
+        EventBroadcaster.broadcastRestore()
     }
 
     override fun notObtainAuthorizationCodeForPlay() {
         logger?.debug("onNotObtainAuthorizationCodeForPlay")
-        EventBroadcaster.broadcastNotObtainAuthorizationCode()
+        EventBroadcaster.broadcastCreate()
     }
 
     override fun confirmOnPlayPurchaseWelcomeScreen() {
@@ -278,7 +278,7 @@ class AnalyticsEventTracker(
 
     override fun cancelPressedOnPlayPurchaseScreen() {
         logger?.debug("onCancelPressedOnPlayPurchaseScreen")
-        EventBroadcaster.broadcastCancelPressed()
+        EventBroadcaster.broadcastTransient()
     }
 
     override fun backPressedOnPhoneNumberForPlay() {
@@ -492,13 +492,13 @@ class AnalyticsEventTracker(
     override fun subscriptionPurchased(productId: String) {
         // A new purchase model is built on each call from the product id and the current state
         // read through autoMapaWrapper, so the payload reflects the moment of the call.
-        val purchaseModel = AnalyticsPurchaseModel(productId, AnalyticsPurchaseModel.create(autoMapaWrapper))
+        val purchaseModel = AnalyticsPurchaseModel(productId, AnalyticsPurchaseModel.companion.resolveSource(autoMapaWrapper))
         logger?.debug("onBoughtSubscription $purchaseModel")
         EventBroadcaster.broadcastRequest(purchaseModel)
     }
 
     override fun prePurchaseSubscription(productId: String) {
-        val purchaseModel = AnalyticsPurchaseModel(productId, AnalyticsPurchaseModel.create(autoMapaWrapper))
+        val purchaseModel = AnalyticsPurchaseModel(productId, AnalyticsPurchaseModel.companion.resolveSource(autoMapaWrapper))
         logger?.debug("onPrePurchaseSubscription $purchaseModel")
         EventBroadcaster.broadcastPreference(purchaseModel)
     }
@@ -527,7 +527,7 @@ class AnalyticsEventTracker(
      * Opens a dialog instead of sending an event, so this method has a visible effect on the UI.
      */
     override fun showGoToMapCloudSubscriptionWebPage() {
-        DialogLauncher.showBuyOrPurchaseDialog()
+        DialogLauncher.INSTANCE.showBuyOrPurchaseDialog()
         logger?.debug("showGoToMapCloudSubscriptionWebPage")
     }
 

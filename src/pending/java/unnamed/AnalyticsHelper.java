@@ -2,6 +2,8 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -20,13 +22,13 @@ public final class AnalyticsHelper {
 
     public final boolean hasRequiredPermissions() {
         // A result of 0 counts as granted. Network state, internet and wake lock must all pass.
-        if (ActivityCompatBase.checkPermission(LibCore.getAppContext(), "android.permission.ACCESS_NETWORK_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(LibCore.getAppContext(), "android.permission.ACCESS_NETWORK_STATE") != 0) {
             return false;
         }
-        if (ActivityCompatBase.checkPermission(LibCore.getAppContext(), "android.permission.INTERNET") != 0) {
+        if (ContextCompat.checkSelfPermission(LibCore.getAppContext(), "android.permission.INTERNET") != 0) {
             return false;
         }
-        return ActivityCompatBase.checkPermission(LibCore.getAppContext(), "android.permission.WAKE_LOCK") == 0;
+        return ContextCompat.checkSelfPermission(LibCore.getAppContext(), "android.permission.WAKE_LOCK") == 0;
     }
 
     public static final class Companion {

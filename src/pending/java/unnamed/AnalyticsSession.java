@@ -45,8 +45,8 @@ public final class AnalyticsSession {
 
                 @Override
                 public void onEnd() {
-                    AnalyticsSession.getAnalytics(AnalyticsSession.this).trackSession(this.distance, this.count);
-                    AnalyticsSession.getAnalytics(AnalyticsSession.this).trackDuration(this.duration);
+                    AnalyticsSession.getAnalytics(AnalyticsSession.this).updateTravelDistanceAndTime(this.distance, this.duration);
+                    AnalyticsSession.getAnalytics(AnalyticsSession.this).updateDistanceFromStart(this.count);
                     super.onEnd();
                 }
 
@@ -54,7 +54,7 @@ public final class AnalyticsSession {
                 public void runInNativeThread() {
                     this.distance = AnalyticsSession.getAutoMapa(AnalyticsSession.this).getDistanceTravelledSinceStartInMeters();
                     this.duration = AnalyticsSession.getAutoMapa(AnalyticsSession.this).getTimeTravelledSinceStartInSecond();
-                    this.count = AnalyticsSession.getAutoMapa(AnalyticsSession.this).getCount();
+                    this.count = AnalyticsSession.getAutoMapa(AnalyticsSession.this).getNavigationDistanceFromStartInMeters();
                 }
             });
         }

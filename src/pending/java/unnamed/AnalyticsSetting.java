@@ -19,7 +19,7 @@ public class AnalyticsSetting extends BooleanPreference {
         // Only BaseEntry values trigger the sync; other item types are stored without notifying
         // the callback.
         if(value instanceof BaseEntry){
-            callback.syncOptIn();
+            callback.syncAutoMapaOptIn();
         }
     }
 

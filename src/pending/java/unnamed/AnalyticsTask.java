@@ -19,7 +19,7 @@ public final class AnalyticsTask extends AbstractNativeTask {
         // Runs on the native thread; a null result means nothing is tracked.
         String value = this.mapWrapper.getCountryOnCentralMapPoint();
         if (value != null) {
-            this.analyticsWrapper.trackValue(value);
+            this.analyticsWrapper.onMoveMap(value);
         }
     }
 }

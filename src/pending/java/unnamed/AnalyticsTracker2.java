@@ -14,6 +14,6 @@ public final class AnalyticsTracker2 {
     public final void flush() {
         // Posts RoadCalculationTask before the analytics events are flushed.
         EventBus2.getInstance().post(new RoadCalculationTask());
-        this.analytics.flushEvents();
+        this.analytics.onRemoveDetours();
     }
 }

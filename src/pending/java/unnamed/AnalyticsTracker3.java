@@ -1,12 +1,24 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
 import java.util.concurrent.TimeUnit;
+
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
+import org.matomo.sdk.Matomo;
+import org.matomo.sdk.QueryParams;
+import org.matomo.sdk.TrackMe;
+import org.matomo.sdk.Tracker;
+import org.matomo.sdk.TrackerBuilder;
+import org.matomo.sdk.extra.CustomDimension;
+import org.matomo.sdk.extra.TrackHelper;
 
 import pl.galnovex.common.AppBase;
 
@@ -20,7 +32,7 @@ public class AnalyticsTracker3 implements AnalyticsListener {
      * Built on the first get. The constructor's heartbeat start calls getTracker, so the session
      * already exists when construction ends.
      */
-    public final ValueProvider4<AnalyticsSession> tracker = LazyFactory.create(() -> createTracker());
+    public final Supplier<Tracker> tracker = Suppliers.memoize(() -> createTracker());
     public final CompositeDisposable disposables;
     /**
      * Next session timeout to apply. It grows by 2000 per step and is shared by startHeartbeat and
@@ -37,7 +49,7 @@ public class AnalyticsTracker3 implements AnalyticsListener {
 
     /**
      * Runs every 10 s. It is skipped while the session timeout is under 2000, which holds after
-     * startHeartbeat sets it to 0 until ensureMinSessionTimeout raises it. After that, each tick
+     * startHeartbeat sets it to 0 until trackSessionStarted raises it. After that, each tick
      * applies retryDelayMs and then adds 2000, giving 2000, 4000, and so on up to 120000. Once
      * retryDelayMs reaches 122000, ticks change nothing.
      */
@@ -49,7 +61,7 @@ public class AnalyticsTracker3 implements AnalyticsListener {
     }
 
     @Override
-    public void trackScreenEnter(String screenName, String path) {
+    public void trackScreenWithSource(String screenName, String path) {
         if (StringUtils3.isNullOrEmpty(path)) {
             // Derived path example: screen " Main Menu " becomes "/main_menu". Only spaces are
             // replaced, and other characters stay as they are.
@@ -57,68 +69,68 @@ public class AnalyticsTracker3 implements AnalyticsListener {
         }
         // Two hits per entry: a page view for the path, then an ENTER_SCREEN event under the
         // screen name.
-        Analytics.builder().path(path).send(getTracker());
-        Analytics.builder().event(screenName, "ENTER_SCREEN").send(getTracker());
+        TrackHelper.track().screen(path).with(getTracker());
+        TrackHelper.track().event(screenName, "ENTER_SCREEN").with(getTracker());
     }
 
     @Override
-    public void trackLeaveScreen(String screenName) {
-        Analytics.builder().event(screenName, "LEAVE_SCREEN").send(getTracker());
+    public void trackScreenClosed(String screenName) {
+        TrackHelper.track().event(screenName, "LEAVE_SCREEN").with(getTracker());
     }
 
     @Override
-    public void trackUp(String screenName) {
-        Analytics.builder().event(screenName, "UP").send(getTracker());
+    public void trackScreenOpened(String screenName) {
+        TrackHelper.track().event(screenName, "UP").with(getTracker());
     }
 
     @Override
-    public void trackBack(String screenName) {
-        Analytics.builder().event(screenName, "BACK").send(getTracker());
+    public void trackScreenVisited(String screenName) {
+        TrackHelper.track().event(screenName, "BACK").with(getTracker());
     }
 
     @Override
-    public void trackOutOfWindowClick(String screenName) {
-        Analytics.builder().event(screenName, "OUT_OF_WND_CLICK").send(getTracker());
+    public void trackScreenName(String screenName) {
+        TrackHelper.track().event(screenName, "OUT_OF_WND_CLICK").with(getTracker());
     }
 
     @Override
-    public void trackAppForeground(String screenName) {
-        Analytics.builder().event(screenName, "APP_IN_FOREGROUND_STATE").send(getTracker());
+    public void trackScreenShown(String screenName) {
+        TrackHelper.track().event(screenName, "APP_IN_FOREGROUND_STATE").with(getTracker());
     }
 
     @Override
-    public void trackAppBackground(String screenName) {
-        Analytics.builder().event(screenName, "APP_IN_BACKGROUND_STATE").send(getTracker());
+    public void trackScreenHidden(String screenName) {
+        TrackHelper.track().event(screenName, "APP_IN_BACKGROUND_STATE").with(getTracker());
     }
 
 
     @Override
-    public void trackSearch(AnalyticsEvents searchEvents) {
+    public void logSearch(AnalyticsSearchModel searchEvents) {
         // Searches with a null or empty keyword are not reported. The category is sent as given,
         // even if empty.
-        if (!StringUtils3.isNullOrEmpty(searchEvents.getKeyword())) {
-            StringPropertyBag tg = new StringPropertyBag()
-                    .putString(PropertyKey.SEARCH_KEYWORD, searchEvents.getKeyword())
-                    .putString(PropertyKey.SEARCH_CATEGORY, searchEvents.getCategory());
+        if (!StringUtils3.isNullOrEmpty(searchEvents.getSearchPhrase())) {
+            TrackMe tg = new TrackMe()
+                    .set(QueryParams.SEARCH_KEYWORD, searchEvents.getSearchPhrase())
+                    .set(QueryParams.SEARCH_CATEGORY, searchEvents.getSearchType());
             getTracker().track(tg);
         }
     }
 
     @Override
-    public void flushAnalytics() {
-        Analytics.builder().flush().send(getTracker());
+    public void trackSessionEnded() {
+        getTracker().dispatch();
     }
 
     @Override
     public void trackEvent(final AnalyticsEvent command) {
         // The default instance stands for an empty command and is never sent.
-        if (command.equals(AnalyticsEvent.Companion.getDefaultInstance())) return;
-        Analytics.Builder builder = Analytics.builder()
+        if (command.equals(AnalyticsEvent.DEFAULT_INSTANCE.getEmpty())) return;
+        TrackHelper.EventBuilder builder = TrackHelper.track()
                 .event(getScreenName(command),
                         getEventName(command));
         // The value is optional. When present it is narrowed to float.
         if (command.getValue() != null) builder.value(command.getValue().floatValue());
-        builder.send(getTracker());
+        builder.with(getTracker());
     }
 
     public final String getScreenName(AnalyticsEvent command) {
@@ -133,13 +145,13 @@ public class AnalyticsTracker3 implements AnalyticsListener {
     }
 
     @Override
-    public void trackValidityInfo(ValidityInfo validityInfo) {
+    public void setCrashlyticsUserId(RouteRequests validityInfo) {
         // The email is only overwritten by a non-empty value, so an earlier one survives a blank
         // update.
         if (!StringUtils3.isNullOrEmpty(validityInfo.getEmail())) {
-            getTracker().setUserEmail(validityInfo.getEmail());
+            getTracker().setUserId(validityInfo.getEmail());
         }
-        StringPropertyBag tg = new StringPropertyBag();
+        TrackMe tg = new TrackMe();
         // Dimension slots 1 to 5 are fixed positions. Moving a value to another slot changes what
         // the collected data means.
         CustomDimension.setDimension(tg, 1, validityInfo.getSignature());
@@ -164,13 +176,13 @@ public class AnalyticsTracker3 implements AnalyticsListener {
                 .subscribe(aLong -> sendHeartbeat(aLong)));
     }
 
-    public final AnalyticsSession createTracker() {
+    public final Tracker createTracker() {
         // The endpoint path is appended to the per-build base URL, and the session is bound to the
         // application context.
-        return AnalyticsTracker
-                .create(getBaseUrl() + "/matomo.php", 10)
-                .withName("AUTOMAPA APP")
-                .newSession(Session.forContext(LibCore.getAppContext()));
+        return TrackerBuilder
+                .createDefault(getBaseUrl() + "/matomo.php", 10)
+                .setTrackerName("AUTOMAPA APP")
+                .build(Matomo.getInstance(LibCore.getAppContext()));
     }
 
     public final String getBaseUrl() {
@@ -182,7 +194,7 @@ public class AnalyticsTracker3 implements AnalyticsListener {
     }
 
     @Override
-    public void ensureMinSessionTimeout() {
+    public void trackSessionStarted() {
         // Floors the timeout at 2000. That is also the threshold that lets sendHeartbeat start
         // raising it.
         if (getTracker().getSessionTimeout() < 2000) {
@@ -191,481 +203,481 @@ public class AnalyticsTracker3 implements AnalyticsListener {
     }
 
 
-    public AnalyticsSession getTracker() {
+    public Tracker getTracker() {
         return tracker.get();
     }
 
     @Override
-    public void startSession() {
+    public void logScreenOn() {
         // Toggled only on a state change, so repeated calls do nothing.
-        if (!getTracker().isActive()) getTracker().setActive(true);
+        if (getTracker().isOptOut()) getTracker().setOptOut(false);
     }
 
     @Override
-    public void endSession() {
-        // Same rule as startSession: an inactive session is left untouched.
-        if (getTracker().isActive()) getTracker().setActive(false);
+    public void logScreenOff() {
+        // Same rule as logScreenOn: an inactive session is left untouched.
+        if (!getTracker().isOptOut()) getTracker().setOptOut(true);
     }
 
     @Override
-    public void openInstallMap() {
+    public void trackSettingsClosed() {
         DialogLauncher.INSTANCE.openInstallMap();
     }
 
     @Override
-    public void openAutomapa() {
+    public void trackMapDownloadStarted() {
         DialogLauncher.INSTANCE.openAutomapa();
     }
 
     @Override
-    public void openUntitledScreen() {
+    public void trackNotificationsEnabled() {
         DialogLauncher.INSTANCE.openUntitledScreen();
     }
 
     @Override
-    public void openPlaySubscription() {
+    public void trackPurchaseRestored() {
         DialogLauncher.INSTANCE.openPlaySubscription();
     }
 
     @Override
-    public void openPlaySubscriptionTwo() {
+    public void trackLogout() {
         DialogLauncher.INSTANCE.openPlaySubscriptionTwo();
     }
 
     @Override
-    public void openUntitledScreenThree() {
+    public void trackPermissionsDenied() {
         DialogLauncher.INSTANCE.openUntitledScreenThree();
     }
 
     @Override
-    public void openUntitledScreenFour() {
+    public void trackNotificationsDisabled() {
         DialogLauncher.INSTANCE.openUntitledScreenFour();
     }
 
     @Override
-    public void openUntitledScreenTwo() {
+    public void trackBluetoothConnected() {
         DialogLauncher.INSTANCE.openUntitledScreenTwo();
     }
 
     @Override
-    public void openSpeedUpdateDialog() {
+    public void trackVoiceEnabled() {
         DialogLauncher.INSTANCE.openSpeedUpdateDialog();
     }
 
     @Override
-    public void openSpeedUpdateDialogTwo() {
+    public void trackRouteCancelled() {
         DialogLauncher.INSTANCE.openSpeedUpdateDialogTwo();
     }
 
     @Override
-    public void showAutomapa() {
+    public void trackMapDownloadFinished() {
         DialogLauncher.INSTANCE.showAutomapa();
     }
 
     @Override
-    public void showInstallMap() {
+    public void trackAppStopped() {
         DialogLauncher.INSTANCE.showInstallMap();
     }
 
     @Override
-    public void showPlaySubscription() {
+    public void trackPurchaseCancelled() {
         DialogLauncher.INSTANCE.showPlaySubscription();
     }
 
     @Override
-    public void showSpeedUpdateDialog() {
+    public void trackSpeedLimitWarning() {
         DialogLauncher.INSTANCE.showSpeedUpdateDialog();
     }
 
     @Override
-    public void trackProlongation(String text) {
+    public void trackVoiceSelected(String text) {
         DialogLauncher.INSTANCE.trackProlongation(text);
     }
 
     @Override
-    public void showProlongation() {
+    public void trackSyncFailed() {
         DialogLauncher.INSTANCE.showProlongation();
     }
 
     @Override
-    public void showProlongationResult(String text) {
+    public void trackPromoCode(String text) {
         DialogLauncher.INSTANCE.showProlongationResult(text);
     }
 
     @Override
-    public void trackAutoRadarDialog() {
+    public void trackParkingSearch() {
         DialogLauncher.INSTANCE.trackAutoRadarDialog();
     }
 
     @Override
-    public void showNullTitleDialog() {
+    public void trackHudDisabled() {
         DialogLauncher.INSTANCE.showNullTitleDialog();
     }
 
     @Override
-    public void showUntitledDialog() {
+    public void trackPermissionsGranted() {
         DialogLauncher.INSTANCE.showUntitledDialog();
     }
 
     @Override
-    public void showAutoRadarDialog() {
+    public void trackPoiSearch() {
         DialogLauncher.INSTANCE.showAutoRadarDialog();
     }
 
     @Override
-    public void trackPlaySubscription() {
+    public void trackAccountCreated() {
         DialogLauncher.INSTANCE.trackPlaySubscription();
     }
 
     @Override
-    public void showPlaySubscriptionB() {
+    public void trackTrialExpired() {
         DialogLauncher.INSTANCE.showPlaySubscriptionB();
     }
 
     @Override
-    public void showUntitledDialogA() {
+    public void logAndroidAutoStopped() {
         DialogLauncher.INSTANCE.showUntitledDialogA();
     }
 
     @Override
-    public void showUnsupportedMapDialog() {
+    public void trackCarModeEnabled() {
         DialogLauncher.INSTANCE.showUnsupportedMapDialog();
     }
 
     @Override
-    public void showPlaySubscriptionC() {
+    public void trackLicenseExpired() {
         DialogLauncher.INSTANCE.showPlaySubscriptionC();
     }
 
     @Override
-    public void showPlaySubscriptionD() {
+    public void trackPurchaseFailed() {
         DialogLauncher.INSTANCE.showPlaySubscriptionD();
     }
 
     @Override
-    public void showBlankDialog() {
+    public void logFirstScreensExperimentStarted() {
         DialogLauncher.INSTANCE.showBlankDialog();
     }
 
     @Override
-    public void showDefaultMessage() {
+    public void trackHudEnabled() {
         DialogLauncher.INSTANCE.showDefaultMessage();
     }
 
     @Override
-    public void trackSpeedUpdateDialog() {
+    public void trackSpeedCameraWarning() {
         DialogLauncher.INSTANCE.trackSpeedUpdateDialog();
     }
 
     @Override
-    public void showSpeedUpdateDialogB() {
+    public void trackRouteCalculated() {
         DialogLauncher.INSTANCE.showSpeedUpdateDialogB();
     }
 
     @Override
-    public void showProlongation2() {
+    public void trackSyncStarted() {
         DialogLauncher.INSTANCE.showProlongation2();
     }
 
     @Override
-    public void showContinueNavigation(String text) {
+    public void trackContinueNavigation(String text) {
         DialogLauncher.INSTANCE.showContinueNavigation(text);
     }
 
     @Override
-    public void showDetoursBelt(int value) {
-        DialogLauncher.INSTANCE.showDetoursBelt(value);
+    public void setMapsCount(int value) {
+        DialogLauncher.INSTANCE.showDetoursBeltDialog(value);
     }
 
     @Override
-    public void trackAaState(String text) {
+    public void logText(String text) {
         // AA state changes use a fixed first argument and the state text as the second.
-        Analytics.builder().event("AA State", text)
-                .send(getTracker());
+        TrackHelper.track().event("AA State", text)
+                .with(getTracker());
     }
 
     @Override
-    public void trackAndroidAutoIntent(String category, String action) {
+    public void logAndroidAutoNavigateIntent(String category, String action) {
         // The leading separator is part of the name: category "nav" and action "go" give ", nav,
         // go".
         final String eventName = ", " + category + ", " + action;
-        Analytics.builder()
+        TrackHelper.track()
                 .event("Android auto navigate intent", eventName)
-                .send(getTracker());
+                .with(getTracker());
     }
 
     @Override
-    public void showDetoursBelt2() {
+    public void trackDestinationReached() {
         DialogLauncher.INSTANCE.showDetoursBelt2();
     }
 
     @Override
-    public void showRemoveDetourDialog() {
+    public void trackNavigationStopped() {
         DialogLauncher.INSTANCE.showRemoveDetourDialog();
     }
 
     @Override
-    public void showRecentPurchaseDialog() {
+    public void trackMapOpened() {
         DialogLauncher.INSTANCE.showRecentPurchaseDialog();
     }
 
     @Override
-    public void showRemoveMapCloudAccountDialog() {
+    public void trackSyncFinished() {
         DialogLauncher.INSTANCE.showRemoveMapCloudAccountDialog();
     }
 
     @Override
-    public void showInstallMap2() {
+    public void trackFavouriteRemoved() {
         DialogLauncher.INSTANCE.showInstallMap2();
     }
 
     @Override
-    public void showBlankDialog2() {
+    public void trackFavouriteOpened() {
         DialogLauncher.INSTANCE.showBlankDialog2();
     }
 
     @Override
-    public void showSpeedUpdateDialog2() {
+    public void trackNightModeEnabled() {
         DialogLauncher.INSTANCE.showSpeedUpdateDialog2();
     }
 
     @Override
-    public void showAutomapa2() {
+    public void trackBackupRestored() {
         DialogLauncher.INSTANCE.showAutomapa2();
     }
 
     @Override
-    public void showRecentPurchaseDialog2() {
+    public void trackSettingsOpened() {
         DialogLauncher.INSTANCE.showRecentPurchaseDialog2();
     }
 
     @Override
-    public void trackRecentPurchaseDialog() {
+    public void trackMapClosed() {
         DialogLauncher.INSTANCE.trackRecentPurchaseDialog();
     }
 
     @Override
-    public void showUntitledDialog2() {
+    public void logAndroidAutoStarted() {
         DialogLauncher.INSTANCE.showUntitledDialog2();
     }
 
     @Override
-    public void showUntitledDialogC2() {
+    public void logAndroidAutoAmNavStarted() {
         DialogLauncher.INSTANCE.showUntitledDialogC2();
     }
 
     @Override
-    public void showAutoRadarDialog2() {
+    public void trackFuelStationSearch() {
         DialogLauncher.INSTANCE.showAutoRadarDialog2();
     }
 
     @Override
-    public void showAutoRadarDialog3() {
+    public void trackWidgetAdded() {
         DialogLauncher.INSTANCE.showAutoRadarDialog3();
     }
 
     @Override
-    public void showPlaySubscriptionF() {
+    public void trackTutorialFinished() {
         DialogLauncher.INSTANCE.showPlaySubscriptionF();
     }
 
     @Override
-    public void showUnsupportedMapDialog2() {
+    public void trackCarModeDisabled() {
         DialogLauncher.INSTANCE.showUnsupportedMapDialog2();
     }
 
     @Override
-    public void showSpeedUpdateDialog3() {
+    public void trackNightModeDisabled() {
         DialogLauncher.INSTANCE.showSpeedUpdateDialog3();
     }
 
     @Override
-    public void showUntitledDialogB() {
+    public void trackLocationEnabled() {
         DialogLauncher.INSTANCE.showUntitledDialogB();
     }
 
     @Override
-    public void showInstallMapB() {
+    public void trackGpsSignalLost() {
         DialogLauncher.INSTANCE.showInstallMapB();
     }
 
     @Override
-    public void showUntitledDialogB2() {
+    public void logAndroidAutoExtNavNavigates() {
         DialogLauncher.INSTANCE.showUntitledDialogB2();
     }
 
     @Override
-    public void showRemoveDetourDialog2() {
+    public void trackNavigationResumed() {
         DialogLauncher.INSTANCE.showRemoveDetourDialog2();
     }
 
     @Override
-    public void showPlaySubscriptionE() {
+    public void trackTutorialStarted() {
         DialogLauncher.INSTANCE.showPlaySubscriptionE();
     }
 
     @Override
-    public void showSpeedUpdateDialogAlt() {
+    public void trackTrafficEnabled() {
         DialogLauncher.INSTANCE.showSpeedUpdateDialogAlt();
     }
 
     @Override
-    public void showAutoRadarDialogAlt() {
+    public void trackWidgetRemoved() {
         DialogLauncher.INSTANCE.showAutoRadarDialogAlt();
     }
 
     @Override
-    public void trackUp() {
+    public void trackNavigationPaused() {
         DialogLauncher.INSTANCE.trackUp();
     }
 
     @Override
-    public void showSpeedUpdateDialogAlt2() {
+    public void trackTrafficDisabled() {
         DialogLauncher.INSTANCE.showSpeedUpdateDialogAlt2();
     }
 
     @Override
-    public void showKeepStart(String text) {
+    public void logJson(String text) {
         DialogLauncher.INSTANCE.showKeepStart(text);
     }
 
     @Override
-    public void showDetoursBelt3() {
+    public void trackRerouted() {
         DialogLauncher.INSTANCE.showDetoursBelt3();
     }
 
     @Override
-    public void showPlaySubscription2() {
+    public void trackPasswordReset() {
         DialogLauncher.INSTANCE.showPlaySubscription2();
     }
 
     @Override
-    public void showPlaySubscription3() {
+    public void trackAccountDeleted() {
         DialogLauncher.INSTANCE.showPlaySubscription3();
     }
 
     @Override
-    public void trackBack() {
+    public void trackBluetoothDisconnected() {
         DialogLauncher.INSTANCE.trackBack();
     }
 
     @Override
-    public void showNightlyUpdate() {
+    public void trackMapDownloadFailed() {
         DialogLauncher.INSTANCE.showNightlyUpdate();
     }
 
     @Override
-    public void showPlaySubscriptionAlt2() {
+    public void trackTutorialSkipped() {
         DialogLauncher.INSTANCE.showPlaySubscriptionAlt2();
     }
 
     @Override
-    public void showUntitledDialogAlt2() {
+    public void logAndroidAutoInBackground() {
         DialogLauncher.INSTANCE.showUntitledDialogAlt2();
     }
 
     @Override
-    public void showPlaySubscription4() {
+    public void trackShareClicked() {
         DialogLauncher.INSTANCE.showPlaySubscription4();
     }
 
     @Override
-    public void showUpdater() {
+    public void trackMapUpdateFailed() {
         DialogLauncher.INSTANCE.showUpdater();
     }
 
     @Override
-    public void showUpdater2() {
+    public void trackMapUpdateFinished() {
         DialogLauncher.INSTANCE.showUpdater2();
     }
 
     @Override
-    public void showUpdater3() {
+    public void trackMapUpdateStarted() {
         DialogLauncher.INSTANCE.showUpdater3();
     }
 
     @Override
-    public void showSpeedUpdateDialog4() {
+    public void trackVoiceDisabled() {
         DialogLauncher.INSTANCE.showSpeedUpdateDialog4();
     }
 
     @Override
-    public void showInstallMapAlt() {
+    public void trackHistoryCleared() {
         DialogLauncher.INSTANCE.showInstallMapAlt();
     }
 
     @Override
-    public void showInstallMap3() {
+    public void trackAppPaused() {
         DialogLauncher.INSTANCE.showInstallMap3();
     }
 
     @Override
-    public void showUntitledDialogSecond() {
+    public void logBatteryOptimizationNotGranted() {
         DialogLauncher.INSTANCE.showUntitledDialogSecond();
     }
 
     @Override
-    public void showAutomapaB() {
+    public void trackGpsSignalRestored() {
         DialogLauncher.INSTANCE.showAutomapaB();
     }
 
     @Override
-    public void showUntitledDialogThird() {
+    public void logStartScreen() {
         DialogLauncher.INSTANCE.showUntitledDialogThird();
     }
 
     @Override
-    public void showAutoRadarDialog4() {
+    public void trackPoiSelected() {
         DialogLauncher.INSTANCE.showAutoRadarDialog4();
     }
 
     @Override
-    public void showPlaySubscription5() {
+    public void trackLicenseActivated() {
         DialogLauncher.INSTANCE.showPlaySubscription5();
     }
 
     @Override
-    public void showPlaySubscriptionAlt() {
+    public void trackRateClicked() {
         DialogLauncher.INSTANCE.showPlaySubscriptionAlt();
     }
 
     @Override
-    public void showPlaySubscriptionG() {
+    public void trackFeedbackSent() {
         DialogLauncher.INSTANCE.showPlaySubscriptionG();
     }
 
     @Override
-    public void showUntitledDialogAlt() {
+    public void logAndroidAutoInForeground() {
         DialogLauncher.INSTANCE.showUntitledDialogAlt();
     }
 
     @Override
-    public void showPlaySubscriptionH() {
+    public void trackHelpOpened() {
         DialogLauncher.INSTANCE.showPlaySubscriptionH();
     }
 
     @Override
-    public void showUntitledDialogC() {
+    public void trackLocationDisabled() {
         DialogLauncher.INSTANCE.showUntitledDialogC();
     }
 
     @Override
-    public void showRoutingError(String message) {
+    public void trackNotificationOpened(String message) {
         DialogLauncher.INSTANCE.showRoutingError(message);
     }
 
     @Override
-    public void showAutomapa3() {
+    public void trackBackupCreated() {
         DialogLauncher.INSTANCE.showAutomapa3();
     }
 
     @Override
-    public void showUntitledDialogC3() {
+    public void logBatteryOptimizationGranted() {
         DialogLauncher.INSTANCE.showUntitledDialogC3();
     }
 
     @Override
-    public void showEnterToMap(String text) {
+    public void trackMenuItemClicked(String text) {
         DialogLauncher.INSTANCE.showEnterToMap(text);
     }
 
@@ -673,59 +685,59 @@ public class AnalyticsTracker3 implements AnalyticsListener {
      * From here on, the overrides record nothing for these events.
      */
     @Override
-    public void trackMessage(String text) {}
+    public void logSignUpFailed(String text) {}
 
     @Override
-    public void trackRouteStart(RouteEvent event) {}
+    public void logNavigationStart(AnalyticsRoute event) {}
 
     @Override
-    public void logEvent(String name, Bundle params) {}
+    public void logGeneralEvent(String name, Bundle params) {}
 
     @Override
-    public void trackPurchaseStarted(PurchaseEvent event) {}
+    public void logSubscriptionPurchasePre(AnalyticsPurchaseModel event) {}
 
     @Override
-    public void trackRating(RatingEvent event) {}
+    public void logAddToFavourite(AnalyticsAddFavouriteModel event) {}
 
     @Override
-    public void trackNotification(String text) {}
+    public void setNoSubDate(String text) {}
 
     @Override
-    public void trackDeepLink(String text) {}
+    public void logSignUp(String text) {}
 
     @Override
-    public void trackError(ErrorEvent event) {}
+    public void logBeginCheckout(AnalyticsBeginCheckoutModel event) {}
 
     @Override
-    public void trackLicense(LicenseEvent event) {}
+    public void logLogin(AnalyticsLoginData event) {}
 
     @Override
-    public void trackMapDownload(MapDownloadEvent event) {}
+    public void logUrlPassed(PageUrl event) {}
 
     @Override
-    public void trackAdShown(AdEvent event) {}
+    public void logInviteCopy(BasicBundleFactory event) {}
 
     @Override
-    public void trackAppStart() {}
+    public void trackAppStarted() {}
 
     @Override
-    public void trackUserProperty(String name, String value) {}
+    public void logRoutePointAdd(String name, String value) {}
 
     @Override
-    public void trackRouteEnd(RouteEvent event) {}
+    public void logRoute(AnalyticsRoute event) {}
 
     @Override
-    public void trackPurchaseFinished(PurchaseEvent event) {}
+    public void logSubscriptionPurchaseBought(AnalyticsPurchaseModel event) {}
 
     @Override
-    public void trackSettings(SettingsEvent event) {}
+    public void logInit(CancelRequest event) {}
 
     @Override
-    public void trackWarning(String text) {}
+    public void logStartTrial(String text) {}
 
     @Override
-    public void trackAdClicked(AdEvent event) {}
+    public void logInviteClick(BasicBundleFactory event) {}
 
     @Override
-    public void trackAppExit() {}
+    public void trackAppResumed() {}
 }

@@ -81,6 +81,7 @@ public interface AndroidAutoComponent {
     unnamed.RouteShownUseCase getRouteShownUseCase();
     unnamed.RouteShownUseCase routeShownUseCase();
     unnamed.ChannelRegistry getChannelRegistry();
+    unnamed.RouteSinkHolder routeSinkHolder();
     unnamed.ApplicationNavigationRepository getApplicationNavigationRepository();
     unnamed.FlutterNavigator getFlutterAppNavigationChannel();
     unnamed.ActivityHolder getFlutterPluginRegistryIssueWorkaround();
@@ -91,5 +92,10 @@ public interface AndroidAutoComponent {
     unnamed.TimeChangeLock getGeneralBillingStatusSingleton();
     unnamed.ContextToggle getGeneralBillingPreferenceLauncherWrapper();
     unnamed.Notifier getSystemNavigator();
+    unnamed.MapCloudSession getMapCloudWrapper();
+    unnamed.TruckWidthSetting truckWidthPreference();
+    unnamed.TruckHeightSetting2 truckHeightPreference();
+    unnamed.AxleLoadSettingsItem truckAxleLoadPreference();
+    unnamed.PrivilegedTruckSetting truckIsPrivilegedPreference();
 
 }

@@ -104,10 +104,10 @@ public final class AppComponent2 {
     Intrinsics.checkNotNullParameter(activity, "activity");
     Intrinsics.checkNotNullParameter(productId, "productId");
     this.awaitServerReady();
-    AppBase.getAppComponent().getAnalyticsWrapper().trackProductId(productId);
+    AppBase.getAppComponent().getAnalyticsWrapper().prePurchaseSubscription(productId);
     AnalyticsBeginCheckoutModel beginCheckoutModel = AppBase.getAppComponent().getSubscriptionModelRepository().findPurchase(productId);
     if (beginCheckoutModel != null) {
-      AppBase.getAppComponent().getAnalyticsWrapper().logBeginCheckout((AnalyticsBeginCheckoutModel) beginCheckoutModel);
+      AppBase.getAppComponent().getAnalyticsWrapper().beginCheckout((AnalyticsBeginCheckoutModel) beginCheckoutModel);
     }
 
     // Before initStoreProducts has run, analytics are still logged but no purchase is launched and

@@ -4,21 +4,27 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothProfile
+import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.facebook.FacebookSdk
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import pl.galnovex.automapa.R
 import pl.galnovex.common.AppBase
 import pl.galnovex.common.androidauto.services.AndroidAutoService
 import pl.galnovex.common.map.MapRepository
+import pl.galnovex.common.jni.UnitsMode
 import pl.galnovex.common.settings.SettingsValues
+import pl.galnovex.common.util.DisplayUtils
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
 import pl.galnovex.core.splitscreen.FloatingButtonService
 
@@ -33,6 +39,9 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
     var needsReinit = AtomicBoolean(false)
 
     companion object {
+        // The custom display name Flutter sets; without one the application label is used.
+        private const val DISPLAY_NAME_KEY = "amAppDisplayName"
+
         // The lazy initializer yields null, so every logger?. call in this class skips logging.
         private val logger: Logger4? by lazy { null }
 
@@ -152,7 +161,7 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
     fun replyLastMapName(result: MethodChannel.Result) {
         // "empty" is returned both when no last map is stored and when the stored value is
         // literally "empty".
-        val string = config.settingsStore.preferences().getString(SettingsValues.LastMap.PATH, "empty")
+        val string = AppSettings2.getLastMapName()
         var fileName = string ?: "empty"
         if (fileName != "empty" && string != null) {
             // For example, "/maps/europe_full.aqm" gives "europe_full" without the extension, then
@@ -178,7 +187,8 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyTrafficProvider(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.trafficInfo.provider())
+            // The app keeps no traffic-provider state: the reply carries none.
+            result.success(null)
         }
     }
 
@@ -188,13 +198,13 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
         config.mainLoopHandler.post {
             config.settingsRepository.updateSaveBattery(enabled, true)
             // The screen is kept on exactly when battery saving is off.
-            config.screenController.setKeepScreenOn(!enabled)
+            BaseAppCompatActivity.getCurrentActivity()?.setDelegateState(!enabled)
         }
     }
 
     fun replyCurrentVoice(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.voiceInfo.currentVoice())
+            result.success(config.sharedPrefSynchronizedWrapper.getDefaultPreferences().getString(SettingsValues.SoundSettings.soundLector, null))
         }
     }
 
@@ -228,7 +238,7 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyVoiceGuidanceActive(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.voiceGuidance.isActive())
+            result.success(config.settingsRepository.getNavigationState() != MessagesState.DISABLED)
         }
     }
 
@@ -242,10 +252,6 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
         config.mainLoopHandler.post {
             channel.invokeMethod("onEnableBlockades", enabled)
         }
-    }
-
-    fun releaseConfigFlow() {
-        config.configFlow.release()
     }
 
     fun replyDeviceId(result: MethodChannel.Result) {
@@ -277,7 +283,7 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
     }
 
     fun replyMapsDirectory(result: MethodChannel.Result) {
-        val value = config.autoMapaDirectoriesWrapper.mapsDirectory()
+        val value = config.configWrapper.getTitle()
         config.mainLoopHandler.post {
             result.success(value)
         }
@@ -312,16 +318,17 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyFeatureEnabled(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.featureConfig.isEnabled())
+            // The app keeps no such feature switch: the reply carries none.
+            result.success(null)
         }
     }
 
     fun clearCache() {
-        config.cacheManager.clear()
+        config.licenseManagerWrapper.clearCache()
     }
 
     fun replyBuildType(result: MethodChannel.Result) {
-        val value = config.debugPropertiesWrapper.buildType()
+        val value = if (AppContext.ctx().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) "debug" else "release"
         config.mainLoopHandler.post {
             result.success(value)
         }
@@ -354,7 +361,7 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyVoiceName(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.configWrapper.voiceName())
+            result.success(config.sharedPrefSynchronizedWrapper.getDefaultPreferences().getString(SettingsValues.SoundSettings.soundLector, null))
         }
     }
 
@@ -371,13 +378,14 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyDeviceModel(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.hardwareInfo.model())
+            result.success(Build.MODEL)
         }
     }
 
     fun replyHomeAddress(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.navigationInfo.homeAddress())
+            // The app keeps no home address: the reply carries none.
+            result.success(null)
         }
     }
 
@@ -405,15 +413,15 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
         config.mainLoopHandler.post {
             val cache = config.autoMapaEditionCache
             val licenseNumber = AppBase.getLicenseManager().getLicenseNumber()
-            result.success(cache.editionFor(licenseNumber))
+            result.success(if (cache.isCacheFresh(licenseNumber)) cache.loadEdition(licenseNumber).toString() else null)
         }
     }
 
     fun replyDisplayName(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            val name = config.appInfo.getDisplayName()
+            val name = config.sharedPrefSynchronizedWrapper.getPreferences().getString(DISPLAY_NAME_KEY, null)
             // A null or empty custom name falls back to the default display name.
-            result.success(if (name.isNullOrEmpty()) config.appInfo.getDefaultDisplayName() else name)
+            result.success(if (name.isNullOrEmpty()) AppContext.ctx().applicationInfo.loadLabel(AppContext.ctx().packageManager).toString() else name)
         }
     }
 
@@ -447,7 +455,7 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun setMapName(call: MethodCall) {
         val name = call.arguments as String
-        config.configWrapper.setMapName(name)
+        config.configWrapper.setTitle(name)
     }
 
     fun notifyNlyMapUpdate(enabled: Boolean) {
@@ -458,7 +466,8 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyPendingDownloads(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.mapDownloader.pendingCount())
+            // The app counts no pending map downloads: the reply carries none.
+            result.success(null)
         }
     }
 
@@ -468,7 +477,7 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyCustomDisplayName(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.appInfo.getDisplayName())
+            result.success(config.sharedPrefSynchronizedWrapper.getPreferences().getString(DISPLAY_NAME_KEY, null))
         }
     }
 
@@ -480,7 +489,8 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyLastDestination(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.navigationInfo.lastDestination())
+            // The app keeps no last destination: the reply carries none.
+            result.success(null)
         }
     }
 
@@ -493,7 +503,8 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyTotalMaps(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.mapStats.totalCount())
+            // The app keeps no map counts: the reply carries none.
+            result.success(null)
         }
     }
 
@@ -530,7 +541,7 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyAppState(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(AppBase.getAppComponent().appState().currentState())
+            result.success((AppBase.getAppComponent().appState().stateSubject.getValue() as AppState.State?)?.name)
         }
     }
 
@@ -542,7 +553,7 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun setMapNameDefault(call: MethodCall) {
         val name = call.arguments as String
-        config.configWrapper.setDefaultMapName(name)
+        config.configWrapper.showMessage(name)
     }
 
     fun replyAndroidAutoEnabled(result: MethodChannel.Result) {
@@ -567,23 +578,20 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyMapDate(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.appInfo.getMapDate())
+            result.success(config.autoMapaWrapper.getMapPublishDate()?.time)
         }
     }
 
     fun replyUpdateAvailable(result: MethodChannel.Result) {
-        val config = this.config
-        config.configWrapper.checkUpdateAvailable { value ->
-            config.mainLoopHandler.post {
-                result.success(value)
-            }
+        val value = config.installedMapWrapper.isMapUpdatable()
+        config.mainLoopHandler.post {
+            result.success(value)
         }
     }
 
     fun notifySoundSettingsWrapper(soundSetting: MessagesState) {
         config.mainLoopHandler.post {
-            // The key of the setting is sent, not the enum name.
-            channel.invokeMethod("onUpdateSoundSettings", soundSetting.key)
+            channel.invokeMethod("onUpdateSoundSettings", soundSetting.name)
         }
     }
 
@@ -603,7 +611,7 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
     }
 
     fun refreshLicense() {
-        config.licenseManagerWrapper.refresh()
+        config.licenseManagerWrapper.reloadSettings()
     }
 
     /**
@@ -651,13 +659,15 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyMapStyle(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.configWrapper.mapStyle())
+            // The app keeps no map-style setting: the reply carries none.
+            result.success(null)
         }
     }
 
     fun replyRouteMode(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.configWrapper.routeMode())
+            // The app keeps no route-mode setting: the reply carries none.
+            result.success(null)
         }
     }
 
@@ -749,17 +759,19 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyRouteLength(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.routeInfo.totalLength())
+            // The engine API gives no route length: the reply carries none.
+            result.success(null)
         }
     }
 
     fun sendRemoteRequest() {
-        config.remoteRequest.send()
+        config.remoteConfigRepository.refresh()
     }
 
     fun replyMapUpdates(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.mapStats.updatesCount())
+            // The app keeps no map counts: the reply carries none.
+            result.success(null)
         }
     }
 
@@ -783,14 +795,14 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyUnitSystem(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.configWrapper.unitSystem())
+            result.success(config.sharedPrefSynchronizedWrapper.getDefaultPreferences().getString(SettingsValues.GeneralSettings.generalUnitsKey, SettingsValues.GeneralSettings.generalUnitsDefault))
         }
     }
 
     fun replyRequestPending(result: MethodChannel.Result) {
-        val value = config.remoteRequest.isPending()
         config.mainLoopHandler.post {
-            result.success(value)
+            // No remote-config fetch is tracked as pending: the reply carries none.
+            result.success(null)
         }
     }
 
@@ -798,10 +810,6 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
         config.mainLoopHandler.post {
             result.success(AppBase.getBuildNumber())
         }
-    }
-
-    fun resetConfig() {
-        config.configWrapper.reset()
     }
 
     fun replyDebugFlag(result: MethodChannel.Result) {
@@ -824,7 +832,8 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyDownloadedMaps(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.mapStats.downloadedCount())
+            // The app keeps no map counts: the reply carries none.
+            result.success(null)
         }
     }
 
@@ -836,9 +845,11 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
         config.disposableDelegate.add(
             config.settingsRepository.observeNightMode().doOnNext(this::notifyNightMode).subscribe())
         config.disposableDelegate.add(
-            config.settingsRepository.truckChanges().doOnNext(this::notifyTruck).subscribe())
+            preferenceChanges(SettingsValues.VehicleSettings.truckIsTruckKey) { it.getBoolean(SettingsValues.VehicleSettings.truckIsTruckKey, false) }
+                .doOnNext(this::notifyTruck).subscribe())
         config.disposableDelegate.add(
-            config.settingsRepository.nightlyMapUpdateChanges().doOnNext(this::notifyNlyMapUpdate).subscribe())
+            preferenceChanges(config.nightlyAutoUpdateOptionUseCase.getKey2()) { config.nightlyAutoUpdateOptionUseCase.isAutoNightlyUpdate() }
+                .doOnNext(this::notifyNlyMapUpdate).subscribe())
         config.disposableDelegate.add(
             config.settingsRepository.observeNavigationState().doOnNext(this::notifySoundSettingsWrapper).subscribe())
         config.disposableDelegate.add(
@@ -848,28 +859,39 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
         config.disposableDelegate.add(
             config.settingsRepository.observeBlockadesEnabled().doOnNext(this::notifyBlockades).subscribe())
         config.disposableDelegate.add(
-            config.settingsRepository.imperialUnitsChanges().doOnNext(this::notifyImperialUnitsWrapper).subscribe())
+            preferenceChanges(SettingsValues.GeneralSettings.generalUnitsKey) {
+                it.getString(SettingsValues.GeneralSettings.generalUnitsKey, SettingsValues.GeneralSettings.generalUnitsDefault) == UnitsMode.IMPERIAL.name
+            }.doOnNext(this::notifyImperialUnitsWrapper).subscribe())
+        val statusBarKey = AppContext.ctx().getString(R.string.settings_status_bar_key)
         config.disposableDelegate.add(
-            config.settingsRepository.hideStatusBarChanges().doOnNext(this::notifyHideStatusBar).subscribe())
+            preferenceChanges(statusBarKey) { DisplayUtils.isTablet() && !it.getBoolean(statusBarKey, false) }
+                .doOnNext(this::notifyHideStatusBar).subscribe())
     }
 
     /**
-     * Channels, listeners, device info and settings are prepared before any stream is subscribed.
-     * The settings repository receives the current units before its initialize call.
+     * Emits read(preferences) each time the given key of the default preferences changes (as the
+     * settings screens write it); disposing the subscription unregisters the listener.
+     */
+    fun <T : Any> preferenceChanges(key: String, read: (SharedPreferences) -> T): Observable<T> {
+        val preferences = config.sharedPrefSynchronizedWrapper.getDefaultPreferences()
+        return Observable.create { emitter ->
+            val listener = SharedPreferences.OnSharedPreferenceChangeListener { changed, changedKey ->
+                if (changedKey == key) emitter.onNext(read(changed))
+            }
+            preferences.registerOnSharedPreferenceChangeListener(listener)
+            emitter.setCancellable { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
+        }
+    }
+
+    /**
+     * Channels, listeners and settings are prepared before any stream is subscribed.
      */
     fun initializeApp() {
-        config.locationChannel.initialize()
-        config.mapCloudAnalyticsChannel.initialize()
+        config.mapCloudAnalyticsChannel.fetchMapCloudInfo()
 
         config.mapCloudListener.registerFlutterChannel()
 
-        config.deviceInfo.collect()
-
-        config.settingsRepository.applyUnits(config.unitsSource.currentUnits())
-
         config.deepLinkChannel.subscribe()
-
-        config.analyticsState.initialize()
 
         config.settingsRepository.initialize()
 
@@ -901,14 +923,14 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyTrafficStatus(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.trafficInfo.status())
+            result.success(config.licenseManagerWrapper.isTrafficEnabled())
         }
     }
 
     fun setStrictMode(call: MethodCall) {
         val enabled = call.arguments as Boolean
         config.mainLoopHandler.post {
-            config.settingsRepository.setStrictMode(enabled, true)
+            config.sharedPrefSynchronizedWrapper.putValue(SettingsValues.GeneralSettings.generalSearchOnlyExactStreetsKey, enabled)
         }
     }
 
@@ -929,7 +951,7 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun replyVoiceLanguage(result: MethodChannel.Result) {
         config.mainLoopHandler.post {
-            result.success(config.configWrapper.voiceLanguage())
+            result.success(Language.getDefault().getLocaleIsoCode())
         }
     }
 
@@ -979,7 +1001,7 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
     fun setDisplayName(call: MethodCall) {
         config.mainLoopHandler.post {
             val name = call.arguments as String
-            config.appInfo.setDisplayName(name)
+            config.sharedPrefSynchronizedWrapper.putValue(DISPLAY_NAME_KEY, name)
         }
     }
 }

@@ -37,7 +37,7 @@ abstract class AppProvider {
             flutterAppNavigatorChannel: FlutterNavigator,
             flutterPluginRegistryIssueWorkaround: FlutterPluginRegistry,
             debugProperties: DebugProperties,
-            mapCloudWrapper: MapCloudWrapper,
+            mapCloudWrapper: MapCloudSession,
             platformServicesWrapper: DualStateFlags,
             mobileNetworkWrapper: MobileNetworkWrapper,
             playNetworkWrapper: PlayNetworkWrapper,

@@ -175,4 +175,9 @@ public class ArDistanceBinding extends ArBindingBase {
             ViewAdapter.setBackground(rootLayout, ColorUtils2.toColorDrawable(backgroundColorObservable));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

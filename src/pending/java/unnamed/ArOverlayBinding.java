@@ -193,4 +193,9 @@ public class ArOverlayBinding extends ArBindingBase  {
             ViewAdapter.setBackground((ConstraintLayout) this.iconContainer, ColorUtils2.toColorDrawable(CenterValueGet));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -19,8 +19,4 @@ public abstract class BaseBindingViewHolder extends ViewDataBinding {
         this.gpsCoords = gpsCoords;
         this.poi = poi;
     }
-
-    public abstract void resetDirtyFlags();
-
-    public abstract void requestRebind();
 }

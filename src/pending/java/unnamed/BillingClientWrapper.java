@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
@@ -11,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  * constructor starts the first one with a no-op callback.
  */
 public final class BillingClientWrapper {
-   public final PurchaseListener2 purchasesUpdatedListener;
+   public final PurchasesUpdatedListener purchasesUpdatedListener;
    public static final Logger4 logger;
    public BillingClient billingClient;
    public static final BillingClientWrapper.Companion COMPANION;
 
-   public BillingClientWrapper(PurchaseListener2 purchasesUpdatedListener) {
+   public BillingClientWrapper(PurchasesUpdatedListener purchasesUpdatedListener) {
       Intrinsics.checkNotNullParameter(purchasesUpdatedListener, "purchasesUpdatedListener");
       this.purchasesUpdatedListener = purchasesUpdatedListener;
       this.startConnection(() -> emptyCallback());
@@ -66,7 +68,7 @@ public final class BillingClientWrapper {
    }
 
    public final void startConnection(Function0<Unit> onSetupFinished) {
-      BillingClient client = BillingClient.newBuilder(LibCore.getAppContext()).setListener(this.purchasesUpdatedListener).enablePendingPurchases(PendingPurchasesOptions.newBuilder().enableOneTimeProducts().build()).build();
+      BillingClient client = BillingClient.newBuilder(LibCore.getAppContext()).setListener(this.purchasesUpdatedListener).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
       Intrinsics.checkNotNullExpressionValue(client, "build(...)");
       // Stored before connecting, so the setup callback already sees the new client through
       // getBillingClient.

@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
 public final class BillingClientWrapperFactory implements ObjectProvider<BillingClientWrapper> {
 
     public static BillingClientWrapper convert(PurchaseUpdateHandler handler) {
-        return Preconditions.checkNotNullFromProvides(FeatureFactory.createBillingClientWrapper(handler));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideBillingClientWrapper(handler));
     }
 }

@@ -4,17 +4,17 @@ import pl.galnovex.common.billing.BillingProduct;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every product here is built with two empty strings and a zero as its last three arguments.
+ * Every product here is a Google Play product built with an empty price and an empty product code.
  */
 public final class BillingProductFactory {
 
 
     public final BillingProduct createPlBasic() {
-        return new BillingProduct(BillingProduct.StoreType.GooglePlaySubscription, "pl", BillingProduct.BASIC_PERIOD, "", "", 0);
+        return new GooglePlayProduct(BillingProduct.StoreType.GooglePlaySubscription, "pl", BillingProduct.trialDays, "", "");
     }
 
     public final BillingProduct createEuBasic() {
-        return new BillingProduct(BillingProduct.StoreType.GooglePlaySubscription, "eu", BillingProduct.DEFAULT_PERIOD, "", "", 0);
+        return new GooglePlayProduct(BillingProduct.StoreType.GooglePlaySubscription, "eu", BillingProduct.monthDays, "", "");
     }
 
     /**
@@ -22,24 +22,24 @@ public final class BillingProductFactory {
      */
     public final BillingProduct createProduct(BillingProduct.StoreType storeType, boolean polishMaps, boolean europeMaps, int productDuration) {
         Intrinsics.checkNotNullParameter(storeType, "storeType");
-        return new BillingProduct(storeType, getMapType(polishMaps, europeMaps), productDuration, "", "", 0);
+        return new GooglePlayProduct(storeType, getMapType(polishMaps, europeMaps), productDuration, "", "");
     }
 
     public final BillingProduct createEuPremium() {
-        return new BillingProduct(BillingProduct.StoreType.GooglePlaySubscription, "eu", BillingProduct.PREMIUM_PERIOD, "", "", 0);
+        return new GooglePlayProduct(BillingProduct.StoreType.GooglePlaySubscription, "eu", BillingProduct.yearDays, "", "");
     }
 
     public final BillingProduct createPlPremium() {
-        return new BillingProduct(BillingProduct.StoreType.GooglePlaySubscription, "pl", BillingProduct.PREMIUM_PERIOD, "", "", 0);
+        return new GooglePlayProduct(BillingProduct.StoreType.GooglePlaySubscription, "pl", BillingProduct.yearDays, "", "");
     }
 
 
     public final BillingProduct createEuDefault() {
-        return new BillingProduct(BillingProduct.StoreType.GooglePlaySubscription, "eu", BillingProduct.BASIC_PERIOD, "", "", 0);
+        return new GooglePlayProduct(BillingProduct.StoreType.GooglePlaySubscription, "eu", BillingProduct.trialDays, "", "");
     }
 
     public final BillingProduct createPlDefault() {
-        return new BillingProduct(BillingProduct.StoreType.GooglePlaySubscription, "pl", BillingProduct.DEFAULT_PERIOD, "", "", 0);
+        return new GooglePlayProduct(BillingProduct.StoreType.GooglePlaySubscription, "pl", BillingProduct.monthDays, "", "");
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +21,7 @@ public final class BillingStateListener implements BillingClientStateListener {
       Intrinsics.checkNotNullParameter(billingResult, "billingResult");
       Logger4 logger = BillingClientWrapper.getLogger();
       if (logger != null) {
-         logger.info("OnBillingSetupFinished result " + billingResult.jnn());
+         logger.info("OnBillingSetupFinished result " + billingResult.getResponseCode());
       }
 
       // Runs for any response code, including failures.

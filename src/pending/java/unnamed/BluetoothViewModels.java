@@ -24,7 +24,7 @@ public abstract class BluetoothViewModels {
         return new SoundSettingsViewModelFactory(serviceProvideImpl, resourceAccessor, settingsNavigator, soundDelay);
     }
 
-    public static NavigationActions createController(BluetoothSettingsActivity activity, ResourceAccessor resourceAccessor, MapCloudWrapper settingsSetting) {
+    public static NavigationActions createController(BluetoothSettingsActivity activity, ResourceAccessor resourceAccessor, MapCloudSession settingsSetting) {
         return new SettingsNavigatorImpl(activity, resourceAccessor, settingsSetting);
     }
 

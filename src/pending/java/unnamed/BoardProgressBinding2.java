@@ -82,7 +82,7 @@ public class BoardProgressBinding2 extends BoardProgressBinding {
     }
 
     @Override
-    public void setViewModel(ThemeViewModel viewModel) {
+    public void setThemeViewModel(ThemeViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;

@@ -27,7 +27,7 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 		// 4 is the number of observed color fields, matching localFieldId 0 to 3.
 		super(bindingComponent, root, 4, (BottomNavigationView) bindings[0]);
 		this.navigationView.setTag(null);
-		setRootView(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -214,4 +214,14 @@ public class BottomNavigationBinding extends BottomNavigationBindingBase  {
 			BottomNavigationViewExtKt.setTextColor(this.navigationView, viewModelRippleColorUnbox, viewModelButtonColorUnbox);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -28,7 +28,7 @@ public class ButtonBindingImpl extends ModelBinding {
         // The 2 is the number of observed local fields, ids 0 and 1 in onFieldChange.
         super(bindingComponent, root, 2, (View) bindings[0]);
         this.rootView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -87,7 +87,7 @@ public class ButtonBindingImpl extends ModelBinding {
                 // Re-registers local field 0 against the current observable, which is null when
                 // there is no model.
                 updateLiveDataRegistration(0, textColorModel2);
-                textColorModel = safeUnboxInt(textColorModel2 != null ? textColorModel2.getValue() : null);
+                textColorModel = ViewDataBinding.safeUnbox(textColorModel2 != null ? textColorModel2.getValue() : null);
             } else {
                 textColorModel = 0;
             }
@@ -96,7 +96,7 @@ public class ButtonBindingImpl extends ModelBinding {
             if ((dirtyFlags & 14) != 0) {
                 LiveData<Integer> colorModel2 = viewModel != null ? viewModel.getAccentColor() : null;
                 updateLiveDataRegistration(1, colorModel2);
-                colorModel = safeUnboxInt(colorModel2 != null ? colorModel2.getValue() : null);
+                colorModel = ViewDataBinding.safeUnbox(colorModel2 != null ? colorModel2.getValue() : null);
             } else {
                 colorModel = 0;
             }
@@ -138,5 +138,15 @@ public class ButtonBindingImpl extends ModelBinding {
             this.mDirtyFlags = 8;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            bindModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -231,4 +231,9 @@ public class ButtonDataBinding extends BaseDetailBinding {
             DipConverter.setTextIfChanged(subtitleView, valueText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -307,4 +307,16 @@ public class ButtonRowBinding extends DetailViewBinding implements ItemClickList
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setItem((DisableMobileAbonamentViewModel) variable);
+        } else if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

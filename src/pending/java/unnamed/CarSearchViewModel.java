@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import io.reactivex.Observable;
@@ -398,10 +399,10 @@ public final class CarSearchViewModel extends LiveDataUpdater {
                 final AnalyticsWrapper analytics = AppBase.getAppComponent().getAnalytics();
                 final String countryCodeStr = info.getCountryCode();
                 Intrinsics.checkNotNullExpressionValue(countryCodeStr, "getCountryCode(...)");
-                analytics.trackSearchUse(
+                analytics.onUseFromSearch(
                         countryCodeStr,
-                        info.getLatitudeDec(),
-                        info.getLongtitudeDec()
+                        info.getLongtitudeDec(),
+                        info.getLatitudeDec()
                 );
             }
         }
@@ -652,7 +653,7 @@ public final class CarSearchViewModel extends LiveDataUpdater {
      */
     public final void updatePlaceTitle(CombinedPlaceDescription gv) {
         final String title = gv.getSpecs().getTitle();
-        if (title != null && !StringUtils2.isBlank(title) && gv.getSpecs().getPoint() != null) {
+        if (title != null && !StringsKt.isBlank(title) && gv.getSpecs().getPoint() != null) {
             final GeoPoint point = gv.getSpecs().getPoint();
             Intrinsics.checkNotNull(point);
             if (isSameLocation(point, gv.getCurrentLocation())) {
@@ -676,9 +677,9 @@ public final class CarSearchViewModel extends LiveDataUpdater {
         final String tooltipName;
         if (tooltip != null && (tooltipName = tooltip.getName()) != null) {
             text = tooltipName;
-        } else if (streetVal != null && !StringUtils2.isBlank(streetVal)) {
+        } else if (streetVal != null && !StringsKt.isBlank(streetVal)) {
             text = streetVal;
-        } else if (cityVal == null || StringUtils2.isBlank(cityVal)) {
+        } else if (cityVal == null || StringsKt.isBlank(cityVal)) {
             text = "";
         }
         setTitle(text);

@@ -287,7 +287,7 @@ public abstract class ChannelFactory2 {
         FlutterNavigator flutterAppNavigatorChannel,
         ActivityHolder flutterPluginRegistryIssueWorkaround,
         DebugProperties debugProperties,
-        MapCloudWrapper mapCloudWrapper,
+        MapCloudSession mapCloudWrapper,
         DualStateFlags platformServicesWrapper,
         PlaybackInfo mobileNetworkWrapper,
         PlayNetworkWrapper playNetworkWrapper,
@@ -750,7 +750,7 @@ public abstract class ChannelFactory2 {
             Activity activity = (Activity)activityRef;
             // Only the map settings and the activity are taken from MainConfig. The other
             // dependencies of the config are not passed on.
-            MapCloudWrapper settings = config.getSettings();
+            MapCloudSession settings = config.getSettings();
             return new SettingsNavigatorImpl(activity, resourceProvider, settings);
         }
 
@@ -817,7 +817,7 @@ public abstract class ChannelFactory2 {
             FlutterNavigator flutterAppNavigatorChannel,
             ActivityHolder flutterPluginRegistryIssueWorkaround,
             DebugProperties debugProperties,
-            MapCloudWrapper mapCloudWrapper,
+            MapCloudSession mapCloudWrapper,
             DualStateFlags platformServicesWrapper,
             PlaybackInfo mobileNetworkWrapper,
             PlayNetworkWrapper playNetworkWrapper,

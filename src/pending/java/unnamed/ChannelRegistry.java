@@ -197,7 +197,7 @@ public class ChannelRegistry {
                                                           ApplicationNavigationRepository applicationNavigationRepository,
                                                           FlutterNavigator flutterAppNavigatorChannel,
                                                           ActivityHolder flutterPluginRegistryIssueWorkaround,
-                                                          DebugProperties debugProperties, MapCloudWrapper mapCloudWrapper,
+                                                          DebugProperties debugProperties, MapCloudSession mapCloudWrapper,
                                                           DualStateFlags platformServicesWrapper, PlaybackInfo mobileNetworkWrapper,
                                                           PlayNetworkWrapper playNetworkWrapper,
                                                           TimeChangeLock generalBillingStatusSingleton,
@@ -492,7 +492,7 @@ public class ChannelRegistry {
             Object obj = config.getActivityRef().get();
             Intrinsics.checkNotNull(obj);
             Activity activity = (Activity) obj;
-            MapCloudWrapper mapCloudWrapper = config.getMapCloudWrapper();
+            MapCloudSession mapCloudWrapper = config.getMapCloudWrapper();
             return new SettingsNavigatorImpl(activity, resourceProvider, mapCloudWrapper);
         }
 
@@ -522,7 +522,7 @@ public class ChannelRegistry {
         public final CameraSession createDetourChannel(BinaryMessenger binaryMessenger) {
             Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             CameraSession cameraSession = new CameraSession();
-            cameraSession.attachChannel(binaryMessenger);
+            cameraSession.attach(binaryMessenger);
             return cameraSession;
         }
 
@@ -538,7 +538,7 @@ public class ChannelRegistry {
                                                        ApplicationNavigationRepository applicationNavigationRepository,
                                                        FlutterNavigator flutterAppNavigatorChannel,
                                                        ActivityHolder flutterPluginRegistryIssueWorkaround, DebugProperties debugProperties,
-                                                       MapCloudWrapper mapCloudWrapper, DualStateFlags platformServicesWrapper,
+                                                       MapCloudSession mapCloudWrapper, DualStateFlags platformServicesWrapper,
                                                        PlaybackInfo mobileNetworkWrapper, PlayNetworkWrapper playNetworkWrapper,
                                                        TimeChangeLock generalBillingStatusSingleton, AppSettings3 licenseManagerWrapper,
                                                        ContextToggle generalBillingPreferenceLauncherWrapper, Notifier systemNavigator,

@@ -72,7 +72,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
     this.priceView.setTag(null);
     this.rootContainer = (ConstraintLayout) bindings[0];
     this.rootContainer.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     this.clickListener = new ItemClickListener(this, 1);
     this.checkChangeListener = new CheckHandler(this, 2);
     // Replaces the -1 above with just the full-rebind bit. Every mask in executeBindings includes
@@ -426,4 +426,16 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
       actual.setChecked(isChecked);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            bindItem((ThemeViewModel) variable);
+        } else if (15 == variableId) {
+            setSelectedItem((DownloadItemViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

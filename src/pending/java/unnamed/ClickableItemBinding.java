@@ -85,7 +85,7 @@ public class ClickableItemBinding extends OptionsItemBinding {
     }
 
     @Override
-    public void setViewModel(TextViewModel viewModel) {
+    public void setItem(TextViewModel viewModel) {
         this.item = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
@@ -201,7 +201,7 @@ public class ClickableItemBinding extends OptionsItemBinding {
         // The view model is passed down only on a new model or a full rebind. The included binding
         // then watches that model's fields itself.
         if ((dirtyFlags & 0x18L) != 0L) {
-            includedBinding.setViewModel(viewModel);
+            includedBinding.setItem(viewModel);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             container.setVisibility(visibility);

@@ -39,7 +39,7 @@ public class ConstraintViewHolder extends ConstraintBindingBase {
     }
 
     @Override
-    public boolean onFieldChanged(int fieldId, Object field, int fieldState) {
+    public boolean onFieldChange(int fieldId, Object field, int fieldState) {
         return false;
     }
 

@@ -194,7 +194,7 @@ public class ContentBindingImpl extends ViewDataBindingBase {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // This value is passed without unboxing, so toColorDrawable may receive null.
-            ViewAdapter.setBackground(this.mboundView0, ColorUtils.toColorDrawable(viewModelTitleGetValue));
+            ViewAdapter.setBackground(this.mboundView0, ColorUtils2.toColorDrawable(viewModelTitleGetValue));
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -214,4 +214,14 @@ public class ContentBindingImpl extends ViewDataBindingBase {
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -206,8 +206,14 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<LaneAssistantImagePlugin> laneAssistantImagePluginProvider;
     public final Provider<RouteShownUseCase> routeShownUseCaseProvider;
     public final Provider<ChannelRegistry> channelRegistryProvider;
+    public final Provider<RouteSinkHolder> routeSinkHolderProvider;
     public final Provider<ContextToggle> contextToggleProvider;
     public final Provider<Notifier> notifierProvider;
+    public final Provider<MapCloudSession> mapCloudSessionProvider;
+    public final Provider<TruckWidthSetting> truckWidthSettingProvider;
+    public final Provider<TruckHeightSetting2> truckHeightSettingProvider;
+    public final Provider<AxleLoadSettingsItem> axleLoadSettingsItemProvider;
+    public final Provider<PrivilegedTruckSetting> privilegedTruckSettingProvider;
     public final Provider<ApplicationNavigationRepository> applicationNavigationRepositoryProvider;
     public final Provider<ActivityHolder> activityHolderProvider;
     public final Provider<ChannelProvider> routePointStoreProvider;
@@ -338,8 +344,14 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         laneAssistantImagePluginProvider = DoubleCheck.provider(() -> new LaneAssistantImagePlugin(new BitmapSubjectRepository()));
         routeShownUseCaseProvider = DoubleCheck.provider(() -> FeatureFactory.provideFlagObserver(flagStoreProvider.get()));
         channelRegistryProvider = DoubleCheck.provider(() -> new ChannelRegistry());
+        routeSinkHolderProvider = DoubleCheck.provider(() -> new RouteSinkHolder());
         contextToggleProvider = DoubleCheck.provider(() -> FeatureFactory.provideContextToggle());
         notifierProvider = DoubleCheck.provider(() -> FeatureFactory.createNotifier());
+        mapCloudSessionProvider = () -> FeatureFactory.provideMapCloudWrapper();
+        truckWidthSettingProvider = DoubleCheck.provider(() -> ComponentFactory5.createTruckWidthSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get(), deferredTriggerProvider.get()));
+        truckHeightSettingProvider = DoubleCheck.provider(() -> ComponentFactory5.createTruckHeightSetting2(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get(), deferredTriggerProvider.get()));
+        axleLoadSettingsItemProvider = DoubleCheck.provider(() -> ComponentFactory5.createAxleLoadSettingsItem(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get(), deferredTriggerProvider.get()));
+        privilegedTruckSettingProvider = DoubleCheck.provider(() -> ComponentFactory5.createPrivilegedTruckSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
         applicationNavigationRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideApplicationNavigationRepository(providerRegistryProvider.get()));
         activityHolderProvider = DoubleCheck.provider(() -> FeatureFactory.provideActivityHolder());
         routePointStoreProvider = DoubleCheck.provider(() -> FeatureFactory.provideRoutePointStore(analyticsWrapperProvider.get()));
@@ -864,6 +876,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     @Override
+    public RouteSinkHolder routeSinkHolder() {
+        return routeSinkHolderProvider.get();
+    }
+
+    @Override
     public ApplicationNavigationRepository getApplicationNavigationRepository() {
         return applicationNavigationRepositoryProvider.get();
     }
@@ -911,5 +928,30 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public Notifier getSystemNavigator() {
         return notifierProvider.get();
+    }
+
+    @Override
+    public MapCloudSession getMapCloudWrapper() {
+        return mapCloudSessionProvider.get();
+    }
+
+    @Override
+    public TruckWidthSetting truckWidthPreference() {
+        return truckWidthSettingProvider.get();
+    }
+
+    @Override
+    public TruckHeightSetting2 truckHeightPreference() {
+        return truckHeightSettingProvider.get();
+    }
+
+    @Override
+    public AxleLoadSettingsItem truckAxleLoadPreference() {
+        return axleLoadSettingsItemProvider.get();
+    }
+
+    @Override
+    public PrivilegedTruckSetting truckIsPrivilegedPreference() {
+        return privilegedTruckSettingProvider.get();
     }
 }

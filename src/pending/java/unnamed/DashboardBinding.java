@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 public class DashboardBinding extends ViewDataBindingBase {
-    public static final vfm.yio INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEWS_WITH_IDS = null;
 
     public final ConstraintLayout constraintLayout;
@@ -50,7 +52,7 @@ public class DashboardBinding extends ViewDataBindingBase {
     }
 
     @Override
-    public void BUi() {
+    public void executeBindings() {
         long j;
         int iSafeUnbox;
         int iSafeUnbox2;
@@ -68,23 +70,23 @@ public class DashboardBinding extends ViewDataBindingBase {
             // same for the second and third colours.
             if ((j & 25) != 0) {
                 LiveData<Integer> accentColor = themeViewModel != null ? themeViewModel.getAccentColor() : null;
-                // Observer slot 0 must match localFieldId 0 in synchronized__2, which sets bit 1.
-                abstract__2(0, accentColor);
-                iSafeUnbox = vfm.for__2(accentColor != null ? accentColor.getValue() : null);
+                // Observer slot 0 must match localFieldId 0 in onFieldChange, which sets bit 1.
+                updateLiveDataRegistration(0, accentColor);
+                iSafeUnbox = ViewDataBinding.safeUnbox(accentColor != null ? accentColor.getValue() : null);
             } else {
                 iSafeUnbox = 0;
             }
             if ((j & 26) != 0) {
                 LiveData<Integer> accentTextColor = themeViewModel != null ? themeViewModel.getAccentTextColor() : null;
-                abstract__2(1, accentTextColor);
+                updateLiveDataRegistration(1, accentTextColor);
                 // Stays null when bit 2 and the view-model and rebind bits are clear. It is only
                 // applied under the same mask below.
                 numValueOf = accentTextColor != null ? accentTextColor.getValue() : null;
             }
             if ((j & 28) != 0) {
                 LiveData<Integer> highlightColor = themeViewModel != null ? themeViewModel.getHighlightColor() : null;
-                abstract__2(2, highlightColor);
-                iSafeUnbox2 = vfm.for__2(highlightColor != null ? highlightColor.getValue() : null);
+                updateLiveDataRegistration(2, highlightColor);
+                iSafeUnbox2 = ViewDataBinding.safeUnbox(highlightColor != null ? highlightColor.getValue() : null);
             } else {
                 iSafeUnbox2 = 0;
             }
@@ -109,7 +111,7 @@ public class DashboardBinding extends ViewDataBindingBase {
     }
 
     @Override
-    public boolean XDf() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -121,12 +123,12 @@ public class DashboardBinding extends ViewDataBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        volatile__3(59);
-        super.public__2();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
 
     @Override
-    public boolean synchronized__2(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Maps observer slots to dirty bits: slot 0 sets 1, slot 1 sets 2, slot 2 sets 4. Other
         // slots are ignored.
         if (localFieldId == 0) {
@@ -142,18 +144,18 @@ public class DashboardBinding extends ViewDataBindingBase {
     }
 
     @Override
-    public void xNo() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with the full-rebind bit alone. The masks all include 16,
             // so every view is refreshed.
             this.mDirtyFlags = 16L;
         }
-        public__2();
+        requestRebind();
     }
 
     public DashboardBinding(DataBindingComponent bindingComponent, View root) {
         // 8 is the size of the bindings array; indices 0 to 7 are read below.
-        this(bindingComponent, root, vfm.finally__2(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
     }
 
     public DashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -172,6 +174,16 @@ public class DashboardBinding extends ViewDataBindingBase {
         this.hintView.setTag(null);
         say(root);
         // Forces a full rebind so the first executeBindings pass sets every view.
-        xNo();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

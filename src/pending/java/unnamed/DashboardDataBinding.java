@@ -1155,4 +1155,8 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

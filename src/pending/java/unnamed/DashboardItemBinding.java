@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -75,7 +76,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
             // onFieldChange cases.
             this.updateLiveDataRegistration(1, titleHolder);
             if (titleHolder != null) {
-               titleText = titleHolder.get();
+               titleText = titleHolder.getValue();
             } else {
                titleText = null;
             }
@@ -92,7 +93,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
                visibleHolder = null;
             }
             this.updateLiveDataRegistration(2, visibleHolder);
-            boolean visible = BindingBase.ViewDataBinding.safeUnbox(visibleHolder != null ? visibleHolder.get() : null);
+            boolean visible = ViewDataBinding.safeUnbox(visibleHolder != null ? visibleHolder.getValue() : null);
             if (visibilityFlags != 0L) {
                // The 256 and 128 bits only record the branch taken; this method does not read them
                // again.
@@ -116,7 +117,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
             }
             this.updateLiveDataRegistration(4, nameHolder);
             if (nameHolder != null) {
-               nameText = nameHolder.get();
+               nameText = nameHolder.getValue();
             } else {
                nameText = null;
             }
@@ -140,7 +141,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
                   colorData = null;
                }
                this.updateLiveDataRegistration(0, colorData);
-               titleColor = BindingBase.ViewDataBinding.safeUnbox(colorData != null ? colorData.getValue() : null);
+               titleColor = ViewDataBinding.safeUnbox(colorData != null ? colorData.getValue() : null);
             } else {
                titleColor = 0;
             }
@@ -154,7 +155,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
                this.updateLiveDataRegistration(3, colorData);
                // intValue holds the secondary color until it is copied to nameColor, then is
                // reused for visibility at 385. It stays 0 when bit 8 is clear.
-               intValue = BindingBase.ViewDataBinding.safeUnbox(colorData != null ? colorData.getValue() : null);
+               intValue = ViewDataBinding.safeUnbox(colorData != null ? colorData.getValue() : null);
             }
             nameColor = intValue;
          } else {
@@ -308,4 +309,14 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
       this.clickListener = new ItemClickListener(this, 1);
       this.invalidateAll();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (62 == variableId) {
+            bindData((BaseThemedViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -163,4 +163,16 @@ public class DataBindingHolder extends PlayerControlBinding  implements ItemClic
         flag 2 (0x4L): state
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (45 == variableId) {
+            setItem((HdModelPresenter) variable);
+        } else if (59 == variableId) {
+            setState((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -12,7 +12,7 @@ public final class DecoderFactory implements Provider2<DetectGooglePlaySubscript
     public static DetectGooglePlaySubscriptions provideDetectGooglePlaySubscriptions(
             LicenseManagerWrapper licenseManagerWrapper,
             DualStateFlags platformServices,
-            NetworkWrapper networkWrapper,
+            StateQuery networkWrapper,
             GoogleApiSubscriptionChecker googlePlaySubscriptionChecker,
             SubscriptionProlongation subscriptionProlongation) {
         return Preconditions.checkNotNullFromProvides(AppHelper.createDetectGooglePlaySubscriptions(licenseManagerWrapper, platformServices, networkWrapper, googlePlaySubscriptionChecker, subscriptionProlongation));

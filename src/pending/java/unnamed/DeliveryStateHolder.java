@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the mobile cloud delivery state as observable subjects.
  */
 public final class DeliveryStateHolder {
-    public final MapCloudWrapper mapCloudWrapper;
+    public final MapCloudSession mapCloudWrapper;
 
     public final PublishSubject2<String> routeIdSubject;
     public final PublishSubject2<MapCloudLoginModel> stateSubject;
@@ -19,7 +19,7 @@ public final class DeliveryStateHolder {
     public final PublishSubject2<Boolean> completedSubject;
     public final PublishSubject2<String> jsonSubject;
 
-    public DeliveryStateHolder(final MapCloudWrapper mapCloudWrapper2) {
+    public DeliveryStateHolder(final MapCloudSession mapCloudWrapper2) {
         Intrinsics.checkNotNullParameter(mapCloudWrapper2, "mapCloudWrapper");
         this.mapCloudWrapper = mapCloudWrapper2;
 

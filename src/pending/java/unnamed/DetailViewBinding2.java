@@ -91,7 +91,7 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
     }
 
     @Override
-    public boolean onFieldChanged(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids follow the updateRegistration slots: 0 ripple, 1 device info, 2 button
         // colour, 3 accent colour.
         if (localFieldId != 0) {
@@ -266,5 +266,17 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
         }
         notifyPropertyChanged(5);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            bindSettings((ThemeViewModel) variable);
+        } else if (5 == variableId) {
+            bindVehicleData((ChooseDeviceViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 
 class DetectGooglePlaySubscriptions(
-  licenseManagerWrapper: AppSettings3,
+  licenseManagerWrapper: LicenseManagerWrapper,
   marketEnabled: Boolean,
   networkWrapper: StateQuery,
   googlePlaySubscriptionChecker: GoogleApiSubscriptionChecker,
@@ -26,10 +26,10 @@ class DetectGooglePlaySubscriptions(
    * Detection failure counts as offline, so onResume's NOT_DETECT branch does not run.
    */
   private fun onDetectSubscriptionError() {
-    cancelled = true
+    trialActive = true
     detecting = false
     subscriptionStatus = ProlongationStatus.PROLONGATION_OFFLINE
-    logger?.log("(onDetectSubscriptionError)")
+    logger?.info("(onDetectSubscriptionError)")
   }
 
   private fun handleProlongationState() {
@@ -64,7 +64,7 @@ class DetectGooglePlaySubscriptions(
       isQuarterly() -> googlePlayChecker.getQuarterlyExpiry()
       isHalfYearly() -> googlePlayChecker.getHalfYearlyExpiry()
       isYearly() -> googlePlayChecker.getYearlyExpiry()
-      isCancelled() -> googlePlayChecker.getCancelledExpiry()
+      isStandardPlan() -> googlePlayChecker.getCancelledExpiry()
       isMonthly() -> googlePlayChecker.getMonthlyExpiry()
       else -> 0L
     }
@@ -77,7 +77,7 @@ class DetectGooglePlaySubscriptions(
       isQuarterly() -> licenseManager.setStartPoint(createSubscriptionStatus())
       isHalfYearly() -> licenseManager.removeWaypoint(createSubscriptionStatus())
       isYearly() -> licenseManager.setEndPoint(createSubscriptionStatus())
-      isCancelled() -> licenseManager.addWaypoint(createSubscriptionStatus())
+      isStandardPlan() -> licenseManager.addWaypoint(createSubscriptionStatus())
       isMonthly() -> licenseManager.setViaPoint(createSubscriptionStatus())
     }
   }
@@ -110,10 +110,10 @@ class DetectGooglePlaySubscriptions(
    * check fails.
    */
   private fun onLuckyPatcherUse() {
-    cancelled = true
+    trialActive = true
     detecting = false
     subscriptionProlongation.clear()
-    logger?.log("(onDetectSubscriptionError) LP detected")
+    logger?.info("(onDetectSubscriptionError) LP detected")
   }
 
   private fun handleStoreSubscription() {
@@ -159,15 +159,15 @@ class DetectGooglePlaySubscriptions(
   private fun onDetectSubscriptionSuccess() {
     subscriptionStatus = ProlongationStatus.VALID_SUBSCRIPTION
     monthly = googlePlayChecker.hasMonthly()
-    trialActive = googlePlayChecker.hasTrial()
+    standardPlan = googlePlayChecker.hasTrial()
     yearly = googlePlayChecker.hasYearly()
     halfYearly = googlePlayChecker.hasHalfYearly()
     quarterly = googlePlayChecker.hasQuarterly()
     lifetime = googlePlayChecker.hasLifetime()
 
-    logger?.log(
+    logger?.info(
       "(onDetectSubscriptionSuccess) check for subscription: PL7 %b, PL30: %b, PL365: %b, EU7 %b, EU30: %b, EU365: %b",
-      isMonthly(), isCancelled(), isYearly(), isHalfYearly(), isQuarterly(), isLifetime()
+      isMonthly(), isStandardPlan(), isYearly(), isHalfYearly(), isQuarterly(), isLifetime()
     )
 
     // A store check that found nothing while the config is still subscribed and unexpired marks
@@ -176,7 +176,7 @@ class DetectGooglePlaySubscriptions(
       subscriptionStatus = ProlongationStatus.PROLONGATION_NOT_DETECT
     }
     reportRemainingTime()
-    cancelled = false
+    trialActive = false
 
     // Cleared last so the waiting loop in detectSubscriptions sees the flags and expiry already
     // set.
@@ -194,7 +194,7 @@ class DetectGooglePlaySubscriptions(
   companion object {
 
     @JvmField
-    var logger: AppLogger? = null
+    var logger: Logger5? = null
 
   }
 

@@ -344,4 +344,16 @@ public class DetourListBinding extends ActionView implements ItemClickListener.I
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setListViewModel((DetourPresenter) variable);
+        } else if (59 == variableId) {
+            setDetourViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

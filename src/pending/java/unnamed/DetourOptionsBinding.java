@@ -40,7 +40,7 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
     }
 
     @Override
-    public void setState(ThemeViewModel State) {
+    public void bindState(ThemeViewModel State) {
         this.state = State;
         synchronized(this) {
             // Bit 64 makes every state-derived block (masks 322, 324, 336 and 352) run on the next

@@ -352,4 +352,9 @@ public class DetourPanelBinding extends ListItemDetailBinding {
         this.actionView.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -322,4 +322,8 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +21,7 @@ import pl.galnovex.automapa.R;
  */
 public class DetoursBinding extends ActionItemBinding implements ItemClickListener.ItemClickCallback {
 
-    public static final vfm.yio sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     /**
@@ -29,7 +31,7 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
     public final android.view.View.OnClickListener mCallback1;
 
     public DetoursBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, vfm.finally__2(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -78,7 +80,7 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
      * and false defaults never reach a view.
      */
     @Override
-    public void BUi() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -100,10 +102,10 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
                 enabledData = null;
             }
 
-            // Index 2 is the local field that synchronized__2 routes to bit 4. It is passed null
+            // Index 2 is the local field that onFieldChange routes to bit 4. It is passed null
             // when no detail model is set.
-            this.abstract__2(2, enabledData);
-            enabled = vfm.ral(enabledData != null ? enabledData.getValue() : null);
+            this.updateLiveDataRegistration(2, enabledData);
+            enabled = ViewDataBinding.safeUnbox(enabledData != null ? enabledData.getValue() : null);
         }
 
         // 107 covers every bit the three color blocks below test, so the view model is read only
@@ -118,8 +120,8 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
                     success = null;
                 }
 
-                this.abstract__2(0, success);
-                successColor = vfm.for__2(success != null ? success.getValue() : null);
+                this.updateLiveDataRegistration(0, success);
+                successColor = ViewDataBinding.safeUnbox(success != null ? success.getValue() : null);
             }
 
             if ((dirtyFlags & 98L) != 0L) {
@@ -130,8 +132,8 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
                     input = null;
                 }
 
-                this.abstract__2(1, input);
-                dialogBackground = vfm.for__2(input != null ? input.getValue() : null);
+                this.updateLiveDataRegistration(1, input);
+                dialogBackground = ViewDataBinding.safeUnbox(input != null ? input.getValue() : null);
             }
 
             if ((dirtyFlags & 104L) != 0L) {
@@ -142,8 +144,8 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
                     tab = null;
                 }
 
-                this.abstract__2(3, tab);
-                tabColor = vfm.for__2(tab != null ? tab.getValue() : null);
+                this.updateLiveDataRegistration(3, tab);
+                tabColor = ViewDataBinding.safeUnbox(tab != null ? tab.getValue() : null);
             }
         }
 
@@ -182,12 +184,12 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
             mDirtyFlags |= 16L;
         }
 
-        this.volatile__3(11);
-        super.public__2();
+        this.notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    public boolean XDf() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -213,7 +215,7 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
      * Unknown local field ids fall through and report no change.
      */
     @Override
-    public boolean synchronized__2(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch(localFieldId) {
             case 0:
@@ -242,8 +244,8 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
             mDirtyFlags |= 32L;
         }
 
-        this.volatile__3(59);
-        super.public__2();
+        this.notifyPropertyChanged(59);
+        super.requestRebind();
     }
 
     public final boolean onChangeModelLabel(LiveData<Integer> data, int fieldId) {
@@ -263,12 +265,12 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
      * of every mask.
      */
     @Override
-    public void xNo() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 64L;
         }
 
-        this.public__2();
+        this.requestRebind();
     }
 
     /**
@@ -283,12 +285,24 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
         this.say(root);
         // Callback id 1 reaches onItemClick, which ignores it.
         this.mCallback1 = new ItemClickListener(this, 1);
-        this.xNo();
+        this.invalidateAll();
     }
 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.detours, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setDetailModel((DetourViewModel) variable);
+        } else if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

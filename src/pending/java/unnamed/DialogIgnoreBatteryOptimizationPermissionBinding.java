@@ -105,7 +105,7 @@ public class DialogIgnoreBatteryOptimizationPermissionBinding extends IgnoreBatt
         }
 
         if ((26 & j) != 0) {
-            ViewAdapter.setBackground(this.rootLayout, ColorUtils2.convertColorToDrawable(backgroundColor));
+            ViewAdapter.setBackground(this.rootLayout, ColorUtils2.toColorDrawable(backgroundColor));
         }
     }
 
@@ -121,7 +121,7 @@ public class DialogIgnoreBatteryOptimizationPermissionBinding extends IgnoreBatt
     }
 
     @Override
-    public void setModel(ThemeViewModel model) {
+    public void bind(ThemeViewModel model) {
         this.model = model;
         synchronized (this) {
             this.dirtyFlags |= 8;

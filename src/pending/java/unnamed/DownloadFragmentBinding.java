@@ -1282,4 +1282,20 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 return;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (16 == variableId) {
+            setHandler((MapDownloadModeViewModel) variable);
+        } else if (59 == variableId) {
+            setDownloadModel((ThemeViewModel) variable);
+        } else if (17 == variableId) {
+            setViewModel((DownloadsViewModel) variable);
+        } else if (20 == variableId) {
+            setUser((User) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -85,7 +85,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
         clickListener3 = new ItemClickListener(this, 3);
         checkedChangeListener = new CheckHandler(this, 6);
         // Schedules the first full pass. That pass is the only one that attaches these listeners.
-        refreshBindings();
+        invalidateAll();
     }
 
     /**
@@ -171,7 +171,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
                 downloadsEnabledLive = displayValue != null ? displayValue.getDownloadsEnabled() : null;
                 // Registered under id 2, so its changes set bit 1<<2 = 4, the bit tested in
                 // 0x110004.
-                registerObserver(2, downloadsEnabledLive);
+                updateLiveDataRegistration(2, downloadsEnabledLive);
                 downloadsEnabled = downloadsEnabledLive != null ? downloadsEnabledLive.getValue() : null;
                 downloadsEnabledValue = ViewDataBinding.safeUnbox(downloadsEnabled);
             } else {
@@ -188,21 +188,21 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             }
             if ((dirtyBits & 0x110020L) != 0) {
                 LiveData<String> downloadSummarySizeLive = displayValue != null ? displayValue.sizeConverter() : null;
-                registerObserver(5, downloadSummarySizeLive);
+                updateLiveDataRegistration(5, downloadSummarySizeLive);
                 downloadSummarySize = downloadSummarySizeLive != null ? downloadSummarySizeLive.getValue() : null;
             } else {
                 downloadSummarySize = null;
             }
             if ((dirtyBits & 0x110100L) != 0) {
                 LiveData<String> downloadSummaryPathLive = displayValue != null ? displayValue.diskPath() : null;
-                registerObserver(8, downloadSummaryPathLive);
+                updateLiveDataRegistration(8, downloadSummaryPathLive);
                 downloadSummaryPath = downloadSummaryPathLive != null ? downloadSummaryPathLive.getValue() : null;
             } else {
                 downloadSummaryPath = null;
             }
             if ((dirtyBits & 0x110400L) != 0) {
                 LiveData<String> diskSpaceLive = displayValue != null ? displayValue.diskSpace() : null;
-                registerObserver(10, diskSpaceLive);
+                updateLiveDataRegistration(10, diskSpaceLive);
                 diskSpaceText = diskSpaceLive != null ? diskSpaceLive.getValue() : null;
             } else {
                 diskSpaceText = null;
@@ -211,7 +211,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             // network state too; the footer needs both.
             if ((dirtyBits & 0x114004L) != 0) {
                 LiveData<Boolean> downloadManagerCompleteLive = displayValue != null ? displayValue.networkState() : null;
-                registerObserver(14, downloadManagerCompleteLive);
+                updateLiveDataRegistration(14, downloadManagerCompleteLive);
                 downloadManagerComplete = ViewDataBinding.safeUnbox(downloadManagerCompleteLive != null ? downloadManagerCompleteLive.getValue() : null);
                 // Bit 22 when complete, bit 21 otherwise. Bit 22 makes the enabled flag get read
                 // below, even when only the network state changed and the first branch set it to
@@ -244,28 +244,28 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
         if ((dirtyBits & 0x14220aL) != 0) {
             if ((dirtyBits & 0x140002L) != 0) {
                 LiveData<Boolean> hasCachedSizeLive = displayValue1 != null ? displayValue1.getModeChanged() : null;
-                registerObserver(1, hasCachedSizeLive);
+                updateLiveDataRegistration(1, hasCachedSizeLive);
                 hasCachedSize = ViewDataBinding.safeUnbox(hasCachedSizeLive != null ? hasCachedSizeLive.getValue() : null);
             } else {
                 hasCachedSize = false;
             }
             if ((dirtyBits & 0x140008L) != 0) {
                 LiveData<Boolean> switchingModeLive = displayValue1 != null ? displayValue1.getSwitchingMode() : null;
-                registerObserver(3, switchingModeLive);
+                updateLiveDataRegistration(3, switchingModeLive);
                 switchingModeValue = ViewDataBinding.safeUnbox(switchingModeLive != null ? switchingModeLive.getValue() : null);
             } else {
                 switchingModeValue = false;
             }
             if ((dirtyBits & 0x140200L) != 0) {
                 LiveData<Boolean> showDownloadButtonLive = displayValue1 != null ? displayValue1.getStopDownload() : null;
-                registerObserver(9, showDownloadButtonLive);
+                updateLiveDataRegistration(9, showDownloadButtonLive);
                 showDownloadButtonValue = ViewDataBinding.safeUnbox(showDownloadButtonLive != null ? showDownloadButtonLive.getValue() : null);
             } else {
                 showDownloadButtonValue = false;
             }
             if ((dirtyBits & 0x142000L) != 0) {
                 LiveData<Boolean> downloadButtonEnabledLive = displayValue1 != null ? displayValue1.getConfirmDialog() : null;
-                registerObserver(13, downloadButtonEnabledLive);
+                updateLiveDataRegistration(13, downloadButtonEnabledLive);
                 downloadButtonEnabled = ViewDataBinding.safeUnbox(downloadButtonEnabledLive != null ? downloadButtonEnabledLive.getValue() : null);
             } else {
                 downloadButtonEnabled = false;
@@ -288,7 +288,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             Integer rippleColor;
             if ((dirtyBits & 0x180001L) != 0) {
                 LiveData<Integer> rippleColorLive = themeValue != null ? themeValue.getRippleColor() : null;
-                registerObserver(0, rippleColorLive);
+                updateLiveDataRegistration(0, rippleColorLive);
                 rippleColor = rippleColorLive != null ? rippleColorLive.getValue() : null;
                 colorResource3ColorStatesListInt = ViewDataBinding.safeUnbox(rippleColor);
             } else {
@@ -302,9 +302,9 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
                 LiveData<Integer> colorResource3ColorStatesList = themeValue != null ? themeValue.getSearchColor() : null;
                 LiveData<Integer> colorResource2ColorStatesList = themeValue != null ? themeValue.getAccentColor() : null;
                 LiveData<Integer> colorResource1ColorStatesList = themeValue != null ? themeValue.getPlaceholderColor() : null;
-                registerObserver(6, colorResource3ColorStatesList);
-                registerObserver(12, colorResource2ColorStatesList);
-                registerObserver(15, colorResource1ColorStatesList);
+                updateLiveDataRegistration(6, colorResource3ColorStatesList);
+                updateLiveDataRegistration(12, colorResource2ColorStatesList);
+                updateLiveDataRegistration(15, colorResource1ColorStatesList);
                 Integer colorResource4ColorStatesList = colorResource3ColorStatesList != null ? colorResource3ColorStatesList.getValue() : null;
                 Integer drawable = colorResource2ColorStatesList != null ? colorResource2ColorStatesList.getValue() : null;
                 Integer drawableSearch = colorResource1ColorStatesList != null ? colorResource1ColorStatesList.getValue() : null;
@@ -323,14 +323,14 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             }
             if ((dirtyBits & 0x180080L) != 0) {
                 LiveData<Integer> colorHintLive = themeValue != null ? themeValue.getHintColor() : null;
-                registerObserver(7, colorHintLive);
+                updateLiveDataRegistration(7, colorHintLive);
                 colorHintLiveValue = colorHintLive != null ? colorHintLive.getValue() : null;
             } else {
                 colorHintLiveValue = null;
             }
             if ((dirtyBits & 0x180800L) != 0) {
                 LiveData<Integer> colorResource4Value = themeValue != null ? themeValue.getTabColor() : null;
-                registerObserver(11, colorResource4Value);
+                updateLiveDataRegistration(11, colorResource4Value);
                 Integer colorDrawableColor = colorResource4Value != null ? colorResource4Value.getValue() : null;
                 tabColorInt = ViewDataBinding.safeUnbox(colorDrawableColor);
             } else {
@@ -352,7 +352,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             if (displayValue != null) {
                 downloadsEnabledLive = displayValue.getDownloadsEnabled();
             }
-            registerObserver(2, downloadsEnabledLive);
+            updateLiveDataRegistration(2, downloadsEnabledLive);
             // If the LiveData is null, this falls back to the value boxed in the first block.
             downloadsEnabledValue = ViewDataBinding.safeUnbox(downloadsEnabledLive != null ? downloadsEnabledLive.getValue() : downloadsEnabled);
         }
@@ -472,12 +472,12 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
      * one.
      */
     @Override
-    public void setModeViewModel(MapDownloadModeViewModel modeViewModelVal) {
+    public void setMapDownloadModeViewModel(MapDownloadModeViewModel modeViewModelVal) {
         modeViewModel = modeViewModelVal;
         synchronized (this) {
             dirtyFlags |= 262144;
         }
-        markDirty(16);
+        notifyPropertyChanged(16);
         super.requestRebind();
     }
 
@@ -617,12 +617,12 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
     }
 
     @Override
-    public void setActionCallback(VoidAction actionCallbackVal) {
+    public void setAction(VoidAction actionCallbackVal) {
         actionCallback = actionCallbackVal;
         synchronized (this) {
             dirtyFlags |= 131072;
         }
-        markDirty(20);
+        notifyPropertyChanged(20);
         super.requestRebind();
     }
 
@@ -693,27 +693,27 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
     }
 
     @Override
-    public void setViewModel(DownloadsViewModel viewModelVal) {
+    public void setDownloadsViewModel(DownloadsViewModel viewModelVal) {
         viewModel = viewModelVal;
         synchronized (this) {
             dirtyFlags |= 65536;
         }
-        markDirty(17);
+        notifyPropertyChanged(17);
         super.requestRebind();
     }
 
     @Override
-    public void setTheme(ThemeViewModel themeVal) {
+    public void setThemeViewModel(ThemeViewModel themeVal) {
         theme = themeVal;
         synchronized (this) {
             dirtyFlags |= 524288;
         }
-        markDirty(59);
+        notifyPropertyChanged(59);
         super.requestRebind();
     }
 
     @Override
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns instead of OR-ing. Bit 20 alone already makes every block in executeBindings
             // run.

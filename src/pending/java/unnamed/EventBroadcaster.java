@@ -56,7 +56,7 @@ public final class EventBroadcaster {
         // iterator, and every broadcast method follows the same pattern.
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastSyncNow();
+                listener.logStartScreen();
             }
         }
     }
@@ -76,7 +76,7 @@ public final class EventBroadcaster {
     public static void broadcastPause() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastPause();
+                listener.trackCarModeDisabled();
             }
         }
     }
@@ -88,7 +88,7 @@ public final class EventBroadcaster {
     public static void broadcastResume() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastResume();
+                listener.trackCarModeEnabled();
             }
         }
     }
@@ -96,7 +96,7 @@ public final class EventBroadcaster {
     public static void broadcastRefresh() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastRefresh();
+                listener.trackMapUpdateStarted();
             }
         }
     }
@@ -104,7 +104,7 @@ public final class EventBroadcaster {
     public static void broadcastStop() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastStop();
+                listener.trackSyncFailed();
             }
         }
     }
@@ -112,7 +112,7 @@ public final class EventBroadcaster {
     public static void broadcastReset() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastReset();
+                listener.trackAccountCreated();
             }
         }
     }
@@ -124,7 +124,7 @@ public final class EventBroadcaster {
     public static void broadcastLogin() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastLogin();
+                listener.trackMapClosed();
             }
         }
     }
@@ -132,7 +132,7 @@ public final class EventBroadcaster {
     public static void broadcastStart() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastStart();
+                listener.trackVoiceEnabled();
             }
         }
     }
@@ -140,7 +140,7 @@ public final class EventBroadcaster {
     public static void broadcastBackground() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastBackground();
+                listener.trackNavigationResumed();
             }
         }
     }
@@ -148,7 +148,7 @@ public final class EventBroadcaster {
     public static void broadcastForeground() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastForeground();
+                listener.trackNightModeEnabled();
             }
         }
     }
@@ -156,7 +156,7 @@ public final class EventBroadcaster {
     public static void broadcastEvent(AnalyticsRoute route) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastEvent(route);
+                listener.logRoute(route);
             }
         }
     }
@@ -165,10 +165,10 @@ public final class EventBroadcaster {
         backend.setSource(source);
     }
 
-    public static void broadcastSession(AnalyticsEvents sessionInfo) {
+    public static void broadcastSession(AnalyticsSearchModel sessionInfo) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastSession(sessionInfo);
+                listener.logSearch(sessionInfo);
             }
         }
     }
@@ -180,7 +180,7 @@ public final class EventBroadcaster {
     public static void broadcastConnect() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastConnect();
+                listener.trackTutorialFinished();
             }
         }
     }
@@ -189,10 +189,10 @@ public final class EventBroadcaster {
         backend.setServerUrl(serverUrl);
     }
 
-    public static void broadcastMessage(ValidityInfo validityInfo) {
+    public static void broadcastMessage(RouteRequests validityInfo) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastMessage(validityInfo);
+                listener.setCrashlyticsUserId(validityInfo);
             }
         }
     }
@@ -200,7 +200,7 @@ public final class EventBroadcaster {
     public static void broadcastTick() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastTick();
+                listener.trackNightModeDisabled();
             }
         }
     }
@@ -208,7 +208,7 @@ public final class EventBroadcaster {
     public static void broadcastDisconnect() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastDisconnect();
+                listener.trackRouteCalculated();
             }
         }
     }
@@ -216,7 +216,7 @@ public final class EventBroadcaster {
     public static void broadcastRestore() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastRestore();
+                listener.trackPasswordReset();
             }
         }
     }
@@ -228,7 +228,7 @@ public final class EventBroadcaster {
     public static void broadcastSuspend() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastSuspend();
+                listener.trackSpeedLimitWarning();
             }
         }
     }
@@ -236,7 +236,7 @@ public final class EventBroadcaster {
     public static void broadcastNetworkChange() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastNetworkChange();
+                listener.trackGpsSignalLost();
             }
         }
     }
@@ -248,7 +248,7 @@ public final class EventBroadcaster {
     public static void broadcastEventAndFlush(AnalyticsRoute route) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastEventAndFlush(route);
+                listener.logNavigationStart(route);
             }
         }
         backend.flush();
@@ -268,7 +268,7 @@ public final class EventBroadcaster {
     public static void broadcastUnlock() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastUnlock();
+                listener.trackMapOpened();
             }
         }
     }
@@ -280,7 +280,7 @@ public final class EventBroadcaster {
     public static void broadcastActivate() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastActivate();
+                listener.trackMapDownloadFinished();
             }
         }
     }
@@ -288,7 +288,7 @@ public final class EventBroadcaster {
     public static void broadcastClose() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastClose();
+                listener.trackSyncFinished();
             }
         }
     }
@@ -296,7 +296,7 @@ public final class EventBroadcaster {
     public static void broadcastLowMemory() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastLowMemory();
+                listener.trackSettingsClosed();
             }
         }
     }
@@ -304,7 +304,7 @@ public final class EventBroadcaster {
     public static void broadcastSave() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastSave();
+                listener.trackBackupCreated();
             }
         }
     }
@@ -312,7 +312,7 @@ public final class EventBroadcaster {
     public static void broadcastLoad() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastLoad();
+                listener.trackSettingsOpened();
             }
         }
     }
@@ -320,7 +320,7 @@ public final class EventBroadcaster {
     public static void broadcastSleep() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastSleep();
+                listener.trackRerouted();
             }
         }
     }
@@ -328,7 +328,7 @@ public final class EventBroadcaster {
     public static void broadcastInit() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastInit();
+                listener.trackNavigationPaused();
             }
         }
     }
@@ -336,7 +336,7 @@ public final class EventBroadcaster {
     public static void broadcastDestroy() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastDestroy();
+                listener.trackAppStopped();
             }
         }
     }
@@ -344,7 +344,7 @@ public final class EventBroadcaster {
     public static void broadcastWake() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastWake();
+                listener.trackPermissionsDenied();
             }
         }
     }
@@ -360,7 +360,7 @@ public final class EventBroadcaster {
     public static void broadcastUpdate() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastUpdate();
+                listener.trackTrafficDisabled();
             }
         }
     }
@@ -368,7 +368,7 @@ public final class EventBroadcaster {
     public static void broadcastError() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastError();
+                listener.trackFeedbackSent();
             }
         }
     }
@@ -376,7 +376,7 @@ public final class EventBroadcaster {
     public static void broadcastWarning(String warn) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastWarning(warn);
+                listener.trackScreenOpened(warn);
             }
         }
     }
@@ -384,7 +384,7 @@ public final class EventBroadcaster {
     public static void broadcastPayment(AnalyticsBeginCheckoutModel billingInfo) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastPayment(billingInfo);
+                listener.logBeginCheckout(billingInfo);
             }
         }
     }
@@ -410,19 +410,18 @@ public final class EventBroadcaster {
     public static void broadcastSuspendAll() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastPauseAll();
+                listener.trackPurchaseRestored();
             }
         }
     }
 
     /**
-     * Calls the listener's broadcastHost. The listener's broadcastHistory is reached through
-     * broadcastHistoryAll, and this class's broadcastHost calls the listener's broadcastRegister.
+     * Calls the listener's trackFuelStationSearch.
      */
     public static void broadcastHistory() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastHost();
+                listener.trackFuelStationSearch();
             }
         }
     }
@@ -430,7 +429,7 @@ public final class EventBroadcaster {
     public static void broadcastTimeout() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastTimeout();
+                listener.trackMapDownloadStarted();
             }
         }
     }
@@ -438,19 +437,18 @@ public final class EventBroadcaster {
     public static void broadcastNotice(String notice) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastNotice(notice);
+                listener.logText(notice);
             }
         }
     }
 
     /**
-     * Calls the listener's broadcastFlushNow. The listener's broadcastRetry is reached through
-     * broadcastAwake.
+     * Calls the listener's logScreenOff.
      */
     public static void broadcastRetry() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastFlushNow();
+                listener.logScreenOff();
             }
         }
     }
@@ -458,7 +456,7 @@ public final class EventBroadcaster {
     public static void broadcastBoot() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastBoot();
+                listener.trackTutorialStarted();
             }
         }
     }
@@ -479,7 +477,7 @@ public final class EventBroadcaster {
 
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.applySettings(analyticsEvent);
+                listener.trackEvent(analyticsEvent);
             }
         }
     }
@@ -487,7 +485,7 @@ public final class EventBroadcaster {
     public static void broadcastRestoreState(String state, Bundle bundle) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastRestoreState(state, bundle);
+                listener.logGeneralEvent(state, bundle);
             }
         }
     }
@@ -495,7 +493,7 @@ public final class EventBroadcaster {
     public static void broadcastCreate() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastCreate();
+                listener.trackAccountDeleted();
             }
         }
     }
@@ -503,7 +501,7 @@ public final class EventBroadcaster {
     public static void broadcastRequest(AnalyticsPurchaseModel purchaseInfo) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastRequest(purchaseInfo);
+                listener.logSubscriptionPurchaseBought(purchaseInfo);
             }
         }
     }
@@ -511,19 +509,18 @@ public final class EventBroadcaster {
     public static void broadcastRelease() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastRelease();
+                listener.trackDestinationReached();
             }
         }
     }
 
     /**
-     * Calls the listener's broadcastHalt, the same target as broadcastHalt. The listener's
-     * broadcastShutdown is reached through broadcastBreak.
+     * Calls the listener's trackPurchaseCancelled. broadcastHalt calls the same method.
      */
     public static void broadcastShutdown() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastHalt();
+                listener.trackPurchaseCancelled();
             }
         }
     }
@@ -531,7 +528,7 @@ public final class EventBroadcaster {
     public static void broadcastKeyValue(String key, String value) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastKeyValue(key, value);
+                listener.trackScreenWithSource(key, value);
             }
         }
     }
@@ -539,7 +536,7 @@ public final class EventBroadcaster {
     public static void broadcastPersist() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastPersist();
+                listener.trackRouteCancelled();
             }
         }
     }
@@ -547,7 +544,7 @@ public final class EventBroadcaster {
     public static void broadcastLeave() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastLeave();
+                listener.trackBackupRestored();
             }
         }
     }
@@ -555,7 +552,7 @@ public final class EventBroadcaster {
     public static void broadcastAction(PageUrl pageUrl) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastAction(pageUrl);
+                listener.logUrlPassed(pageUrl);
             }
         }
     }
@@ -563,7 +560,7 @@ public final class EventBroadcaster {
     public static void broadcastPrepare() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastPrepare();
+                listener.logAndroidAutoInForeground();
             }
         }
     }
@@ -571,7 +568,7 @@ public final class EventBroadcaster {
     public static void broadcastProgress(int value) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastProgress(value);
+                listener.setMapsCount(value);
             }
         }
     }
@@ -579,7 +576,7 @@ public final class EventBroadcaster {
     public static void broadcastEnter() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastEnter();
+                listener.logFirstScreensExperimentStarted();
             }
         }
     }
@@ -587,7 +584,7 @@ public final class EventBroadcaster {
     public static void broadcastCommand(String command) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastCommand(command);
+                listener.logSignUp(command);
             }
         }
     }
@@ -595,7 +592,7 @@ public final class EventBroadcaster {
     public static void broadcastSnapshot() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastSnapshot();
+                listener.trackPermissionsGranted();
             }
         }
     }
@@ -607,7 +604,7 @@ public final class EventBroadcaster {
     public static void broadcastIdle() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastIdle();
+                listener.trackTutorialSkipped();
             }
         }
     }
@@ -624,14 +621,12 @@ public final class EventBroadcaster {
     }
 
     /**
-     * Calls the listener's broadcastSuspendAll. This class's broadcastSuspendAll calls the
-     * listener's broadcastPauseAll instead, and the listener's broadcastConfigure is reached
-     * through broadcastSyncAll.
+     * Calls the listener's trackShareClicked.
      */
     public static void broadcastConfigure() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastSuspendAll();
+                listener.trackShareClicked();
             }
         }
     }
@@ -639,19 +634,18 @@ public final class EventBroadcaster {
     public static void broadcastSessionId(String sessionId) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastSessionId(sessionId);
+                listener.trackScreenVisited(sessionId);
             }
         }
     }
 
     /**
-     * Calls the listener's broadcastGuardAll. This class's broadcastGuardAll calls the listener's
-     * broadcastGuard, and broadcastGuard calls the listener's broadcastCrashReporter.
+     * Calls the listener's logAndroidAutoExtNavNavigates.
      */
     public static void broadcastFinish() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastGuardAll();
+                listener.logAndroidAutoExtNavNavigates();
             }
         }
     }
@@ -659,7 +653,7 @@ public final class EventBroadcaster {
     public static void broadcastBilling() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastBilling();
+                listener.trackPoiSearch();
             }
         }
     }
@@ -667,19 +661,18 @@ public final class EventBroadcaster {
     public static void broadcastAwake() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastRetry();
+                listener.trackHudDisabled();
             }
         }
     }
 
     /**
-     * Calls the listener's broadcastStartAll. The listener's broadcastStarted is reached through
-     * broadcastStarting.
+     * Calls the listener's trackParkingSearch.
      */
     public static void broadcastStarted() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastStartAll();
+                listener.trackParkingSearch();
             }
         }
     }
@@ -687,7 +680,7 @@ public final class EventBroadcaster {
     public static void broadcastMessageText(String message) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastMessageText(message);
+                listener.logSignUpFailed(message);
             }
         }
     }
@@ -695,19 +688,18 @@ public final class EventBroadcaster {
     public static void broadcastCancel() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastCancel();
+                listener.trackWidgetAdded();
             }
         }
     }
 
     /**
-     * Calls the listener's broadcastFlushEvents. The listener's broadcastFlushAll is reached
-     * through broadcastFlushNow.
+     * Calls the listener's trackNavigationStopped.
      */
     public static void broadcastFlushAll() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastFlushEvents();
+                listener.trackNavigationStopped();
             }
         }
     }
@@ -715,7 +707,7 @@ public final class EventBroadcaster {
     public static void broadcastBrowse() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastBrowse();
+                listener.trackRateClicked();
             }
         }
     }
@@ -723,7 +715,7 @@ public final class EventBroadcaster {
     public static void broadcastSubmit() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastSubmit();
+                listener.trackBluetoothDisconnected();
             }
         }
     }
@@ -731,7 +723,7 @@ public final class EventBroadcaster {
     public static void broadcastLogout() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastLogout();
+                listener.trackLocationDisabled();
             }
         }
     }
@@ -739,30 +731,29 @@ public final class EventBroadcaster {
     public static void broadcastOpen() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastOpen();
+                listener.trackLicenseActivated();
             }
         }
     }
 
     /**
-     * Calls the listener's broadcastNetworkState with the given string.
+     * Calls the listener's trackScreenClosed.
      */
     public static void broadcastNetwork(String network) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastNetworkState(network);
+                listener.trackScreenClosed(network);
             }
         }
     }
 
     /**
-     * Calls the listener's broadcastDeviceChange. This class's broadcastDeviceChange calls the
-     * listener's broadcastDeviceId.
+     * Calls the listener's logAndroidAutoAmNavStarted.
      */
     public static void broadcastRegister() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastDeviceChange();
+                listener.logAndroidAutoAmNavStarted();
             }
         }
     }
@@ -774,7 +765,7 @@ public final class EventBroadcaster {
     public static void broadcastInitWith(String command) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastInitWith(command);
+                listener.trackNotificationOpened(command);
             }
         }
     }
@@ -786,7 +777,7 @@ public final class EventBroadcaster {
     public static void broadcastTimestamp(String timestamp) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastTimestamp(timestamp);
+                listener.logStartTrial(timestamp);
             }
         }
     }
@@ -794,7 +785,7 @@ public final class EventBroadcaster {
     public static void broadcastReady() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastReady();
+                listener.trackSessionEnded();
             }
         }
     }
@@ -802,7 +793,7 @@ public final class EventBroadcaster {
     public static void broadcastVersion() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.isInitialized();
+                listener.logBatteryOptimizationNotGranted();
             }
         }
     }
@@ -810,7 +801,7 @@ public final class EventBroadcaster {
     public static void broadcastImport() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastImport();
+                listener.logAndroidAutoInBackground();
             }
         }
     }
@@ -818,7 +809,7 @@ public final class EventBroadcaster {
     public static void broadcastRequestAll() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastNavigate();
+                listener.trackPoiSelected();
             }
         }
     }
@@ -826,7 +817,7 @@ public final class EventBroadcaster {
     public static void broadcastGuard() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastCrashReporter();
+                listener.trackAppStarted();
             }
         }
     }
@@ -834,18 +825,18 @@ public final class EventBroadcaster {
     public static void broadcastPrepareAll() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastPrepareAll();
+                listener.trackSpeedCameraWarning();
             }
         }
     }
 
     /**
-     * Calls the listener's broadcastShutdown.
+     * Calls the listener's trackBluetoothConnected.
      */
     public static void broadcastBreak() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastShutdown();
+                listener.trackBluetoothConnected();
             }
         }
     }
@@ -855,13 +846,12 @@ public final class EventBroadcaster {
     }
 
     /**
-     * Calls the listener's broadcastFlushAll. The listener's broadcastFlushNow is reached through
-     * broadcastRetry.
+     * Calls the listener's trackFavouriteRemoved.
      */
     public static void broadcastFlushNow() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastFlushAll();
+                listener.trackFavouriteRemoved();
             }
         }
     }
@@ -869,7 +859,7 @@ public final class EventBroadcaster {
     public static void broadcastLogoutAll() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastLogoutAll();
+                listener.trackAppPaused();
             }
         }
     }
@@ -881,7 +871,7 @@ public final class EventBroadcaster {
     public static void broadcastRegion(String region) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.setRegion(region);
+                listener.trackScreenName(region);
             }
         }
     }
@@ -891,13 +881,12 @@ public final class EventBroadcaster {
     }
 
     /**
-     * Calls the listener's broadcastRegister. The listener's broadcastHost is reached through
-     * broadcastHistory.
+     * Calls the listener's trackLocationEnabled.
      */
     public static void broadcastHost() {
         if(!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastRegister();
+                listener.trackLocationEnabled();
             }
         }
     }
@@ -909,31 +898,29 @@ public final class EventBroadcaster {
     public static void broadcastAuthToken(String authToken) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.setAuthToken(authToken);
+                listener.trackScreenShown(authToken);
             }
         }
     }
 
     /**
-     * Calls the listener's broadcastDispatch. This class's broadcastDispatch calls the listener's
-     * broadcastDispatchAll.
+     * Calls the listener's trackAppResumed.
      */
     public static void broadcastHeartbeat() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastDispatch();
+                listener.trackAppResumed();
             }
         }
     }
 
     /**
-     * Hands the purchase model to each listener's setPreference. setPreference on this class
-     * passes a string to the backend instead.
+     * Calls the listener's logSubscriptionPurchasePre.
      */
     public static void broadcastPreference(AnalyticsPurchaseModel purchase) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.setPreference(purchase);
+                listener.logSubscriptionPurchasePre(purchase);
             }
         }
     }
@@ -941,7 +928,7 @@ public final class EventBroadcaster {
     public static void broadcastLoginWith(String login) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastLoginWith(login);
+                listener.trackPromoCode(login);
             }
         }
     }
@@ -949,7 +936,7 @@ public final class EventBroadcaster {
     public static void broadcastHistoryAll() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastHistory();
+                listener.trackMapUpdateFailed();
             }
         }
     }
@@ -961,7 +948,7 @@ public final class EventBroadcaster {
     public static void broadcastDataset(BasicBundleFactory parameters) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastDataset(parameters);
+                listener.logInviteCopy(parameters);
             }
         }
     }
@@ -969,19 +956,18 @@ public final class EventBroadcaster {
     public static void broadcastInitAll() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastInitAll();
+                listener.trackTrialExpired();
             }
         }
     }
 
     /**
-     * Calls the listener's no-argument setTheme. It does not touch the backend theme that setTheme
-     * on this class sets.
+     * Calls the listener's trackMapDownloadFailed.
      */
     public static void broadcastThemeChange() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.setTheme();
+                listener.trackMapDownloadFailed();
             }
         }
     }
@@ -989,7 +975,7 @@ public final class EventBroadcaster {
     public static void broadcastDispatch() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastDispatchAll();
+                listener.trackMapUpdateFinished();
             }
         }
     }
@@ -997,7 +983,7 @@ public final class EventBroadcaster {
     public static void broadcastThrow() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastThrow();
+                listener.trackSyncStarted();
             }
         }
     }
@@ -1005,7 +991,7 @@ public final class EventBroadcaster {
     public static void broadcastSettings(String value) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastSettings(value);
+                listener.setNoSubDate(value);
             }
         }
     }
@@ -1013,7 +999,7 @@ public final class EventBroadcaster {
     public static void broadcastWarningAll() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastWarningAll();
+                listener.trackSessionStarted();
             }
         }
     }
@@ -1021,7 +1007,7 @@ public final class EventBroadcaster {
     public static void broadcastActivateAll() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastActivateAll();
+                listener.trackHelpOpened();
             }
         }
     }
@@ -1029,7 +1015,7 @@ public final class EventBroadcaster {
     public static void broadcastSayAll() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastSayAll();
+                listener.trackLicenseExpired();
             }
         }
     }
@@ -1037,7 +1023,7 @@ public final class EventBroadcaster {
     public static void broadcastTransient() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastTransient();
+                listener.trackLogout();
             }
         }
     }
@@ -1047,13 +1033,13 @@ public final class EventBroadcaster {
     }
 
     /**
-     * Routed through the listener's broadcastKeyValue with the query as the key. The value is
+     * Routed through the listener's trackScreenWithSource with the query as the key. The value is
      * always null, so listeners must accept a null value here.
      */
     public static void broadcastQuery(String query) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastKeyValue(query, null);
+                listener.trackScreenWithSource(query, null);
             }
         }
     }
@@ -1061,7 +1047,7 @@ public final class EventBroadcaster {
     public static void broadcastTrace(String name, String params) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastTrace(name, params);
+                listener.logAndroidAutoNavigateIntent(name, params);
             }
         }
     }
@@ -1069,7 +1055,7 @@ public final class EventBroadcaster {
     public static void broadcastReturn() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastReturn();
+                listener.trackTrafficEnabled();
             }
         }
     }
@@ -1077,7 +1063,7 @@ public final class EventBroadcaster {
     public static void broadcastProvider() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastProvider();
+                listener.trackHistoryCleared();
             }
         }
     }
@@ -1085,30 +1071,29 @@ public final class EventBroadcaster {
     public static void broadcastVoice(AnalyticsAddFavouriteModel favorite) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastVoice(favorite);
+                listener.logAddToFavourite(favorite);
             }
         }
     }
 
     /**
-     * Calls the listener's no-argument setHost. It does not change the host field that setHost on
-     * this class stores.
+     * Calls the listener's trackNotificationsDisabled.
      */
     public static void broadcastStatic() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.setHost();
+                listener.trackNotificationsDisabled();
             }
         }
     }
 
     /**
-     * Calls the listener's broadcastPurchase.
+     * Calls the listener's logAndroidAutoStarted.
      */
     public static void broadcastRequests() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastPurchase();
+                listener.logAndroidAutoStarted();
             }
         }
     }
@@ -1120,7 +1105,7 @@ public final class EventBroadcaster {
     public static void broadcastSuper(String userId) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.setUserId(userId);
+                listener.trackVoiceSelected(userId);
             }
         }
     }
@@ -1128,7 +1113,7 @@ public final class EventBroadcaster {
     public static void broadcastSwitch(String swipeButton) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastSwitch(swipeButton);
+                listener.trackMenuItemClicked(swipeButton);
             }
         }
     }
@@ -1136,8 +1121,7 @@ public final class EventBroadcaster {
     public static void broadcastSyncAll() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                // The listener's broadcastConfigure is reached only from this method.
-                listener.broadcastConfigure();
+                listener.trackFavouriteOpened();
             }
         }
     }
@@ -1145,7 +1129,7 @@ public final class EventBroadcaster {
     public static void broadcastStarting() {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastStarted();
+                listener.trackHudEnabled();
             }
         }
     }
@@ -1157,7 +1141,7 @@ public final class EventBroadcaster {
     public static void broadcastHalt() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastHalt();
+                listener.trackPurchaseCancelled();
             }
         }
     }
@@ -1165,19 +1149,18 @@ public final class EventBroadcaster {
     public static void broadcastGuardAll() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastGuard();
+                listener.trackNotificationsEnabled();
             }
         }
     }
 
     /**
-     * Calls the listener's broadcastNetwork with no argument. The listener's broadcastNavigate is
-     * reached through broadcastRequestAll.
+     * Calls the listener's trackVoiceDisabled.
      */
     public static void broadcastNavigate() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastNetwork();
+                listener.trackVoiceDisabled();
             }
         }
     }
@@ -1185,7 +1168,7 @@ public final class EventBroadcaster {
     public static void broadcastContinue() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastContinue();
+                listener.trackPurchaseFailed();
             }
         }
     }
@@ -1193,7 +1176,7 @@ public final class EventBroadcaster {
     public static void broadcastFailure(BasicBundleFactory parameters) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastFailure(parameters);
+                listener.logInviteClick(parameters);
             }
         }
     }
@@ -1205,7 +1188,7 @@ public final class EventBroadcaster {
     public static void broadcastWarn(String warn, String message) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastWarn(warn, message);
+                listener.logRoutePointAdd(warn, message);
             }
         }
     }
@@ -1217,18 +1200,18 @@ public final class EventBroadcaster {
     public static void broadcastDeviceChange() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastDeviceId();
+                listener.logAndroidAutoStopped();
             }
         }
     }
 
     /**
-     * Calls the listener's broadcastCancelRequest.
+     * Calls the listener's logInit.
      */
     public static void broadcastWhile(CancelRequest cancelRequest) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastCancelRequest(cancelRequest);
+                listener.logInit(cancelRequest);
             }
         }
     }
@@ -1236,7 +1219,7 @@ public final class EventBroadcaster {
     public static void broadcastImplement(String value) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastImplement(value);
+                listener.logJson(value);
             }
         }
     }
@@ -1244,18 +1227,18 @@ public final class EventBroadcaster {
     public static void broadcastLocation(String location) {
         if (!listeners.isEmpty()) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastLocation(location);
+                listener.trackScreenHidden(location);
             }
         }
     }
 
     /**
-     * Calls the listener's broadcastThemeChange.
+     * Calls the listener's trackWidgetRemoved.
      */
     public static void broadcastThemeAll() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastThemeChange();
+                listener.trackWidgetRemoved();
             }
         }
     }
@@ -1263,7 +1246,7 @@ public final class EventBroadcaster {
     public static void broadcastAccount() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastAccount();
+                listener.trackGpsSignalRestored();
             }
         }
     }
@@ -1279,7 +1262,7 @@ public final class EventBroadcaster {
     public static void broadcastSetup() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastSetup();
+                listener.logScreenOn();
             }
         }
     }
@@ -1287,7 +1270,7 @@ public final class EventBroadcaster {
     public static void broadcastLeaveAll() {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastLeaveAll();
+                listener.logBatteryOptimizationGranted();
             }
         }
     }
@@ -1295,7 +1278,7 @@ public final class EventBroadcaster {
     public static void broadcastElse(String referrer) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastElse(referrer);
+                listener.trackContinueNavigation(referrer);
             }
         }
     }
@@ -1303,7 +1286,7 @@ public final class EventBroadcaster {
     public static void broadcastFilter(AnalyticsLoginData data) {
         if ( ! listeners.isEmpty() ) {
             for (AnalyticsListener listener : listeners) {
-                listener.broadcastFilter(data);
+                listener.logLogin(data);
             }
         }
     }

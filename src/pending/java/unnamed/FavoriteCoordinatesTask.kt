@@ -1,6 +1,7 @@
 package unnamed
 
 import pl.galnovex.common.map.rendering.MapRenderingStrategy
+import pl.galnovex.common.map.task.route.SetRouteParametersTask
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint
 
 import android.content.Context
@@ -101,7 +102,8 @@ internal class FavoriteCoordinatesTask(
         // The GPS state is reset to the device's current state before navigation info and
         // distances are read.
         if (bundle.getBoolean("DISABLE_TRACK_BEFORE", false)) {
-            GpsStateAwareApplication.getAutoMapa().setGpsState(GpsStateAwareApplication.isGpsDeviceTurnedOn())
+            if (GpsStateAwareApplication.isGpsDeviceTurnedOn()) GpsStateAwareApplication.getAutoMapa().onGpsDeviceTurnedOn()
+            else GpsStateAwareApplication.getAutoMapa().onGpsDeviceTurnedOff()
         }
 
         navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo()
@@ -162,22 +164,22 @@ internal class FavoriteCoordinatesTask(
         // Green1's check returns only from its helper, so Green1 is tracked even when the point is
         // refused.
         AppBase.getAppComponent().analyticsWrapper
-            .trackRoadPoint(actInfo.countryCode, actInfo.latitudeDec, actInfo.longtitudeDec)
+            .onUseFromSearch(actInfo.countryCode, actInfo.longtitudeDec, actInfo.latitudeDec)
     }
 
     private fun addRoutePointAndNavigate(strategy: ContextMenuStrategy2) {
         if (!ensureRouteAvailable()) return
 
-        DialogLauncher.showSearchResult(strategy)
-        val sectionsAccepted = SettingsHolder.getInstance().sectionsVisible
-        val update = RouteSettingsEvent(null, sectionsAccepted, null, false)
+        DialogLauncher.INSTANCE.showSearchResult(strategy)
+        val sectionsAccepted = SettingsHolder.factory.create().getParams()
+        val update = SetRouteParametersTask(null, sectionsAccepted, null, false)
         EventBus2.getInstance().post(update)
         strategy.shareItem(object : RoutePointListener {
             override fun onRouteUpdated(mapUpdate: ContextMenuBehaviourAfterAddingRoadPoint?) {
                 if (!finishAfterAction) {
                     MapActivity.launchMap(context)
                 } else {
-                    AppBase.getAppComponent().mapController.openMap()
+                    AppBase.getAppComponent().getFlutterNavigator().backToMapScreen()
                 }
                 EventBus2.getInstance().post(AutoMapaJob(true, false, true))
                 showGpsSettingsIfDisabledRunOnlyInNativeTask(false)
@@ -215,16 +217,16 @@ internal class FavoriteCoordinatesTask(
             showAlert(AppResources.getString(R.string.s_navigate_outsidemap_warning))
             return false
         }
-        val lazyFactory = LazyFactory.create {
+        val lazyFactory = lazy {
             AppBase.getAppComponent().routeShownUseCase
         }
-        val routeShownUseCase = (lazyFactory.get() as RouteShownUseCase?)
+        val routeShownUseCase = (lazyFactory.value as RouteShownUseCase?)
         if (routeShownUseCase != null) {
             routeShownUseCase.execute()
         }
         var licenseInfo = LicenseManager.getOrCreateInstance().licenseInfoOrLoad
         if (licenseInfo != null) {
-            LicenseManager.getOrCreateInstance().broadcastLicenseStatus(licenseInfo)
+            LicenseManager.getOrCreateInstance().broadcastLicenseState(licenseInfo)
         }
         return true
     }
@@ -242,13 +244,13 @@ internal class FavoriteCoordinatesTask(
                 if (!finishAfterAction) {
                     MapActivity.launchMap(context)
                 } else {
-                    AppBase.getAppComponent().mapController.openMap()
+                    AppBase.getAppComponent().getFlutterNavigator().backToMapScreen()
                 }
                 if (launchMap) {
                     EventBus2.getInstance().post(AutoMapaJob(true, false, true))
                 }
                 if (addToRouteSink) {
-                    AppBase.getAppComponent().routeSinkHolder.setRouteSink(NoOpRouteSink)
+                    AppBase.getAppComponent().routeSinkHolder().setRouteSink(NoOpRouteSink.INSTANCE)
                 }
             }
 
@@ -290,10 +292,12 @@ internal class FavoriteCoordinatesTask(
         private val logger: Logger? = null
 
         private fun showAlert(text: String) {
+            // The 17-argument form is DialogEntity's default-argument constructor: bits 4-14 of the
+            // mask leave every argument after the fourth at its default.
             AppBase.getAppComponent()
-                .dialogManager
-                .showDialog(
-                    DialogEntity("commonAlertDialog", "", text, "")
+                .dialogsRepository()
+                .onDayUpdated(
+                    DialogEntity("commonAlertDialog", "", text, "", false, null, null, null, null, false, null, null, 0, 0, false, 0x7FF0, null)
                 )
         }
     }

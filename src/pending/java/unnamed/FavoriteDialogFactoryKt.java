@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import pl.galnovex.common.favorites.data.AddFavouritesFrom;
 
@@ -76,16 +77,16 @@ public final class FavoriteDialogFactoryKt {
     // Picks the first non-blank of street, city, district and country.
     public static final String resolveStreet(NavigationPoint navigationPoint) {
         String street = navigationPoint.getStreet();
-        if (street == null || StringUtils2.isBlank(street)) {
+        if (street == null || StringsKt.isBlank(street)) {
             street = navigationPoint.getCity();
         }
-        if (street == null || StringUtils2.isBlank(street)) {
+        if (street == null || StringsKt.isBlank(street)) {
             street = navigationPoint.getDistrict();
         }
-        if (street == null || StringUtils2.isBlank(street)) {
+        if (street == null || StringsKt.isBlank(street)) {
             street = navigationPoint.getCountry();
         }
-        if (street != null && !StringUtils2.isBlank(street)) {
+        if (street != null && !StringsKt.isBlank(street)) {
             return street;
         }
         // Returns an empty string, never null, when all four fields are blank.

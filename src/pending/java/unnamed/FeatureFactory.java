@@ -109,7 +109,7 @@ public abstract class FeatureFactory {
         return new BarcodeRefresher(barcodeSource);
     }
 
-    public static MapCloudWrapper provideMapCloudWrapper() {
+    public static MapCloudSession provideMapCloudWrapper() {
         // Not constructed here: the application's existing wrapper is returned. Its lifetime is
         // decided by GpsStateAwareApplication, not by the caller.
         return GpsStateAwareApplication.getMapCloudWrapper();
@@ -186,7 +186,7 @@ public abstract class FeatureFactory {
     }
 
     public static CloudControlPresenter provideCloudControlPresenter(PreferenceStore4 preferenceStore,
-            ResourceAccessor resourceAccessor, MapCloudWrapper mapCloudWrapper) {
+            ResourceAccessor resourceAccessor, MapCloudSession mapCloudWrapper) {
         return new CloudControlPresenter(preferenceStore, resourceAccessor, mapCloudWrapper);
     }
 
@@ -562,7 +562,7 @@ public abstract class FeatureFactory {
         return TimeChangeLock.getInstance();
     }
 
-    public static DeliveryStateHolder provideDeliveryStateHolder(MapCloudWrapper mapCloudWrapper) {
+    public static DeliveryStateHolder provideDeliveryStateHolder(MapCloudSession mapCloudWrapper) {
         return new DeliveryStateHolder(mapCloudWrapper);
     }
 
@@ -630,7 +630,7 @@ public abstract class FeatureFactory {
             LibraryLoader startupNavigator, MapDataLoader mapDataUpdateHandler, MapLoader mapLoader,
             LoadMapRepository loadMapRepository, SubscriptionDetector licenseFacade, LoadMapUseCase loadMapUseCase,
             ThemeController2 themeController, ResourceAccessor resourceAccessor, ThemeManager themeManager,
-            ThemeViewModel themeViewModel, DeepLinkPreferences deepLinkPreferences, MapReloader mapReloader,
+            ThemeViewModel themeViewModel, DeepLinkStore deepLinkPreferences, MapReloader mapReloader,
             SubscriptionPromptStore poiPreferences, DeliveryStateHolder deliveryStateHolder,
             InstallReferrerStore notificationSettings, Presenter2 mapUpdateSource,
             SubscriptionHandler subscriptionHandler, SpeedUpdateRepository mapStatusModel, AppConfigChannel appConfigPlugin,
@@ -826,7 +826,7 @@ public abstract class FeatureFactory {
     }
 
     public static MapCloudChannelHandler provideDeliveryStateChannel(DeliveryStateHolder deliveryStateHolder,
-            DeliveryRepository deliveryRepository, MapCloudWrapper mapCloudWrapper, AnalyticsWrapper analyticsWrapper,
+            DeliveryRepository deliveryRepository, MapCloudSession mapCloudWrapper, AnalyticsWrapper analyticsWrapper,
             CompositeDisposable disposableBag, BinaryMessenger binaryMessenger) {
         // The Handler on the main looper keeps delivery-state traffic to Flutter on the main
         // thread.
@@ -964,7 +964,7 @@ public abstract class FeatureFactory {
     }
 
     public static MapCloudAnalyticsHandler provideMapCloudChannel(DeliveryStateHolder deliveryStateHolder,
-            MapCloudWrapper mapCloudWrapper, CompositeDisposable disposableBag, LicenseManagerWrapper subscriptionClient,
+            MapCloudSession mapCloudWrapper, CompositeDisposable disposableBag, LicenseManagerWrapper subscriptionClient,
             BinaryMessenger binaryMessenger) {
         // subscriptionClient is passed before disposableBag to follow the constructor, not this
         // method's parameter order.
@@ -1319,7 +1319,7 @@ public abstract class FeatureFactory {
     }
 
     public static StartupTasks provideStartupTasks(PreferenceStore4 preferenceStore,
-            ConfigStrings storagePathSource, MapCloudWrapper mapCloudWrapper, Callback6 storageMigration,
+            ConfigStrings storagePathSource, MapCloudSession mapCloudWrapper, Callback6 storageMigration,
             AppConfigChannel appConfigPlugin) {
         return new AppStartupTasks(preferenceStore, storagePathSource, mapCloudWrapper, storageMigration,
                 appConfigPlugin);
@@ -2219,7 +2219,7 @@ public abstract class FeatureFactory {
     }
 
     public static MapCloudToggle provideMapCloudToggle(ViewToggleHolder viewToggleHolder,
-            MapCloudWrapper mapCloudWrapper) {
+            MapCloudSession mapCloudWrapper) {
         return new MapCloudToggle(viewToggleHolder, mapCloudWrapper);
     }
 

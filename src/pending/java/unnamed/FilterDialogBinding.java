@@ -66,14 +66,14 @@ public class FilterDialogBinding extends FilterDialogBindingBase {
     }
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void clearDirty() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

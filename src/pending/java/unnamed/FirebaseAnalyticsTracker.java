@@ -30,7 +30,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
     public final AnalyticsHelper firebaseHolder = AppBase.getAppComponent().getAnalyticsHelper();
 
     @Override
-    public void logSearch(final AnalyticsEvents analyticsSearchModel) {
+    public void logSearch(final AnalyticsSearchModel analyticsSearchModel) {
         Intrinsics.checkNotNullParameter(
                 analyticsSearchModel,
                 "analyticsSearchModel"
@@ -51,7 +51,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
         );
         // While the app is shutting down no event is sent, whether or not the logger exists. The
         // return only ends a method that has nothing left to do.
-        if (DebugHelper.isShuttingDown()) {
+        if (ExitHandler.isExiting()) {
             if (logger != null) {
                 logger.info("Skipping add_to_favourite Firebase event - app is shutting down");
                 return;
@@ -590,7 +590,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsListener, Analyt
     }
 
     @Override
-    public void setCrashlyticsUserId(final ValidityInfo user) {
+    public void setCrashlyticsUserId(final RouteRequests user) {
         Intrinsics.checkNotNullParameter(user, "user");
         // This goes to the Crashlytics singleton directly, not through the helper, so there is no
         // null check here. The key "user_id" holds the email from the given info.

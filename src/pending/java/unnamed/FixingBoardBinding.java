@@ -256,4 +256,14 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
         flag 4 (0x10L): model
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            bindModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

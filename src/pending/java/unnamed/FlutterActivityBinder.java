@@ -9,10 +9,10 @@ public final class FlutterActivityBinder {
    * Member-injection helpers. Each one assigns a single activity field and does nothing else.
    */
   public static void setSuperHelper(AMFlutterOnlyOneFragmentActivity activity, FlutterEngineController component) {
-    activity.engineController = component;
+    activity.flutterEngineController = component;
   }
 
   public static void setFlutterHelper(AMFlutterOnlyOneFragmentActivity activity, FlutterActivityDelegate component) {
-    activity.activityDelegate = component;
+    activity.delegate3 = component;
   }
 }

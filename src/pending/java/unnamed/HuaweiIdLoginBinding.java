@@ -157,4 +157,16 @@ public class HuaweiIdLoginBinding extends SignInBinding implements ItemClickList
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            bindListener((ThemeViewModel) variable);
+        } else if (62 == variableId) {
+            bindViewModel((FlagsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

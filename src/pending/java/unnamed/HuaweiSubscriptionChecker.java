@@ -27,7 +27,7 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
     public static final Marker marker = new Marker(null);
     public static Logger4 logger = null;
 
-    public HuaweiSubscriptionChecker(AppSettings3 licenseManagerWrapper, boolean eventBusActive,
+    public HuaweiSubscriptionChecker(LicenseManagerWrapper licenseManagerWrapper, boolean eventBusActive,
                                      StateQuery networkWrapper, SubscriptionProlongation subscriptionProlongation,
                                      SubscriptionPurchaseManager huaweiApiBilling) {
         super(licenseManagerWrapper, eventBusActive, networkWrapper, subscriptionProlongation);
@@ -70,7 +70,7 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
             getLicenseManager().setStreet(String.valueOf(detectedProductKey));
         } else if (isYearly()) {
             getLicenseManager().setUserName(String.valueOf(detectedProductKey));
-        } else if (isCancelled()) {
+        } else if (isStandardPlan()) {
             getLicenseManager().setServerUrl(String.valueOf(detectedProductKey));
         } else if (isMonthly()) {
             getLicenseManager().setRegion(String.valueOf(detectedProductKey));
@@ -139,7 +139,7 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
         // patterns clears all of them.
         setMonthly(str != null && StringUtils2.contains(str, "huawei_subscription_pl_7", false, 2, null));
         String str2 = this.detectedProductKey;
-        setTrialActive(str2 != null && StringUtils2.contains(str2, "huawei_subscription_pl_30", false, 2, null));
+        setStandardPlan(str2 != null && StringUtils2.contains(str2, "huawei_subscription_pl_30", false, 2, null));
         String str3 = this.detectedProductKey;
         setYearly(str3 != null && StringUtils2.contains(str3, "huawei_subscription_pl_365", false, 2, null));
         String str4 = this.detectedProductKey;
@@ -151,7 +151,7 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
         log = logger;
         if (log != null) {
             log.info("check for huawei subscription: PL7 %b, PL30: %b, PL365: %b, EU7 %b, EU30: %b, EU365: %b, detectedOwnedProductKey %s",
-                    isMonthly(), isCancelled(), isYearly(), isHalfYearly(),
+                    isMonthly(), isStandardPlan(), isYearly(), isHalfYearly(),
                     isQuarterly(), isLifetime(), detectedProductKey);
         }
         detectionFinished.set(false);
@@ -193,7 +193,7 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
             log.info("detect Huawei subscriptions finish");
         }
         // Runs whether detection finished or timed out.
-        setCancelled(false);
+        setTrialActive(false);
     }
 
     @Override

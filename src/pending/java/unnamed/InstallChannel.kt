@@ -47,7 +47,7 @@ class InstallChannel(
     private val dialogsRepository: DateSelectionListener,
     private val licenseManagerWrapper: AppSettings3,
     private val reloadMapUseCase: MapReloader,
-    private val mapSessionInitUseCase: MapSessionInit,
+    private val mapSessionInitUseCase: MapSessionInitUseCase,
     private val mainLoopHandler: Handler
 ) : BaseChannelPlugin(mainLoopHandler) {
     companion object {
@@ -219,7 +219,7 @@ class InstallChannel(
         }
         if (!LocationPermissionChecker.getInstance().hasLocationPermission(AppBase.getAppCtx())) {
             // The permission request delay is cleared before asking.
-            PermissionRequestDelay.set(0L)
+            BaseActivityObject.setAskLocationPermissionIntentSentTimeout(0L)
             GpsStateAwareApplication.askForLocationPermission()
         }
     }
@@ -541,18 +541,17 @@ class InstallChannel(
                 // Any failure while reaching the car context is caught and recorded, so showing
                 // the dialog cannot break the load-result stream.
                 try {
-                    val component = AppBase.getAppComponent()
-                    if (component.observableValue.isAndroidAutoMode) {
+                    if (AutoMapaCarAppService.isCarAppActive()) {
                         logger?.info("Showing map loading error dialog in Android Auto mode: $loadError")
 
-                        val autoMapaService = AutoMapaCarAppService.getCarContext()
+                        val autoMapaService = AutoMapaCarAppService.getServiceReference()
                             ?.get()
 
                         // If no car context exists, the error is shown nowhere and only the log
                         // line above records it.
                         if (autoMapaService != null) {
                             // Show Android Auto alert dialog
-                            autoMapaService.showOkDialog(
+                            autoMapaService.showResourceDialog(
                                 R.string.s_information,
                                 R.string.download_error,
                                 null,
@@ -749,7 +748,7 @@ class InstallChannel(
         GlobalScope.launch(Dispatchers.Main) {
             // True only when downloadProgress is not -1 and isWaitingForInstall is false.
             val isWaitingForInstall =
-                downloadUtilWrapper.downloadProgress != -1 && !downloadUtilWrapper.isWaitingForInstall
+                downloadUtilWrapper.currentMapFormat != -1 && !downloadUtilWrapper.isMapFormatReady
             postMapWaitingForInstall(isWaitingForInstall)
         }
     }
@@ -784,7 +783,7 @@ class InstallChannel(
             }
 
             DownloadServiceState.PAUSED_FOR_RETRY_WIFI_CHANGED -> resourceProvider.getString(R.string.download_nightly_error_wifi)
-            DownloadServiceState.ERROR -> state.downloadServiceState.describe
+            DownloadServiceState.ERROR -> state.downloadServiceState.description
             else -> ""
         }
     }

@@ -111,7 +111,7 @@ public class LeftPanelBinding extends CardItemBinding {
   }
 
   @Override
-  public void setOnClickListener(View.OnClickListener onClickListener) {
+  public void setClickListener(View.OnClickListener onClickListener) {
     this.onClickListener = onClickListener;
     synchronized(this) {
         // Bit 0x8000 is inside the selected mask 0x108400, so replacing the listener re-applies it

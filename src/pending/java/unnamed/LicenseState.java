@@ -19,7 +19,7 @@ public abstract class LicenseState {
     public final LicenseManagerWrapper licenseManager;
     public final boolean marketEnabled;
 
-    public final NetworkWrapper networkWrapper;
+    public final StateQuery networkWrapper;
 
     public final SubscriptionProlongation subscriptionProlongation;
 
@@ -37,7 +37,7 @@ public abstract class LicenseState {
 
     public boolean halfYearly;
 
-    public LicenseState(LicenseManagerWrapper licenseManagerWrapper, boolean marketEnabled, NetworkWrapper networkWrapper, SubscriptionProlongation subscriptionProlongation) {
+    public LicenseState(LicenseManagerWrapper licenseManagerWrapper, boolean marketEnabled, StateQuery networkWrapper, SubscriptionProlongation subscriptionProlongation) {
         Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
         Intrinsics.checkNotNullParameter(networkWrapper, "networkWrapper");
         Intrinsics.checkNotNullParameter(subscriptionProlongation, "subscriptionProlongation");

@@ -214,7 +214,7 @@ public class LicenseStatusBinding extends DataBindingItem {
       this.titleView.setTag(null);
       this.subtitleView.setTag(null);
       this.rootLayout.setTag(null);
-      this.setRootView(root);
+      this.setRootTag(root);
       // Schedules the first full bind.
       this.invalidateAll();
    }

@@ -193,4 +193,14 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            setData((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

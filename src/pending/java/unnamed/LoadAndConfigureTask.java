@@ -458,7 +458,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
         final String region = this.licenseSource.getRegion();
         final boolean logSession = GpsStateAwareApplication.getMapCloudSyncLogic().isContinued();
 
-        this.viewPresenter.logSyncState(CancelRequest.instance
+        this.viewPresenter.init(CancelRequest.instance
                 .create(region, logSession, themeProvider.getTheme().id().name()));
     }
 

@@ -40,11 +40,11 @@ public class LocationInfoBinding extends BaseBindingViewHolder {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public void resetDirtyFlags() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
             return;
@@ -52,7 +52,7 @@ public class LocationInfoBinding extends BaseBindingViewHolder {
     }
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
 
             return mDirtyFlags != 0;
@@ -66,12 +66,12 @@ public class LocationInfoBinding extends BaseBindingViewHolder {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value keeps hasPendingUpdates true until resetDirtyFlags clears it.
+            // Any nonzero value keeps hasPendingBindings true until executeBindings clears it.
             mDirtyFlags = 2;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
 }

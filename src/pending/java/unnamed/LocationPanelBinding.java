@@ -778,4 +778,9 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import com.google.common.collect.ImmutableList;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+
 import java.security.InvalidParameterException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -17,17 +21,17 @@ public class LocationSyncManager {
   //~ Static fields/initializers =====================================================================================================================
 
   public static LicenseManager.LicenseInfo currentUser;
-  public static StreamSubscription refreshSubscription;
+  public static Disposable refreshSubscription;
   public static final String TAG = LogUtils2.tagFor(LocationSyncManager.class);
 
   //~ Methods ========================================================================================================================================
 
   public static boolean isReady() {
-    return DialogHost.isInitialized();
+    return EventBroadcaster.isInitialized();
   }
 
-  public static RouteRequests.RouteRequestBuilder createRequestBuilder(final AppSettings3 appInfo, final PlaybackInfo userInfo) {
-    RouteRequests.RouteRequestBuilder builder = new RouteRequests.RouteRequestBuilder()
+  public static RouteRequests.Builder createRequestBuilder(final AppSettings3 appInfo, final PlaybackInfo userInfo) {
+    RouteRequests.Builder builder = new RouteRequests.Builder()
         .setEmail(getEncodedData(appInfo, userInfo))
         .setProductId(AppBase.getAppVersion().toString())
         .setToken(appInfo.getPostalCode())
@@ -37,9 +41,9 @@ public class LocationSyncManager {
     // Validity and name are only set when a subscription is present, and the name only for a
     // non-empty number.
     if (currentUser != null) {
-      builder.setValidity(((RouteRequests.RouteRequestFactory) null).fromFlags(currentUser.isTrial(), currentUser.isValid()));
+      builder.setValidity(RouteRequests.Validity.fromFlags(currentUser.isTrial(), currentUser.isValid()));
       String key = currentUser.getNumber();
-      if (!StringChecks.isNullOrEmpty(key)) {
+      if (!StringUtils3.isNullOrEmpty(key)) {
         builder.setName(RouteTaskHelper.transformKey(key));
       }
     }
@@ -63,11 +67,11 @@ public class LocationSyncManager {
     // Runs on a new thread on every call. The host is set and polling started before the message
     // and warnings are broadcast.
     Thread thread = new Thread(() -> {
-      RouteRequests.RouteRequestBuilder builder = createRequestBuilder(appInfo, userInfo);
-      DialogHost.setHost(appInfo);
+      RouteRequests.Builder builder = createRequestBuilder(appInfo, userInfo);
+      EventBroadcaster.setHost(appInfo);
       startPolling(appInfo);
-      DialogHost.broadcastMessage(builder.build());
-      DialogHost.broadcastWarningAll();
+      EventBroadcaster.broadcastMessage(builder.build());
+      EventBroadcaster.broadcastWarningAll();
     });
     thread.start();
   }
@@ -79,7 +83,7 @@ public class LocationSyncManager {
   public static String getShortId() {
     // Keeps the first five characters: "abcdefg" gives "abcde". An id of five or fewer characters,
     // or a null id, gives "".
-    String id = DeviceInfo.getId();
+    String id = DeviceInfo.getUniqueId();
     return id != null && id.length() > 5 ? id.substring(0, 5) : "";
   }
 
@@ -108,7 +112,7 @@ public class LocationSyncManager {
       backend.addListeners(ImmutableList.of(firebaseTracker, mapTracker));
     }
 
-    DialogHost.reinitialize(factories, backend);
+    EventBroadcaster.reinitialize(factories, backend);
 
     // Sending starts only after the host has been reinitialized.
     waitUntilReady(appInfo, userInfo);
@@ -116,7 +120,7 @@ public class LocationSyncManager {
 
   public static void reset() {
     disposeSubscription();
-    DialogHost.broadcastRetry();
+    EventBroadcaster.broadcastRetry();
   }
 
   public static boolean hasValidSession(final AppSettings3 appInfo) {
@@ -135,8 +139,8 @@ public class LocationSyncManager {
     // Takes a baseline so that only later changes are sent.
     currentUser = appInfo.getConfig();
     // Checks every 5 minutes.
-    refreshSubscription = IntervalStream.interval(5, TimeUnit.MINUTES)
-        .subscribeWith(new IntervalObserver<Long>() {
+    refreshSubscription = Observable.interval(5, TimeUnit.MINUTES)
+        .subscribeWith(new DisposableObserver<Long>() {
           @Override
           public void onNext(Long aLong) {
             LicenseManager.LicenseInfo current = appInfo.getConfig();

@@ -248,4 +248,16 @@ public class LogoBannerBinding extends ActivityPlayPhoneNumberBinding implements
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            setThemeViewModel((ThemeViewModel) variable);
+        } else if (62 == variableId) {
+            setPhoneNumberViewModel((PhoneNumberViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

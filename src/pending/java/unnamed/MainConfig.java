@@ -16,7 +16,7 @@ public final class MainConfig {
     private final FlutterNavigator flutterAppNavigatorChannel;
     private final ActivityHolder flutterPluginRegistryIssueWorkaround;
     private final DebugProperties debugProperties;
-    private final MapCloudWrapper mapCloudWrapper;
+    private final MapCloudSession mapCloudWrapper;
     private final DualStateFlags platformServicesWrapper;
     private final PlaybackInfo mobileNetworkWrapper;
     private final PlayNetworkWrapper playNetworkWrapper;
@@ -33,7 +33,7 @@ public final class MainConfig {
 
     public MainConfig(WeakReference<Activity> activityRef, ApplicationNavigationRepository applicationNavigationRepository,
                       FlutterNavigator flutterAppNavigatorChannel, ActivityHolder flutterPluginRegistryIssueWorkaround,
-                      DebugProperties debugProperties, MapCloudWrapper mapCloudWrapper, DualStateFlags platformServicesWrapper,
+                      DebugProperties debugProperties, MapCloudSession mapCloudWrapper, DualStateFlags platformServicesWrapper,
                       PlaybackInfo mobileNetworkWrapper, PlayNetworkWrapper playNetworkWrapper,
                       TimeChangeLock generalBillingStatusSingleton, AppSettings3 licenseManagerWrapper,
                       ContextToggle generalBillingPreferenceLauncherWrapper, Notifier systemNavigator,
@@ -86,7 +86,7 @@ public final class MainConfig {
         return debugProperties;
     }
 
-    public MapCloudWrapper getMapCloudWrapper() {
+    public MapCloudSession getMapCloudWrapper() {
         return mapCloudWrapper;
     }
 

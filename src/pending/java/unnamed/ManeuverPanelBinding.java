@@ -333,4 +333,9 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
                 this.subtitleView.setVisibility(subtitleVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

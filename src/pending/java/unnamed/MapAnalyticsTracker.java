@@ -30,15 +30,15 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackMapLicenseId(String mapLicenseId) {
+	public void trackVoiceSelected(String mapLicenseId) {
 	}
 	
 	@Override
-	public void trackLoginStarted() {
+	public void trackAppStarted() {
 	}
 	
 	@Override
-	public void trackGpsEnabled() {
+	public void trackLocationEnabled() {
 	}
 	
 	@Override
@@ -46,11 +46,11 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackPermissionDenied() {
+	public void logBatteryOptimizationNotGranted() {
 	}
 	
 	@Override
-	public void trackMenuClosed() {
+	public void trackBackupRestored() {
 	}
 	
 	@Override
@@ -66,11 +66,11 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackZoomOut() {
+	public void trackAppStopped() {
 	}
 	
 	@Override
-	public void trackForegroundMode() {
+	public void logAndroidAutoInForeground() {
 	}
 	
 	@Override
@@ -78,11 +78,11 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackVoiceGuidanceOn() {
+	public void trackVoiceEnabled() {
 	}
 	
 	@Override
-	public void trackSpeedLimitShown() {
+	public void trackSpeedLimitWarning() {
 	}
 	
 	@Override
@@ -90,51 +90,51 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackTrialStarted() {
+	public void trackTutorialStarted() {
 	}
 	
 	@Override
-	public void trackNavigationCancelled() {
+	public void trackNavigationStopped() {
 	}
 	
 	@Override
-	public void trackGpsDisabled() {
+	public void trackLocationDisabled() {
 	}
 	
 	@Override
-	public void trackTrialEnded() {
+	public void trackTrialExpired() {
 	}
 	
 	@Override
-	public void trackSimulationStarted() {
+	public void logAndroidAutoExtNavNavigates() {
 	}
 	
 	@Override
-	public void trackMenuOpened() {
+	public void trackAppPaused() {
 	}
 	
 	@Override
-	public void trackSearchCleared() {
+	public void trackWidgetRemoved() {
 	}
 	
 	@Override
-	public void trackRouteSaved() {
+	public void trackBackupCreated() {
 	}
 	
 	@Override
-	public void trackDescription(String description) {
+	public void trackMenuItemClicked(String description) {
 	}
 	
 	@Override
-	public void trackShareLocation() {
+	public void trackShareClicked() {
 	}
 	
 	@Override
-	public void trackCarModeEnded() {
+	public void logAndroidAutoStopped() {
 	}
 	
 	@Override
-	public void trackLoginFailed() {
+	public void trackPasswordReset() {
 	}
 	
 	@Override
@@ -142,35 +142,35 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackPromotionClicked() {
+	public void trackMapClosed() {
 	}
 	
 	@Override
-	public void trackAppClosed() {
+	public void trackAppResumed() {
 	}
 	
 	@Override
-	public void trackSearchOpened() {
+	public void trackFavouriteRemoved() {
 	}
 	
 	@Override
-	public void trackFavouriteEdited() {
+	public void trackHistoryCleared() {
 	}
 	
 	@Override
-	public void trackZoomIn() {
+	public void trackGpsSignalLost() {
 	}
 	
 	@Override
-	public void trackPromotionShown() {
+	public void trackMapOpened() {
 	}
 	
 	@Override
-	public void trackBundleSelected(BasicBundleFactory bundle) {
+	public void logInviteClick(BasicBundleFactory bundle) {
 	}
 	
 	@Override
-	public void trackDayMode() {
+	public void trackNightModeDisabled() {
 	}
 	
 	@Override
@@ -178,21 +178,21 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackRoute(AnalyticsRoute analyticsRoute) {
+	public void logRoute(AnalyticsRoute analyticsRoute) {
 		// Only the null check runs; nothing is recorded.
 		Intrinsics.checkNotNullParameter(analyticsRoute, "analyticsRoute");
 	}
 	
 	@Override
-	public void trackNavigationStartRoute(AnalyticsRoute analyticsRoute) {
+	public void logNavigationStart(AnalyticsRoute analyticsRoute) {
 		Intrinsics.checkNotNullParameter(analyticsRoute, "analyticsRoute");
-		// Uses the same key as trackNavigationStart, but posts JSON through postKeyValue, with no
+		// Uses the same key as trackCountryPurchased, but posts JSON through postKeyValue, with no
 		// throttle and no opt-in check.
-		analyticsChannel.postKeyValue("navigation_start", analyticsRoute.toJson2());
+		analyticsChannel.postKeyValue("navigation_start", analyticsRoute.toJson());
 	}
 	
 	@Override
-	public void trackRateAppAccepted() {
+	public void trackRateClicked() {
 	}
 	
 	@Override
@@ -200,49 +200,49 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackLaneAssistShown() {
+	public void trackSettingsClosed() {
 	}
 	
 	@Override
-	public void trackBeginCheckout(AnalyticsBeginCheckoutModel beginCheckout) {
+	public void logBeginCheckout(AnalyticsBeginCheckoutModel beginCheckout) {
 	}
 	
 	@Override
-	public void trackReroute() {
+	public void trackRerouted() {
 	}
 	
 	@Override
-	public void trackCarType(String carType) {
+	public void setVehicleType(String carType) {
 		Intrinsics.checkNotNullParameter(carType, "carType");
 	}
 	
 	@Override
-	public void trackMethodUsed(String method) {
+	public void logSignUp(String method) {
 		Intrinsics.checkNotNullParameter(method, "method");
 	}
 	
 	@Override
-	public void trackOrigin(String origin) {
+	public void setOrigin(String origin) {
 		Intrinsics.checkNotNullParameter(origin, "origin");
 	}
 	
 	@Override
-	public void trackMethodSelected(String method) {
+	public void logSignUpFailed(String method) {
 		Intrinsics.checkNotNullParameter(method, "method");
 	}
 	
 	@Override
-	public void trackLoginMethodToMapCloud(String loginMethodToMapCloud) {
+	public void setLoginType(String loginMethodToMapCloud) {
 		Intrinsics.checkNotNullParameter(loginMethodToMapCloud, "loginMethodToMapCloud");
 	}
 	
 	@Override
-	public void trackLoginMapCloud(AnalyticsLoginData analyticsLoginMC) {
+	public void logLogin(AnalyticsLoginData analyticsLoginMC) {
 		Intrinsics.checkNotNullParameter(analyticsLoginMC, "analyticsLoginMC");
 	}
 	
 	@Override
-	public void trackLicenceType(String licenceType) {
+	public void setMapLicence(String licenceType) {
 		Intrinsics.checkNotNullParameter(licenceType, "licenceType");
 	}
 	
@@ -266,7 +266,7 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void setUser(ValidityInfo user) {
+	public void setCrashlyticsUserId(RouteRequests user) {
 		Intrinsics.checkNotNullParameter(user, "user");
 	}
 	
@@ -277,37 +277,37 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackAddFavourite(AnalyticsAddFavouriteModel analyticsAddFavouriteModel) {
+	public void logAddToFavourite(AnalyticsAddFavouriteModel analyticsAddFavouriteModel) {
 		Intrinsics.checkNotNullParameter(analyticsAddFavouriteModel, "analyticsAddFavouriteModel");
 	}
 	
 	@Override
-	public void trackPurchaseStarted(AnalyticsPurchaseModel analyticsPurchaseModel) {
+	public void logSubscriptionPurchasePre(AnalyticsPurchaseModel analyticsPurchaseModel) {
 	}
 	
 	@Override
-	public void trackSearch(AnalyticsSearchModel analyticsSearchModel) {
+	public void logSearch(AnalyticsSearchModel analyticsSearchModel) {
 		Intrinsics.checkNotNullParameter(analyticsSearchModel, "analyticsSearchModel");
 		// Posted directly, so isOptedIn does not apply here, unlike logEvent.
 		analyticsChannel.postKeyValue("search", analyticsSearchModel.toJson());
 	}
 	
 	@Override
-	public void trackInit(CancelRequest analyticsInitModel) {
+	public void logInit(CancelRequest analyticsInitModel) {
 		Intrinsics.checkNotNullParameter(analyticsInitModel, "analyticsInitModel");
 	}
 	
 	@Override
-	public void trackSimulationStopped() {
+	public void logAndroidAutoAmNavStarted() {
 	}
 	
 	@Override
-	public void trackJson(String json) {
+	public void logJson(String json) {
 		Intrinsics.checkNotNullParameter(json, "json");
 	}
 	
 	@Override
-	public void trackPurchaseCompleted(AnalyticsPurchaseModel analyticsPurchaseModel) {
+	public void logSubscriptionPurchaseBought(AnalyticsPurchaseModel analyticsPurchaseModel) {
 	}
 	
 	@Override
@@ -315,49 +315,49 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackCarModeStarted() {
+	public void logAndroidAutoStarted() {
 	}
 	
 	@Override
-	public void trackPoiShown() {
+	public void trackPoiSearch() {
 	}
 	
 	@Override
-	public void trackNightMode() {
+	public void trackNightModeEnabled() {
 	}
 	
 	@Override
-	public void trackText(String text) {
+	public void logText(String text) {
 		Intrinsics.checkNotNullParameter(text, "text");
 	}
 	
 	@Override
-	public void trackBundleShown(BasicBundleFactory bundle) {
+	public void logInviteCopy(BasicBundleFactory bundle) {
 	}
 	
 	@Override
-	public void trackRateAppShown() {
+	public void trackGpsSignalRestored() {
 	}
 	
 	@Override
-	public void trackRouteShared() {
+	public void trackHudEnabled() {
 	}
 	
 	@Override
-	public void trackMapRotated() {
+	public void trackCarModeDisabled() {
 	}
 	
 	@Override
-	public void trackBackgroundMode() {
+	public void logAndroidAutoInBackground() {
 	}
 	
 	@Override
-	public void trackLicenseRenew(String licenseRenew) {
+	public void setLicenceRenew(String licenseRenew) {
 		Intrinsics.checkNotNullParameter(licenseRenew, "licenseRenew");
 	}
 	
 	@Override
-	public void trackPoiHidden() {
+	public void trackPoiSelected() {
 	}
 	
 	@Override
@@ -365,11 +365,11 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackRouteCleared() {
+	public void trackRouteCancelled() {
 	}
 	
 	@Override
-	public void trackRecentLocationShowOnMap(String countryCode) {
+	public void trackCountryUpdated(String countryCode) {
 		Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 		// Mask 8 forces amount 1. isGlobal stays true, so the event is sent even when the user has
 		// not opted in.
@@ -390,62 +390,62 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackRegistrationCompleted() {
+	public void trackTutorialFinished() {
 	}
 	
 	@Override
-	public void trackStartDate(String startDate) {
+	public void logStartTrial(String startDate) {
 	}
 	
 	@Override
-	public void trackNotificationOpened() {
+	public void trackHudDisabled() {
 	}
 	
 	@Override
-	public void trackNewsShown() {
+	public void trackSyncFailed() {
 	}
 	
 	@Override
-	public void trackRestorePurchases() {
+	public void trackPurchaseRestored() {
 	}
 	
 	@Override
-	public void trackCameraIncidentType(String cameraIncidentType) {
+	public void trackPromoCode(String cameraIncidentType) {
 	}
 	
 	@Override
-	public void trackCacheCleared() {
+	public void trackSyncFinished() {
 	}
 	
 	@Override
-	public void trackCameraWarningShown() {
+	public void trackParkingSearch() {
 	}
 	
 	@Override
-	public void trackGpsSignalFound() {
+	public void trackSessionStarted() {
 	}
 	
 	@Override
-	public void trackTrafficHidden() {
+	public void trackTrafficDisabled() {
 	}
 	
 	@Override
-	public void trackSubscriptionType(String subscriptionType) {
+	public void setSubscriptionType(String subscriptionType) {
 		Intrinsics.checkNotNullParameter(subscriptionType, "subscriptionType");
 	}
 	
 	@Override
-	public void trackSearchForCountry(String countryCode) {
+	public void trackCountrySelected(String countryCode) {
 		Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 		sendEvent(this, "search_for_country", countryCode, true, 0, 8, null);
 	}
 	
 	@Override
-	public void trackFreeStorageSize(int storageSizeBytes) {
+	public void setFavoritesCount(int storageSizeBytes) {
 	}
 	
 	@Override
-	public void trackInstructionType(String instructionType) {
+	public void trackNotificationOpened(String instructionType) {
 	}
 	
 	@Override
@@ -453,19 +453,19 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackTrafficShown() {
+	public void trackTrafficEnabled() {
 	}
 	
 	@Override
-	public void trackMapShown() {
+	public void logScreenOn() {
 	}
 	
 	@Override
-	public void trackCpuCores(int numberOfCPUCores) {
+	public void setMapsCount(int numberOfCPUCores) {
 	}
 	
 	@Override
-	public void trackStorageSize(int storageSizeBytes) {
+	public void setRoutesCalculated(int storageSizeBytes) {
 	}
 	
 	@Override
@@ -482,75 +482,75 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackNewsletterSubscribed() {
+	public void trackSyncStarted() {
 	}
 	
 	@Override
-	public void trackGpsSignalLost() {
+	public void trackSessionEnded() {
 	}
 	
 	@Override
-	public void trackFavouriteShowOnMap(String countryCode) {
+	public void trackCountryDownloaded(String countryCode) {
 		Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 		sendEvent(this, "favourite_show_on_map", countryCode, true, 0, 8, null);
 	}
 	
 	@Override
-	public void trackScreenError(String screenName) {
+	public void trackScreenName(String screenName) {
 		Intrinsics.checkNotNullParameter(screenName, "screenName");
 	}
 	
 	@Override
-	public void trackScreenEntered(String screenName) {
+	public void trackScreenOpened(String screenName) {
 		Intrinsics.checkNotNullParameter(screenName, "screenName");
 	}
 	
 	@Override
-	public void trackTutorialShown() {
+	public void logFirstScreensExperimentStarted() {
 	}
 	
 	@Override
-	public void trackScreenLeft(String screenName) {
+	public void trackScreenClosed(String screenName) {
 		Intrinsics.checkNotNullParameter(screenName, "screenName");
 	}
 	
 	@Override
-	public void trackScreenAction(String screenName) {
+	public void trackScreenVisited(String screenName) {
 		Intrinsics.checkNotNullParameter(screenName, "screenName");
 	}
 	
 	@Override
-	public void trackPlaces(AnalyticsPlacesModel places) {
+	public void logUrlPassed(PageUrl places) {
 	}
 	
 	@Override
-	public void trackEndDate(String endDate) {
+	public void setNoSubDate(String endDate) {
 		Intrinsics.checkNotNullParameter(endDate, "endDate");
 	}
 	
 	@Override
-	public void trackScreenWithToken(String screenName, String mcToken) {
+	public void trackScreenWithSource(String screenName, String mcToken) {
 		Intrinsics.checkNotNullParameter(screenName, "screenName");
 	}
 	
 	@Override
-	public void trackUri(String uri, String tag) {
+	public void logAndroidAutoNavigateIntent(String uri, String tag) {
 		Intrinsics.checkNotNullParameter(uri, "uri");
 		Intrinsics.checkNotNullParameter(tag, "tag");
 	}
 	
 	@Override
-	public void trackCountOfAppRuns(String countOfAppRuns) {
+	public void setAppRuns(String countOfAppRuns) {
 		Intrinsics.checkNotNullParameter(countOfAppRuns, "countOfAppRuns");
 	}
 	
 	@Override
-	public void trackTrialEndDate(String trialEndDate) {
+	public void setTrialEndDate(String trialEndDate) {
 		Intrinsics.checkNotNullParameter(trialEndDate, "trialEndDate");
 	}
 	
 	@Override
-	public void trackLicenseScreenShown() {
+	public void trackFavouriteOpened() {
 	}
 	
 	@Override
@@ -558,18 +558,18 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackCountryAndCity(String country, String city) {
+	public void logRoutePointAdd(String country, String city) {
 		Intrinsics.checkNotNullParameter(country, "country");
 		Intrinsics.checkNotNullParameter(city, "city");
 	}
 	
 	@Override
-	public void trackDaysToExpireTrialLicense(String daysToExpireTrialLicense) {
+	public void setTrialEndDays(String daysToExpireTrialLicense) {
 		Intrinsics.checkNotNullParameter(daysToExpireTrialLicense, "daysToExpireTrialLicense");
 	}
 	
 	@Override
-	public void trackWidgetUsed() {
+	public void trackWidgetAdded() {
 	}
 	
 	@Override
@@ -577,19 +577,19 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackFavouriteRemoved() {
+	public void trackPermissionsGranted() {
 	}
 	
 	@Override
-	public void trackVoiceGuidanceOff() {
+	public void trackVoiceDisabled() {
 	}
 	
 	@Override
-	public void trackMapHidden() {
+	public void logScreenOff() {
 	}
 	
 	@Override
-	public void trackNps(String nps) {
+	public void setNps(String nps) {
 		Intrinsics.checkNotNullParameter(nps, "nps");
 	}
 	
@@ -599,41 +599,41 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackFromSubscription(int fromSubscription) {
+	public void setGpa(int fromSubscription) {
 	}
 	
 	@Override
-	public void trackSettingsClosed() {
+	public void trackNotificationsEnabled() {
 	}
 	
 	@Override
-	public void trackRouteRecalculated() {
+	public void trackRouteCalculated() {
 	}
 	
 	@Override
-	public void trackFavouritesOpened() {
+	public void trackNotificationsDisabled() {
 	}
 	
 	@Override
-	public void trackMoveMap(String country) {
+	public void trackCountryChanged(String country) {
 		Intrinsics.checkNotNullParameter(country, "country");
 		sendEvent(this, "move_map", country, true, 0, 8, null);
 	}
 	
 	@Override
-	public void trackHistoryOpened() {
+	public void trackPermissionsDenied() {
 	}
 	
 	@Override
-	public void trackHistoryCleared() {
+	public void trackBluetoothConnected() {
 	}
 	
 	@Override
-	public void trackCameraReported() {
+	public void trackFuelStationSearch() {
 	}
 	
 	@Override
-	public void trackRegistrationStarted() {
+	public void trackAccountCreated() {
 	}
 	
 	@Override
@@ -641,23 +641,23 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackMapCentered() {
+	public void trackCarModeEnabled() {
 	}
 	
 	@Override
-	public void trackRateAppDeclined() {
+	public void trackBluetoothDisconnected() {
 	}
 	
 	@Override
-	public void trackPermissionGranted() {
+	public void logBatteryOptimizationGranted() {
 	}
 	
 	@Override
-	public void trackSpeedWarning() {
+	public void trackSpeedCameraWarning() {
 	}
 	
 	@Override
-	public void trackNavigationStart(String countryCode) {
+	public void trackCountryPurchased(String countryCode) {
 		Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 		// lastEventTime starts at 0, so the first call always passes. Example: sent at T, then
 		// ignored at T+10 min and sent again at T+16 min.
@@ -669,46 +669,46 @@ public final class MapAnalyticsTracker implements AnalyticsListener, AnalyticsRe
 	}
 	
 	@Override
-	public void trackNavigationDistance(long travelTime) {
+	public void setTravelTime(long travelTime) {
 		// Zero and negative times are dropped. The empty value and isGlobal true mean it is sent
 		// regardless of opt-in.
 		if (travelTime > 0) logEvent("navigation_distance", "", true, travelTime);
 	}
 	
 	@Override
-	public void trackTravelDistance(long travelDistance) {
+	public void setTravelDistance(long travelDistance) {
 		// Mask 12 is 4|8, so isGlobal becomes false and amount 1; the distance is sent only when
 		// opted in.
 		sendEvent(this, "travel_distance", String.valueOf(travelDistance), false, 0, 12, null);
 	}
 	
 	@Override
-	public void trackChangeGpsPosition(String countryCode) {
+	public void trackCountryRemoved(String countryCode) {
 		Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 		sendEvent(this, "change_gps_position", countryCode, true, 0, 8, null);
 	}
 	
 	public final boolean isOptedIn() {
-		return optInUseCase.isEnabled();
+		return optInUseCase.readBoolean();
 	}
 	
 	@Override
-	public void trackRoundTripTime(long roundTripTime) {
+	public void setDuration(long roundTripTime) {
 	}
 	
 	@Override
-	public void logBundle(String tag, Bundle bundle) {
+	public void logGeneralEvent(String tag, Bundle bundle) {
 		Intrinsics.checkNotNullParameter(tag, "tag");
 		Intrinsics.checkNotNullParameter(bundle, "bundle");
 	}
 	
 	@Override
-	public void trackScreenView(String screenName) {
+	public void trackScreenHidden(String screenName) {
 		Intrinsics.checkNotNullParameter(screenName, "screenName");
 	}
 	
 	@Override
-	public void trackAppOpened() {
+	public void logStartScreen() {
 	}
 	
 	public final void logEvent(String key, String value, boolean isGlobal, long amount) {

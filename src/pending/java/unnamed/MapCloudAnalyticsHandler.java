@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import unnamed.LicenseManager.LicenseInfo;
 import android.os.Handler;
@@ -8,6 +9,7 @@ import android.os.Looper;
 
 import java.util.HashMap;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MapCloudAnalyticsHandler extends BaseChannelPlugin {
   public static final Companion Companion;
   public final DeliveryStateHolder repository;
-  public final MapCloudWrapper wrapper;
+  public final MapCloudSession wrapper;
   public final AppSettings3 licenseManager;
   public final CompositeDisposable disposables;
   public final Handler mainHandler5;
 
-  public MapCloudAnalyticsHandler(DeliveryStateHolder mapCloudRepository, MapCloudWrapper mapCloudWrapper, AppSettings3 licenseManagerWrapper, CompositeDisposable disposableDelegate, Handler mainLoopHandler) {
+  public MapCloudAnalyticsHandler(DeliveryStateHolder mapCloudRepository, MapCloudSession mapCloudWrapper, AppSettings3 licenseManagerWrapper, CompositeDisposable disposableDelegate, Handler mainLoopHandler) {
     // The superclass gets its own main-looper Handler. It is separate from the injected
     // mainLoopHandler that the post methods use.
     super(new Handler(Looper.getMainLooper()));
@@ -127,7 +129,7 @@ public final class MapCloudAnalyticsHandler extends BaseChannelPlugin {
    * true, 3) gives {key=k, value=v, onlyOncePerDay=yes, counter=3}.
    */
   public final void sendCounter(String key, String value, boolean onlyOncePerDay, long counter) {
-    HashMap property = JsonMap.mapOf(PairFactoryKt.pairOf("key", key), PairFactoryKt.pairOf("value", value), PairFactoryKt.pairOf("onlyOncePerDay", onlyOncePerDay ? "yes" : "no"), PairFactoryKt.pairOf("counter", counter));
+    HashMap property = MapsKt.hashMapOf(PairFactoryKt.pairOf("key", key), PairFactoryKt.pairOf("value", value), PairFactoryKt.pairOf("onlyOncePerDay", onlyOncePerDay ? "yes" : "no"), PairFactoryKt.pairOf("counter", counter));
     MapCloudAnalyticsHandler analytics = this;
     mainHandler5.post(() -> invokeAddProperty(analytics, property));
   }
@@ -151,7 +153,7 @@ public final class MapCloudAnalyticsHandler extends BaseChannelPlugin {
     Observable observable1 = observable.doOnError(o -> callFunction(errorHandler, o));
     MapCloudAnalyticsHandler analytics = this;
     Transformer4 resultHandler = (Transformer4<String, Unit>) result -> handleResult(analytics, result);
-    Disposable2 disposable = observable1.doOnNext(o -> callConsumer(resultHandler, o)).subscribe();
+    Disposable disposable = observable1.doOnNext(o -> callConsumer(resultHandler, o)).subscribe();
     Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
     bag.add(disposable);
   }
@@ -159,42 +161,42 @@ public final class MapCloudAnalyticsHandler extends BaseChannelPlugin {
   public static final void invokeSetupGuid(MapCloudAnalyticsHandler this_) {
     CharSequence userName = this_.licenseManager.getUserName();
     // Falls back to the default GUID when no user-specific one is set
-    BaseChannelPlugin.invokeChannel$default(this_, "setupGUID", userName == null || userName.length() == 0 ? this_.licenseManager.getDefaultGuid() : userName, false, false, false, 28, null);
+    this_.invokeMethod("setupGUID", userName == null || userName.length() == 0 ? this_.licenseManager.getDeviceId() : userName);
   }
 
   public static final void invokeSetupAppVersion(MapCloudAnalyticsHandler this_, String appVersion) {
-    BaseChannelPlugin.invokeChannel$default(this_, "setupAppVersion", appVersion, false, false, false, 28, null);
+    this_.invokeMethod("setupAppVersion", appVersion);
   }
 
   public static final void invokeSetupMapVersion(MapCloudAnalyticsHandler this_, String mapVersion) {
-    BaseChannelPlugin.invokeChannel$default(this_, "setupMapVersion", mapVersion, false, false, false, 28, null);
+    this_.invokeMethod("setupMapVersion", mapVersion);
   }
 
   public static final void invokeSetupMapType(MapCloudAnalyticsHandler this_, String mapType) {
-    BaseChannelPlugin.invokeChannel$default(this_, "setupMapType", mapType, false, false, false, 28, null);
+    this_.invokeMethod("setupMapType", mapType);
   }
 
   public static final void invokeDebugSendEuropeUsage(MapCloudAnalyticsHandler this_) {
-    BaseChannelPlugin.invokeChannel$default(this_, "debugSendEuropeUsage", Boolean.TRUE, false, false, false, 28, null);
+    this_.invokeMethod("debugSendEuropeUsage", Boolean.TRUE);
   }
 
   public static final void invokeDebugShowEuropeUsage(MapCloudAnalyticsHandler this_) {
-    BaseChannelPlugin.invokeChannel$default(this_, "debugShowEuropeUsage", Boolean.TRUE, false, false, false, 28, null);
+    this_.invokeMethod("debugShowEuropeUsage", Boolean.TRUE);
   }
 
   public static final void invokeAddStats(MapCloudAnalyticsHandler this_, HashMap event) {
-    BaseChannelPlugin.invokeChannel$default(this_, "addStats", event, false, false, false, 28, null);
+    this_.invokeMethod("addStats", event);
   }
 
   public static final void invokeAddProperty(MapCloudAnalyticsHandler this_, HashMap property) {
-    BaseChannelPlugin.invokeChannel$default(this_, "addProperty", property, false, false, false, 28, null);
+    this_.invokeMethod("addProperty", property);
   }
 
   /**
    * The wrapper's name is the payload of "setupMapCloudUU".
    */
   public static final void invokeSetupMapCloud(MapCloudAnalyticsHandler this_) {
-    BaseChannelPlugin.invokeChannel$default(this_, "setupMapCloudUU", this_.wrapper.getName(), false, false, false, 28, null);
+    this_.invokeMethod("setupMapCloudUU", this_.wrapper.getName());
   }
 
   /**
@@ -202,10 +204,10 @@ public final class MapCloudAnalyticsHandler extends BaseChannelPlugin {
    * and is not read from licenseInfo.
    */
   public static final void invokeSetupLicense(MapCloudAnalyticsHandler this_, LicenseInfo licenseInfo) {
-    BaseChannelPlugin.invokeChannel$default(this_, "setupLicenseExpiredDate", licenseInfo.getActivationDateText(), false, false, false, 28, null);
-    BaseChannelPlugin.invokeChannel$default(this_, "setupLicenseNumber", licenseInfo.getNumber(), false, false, false, 28, null);
-    BaseChannelPlugin.invokeChannel$default(this_, "setupLicenseType", licenseInfo.getLicenseType(), false, false, false, 28, null);
-    BaseChannelPlugin.invokeChannel$default(this_, "setupDistributor", "unknown", false, false, false, 28, null);
+    this_.invokeMethod("setupLicenseExpiredDate", licenseInfo.getActivationDateText());
+    this_.invokeMethod("setupLicenseNumber", licenseInfo.getNumber());
+    this_.invokeMethod("setupLicenseType", licenseInfo.getLicenseType());
+    this_.invokeMethod("setupDistributor", "unknown");
   }
 
   /**

@@ -190,7 +190,7 @@ class MapViewChannel constructor(
         val ctx = disposableActivityPtr.get()!!
 
         ctx.onEvent(
-            gpsStateRepository.gpsStateChanges()
+            gpsStateRepository.observeGpsState()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider())
                 .doOnError(::rethrowGpsError)
@@ -562,7 +562,7 @@ class MapViewChannel constructor(
 
     @Suppress("unused", "EmptyMethod")
     fun switchNavigationInfoToVia() {
-        onNavigateToNextRoadPointUseCase.execute()
+        onNavigateToNextRoadPointUseCase.scheduleTask()
     }
 
     fun switchNavigationInfoDisplayMode() {
@@ -596,10 +596,7 @@ class MapViewChannel constructor(
             }
 
             override fun runInNativeThread() {
-                autoMapaWrapper.centerOnNextManeuver(
-                    GpsStateAwareApplication.isGpsDeviceTurnedOn()
-                )
-                autoMapaWrapper.zoomToNextManeuver()
+                autoMapaWrapper.showNextManeuver()
             }
         })
     }
@@ -880,7 +877,7 @@ class MapViewChannel constructor(
             // allowBack is set before the pin task is queued, so the pin maps built by that task
             // carry it. Back is disallowed if either the bar state or the pending info disallows
             // it.
-            allowBack = !bm.isBackDisallowed() && !(pendingInfo != null && pendingInfo.disallowsBack())
+            allowBack = !bm.isBackDisallowed() && !(pendingInfo != null && pendingInfo.roadPoiWarning)
             EventBus2.getInstance().execute(ShowPinMenuTask(pendingInfo, this))
             return
         }
@@ -1024,7 +1021,7 @@ class MapViewChannel constructor(
         val ctx = disposableActivityPtr.get() ?: return
 
         ctx.onEvent(
-            dashboardRepository.consentObservable
+            dashboardRepository.consentObservable()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider())
                 .doOnError(::rethrowLicenseError)
@@ -1070,15 +1067,15 @@ class MapViewChannel constructor(
     }
 
     private fun observeLocation() {
-        val locationObservable = currentLocationRepository.locationChanges()
+        val locationObservable = currentLocationRepository.observeCurrentLocation()
             .subscribeOn(appSchedulers.getSecondaryProvider())
             .observeOn(appSchedulers.getPrimaryProvider())
-        val displayTypeObservable = currentLocationRepository.displayTypeChanges()
+        val displayTypeObservable = currentLocationRepository.observeViewMode()
             .subscribeOn(appSchedulers.getSecondaryProvider())
             .observeOn(appSchedulers.getPrimaryProvider())
         val ctx = disposableActivityPtr.get() ?: return
 
-        val combine: (CurrentLocation, CurrentLocationRepository.DisplayType) -> Pair<CurrentLocation, CurrentLocationRepository.DisplayType> =
+        val combine: (CurrentLocation, CurrentLocationRepository.ViewMode) -> Pair<CurrentLocation, CurrentLocationRepository.ViewMode> =
             { location, viewModel -> Pair(location, viewModel) }
         // combineLatest waits until both location and display type have emitted once. Until then
         // Flutter receives no location.
@@ -1091,20 +1088,20 @@ class MapViewChannel constructor(
         )
     }
 
-    private fun updateCurrentLocation(location: CurrentLocation, viewModel: CurrentLocationRepository.DisplayType) {
+    private fun updateCurrentLocation(location: CurrentLocation, viewModel: CurrentLocationRepository.ViewMode) {
         lastLocation = location
         // The format name is sent in lower case. The display type is sent as its ordinal, so
         // reordering that enum changes what Flutter receives.
         val gpsDisplayFormat = coordinatesSettingUseCase.getCoordinatesFormat().getName().lowercase()
         val itemDataMap = mapOf(
-            "country" to location.country,
+            "country" to location.countryCode,
             "street" to location.street,
-            "settlement" to location.settlement,
-            "locality" to location.locality,
+            "settlement" to location.district,
+            "locality" to location.city,
             "bigCity" to location.bigCity,
-            "gpsPointLatitude" to location.gpsPointLatitude,
-            "gpsPointLongitude" to location.gpsPointLongitude,
-            "gpsPointAltitude" to location.gpsPointAltitude,
+            "gpsPointLatitude" to location.latitude,
+            "gpsPointLongitude" to location.longitude,
+            "gpsPointAltitude" to location.altitude,
             "gpsDisplayFormat" to gpsDisplayFormat,
             "displayType" to viewModel.ordinal,
         )
@@ -1165,7 +1162,7 @@ class MapViewChannel constructor(
             override fun onEnd() {
                 super.onEnd()
                 mapNavigationMode.setVisible(true)
-                startNavigationUseCase.execute()
+                startNavigationUseCase.requestTracking()
             }
 
             override fun runInNativeThread() {

@@ -20,7 +20,7 @@ public interface MapViewHost {
 
     int getHeight();
 
-    void setCallbacks(MapData mapRenderCallback, Options options);
+    void setCallbacks(MapData mapRenderCallback, RenderingListener listener);
 
     void setListener(NavigationCallback2 callback);
 }

@@ -80,7 +80,7 @@ public class MaterialButtonBinding extends MaterialButtonBindingBase {
         }
 
         notifyPropertyChanged(59);
-        super.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
@@ -103,21 +103,21 @@ public class MaterialButtonBinding extends MaterialButtonBindingBase {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, replacing pending bits; any nonzero value still triggers a
             // full pass.
             dirtyFlags = 4L;
         }
 
-        invalidateAll();
+        requestRebind();
     }
 
     public MaterialButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (View) bindings[0]);
         button.setTag(null);
-        initRootView(root);
+        setRootTag(root);
         // Marks everything dirty so the first executeBindings applies the color.
-        requestRebind();
+        invalidateAll();
     }
 }

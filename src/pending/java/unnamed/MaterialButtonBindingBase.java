@@ -17,6 +17,4 @@ public abstract class MaterialButtonBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ThemeViewModel viewModel);
-
-    public abstract void requestRebind();
 }

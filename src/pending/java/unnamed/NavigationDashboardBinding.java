@@ -1091,4 +1091,9 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 		}
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

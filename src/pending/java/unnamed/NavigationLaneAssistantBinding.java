@@ -586,4 +586,9 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         ViewDataBinding.executeBindingsOn(this.secondButton);
         ViewDataBinding.executeBindingsOn(this.firstButton);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

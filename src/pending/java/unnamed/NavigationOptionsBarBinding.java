@@ -23,7 +23,7 @@ import pl.galnovex.automapa.R;
  * registered in slots 0–13. Bit 14 (0x4000) is part of every viewState mask, bit 15 (0x8000) of
  * every viewModel mask, and bit 16 (0x10000) forces a full rebind.
  */
-public class NavigationOptionsBarBinding extends FragmentBindingBase implements ItemClickListener.Listener {
+public class NavigationOptionsBarBinding extends FragmentBindingBase implements ItemClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts bindingComponent = null;
     /**
@@ -372,7 +372,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
         // Each apply block tests the same mask that guarded the computation of its value, so the
         // zero, null and false defaults above never reach a view.
         if ((dirtyFlags & 0x14800L) != 0L) {
-            ViewAdapter.setBackground(backgroundView, ColorUtils2.toDrawable(backgroundColor));
+            ViewAdapter.setBackground(backgroundView, ColorUtils2.toColorDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x15000L) != 0L) {
             ((Button) overlayView).setTextColor(buttonTextColor);
@@ -724,5 +724,10 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             default:
                 return;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

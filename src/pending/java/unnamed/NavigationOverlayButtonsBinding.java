@@ -640,4 +640,9 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

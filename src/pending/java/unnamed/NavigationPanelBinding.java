@@ -434,7 +434,7 @@ public class NavigationPanelBinding extends FragmentBindingBase implements ItemC
         // A change to viewState (0x4000) or a full rebind recomputes and reapplies every theme
         // colour, because each theme mask includes both bits.
         if ((dirtyFlags & 0x14800L) != 0L) {
-            ViewAdapter.setBackgroundCompat(this.backgroundView, ColorUtils2.toBackgroundTint(backgroundColor));
+            ViewAdapter.setBackgroundCompat(this.backgroundView, ColorUtils2.toColorStateList(backgroundColor));
         }
         if ((dirtyFlags & 0x15000L) != 0L) {
             ((AppCompatButton) this.addStartButton).setTextColor(menuColor);
@@ -626,5 +626,10 @@ public class NavigationPanelBinding extends FragmentBindingBase implements ItemC
             default:
                 return;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

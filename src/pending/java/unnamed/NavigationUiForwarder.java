@@ -19,7 +19,7 @@ public final class NavigationUiForwarder implements NavigationCallback2 {
 
    @Override
    public void onReady(MapData mapData, RenderingListener renderingListener) {
-      this.uiComponents.getMapView().updateMap(mapData, renderingListener);
+      this.uiComponents.getMapView().setCallbacks(mapData, renderingListener);
       this.uiComponents.onMapUpdated();
       // mapData is checked only after the map view has received it, so a null still reaches
       // updateMap before this throws.
@@ -37,7 +37,7 @@ public final class NavigationUiForwarder implements NavigationCallback2 {
    @Override
    public void onFailure(MapData mapData, RenderingListener renderingListener, NavigationInfo info, GpsState gpsState) {
       this.uiComponents.onNavigationInfo(info);
-      this.uiComponents.getMapView().updateMap(mapData, renderingListener);
+      this.uiComponents.getMapView().setCallbacks(mapData, renderingListener);
       Intrinsics.checkNotNull(mapData);
       if (mapData.hasNavigationPoint()) {
          this.uiComponents.onNavigationPoint(mapData.getNavigationPoint());

@@ -30,7 +30,7 @@ abstract class NavigationViewModelProvider {
             flutterAppNavigatorChannel: FlutterNavigator,
             flutterPluginRegistryIssueWorkaround: ActivityHolder,
             debugProperties: DebugProperties,
-            mapCloudWrapper: MapCloudWrapper,
+            mapCloudWrapper: MapCloudSession,
             platformServicesWrapper: DualStateFlags,
             mobileNetworkWrapper: PlaybackInfo,
             playNetworkWrapper: PlayNetworkWrapper,

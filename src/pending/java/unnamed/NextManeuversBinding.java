@@ -775,7 +775,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         this.primaryDistanceText.setTag(null);
         this.distanceUnitText.setTag(null);
         // The root view must be set before invalidateAll requests the first rebind.
-        setRootView(view);
+        setRootTag(view);
         // These item ids must match the branches in onItemClick.
         this.thirdClickListener = new ItemClickListener(this, 3);
         this.firstClickListener = new ItemClickListener(this, 1);
@@ -863,5 +863,10 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
             this.dirtyFlags = 0x100000L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import pl.galnovex.common.settings.optinout.OptInOutSettingsActivity;
  * a non-null check.
  */
 public final class OptInOutConverter implements ObjectProvider<NavigationActions> {
-   public static NavigationActions create(OptInOutSettingsActivity activity, ResourceAccessor repository, MapCloudWrapper settingsItem) {
+   public static NavigationActions create(OptInOutSettingsActivity activity, ResourceAccessor repository, MapCloudSession settingsItem) {
       return ProvisionChecks.checkNotNull(ComponentFactory3.optInOutActivityContextModule(activity, repository, settingsItem));
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import pl.galnovex.common.settings.AnalyticsSettings;
+import pl.galnovex.common.settings.SettingsValues.AnalyticsSettings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -20,7 +20,7 @@ public final class OptInOutSettings {
      * Uses the preference default when unset; enabled broadcasts setup, disabled broadcasts retry.
      */
     public final void syncAutoMapaOptIn() {
-        boolean enabled = this.sharedPrefs.getPreferences().getBoolean(AnalyticsSettings.AutoMapa.key, AnalyticsSettings.AutoMapa.defaultValue);
+        boolean enabled = this.sharedPrefs.getPreferences().getBoolean(AnalyticsSettings.analyticsAutomapaKey, AnalyticsSettings.analyticsAutomapaDefault);
         Logger4 log = LOG;
         if (log != null) {
             String message = "OptInOut: AutoMapa = " + enabled;

@@ -611,4 +611,14 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
         includes = null;
         sparseIncludes = null;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (62 == variableId) {
+            setItem((PickerViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

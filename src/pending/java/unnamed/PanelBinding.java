@@ -260,4 +260,9 @@ public class PanelBinding extends ScrollableDialogBinding implements ItemClickLi
             viewModel.resetFlags();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

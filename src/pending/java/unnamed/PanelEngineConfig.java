@@ -34,7 +34,7 @@ public final class PanelEngineConfig {
     public final @NonNull SplashScreenController splashScreenController;
     public final @NonNull AutoLoginController mapCloudListener;
     public final @NonNull DeliveryStateHolder mapCloudRepository;
-    public final @NonNull MapCloudWrapper mapCloudWrapper;
+    public final @NonNull MapCloudSession mapCloudWrapper;
     public final @NonNull AnalyticsWrapper analyticsWrapper;
     public final @NonNull DeliveryRepository deliveryRepository;
     public final @NonNull AutoMapaWrapper autoMapaWrapper;
@@ -125,7 +125,7 @@ public final class PanelEngineConfig {
             @NonNull SplashScreenController splashScreenController,
             @NonNull AutoLoginController mapCloudListener,
             @NonNull DeliveryStateHolder mapCloudRepository,
-            @NonNull MapCloudWrapper mapCloudWrapper,
+            @NonNull MapCloudSession mapCloudWrapper,
             @NonNull AnalyticsWrapper analyticsWrapper,
             @NonNull DeliveryRepository deliveryRepository,
             @NonNull AutoMapaWrapper autoMapaWrapper,

@@ -152,7 +152,7 @@ public final class PanelEngineController {
       this.panelEngineConfig.getCountriesChannel().setUp(binaryMessenger);
       this.panelEngineConfig.getHistoryChannel().setUp(binaryMessenger);
       this.panelEngineConfig.getCommonAlertDialogChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getDetourChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getDetourChannel().attach(binaryMessenger);
       this.panelEngineConfig.getRateDialogChannel().setUp(binaryMessenger);
       this.panelEngineConfig.getOnlineSearchChannel().setNavigator(flutterAppNavigatorChannel);
       this.panelEngineConfig.getOfflineSearchPageChannel().setUp(binaryMessenger);
@@ -191,7 +191,7 @@ public final class PanelEngineController {
       compositeDisposable.add(disposable);
       // Analytics and the rate dialog start last; the rate dialog channel was already set up
       // above, before start is called.
-      this.panelEngineConfig.getAnalyticsWrapper().start(this.panelEngineConfig.getDisposableDelegate());
+      this.panelEngineConfig.getAnalyticsWrapper().bindDisposable(this.panelEngineConfig.getDisposableDelegate());
       this.panelEngineConfig.getRateDialogChannel().start();
    }
 

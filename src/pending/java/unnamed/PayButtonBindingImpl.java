@@ -154,7 +154,7 @@ public class PayButtonBindingImpl extends ActionDialogBinding implements ItemCli
     }
 
     @Override
-    public void setCallbacks(RemoveViaViewModel bxuListener) {
+    public void setPresenter(RemoveViaViewModel bxuListener) {
         this.presenter = bxuListener;
         synchronized(this) {
             // Bit 4 is never tested in executeBindings; the click handlers read presenter when
@@ -213,7 +213,7 @@ public class PayButtonBindingImpl extends ActionDialogBinding implements ItemCli
     }
 
     @Override
-    public void setViewModel(ThemeViewModel viewModel) {
+    public void setThemeViewModel(ThemeViewModel viewModel) {
         this.settingsValue = viewModel;
         synchronized(this) {
             // Bit 5 makes every colour branch refetch its value from the new view model.

@@ -265,4 +265,16 @@ public class PlaceSelectionBinding extends GuidelineBinding {
         ViewDataBinding.executeBindingsOn(this.showButtonBinding);
         ViewDataBinding.executeBindingsOn(this.bottomNavigationBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (45 == variableId) {
+            bindState((ToggleViewModel) variable);
+        } else if (59 == variableId) {
+            bindItem((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
@@ -144,7 +145,7 @@ public class PlaceSelectionPanelBinding extends PoiConfigBinding {
                 }
                 updateLiveDataRegistration(2, highlightColorData);
                 highlightColorValue = highlightColorData != null ? highlightColorData.getValue() : null;
-                highlightColor = unboxColor(highlightColorValue);
+                highlightColor = ViewDataBinding.safeUnbox(highlightColorValue);
             }
         }
         if ((28 & dirtyFlags) != 0) {
@@ -226,5 +227,15 @@ public class PlaceSelectionPanelBinding extends PoiConfigBinding {
         // The child is invalidated as well, so a full refresh reaches both layouts.
         this.placeSelectionPanel.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            bindModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

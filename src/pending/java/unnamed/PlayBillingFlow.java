@@ -97,10 +97,10 @@ public final class PlayBillingFlow {
         Intrinsics.checkNotNullParameter(str, "productId");
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.googlePlayPurchasePossibility.canPurchase(str, activity)) {
-            this.analyticsWrapper.logProductSelected(str);
+            this.analyticsWrapper.prePurchaseSubscription(str);
             AnalyticsBeginCheckoutModel findPurchase = this.subscriptionModelRepository.findPurchase(str);
             if (findPurchase != null) {
-                this.analyticsWrapper.logBeginCheckout(findPurchase);
+                this.analyticsWrapper.beginCheckout(findPurchase);
             }
             queryProductDetails(str, activity);
         }

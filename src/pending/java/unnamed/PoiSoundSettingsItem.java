@@ -11,7 +11,7 @@ public class PoiSoundSettingsItem extends LocalizedItem<ActiveCommandPoiSetting>
 
     @Override
     public void onClick() {
-        SoundSettingsActions.onPoiSoundSettingClicked();
+        resource.onQrScanned();
     }
 
     @Override

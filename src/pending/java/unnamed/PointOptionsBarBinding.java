@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.animation.AnimatorInflater;
 import android.util.SparseIntArray;
@@ -23,7 +24,7 @@ import pl.galnovex.automapa.R;
  * slot n sets bit 1<<n in mDirtyFlags. Bit 0x4000 gates every read from viewState, bit 0x8000
  * gates every read from viewModel, and 0x10000 is the full-rebind bit set by invalidateAll.
  */
-public class PointOptionsBarBinding extends FragmentBindingBase implements ItemClickCallback.Listener {
+public class PointOptionsBarBinding extends FragmentBindingBase implements ItemClickListener.ItemClickCallback {
 
     public static final DataBindingBase.IncludedLayouts sIncludes;
     /**
@@ -82,15 +83,15 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
         // The number given to each callback is the index onItemClick switches on. That number, not
         // the field name, picks the action. For example, mCallbackMenu (8) is set on
         // addToRouteButton and ends in onAddToRouteClicked.
-        this.mCallbackIcon = new ItemClickCallback(this, 7);
-        this.mCallbackLocation = new ItemClickCallback(this, 3);
-        this.mCallbackMenu = new ItemClickCallback(this, 8);
-        this.mCallbackSound = new ItemClickCallback(this, 4);
-        this.mCallbackShare = new ItemClickCallback(this, 9);
-        this.mCallbackInfo = new ItemClickCallback(this, 5);
-        this.mCallbackFavorite = new ItemClickCallback(this, 1);
-        this.mCallbackAddFavorite = new ItemClickCallback(this, 6);
-        this.mCallbackMore = new ItemClickCallback(this, 2);
+        this.mCallbackIcon = new ItemClickListener(this, 7);
+        this.mCallbackLocation = new ItemClickListener(this, 3);
+        this.mCallbackMenu = new ItemClickListener(this, 8);
+        this.mCallbackSound = new ItemClickListener(this, 4);
+        this.mCallbackShare = new ItemClickListener(this, 9);
+        this.mCallbackInfo = new ItemClickListener(this, 5);
+        this.mCallbackFavorite = new ItemClickListener(this, 1);
+        this.mCallbackAddFavorite = new ItemClickListener(this, 6);
+        this.mCallbackMore = new ItemClickListener(this, 2);
         // Marks everything dirty, so the first executeBindings also wires the click listeners and
         // touch areas.
         invalidateAll();
@@ -330,7 +331,7 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
                 // The value is also kept boxed. The icon tints take the boxed value, while the
                 // button colors take the unboxed one.
                 rippleColorValue = liveDataRippleColor != null ? liveDataRippleColor.getValue() : null;
-                rippleColor = DataBindingBase.ViewDataBinding.safeUnbox(rippleColorValue);
+                rippleColor = ViewDataBinding.safeUnbox(rippleColorValue);
             } else {
                 rippleColor = 0;
                 rippleColorValue = null;
@@ -338,28 +339,28 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
             if ((dirtyFlags & 0x14002L) != 0L) {
                 LiveData<Integer> liveDataNavigationColor = uiState != null ? uiState.getNavigationColor() : null;
                 updateLiveDataRegistration(1, liveDataNavigationColor);
-                navigationColor = DataBindingBase.ViewDataBinding.safeUnbox(liveDataNavigationColor != null ? liveDataNavigationColor.getValue() : null);
+                navigationColor = ViewDataBinding.safeUnbox(liveDataNavigationColor != null ? liveDataNavigationColor.getValue() : null);
             } else {
                 navigationColor = 0;
             }
             if ((dirtyFlags & 0x14020L) != 0L) {
                 LiveData<Integer> liveDataIconTintColor = uiState != null ? uiState.getIconTintColor() : null;
                 updateLiveDataRegistration(5, liveDataIconTintColor);
-                iconTintColor = DataBindingBase.ViewDataBinding.safeUnbox(liveDataIconTintColor != null ? liveDataIconTintColor.getValue() : null);
+                iconTintColor = ViewDataBinding.safeUnbox(liveDataIconTintColor != null ? liveDataIconTintColor.getValue() : null);
             } else {
                 iconTintColor = 0;
             }
             if ((dirtyFlags & 0x14100L) != 0L) {
                 LiveData<Integer> liveDataPointIconColor = uiState != null ? uiState.getPointIconColor() : null;
                 updateLiveDataRegistration(8, liveDataPointIconColor);
-                pointIconColor = DataBindingBase.ViewDataBinding.safeUnbox(liveDataPointIconColor != null ? liveDataPointIconColor.getValue() : null);
+                pointIconColor = ViewDataBinding.safeUnbox(liveDataPointIconColor != null ? liveDataPointIconColor.getValue() : null);
             } else {
                 pointIconColor = 0;
             }
             if ((dirtyFlags & 0x14200L) != 0L) {
                 LiveData<Integer> liveDataSecondaryButtonColor = uiState != null ? uiState.getSecondaryButtonColor() : null;
                 updateLiveDataRegistration(9, liveDataSecondaryButtonColor);
-                secondaryButtonColor = DataBindingBase.ViewDataBinding.safeUnbox(liveDataSecondaryButtonColor != null ? liveDataSecondaryButtonColor.getValue() : null);
+                secondaryButtonColor = ViewDataBinding.safeUnbox(liveDataSecondaryButtonColor != null ? liveDataSecondaryButtonColor.getValue() : null);
             } else {
                 secondaryButtonColor = 0;
             }
@@ -374,7 +375,7 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
             if ((dirtyFlags & 0x15000L) != 0L) {
                 LiveData<Integer> liveDataForegroundColor = uiState != null ? uiState.getForegroundColor() : null;
                 updateLiveDataRegistration(12, liveDataForegroundColor);
-                foregroundColor = DataBindingBase.ViewDataBinding.safeUnbox(liveDataForegroundColor != null ? liveDataForegroundColor.getValue() : null);
+                foregroundColor = ViewDataBinding.safeUnbox(liveDataForegroundColor != null ? liveDataForegroundColor.getValue() : null);
             } else {
                 foregroundColor = 0;
             }
@@ -408,35 +409,35 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
             if ((dirtyFlags & 0x18008L) != 0L) {
                 LiveData<Boolean> favoriteVisibleLive = viewModel != null ? viewModel.getFavoriteVisibleLive() : null;
                 updateLiveDataRegistration(3, favoriteVisibleLive);
-                favoriteVisible = DataBindingBase.ViewDataBinding.safeUnbox(favoriteVisibleLive != null ? favoriteVisibleLive.getValue() : null);
+                favoriteVisible = ViewDataBinding.safeUnbox(favoriteVisibleLive != null ? favoriteVisibleLive.getValue() : null);
             } else {
                 favoriteVisible = false;
             }
             if ((dirtyFlags & 0x18010L) != 0L) {
                 LiveData<Boolean> targetVisibleLive = viewModel != null ? viewModel.getTargetVisibleLive() : null;
                 updateLiveDataRegistration(4, targetVisibleLive);
-                targetVisible = DataBindingBase.ViewDataBinding.safeUnbox(targetVisibleLive != null ? targetVisibleLive.getValue() : null);
+                targetVisible = ViewDataBinding.safeUnbox(targetVisibleLive != null ? targetVisibleLive.getValue() : null);
             } else {
                 targetVisible = false;
             }
             if ((dirtyFlags & 0x18040L) != 0L) {
                 LiveData<Boolean> titleVisibleLive = viewModel != null ? viewModel.getTitleVisibleLive() : null;
                 updateLiveDataRegistration(6, titleVisibleLive);
-                titleVisible = DataBindingBase.ViewDataBinding.safeUnbox(titleVisibleLive != null ? titleVisibleLive.getValue() : null);
+                titleVisible = ViewDataBinding.safeUnbox(titleVisibleLive != null ? titleVisibleLive.getValue() : null);
             } else {
                 titleVisible = false;
             }
             if ((dirtyFlags & 0x18080L) != 0L) {
                 LiveData<Boolean> addStartVisibleLive = viewModel != null ? viewModel.getAddStartVisibleLive() : null;
                 updateLiveDataRegistration(7, addStartVisibleLive);
-                addStartVisible = DataBindingBase.ViewDataBinding.safeUnbox(addStartVisibleLive != null ? addStartVisibleLive.getValue() : null);
+                addStartVisible = ViewDataBinding.safeUnbox(addStartVisibleLive != null ? addStartVisibleLive.getValue() : null);
             } else {
                 addStartVisible = false;
             }
             if ((dirtyFlags & 0x18400L) != 0L) {
                 LiveData<Boolean> addToRouteVisibleLive = viewModel != null ? viewModel.getAddToRouteVisibleLive() : null;
                 updateLiveDataRegistration(10, addToRouteVisibleLive);
-                addToRouteVisible = DataBindingBase.ViewDataBinding.safeUnbox(addToRouteVisibleLive != null ? addToRouteVisibleLive.getValue() : null);
+                addToRouteVisible = ViewDataBinding.safeUnbox(addToRouteVisibleLive != null ? addToRouteVisibleLive.getValue() : null);
             } else {
                 addToRouteVisible = false;
             }
@@ -444,7 +445,7 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
             if (buttonsReadyFlags != 0L) {
                 LiveData<Boolean> buttonsReadyLive = viewModel != null ? viewModel.getButtonsReadyLive() : null;
                 updateLiveDataRegistration(13, buttonsReadyLive);
-                boolean buttonsReady = DataBindingBase.ViewDataBinding.safeUnbox(buttonsReadyLive != null ? buttonsReadyLive.getValue() : null);
+                boolean buttonsReady = ViewDataBinding.safeUnbox(buttonsReadyLive != null ? buttonsReadyLive.getValue() : null);
                 // 0 and 8 are View.VISIBLE and View.GONE. The result goes to the root layout's
                 // animation adapter along with the slide-in and slide-out animators.
                 buttonsVisibility = buttonsReady ? 0 : 8;
@@ -617,5 +618,10 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
             default:
                 return;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

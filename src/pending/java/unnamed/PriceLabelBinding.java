@@ -190,5 +190,15 @@ public class PriceLabelBinding extends DataBindingItem {
     return false;
   }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else if (54 == variableId) {
+            setItem((ClickAction) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

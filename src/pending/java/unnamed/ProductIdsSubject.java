@@ -2,11 +2,12 @@ package unnamed;
 
 import io.reactivex.Observable;
 
+import java.util.Collections;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductIdsSubject implements ProductIdsListener {
-    public final PublishSubject2<Set<String>> productIdsSubject = PublishSubject2.createDefault(SetHelper.emptySet());
+    public final PublishSubject2<Set<String>> productIdsSubject = PublishSubject2.createDefault(Collections.emptySet());
 
     // ProductIdsListener
     @Override

@@ -3,8 +3,12 @@ package unnamed;
 
 import pl.galnovex.common.billing.google.purchasestate.GooglePlayPurchaseState;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import pl.galnovex.common.billing.BillingProduct;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import pl.galnovex.automapa.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -13,14 +17,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Handles Google Play Billing updates. A non-zero response code goes to handleResponseCode, and
  * each returned purchase goes to handlePurchase.
  */
-public final class PurchaseUpdateHandler implements PurchaseListener2 {
+public final class PurchaseUpdateHandler implements PurchasesUpdatedListener {
 
     public static final Companion Companion = new Companion(null);
 
     /**
      * The logger is always null, so every logging branch in this class is skipped.
      */
-    public static final DebugLogger logger = null;
+    public static final Logger4 logger = null;
 
     public final BrandResourcesWrapper brandResources;
 
@@ -46,12 +50,12 @@ public final class PurchaseUpdateHandler implements PurchaseListener2 {
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List<GooglePlayPurchase> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         // 0 is the OK code. With OK and a null purchase list, nothing happens.
         if (billingResult.getResponseCode() != 0) {
             handleResponseCode(billingResult.getResponseCode());
         } else if (purchases != null) {
-            for (GooglePlayPurchase purchase : purchases) {
+            for (Purchase purchase : purchases) {
                 if (logger != null) {
                     logger.info("purchase item " + purchase.getOriginalJson());
                 }
@@ -70,7 +74,7 @@ public final class PurchaseUpdateHandler implements PurchaseListener2 {
      * Subscriptions are verified on the license server and other purchases are recorded as
      * disposable. The store activity is finished in both cases, after the state is set.
      */
-    public final void handlePurchase(GooglePlayPurchase purchase) {
+    public final void handlePurchase(Purchase purchase) {
         SessionTimer.getInstance().start();
         if (logger != null) {
             logger.info("purchase data (json) is: [" + purchase + ".originalJson]");
@@ -109,42 +113,42 @@ public final class PurchaseUpdateHandler implements PurchaseListener2 {
             logger.info("Wrong result code, is: " + responseCode + ", should be: 0");
         }
 
-        this.googlePlayPurchaseState.setState(GooglePlayPurchaseState.State.NONE, null, null);
+        this.googlePlayPurchaseState.setPurchaseState(GooglePlayPurchaseState.PurchaseState.NONE, null, null);
     }
 
     /**
      * The original JSON and signature go into the state and, with the first product id, into the
      * subscription event.
      */
-    public final void verifyPurchaseOnServer(GooglePlayPurchase purchase) {
-        this.googlePlayPurchaseState.setState(GooglePlayPurchaseState.State.VERIFY_ON_LICENSE_SERVER, purchase.getOriginalJson(), purchase.getSignature());
+    public final void verifyPurchaseOnServer(Purchase purchase) {
+        this.googlePlayPurchaseState.setPurchaseState(GooglePlayPurchaseState.PurchaseState.VERIFY_ON_LICENSE_SERVER, purchase.getOriginalJson(), purchase.getSignature());
 
         this.licenseManager.recordEvent(
-            ListUtils.first(purchase.getProducts()),
+            CollectionsKt.first(purchase.getProducts()),
             purchase.getPurchaseToken(),
             purchase.getPurchaseTime(),
             purchase.getOriginalJson(),
             purchase.getSignature(),
-            BillingProduct2.StoreType.GooglePlaySubscription);
+            BillingProduct.StoreType.GooglePlaySubscription);
     }
 
     /**
      * The product and token are set before the state moves to BUY_AT_GP. Unlike subscriptions, the
      * recorded event carries the converted product code instead of the original JSON.
      */
-    public final void handleDisposablePurchase(GooglePlayPurchase purchase) {
-        this.googlePlayPurchaseState.setProduct(ListUtils.first(purchase.getProducts()), purchase.getPurchaseToken());
-        this.googlePlayPurchaseState.setState(GooglePlayPurchaseState.State.BUY_AT_GP, purchase.getOriginalJson(), purchase.getSignature());
+    public final void handleDisposablePurchase(Purchase purchase) {
+        this.googlePlayPurchaseState.savePurchaseToken(CollectionsKt.first(purchase.getProducts()), purchase.getPurchaseToken());
+        this.googlePlayPurchaseState.setPurchaseState(GooglePlayPurchaseState.PurchaseState.BUY_AT_GP, purchase.getOriginalJson(), purchase.getSignature());
 
         String productCode = this.googlePlayToAml.convert(purchase).toString();
 
         this.licenseManager.recordEvent(
-            ListUtils.first(purchase.getProducts()),
+            CollectionsKt.first(purchase.getProducts()),
             purchase.getPurchaseToken(),
             purchase.getPurchaseTime(),
             productCode,
             purchase.getSignature(),
-            BillingProduct2.StoreType.GooglePlayDisposable);
+            BillingProduct.StoreType.GooglePlayDisposable);
 
 
     }

@@ -95,7 +95,7 @@ public class RouteBoardBinding extends BindingBase {
                     ui = null;
                 }
 
-                bindObservable(0, ui);
+                updateLiveDataRegistration(0, ui);
 
                 textColor = ViewDataBinding.safeUnbox(ui != null ? ui.getValue() : null);
             }
@@ -109,7 +109,7 @@ public class RouteBoardBinding extends BindingBase {
                     ui = null;
                 }
 
-                bindObservable(1, ui);
+                updateLiveDataRegistration(1, ui);
 
                 backgroundColor = ViewDataBinding.safeUnbox(ui != null ? ui.getValue() : null);
             }
@@ -123,7 +123,7 @@ public class RouteBoardBinding extends BindingBase {
                     ui = null;
                 }
 
-                bindObservable(2, ui);
+                updateLiveDataRegistration(2, ui);
 
                 progressBarColor = ViewDataBinding.safeUnbox(ui != null ? ui.getValue() : null);
 
@@ -195,8 +195,17 @@ public class RouteBoardBinding extends BindingBase {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.progressView.setTag((Object) null);
-        this.setRootView(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

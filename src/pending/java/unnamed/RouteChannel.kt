@@ -36,7 +36,7 @@ import pl.galnovex.common.jni.route.SectionAccept
 import pl.galnovex.common.settings.VehicleSettings
 import pl.galnovex.common.util.FileNames
 
-internal class RouteChannel(
+class RouteChannel(
     private val disposableActivity: WeakReference<DisposableEventListener>,
     private val routeUpdatedRepository: RouteUpdatedRepository,
     private val routeCalculationRepository: RouteProgressHolder,

@@ -19,6 +19,6 @@ public final class RouteDetourAction {
      */
     public final void applyDetour() {
         EventBus2.getInstance().submit(new SetRouteDetourTask(this.routeId));
-        this.analyticsWrapper.logDetour(this.routeId);
+        this.analyticsWrapper.onSetDetour(this.routeId);
     }
 }

@@ -294,4 +294,18 @@ public class RouteDialogBinding extends DialogBinding
             fragment.dismiss();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (62 == variableId) {
+            setMapUpdatedViewModel((MapUpdatedViewModel) variable);
+        } else if (59 == variableId) {
+            setThemeViewModel((ThemeViewModel) variable);
+        } else if (12 == variableId) {
+            setDialogFragment((DialogFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

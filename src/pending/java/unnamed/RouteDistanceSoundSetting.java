@@ -24,9 +24,8 @@ public class RouteDistanceSoundSetting extends LocalizedItem<SoundRouteDistanceS
     }
 
     @Override
-    public void applyChange() {
-        // Refreshes the sound settings whenever a change is applied, without looking at the new
-        // value.
-        SoundSettingsBridge.refresh();
+    public void onClick() {
+        // Opens the road parameters sound message details.
+        resource.onInstallRequested();
     }
 }

@@ -17,8 +17,8 @@ public final class RouteEndpointsTask extends AbstractNativeTask {
     public final BiCallback<Boolean, Boolean, Unit> onEndCallback;
 
     public RouteEndpointsTask(BiCallback<? super Boolean, ? super Boolean, Unit> onEnd) {
-        Intrinsics.checkNotNull(onEnd, "onEnd");
         super();
+        Intrinsics.checkNotNull(onEnd, "onEnd");
         this.onEndCallback = (BiCallback<Boolean, Boolean, Unit>) onEnd;
     }
 

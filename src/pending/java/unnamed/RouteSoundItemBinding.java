@@ -106,7 +106,7 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
     }
 
     @Override
-    public void updateViews() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock, so changes arriving during this pass set
         // fresh bits for the next one.
@@ -233,5 +233,17 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
     static {
         sIncludes = null;
         sViewsWithIds = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (39 == variableId) {
+            bindViewModel((NightlyDownloadPresenter) variable);
+        } else if (59 == variableId) {
+            bindState((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

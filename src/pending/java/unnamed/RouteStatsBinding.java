@@ -310,4 +310,16 @@ public class RouteStatsBinding extends SearchItemBindingBase {
         notifyPropertyChanged(59);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (54 == variableId) {
+            setClickHandler((ButtonViewModel) variable);
+        } else if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -239,4 +239,15 @@ public class RouteSummaryBinding extends RouteSummaryBindingBase {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (54 == variableId) {
+            setPresenter((ClickAction) variable);
+        } else if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

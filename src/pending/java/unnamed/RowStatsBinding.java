@@ -199,4 +199,14 @@ public class RowStatsBinding extends PermissionsPostNotificationsBinding {
       ViewAdapter.setBackground(this.rootLayout, ColorUtils2.toColorDrawable(viewModelAccentTextColor));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            bindViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

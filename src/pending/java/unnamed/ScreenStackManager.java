@@ -9,6 +9,7 @@ import androidx.car.app.ScreenManager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Lazy;
@@ -37,13 +38,13 @@ public final class ScreenStackManager {
      * Screens that reported creation and not yet destruction, in creation order. The five-screen
      * check counts this list, not the host's own stack.
      */
-    public static final ScreenList<ScreenBase> screenStack;
+    public static final ArrayList<ScreenBase> screenStack;
 
     static {
         TAG = "ScreenManagerWrapper";
         loggerLazy = LazyKt.lazy(() -> createLogger());
         logger = null;
-        screenStack = new ScreenList<>();
+        screenStack = new ArrayList<>();
     }
 
     public final void pop() {

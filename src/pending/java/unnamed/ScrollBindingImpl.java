@@ -316,4 +316,16 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
     }
 
     // dirty count: 5
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (31 == variableId) {
+            setState((SpeedExceededState) variable);
+        } else if (59 == variableId) {
+            setCallbacks((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -407,10 +407,22 @@ public class ScrollCardBinding extends ViewBindingBase2 implements ItemClickList
         this.mRootLayout.setTag((Object) null);
         this.titleView.setTag((Object) null);
         this.descriptionView.setTag((Object) null);
-        this.setRootView(root);
+        this.setRootTag(root);
         // This must be created before invalidateAll, so the first binding pass attaches it to
         // primaryButton.
         this.mCallback = new ItemClickListener(this, 1);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            setThemeViewModel((ThemeViewModel) variable);
+        } else if (62 == variableId) {
+            setViewModel((DialogViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

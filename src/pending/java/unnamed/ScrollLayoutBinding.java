@@ -64,7 +64,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
 
         this.titleText.setTag(null);
 
-        setRootView(root);
+        setRootTag(root);
 
 
         // The click fires onItemClick; the id passed here is not read there.

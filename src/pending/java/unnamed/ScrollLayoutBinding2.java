@@ -220,4 +220,14 @@ public class ScrollLayoutBinding2 extends DialogPermissionsBinding
 		mLayouts = (ViewDataBinding.IncludedLayouts) null;
 		mSparseInts = (SparseIntArray) null;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -270,4 +270,16 @@ public class ScrollViewBinding extends DialogBindingBase2 implements ItemClickLi
         // Makes the first executeBindings run every branch.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (27 == variableId) {
+            setModel((BrandPresenter) variable);
+        } else if (59 == variableId) {
+            bindPresenter((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

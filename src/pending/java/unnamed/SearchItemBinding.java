@@ -78,7 +78,7 @@ public class SearchItemBinding extends ListItemBinding3 implements ItemClickList
         return false;
     }
     @Override
-    public boolean onFieldChanged(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitle((LiveData) object, fieldId);
@@ -347,5 +347,25 @@ public class SearchItemBinding extends ListItemBinding3 implements ItemClickList
 
             presenter.execute();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setTitleText((String) variable);
+        } else if (60 == variableId) {
+            setSubtitleText((String) variable);
+        } else if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else if (20 == variableId) {
+            setPresenter((VoidAction) variable);
+        } else if (29 == variableId) {
+            setListener((RecyclerView.LayoutManager) variable);
+        } else if (2 == variableId) {
+            setAdapter((RecyclerView.Adapter) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -11,8 +11,8 @@ public final class ServiceFactory4 implements ObjectProvider<MapCloudChannelHand
      * All six dependencies go straight to FeatureFactory.createRegisteredHandler; the result is
      * passed through Preconditions.checkNotNullFromProvides.
      */
-    public static MapCloudChannelHandler create(DeliveryStateHolder registeredStateHolder, DeliveryRepository mapCloudStateHolder, MapCloudWrapper optionGroup, AnalyticsWrapper analyticsWrapper, CompositeDisposable compositeDisposable, BinaryMessenger binaryMessenger) {
-        return Preconditions.checkNotNullFromProvides(FeatureFactory.createRegisteredHandler(registeredStateHolder, mapCloudStateHolder, optionGroup, analyticsWrapper, compositeDisposable, binaryMessenger));
+    public static MapCloudChannelHandler create(DeliveryStateHolder registeredStateHolder, DeliveryRepository mapCloudStateHolder, MapCloudSession optionGroup, AnalyticsWrapper analyticsWrapper, CompositeDisposable compositeDisposable, BinaryMessenger binaryMessenger) {
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideDeliveryStateChannel(registeredStateHolder, mapCloudStateHolder, optionGroup, analyticsWrapper, compositeDisposable, binaryMessenger));
     }
 
 }

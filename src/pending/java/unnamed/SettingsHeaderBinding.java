@@ -230,7 +230,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
             RecyclerViewAdapters.setAdapter(recyclerView, adapter);
         }
         if (layoutManagerDirty != 0L) {
-            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setListener(layoutManager);
         }
     }
 
@@ -318,7 +318,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
     }
 
     @Override
-    public void setLayoutManager(final RecyclerView.LayoutManager layoutManager) {
+    public void setListener(final RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         synchronized (this) {
             dirtyFlags |= 0b00000000000000000000000001000000L;

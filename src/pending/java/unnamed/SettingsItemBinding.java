@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -19,7 +20,7 @@ import pl.galnovex.automapa.R;
  * Dirty flag bits: 0-8 observed fields, 9 theme view model, 10 view model, 11 invalidate all,
  * 12-17 derived branches.
  */
-public class SettingsItemBinding extends SettingsItemBindingBase implements ItemClickListener.Listener {
+public class SettingsItemBinding extends SettingsItemBindingBase implements ItemClickListener.ItemClickCallback {
    public static final DataBindingBase.IncludedLayouts includedLayouts = null;
    public static final SparseIntArray viewIdIncludes;
    public final View.OnClickListener itemClickListener;
@@ -209,7 +210,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
             // Re-registers slot 0 on the current live data, so a replaced theme view model stops
             // being observed.
             updateLiveDataRegistration(0, liveData);
-            textColor = DataBindingBase.safeUnboxInt(liveData != null ? liveData.getValue() : null);
+            textColor = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
          } else {
             textColor = 0;
          }
@@ -237,7 +238,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
                liveData = null;
             }
             updateLiveDataRegistration(7, liveData);
-            summaryColor = DataBindingBase.safeUnboxInt(liveData != null ? liveData.getValue() : null);
+            summaryColor = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
          } else {
             summaryColor = 0;
          }
@@ -265,7 +266,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
             updateLiveDataRegistration(1, iconNameHolder);
             String iconNameValue;
             if (iconNameHolder != null) {
-               iconNameValue = iconNameHolder.get();
+               iconNameValue = iconNameHolder.getValue();
             } else {
                iconNameValue = null;
             }
@@ -286,11 +287,11 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
             }
             updateLiveDataRegistration(2, selectedHolder);
             if (selectedHolder != null) {
-               selected = selectedHolder.get();
+               selected = selectedHolder.getValue();
             } else {
                selected = null;
             }
-            isSelected = DataBindingBase.safeUnboxBoolean(selected);
+            isSelected = ViewDataBinding.safeUnbox(selected);
             if (selectedFlags != 0L) {
                // Bit 17 picks selectedIconColor and bit 16 iconColor below; only the chosen
                // color's live data is read and registered in this pass.
@@ -344,7 +345,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
             }
             updateLiveDataRegistration(5, titleHolder);
             if (titleHolder != null) {
-               title = titleHolder.get();
+               title = titleHolder.getValue();
             } else {
                title = null;
             }
@@ -402,7 +403,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
       }
       long iconTintFlags = dirtyFlags & 0xf14L;
       // Example: selected true tints with selectedIconColor, false with iconColor.
-      int iconTint = iconTintFlags != 0L ? DataBindingBase.safeUnboxInt(isSelected ? selectedIconColor : iconColor) : 0;
+      int iconTint = iconTintFlags != 0L ? ViewDataBinding.safeUnbox(isSelected ? selectedIconColor : iconColor) : 0;
       if ((dirtyFlags & 0xc02L) != 0L) {
          ViewAdapters.setDrawable(this.iconView, icon);
       }
@@ -520,4 +521,16 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
       // The container is binding index 7, the FrameLayout passed to the superclass.
       viewIdIncludes.put(R.id.settings_item_container, 7);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            setThemeViewModel((ThemeViewModel) variable);
+        } else if (62 == variableId) {
+            setViewModel((SettingsItemViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

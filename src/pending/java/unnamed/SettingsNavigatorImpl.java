@@ -66,7 +66,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
      */
     public static final Logger4 logger = null;
 
-    public final MapCloudWrapper mapCloudWrapper;
+    public final MapCloudSession mapCloudWrapper;
 
     /**
      * Null when built with the three-argument constructor. performReset checks it before use.
@@ -92,7 +92,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
      */
     public SettingsNavigatorImpl(final Activity activity,
                                  final ResourceAccessor resourceProvider,
-                                 final MapCloudWrapper mapCloudWrapper) {
+                                 final MapCloudSession mapCloudWrapper) {
         registerActivity(activity);
         this.activityRef = new WeakReference<>(activity);
         this.resourceProvider = resourceProvider;
@@ -107,7 +107,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
      */
     public SettingsNavigatorImpl(final Activity activity,
                                  final ResourceAccessor resourceProvider,
-                                 final MapCloudWrapper mapCloudWrapper,
+                                 final MapCloudSession mapCloudWrapper,
                                  final Refreshable factoryDefaultWrapper,
                                  final ActivityCallbacks restartApplicationWrapper) {
         registerActivity(activity);

@@ -336,4 +336,24 @@ public class SettingsToolbarBinding extends ListScreenBinding implements ItemCli
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setItemDecoration((RecyclerView.ItemDecoration) variable);
+        } else if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else if (61 == variableId) {
+            setListener((ClickHandler) variable);
+        } else if (25 == variableId) {
+            setAdapter((RecyclerView.Adapter) variable);
+        } else if (20 == variableId) {
+            setPresenter((VoidAction) variable);
+        } else if (29 == variableId) {
+            setLayoutManager((RecyclerView.LayoutManager) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -26,7 +26,7 @@ public final class ShowDetourUseCase {
     public final void start() {
         this.detourRepository.release();
         this.loadDetours();
-        this.analyticsWrapper.trackEvent();
+        this.analyticsWrapper.onShowDetour();
     }
 
     public final void loadDetours() {

@@ -181,4 +181,16 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            bindListener((ThemeViewModel) variable);
+        } else if (62 == variableId) {
+            bindViewModel((FlagsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -103,7 +103,7 @@ public final class SilentContextMenu implements RoutePointListener {
         double latitudeDec = segmentRoadPointInfo2.getLatitudeDec();
         SegmentRoadPointInfo segmentRoadPointInfo3 = segmentInfo;
         Intrinsics.checkNotNull(segmentRoadPointInfo3);
-        analyticsWrapper.trackCountryLocation(countryCode, latitudeDec, segmentRoadPointInfo3.getLongtitudeDec());
+        analyticsWrapper.onUseFromSearch(countryCode, segmentRoadPointInfo3.getLongtitudeDec(), latitudeDec);
     }
 
     @Override

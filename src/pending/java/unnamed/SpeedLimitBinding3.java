@@ -778,4 +778,8 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

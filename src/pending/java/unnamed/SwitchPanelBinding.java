@@ -122,4 +122,13 @@ public class SwitchPanelBinding extends SlideshowItemBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (56 == variableId) {
+            setViewModel((SlideshowItem) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 public class TextViewModel extends BaseThemedViewModel {
 
     public final MutableLiveData<String> valueLiveData = new MutableLiveData<>();
 
-    public TextViewModel(LifecycleProvider lifecycleOwner, TitledItem item, ThemeViewModel themeViewModel) {
+    public TextViewModel(LifecycleOwner lifecycleOwner, TitledItem item, ThemeViewModel themeViewModel) {
         super(item, lifecycleOwner, themeViewModel);
 
         // The value follows the item's title for as long as lifecycleOwner keeps the observation

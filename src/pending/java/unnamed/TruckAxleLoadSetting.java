@@ -8,8 +8,8 @@ public class TruckAxleLoadSetting extends DefaultTruckParametersSettingsViewMode
     super(resourceAccessor.getString(R.string.settings_vehicle_data_truck_axle_load), resourceAccessor.getString(R.string.settings_vehicle_data_truck_weight_subtitle), axleLoadSettingsItem, truckSettingPreference, providerRegistry);
   }
 
-  @Override public void openTruckSettings() {
-    TruckSettingsNavigator.openAxleLoadSettings();
+  @Override public void onClick() {
+    settingsNavigator.onYieldRoute();
   }
 
   @Override public int getPosition() {

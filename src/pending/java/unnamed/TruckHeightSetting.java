@@ -16,8 +16,8 @@ public class TruckHeightSetting extends DefaultTruckParametersSettingsViewModel<
     }
 
     @Override
-    public void onSettingSelected() {
-        VehicleDataEvents.onTruckHeightClicked();
+    public void onClick() {
+        settingsNavigator.onLockScreen();
     }
 
     @Override

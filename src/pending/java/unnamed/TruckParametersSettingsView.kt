@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 open class TruckParametersSettingsView(
     lifecycleOwner: LifecycleOwner,
     viewModel: DefaultTruckParametersSettingsViewModel<*>,
@@ -8,10 +10,10 @@ open class TruckParametersSettingsView(
     TextViewModel(lifecycleOwner, viewModel, themeViewModel) {
 
     /**
-     * The cast throws ClassCastException unless viewModel is a
+     * The cast throws ClassCastException unless item is a
      * DefaultTruckParametersSettingsViewModel.
      */
     fun setSettingsNavigator(settingsNavigator: NavigationActions) {
-        (this.viewModel as DefaultTruckParametersSettingsViewModel<*>).bindNavigator(settingsNavigator)
+        (this.item as DefaultTruckParametersSettingsViewModel<*>).bindNavigator(settingsNavigator)
     }
 }

@@ -46,9 +46,9 @@ public class TruckSettingPreference extends BooleanPreference {
         // Boolean.parseBoolean counts only "true", in any case, as enabled. Null or any other
         // string is tracked as disabled.
         if (Boolean.parseBoolean(base.getValue())) {
-            analytics.trackTruckEnabled();
+            analytics.carTypeUpdatedTruck();
         } else {
-            analytics.trackTruckDisabled();
+            analytics.carTypeUpdatedCar();
         }
     }
 

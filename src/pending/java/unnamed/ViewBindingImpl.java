@@ -188,4 +188,9 @@ public class ViewBindingImpl extends BoundViewHolder  {
         ViewAdapter.setBackground(this.rootLayout, ColorUtils2.toColorDrawable(counterValue));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -165,7 +165,7 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
         this.mboundView0.setTag(null);
         this.titleView.setTag(null);
         this.mRootView.setTag(null);
-        setRootView(view);
+        setRootTag(view);
         this.mcallback7 = new ItemClickListener(this, 1);
         invalidateAll();
     }

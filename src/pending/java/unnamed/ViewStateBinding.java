@@ -24,18 +24,18 @@ public class ViewStateBinding extends ViewStateBindingBase  {
         super(bindingComponent, root, 0, (View) bindings[0]);
         this.contentView.setTag((Object)null);
         this.setRootTag(root);
-        this.onStart();
+        this.invalidateAll();
     }
 
     @Override
-    public void reset() {
+    public void executeBindings() {
         synchronized(this) {
             this.state = 0L;
         }
     }
 
     @Override
-    public boolean isPending() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.state != 0L;
         }
@@ -45,7 +45,7 @@ public class ViewStateBinding extends ViewStateBindingBase  {
      * Marks the state dirty under the lock, then requests the rebind outside it.
      */
     @Override
-    public void onStart() {
+    public void invalidateAll() {
         synchronized(this) {
             this.state = 4L;
         }
@@ -54,7 +54,7 @@ public class ViewStateBinding extends ViewStateBindingBase  {
     }
 
     @Override
-    public boolean shouldUpdate(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No variables are observed, so changes never trigger an update here.
         return false;
     }

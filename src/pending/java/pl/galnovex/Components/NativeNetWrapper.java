@@ -742,7 +742,7 @@ public class NativeNetWrapper implements INativeNetWrapper {
             bundle.putString("msg", connectionStatus.length() >= 99 ? connectionStatus.substring(0, 99) : connectionStatus);
             bundle.putString("exmsg", error.getMessage().length() >= 99 ? error.getMessage().substring(0, 99) : error.getMessage());
 
-            AppBase.getAppComponent().analyticsTracker().logEvent("nnw_sslexception", bundle);
+            AppBase.getAppComponent().analyticsTracker().logGeneralEvent("nnw_sslexception", bundle);
           }
 
           return false;
@@ -860,7 +860,7 @@ public class NativeNetWrapper implements INativeNetWrapper {
             bundle.putString("msg", connectionStatus.length() >= 99 ? connectionStatus.substring(0, 99) : connectionStatus);
             bundle.putString("exmsg", e.getMessage().length() >= 99 ? e.getMessage().substring(0, 99) : e.getMessage());
 
-            AppBase.getAppComponent().analyticsTracker().logEvent("nnw_sslexception", bundle);
+            AppBase.getAppComponent().analyticsTracker().logGeneralEvent("nnw_sslexception", bundle);
           }
 
           return false;

@@ -852,9 +852,9 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
             if (AppBase.getAppComponent().SDb().getPreferences().getBoolean(SettingsValues.AnalyticsSettings.analyticsAutomapaKey, SettingsValues.AnalyticsSettings.analyticsAutomapaDefault)) {
                 AnalyticsTracker3 analyticsTracker = AppBase.getAppComponent().analyticsTracker();
                 if (enableMatomo) {
-                    analyticsTracker.startSession();
+                    analyticsTracker.logScreenOn();
                 } else {
-                    analyticsTracker.endSession();
+                    analyticsTracker.logScreenOff();
                 }
             }
         }

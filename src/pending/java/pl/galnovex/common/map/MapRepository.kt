@@ -1,5 +1,6 @@
 package pl.galnovex.common.map
 
+import io.reactivex.Observable
 import unnamed.LicenseManager
 
 class MapRepository {
@@ -20,5 +21,11 @@ class MapRepository {
             else -> MapType.POLAND
         }
     }
+
+    /**
+     * The map type follows the licence's region code and nothing signals a change of it, so the
+     * stream gives the current type and completes.
+     */
+    fun observeMapType(): Observable<MapType> = Observable.fromCallable { getMapType() }
 
 }

@@ -244,7 +244,7 @@ public final class CarActionsKt {
         Screen top = ScreenStackManager.INSTANCE.getTop();
         // When the stack is empty the state still changes, but nothing is refreshed.
         if (top != null) {
-            top.refresh();
+            top.invalidate();
         }
     }
 
@@ -364,7 +364,7 @@ public final class CarActionsKt {
     }
 
     public static void refreshScreen(final Screen screen) {
-        screen.refresh();
+        screen.invalidate();
     }
 
     /**

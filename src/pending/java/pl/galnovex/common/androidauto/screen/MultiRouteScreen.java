@@ -1,5 +1,6 @@
 package pl.galnovex.common.androidauto.screen;
 
+import kotlin.text.StringsKt;
 import androidx.lifecycle.LifecycleObserver;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,17 +30,16 @@ import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.route.MultiRouteInfo;
 import pl.galnovex.common.jni.route.RouteType;
 
-import unnamed.ArrayOps;
+import java.util.Arrays;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus2;
 import kotlin.jvm.functions.Function0;
 import unnamed.ListUtilsKt;
 import unnamed.Logger4;
-import unnamed.MultiRouteController;
+import pl.galnovex.common.androidauto.models.MultiRouteViewModel;
 import unnamed.NativeTaskRunner;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScreenStackManager;
-import unnamed.StringUtils2;
 import androidx.car.app.model.Template;
 import unnamed.UnitsConfig;
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
     public static final Companion Companion = new Companion(null);
     public static final String TAG = "MultiRouteScreen";
 
-    public final MultiRouteController routeViewModel;
+    public final MultiRouteViewModel routeViewModel;
     public final UnitsConfig distanceFormatter;
     /**
      * The delay is in seconds and is multiplied by 1000 for postDelayed, so 10 becomes 10000 ms.
@@ -80,10 +80,10 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
         Intrinsics.checkNotNullParameter(carContext, "carContext");
         setMarker(TAG);
 
-        this.routeViewModel = new MultiRouteController(carContext);
+        this.routeViewModel = new MultiRouteViewModel(carContext);
         this.getLifecycle().addObserver(this);
         // The observer is bound to this screen's lifecycle.
-        this.routeViewModel.getRouteList().observe(this, list -> onRoutesChanged(this, list));
+        this.routeViewModel.getRouteInfos().observe(this, list -> onRoutesChanged(this, list));
 
         this.distanceFormatter = new UnitsConfig();
         // Starting with an empty list makes buildTemplate show the loading state until the first
@@ -137,7 +137,7 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
             return;
         }
 
-        screen.routeViewModel.getSelectedRouteIndex().observe(screen, selected -> onSelectedRouteChanged(screen, selected));
+        screen.routeViewModel.getRouteIndex().observe(screen, selected -> onSelectedRouteChanged(screen, selected));
     }
 
     public static void onSelectedRouteChanged(MultiRouteScreen screen, Integer selectedIndex) {
@@ -156,8 +156,8 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
 
         // The template is rebuilt with the new selection. keepRoadVisible stays true until
         // onDestroy clears it.
-        screen.refreshScreen();
-        screen.routeViewModel.setKeepRoadVisible(true);
+        screen.invalidate();
+        screen.routeViewModel.keepShowRoadVisible(true);
     }
 
     /**
@@ -194,7 +194,7 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
     public final SpannableString buildRouteText(MultiRouteInfo route) {
         String description = RouteType.getRoadTypeByNativeId(route.getType()).describeRaw();
         SpannableString span = new SpannableString(route.getTime() + " · $ · " + description);
-        int idx = StringUtils2.indexOf(span, "$", 0, false, 6, null);
+        int idx = StringsKt.indexOf(span, "$", 0, false);
         span.setSpan(DistanceSpan.create(this.distanceFormatter.format(route.getDistance())), idx, idx + 1, 18);
         return span;
     }
@@ -203,7 +203,7 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
      * Returns to the navigation screen by popping back to it by name.
      */
     public final void openNavigationScreen() {
-        this.getScreenManager().popTo(NavigationScreen.FACTORY.getScreenName());
+        this.getScreenManager().popTo(NavigationScreen.TAG);
     }
 
     @Override
@@ -236,7 +236,7 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
         NativeTaskRunner nativeTaskRunner = NativeTaskRunner.instance;
         // The native selection runs through the task runner rather than inline in the click
         // callback.
-        NativeTaskRunner.run(nativeTaskRunner, () -> selectMultiRoute(routeInfo), null, "AA.MultiRouteScreen.selectRoute", 2, null);
+        nativeTaskRunner.runTask(() -> selectMultiRoute(routeInfo), selected -> Unit.INSTANCE, "AA.MultiRouteScreen.selectRoute");
     }
 
     public static final boolean selectMultiRoute(MultiRouteInfo routeInfo) {
@@ -309,7 +309,7 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
         if (logger != null) {
             logger.info("onDestroy");
         }
-        this.routeViewModel.setKeepRoadVisible(false);
+        this.routeViewModel.keepShowRoadVisible(false);
     }
 
     public static final void onItemEvent(int i, int j) {
@@ -371,7 +371,7 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
          */
         public static final Unit createAndPush(ScreenStackManager screenStack, final CarContext carContext, MultiRouteInfo[] routeInfoArray) {
             Intrinsics.checkNotNull(routeInfoArray);
-            List<MultiRouteInfo> routeInfos = ArrayOps.asList(routeInfoArray);
+            List<MultiRouteInfo> routeInfos = Arrays.asList(routeInfoArray);
             Logger4 logger = MultiRouteScreen.getLogger();
             if (logger != null) {
                 logger.info("er47698: createAndPushIfNeeded - received " + routeInfos.size() + " routes from native");

@@ -547,7 +547,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
         // Tracking and GPS are enabled on the exclusive executor when the screen is created.
         // onDestroy restores them with navigation unless closeView ran first.
         EventBus2.getInstance().execute(() -> enableTrackingAndGps(), EventBus2.ExecutorType.EXCLUSIVE);
-        AppBase.getAppComponent().getAnalytics().sendEvent(this.initialSearchTerm.getFullName(), "4:AASearchScreen:onCreate");
+        AppBase.getAppComponent().getAnalytics().androidAutoNavigateIntent(this.initialSearchTerm.getFullName(), "4:AASearchScreen:onCreate");
         CompositeDisposable disposables = this.disposables;
         Observable searchQueries = this.searchModel.getResultCountObservable().skip(1L);
         SearchScreen searchScreen = this;
@@ -582,7 +582,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
                 autoMapaSession.setSearchSession(null);
             }
         }
-        AppBase.getAppComponent().getAnalytics().sendEvent(this.initialSearchTerm.getFullName(), "4:AASearchScreen:onDestroy");
+        AppBase.getAppComponent().getAnalytics().androidAutoNavigateIntent(this.initialSearchTerm.getFullName(), "4:AASearchScreen:onDestroy");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -638,7 +638,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
             menuAction.onInit(this.searchModel);
             return;
         }
-        AppBase.getAppComponent().getAnalytics().sendEvent(this.initialSearchTerm.getFullName(), "5:" + menuAction.getId());
+        AppBase.getAppComponent().getAnalytics().androidAutoNavigateIntent(this.initialSearchTerm.getFullName(), "5:" + menuAction.getId());
         menuAction.attach(this.searchModel, this.searchRepository);
         this.searchModel.selectItem(menuAction);
     }

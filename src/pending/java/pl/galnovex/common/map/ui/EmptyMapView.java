@@ -3,6 +3,8 @@ package pl.galnovex.common.map.ui;
 import android.content.Context;
 import android.view.View;
 
+import pl.galnovex.common.map.multitouch.MapController;
+
 import unnamed.MapViewHost;
 import unnamed.RenderingListener;
 import unnamed.NavigationCallback2;
@@ -14,10 +16,10 @@ import unnamed.MapData;
 public final class EmptyMapView extends View implements MapViewHost {
 
     /**
-     * Void-typed fields can only ever hold null.
+     * The Void-typed field can only ever hold null, and controller is never set.
      */
     public Void mapActivity;
-    public Void controller;
+    public MapController controller;
 
     public EmptyMapView(Context context) {
         super(context);
@@ -25,16 +27,16 @@ public final class EmptyMapView extends View implements MapViewHost {
 
 
     @Override
-    public void bindMapData(MapData mapData, RenderingListener listener) {
+    public void setCallbacks(MapData mapData, RenderingListener listener) {
     }
 
     @Override
-    public void release() {
+    public void release3() {
 
     }
 
     @Override
-    public void attachActivity(MapActivity mapActivity) {
+    public void attach(MapActivity mapActivity) {
 
     }
 
@@ -46,17 +48,17 @@ public final class EmptyMapView extends View implements MapViewHost {
     }
 
     @Override
-    public void requestRender() {
+    public void initialize() {
 
     }
 
     @Override
-    public void setNavigationCallback(NavigationCallback2 listener) {
+    public void setListener(NavigationCallback2 listener) {
 
     }
 
     @Override
-    public Void getController() {
+    public MapController getController() {
         return controller;
     }
 

@@ -597,15 +597,16 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         getWindow().setAttributes(attributes);
     }
 
-    public void pauseNavigation() {
+    @Override
+    public void onBeforeFinish() {
         mapStateManager.switchToPaused();
     }
 
-    public void resumeNavigation() {
+    public void handleMapClick() {
         mapStateManager.switchToNavigation();
     }
 
-    public void onRefreshRequested() {
+    public void reconfigureMap() {
         componentFactory.refreshView();
     }
 
@@ -670,7 +671,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     }
 
     /**
-     * askLocationPermission is cleared before broadcasting, so handleLocationPermission will not
+     * askLocationPermission is cleared before broadcasting, so isStartupInProgress will not
      * schedule another request. It returns to true only from saved state or a new instance.
      */
     public final void checkAutoPermission() {
@@ -683,7 +684,8 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         }
     }
 
-    public boolean handleLocationPermission() {
+    @Override
+    public boolean isStartupInProgress() {
         // Asks only when allowed, when location is needed or a car is connected, when no request
         // is already pending, and when fine location is missing. The check itself runs 1 s later.
         if (askLocationPermission && (mapStateManager.isTransitioningToNavigation() || androidAutoMonitor.isCarAppActive())
@@ -698,7 +700,8 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     /**
      * {@inheritDoc}
      */
-    public boolean handleBackgroundLocation() {
+    @Override
+    public boolean isBlockingDialogShown() {
         // Background location is requested only after fine location is granted.
         // checkBackgroundLocation checks navigation and permission again when it runs.
         if (PermissionManager.getInstance().hasFineLocationPermission(LibCore.getAppContext())
@@ -847,7 +850,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
                     }
                 }
             } else {
-                mapScreen.getMapView().onMapUpdated(mapData, listener);
+                mapScreen.getMapView().setCallbacks(mapData, listener);
             }
 
             // The navigation point is forwarded only once the map data reports ready.
@@ -861,7 +864,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     public void onReady(MapData mapData, RenderingListener listener) {
         PopupController screen = mapScreen;
         if (screen != null) {
-            screen.getMapView().onMapUpdated(mapData, listener);
+            screen.getMapView().setCallbacks(mapData, listener);
             mapScreen.refreshRoute();
             mapScreen.refreshOverlays();
             if (mapData.isLoaded()) {
@@ -874,7 +877,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     public void onProgress(float scale) {
         PopupController screen = mapScreen;
         if (screen != null) {
-            screen.setScale(scale);
+            screen.onRotation(scale);
         }
     }
 
@@ -1017,7 +1020,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         // A static exit flag left set means the map view needs resuming, and the flag is cleared
         // afterwards.
         if ((this).isExiting()) {
-            mapScreen.getMapView().resume();
+            mapScreen.getMapView().initialize();
             resetExiting();
         }
         mapStateManager.stopCurrentState();
@@ -1279,7 +1282,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         // unlike onWindowFocusChanged.
         boolean isPortrait = true;
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            EdgeToEdgeHelper.INSTANCE.applyLandscapeMode(this);
+            applyLandscapeNavBar();
             isPortrait = false;
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             applyPortraitNavBar();
@@ -1465,7 +1468,8 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
 
     @Override
     public boolean isFinishAllowed() {
-        return super.isFinishAllowed();
+        // The back key is never consumed here, so the double-back exit sequence runs.
+        return false;
     }
 
     /**

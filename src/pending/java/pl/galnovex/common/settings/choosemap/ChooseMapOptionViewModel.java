@@ -34,14 +34,14 @@ public final class ChooseMapOptionViewModel extends TwoLinesClickableOptionViewM
     }
 
     @Override
-    public int getItemType() {
+    public int getPosition() {
         // Item types from different screens can only be told apart if their offsets keep these
         // sums from colliding.
         return SettingsOrder.CHOOSE_MAP.ordinal() + optionOffset;
     }
 
     @Override
-    public void onItemClick() {
+    public void onClick() {
         settingsNavigator.openChooseMap();
     }
 }

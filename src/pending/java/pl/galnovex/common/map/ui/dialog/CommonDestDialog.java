@@ -61,7 +61,7 @@ public class CommonDestDialog extends BaseActivity implements BestRoutesCallback
 	}
 
 	/**
-	 * Closes only when the GPS device is on; otherwise MapActivity.handleGpsTurnedOff handles it
+	 * Closes only when the GPS device is on; otherwise MapActivity.openGpsSettings handles it
 	 * and the dialog stays open.
 	 */
 	private void checkGpsAndFinish()
@@ -71,7 +71,7 @@ public class CommonDestDialog extends BaseActivity implements BestRoutesCallback
 			finish();
 		} else
 		{
-			MapActivity.handleGpsTurnedOff(CommonDestDialog.this);
+			MapActivity.openGpsSettings(CommonDestDialog.this);
 		}
 	}
 
@@ -195,7 +195,7 @@ public class CommonDestDialog extends BaseActivity implements BestRoutesCallback
 			finish();
 		} else
 		{
-			MapActivity.handleGpsTurnedOff(CommonDestDialog.this);
+			MapActivity.openGpsSettings(CommonDestDialog.this);
 		}
 	}
 

@@ -59,12 +59,12 @@ public final class AvailableMapItemViewModel extends TwoLinesClickableOptionView
     }
 
     @Override
-    public int getItemType() {
+    public int getPosition() {
         return this.position;
     }
 
     @Override
-    public void onItemClick() {
+    public void onClick() {
         Boolean isChecked = this.checked.getValue();
 
         boolean requiresLicense = true;

@@ -37,7 +37,6 @@ import javax.inject.Inject
 import pl.galnovex.automapa.R
 import pl.galnovex.common.AppBase
 import pl.galnovex.common.GpsStateAwareApplication
-import pl.galnovex.common.androidauto.services.AutoMapaCarAppService
 import pl.galnovex.common.deliveries.zebra.data.receiver.BarcodeScannerReceiver
 import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache
 import pl.galnovex.common.map.ui.MapActivity
@@ -1463,7 +1462,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
         logger?.debug("46407: INSETS_DEBUG MapMVVMActivity.onPause")
 
         val inMultiWindowMode = isInMultiWindowMode
-        val isCarConnected = AutoMapaCarAppService.isCarAppActive()
+        val isCarConnected = GpsStateAwareApplication.isAndroidAuto()
         if (!inMultiWindowMode) {
             if (isCarConnected) {
                 MapContainer.getInstance().clearMapReady()
@@ -1560,7 +1559,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
                 logger?.debug("46407: INSETS_DEBUG MapMVVMActivity - transition flag cleared")
             }, 300L)
 
-            if (!AutoMapaCarAppService.isCarAppActive()) {
+            if (!GpsStateAwareApplication.isAndroidAuto()) {
                 val inPictureInPictureMode = isInPictureInPictureMode
                 val showMap = !isInPictureInPictureMode && MapContainer.getInstance().isPaused()
                 MapContainer.getInstance().setMapVisible(inPictureInPictureMode)
@@ -1607,7 +1606,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
     }
 
     override fun onStop() {
-        if (!AutoMapaCarAppService.isCarAppActive()) {
+        if (!GpsStateAwareApplication.isAndroidAuto()) {
             MapContainer.getInstance().clearMapReady()
             MapContainer.getInstance().setMapVisible(false)
             navigationStartRepository.stopRouteState()

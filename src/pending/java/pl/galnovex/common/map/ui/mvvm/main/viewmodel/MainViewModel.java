@@ -68,7 +68,7 @@ public final class MainViewModel extends LiveDataViewModel
         summaryPermissionLive = summaryPermission;
 
         Observable<Boolean> navigationModeObservable = model.getMapNavigationMode().visibilityChanges();
-        Observable<Boolean> routeVisibilityObservable = model.getRouteVisibility().getRouteVisibility();
+        Observable<Boolean> routeVisibilityObservable = model.getNavigationRepository().visibleChanges();
 
         // Pairs the navigation mode with route visibility, so the summary rule sees both flags at
         // once.

@@ -9,9 +9,9 @@ public final class AnalyticsUrlForAppInBackground extends PageUrl {
   public final String url;
 
   public AnalyticsUrlForAppInBackground(String url) {
-    Intrinsics.checkNotNull(url, "url");
     // Every instance passes the same fixed second argument; only the url varies.
     super(url, "application_in_background");
+    Intrinsics.checkNotNull(url, "url");
     this.url = url;
   }
 

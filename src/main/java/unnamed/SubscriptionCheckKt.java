@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.Purchase;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +29,7 @@ public final class SubscriptionCheckKt {
             next = it.next();
             String str = (String) next;
             Intrinsics.checkNotNull(str);
-            if (StringUtils.startsWith(str, "subscription_", false, 2, null)) {
+            if (str.startsWith("subscription_")) {
                 break;
             }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import androidx.core.app.ActivityCompat;
 
 public class LocationPermissionChecker {
 
@@ -19,15 +20,23 @@ public class LocationPermissionChecker {
     }
 
     /**
+     * Whether fine or coarse location is granted, without reporting anything.
+     */
+    public boolean hasLocationPermission(Context context) {
+        return ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
      * Fine permission is checked first and wins over coarse. If neither is granted,
      * permissionDenied is sent and null is returned, so callers must handle null.
      */
     public  Precision checkLocationPermission (Context context, MapEventListener2 mapEventListener) {
-        if (ActivityCompatBase.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             return Precision.precise;
         }
-        if (ActivityCompatBase.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             return Precision.reduced;
         }

@@ -5,6 +5,8 @@ import java.util.Date;
 import java.util.Locale;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import pl.galnovex.core.analytics.model.MapCloudLoginType;
 
 /**
  * Typed access to flags and counters kept in prefs. analyticsRoute and dirty live only in memory,
@@ -58,7 +60,7 @@ public final class AppSettingsStore2 {
     public final boolean isLicenseType(String licenseType) {
         Intrinsics.checkNotNullParameter(licenseType, "licenseType");
         // case-sensitive comparison with the stored license type
-        return StringUtils.equals$default(this.prefs.getPreferences().getString("keyLicenseTypeWasUpdated", ""), licenseType, false, 2, null);
+        return StringsKt.equals(this.prefs.getPreferences().getString("keyLicenseTypeWasUpdated", ""), licenseType, false);
     }
 
     public final void saveLicenseType(String licenseType) {
@@ -112,12 +114,12 @@ public final class AppSettingsStore2 {
 
     public final void saveLastLoginMethod(MapCloudLoginType mapCloudLoginType) {
         Intrinsics.checkNotNullParameter(mapCloudLoginType, "mapCloudLoginType");
-        this.prefs.putValue("keyLastLoginMethodToMapCloud", mapCloudLoginType.getValue());
+        this.prefs.putValue("keyLastLoginMethodToMapCloud", mapCloudLoginType.getMethodName());
     }
 
     public final String getLastLoginMethod() {
         // When nothing has been saved, this returns the value of MapCloudLoginType.None.
-        return this.prefs.getPreferences().getString("keyLastLoginMethodToMapCloud", MapCloudLoginType.None.getValue());
+        return this.prefs.getPreferences().getString("keyLastLoginMethodToMapCloud", MapCloudLoginType.None.getMethodName());
     }
 
     public final int getSkipLoginCount() {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
-public abstract class AbstractBinding extends vfm {
+public abstract class AbstractBinding extends ViewDataBinding {
 
   /**
-   * Public and mutable. The constructor arguments pass straight to vfm.
+   * Public and mutable. The constructor arguments pass straight to ViewDataBinding.
    */
   public MapSettingsViewModel viewModel;
 

@@ -17,14 +17,14 @@ public class ViewBinder extends ImageLayoutBinding {
                 , (AppCompatImageView) bindings[0]
         );
         imageView.setTag(null);
-        attachRoot(root);
-        activate();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public static final ViewDataBinding.IncludedLayouts defaultBinding = null;
     public static final SparseIntArray emptyIdMap = null;
     @Override
-    public boolean onEvent(int EventId, Object eventArg, int Flag) {
+    public boolean onFieldChange(int EventId, Object eventArg, int Flag) {
         return false;
     }
 
@@ -33,18 +33,18 @@ public class ViewBinder extends ImageLayoutBinding {
     }
 
     @Override
-    public void activate() {
-        // The flag is set before scheduling so that isActive reports pending work. The initial -1
-        // also counts as active until resetState sets 0.
+    public void invalidateAll() {
+        // The flag is set before scheduling so that hasPendingBindings reports pending work. The initial -1
+        // also counts as active until executeBindings sets 0.
         synchronized(this) {
             stateFlag = 1;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     public long stateFlag = -1L;
     @Override
-    public boolean isActive() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (stateFlag != 0) {
                 return true;
@@ -54,9 +54,14 @@ public class ViewBinder extends ImageLayoutBinding {
     }
 
     @Override
-    public void resetState() {
+    public void executeBindings() {
         synchronized(this) {
             stateFlag = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
