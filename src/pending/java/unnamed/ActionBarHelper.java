@@ -94,6 +94,7 @@ public class ActionBarHelper<A extends Activity & LabeledText> {
     }
 
     extraButton.setVisibility(View.VISIBLE);
+    extraButton.setEnabled(true);
     extraButton.setText(aName);
     extraButton.setOnClickListener(aListener);
   }

@@ -68,7 +68,7 @@ Handler.Callback {
         }
         // The map refresh is skipped after disableNotifications.
         if (this.notifyOnDestroy) {
-            AppBase.getAppComponent().mapController().refresh();
+            MapRouteController.getInstance().refresh();
         }
     }
 
@@ -146,11 +146,11 @@ Handler.Callback {
                 return false;
             }
             case 1: {
-                AppBase.getAppComponent().getDialogManager().showDialog(new DialogEntity("commonAlertDialog", "", AppResources.getString(message.arg1), "", true, onConfirm, onDecline, onCancel, () -> this.acknowledgeWarning(), true, AppResources.getString(R.string.yes), AppResources.getString(R.string.no), 0, DialogEntity.Companion.nextId(), false));
+                AppBase.getAppComponent().dialogsRepository().onDayUpdated(new DialogEntity("commonAlertDialog", "", AppResources.getString(message.arg1), "", true, onConfirm, onDecline, onCancel, () -> this.acknowledgeWarning(), true, AppResources.getString(R.string.yes), AppResources.getString(R.string.no), 0, DialogEntity.Companion.nextId(), false));
                 break;
             }
             case 0: {
-                AppBase.getAppComponent().getDialogManager().showDialog(new DialogEntity("commonAlertDialog", "", AppResources.getString(message.arg1), "", false, onConfirm, onDecline, onCancel, () -> Unit.INSTANCE, true, AppResources.getString(R.string.s_ok), AppResources.getString(R.string.s_cancel), 0, DialogEntity.Companion.nextId(), false));
+                AppBase.getAppComponent().dialogsRepository().onDayUpdated(new DialogEntity("commonAlertDialog", "", AppResources.getString(message.arg1), "", false, onConfirm, onDecline, onCancel, () -> Unit.INSTANCE, true, AppResources.getString(R.string.s_ok), AppResources.getString(R.string.s_cancel), 0, DialogEntity.Companion.nextId(), false));
                 break;
             }
         }

@@ -353,12 +353,28 @@ public final class Analytics {
             send("track_cancel_menu");
         }
 
+        public void trackConfigOpenDisplay() {
+            send("track_config_open_display");
+        }
+
+        public void trackConfigOpenWarning() {
+            send("track_config_open_warning");
+        }
+
         public void trackDemoSend() {
             send("track_demo_send");
         }
 
         public void trackDemoSkip() {
             send("track_demo_skip");
+        }
+
+        public void trackDeselectAllDisplay() {
+            send("track_deselect_all_display");
+        }
+
+        public void trackDeselectAllWarning() {
+            send("track_deselect_all_warning");
         }
 
         public void trackDetailsClicked() {
@@ -411,6 +427,14 @@ public final class Analytics {
 
         public void trackItemClick() {
             send("track_item_click");
+        }
+
+        public void trackItemClickDisplay() {
+            send("track_item_click_display");
+        }
+
+        public void trackItemClickWarning() {
+            send("track_item_click_warning");
         }
 
         public void trackLicenseBuy() {
@@ -501,6 +525,14 @@ public final class Analytics {
             send("track_retry_download");
         }
 
+        public void trackScaleDialogDisplay() {
+            send("track_scale_dialog_display");
+        }
+
+        public void trackScaleDialogWarning() {
+            send("track_scale_dialog_warning");
+        }
+
         public void trackScaleFlagClick() {
             send("track_scale_flag_click");
         }
@@ -511,6 +543,14 @@ public final class Analytics {
 
         public void trackSelectAddress() {
             send("track_select_address");
+        }
+
+        public void trackSelectAllDisplay() {
+            send("track_select_all_display");
+        }
+
+        public void trackSelectAllWarning() {
+            send("track_select_all_warning");
         }
 
         public void trackSelectGpsCoords() {

@@ -707,6 +707,16 @@ class AnalyticsEventTracker(
         EventBroadcaster.broadcastNotice(text)
     }
 
+    override fun logRouteCalculated(routeInfo: RouteCalculationListener.RouteInfo) {
+        logger?.debug("onRouteCalculated ${routeInfo.routeType()}")
+        generalLog("route_calculated", Bundle().apply { putString("route_type", routeInfo.routeType().name) })
+    }
+
+    override fun logRouteCalculationTime(calculationTime: Long) {
+        logger?.debug("onRouteCalculationTime $calculationTime")
+        generalLog("route_calculation_time", Bundle().apply { putLong("time_ms", calculationTime) })
+    }
+
     override fun updaterIgnore() {
         EventBroadcaster.broadcastHistoryAll()
         logger?.debug("onUpdaterIgnore")

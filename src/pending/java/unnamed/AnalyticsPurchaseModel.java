@@ -68,7 +68,7 @@ public final class AnalyticsPurchaseModel {
 
     public final String resolveSource(AutoMapaWrapper autoMapaWrapper) {
       Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
-      return autoMapaWrapper.isInApp()
+      return autoMapaWrapper.isMapLoaded()
           ? "in_app"
           : "first_screen";
     }

@@ -252,6 +252,10 @@ public interface AnalyticsWrapper {
 
     public void androidAutoState(String text);
 
+    public void logRouteCalculated(RouteCalculationListener.RouteInfo routeInfo);
+
+    public void logRouteCalculationTime(long calculationTime);
+
     public void updaterIgnore();
 
     public void updaterLater();

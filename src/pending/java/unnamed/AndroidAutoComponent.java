@@ -81,6 +81,7 @@ public interface AndroidAutoComponent {
     unnamed.RouteShownUseCase getRouteShownUseCase();
     unnamed.RouteShownUseCase routeShownUseCase();
     unnamed.ChannelRegistry getChannelRegistry();
+    unnamed.NavigationStateStore getNavigationInfoPublisher();
     unnamed.RouteSinkHolder routeSinkHolder();
     unnamed.ApplicationNavigationRepository getApplicationNavigationRepository();
     unnamed.FlutterNavigator getFlutterAppNavigationChannel();
@@ -97,5 +98,9 @@ public interface AndroidAutoComponent {
     unnamed.TruckHeightSetting2 truckHeightPreference();
     unnamed.AxleLoadSettingsItem truckAxleLoadPreference();
     unnamed.PrivilegedTruckSetting truckIsPrivilegedPreference();
+    pl.galnovex.common.info.SplashScreenController infoComponent();
+    unnamed.LocationServicesState locationState();
+    unnamed.RouteCalculationListener routeCalculationListener();
+    pl.galnovex.common.androidauto.screen.SettingsScreen settingsScreen();
 
 }

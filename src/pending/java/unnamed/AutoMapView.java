@@ -114,7 +114,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
                         @Override
                         public void runInNativeThread() {
                             GpsStateAwareApplication.getAutoMapa()
-                                    .setViewport(visibleRect.left, visibleRect.top, visibleRect.right, visibleRect.bottom, viewWidth, viewHeight, 0, 0, 0, 0);
+                                    .setVisibleArea(visibleRect.left, visibleRect.top, visibleRect.right, visibleRect.bottom, viewWidth, viewHeight, 0, 0, 0, 0);
                         }
                     });
                 }
@@ -360,7 +360,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
                                         @Override
                                         public void run() {
                                             GpsStateAwareApplication.getAutoMapa()
-                                                    .setViewport(
+                                                    .setVisibleArea(
                                                             visibleRect.left,
                                                             visibleRect.top,
                                                             visibleRect.right,
@@ -461,7 +461,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
                 @Override
                 public void runInNativeThread() {
                     GpsStateAwareApplication.getAutoMapa()
-                            .setViewport(drawVisible.left, drawVisible.top, drawVisible.right, drawVisible.bottom, viewWidth, viewHeight, 0, 0, 0, 0);
+                            .setVisibleArea(drawVisible.left, drawVisible.top, drawVisible.right, drawVisible.bottom, viewWidth, viewHeight, 0, 0, 0, 0);
                 }
             };
             setSurfaceSize.chainExecute(setViewport);

@@ -15,7 +15,7 @@ public class AutoMapaJob extends ActionTask
   public static final ValueProvider4<ActionTask> autoMapaTaskProvider =
       LazyFactory.lazy(() -> ActionTask.task(() ->
       {
-        if (GpsStateAwareApplication.getAutoMapa().isInitialized())
+        if (GpsStateAwareApplication.getAutoMapa().isMapLoaded())
           scheduleAutoMapaTask();
       }));
   

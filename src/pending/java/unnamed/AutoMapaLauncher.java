@@ -18,7 +18,7 @@ public class AutoMapaLauncher extends BaseTask {
       this.mode = mode;
       // Read before run stops the app, so it records whether navigation was active before the
       // relaunch.
-      wasRunning = GpsStateAwareApplication.getAutoMapa().isNavigating();
+      wasRunning = GpsStateAwareApplication.getAutoMapa().isRouteCalculated();
     }
 
     @Override

@@ -28,10 +28,10 @@ import pl.galnovex.common.jni.RoadTypeDeny;
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 import pl.galnovex.common.jni.ScaleSwitchButtonState;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
-import pl.galnovex.common.jni.SetNavigationPointResult;
 import pl.galnovex.common.jni.ToolTip;
 import pl.galnovex.common.jni.VoiceSearchServerData;
 import pl.galnovex.common.jni.online.OnlineStatus;
+import pl.galnovex.common.jni.route.RoutePoints;
 import pl.galnovex.common.jni.route.SectionAccept;
 import pl.galnovex.common.jni.zoom.SliderState;
 import pl.galnovex.common.map.conf.LoadMapConfiguration;
@@ -148,7 +148,7 @@ public interface AutoMapaWrapper {
 
     void asyncSuspendMapServerDiskThread(int unloadMapCurrentOperation, Runnable runnable);
 
-    void loadColors(String colorsMapPointPairParam, boolean b);
+    void loadColors(String colorsMapPointPairParam);
 
     void addFrequentCountry(String frequentCountryParam);
 
@@ -216,9 +216,9 @@ public interface AutoMapaWrapper {
 
     void setAngle(float angle, int diff, int someRange);
 
-    int isNight();
+    boolean isNight();
 
-    boolean renderToSurface(boolean forced, boolean b, boolean immediate, boolean cleanScreenBeforeRendering);
+    boolean renderToSurface(boolean nvPointOnMap, boolean driveMode, boolean cursorDead);
 
     void clearSpeedCamCountrySettings();
 
@@ -232,7 +232,7 @@ public interface AutoMapaWrapper {
 
     boolean denyBlockades();
 
-    void initLibrary(String libraryPath);
+    void initLibrary();
 
     String distance2S(int value, boolean deg, boolean flag, String separator);
 
@@ -260,7 +260,7 @@ public interface AutoMapaWrapper {
 
     void clearNativeNavigation();
 
-    void prepareWarnings(boolean b);
+    void prepareWarnings();
 
     boolean isNavigationPointOnMap();
 
@@ -377,6 +377,8 @@ public interface AutoMapaWrapper {
     boolean isTrackingEnabled();
 
     boolean isRouteCalculated();
+
+    RoutePoints getRoutePoints();
 
     void cancelLastSpeedLimit();
 
@@ -546,7 +548,7 @@ public interface AutoMapaWrapper {
 
     String getRecents();
 
-    SetNavigationPointResult setNavigationPointAtScreenCoordinates(int x, int y, boolean is3D);
+    int setNavigationPointAtScreenCoordinates(int x, int y, boolean is3D);
 
     void getCurrentManeuverListPhase1();
 

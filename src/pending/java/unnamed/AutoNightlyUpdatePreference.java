@@ -36,7 +36,7 @@ public final class AutoNightlyUpdatePreference extends BooleanPreference {
     public void addItem(NamedItem2 item) {
         Intrinsics.checkNotNullParameter(item, "item");
         super.addItem(item);
-        if (item instanceof SettingsEntry) {
+        if (item instanceof BaseEntry) {
             WeakReference<BaseActivityObject<?>> weakReference = this.listenerRef;
             if (weakReference != null) {
                 Intrinsics.checkNotNull(weakReference);

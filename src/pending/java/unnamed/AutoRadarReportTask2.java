@@ -41,7 +41,7 @@ public class AutoRadarReportTask2 extends AbstractNativeTask
 	{
 		try
 		{
-			final boolean radarAvailable = GpsStateAwareApplication.getAutoMapa().isRadarAvailable();
+			final boolean radarAvailable = GpsStateAwareApplication.getAutoMapa().isAutoRadarEnabled();
 			if(!this.demoMode && radarAvailable)
 			{
 				final Resources res = AppBase.getAppCtx().getResources();

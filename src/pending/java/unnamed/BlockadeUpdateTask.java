@@ -15,6 +15,6 @@ public class BlockadeUpdateTask extends AbstractNativeTask {
 
     @Override
     public void runInNativeThread() {
-        this.blockades = GpsStateAwareApplication.getAutoMapa().getBlockadeInfos();
+        this.blockades = GpsStateAwareApplication.getAutoMapa().getAllBlockades();
     }
 }

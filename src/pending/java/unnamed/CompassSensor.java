@@ -93,7 +93,7 @@ public class CompassSensor extends AbstractGestureController {
         this.magnetometerHistory = new SmoothingBuffer(s_sampleInterval, 3);
         this.orientationAngles = new float[3];
         // When false, getProgress returns the magnetic azimuth without declination.
-        this.hasSensors = GpsStateAwareApplication.getAutoMapa().isTrueNorthEnabled();
+        this.hasSensors = GpsStateAwareApplication.getAutoMapa().isEnabledDeviceTrueNorth();
         this.declinationBits = new AtomicInteger();
         this.lastMovementMs = 0L;
         this.lastUpdateMs = 0L;

@@ -18,8 +18,12 @@ import java.util.HashMap;
 import java.util.Map;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.AppBaseInjector;
+import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
+import pl.galnovex.common.info.SplashScreenController;
+import pl.galnovex.common.map.MapRepository;
 import pl.galnovex.common.address.activity.AddressListSelectionActivity;
 import pl.galnovex.common.androidauto.screen.NewAutoRadarObjectScreen;
+import pl.galnovex.common.androidauto.screen.SettingsScreen;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.billing.play.activity.PlayOauthActivity;
@@ -206,6 +210,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<LaneAssistantImagePlugin> laneAssistantImagePluginProvider;
     public final Provider<RouteShownUseCase> routeShownUseCaseProvider;
     public final Provider<ChannelRegistry> channelRegistryProvider;
+    public final Provider<MapReloader> mapReloaderProvider;
     public final Provider<RouteSinkHolder> routeSinkHolderProvider;
     public final Provider<ContextToggle> contextToggleProvider;
     public final Provider<Notifier> notifierProvider;
@@ -219,6 +224,37 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<ChannelProvider> routePointStoreProvider;
     public final Provider<SubscriptionPromptStore> subscriptionPromptStoreProvider;
     public final Provider<MapUpdateRecommendedRepository> mapUpdateRecommendedRepositoryProvider;
+    public final Provider<ThemeController2> themeController2Provider;
+    public final Provider<SoundsOptionController> soundsOptionControllerProvider;
+    public final Provider<NavigationMessagesSetting> navigationMessagesSettingProvider;
+    public final Provider<NavigationSettingsUpdater> navigationSettingsUpdaterProvider;
+    public final Provider<AutoNightlyUpdatePreference> autoNightlyUpdatePreferenceProvider;
+    public final Provider<NightlyUpdateDownloadStatus> nightlyUpdateDownloadStatusProvider;
+    public final Provider<DownloadAlarm> downloadAlarmProvider;
+    public final Provider<SubscriptionProductsHandler> subscriptionProductsHandlerProvider;
+    public final Provider<GooglePlayBillingManager> googlePlayBillingManagerProvider;
+    public final Provider<MapVersionRepository> mapVersionRepositoryProvider;
+    public final Provider<PlayNetworkWrapper> playNetworkWrapperProvider;
+    public final Provider<MapUpdateRepository> mapUpdateRepositoryProvider;
+    public final Provider<Presenter2> presenter2Provider;
+    public final Provider<LibraryLoader> libraryLoaderProvider;
+    public final Provider<MapDataLoader> mapDataLoaderProvider;
+    public final Provider<LoadMapRepository> loadMapRepositoryProvider;
+    public final Provider<MapLoader> mapLoaderProvider;
+    public final Provider<DeliveryStateHolder> deliveryStateHolderProvider;
+    public final Provider<SpeedUpdateRepository> speedUpdateRepositoryProvider;
+    public final Provider<Radio2DinState> radio2DinStateProvider;
+    public final Provider<EditionUseCase> editionUseCaseProvider;
+    public final Provider<LoadMapUseCase> loadMapUseCaseProvider;
+    public final Provider<RoadBlockUpdateRepository> roadBlockUpdateRepositoryProvider;
+    public final Provider<DeviceStorageInfo> deviceStorageInfoProvider;
+    public final Provider<MapRepository> mapRepositoryProvider;
+    public final Provider<AppConfigChannelConfig> appConfigChannelConfigProvider;
+    public final Provider<AppConfigChannel> appConfigChannelProvider;
+    public final Provider<SplashScreenController> splashScreenControllerProvider;
+    public final Provider<LocationServicesState> locationServicesStateProvider;
+    public final Provider<RouteCalculationListener> routeCalculationListenerProvider;
+    public final Provider<SettingsScreen> settingsScreenProvider;
 
     public DaggerAndroidAutoComponent(AppBase appBase) {
         this.appBase = appBase;
@@ -344,6 +380,10 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         laneAssistantImagePluginProvider = DoubleCheck.provider(() -> new LaneAssistantImagePlugin(new BitmapSubjectRepository()));
         routeShownUseCaseProvider = DoubleCheck.provider(() -> FeatureFactory.provideFlagObserver(flagStoreProvider.get()));
         channelRegistryProvider = DoubleCheck.provider(() -> new ChannelRegistry());
+        loadMapRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideLoadMapRepository());
+        mapLoaderProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapLoader(loadMapRepositoryProvider.get(), analyticsWrapperProvider.get(), subscriptionClientProvider.get()));
+        nightlyUpdateDownloadStatusProvider = DoubleCheck.provider(() -> new NightlyUpdateDownloadStatus(preferenceStoreProvider.get()));
+        mapReloaderProvider = DoubleCheck.provider(() -> new MapReloader(subscriptionClientProvider.get(), loadMapRepositoryProvider.get(), nightlyUpdateDownloadStatusProvider.get(), mapLoaderProvider.get()));
         routeSinkHolderProvider = DoubleCheck.provider(() -> new RouteSinkHolder());
         contextToggleProvider = DoubleCheck.provider(() -> FeatureFactory.provideContextToggle());
         notifierProvider = DoubleCheck.provider(() -> FeatureFactory.createNotifier());
@@ -357,6 +397,55 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         routePointStoreProvider = DoubleCheck.provider(() -> FeatureFactory.provideRoutePointStore(analyticsWrapperProvider.get()));
         subscriptionPromptStoreProvider = DoubleCheck.provider(() -> FeatureFactory.providePoiPreferences(preferenceStoreProvider.get()));
         mapUpdateRecommendedRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapUpdateRecommendedRepository());
+        themeController2Provider = DoubleCheck.provider(() -> FeatureFactory.provideThemeController(themeManagerProvider.get()));
+        soundsOptionControllerProvider = DoubleCheck.provider(() -> FeatureFactory.provideSoundsOptionController(FeatureFactory.provideAudioService(appBase), preferenceStoreProvider.get()));
+        navigationMessagesSettingProvider = DoubleCheck.provider(() -> new NavigationMessagesSetting(preferenceStoreProvider.get(), resourceAccessorProvider.get()));
+        navigationSettingsUpdaterProvider = DoubleCheck.provider(() -> FeatureFactory.provideNavigationSettingsUpdater(compositeDisposableProvider.get(), truckSettingPreferenceProvider.get(), FeatureFactory.provideColorModeController(preferenceStoreProvider.get(), themeController2Provider.get()), soundsOptionControllerProvider.get(), navigationMessagesSettingProvider.get(), new NavigateDuringSleepUseCase(preferenceStoreProvider.get(), resourceAccessorProvider.get()), gpsTracesSettingProvider.get(), new SoundRouteDistanceSetting(preferenceStoreProvider.get(), resourceAccessorProvider.get()), new DistanceIntervalSettingUseCase(preferenceStoreProvider.get(), resourceAccessorProvider.get()), autoMapaWrapperProvider.get(), statusBarViewModelProvider.get()));
+        autoNightlyUpdatePreferenceProvider = DoubleCheck.provider(() -> new AutoNightlyUpdatePreference(navigationSettingsUpdaterProvider.get(), preferenceStoreProvider.get(), resourceAccessorProvider.get()));
+        downloadAlarmProvider = DoubleCheck.provider(() -> FeatureFactory.provideDownloadAlarm(configFlagsProvider.get(), nightlyUpdateDownloadStatusProvider.get(), autoNightlyUpdatePreferenceProvider.get()));
+        subscriptionProductsHandlerProvider = DoubleCheck.provider(() -> FeatureFactory.provideGooglePlayApiWrapper(billingClientWrapperProvider.get(), purchaseStoreProvider.get(), subscriptionClientProvider.get(), licenseFacadeProvider.get(), FeatureFactory.provideBillingProductFactory()));
+        googlePlayBillingManagerProvider = DoubleCheck.provider(() -> FeatureFactory.providePurchaseRestorer(billingClientWrapperProvider.get(), splashHelperProvider.get(), subscriptionClientProvider.get()));
+        mapVersionRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideSubscriptionStatusChecker(subscriptionClientProvider.get()));
+        playNetworkWrapperProvider = DoubleCheck.provider(() -> AccountFactory.create());
+        mapUpdateRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapManager(preferenceStoreProvider.get(), FeatureFactory.provideTaskExecutor(), subscriptionClientProvider.get(), configFlagsProvider.get()));
+        presenter2Provider = DoubleCheck.provider(() -> FeatureFactory.provideMapUpdateSource(playNetworkWrapperProvider.get(), preferenceStoreProvider.get(), resourceAccessorProvider.get(), mapUpdateRepositoryProvider.get(), dateSelectionListenerProvider.get(), downloadUtilWrapperProvider.get()));
+        libraryLoaderProvider = DoubleCheck.provider(() -> FeatureFactory.provideStartupNavigator(FeatureFactory.provideUserConsentManager(preferenceStoreProvider.get()), preferenceStoreProvider.get(), presenter2Provider.get()));
+        mapDataLoaderProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapDataUpdateHandler(analyticsWrapperProvider.get(), autoMapaWrapperProvider.get(), preferenceStoreProvider.get()));
+        deliveryStateHolderProvider = DoubleCheck.provider(() -> FeatureFactory.provideDeliveryStateHolder(mapCloudSessionProvider.get()));
+        speedUpdateRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapStatusModel(autoMapaWrapperProvider.get()));
+        radio2DinStateProvider = DoubleCheck.provider(() -> FeatureFactory.provideSessionStateHolder());
+        editionUseCaseProvider = DoubleCheck.provider(() -> FeatureFactory.provideEditionBadgeModel(FeatureFactory.provideEditionInfoModel(editionRuleProvider.get(), FeatureFactory.provideEditionRepository(FeatureFactory.provideEditionInfoRepository(editionRuleProvider.get(), autoMapaEditionCacheProvider.get(), FeatureFactory.provideEditionService(), FeatureFactory.provideDeviceInfo(), distributorParserProvider.get())), FeatureFactory.provideIoScheduler())));
+        loadMapUseCaseProvider = DoubleCheck.provider(() -> new LoadMapUseCase(mapLoaderProvider.get()));
+        roadBlockUpdateRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideOperationsList());
+        deviceStorageInfoProvider = DoubleCheck.provider(() -> FeatureFactory.provideNotificationPresenter(FeatureFactory.provideNotificationFactory()));
+        mapRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapRepository(analyticsWrapperProvider.get(), subscriptionClientProvider.get()));
+        appConfigChannelConfigProvider = DoubleCheck.provider(() -> FeatureFactory.provideFlutterChannelsRegistry(compositeDisposableProvider.get(), binaryMessengerProvider.get(), FeatureFactory.provideAppConfigHolder(),
+                FeatureFactory.provideDeliveryLoginController(deliveryStateHolderProvider.get()),
+                FeatureFactory.provideMapCloudChannel(deliveryStateHolderProvider.get(), mapCloudSessionProvider.get(), compositeDisposableProvider.get(), subscriptionClientProvider.get(), binaryMessengerProvider.get()),
+                FeatureFactory.provideDeliveryChannel(deliveryRepositoryProvider.get(), binaryMessengerProvider.get()),
+                FeatureFactory.provideLocationChannelHandler(autoMapaWrapperProvider.get(), FeatureFactory.provideLocationState(), binaryMessengerProvider.get()),
+                presenter2Provider.get(), subscriptionClientProvider.get(), FeatureFactory.provideSpeedUpdatePlugin(binaryMessengerProvider.get()),
+                FeatureFactory.provideOperationsChannel(binaryMessengerProvider.get(), roadBlockUpdateRepositoryProvider.get()),
+                FeatureFactory.provideMapsChannelHandler(FeatureFactory.provideMapDownloadManager(FeatureFactory.provideCountryNameToaster(FeatureFactory.provideCountryNameProvider(resourceAccessorProvider.get())), libraryLoaderProvider.get(), autoMapaWrapperProvider.get(), loadMapRepositoryProvider.get(), FeatureFactory.provideCountryPreloader(preferenceStoreProvider.get())), libraryLoaderProvider.get(), presenter2Provider.get(), loadMapUseCaseProvider.get(), compositeDisposableProvider.get(), binaryMessengerProvider.get()),
+                subscriptionHandlerProvider.get(), navigationSettingsUpdaterProvider.get(), autoNightlyUpdatePreferenceProvider.get(), libraryLoaderProvider.get(), mapUpdateRepositoryProvider.get(), deviceStorageInfoProvider.get(),
+                FeatureFactory.provideMenuChannel(routePointStoreProvider.get(), navigationStateStoreProvider.get(), FeatureFactory.provideMenuStateHolder(), compositeDisposableProvider.get(), binaryMessengerProvider.get()),
+                FeatureFactory.provideDeepLinkChannel(FeatureFactory.provideDeepLinkPreferences(preferenceStoreProvider.get()), loadMapRepositoryProvider.get(), providerRegistryProvider.get(), compositeDisposableProvider.get(), binaryMessengerProvider.get()),
+                downloadUtilWrapperProvider.get(), autoMapaWrapperProvider.get(),
+                FeatureFactory.provideMapsChannel(mapUpdateRepositoryProvider.get(), downloadServiceRepositoryProvider.get(), downloadUtilWrapperProvider.get(), resourceAccessorProvider.get(), forceUpdateCheckerProvider.get(), deviceStorageInfoProvider.get(), loadMapRepositoryProvider.get(), mapRepositoryProvider.get(), binaryMessengerProvider.get(), providerRegistryProvider.get(), libraryLoaderProvider.get(), dateSelectionListenerProvider.get(), subscriptionClientProvider.get(), mapReloaderProvider.get(), FeatureFactory.provideUsageTracker()),
+                appSettingsStoreProvider.get(), autoMapaEditionCacheProvider.get(), configFlagsProvider.get(), FeatureFactory.provideStoragePathSource(), mapRepositoryProvider.get(), forceUpdateCheckerProvider.get(), subscriptionPromptStoreProvider.get(), playNetworkWrapperProvider.get(), storeConfigProviderProvider.get(),
+                FeatureFactory.provideMapUpdateRemoteConfig(FeatureFactory.getFirebaseRemoteConfig()), FeatureFactory.provideRemoteFeatureConfig(FeatureFactory.getFirebaseRemoteConfig()),
+                FeatureFactory.provideForegroundStateChannel(dateSelectionListenerProvider.get(), binaryMessengerProvider.get()),
+                navigationMessagesSettingProvider.get(), soundsOptionControllerProvider.get(), androidAutoServiceProvider.get(), deliveryRepositoryProvider.get(), laneAssistantImagePluginProvider.get(),
+                FeatureFactory.provideMapStatusChannel(autoMapaWrapperProvider.get()), FeatureFactory.provideThemeChannel(themeManagerProvider.get(), binaryMessengerProvider.get(), compositeDisposableProvider.get(), providerRegistryProvider.get()),
+                FeatureFactory.provideDeliveryStateChannel(deliveryStateHolderProvider.get(), deliveryRepositoryProvider.get(), mapCloudSessionProvider.get(), analyticsWrapperProvider.get(), compositeDisposableProvider.get(), binaryMessengerProvider.get()),
+                renderingChannelProvider.get(), FeatureFactory.provideRoadBlockadeUpdater(binaryMessengerProvider.get(), subscriptionClientProvider.get(), roadBlockUpdateRepositoryProvider.get(), compositeDisposableProvider.get()),
+                radio2DinStateProvider.get(), FeatureFactory.provideSystemBarRefresher(loadCallbacksProvider.get()), FeatureFactory.provideStatusBarObserver(loadCallbacksProvider.get()),
+                new AutomaticNightModeOptionUseCase(preferenceStoreProvider.get(), resourceAccessorProvider.get()), preferenceStoreProvider.get(), splitScreenRepositoryProvider.get()));
+        appConfigChannelProvider = DoubleCheck.provider(() -> FeatureFactory.provideAppConfigPlugin(appConfigChannelConfigProvider.get()));
+        splashScreenControllerProvider = () -> FeatureFactory.provideSplashScreenController(nightlyUpdateDownloadStatusProvider.get(), downloadAlarmProvider.get(), downloadUtilWrapperProvider.get(), speedWarningMonitorProvider.get(), splitScreenRepositoryProvider.get(), subscriptionProductsHandlerProvider.get(), googleApiSubscriptionCheckerProvider.get(), googlePlayBillingManagerProvider.get(), splashHelperProvider.get(), preferenceStoreProvider.get(), subscriptionClientProvider.get(), storeConfigProviderProvider.get(), licenseStatusCheckerProvider.get(), mapVersionRepositoryProvider.get(), playNetworkWrapperProvider.get(), truckSettingPreferenceProvider.get(), analyticsWrapperProvider.get(), appSettingsStoreProvider.get(), autoMapaEditionCacheProvider.get(), FeatureFactory.provideFileSource(preferenceStoreProvider.get()), analyticsHelperProvider.get(), FeatureFactory.provideExternalStorageChecker(), FeatureFactory.provideReviewPromptPreferences(preferenceStoreProvider.get()), FeatureFactory.provideIntroRepository(), libraryLoaderProvider.get(), mapDataLoaderProvider.get(), mapLoaderProvider.get(), loadMapRepositoryProvider.get(), licenseFacadeProvider.get(), loadMapUseCaseProvider.get(), themeController2Provider.get(), resourceAccessorProvider.get(), themeManagerProvider.get(), themeViewModelProvider.get(), new DeepLinkStore(preferenceStoreProvider.get()), mapReloaderProvider.get(), subscriptionPromptStoreProvider.get(), deliveryStateHolderProvider.get(), FeatureFactory.provideNotificationSettings(preferenceStoreProvider.get()), presenter2Provider.get(), subscriptionHandlerProvider.get(), speedUpdateRepositoryProvider.get(), appConfigChannelProvider.get(), radio2DinStateProvider.get(), splashScreenStateProvider.get(), editionUseCaseProvider.get());
+        locationServicesStateProvider = DoubleCheck.provider(() -> new LocationServicesState());
+        routeCalculationListenerProvider = DoubleCheck.provider(() -> new RouteCalculationListener());
+        settingsScreenProvider = () -> FeatureFactory.createSettingsScreen(carContextProvider.get(), preferenceStoreProvider.get(), outlineSettingsSinkProvider.get(), FeatureFactory.provideSettingsNavigator(FeatureFactory.provideSettingsIntentFactory(), preferenceStoreProvider.get(), appBase), FeatureFactory.provideSettingsScreenState());
     }
 
     public static AndroidAutoComponent.Builder builder() {
@@ -409,7 +498,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(pl.galnovex.common.info.SplashScreenActivity.class, injector((pl.galnovex.common.info.SplashScreenActivity instance) -> { injectSplashScreenActivity(instance); }));
         map.put(AboutActivity.class, injector((AboutActivity instance) -> { }));
         map.put(NmeaLocationService.class, injector((NmeaLocationService instance) -> { }));
-        map.put(MapActivity.class, injector((MapActivity instance) -> { }));
+        map.put(MapActivity.class, injector((MapActivity instance) -> { instance.setMapReloader(mapReloaderProvider.get()); }));
         map.put(OnlyOneDialogFragmentWrapper.class, injector((OnlyOneDialogFragmentWrapper instance) -> { }));
         map.put(LoginActivity.class, injector((LoginActivity instance) -> { }));
         map.put(DownloadMapsActivity.class, injector((DownloadMapsActivity instance) -> { }));
@@ -519,8 +608,10 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public void injectSplashScreenActivity(pl.galnovex.common.info.SplashScreenActivity instance) {
         SplashScreenFields.setSplashSettings(instance, toggleStateProvider.get());
         SplashScreenFields.setSplashService(instance, androidAutoServiceProvider.get());
-        SplashScreenFields.setSplashLauncher(instance, licenseManagerWrapperProvider.get());
         SplashScreenFields.setSplashHelper(instance, splashScreenStateProvider.get());
+        SplashScreenFields.setSplashProvider(instance, analyticsWrapperProvider.get());
+        SplashScreenFields.setSplashRouter(instance, presenter2Provider.get());
+        SplashScreenFields.setSplashScreenController(instance, splashScreenControllerProvider.get());
     }
 
     public void injectStoreActivity(StoreActivity instance) {
@@ -876,6 +967,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     @Override
+    public NavigationStateStore getNavigationInfoPublisher() {
+        return navigationStateStoreProvider.get();
+    }
+
+    @Override
     public RouteSinkHolder routeSinkHolder() {
         return routeSinkHolderProvider.get();
     }
@@ -953,5 +1049,25 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public PrivilegedTruckSetting truckIsPrivilegedPreference() {
         return privilegedTruckSettingProvider.get();
+    }
+
+    @Override
+    public SplashScreenController infoComponent() {
+        return splashScreenControllerProvider.get();
+    }
+
+    @Override
+    public LocationServicesState locationState() {
+        return locationServicesStateProvider.get();
+    }
+
+    @Override
+    public RouteCalculationListener routeCalculationListener() {
+        return routeCalculationListenerProvider.get();
+    }
+
+    @Override
+    public SettingsScreen settingsScreen() {
+        return settingsScreenProvider.get();
     }
 }

@@ -95,15 +95,15 @@ public class DashboardBinding extends ViewDataBindingBase {
             iSafeUnbox2 = 0;
         }
         if ((j & 25) != 0) {
-            this.titleView.setTextColor(iSafeUnbox);
-            this.subtitleView.setTextColor(iSafeUnbox);
-            ColorAdapter.setColor(this.iconView, iSafeUnbox);
+            this.chipView.setTextColor(iSafeUnbox);
+            this.tintView.setTextColor(iSafeUnbox);
+            ColorAdapter.setColor(this.shadowView, iSafeUnbox);
         }
         if ((j & 28) != 0) {
-            this.labelView.setTextColor(iSafeUnbox2);
-            this.valueView.setTextColor(iSafeUnbox2);
-            this.unitView.setTextColor(iSafeUnbox2);
-            this.hintView.setTextColor(iSafeUnbox2);
+            this.tooltipView.setTextColor(iSafeUnbox2);
+            this.navigationView.setTextColor(iSafeUnbox2);
+            this.progressView.setTextColor(iSafeUnbox2);
+            this.disabledView.setTextColor(iSafeUnbox2);
         }
         if ((j & 26) != 0) {
             CAk.hSp(this.constraintLayout, koi.hSp(numValueOf));
@@ -163,15 +163,15 @@ public class DashboardBinding extends ViewDataBindingBase {
         // follow the layout's view order.
         super(bindingComponent, root, 3, (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[1],
                 (TextView) bindings[7], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
-        this.titleView.setTag(null);
-        this.labelView.setTag(null);
+        this.chipView.setTag(null);
+        this.tooltipView.setTag(null);
         this.constraintLayout = (ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
-        this.valueView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.iconView.setTag(null);
-        this.unitView.setTag(null);
-        this.hintView.setTag(null);
+        this.navigationView.setTag(null);
+        this.tintView.setTag(null);
+        this.shadowView.setTag(null);
+        this.progressView.setTag(null);
+        this.disabledView.setTag(null);
         say(root);
         // Forces a full rebind so the first executeBindings pass sets every view.
         invalidateAll();

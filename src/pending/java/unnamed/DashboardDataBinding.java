@@ -76,7 +76,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         // Each view's tag is cleared once the views array has been built.
         leftButton.setTag(null);
         rightButton.setTag(null);
-        navigationButton.setTag(null);
+        title.setTag(null);
         iconView.setTag(null);
         titleText.setTag(null);
         subtitleText.setTag(null);
@@ -1085,7 +1085,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         if ((dirtyFlags & 0x10000000L) != 0L) {
             leftButton.setOnClickListener(onClickListener2);
             rightButton.setOnClickListener(onClickListener3);
-            this.navigationButton.setOnClickListener(onClickListener1);
+            this.title.setOnClickListener(onClickListener1);
         }
         // The ripple colour drives five views: text colour on three, stroke text on titleText and
         // a drawable tint on statusText.
@@ -1100,12 +1100,12 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             DashboardBindingAdapters.setEtaText(leftButton, etaTimeValue, timeVisibleValue);
         }
         if (timeButtonChanged) {
-            AppCompatButton navigationButton = this.navigationButton;
+            AppCompatButton title = this.title;
             // The small-text size and alpha come from resources and are passed to the adapter for
             // its small text state.
-            DashboardBindingAdapters.setTimeToDestination(navigationButton, timeButtonText, timeButtonLarge, timeButtonColor,
-                    navigationButton.getResources().getDimension(R.dimen.navigation_dashboard_time_to_destination_small_text_size),
-                    this.navigationButton.getResources()
+            DashboardBindingAdapters.setTimeToDestination(title, timeButtonText, timeButtonLarge, timeButtonColor,
+                    title.getResources().getDimension(R.dimen.navigation_dashboard_time_to_destination_small_text_size),
+                    this.title.getResources()
                     .getInteger(R.integer.navigation_dashboard_time_to_destination_small_text_alpha));
         }
         // The background colour tints the iconView and subtitleText backgrounds and also colours

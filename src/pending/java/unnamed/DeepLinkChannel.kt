@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import pl.galnovex.common.jni.LoadError
 
 class DeepLinkChannel(
-    private val deepLinkRepository: DeepLinkRepository,
+    private val deepLinkRepository: DeepLinkStore,
     private val loadMapRepository: LoadMapRepository,
     private val appSchedulers: ProviderRegistry,
     private val disposableDelegate: CompositeDisposable,
@@ -39,7 +39,7 @@ class DeepLinkChannel(
     private fun handleLoadRoute(call: MethodCall) {
         // Throws ClassCastException if the argument is not a String.
         val uri = call.arguments as String
-        TaskRunner.getInstance()
+        EventBus2.getInstance()
             .execute(RoutePointsLoadTask(uri, true, false, true, true))
     }
 

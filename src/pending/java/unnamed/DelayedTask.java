@@ -16,7 +16,7 @@ public class DelayedTask extends CancellableTask2<SetParentCategoryTask> {
     }
 
     @Override
-    public void onFinished(SetParentCategoryTask result) {
+    public void onComplete(SetParentCategoryTask result) {
         // Exceptions from either callback are swallowed, so onCleared is skipped if onSuccess
         // throws.
         try {

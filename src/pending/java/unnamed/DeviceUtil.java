@@ -18,7 +18,7 @@ public final class DeviceUtil {
      * The manoeuvre board is shown while the engine navigates a route.
      */
     public static boolean isManeuveringBoardVisible() {
-        return GpsStateAwareApplication.getAutoMapa().isNavigating();
+        return GpsStateAwareApplication.getAutoMapa().isRouteCalculated();
     }
 
     /**

@@ -63,7 +63,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         // 28 is the number of local observable ids (0 to 27), which matches the cases in
         // onFieldChange.
         super(dataBindingComponent, view, 28, (TextView) bindings[19], (RecyclerView) bindings[21],
-                (DownloadHeaderBinding) bindings[20], (ConstraintLayout) bindings[4],
+                (ItemBinding) bindings[20], (ConstraintLayout) bindings[4],
                 (ImageView) bindings[15], (ImageView) bindings[12], (ImageView) bindings[11], (ImageView) bindings[9],
                 (ImageView) bindings[13], (ImageView) bindings[14], (ConstraintLayout) bindings[23],
                 (ConstraintLayout) bindings[10], (RecyclerView) bindings[8],
@@ -835,7 +835,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             case 5:
                 return onChangeField5((LiveData) obj, i2);
             case 6:
-                return onChangeField6((DownloadHeaderBinding) obj, i2);
+                return onChangeField6((ItemBinding) obj, i2);
             case 7:
                 return onChangeField7((LiveData) obj, i2);
             case 8:
@@ -1113,7 +1113,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
      * Bit 6 is not tested by any mask in executeBindings. Setting it only keeps hasPendingBindings
      * true and causes a pass; the header itself is rebound through executeBindingsOn.
      */
-    public final boolean onChangeField6(DownloadHeaderBinding headerBinding, int i) {
+    public final boolean onChangeField6(ItemBinding headerBinding, int i) {
         if (i != 0) {
             return false;
         }

@@ -17,7 +17,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 public abstract class DownloadFragmentBindingBase extends ViewDataBinding {
     public final TextView titleText;
     public final RecyclerView currentImages;
-    public final DownloadHeaderBinding includeBinding;
+    public final ItemBinding includeBinding;
     public final ConstraintLayout headerPanel;
     public final ImageView retryButton;
     public final ImageView downloadButton;
@@ -43,7 +43,7 @@ public abstract class DownloadFragmentBindingBase extends ViewDataBinding {
     public ThemeViewModel downloadModel;
     public DownloadsViewModel viewModel;
 
-    public DownloadFragmentBindingBase(Object bindingComponent, View root, int localFieldCount, TextView titleText, RecyclerView currentImages, DownloadHeaderBinding includeBinding, ConstraintLayout headerPanel, ImageView retryButton, ImageView downloadButton, ImageView clearSelectionButton, ImageView decorIcon, ImageView forceReadyButton, ImageView installButton, ConstraintLayout lytDownloadButton, ConstraintLayout currentStateButton, RecyclerView downloadPanel, ProgressBar progressBar, MaterialProgressBar noInternetIcon, View sizeBox, ConstraintLayout progressPanel, ImageView previewImage, ImageView accentView, TextView secondaryText, MaterialButton checkSelectionButton, TextView subtitleText, RecyclerView updates) {
+    public DownloadFragmentBindingBase(Object bindingComponent, View root, int localFieldCount, TextView titleText, RecyclerView currentImages, ItemBinding includeBinding, ConstraintLayout headerPanel, ImageView retryButton, ImageView downloadButton, ImageView clearSelectionButton, ImageView decorIcon, ImageView forceReadyButton, ImageView installButton, ConstraintLayout lytDownloadButton, ConstraintLayout currentStateButton, RecyclerView downloadPanel, ProgressBar progressBar, MaterialProgressBar noInternetIcon, View sizeBox, ConstraintLayout progressPanel, ImageView previewImage, ImageView accentView, TextView secondaryText, MaterialButton checkSelectionButton, TextView subtitleText, RecyclerView updates) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.currentImages = currentImages;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.viewholders.ExpandableViewHolder;
 import java.util.List;
 
-public interface ExpandableItem<VH extends SelectableViewHolder, S extends ListItemBase2> extends ListItemBase2<VH> {
+public interface ExpandableItem<VH extends ExpandableViewHolder, S extends IFlexible> extends IFlexible<VH> {
 
     List<S> getSubItems();
 

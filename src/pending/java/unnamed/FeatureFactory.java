@@ -2231,10 +2231,10 @@ public abstract class FeatureFactory {
     public static NavigationSettingsUpdater provideNavigationSettingsUpdater(CompositeDisposable disposableBag,
             TruckSettingPreference truckSettingPreference, ColorModeController colorModeController,
             SoundsOptionController soundsOptionController, NavigationMessagesSetting speedCameraSettings,
-            NavigationSetting soundPreferences, GpsTracesSetting offlineMapsState, SoundRouteDistanceSetting speechSettings,
-            NavigationPreference navigationInfoSource, AutoMapaWrapper autoMapaWrapper,
+            NavigateDuringSleepUseCase soundPreferences, GpsTracesSetting offlineMapsState, SoundRouteDistanceSetting speechSettings,
+            DistanceIntervalSettingUseCase navigationInfoSource, AutoMapaWrapper autoMapaWrapper,
             StatusBarViewModel statusBarViewModel) {
-        return new SoundSettingsRepository(disposableBag, truckSettingPreference, colorModeController,
+        return new SettingsRepositoryImpl(disposableBag, truckSettingPreference, colorModeController,
                 soundsOptionController, speedCameraSettings, soundPreferences, offlineMapsState, speechSettings,
                 navigationInfoSource, autoMapaWrapper, statusBarViewModel);
     }

@@ -25,7 +25,7 @@ public class FileListLoader extends AsyncTask<Void, Void, TraceFile[]> {
         File[] files = new File(path).listFiles(new FileFilter() {
             @Override
             public boolean accept(File pathname) {
-                return PrefKeys.gpsFileNames.isGpsFile(pathname.getName());
+                return PrefKeys.GpsFileNames.isGpsFile(pathname.getName());
             }
         });
         // listFiles returns null for a missing or unreadable directory. The listener then gets an

@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.poi.ResourceValuesProcessor;
@@ -32,7 +35,7 @@ import pl.galnovex.common.util.adapter.DefaultListSubMenuItem;
  * Binds DefaultListItem rows to ItemViewHolder. Subclasses customise it through hooks that default to
  * no-ops or fixed values.
  */
-public class FilterableListAdapter<T extends DefaultListItem> extends BaseAdapter2<DefaultListItem> implements ItemViewHolder.ItemClickListener, DefaultListSubMenuItem.PointActionListener {
+public class FilterableListAdapter<T extends DefaultListItem> extends FlexibleAdapter<DefaultListItem> implements ItemViewHolder.ItemClickListener, DefaultListSubMenuItem.PointActionListener {
     public static String TAG = PrefKeys.classTag(FilterableListAdapter.class);
     public final List<T> items;
     public boolean selectable = false;
@@ -311,7 +314,7 @@ public class FilterableListAdapter<T extends DefaultListItem> extends BaseAdapte
     }
 
     public final boolean isValidPosition(int position) {
-        return this.hasItemAt(position);
+        return this.getItem(position) != null;
     }
 
     public final void restoreColors(ItemViewHolder holder) {
@@ -420,7 +423,7 @@ public class FilterableListAdapter<T extends DefaultListItem> extends BaseAdapte
                             item.addSubItem(item.createSubItemPopupMenuItem());
                         }
 
-                        setItemExpanded(item, true);
+                        expand(item);
                         // This cast requires a LinearLayoutManager; any other layout manager
                         // throws ClassCastException.
                         if (position == ((LinearLayoutManager) v.getLayoutManager()).findLastVisibleItemPosition()) {
@@ -439,7 +442,7 @@ public class FilterableListAdapter<T extends DefaultListItem> extends BaseAdapte
     }
 
     @Override
-    public void onBindSubItem(BaseAdapter2<ListItemBase2> adapter, DefaultListSubMenuItem.FavoritePointViewHolder holder, int index, int position, List<Object> payloads) {
+    public void onBindSubItem(FlexibleAdapter<IFlexible> adapter, DefaultListSubMenuItem.FavoritePointViewHolder holder, int index, int position, List<Object> payloads) {
 
         // Positions past the end are skipped, and the payload list is not read. Only DefaultListItem rows
         // are passed on.
@@ -568,7 +571,7 @@ public class FilterableListAdapter<T extends DefaultListItem> extends BaseAdapte
     }
 
     public void refreshData() {
-        this.setItems((List) this.items);
+        this.updateDataSet((List) this.items);
     }
 
     public final void setHtmlText(TextView view, String text) {

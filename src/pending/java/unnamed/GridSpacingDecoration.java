@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -228,13 +229,13 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
   }
 
   public final void addSpacingForLast(Rect outRect, RecyclerView.Adapter adapter, int position, int orientation) {
-    // No extra spacing is added unless dividerSize is positive and the adapter is a BaseAdapter2.
+    // No extra spacing is added unless dividerSize is positive and the adapter is a FlexibleAdapter.
     if (dividerSize <= 0) {
       return;
     }
-    if (adapter instanceof BaseAdapter2) {
-      BaseAdapter2 genericRecyclerViewBaseAdapter = (BaseAdapter2) adapter;
-      if (genericRecyclerViewBaseAdapter.startsNewGroup(genericRecyclerViewBaseAdapter.getItemAt(position + 1))) {
+    if (adapter instanceof FlexibleAdapter) {
+      FlexibleAdapter genericRecyclerViewBaseAdapter = (FlexibleAdapter) adapter;
+      if (genericRecyclerViewBaseAdapter.isHeader(genericRecyclerViewBaseAdapter.getItem(position + 1))) {
         if (orientation == LinearLayoutManager.VERTICAL) {
           outRect.bottom += dividerSize;
         } else {

@@ -470,7 +470,7 @@ class InstallChannel(
             return
         }
 
-        mapRepository.observe()
+        mapRepository.observeMapType()
             .subscribeOn(appSchedulers.secondaryProvider)
             .observeOn(appSchedulers.primaryProvider)
             .forEach { mapType: MapRepository.MapType? ->
@@ -586,7 +586,7 @@ class InstallChannel(
                 handleLoadResult(loadError)
             }, { /* ignore */ })
 
-        val mapRepoSub = mapRepository.observe()
+        val mapRepoSub = mapRepository.observeMapType()
             .subscribeOn(appSchedulers.secondaryProvider)
             .observeOn(appSchedulers.primaryProvider)
             .doOnError { err ->
@@ -699,14 +699,14 @@ class InstallChannel(
         val downloadError = describeDownloadState(combinedState)
 
         val mapState = UpdateMapModel(
-            installMap = isPolandMap,
-            europe = isEuropeMap,
-            mapLoadedPercentage = mapLoadedPercentage,
-            downloadActive = downloadActive,
-            mapPaused = mapPaused,
-            errorState = isErrorState,
-            readyToInstall = readyToInstall,
-            downloadError = downloadError
+            isPolandMap,
+            isEuropeMap,
+            mapLoadedPercentage,
+            downloadActive,
+            mapPaused,
+            isErrorState,
+            readyToInstall,
+            downloadError
         )
 
         // The COMPLETED branch runs on every emission while the state stays COMPLETED, so the

@@ -10,14 +10,17 @@ import android.widget.TextView;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.viewholders.ExpandableViewHolder;
+
 import pl.galnovex.common.util.DisplayUtils;
 
 /**
  * ViewHolder for list items that forwards clicks and long clicks to an {@link ItemClickListener}.
  *
- * @see SelectableViewHolder
+ * @see ExpandableViewHolder
  */
-public class ItemViewHolder extends SelectableViewHolder implements View.OnClickListener,
+public class ItemViewHolder extends ExpandableViewHolder implements View.OnClickListener,
 		View.OnLongClickListener {
 
 	public ImageView      handle;
@@ -42,9 +45,9 @@ public class ItemViewHolder extends SelectableViewHolder implements View.OnClick
 	 * Creates a new instance of {@link ItemViewHolder}.
 	 *
 	 * @param itemView {@link View} that is used as main view.
-	 * @param adapter  {@link BaseAdapter2} used as data adapter for view.
+	 * @param adapter  {@link FlexibleAdapter} used as data adapter for view.
 	 */
-	public ItemViewHolder(View itemView, BaseAdapter2 adapter) {
+	public ItemViewHolder(View itemView, FlexibleAdapter adapter) {
 		super(itemView, adapter);
 
 		// The whole item view is the click target, and both click and long click go through this
@@ -149,7 +152,6 @@ public class ItemViewHolder extends SelectableViewHolder implements View.OnClick
 		this.expandArea = expandArea;
 	}
 
-	@Override
 	public boolean isSwipeEnabled() {
 		return false;
 	}
@@ -157,7 +159,6 @@ public class ItemViewHolder extends SelectableViewHolder implements View.OnClick
 	/**
 	 * Swipe and long-press selection are off, so a long press reaches the listener instead.
 	 */
-	@Override
 	public boolean isLongPressSelectable() {
 		return false;
 	}

@@ -15,7 +15,7 @@ public class LicenseExpiredDialogGate {
 
     public static boolean shouldShow(boolean force, boolean checkNoEmail) {
         LicenseInfo licenseInfo = AppBase.getAppComponent().getLicenseState().getLicenseInfo();
-        if (!GpsStateAwareApplication.isNativeLibUsable() || !GpsStateAwareApplication.getAutoMapa().isInitialized()) return false;
+        if (!GpsStateAwareApplication.isNativeLibUsable() || !GpsStateAwareApplication.getAutoMapa().isMapLoaded()) return false;
         if (licenseInfo == null) {
             return false;
         }

@@ -189,16 +189,16 @@ public class LicenseStatusBinding extends DataBindingItem {
       }
 
       if((44L & dirtyFlags) != 0L) {
-         TextViewHelper.setTextIfChanged(this.titleView, titleText);
+         TextViewHelper.setTextIfChanged(this.titleTv, titleText);
       }
 
       if(colorFlags != 0L) {
-         this.titleView.setTextColor(highlightColor);
-         this.subtitleView.setTextColor(highlightColor);
+         this.titleTv.setTextColor(highlightColor);
+         this.subtitleTv.setTextColor(highlightColor);
       }
 
       if((dirtyFlags & 41L) != 0L) {
-         TextViewHelper.setTextIfChanged(this.subtitleView, subtitleText);
+         TextViewHelper.setTextIfChanged(this.subtitleTv, subtitleText);
       }
 
    }
@@ -211,8 +211,8 @@ public class LicenseStatusBinding extends DataBindingItem {
    public LicenseStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // bindings[0] is the root layout, [1] the title view and [2] the subtitle view.
       super(bindingComponent, root, 3, (TextView)bindings[1], (TextView)bindings[2], (ConstraintLayout)bindings[0]);
-      this.titleView.setTag(null);
-      this.subtitleView.setTag(null);
+      this.titleTv.setTag(null);
+      this.subtitleTv.setTag(null);
       this.rootLayout.setTag(null);
       this.setRootTag(root);
       // Schedules the first full bind.

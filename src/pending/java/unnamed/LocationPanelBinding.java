@@ -56,17 +56,17 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
         // Each array slot must match the parameter position in the base constructor. The two null
         // arguments take no view from this layout.
         super(bindingComponent, view, 14, (View) array[1], (View) array[8], null, (View) array[10], (MaterialButton) array[2], (MaterialButton) array[3], (ImageView) array[4], (View) array[11], (Button) array[5], (View) array[9], null, (ImageView) array[7], (AppCompatImageView) array[12], (ConstraintLayout) array[0], (TextView) array[6], (View) array[13]);
-        this.indicatorView.setTag(null);
+        this.backgroundView.setTag(null);
         this.actionButton.setTag(null);
-        this.confirmButton.setTag(null);
-        this.searchTypeButton.setTag(null);
-        this.routeButton.setTag(null);
-        this.moreButton.setTag(null);
-        this.navigationButton.setTag(null);
-        this.currentLocationButton.setTag(null);
-        this.selectButton.setTag(null);
-        this.pointImage.setTag(null);
-        this.panelLayout.setTag(null);
+        this.shadowView.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.iconView.setTag(null);
+        this.contentView.setTag(null);
+        this.actionButton.setTag(null);
+        this.toolbarView.setTag(null);
+        this.logoImage.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.setRootTag(view);
         // Each callback id matches a case of onItemClick. The order in which they are created does
@@ -645,20 +645,20 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             title = null;
         }
         if ((mDirtyFlags & 0x14800L) != 0x0L) {
-            IconBindingAdapters.setIcon(this.indicatorView, BindingConverters.toIcon(indicatorIcon));
+            IconBindingAdapters.setIcon(this.backgroundView, BindingConverters.toIcon(indicatorIcon));
         }
         if ((mDirtyFlags & 0x15000L) != 0x0L) {
             ((Button) this.actionButton).setTextColor(buttonTextColor);
-            ((Button) this.confirmButton).setTextColor(buttonTextColor);
-            StrokeBindingAdapters.setDrawableTint(this.moreButton, buttonTextColor, "@drawable/ic_more_horizontal_back");
-            ((Button) this.selectButton).setTextColor(buttonTextColor);
+            ((Button) this.shadowView).setTextColor(buttonTextColor);
+            StrokeBindingAdapters.setDrawableTint(this.iconView, buttonTextColor, "@drawable/ic_more_horizontal_back");
+            ((Button) this.toolbarView).setTextColor(buttonTextColor);
         }
         if ((mDirtyFlags & 0x14001L) != 0x0L) {
             StrokeBindingAdapters.setStrokeColor((Button) this.actionButton, buttonColor);
-            StrokeBindingAdapters.setStrokeColor((Button) this.confirmButton, buttonColor);
-            this.searchTypeButton.setIconTint(ColorUtils2.toColorStateList(buttonColorValue));
-            this.routeButton.setIconTint(ColorUtils2.toColorStateList(buttonColorValue));
-            StrokeBindingAdapters.setStrokeColor((Button) this.selectButton, buttonColor);
+            StrokeBindingAdapters.setStrokeColor((Button) this.shadowView, buttonColor);
+            this.primaryButton.setIconTint(ColorUtils2.toColorStateList(buttonColorValue));
+            this.secondaryButton.setIconTint(ColorUtils2.toColorStateList(buttonColorValue));
+            StrokeBindingAdapters.setStrokeColor((Button) this.toolbarView, buttonColor);
         }
         if ((mDirtyFlags & 0x18080L) != 0x0L) {
             ViewExtensionsKt.setVisibleOrGone((Button) this.actionButton, actionVisible);
@@ -667,47 +667,47 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
         // when clicked, so a later viewModel change needs no rewiring.
         if ((mDirtyFlags & 0x10000L) != 0x0L) {
             ((Button) this.actionButton).setOnClickListener(this.mCallback5);
-            ((Button) this.confirmButton).setOnClickListener(this.mCallback7);
-            this.searchTypeButton.setOnClickListener(this.mCallback1);
-            this.routeButton.setOnClickListener(this.mCallback2);
-            this.moreButton.setOnClickListener(this.mCallback3);
-            ((Button) this.navigationButton).setOnClickListener(this.mCallback8);
-            this.currentLocationButton.setOnClickListener(this.mCallback4);
-            final View currentLocationButton = this.currentLocationButton;
+            ((Button) this.shadowView).setOnClickListener(this.mCallback7);
+            this.primaryButton.setOnClickListener(this.mCallback1);
+            this.secondaryButton.setOnClickListener(this.mCallback2);
+            this.iconView.setOnClickListener(this.mCallback3);
+            ((Button) this.contentView).setOnClickListener(this.mCallback8);
+            this.actionButton.setOnClickListener(this.mCallback4);
+            final View actionButton = this.actionButton;
             // The dimensions are passed in left, above, right, below order, as their resource
             // names state.
-            TouchAreaExpander.expand(currentLocationButton, currentLocationButton.getResources().getDimension(R.dimen.navigation_current_location_left_touch_delegate_distance), this.currentLocationButton.getResources().getDimension(R.dimen.navigation_current_location_above_touch_delegate_distance), this.currentLocationButton.getResources().getDimension(R.dimen.navigation_current_location_right_touch_delegate_distance), this.currentLocationButton.getResources().getDimension(R.dimen.navigation_current_location_below_touch_delegate_distance));
-            ((Button) this.selectButton).setOnClickListener(this.mCallback6);
+            TouchAreaExpander.expand(actionButton, actionButton.getResources().getDimension(R.dimen.navigation_current_location_left_touch_delegate_distance), this.actionButton.getResources().getDimension(R.dimen.navigation_current_location_above_touch_delegate_distance), this.actionButton.getResources().getDimension(R.dimen.navigation_current_location_right_touch_delegate_distance), this.actionButton.getResources().getDimension(R.dimen.navigation_current_location_below_touch_delegate_distance));
+            ((Button) this.toolbarView).setOnClickListener(this.mCallback6);
         }
         if ((mDirtyFlags & 0x18400L) != 0x0L) {
-            ViewExtensionsKt.setVisibleOrGone((Button) this.confirmButton, confirmVisible);
+            ViewExtensionsKt.setVisibleOrGone((Button) this.shadowView, confirmVisible);
         }
         if ((mDirtyFlags & 0x18008L) != 0x0L) {
-            ViewExtensionsKt.setVisibleOrInvisible(this.searchTypeButton, searchTypeVisible);
+            ViewExtensionsKt.setVisibleOrInvisible(this.primaryButton, searchTypeVisible);
         }
         if ((mDirtyFlags & 0x14020L) != 0x0L) {
-            StrokeBindingAdapters.setBackgroundTint(this.moreButton, titleColor);
+            StrokeBindingAdapters.setBackgroundTint(this.iconView, titleColor);
             this.titleText.setTextColor(titleColor);
         }
         if ((mDirtyFlags & 0x14002L) != 0x0L) {
-            ((Button) this.navigationButton).setTextColor(navigationTextColor);
+            ((Button) this.contentView).setTextColor(navigationTextColor);
         }
         if ((mDirtyFlags & 0x14200L) != 0x0L) {
-            StrokeBindingAdapters.setStrokeColor((Button) this.navigationButton, navigationButtonColor);
+            StrokeBindingAdapters.setStrokeColor((Button) this.contentView, navigationButtonColor);
         }
         if ((mDirtyFlags & 0x18010L) != 0x0L) {
-            ViewExtensionsKt.setVisibleOrGone((Button) this.selectButton, selectVisible);
+            ViewExtensionsKt.setVisibleOrGone((Button) this.toolbarView, selectVisible);
         }
         if ((mDirtyFlags & 0x18040L) != 0x0L) {
-            ViewExtensionsKt.setVisibleOrGone(this.pointImage, titleVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.logoImage, titleVisible);
             ViewExtensionsKt.setVisibleOrGone(this.titleText, titleVisible);
         }
         if ((mDirtyFlags & 0x14100L) != 0x0L) {
-            StrokeBindingAdapters.setDrawableTint(this.pointImage, pointColor, "@drawable/ic_point");
+            StrokeBindingAdapters.setDrawableTint(this.logoImage, pointColor, "@drawable/ic_point");
         }
         if ((mDirtyFlags & 0x1A000L) != 0x0L) {
             // Both animators are inflated again on every panel visibility update.
-            VisibilityAnimations.setAnimatedVisibility(this.panelLayout, panelVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.full_scr_slide_in_bottom), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.full_scr_slide_out_bottom), false);
+            VisibilityAnimations.setAnimatedVisibility(this.rootLayout, panelVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.full_scr_slide_in_bottom), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.full_scr_slide_out_bottom), false);
         }
         if ((mDirtyFlags & 0x18004L) != 0x0L) {
             TextViewHelper.setTextIfChanged(this.titleText, title);

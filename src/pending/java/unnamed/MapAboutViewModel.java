@@ -594,10 +594,10 @@ public class MapAboutViewModel extends LiveDataViewModel {
     }
 
     /**
-     * Gives "3.47.5", or "3.47.5 (ahb)" when BuildInfo.isAhb() is true.
+     * Gives "3.47.5", or "3.47.5 (ahb)" when BuildFlags.isAhb() is true.
      */
     public String getFlutterVersion() {
-        if (BuildInfo.isAhb()) {
+        if (BuildFlags.isAhb()) {
             return "3.47.5" + " (" + "ahb" + ")";
         }
         return "3.47.5";

@@ -13,6 +13,6 @@ public final class MapAvailability {
   public final boolean isAvailable() {
     // Reports available when the native library is unusable. Otherwise it does so only while
     // AutoMapa is not initialized, because ^ true negates.
-    return (GpsStateAwareApplication.isNativeLibUsable() ? (GpsStateAwareApplication.getAutoMapa().isInitialized() ^ true) : true);
+    return (GpsStateAwareApplication.isNativeLibUsable() ? (GpsStateAwareApplication.getAutoMapa().isMapLoaded() ^ true) : true);
   }
 }

@@ -277,6 +277,9 @@ class MapCloudSettings private constructor(context: Context) {
         setStringValue(userIdKey, userId)
     }
 
+    val userId: String
+        get() = getStringValue(userIdKey, "")
+
     val passwordHash: String
         get() {
             return getStringValue(passwordHashKey, "")

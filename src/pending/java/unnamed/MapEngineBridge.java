@@ -10,7 +10,9 @@ import android.text.TextUtils;
 import android.view.Surface;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 import java.security.InvalidParameterException;
 import java.util.Date;
@@ -42,10 +44,10 @@ import pl.galnovex.common.jni.RoadTypeDeny;
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 import pl.galnovex.common.jni.ScaleSwitchButtonState;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
-import pl.galnovex.common.jni.SetNavigationPointResult;
 import pl.galnovex.common.jni.ToolTip;
 import pl.galnovex.common.jni.VoiceSearchServerData;
 import pl.galnovex.common.jni.online.OnlineStatus;
+import pl.galnovex.common.jni.route.RoutePoints;
 import pl.galnovex.common.jni.route.SectionAccept;
 import pl.galnovex.common.jni.zoom.SliderState;
 import pl.galnovex.common.map.conf.LoadMapConfiguration;
@@ -108,7 +110,7 @@ public class MapEngineBridge implements AutoMapaWrapper {
 
 	@Override
 	public SegmentRoadPointInfo getSegmentRoadPointInfoForFavorite(long locationId) {
-		return Automapa.getSegmentRoadPointInfoForFavorite(locationId);
+		return Automapa.getSegmentRoadPointInfoForFavorite((int) locationId);
 	}
 
 	@Override
@@ -245,7 +247,7 @@ public class MapEngineBridge implements AutoMapaWrapper {
 		// The margin offset is recomputed from the new size with the same arguments as in
 		// setMapSurface. This keeps both paths passing the same margins for a given width and
 		// height.
-		Automapa.updateMapSurfaceSize(width, height, SurfaceMargins.getMarginOffset(width, height, true));
+		Automapa.updateMapSurfaceSize(width, height, PilotControls.getMarginOffset(width, height, true));
 	}
 
 	@Override
@@ -369,8 +371,8 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	}
 
 	@Override
-	public void loadColors(String colorsMapPointPairParam, boolean b) {
-		Automapa.loadColors(colorsMapPointPairParam, b);
+	public void loadColors(String colorsMapPointPairParam) {
+		Automapa.loadColors(colorsMapPointPairParam);
 	}
 
 	@Override
@@ -410,7 +412,7 @@ public class MapEngineBridge implements AutoMapaWrapper {
 
 	@Override
 	public SegmentRoadPointInfo getSegmentRoadPointInfoForRecentLocation(long locationId) {
-		return Automapa.getSegmentRoadPointInfoForRecentLocation(locationId);
+		return Automapa.getSegmentRoadPointInfoForRecentLocation((int) locationId);
 	}
 
 	@Override
@@ -549,13 +551,13 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	}
 
 	@Override
-	public int isNight() {
+	public boolean isNight() {
 		return Automapa.isNight();
 	}
 
 	@Override
-	public boolean renderToSurface(boolean forced, boolean b, boolean immediate, boolean cleanScreenBeforeRendering) {
-		return Automapa.renderToSurface(forced, b, immediate, cleanScreenBeforeRendering);
+	public boolean renderToSurface(boolean nvPointOnMap, boolean driveMode, boolean cursorDead) {
+		return Automapa.renderToSurface(nvPointOnMap, driveMode, cursorDead);
 	}
 
 	@Override
@@ -589,8 +591,8 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	}
 
 	@Override
-	public void initLibrary(final String libraryPath) {
-		Automapa.initLibrary(libraryPath);
+	public void initLibrary() {
+		Automapa.initLibrary();
 	}
 
 	/**
@@ -662,8 +664,8 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	}
 
 	@Override
-	public void prepareWarnings(boolean b) {
-		Automapa.prepareWarnings(b);
+	public void prepareWarnings() {
+		Automapa.prepareWarnings();
 	}
 
 	@Override
@@ -752,10 +754,10 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	@Override
 	public void runWhenMapCloudSynced(Runnable runnable) {
 		// The runnable runs right away on the calling thread only when sync is disabled or nothing
-		// is pending. Otherwise it is handed to scheduleSync, so callers must not assume it has
+		// is pending. Otherwise it is handed to getAndRun, so callers must not assume it has
 		// run when this method returns.
-		if (GpsStateAwareApplication.getMapCloudSyncLogic().isSyncEnabled() && GpsStateAwareApplication.getMapCloudSyncLogic().isSyncPending()) {
-			GpsStateAwareApplication.getMapCloudSyncLogic().scheduleSync(runnable);
+		if (GpsStateAwareApplication.getMapCloudSyncLogic().isMapCloudEnabled() && GpsStateAwareApplication.getMapCloudSyncLogic().hasPendingSettings()) {
+			GpsStateAwareApplication.getMapCloudSyncLogic().getAndRun(runnable);
 		} else {
 			runnable.run();
 		}
@@ -989,6 +991,11 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	}
 
 	@Override
+	public RoutePoints getRoutePoints() {
+		return AmRoute.getRoutePoints();
+	}
+
+	@Override
 	public void cancelLastSpeedLimit() {
 		Automapa.cancelLastSpeedLimit();
 	}
@@ -1185,12 +1192,12 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	}
 
 	/**
-	 * Margins come from SurfaceMargins for this width and height. They must match what
+	 * Margins come from PilotControls for this width and height. They must match what
 	 * updateMapSurfaceSize computes for the same size.
 	 */
 	@Override
 	public void setMapSurface(Surface surface, Bitmap mapBitmapCache, int width, int height, boolean fullRedraw) {
-		Automapa.setMapSurface(surface, mapBitmapCache, width, height, fullRedraw, SurfaceMargins.getMarginOffset(width, height, true));
+		Automapa.setMapSurface(surface, mapBitmapCache, width, height, fullRedraw, PilotControls.getMarginOffset(width, height, true));
 	}
 
 	@Override
@@ -1215,11 +1222,11 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	 */
 	@Override
 	public String getCountriesAsJson() {
-		final JsonObjectMap jsonObjectMap = new JsonObjectMap();
+		final JsonObject jsonObjectMap = new JsonObject();
 		String countriesJson = Automapa.getCountriesJson();
 		if (!TextUtils.isEmpty(countriesJson)) {
 			try {
-				jsonObjectMap.putChild("countries", JsonHelper.parseJson(countriesJson));
+				jsonObjectMap.add("countries", JsonParser.parseString(countriesJson));
 			} catch (JsonParseException ignored) {
 			}
 		}
@@ -1227,7 +1234,7 @@ public class MapEngineBridge implements AutoMapaWrapper {
 		// check and once for parsing.
 		if (!TextUtils.isEmpty(Automapa.getFrequentCountriesJson())) {
 			try {
-				jsonObjectMap.putChild("frequent_countries", JsonHelper.parseJson(Automapa.getFrequentCountriesJson()));
+				jsonObjectMap.add("frequent_countries", JsonParser.parseString(Automapa.getFrequentCountriesJson()));
 			} catch (JsonParseException ignored) {
 			}
 		}
@@ -1476,7 +1483,7 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	}
 
 	@Override
-	public SetNavigationPointResult setNavigationPointAtScreenCoordinates(int x, int y, boolean is3D) {
+	public int setNavigationPointAtScreenCoordinates(int x, int y, boolean is3D) {
 		return Automapa.setNavigationPointAtScreenCoordinates(x, y, is3D);
 	}
 

@@ -33,9 +33,9 @@ public final class MapFeedbackLauncher extends AbstractNativeTask {
     Override
     public void runInNativeThread() {
         // All three values are read here, on the native thread, before onEnd uses them.
-        segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfo();
-        navigationInfo = GpsStateAwareApplication.getAutoMapa().getNavigationInfo();
-        routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistancesBasingOnNewRoutePoint();
+        segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoAtNavigationPoint();
+        navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
+        routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistancesBasingOnNavigationPoint();
     }
 
     @

@@ -17,7 +17,7 @@ public class MapModeNativeThread extends AbstractNativeTask {
 
 	@Override
 	public void runInNativeThread() {
-		mapMode = GpsStateAwareApplication.getAutoMapa().is3DMode() ? MapMode.MAP_3D : MapMode.MAP_2D;
+		mapMode = GpsStateAwareApplication.getAutoMapa().is3dPerspectiveEnabled() ? MapMode.MAP_3D : MapMode.MAP_2D;
 	}
 
 

@@ -175,7 +175,7 @@ public final class MapReleaseState extends IdleMapState {
   public final boolean stepAnimation(MapController controller, double dt) {
     // Navigation or a released gesture ends the animation at once. A true result means there is
     // nothing more to animate.
-    if (GpsStateAwareApplication.getAutoMapa().isNavigating()) {
+    if (GpsStateAwareApplication.getAutoMapa().isRouteCalculated()) {
       return true;
     }
     if (this.releaseState.isReleased()) {

@@ -296,7 +296,7 @@ public class MapRenderTask extends AbstractNativeTask {
 
             MapRenderTask.this.currentMap.withFrameTime(renderTime).draw(this.backgroundColor);
 
-            boolean cameraMoving = GpsStateAwareApplication.getAutoMapa().isCameraMoving();
+            boolean cameraMoving = GpsStateAwareApplication.getAutoMapa().isPreviousFrameRequiresFollowUp();
             boolean isNavigating = GpsStateAwareApplication.getAutoMapa().isUserNavigating();
             this.renderState.setNavigating(isNavigating);
 

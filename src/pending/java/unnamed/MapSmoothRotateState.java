@@ -68,7 +68,7 @@ public final class MapSmoothRotateState extends MapTouchHandler {
             Function<Void, Void> gpsHeadingFunction = new Function<Void, Void>() {
                 @Override
                 public Void apply(Void[] params) {
-                    currentHeading = GpsStateAwareApplication.getAutoMapa().getMapHeading();
+                    currentHeading = GpsStateAwareApplication.getAutoMapa().getAngle();
                     if (currentHeading >= 180 && targetHeading == 0) {
                         targetHeading = 360;
                     }

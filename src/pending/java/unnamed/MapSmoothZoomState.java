@@ -41,7 +41,7 @@ public final class MapSmoothZoomState extends MapTouchHandler {
       Intrinsics.checkNotNullParameter(mapController, "mapController");
       super.onActivate(mapController);
       this.startTimeNanos = System.nanoTime();
-      SliderState state = GpsStateAwareApplication.getAutoMapa().getSliderState();
+      SliderState state = GpsStateAwareApplication.getAutoMapa().getSliderStateForCurrentScaleOrEmpty();
       float currentScales = state.getNativeScale();
       float endScales;
       // A positive factor multiplies the scale by (1 + f), and a negative one divides it by (1 -
@@ -117,7 +117,7 @@ public final class MapSmoothZoomState extends MapTouchHandler {
     * initialized. Otherwise the state falls back to idle.
     */
    private final void dispatchWhenReady(final MapController mapController) {
-      if (!mapController.getScreenControllable().isBusy() && (!GpsStateAwareApplication.getAutoMapa().isNavigating() || GpsStateAwareApplication.getAutoMapa().isMapInitialized())) {
+      if (!mapController.getScreenControllable().isBusy() && (!GpsStateAwareApplication.getAutoMapa().isRouteCalculated() || GpsStateAwareApplication.getAutoMapa().isMapLoaded())) {
          new MapZoomController(() -> requireScreenControllable(mapController)).centerMapOnScreen();
          return;
       }

@@ -84,15 +84,15 @@ public class MapSurfaceTask extends AbstractNativeTask {
         if(width <= 0 || height <= 0 || surface != null || bitmap != null) {
             GpsStateAwareApplication.getAutoMapa().prepareSurface();
             LogUtils2.logDebugMessage("MapSurfaceTask", "2");
-            GpsStateAwareApplication.getAutoMapa().setSurface(surface, bitmap, width, height, retainSurface);
+            GpsStateAwareApplication.getAutoMapa().setMapSurface(surface, bitmap, width, height, retainSurface);
             LogUtils2.logDebugMessage("MapSurfaceTask", "3");
             if (surface == null && bitmap == null)
-                GpsStateAwareApplication.getAutoMapa().setRenderEnabled(false);
+                GpsStateAwareApplication.getAutoMapa().setNativeSurfaceIsSet(false);
             else
-                GpsStateAwareApplication.getAutoMapa().setRenderEnabled(true);
+                GpsStateAwareApplication.getAutoMapa().setNativeSurfaceIsSet(true);
         }
         else
-            GpsStateAwareApplication.getAutoMapa().resizeViewport(width, height);
+            GpsStateAwareApplication.getAutoMapa().updateMapSurfaceSize(width, height);
     }
 
     @Override

@@ -11,10 +11,10 @@ import pl.galnovex.common.util.lambda.Consumer
 
 class MapUpdateSource(
         private val playNetworkWrapper: PlayNetworkWrapper,
-        private val sharedPrefSynchronizedWrapper: SharedPrefWrapper,
-        private val resourceProvider: ResourceProvider,
-        private val installedMapWrapper: InstalledMapWrapper,
-        private val dialogsRepository: DialogsRepository,
+        private val sharedPrefSynchronizedWrapper: PreferenceStore4,
+        private val resourceProvider: ResourceAccessor,
+        private val installedMapWrapper: MapUpdateRepository,
+        private val dialogsRepository: DateSelectionListener,
         private val downloadUtilWrapper: DownloadUtilWrapper
 ) : Presenter2 {
 
@@ -30,12 +30,12 @@ class MapUpdateSource(
 
     override fun getSubtitle(): String {
         // Empty string until showMessage stores an EU version.
-        return sharedPrefSynchronizedWrapper.preferences.getString(MAP_VERSION_FOR_UPDATE_EU, "")!!
+        return sharedPrefSynchronizedWrapper.defaultPreferences.getString(MAP_VERSION_FOR_UPDATE_EU, "")!!
     }
 
     override fun getDescription(): String {
-        // Empty until savePlMapVersionForUpdate stores a PL version.
-        return sharedPrefSynchronizedWrapper.preferences.getString(MAP_VERSION_FOR_UPDATE_PL, "")!!
+        // Empty until setTitle stores a PL version.
+        return sharedPrefSynchronizedWrapper.defaultPreferences.getString(MAP_VERSION_FOR_UPDATE_PL, "")!!
     }
 
     override fun getIconName(): String {
@@ -43,23 +43,23 @@ class MapUpdateSource(
     }
 
     override fun isSelected(): Boolean {
-        return AppConfig.config.isEuropeanUnion
+        return "EU".equals(LicenseManager.getRegionCode(), ignoreCase = true)
     }
 
     override fun isEnabled(): Boolean {
         // Defaults to true until onStart stores false.
-        return sharedPrefSynchronizedWrapper.preferences.getBoolean(SHOW_AIR_UPDATE_PLACE_DIALOG, true)
+        return sharedPrefSynchronizedWrapper.defaultPreferences.getBoolean(SHOW_AIR_UPDATE_PLACE_DIALOG, true)
     }
 
-    override fun getController(): DialogsRepository {
+    override fun getController(): DateSelectionListener {
         return dialogsRepository
     }
 
-    override fun getLocation(): InstalledMapWrapper {
+    override fun getLocation(): MapUpdateRepository {
         return installedMapWrapper
     }
 
-    override fun getModel(): ResourceProvider {
+    override fun getModel(): ResourceAccessor {
         return resourceProvider
     }
 
@@ -77,9 +77,9 @@ class MapUpdateSource(
         return playNetworkWrapper.isReady()
     }
 
-    override fun isAttached(): Boolean {
+    override fun hasAnimationProblem(): Boolean {
         // False until onPause stores true; nothing here resets it.
-        return sharedPrefSynchronizedWrapper.preferences.getBoolean(FLUTTER_ANIM_PROBLEM, false)
+        return sharedPrefSynchronizedWrapper.defaultPreferences.getBoolean(FLUTTER_ANIM_PROBLEM, false)
     }
 
     override fun isVisible(): Boolean {
@@ -109,7 +109,7 @@ class MapUpdateSource(
         sharedPrefSynchronizedWrapper.putValue(MAP_VERSION_FOR_UPDATE_EU, version)
     }
 
-    override fun savePlMapVersionForUpdate(version: String) {
+    override fun setTitle(version: String) {
         sharedPrefSynchronizedWrapper.putValue(MAP_VERSION_FOR_UPDATE_PL, version)
     }
 

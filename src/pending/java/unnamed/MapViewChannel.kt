@@ -140,7 +140,7 @@ class MapViewChannel constructor(
         // The refresh stream's value is ignored. It only forces a recombination so that Flutter
         // gets the current state again.
         ctx.onEvent(
-            Observables.combineLatest(
+            Observable.combineLatest(
                 mapRotation.rotation,
                 detourRepository.isVisible(),
                 navigationPointRepository.observeAppearance(),
@@ -233,7 +233,7 @@ class MapViewChannel constructor(
         // As in the rotation observer, the refresh stream is only a trigger to re-emit. Its value
         // is discarded.
         ctx.onEvent(
-            Observables.combineLatest(
+            Observable.combineLatest(
                 ScaleController.getInstance().scaleObservable,
                 mapNavigationMode.visibilityChanges(),
                 mapNavigationMode.observeRefresh(),

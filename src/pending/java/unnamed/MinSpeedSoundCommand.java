@@ -12,7 +12,7 @@ public class MinSpeedSoundCommand extends Command {
   /**
    * Passes minSpeed unchanged to AmSettings; no range check is done here.
    */
-  @Override public void applyVolume() {
+  @Override public void execute() {
     AmSettings.soundVolumeMinSpeed(minSpeed);
   }
 }

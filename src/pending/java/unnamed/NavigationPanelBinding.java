@@ -248,15 +248,15 @@ public class NavigationPanelBinding extends FragmentBindingBase implements ItemC
         // All bits stay set until invalidateAll below narrows them to the full-rebind bit.
         this.dirtyFlags = -1L;
         this.backgroundView.setTag(null);
-        this.addStartButton.setTag(null);
-        this.addToRouteButton.setTag(null);
-        this.favoriteButton.setTag(null);
+        this.overlayView.setTag(null);
+        this.shadowView.setTag(null);
+        this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
         this.iconView.setTag(null);
         this.actionButton.setTag(null);
-        this.locationView.setTag(null);
-        this.targetButton.setTag(null);
-        this.pointIcon.setTag(null);
+        this.actionButton.setTag(null);
+        this.toolbarView.setTag(null);
+        this.logoImage.setTag(null);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         setRootTag(view);
@@ -437,41 +437,41 @@ public class NavigationPanelBinding extends FragmentBindingBase implements ItemC
             ViewAdapter.setBackgroundCompat(this.backgroundView, ColorUtils2.toColorStateList(backgroundColor));
         }
         if ((dirtyFlags & 0x15000L) != 0L) {
-            ((AppCompatButton) this.addStartButton).setTextColor(menuColor);
-            ((AppCompatButton) this.addToRouteButton).setTextColor(menuColor);
+            ((AppCompatButton) this.overlayView).setTextColor(menuColor);
+            ((AppCompatButton) this.shadowView).setTextColor(menuColor);
             ColorAdapter.setDrawableTint(this.iconView, menuColor, "@drawable/ic_more_horizontal_back");
-            ((AppCompatButton) this.targetButton).setTextColor(menuColor);
+            ((AppCompatButton) this.toolbarView).setTextColor(menuColor);
         }
         if ((dirtyFlags & 0x14001L) != 0L) {
-            ColorAdapter.setButtonTint((AppCompatButton) this.addStartButton, rippleColor);
-            ColorAdapter.setButtonTint((AppCompatButton) this.addToRouteButton, rippleColor);
-            this.favoriteButton.setIconTint(ColorUtils2.toColorStateList(rippleColorValue));
+            ColorAdapter.setButtonTint((AppCompatButton) this.overlayView, rippleColor);
+            ColorAdapter.setButtonTint((AppCompatButton) this.shadowView, rippleColor);
+            this.primaryButton.setIconTint(ColorUtils2.toColorStateList(rippleColorValue));
             this.secondaryButton.setIconTint(ColorUtils2.toColorStateList(rippleColorValue));
-            ColorAdapter.setButtonTint((AppCompatButton) this.targetButton, rippleColor);
+            ColorAdapter.setButtonTint((AppCompatButton) this.toolbarView, rippleColor);
         }
         if ((dirtyFlags & 0x18080L) != 0L) {
-            ViewExtensionsKt.setVisible((AppCompatButton) this.addStartButton, addStartVisible);
+            ViewExtensionsKt.setVisible((AppCompatButton) this.overlayView, addStartVisible);
         }
         // Listeners and the touch area depend on no observed value, so they are set only on a full
         // rebind.
         if ((dirtyFlags & 0x10000L) != 0L) {
-            ((AppCompatButton) this.addStartButton).setOnClickListener(this.onCloseClick);
-            ((AppCompatButton) this.addToRouteButton).setOnClickListener(this.onStateClick);
-            this.favoriteButton.setOnClickListener(this.onNewClick);
+            ((AppCompatButton) this.overlayView).setOnClickListener(this.onCloseClick);
+            ((AppCompatButton) this.shadowView).setOnClickListener(this.onStateClick);
+            this.primaryButton.setOnClickListener(this.onNewClick);
             this.secondaryButton.setOnClickListener(this.onPositionClick);
             this.iconView.setOnClickListener(this.onMenuClick);
             ((AppCompatButton) this.actionButton).setOnClickListener(this.onDeleteClick);
-            this.locationView.setOnClickListener(this.onLocationClick);
+            this.actionButton.setOnClickListener(this.onLocationClick);
             // Enlarges the location view's touch area by the four dimensions, in pixels, in the
             // order left, above, right, below.
-            TouchDelegateUtils.expandTouchArea(this.locationView, this.locationView.getResources().getDimension(R.dimen.navigation_current_location_left_touch_delegate_distance), this.locationView.getResources().getDimension(R.dimen.navigation_current_location_above_touch_delegate_distance), this.locationView.getResources().getDimension(R.dimen.navigation_current_location_right_touch_delegate_distance), this.locationView.getResources().getDimension(R.dimen.navigation_current_location_below_touch_delegate_distance));
-            ((AppCompatButton) this.targetButton).setOnClickListener(this.onCenterClick);
+            TouchDelegateUtils.expandTouchArea(this.actionButton, this.actionButton.getResources().getDimension(R.dimen.navigation_current_location_left_touch_delegate_distance), this.actionButton.getResources().getDimension(R.dimen.navigation_current_location_above_touch_delegate_distance), this.actionButton.getResources().getDimension(R.dimen.navigation_current_location_right_touch_delegate_distance), this.actionButton.getResources().getDimension(R.dimen.navigation_current_location_below_touch_delegate_distance));
+            ((AppCompatButton) this.toolbarView).setOnClickListener(this.onCenterClick);
         }
         if ((dirtyFlags & 0x18400L) != 0L) {
-            ViewExtensionsKt.setVisible((AppCompatButton) this.addToRouteButton, addToRouteVisible);
+            ViewExtensionsKt.setVisible((AppCompatButton) this.shadowView, addToRouteVisible);
         }
         if ((dirtyFlags & 0x18008L) != 0L) {
-            ViewExtensionsKt.setShown(this.favoriteButton, favoriteVisible);
+            ViewExtensionsKt.setShown(this.primaryButton, favoriteVisible);
         }
         if ((dirtyFlags & 0x14020L) != 0L) {
             ColorAdapter.setImageTint(this.iconView, highlightColor);
@@ -484,14 +484,14 @@ public class NavigationPanelBinding extends FragmentBindingBase implements ItemC
             ColorAdapter.setButtonTint((AppCompatButton) this.actionButton, accentColor);
         }
         if ((dirtyFlags & 0x18010L) != 0L) {
-            ViewExtensionsKt.setVisible((AppCompatButton) this.targetButton, targetVisible);
+            ViewExtensionsKt.setVisible((AppCompatButton) this.toolbarView, targetVisible);
         }
         if ((dirtyFlags & 0x18040L) != 0L) {
-            ViewExtensionsKt.setVisible(this.pointIcon, titleVisible);
+            ViewExtensionsKt.setVisible(this.logoImage, titleVisible);
             ViewExtensionsKt.setVisible(this.titleText, titleVisible);
         }
         if ((dirtyFlags & 0x14100L) != 0L) {
-            ColorAdapter.setDrawableTint(this.pointIcon, tabColor, "@drawable/ic_point");
+            ColorAdapter.setDrawableTint(this.logoImage, tabColor, "@drawable/ic_point");
         }
         if ((dirtyFlags & 0x1a000L) != 0L) {
             // Both animators are loaded again on every buttonsReady change and passed in as the

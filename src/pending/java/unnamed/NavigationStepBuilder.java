@@ -1848,7 +1848,7 @@ public final class NavigationStepBuilder {
 						laneDrawable.setAlpha(255);
 					}
 					if (laneDrawable != null) {
-						laneDrawable.setColorFilter(laneDirectionType.isActive() ? -5122708 : -1823186,
+						laneDrawable.setColorFilter(laneDirectionType.isValid() ? -5122708 : -1823186,
 								PorterDuff.Mode.SRC_IN);
 					}
 					if (laneDrawable != null) {

@@ -224,19 +224,19 @@ public final class PipVisibilityChecker {
         boolean isEnabled = config.getPipSystemFeature().isEnabled();
         boolean hasLocationPermission = config.getPermissionsManager().hasFineLocationPermission(AppBase.getAppCtx());
         // Either a GPS device that is turned on or location reported by automapa is enough.
-        boolean canShowLocation = (config.getGpsDevice().isGpsTurnedOn() || config.getAutomapa().isLocationAvailable());
+        boolean canShowLocation = (config.getGpsDevice().isGpsTurnedOn() || config.getAutomapa().isFixed());
         NavigationInfo navigationInfo = config.getNavigationInfoRepository().getInfo();
         // When there is no navigation info, it is treated as no route, which blocks PIP.
         boolean isRouteExists = navigationInfo != null ? navigationInfo.routeExists() : false;
         // Automapa must report navigating, while the application navigation repository separately
         // must not report in-navigation. Both are required.
-        boolean canPipForStateChanges = config.getAutomapa().isNavigating();
+        boolean canPipForStateChanges = config.getAutomapa().isRouteCalculated();
 
         boolean notInNavigation = !config.getApplicationNavigationRepository().isInNavigation();
         // Only the DISABLED PIP mode passes. Every other mode blocks.
         boolean isPipNotVisible = config.getPipRepository().getPipMode() == PipRepository.PipState.DISABLED;
         boolean isNotInAndroid = !config.getAutoMapaCarAppRepository().isAndroidAutoActive();
-        boolean isNotRerouting = !config.getAutomapa().isRerouting();
+        boolean isNotRerouting = !config.getAutomapa().isRouteCalculateInProgress();
 
         boolean isNotInSplit = !config.getSplitScreenRepository().isSplitScreenActive();
 

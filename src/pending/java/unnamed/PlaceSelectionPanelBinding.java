@@ -55,9 +55,9 @@ public class PlaceSelectionPanelBinding extends PoiConfigBinding {
     public PlaceSelectionPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (ImageView) bindings[1], (EditText) bindings[2], (DoubleTextWidgetView) bindings[3], (DoubleTextWidgetView) bindings[4], (TextView) bindings[8], (NearLocationPOIConfigView) bindings[10], (NearNavigationPointPOIConfigView) bindings[9], (NearRoutePOIConfigView) bindings[11], (ScrollView) bindings[7]);
         this.icon.setTag(null);
-        this.searchField.setTag(null);
-        this.firstWidget.setTag(null);
-        this.secondWidget.setTag(null);
+        this.placeSearchField.setTag(null);
+        this.widgetSource.setTag(null);
+        this.widgetTarget.setTag(null);
         this.navigationPanel = (LinearLayout) bindings[0];
         this.navigationPanel.setTag(null);
         this.placeSelectionPanel = (PlaceSelectionBottomNavigationPanelBinding) bindings[6];
@@ -150,12 +150,12 @@ public class PlaceSelectionPanelBinding extends PoiConfigBinding {
         }
         if ((28 & dirtyFlags) != 0) {
             ColorAdapter.setColor(this.icon, highlightColor);
-            this.searchField.setTextColor(highlightColor);
+            this.placeSearchField.setTextColor(highlightColor);
             this.filteredSummaryView.setTextColor(highlightColor);
         }
         if ((26 & dirtyFlags) != 0) {
-            ViewAdapter.setBackground(this.firstWidget, ColorDrawables.toColorDrawable(accentColor));
-            ViewAdapter.setBackground(this.secondWidget, ColorDrawables.toColorDrawable(accentColor));
+            ViewAdapter.setBackground(this.widgetSource, ColorDrawables.toColorDrawable(accentColor));
+            ViewAdapter.setBackground(this.widgetTarget, ColorDrawables.toColorDrawable(accentColor));
         }
         if ((25 & dirtyFlags) != 0) {
             ViewAdapter.setBackground(this.navigationPanel, ColorDrawables.toColorDrawable(menuColor));

@@ -17,7 +17,7 @@ public class PoiScaleTask2 extends AbstractNativeTask
         super.onStart();
         // Stores the index under "amPoiScaleIndex"; runInNativeThread passes the same value to the
         // native side.
-        Prefs.putInt("amPoiScaleIndex", scaleIndex);
+        PreferenceStore2.putValue("amPoiScaleIndex", scaleIndex);
     }
 
     @Override

@@ -67,18 +67,18 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
         // These tags only serve to locate the views during mapBindings, so they are cleared once
         // the fields hold the views.
         this.backgroundView.setTag(null);
-        this.addStartButton.setTag(null);
-        this.favoriteButton.setTag(null);
-        this.addToRouteButton.setTag(null);
-        this.firstIconButton.setTag(null);
-        this.secondIconButton.setTag(null);
-        this.menuButton.setTag(null);
-        this.navigateButton.setTag(null);
-        this.currentLocationButton.setTag(null);
-        this.targetButton.setTag(null);
-        this.pointIcon.setTag(null);
+        this.overlayView.setTag(null);
+        this.thumbnail.setTag(null);
+        this.shadowView.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.iconView.setTag(null);
+        this.contentView.setTag(null);
+        this.actionButton.setTag(null);
+        this.toolbarView.setTag(null);
+        this.logoImage.setTag(null);
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // The number given to each callback is the index onItemClick switches on. That number, not
         // the field name, picks the action. For example, mCallbackMenu (8) is set on
@@ -470,73 +470,73 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
             ViewAdapter.setBackground(this.backgroundView, ColorUtils2.toColorDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x15000L) != 0L) {
-            ((AppCompatButton) this.addStartButton).setTextColor(foregroundColor);
-            ColorAdapter.setDrawableTint(this.favoriteButton, foregroundColor, "@drawable/ic_favfull");
-            ((AppCompatButton) this.addToRouteButton).setTextColor(foregroundColor);
-            ColorAdapter.setDrawableTint(this.menuButton, foregroundColor, "@drawable/ic_more_horizontal_back");
-            ((AppCompatButton) this.targetButton).setTextColor(foregroundColor);
+            ((AppCompatButton) this.overlayView).setTextColor(foregroundColor);
+            ColorAdapter.setDrawableTint(this.thumbnail, foregroundColor, "@drawable/ic_favfull");
+            ((AppCompatButton) this.shadowView).setTextColor(foregroundColor);
+            ColorAdapter.setDrawableTint(this.iconView, foregroundColor, "@drawable/ic_more_horizontal_back");
+            ((AppCompatButton) this.toolbarView).setTextColor(foregroundColor);
         }
         if ((dirtyFlags & 0x14001L) != 0L) {
-            ColorAdapter.setButtonColor((AppCompatButton) this.addStartButton, rippleColor);
-            ColorAdapter.setButtonColor((AppCompatButton) this.addToRouteButton, rippleColor);
-            this.firstIconButton.setIconTint(ColorUtils2.toColorStateList(rippleColorValue));
-            this.secondIconButton.setIconTint(ColorUtils2.toColorStateList(rippleColorValue));
-            ColorAdapter.setButtonColor((AppCompatButton) this.targetButton, rippleColor);
+            ColorAdapter.setButtonColor((AppCompatButton) this.overlayView, rippleColor);
+            ColorAdapter.setButtonColor((AppCompatButton) this.shadowView, rippleColor);
+            this.primaryButton.setIconTint(ColorUtils2.toColorStateList(rippleColorValue));
+            this.secondaryButton.setIconTint(ColorUtils2.toColorStateList(rippleColorValue));
+            ColorAdapter.setButtonColor((AppCompatButton) this.toolbarView, rippleColor);
         }
         if ((dirtyFlags & 0x18080L) != 0L) {
-            ViewExtensionsKt.setVisibleOrGone((AppCompatButton) this.addStartButton, addStartVisible);
+            ViewExtensionsKt.setVisibleOrGone((AppCompatButton) this.overlayView, addStartVisible);
         }
         // Runs only on a full rebind. Listeners and enlarged touch areas are therefore set once
         // per invalidateAll, not on every LiveData change.
         if ((dirtyFlags & 0x10000L) != 0L) {
-            ((AppCompatButton) this.addStartButton).setOnClickListener(this.mCallbackAddFavorite);
-            this.favoriteButton.setOnClickListener(this.mCallbackFavorite);
-            View favoriteButton = this.favoriteButton;
+            ((AppCompatButton) this.overlayView).setOnClickListener(this.mCallbackAddFavorite);
+            this.thumbnail.setOnClickListener(this.mCallbackFavorite);
+            View thumbnail = this.thumbnail;
             // The touch padding comes from a dimension resource, read in pixels at bind time.
-            TouchDelegateUtils.expandTouchAreaUniform(favoriteButton, favoriteButton.getResources().getDimension(R.dimen.navigation_point_options_bar_add_to_favorites_button_touch_delegate_distance));
-            ((AppCompatButton) this.addToRouteButton).setOnClickListener(this.mCallbackMenu);
-            this.firstIconButton.setOnClickListener(this.mCallbackSound);
-            this.secondIconButton.setOnClickListener(this.mCallbackInfo);
-            this.menuButton.setOnClickListener(this.mCallbackMore);
-            View view = this.menuButton;
+            TouchDelegateUtils.expandTouchAreaUniform(thumbnail, thumbnail.getResources().getDimension(R.dimen.navigation_point_options_bar_add_to_favorites_button_touch_delegate_distance));
+            ((AppCompatButton) this.shadowView).setOnClickListener(this.mCallbackMenu);
+            this.primaryButton.setOnClickListener(this.mCallbackSound);
+            this.secondaryButton.setOnClickListener(this.mCallbackInfo);
+            this.iconView.setOnClickListener(this.mCallbackMore);
+            View view = this.iconView;
             TouchDelegateUtils.expandTouchAreaUniform(view, view.getResources().getDimension(R.dimen.navigation_point_options_bar_menu_button_touch_delegate_distance));
-            ((AppCompatButton) this.navigateButton).setOnClickListener(this.mCallbackShare);
-            this.currentLocationButton.setOnClickListener(this.mCallbackLocation);
-            View view1 = this.currentLocationButton;
+            ((AppCompatButton) this.contentView).setOnClickListener(this.mCallbackShare);
+            this.actionButton.setOnClickListener(this.mCallbackLocation);
+            View view1 = this.actionButton;
             // The current-location button gets separate left, above, right and below distances
             // instead of one uniform value.
-            TouchDelegateUtils.expandTouchArea(view1, view1.getResources().getDimension(R.dimen.navigation_current_location_left_touch_delegate_distance), this.currentLocationButton.getResources().getDimension(R.dimen.navigation_current_location_above_touch_delegate_distance), this.currentLocationButton.getResources().getDimension(R.dimen.navigation_current_location_right_touch_delegate_distance), this.currentLocationButton.getResources().getDimension(R.dimen.navigation_current_location_below_touch_delegate_distance));
-            ((AppCompatButton) this.targetButton).setOnClickListener(this.mCallbackIcon);
+            TouchDelegateUtils.expandTouchArea(view1, view1.getResources().getDimension(R.dimen.navigation_current_location_left_touch_delegate_distance), this.actionButton.getResources().getDimension(R.dimen.navigation_current_location_above_touch_delegate_distance), this.actionButton.getResources().getDimension(R.dimen.navigation_current_location_right_touch_delegate_distance), this.actionButton.getResources().getDimension(R.dimen.navigation_current_location_below_touch_delegate_distance));
+            ((AppCompatButton) this.toolbarView).setOnClickListener(this.mCallbackIcon);
         }
         if ((dirtyFlags & 0x14020L) != 0L) {
-            ColorAdapter.setImageTint(this.favoriteButton, iconTintColor);
-            ColorAdapter.setImageTint(this.menuButton, iconTintColor);
-            this.titleView.setTextColor(iconTintColor);
+            ColorAdapter.setImageTint(this.thumbnail, iconTintColor);
+            ColorAdapter.setImageTint(this.iconView, iconTintColor);
+            this.titleText.setTextColor(iconTintColor);
         }
         if ((dirtyFlags & 0x18400L) != 0L) {
-            ViewExtensionsKt.setVisibleOrGone((AppCompatButton) this.addToRouteButton, addToRouteVisible);
+            ViewExtensionsKt.setVisibleOrGone((AppCompatButton) this.shadowView, addToRouteVisible);
         }
         if ((dirtyFlags & 0x18008L) != 0L) {
             // favoriteVisible drives firstIconButton. This uses setVisibleOrInvisible, while the
             // other buttons use setVisibleOrGone.
-            ViewExtensionsKt.setVisibleOrInvisible(this.firstIconButton, favoriteVisible);
+            ViewExtensionsKt.setVisibleOrInvisible(this.primaryButton, favoriteVisible);
         }
         if ((dirtyFlags & 0x14002L) != 0L) {
-            ((AppCompatButton) this.navigateButton).setTextColor(navigationColor);
+            ((AppCompatButton) this.contentView).setTextColor(navigationColor);
         }
         if ((dirtyFlags & 0x14200L) != 0L) {
-            ColorAdapter.setButtonColor((AppCompatButton) this.navigateButton, secondaryButtonColor);
+            ColorAdapter.setButtonColor((AppCompatButton) this.contentView, secondaryButtonColor);
         }
         if ((dirtyFlags & 0x18010L) != 0L) {
-            ViewExtensionsKt.setVisibleOrGone((AppCompatButton) this.targetButton, targetVisible);
+            ViewExtensionsKt.setVisibleOrGone((AppCompatButton) this.toolbarView, targetVisible);
         }
         if ((dirtyFlags & 0x18040L) != 0L) {
             // pointIcon and titleView share one flag, so the icon never shows without the title.
-            ViewExtensionsKt.setVisibleOrGone(this.pointIcon, titleVisible);
-            ViewExtensionsKt.setVisibleOrGone(this.titleView, titleVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.logoImage, titleVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.titleText, titleVisible);
         }
         if ((dirtyFlags & 0x14100L) != 0L) {
-            ColorAdapter.setDrawableTint(this.pointIcon, pointIconColor, "@drawable/ic_point");
+            ColorAdapter.setDrawableTint(this.logoImage, pointIconColor, "@drawable/ic_point");
         }
         if ((dirtyFlags & 0x1a000L) != 0L) {
             // Both animators are loaded again on every change to buttonsReady or viewModel, and on
@@ -544,7 +544,7 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
             AnimationBindingAdapter.setAnimation(this.rootLayout, buttonsVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_in_bottom), AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_out_bottom), false);
         }
         if ((dirtyFlags & 0x18004L) != 0L) {
-            TextViewHelper.setTextIfChanged(this.titleView, titleText);
+            TextViewHelper.setTextIfChanged(this.titleText, titleText);
         }
     }
 

@@ -7,8 +7,6 @@ import pl.galnovex.common.util.lambda.Consumer;
  * to receive visibility changes.
  */
 public interface Presenter2 {
-    boolean isAttached();
-
     String getTitle();
 
     void setTitle(String title);
@@ -29,13 +27,13 @@ public interface Presenter2 {
 
     boolean isReady();
 
-    ResourceProvider getModel();
+    ResourceAccessor getModel();
 
     void onStart();
 
-    InstalledMapWrapper getLocation();
+    MapUpdateRepository getLocation();
 
-    DialogRepository getController();
+    DateSelectionListener getController();
 
     void onStop();
 

@@ -44,7 +44,7 @@ public class RadarReportTask extends AbstractNativeTask {
     @Override
     public void runInNativeThread() {
         try {
-            boolean isDemo = GpsStateAwareApplication.getAutoMapa().isDemoActive();
+            boolean isDemo = GpsStateAwareApplication.getAutoMapa().isDemoPlaying();
             if (this.allowInDemo || !isDemo) {
                 // Set before the native call; if that call throws, the catch resets it to false.
                 this.success = true;

@@ -28,7 +28,7 @@ public class RoadBlockadeTask extends ActionTask {
         // The navigation state is read when the posted runnable runs on the main loop, not at the
         // moment onEnd is called.
         GpsStateAwareApplication.mainloopHandler.post(() -> {
-            PreferenceStore2.putValue("amOptionBlockade", GpsStateAwareApplication.getAutoMapa().isNavigationActive());
+            PreferenceStore2.putValue("amOptionBlockade", GpsStateAwareApplication.getAutoMapa().isUserNavigating());
         });
     }
 
@@ -39,7 +39,7 @@ public class RoadBlockadeTask extends ActionTask {
     @Override // unnamed.ActionTask
     public void runInNativeThread() {
         boolean calculateOnly;
-        if (GpsStateAwareApplication.getAutoMapa().isNavigationActive()) {
+        if (GpsStateAwareApplication.getAutoMapa().isUserNavigating()) {
             calculateOnly = isRoadCalculateOnly();
             GpsStateAwareApplication.getAutoMapa().stopNavigation();
         } else {

@@ -6,6 +6,7 @@ import pl.galnovex.common.jni.Automapa;
 import pl.galnovex.common.jni.BlockadeInfo;
 import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.jni.route.RouteType;
+import pl.galnovex.common.map.task.BlockRoadCheckTask;
 import pl.galnovex.common.util.lambda.Consumer;
 
 public class RouteAction extends ContextMenuStrategy2 {
@@ -161,8 +162,8 @@ public class RouteAction extends ContextMenuStrategy2 {
     public void requestBlockadeInfo(Consumer<BlockadeInfo> consumer) {
         // The result arrives through the event bus callback, not as a return value, so the
         // consumer may run after this method returns.
-        EventBus2.getInstance().postWithCallback(new RouteBlockadeEvent(), routeBlockadeEvent ->
-                consumer.accept(routeBlockadeEvent.getInfo())
+        EventBus2.getInstance().postWithCallback(new BlockRoadCheckTask(), routeBlockadeEvent ->
+                consumer.accept(routeBlockadeEvent.getBlockadeInfo())
         );
     }
 

@@ -57,7 +57,7 @@ public abstract class RouteActionTask extends AbstractNativeTask {
             RoutePoints routePoints = AmRoute.getRoutePoints();
             if (routePoints != null) {
                 RoutePoint start = routePoints.getStart();
-                AppBase.getAppComponent().startPointListener().onStartPointChanged(start);
+                AppBase.getAppComponent().startPointListener().onChangeStartPoint(start);
             } else {
                 // A null point list is only reported and the start listener is skipped; editing is
                 // still finished below.

@@ -4,19 +4,22 @@ import android.content.Context;
 
 import java.util.List;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+
 import pl.galnovex.common.route.routeselection.model.RoutePointSelectionItem;
 
 /**
  * The route point rows of the route screen. One row at a time shows its bottom menu (the selected
  * one); dragging and swiping rows is reported to the listener.
  */
-public class RouteAdapter extends BaseAdapter2<ListItemBase2> {
+public class RouteAdapter extends FlexibleAdapter<IFlexible> {
     public final List<RoutePointSelectionItem> points;
     public final RouteActionCallbacks listener;
 
     @SuppressWarnings("unchecked")
     public RouteAdapter(Context context, List<RoutePointSelectionItem> points, RouteActionCallbacks listener) {
-        super((List<ListItemBase2>) (List) points);
+        super((List<IFlexible>) (List) points);
         this.points = points;
         this.listener = listener;
     }

@@ -117,7 +117,7 @@ public class RouteAddingTask extends AbstractNativeTask implements RoutePointLis
 
     @Override
     public void runInNativeThread() {
-        routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistances();
+        routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistancesBasingOnNavigationPoint();
     }
 
     @Override

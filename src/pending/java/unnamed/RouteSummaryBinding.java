@@ -23,7 +23,7 @@ public class RouteSummaryBinding extends RouteSummaryBindingBase {
     public long dirtyFlags = -1L;
 
     public RouteSummaryBinding(final DataBindingComponent bindingComponent, final View root) {
-        // Slot 0 is buttonBar, slot 1 the SheetBinding and slot 2 the OkButtonBinding. This order
+        // Slot 0 is buttonBar, slot 1 the SheetBinding and slot 2 the ActionButtonBindingBase. This order
         // must match INCLUDES below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
@@ -33,7 +33,7 @@ public class RouteSummaryBinding extends RouteSummaryBindingBase {
             final View root,
             final Object[] bindings)
     {
-        super(bindingComponent, root, 3, (SheetBinding) bindings[1], (OkButtonBinding) bindings[2]);
+        super(bindingComponent, root, 3, (SheetBinding) bindings[1], (ActionButtonBindingBase) bindings[2]);
         this.buttonBar = (LinearLayout) bindings[0];
         (this.buttonBar).setTag(null);
         // Registers both included layouts as children of this binding.
@@ -67,7 +67,7 @@ public class RouteSummaryBinding extends RouteSummaryBindingBase {
 
     }
 
-    private boolean onListenerChanged(final OkButtonBinding item, final int fieldId) {
+    private boolean onListenerChanged(final ActionButtonBindingBase item, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -184,7 +184,7 @@ public class RouteSummaryBinding extends RouteSummaryBindingBase {
 
             case 1:
             {
-                return this.onListenerChanged((OkButtonBinding) item, fieldId);
+                return this.onListenerChanged((ActionButtonBindingBase) item, fieldId);
             }
 
             case 2:

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RouteSummaryBindingBase extends ViewDataBinding {
     public final SheetBinding actionButtons;
-    public final OkButtonBinding okButton;
+    public final ActionButtonBindingBase okButton;
     public ClickAction presenter;
     public ThemeViewModel viewModel;
 
-    public RouteSummaryBindingBase(Object bindingComponent, View root, int localFieldCount, SheetBinding actionButtons, OkButtonBinding okButton) {
+    public RouteSummaryBindingBase(Object bindingComponent, View root, int localFieldCount, SheetBinding actionButtons, ActionButtonBindingBase okButton) {
         super(bindingComponent, root, localFieldCount);
         this.actionButtons = actionButtons;
         this.okButton = okButton;

@@ -6,13 +6,16 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.viewholders.FlexibleViewHolder;
+
 import pl.galnovex.automapa.R;
-import androidx.lifecycle.ViewModel;
 
 /**
  * Shows one pre-built view as a footer row spanning the full width of the list.
  */
-public class ScrollableFooterItem extends FlexibleItem<ScrollableFooterItem.ViewHolder> {
+public class ScrollableFooterItem extends AbstractFlexibleItem<ScrollableFooterItem.ViewHolder> {
 
     public View footerView;
 
@@ -32,12 +35,12 @@ public class ScrollableFooterItem extends FlexibleItem<ScrollableFooterItem.View
     }
 
     @Override
-    public ViewHolder createViewHolder(View view, BaseAdapter2 adapter) {
+    public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new ViewHolder(view, adapter);
     }
 
     @Override
-    public void bindViewHolder(final BaseAdapter2 adapter, final ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(final FlexibleAdapter adapter, final ViewHolder holder, int position, List payloads) {
         // The footer view is attached in the holder's constructor, so binding sets nothing.
         holder.itemView.getContext();
     }
@@ -58,11 +61,11 @@ public class ScrollableFooterItem extends FlexibleItem<ScrollableFooterItem.View
         return "ScrollableFooterTextItem[" + super.toString() + "]";
     }
 
-    public class ViewHolder extends ViewModel {
+    public class ViewHolder extends FlexibleViewHolder {
 
         public FrameLayout rootLayout;
 
-        public ViewHolder(View view, BaseAdapter2 adapter) {
+        public ViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             rootLayout = (FrameLayout) view.findViewById(R.id.root);
 

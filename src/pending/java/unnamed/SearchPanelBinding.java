@@ -59,19 +59,19 @@ public class SearchPanelBinding extends DialogBindingBase
 			(android.widget.TextView)bindings[6]);
 		// The tags are only needed while mapBindings locates the views, so they are cleared once
 		// the fields are set.
-		firstButton.setTag(null);
-		secondButton.setTag(null);
-		thirdButton.setTag(null);
-		fourthButton.setTag(null);
+		buttonBroadCast.setTag(null);
+		buttonCopy.setTag(null);
+		buttonMap.setTag(null);
+		buttonShare.setTag(null);
 		rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout)bindings[0];
 		rootLayout2.setTag(null);
 		firstView.setTag(null);
 		secondView.setTag(null);
 		thirdView.setTag(null);
-		firstText.setTag(null);
-		secondText.setTag(null);
-		thirdText.setTag(null);
-		fourthText.setTag(null);
+		firstTitle.setTag(null);
+		firstViewLabel.setTag(null);
+		secondTitle.setTag(null);
+		secondViewLabel.setTag(null);
 		bindRoot(root);
 		// Sets bit 8, so the first executeBindings pass applies both colors.
 		invalidateAll();
@@ -161,10 +161,10 @@ public class SearchPanelBinding extends DialogBindingBase
 
 		if ((dirtyFlags & 13) != 0)
 		{
-			this.firstButton.setTextColor(rippleColor_JavaLangIntegerRippleColortextViewviewModelGetRippleColor);
-			this.secondButton.setTextColor(rippleColor_JavaLangIntegerRippleColortextViewviewModelGetRippleColor);
-			this.thirdButton.setTextColor(rippleColor_JavaLangIntegerRippleColortextViewviewModelGetRippleColor);
-			this.fourthButton.setTextColor(rippleColor_JavaLangIntegerRippleColortextViewviewModelGetRippleColor);
+			this.buttonBroadCast.setTextColor(rippleColor_JavaLangIntegerRippleColortextViewviewModelGetRippleColor);
+			this.buttonCopy.setTextColor(rippleColor_JavaLangIntegerRippleColortextViewviewModelGetRippleColor);
+			this.buttonMap.setTextColor(rippleColor_JavaLangIntegerRippleColortextViewviewModelGetRippleColor);
+			this.buttonShare.setTextColor(rippleColor_JavaLangIntegerRippleColortextViewviewModelGetRippleColor);
 			// The drawables take the boxed rippleColor, which stays null when the view model or
 			// its observable is null.
 			ViewAdapter.setDrawable(this.firstView, ColorUtils2.toColorDrawable(rippleColor));
@@ -174,10 +174,10 @@ public class SearchPanelBinding extends DialogBindingBase
 
 		if ((dirtyFlags & 14) != 0)
 		{
-			this.firstText.setTextColor(cast2);
-			this.secondText.setTextColor(cast2);
-			this.thirdText.setTextColor(cast2);
-			this.fourthText.setTextColor(cast2);
+			this.firstTitle.setTextColor(cast2);
+			this.firstViewLabel.setTextColor(cast2);
+			this.secondTitle.setTextColor(cast2);
+			this.secondViewLabel.setTextColor(cast2);
 		}
 	}
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import pl.galnovex.common.map.MapRepository;
+import pl.galnovex.common.places.VoiceRecognition;
+
 /**
  * What the search window's view model works with: built once by FeatureFactory.createSearchSession
  * and handed to the address and place-selection screens too, which read its repository's loading
@@ -15,13 +18,13 @@ public final class SearchSession {
     public final ProviderRegistry providerRegistry;
     public final UserEnteredTextUseCase userEnteredTextUseCase;
     public final StartedVoiceSearchUseCase startedVoiceSearchUseCase;
-    public final AppSettingsStore appSettingsStore;
+    public final AppSettingsStore2 appSettingsStore;
 
     public SearchSession(SearchRepository searchRepository, VoiceRecognition voiceRecognition,
             ApplicationNavigationRepository navigationRepository, MapRepository mapRepository,
             PermissionManager permissionManager, ResourceAccessor resourceAccessor,
             ProviderRegistry providerRegistry, UserEnteredTextUseCase userEnteredTextUseCase,
-            StartedVoiceSearchUseCase startedVoiceSearchUseCase, AppSettingsStore appSettingsStore) {
+            StartedVoiceSearchUseCase startedVoiceSearchUseCase, AppSettingsStore2 appSettingsStore) {
         this.searchRepository = searchRepository;
         this.voiceRecognition = voiceRecognition;
         this.navigationRepository = navigationRepository;
@@ -68,7 +71,7 @@ public final class SearchSession {
         return startedVoiceSearchUseCase;
     }
 
-    public AppSettingsStore getSettings() {
+    public AppSettingsStore2 getSettings() {
         return appSettingsStore;
     }
 }

@@ -49,8 +49,8 @@ public class SegmentInfoTask2 extends ActionTask {
     public void runInNativeThread() {
         // Runs on the native thread and fills navigationInfo and routeDistances, which onEnd puts
         // into the dialog intent.
-        navigationInfo = GpsStateAwareApplication.getAutoMapa().getNavigationInfo();
-        routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistancesBasingOnNewRoutePoint();
+        navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
+        routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistancesBasingOnNavigationPoint();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SegmentInfoTask2 extends ActionTask {
         if(reportCountry) {
             // Sits outside the try. segmentInfo is set only by loadSegmentInfo and must be
             // non-null here.
-            AppBase.getAppComponent().countryReporter().reportCountry(segmentInfo.getCountryCode(), segmentInfo.getLatitudeDec(), segmentInfo.getLongtitudeDec());
+            AppBase.getAppComponent().getAnalyticsWrapper().onUseFromSearch(segmentInfo.getCountryCode(), segmentInfo.getLongtitudeDec(), segmentInfo.getLatitudeDec());
         }
     }
 
@@ -91,7 +91,7 @@ public class SegmentInfoTask2 extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(MapRenderingStrategy context, RenderingListener listener, StrategyParams params) {
+    public void _applyStrategy(MapRenderingStrategy context, RenderingListener listener, DelayProvider params) {
         applyStrategy(context, listener, params);
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
@@ -37,8 +36,8 @@ public class SegmentRoadPointInfoTask extends AbstractNativeTask {
      * Collects the navigation info and route distances that onEnd later passes to the dialog.
      */
     @Override public void runInNativeThread() {
-        this.navigationInfo = AppBase.getAppComponent().getNavigationInfoProvider().get();
-        this.routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistances();
+        this.navigationInfo = GpsStateAwareApplication.getAutoMapa().getCurrentNavigationInfo();
+        this.routeDistances = GpsStateAwareApplication.getAutoMapa().getRouteDistancesBasingOnNavigationPoint();
     }
 
     /**

@@ -18,7 +18,7 @@ public final class SendDeviceInfoTask extends AbstractNativeTask {
     public void runInNativeThread() {
         // Read once so that both calls get the same enabled value.
         boolean isEnabled = AutoMapaCarAppService.Companion.isCarAppActive();
-        GpsStateAwareApplication.getAutoMapa().sendDeviceInfo(Build.MANUFACTURER, Build.PRODUCT, Build.MODEL, isEnabled);
+        GpsStateAwareApplication.getAutoMapa().updateDeviceConfiguration(Build.MANUFACTURER, Build.PRODUCT, Build.MODEL, isEnabled);
         GpsStateAwareApplication.getAutoMapa().reloadConfigurationAfterAndroidAutoOnOff(isEnabled);
     }
 }

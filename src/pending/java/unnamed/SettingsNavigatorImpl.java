@@ -25,7 +25,6 @@ import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.jni.DeviceType;
 import pl.galnovex.common.map.ui.dialog.AssignToDeviceDialog;
 import pl.galnovex.common.mapcloud.LoginActivity;
-import pl.galnovex.common.settings.SettingsOrder;
 import pl.galnovex.common.settings.appearance.functions.AutomaticFunctionsSettingsActivity;
 import pl.galnovex.common.settings.appearance.scale.MapScaleSettingsActivity;
 import pl.galnovex.common.settings.appearance.visibility.VisibleElementsSettingsActivity;
@@ -2205,56 +2204,54 @@ public final class SettingsNavigatorImpl implements NavigationActions {
         openOptionDetails(SettingKey2.VEHICLE_DATA_PRIVILEGED_VEHICLE.getPosition(), R.string.settings_vehicle_data_privileged_truck_subtitle, 0);
     }
 
-    // The options below have no SettingKey2 constant: their position is their SettingsOrder
-    // constant, as their rows report it.
     @Override
     public void openSpeedLimitSettings() {
-        openOptionDetails(SettingsOrder.VISIBLE_ELEMENTS_SPEED_LIMIT.ordinal(), R.string.settings_map_show_speed_limit, R.string.settings_map_show_speed_limit_subtitle);
+        openOptionDetails(SettingKey2.VISIBLE_ELEMENTS_SPEED_LIMIT.getPosition(), R.string.settings_map_show_speed_limit, R.string.settings_map_show_speed_limit_subtitle);
     }
 
     @Override
     public void openManeuverArrowsSettings() {
-        openOptionDetails(SettingsOrder.VISIBLE_ELEMENTS_MANEUVER_ARROWS.ordinal(), R.string.settings_map_show_vertical_arrows_maneuver, R.string.settings_map_show_vertical_arrows_maneuver_subtitle);
+        openOptionDetails(SettingKey2.VISIBLE_ELEMENTS_MANEUVER_ARROWS.getPosition(), R.string.settings_map_show_vertical_arrows_maneuver, R.string.settings_map_show_vertical_arrows_maneuver_subtitle);
     }
 
     @Override
     public void openRoadAssistantSettings() {
-        openOptionDetails(SettingsOrder.VISIBLE_ELEMENTS_ROAD_ASSISTANT.ordinal(), R.string.settings_map_show_lane_assistant, R.string.settings_map_show_lane_assistant_subtitle);
+        openOptionDetails(SettingKey2.VISIBLE_ELEMENTS_ROAD_ASSISTANT.getPosition(), R.string.settings_map_show_lane_assistant, R.string.settings_map_show_lane_assistant_subtitle);
     }
 
     @Override
     public void openUrbanAreaSettings() {
-        openOptionDetails(SettingsOrder.VISIBLE_ELEMENTS_URBAN_AREA.ordinal(), R.string.settings_map_show_urban_area, R.string.settings_map_show_urban_area_subtitle);
+        openOptionDetails(SettingKey2.VISIBLE_ELEMENTS_URBAN_AREA.getPosition(), R.string.settings_map_show_urban_area, R.string.settings_map_show_urban_area_subtitle);
     }
 
     @Override
     public void openRoadHiding() {
-        openOptionDetails(SettingsOrder.ROAD_HIDING.ordinal(), R.string.settings_map_roads_hide_in_the_distance, R.string.settings_road_hiding_subtitle);
+        openOptionDetails(SettingKey2.ROAD_HIDING.getPosition(), R.string.settings_map_roads_hide_in_the_distance, R.string.settings_road_hiding_subtitle);
     }
 
     @Override
     public void openWidenedRoad() {
-        openOptionDetails(SettingsOrder.WIDENED_ROAD.ordinal(), R.string.settings_show_widened_road_title, R.string.settings_show_widened_road_subtitle);
+        openOptionDetails(SettingKey2.WIDENED_ROAD.getPosition(), R.string.settings_show_widened_road_title, R.string.settings_show_widened_road_subtitle);
     }
 
     @Override
     public void openSkipCrossTurnsSettings() {
-        openOptionDetails(SettingsOrder.SOUND_MESSAGES_SKIP_CROSS_TURNS.ordinal(), R.string.settings_sound_active_command_skip_corners, R.string.settings_sound_active_command_skip_corners_subtitle);
+        openOptionDetails(SettingKey2.SOUND_MESSAGES_SKIP_CROSS_TURNS.getPosition(), R.string.settings_sound_active_command_skip_corners, R.string.settings_sound_active_command_skip_corners_subtitle);
     }
 
     @Override
     public void setVibrationForWalkingRoute() {
-        openOptionDetails(SettingsOrder.VIBRATION_FOR_WALKING_ROUTE.ordinal(), R.string.settings_map_auto_vibrations_title, R.string.settings_map_auto_vibrations_subtitle);
+        openOptionDetails(SettingKey2.VIBRATION_FOR_WALKING_ROUTE.getPosition(), R.string.settings_map_auto_vibrations_title, R.string.settings_map_auto_vibrations_subtitle);
     }
 
     @Override
     public void showOutOffRoadSoundMessageSettings() {
-        openOptionDetails(SettingsOrder.SOUND_MESSAGES_OUT_OFF_ROAD.ordinal(), R.string.settings_sound_active_command_lost_route, R.string.settings_sound_active_command_lost_route_subtitle);
+        openOptionDetails(SettingKey2.SOUND_MESSAGES_OUT_OFF_ROAD.getPosition(), R.string.settings_sound_active_command_lost_route, R.string.settings_sound_active_command_lost_route_subtitle);
     }
 
     @Override
     public void showConfirmDeleteSettings() {
-        openOptionDetails(SettingsOrder.CONFIRM_DELETE.ordinal(), R.string.settings_confirm_delete_title, R.string.settings_confirm_delete_subtitle);
+        openOptionDetails(SettingKey2.CONFIRM_DELETE.getPosition(), R.string.settings_confirm_delete_title, R.string.settings_confirm_delete_subtitle);
     }
 
     /** Asks before switching to another installed map; onCancel may be null. */

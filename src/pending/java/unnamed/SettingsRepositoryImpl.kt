@@ -116,7 +116,7 @@ class SettingsRepositoryImpl(
         }
     }
 
-    override fun observeNavigationMessagesEnabled(): Observable<Boolean> = _navigationMessagesEnabled.hide()
+    override fun observeBlockades(): Observable<Boolean> = _navigationMessagesEnabled.hide()
 
     override fun setNightMode(enabled: Boolean) {
         if (enabled != _autoZoomEnabled.value) {
@@ -124,9 +124,9 @@ class SettingsRepositoryImpl(
         }
     }
 
-    override fun observeRouteState(): Observable<Boolean> = _nightModeEnabled.hide()
+    override fun observeTrafficInformation(): Observable<Boolean> = _nightModeEnabled.hide()
 
-    override fun updateNavigationState(soundSettings: MessagesState, updateSoundSettings: Boolean, playSound: Boolean) {
+    override fun applyNavigationState(soundSettings: MessagesState, updateSoundSettings: Boolean, playSound: Boolean) {
         // No sound ever plays for DISABLED, even when playSound is true.
         if (playSound && soundSettings != MessagesState.DISABLED) {
             playSound(soundSettings)
@@ -149,12 +149,12 @@ class SettingsRepositoryImpl(
     fun syncTraceOption() {
         val currentSoundSettings = traceOptionUseCase.isEnabled()
         if (currentSoundSettings != _traceOptionEnabled.value) {
-            updateSaveTrace(currentSoundSettings)
+            updateSaveTrace(currentSoundSettings, false)
         }
     }
 
     fun syncTruckSettings() {
-        val truckSetting = truckSettingsUseCase.isTruckSettingOn()
+        val truckSetting = truckSettingsUseCase.isTruck()
         if (truckSetting != _truckSettingsEnabled.value) {
             _truckSettingsEnabled.onNext(truckSetting)
         }
@@ -163,14 +163,14 @@ class SettingsRepositoryImpl(
     fun syncDistanceInterval() {
         val nightMode = nightModeUseCase.isNightMode()
         if (nightMode != _nightModeEnabled.value) {
-            updateNightMode(nightMode)
+            updateNightMode(nightMode, false)
         }
     }
 
     fun syncNavigateDuringSleep() {
         val currentSoundSettings = navigateDuringSleepUseCase.isEnabled()
         if (currentSoundSettings != _navigateDuringSleepEnabled.value) {
-            updateSaveBattery(currentSoundSettings)
+            updateSaveBattery(currentSoundSettings, false)
         }
     }
 
@@ -185,7 +185,7 @@ class SettingsRepositoryImpl(
                 super.onEnd()
                 // Stays null if runInNativeThread did not set it, and then nothing is emitted.
                 blockadesEnabled?.let { enabled ->
-                    updateBlockades(enabled)
+                    updateBlockades(enabled, false)
                 }
             }
 
@@ -234,8 +234,8 @@ class SettingsRepositoryImpl(
             MessagesState.ENABLED -> {
                 silenceModeViewModelUseCase.applySoundsEnabled(true)
                 navigationMessagesSettingUseCase.setEnabled(true)
-                roadParametersSoundMessageSettingUseCase.applySetting(roadParametersSoundMessageSettingUseCase.readSetting())
-                distanceIntervalSettingUseCase.persistBoolean(distanceIntervalSettingUseCase.readBoolean())
+                roadParametersSoundMessageSettingUseCase.applySetting(roadParametersSoundMessageSettingUseCase.readBoolean())
+                distanceIntervalSettingUseCase.addItem(distanceIntervalSettingUseCase.current)
             }
             MessagesState.WARNING -> {
                 silenceModeViewModelUseCase.applySoundsEnabled(true)
@@ -248,8 +248,8 @@ class SettingsRepositoryImpl(
             MessagesState.DISABLED -> {
                 silenceModeViewModelUseCase.applySoundsEnabled(false)
                 navigationMessagesSettingUseCase.setEnabled(false)
-                roadParametersSoundMessageSettingUseCase.applySetting(roadParametersSoundMessageSettingUseCase.readSetting())
-                distanceIntervalSettingUseCase.persistBoolean(distanceIntervalSettingUseCase.readBoolean())
+                roadParametersSoundMessageSettingUseCase.applySetting(roadParametersSoundMessageSettingUseCase.readBoolean())
+                distanceIntervalSettingUseCase.addItem(distanceIntervalSettingUseCase.current)
             }
         }
 
@@ -278,7 +278,7 @@ class SettingsRepositoryImpl(
     fun subscribeTruckSettings() {
         // The subscription lives in disposableDelegate and is disposed with it.
         disposableDelegate.add(
-            truckSettingsUseCase.observeTruckSettings()
+            truckSettingsUseCase.flow
                 .doOnNext(::onTruckSettingsChanged)
                 .subscribe()
         )
@@ -287,7 +287,7 @@ class SettingsRepositoryImpl(
     /**
      * The emitted item is ignored, and the current setting is read again instead.
      */
-    private fun onTruckSettingsChanged(ignored: NamedItem) {
+    private fun onTruckSettingsChanged(ignored: NamedItem2) {
         syncTruckSettings()
     }
 }

@@ -46,7 +46,7 @@ public final class ShowDetourUseCase {
                     ShowDetourUseCase.this.autoMapaWrapper.refresh();
                 }
 
-                boolean proposedDetour = ShowDetourUseCase.this.autoMapaWrapper.checkDetour();
+                boolean proposedDetour = ShowDetourUseCase.this.autoMapaWrapper.detourBlocksExist();
                 ShowDetourUseCase.this.applyDetourState(proposedDetour);
             }
         });

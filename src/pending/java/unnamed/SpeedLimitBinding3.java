@@ -64,13 +64,13 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         );
         // The tags only served to find the views during mapBindings, so they are cleared once the
         // views are resolved.
-        this.limitIcon.setTag(null);
-        this.limitCard.setTag(null);
+        this.limitImage.setTag(null);
+        this.speedLimitCard.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.overlayImage.setTag(null);
-        this.contentLayout.setTag(null);
-        this.innerLayout.setTag(null);
+        this.borderImage.setTag(null);
+        this.speedLimitLayout.setTag(null);
+        this.insetLayout.setTag(null);
         this.speedLimitView.setTag(null);
         setRootTag(root);
         // listeners
@@ -713,13 +713,13 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         // Each view update checks the same mask as the value it uses, so a default computed for an
         // unset mask never reaches a view.
         if ((dirtyFlags & 0x30010L) != 0L) {
-            ImageViewBindingAdapters.setTint(limitIcon, layoutRingColor);
+            ImageViewBindingAdapters.setTint(limitImage, layoutRingColor);
         }
         if ((dirtyFlags & 0x2d008L) != 0L) {
-            limitCard.setVisibility(cardVisibility);
+            speedLimitCard.setVisibility(cardVisibility);
         }
         if ((dirtyFlags & 0x30400L) != 0L) {
-            limitCard.setCardBackgroundColor(layoutPrimaryColor);
+            speedLimitCard.setCardBackgroundColor(layoutPrimaryColor);
         }
         if ((dirtyFlags & 0x30100L) != 0L) {
             mboundView4.setTextColor(layoutTextColor);
@@ -729,20 +729,20 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
             mboundView4.setVisibility(textVisibility);
         }
         if ((dirtyFlags & 0x30040L) != 0L) {
-            ImageViewBindingAdapters.setTint(overlayImage, layoutBackgroundColor);
+            ImageViewBindingAdapters.setTint(borderImage, layoutBackgroundColor);
             speedLimitView.setBackgroundRingColor(layoutBackgroundColor);
         }
         if ((dirtyFlags & 0x2e028L) != 0L) {
-            contentLayout.setVisibility(contentVisibility);
+            speedLimitLayout.setVisibility(contentVisibility);
         }
         // View.setAlpha exists only from API 11.
         if ((dirtyFlags & 0x24002L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
-            contentLayout.setAlpha(speedLimitCardAlpha);
+            speedLimitLayout.setAlpha(speedLimitCardAlpha);
         }
         // This runs only on a full rebind (bit 17): the click listener, the maximum value 60 and
         // the ring width are set once, not on field changes.
         if ((dirtyFlags & 0x20000L) != 0L) {
-            innerLayout.setOnClickListener(mCallback134);
+            insetLayout.setOnClickListener(mCallback134);
             speedLimitView.setMaxValue(60);
             SpeedLimitView view = speedLimitView;
             view.setRingWidth(view.getResources().getDimension(R.dimen.navigation_speed_limit_ring_width));

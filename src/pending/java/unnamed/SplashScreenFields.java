@@ -11,7 +11,7 @@ import pl.galnovex.common.info.SplashScreenController;
 public final class SplashScreenFields {
 
     public static void setSplashSettings(SplashScreenActivity splashScreenActivity, ToggleState settings) {
-        splashScreenActivity.settings = settings;
+        splashScreenActivity.toggleState = settings;
     }
 
     public static void setSplashScreenController(SplashScreenActivity splashScreenActivity, SplashScreenController controller) {
@@ -36,10 +36,10 @@ public final class SplashScreenFields {
     }
 
     public static void setSplashRouter(SplashScreenActivity splashScreenActivity, Presenter2 config) {
-        splashScreenActivity.config = config;
+        splashScreenActivity.presenter = config;
     }
 
     public static void setSplashHelper(SplashScreenActivity splashScreenActivity, SplashHelper helper) {
-        splashScreenActivity.helper = helper;
+        splashScreenActivity.splashHelper = helper;
     }
 }

@@ -21,7 +21,7 @@ public class StreetListAdapter<T extends DefaultListItem> extends FilterableList
      * Only regular streets can be selected; the two label rows are shown but stay disabled.
      */
     @Override
-    public boolean isEnabled(int position) {
+    public boolean isItemEnabled(int position) {
         return getStreetType(position) == StreetType.RegularStreet;
     }
 

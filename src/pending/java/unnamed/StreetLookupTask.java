@@ -17,6 +17,6 @@ public class StreetLookupTask extends AbstractNativeTask {
      */
     @Override
     public void runInNativeThread() {
-        outer.processPoint(outer.getPointSource(outer).getNavigationPoint());
+        outer.processPoint(outer.getPointSource(outer).getCurrentNavigationPointOrEmpty());
     }
 }

@@ -67,9 +67,9 @@ public class TileGroupList extends ArrayList<SelectionEntry> {
                 i++;
                 break;
             }
-            left |= laneDirectionType.hasLeft();
-            right |= laneDirectionType.hasRight();
-            straight |= laneDirectionType.hasStraight();
+            left |= laneDirectionType.isLeft();
+            right |= laneDirectionType.isRight();
+            straight |= laneDirectionType.isStraight();
             if (runStart == -1) {
                 runStart = i;
             }

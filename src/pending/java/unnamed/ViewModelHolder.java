@@ -1,8 +1,10 @@
 package unnamed;
 
+import eu.davidea.flexibleadapter.items.IFlexible;
+
 /**
  * Adds no members; it only narrows VH to ItemViewHolder subtypes.
  */
-public interface ViewModelHolder<VH extends ItemViewHolder> extends ListItemBase2<VH> {
+public interface ViewModelHolder<VH extends ItemViewHolder> extends IFlexible<VH> {
 
 }

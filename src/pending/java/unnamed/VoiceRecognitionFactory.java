@@ -11,7 +11,7 @@ public final class VoiceRecognitionFactory implements Provider2<VoiceRecognition
    */
   public static VoiceRecognition voiceRecognition(AppBase app) {
     VoiceRecognition recognition;
-    recognition = AppHelper.createVoiceRecognition(app);
+    recognition = FeatureFactory.createVoiceRecognition(app);
     return Preconditions.checkNotNullFromProvides(recognition);
   }
 

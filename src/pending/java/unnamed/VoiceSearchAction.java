@@ -108,7 +108,7 @@ public final class VoiceSearchAction extends ActionTask {
       EventBus2.getDefault().refreshState();
       // Read before the map state changes. A map update is scheduled only when navigation was
       // active and the map switch is not skipped.
-      boolean navigationActive = GpsStateAwareApplication.getAutoMapa().isNavigationActive();
+      boolean navigationActive = GpsStateAwareApplication.getAutoMapa().isUserNavigating();
       AppBase.getAppComponent().getMapStateHolder().setActive(true);
       if(navigationActive && !this.skipMapSwitch) {
          AutoMapaJob.scheduleAutoMapaUpdate(true);
@@ -119,8 +119,8 @@ public final class VoiceSearchAction extends ActionTask {
    @Override
    public void runInNativeThread() {
       // Same condition as in onStart: navigation stops only when the map switch is not skipped.
-      if(!this.skipMapSwitch && GpsStateAwareApplication.getAutoMapa().isNavigationActive()) {
-         GpsStateAwareApplication.getAutoMapa().stopNavigation();
+      if(!this.skipMapSwitch && GpsStateAwareApplication.getAutoMapa().isUserNavigating()) {
+         GpsStateAwareApplication.getAutoMapa().clearNativeNavigation();
       }
 
       GpsStateAwareApplication.getAutoMapa().redrawMap();

@@ -1,7 +1,7 @@
 // Stand-in for org.matomo.sdk.Tracker of the Matomo (Piwik) Android SDK, which no registry here
 // serves. It sends nothing anywhere (no server): tracked hits are stamped with the site id and the
 // user id and queued in memory; dispatch() hands the queue to no one and empties it. An opted-out
-// tracker drops hits, as the SDK does. getQueuedHits() lets a test read the queue.
+// tracker drops hits, as the SDK does.
 package org.matomo.sdk;
 
 import java.util.ArrayList;
@@ -49,10 +49,6 @@ public class Tracker {
 
     public synchronized boolean isOptOut() {
         return mOptOut;
-    }
-
-    public synchronized List<TrackMe> getQueuedHits() {
-        return new ArrayList<>(mQueue);
     }
 
     public synchronized void dispatch() {

@@ -2,6 +2,8 @@
 // every key reads as the library's static default ("" / false), as before a first fetch.
 package com.google.firebase.remoteconfig;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
 public class FirebaseRemoteConfig {
@@ -17,6 +19,11 @@ public class FirebaseRemoteConfig {
             instance = new FirebaseRemoteConfig();
         }
         return instance;
+    }
+
+    // There is no Remote Config backend to fetch from: the fetch fails and nothing is activated.
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forException(new IllegalStateException("no Remote Config backend in this build"));
     }
 
     public String getString(String key) {

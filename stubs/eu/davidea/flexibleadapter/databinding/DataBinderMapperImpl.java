@@ -1,3 +1,8 @@
+/*
+ * Stands in for the mapper that the data-binding build step makes for FlexibleAdapter's
+ * flexible-adapter-databinding module (no registry serves it). That module holds no data-binding
+ * layouts, so no layout id or tag is known here; its only BR id is 0, "_all".
+ */
 package eu.davidea.flexibleadapter.databinding;
 
 import android.view.View;
@@ -6,11 +11,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Stands in for the mapper that the data-binding build step makes for FlexibleAdapter's
- * flexible-adapter-databinding module (no registry serves it). That module holds no data-binding
- * layouts, so no layout id or tag is known here; its only BR id is 0, "_all".
- */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

@@ -64,8 +64,6 @@ import unnamed.LogoScreenBinding;
 import unnamed.ManeuverPanelBinding;
 import unnamed.MaterialButtonBinding;
 import unnamed.NavigationDashboardBinding;
-import unnamed.NavigationDashboardBinding2;
-import unnamed.NavigationDashboardSw600dpBinding;
 import unnamed.NavigationLaneAssistantRoadBinding;
 import unnamed.NavigationOptionsBarBinding;
 import unnamed.NavigationOverlayButtonsBinding;
@@ -78,11 +76,7 @@ import unnamed.OptionsTitleBinding;
 import unnamed.PayButtonBindingImpl;
 import unnamed.PipNavigationBinding;
 import unnamed.PlaceSelectionBinding;
-import unnamed.PlaceSelectionConfirmButtonBinding;
-import unnamed.PlaceSelectionDownPanelLegacyBinding;
-import unnamed.PlaceSelectionLandBinding;
 import unnamed.PlaceSelectionPanelBinding;
-import unnamed.PlaceSelectionShowButtonBinding;
 import unnamed.PointOptionsBarBinding;
 import unnamed.PriceLabelBinding;
 import unnamed.RouteBoardBinding;
@@ -90,8 +84,6 @@ import unnamed.RouteDialogBinding;
 import unnamed.RouteSoundItemBinding;
 import unnamed.RouteStatsBinding;
 import unnamed.RouteSummaryBinding;
-import unnamed.RouteSummaryButtonOkBinding;
-import unnamed.RoutePointSummaryButtonsBinding;
 import unnamed.RoutePointSummaryStatisticsBinding;
 import unnamed.RowStatsBinding;
 import unnamed.ScrollCardBinding;
@@ -718,13 +710,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Each maps to a different binding class. A view from a fifth qualifier folder for
                 // this layout would throw unless its tag is added here.
                 if ("layout/navigation_dashboard_0".equals(tag)) {
-                    return new NavigationDashboardBinding2(component, view);
+                    return new NavigationDashboardBinding(component, view);
                 }
                 if ("layout-sw600dp-land/navigation_dashboard_0".equals(tag)) {
                     return new DashboardDataBinding(component, view);
                 }
                 if ("layout-sw600dp/navigation_dashboard_0".equals(tag)) {
-                    return new NavigationDashboardSw600dpBinding(component, view);
+                    return new DashboardDataBinding(component, view);
                 }
                 if ("layout-land/navigation_dashboard_0".equals(tag)) {
                     return new NavigationDashboardBinding(component, view);
@@ -825,7 +817,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PlaceSelectionBinding(component, view);
                 }
                 if ("layout-land/place_selection_0".equals(tag)) {
-                    return new PlaceSelectionLandBinding(component, view);
+                    return new PlaceSelectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for place_selection is invalid. Received: " + tag);
             case  68:
@@ -840,7 +832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ButtonBindingImpl(component, view);
                 }
                 if ("layout/place_selection_confirm_button_0".equals(tag)) {
-                    return new PlaceSelectionConfirmButtonBinding(component, view);
+                    return new ButtonBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for place_selection_confirm_button is invalid. Received: " + tag);
             case  70:
@@ -850,7 +842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new LocationInfoBinding(component, view);
                 }
                 if ("layout/place_selection_down_panel_legacy_0".equals(tag)) {
-                    return new PlaceSelectionDownPanelLegacyBinding(component, view);
+                    return new LocationInfoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for place_selection_down_panel_legacy is invalid. Received: " + tag);
             case  71:
@@ -869,7 +861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new MaterialButtonBinding(component, view);
                 }
                 if ("layout/place_selection_show_button_0".equals(tag)) {
-                    return new PlaceSelectionShowButtonBinding(component, view);
+                    return new MaterialButtonBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for place_selection_show_button is invalid. Received: " + tag);
             case  74:
@@ -904,7 +896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for route_point_summary_action_buttons is invalid. Received: " + tag);
             case  80:
                 if ("layout/route_point_summary_buttons_0".equals(tag)) {
-                    return new RoutePointSummaryButtonsBinding(component, view);
+                    return new RouteSummaryBinding(component, view);
                 }
                 // The landscape tag of route_point_summary_buttons builds RouteSummaryBinding
                 // instead of the default class.
@@ -929,7 +921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for route_point_summary_target_description is invalid. Received: " + tag);
             case  83:
                 if ("layout/route_summary_button_ok_0".equals(tag)) {
-                    return new RouteSummaryButtonOkBinding(component, view);
+                    return new ActionButtonBinding(component, view);
                 }
                 // The default tag is checked before the v26 tag. Being exact matches, the order
                 // does not matter.

@@ -969,7 +969,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
 
     public void initNativeLibrary() {
         final String language = Language.getDefaultLocaleCode();
-        GpsStateAwareApplication.getAutoMapa().initLibrary(language);
+        GpsStateAwareApplication.getAutoMapa().initLibrary();
         GpsStateAwareApplication.nativeLibLoaded = true;
         LibCore.runOnMain(() -> {
             List<Runnable> toExecute;

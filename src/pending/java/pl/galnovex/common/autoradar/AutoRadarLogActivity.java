@@ -10,14 +10,15 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
-import unnamed.AbstractListItem;
-import unnamed.BaseAdapter2;
 import unnamed.ItemViewHolder;
-import unnamed.ListItemBase2;
 
 public class AutoRadarLogActivity extends RecyclerViewActivity {
 
@@ -49,7 +50,7 @@ public class AutoRadarLogActivity extends RecyclerViewActivity {
         getRecyclerView().setAdapter(autoRadarAdapter);
     }
 
-    public static class AutoRadarAdapter extends BaseAdapter2<AutoRadarItem> {
+    public static class AutoRadarAdapter extends FlexibleAdapter<AutoRadarItem> {
 
         public AutoRadarAdapter(final Context context, final List<AutoRadarItem> items) {
             super(items);
@@ -57,14 +58,14 @@ public class AutoRadarLogActivity extends RecyclerViewActivity {
         }
 
         public static class AutoRadarViewHolder extends ItemViewHolder {
-            public AutoRadarViewHolder(final View itemView, BaseAdapter2<ListItemBase2> onRecyclerViewItemListener) {
+            public AutoRadarViewHolder(final View itemView, FlexibleAdapter<IFlexible> onRecyclerViewItemListener) {
                 super(itemView, onRecyclerViewItemListener);
                 TextView mainText = (TextView) itemView;
             }
         }
     }
 
-    public static class AutoRadarItem extends AbstractListItem<ItemViewHolder> {
+    public static class AutoRadarItem extends AbstractFlexibleItem<ItemViewHolder> {
 
         private final Spanned spanned;
 
@@ -78,12 +79,12 @@ public class AutoRadarLogActivity extends RecyclerViewActivity {
         }
 
         @Override
-        public ItemViewHolder createViewHolder(final View itemView, final BaseAdapter2<ListItemBase2> onRecyclerViewItemListener) {
+        public ItemViewHolder createViewHolder(final View itemView, final FlexibleAdapter<IFlexible> onRecyclerViewItemListener) {
             return new AutoRadarAdapter.AutoRadarViewHolder(itemView, onRecyclerViewItemListener);
         }
 
         @Override
-        public void bindViewHolder(BaseAdapter2<ListItemBase2> onRecyclerViewItemListener, ItemViewHolder holder, int position, List<Object> payloads) {
+        public void bindViewHolder(FlexibleAdapter<IFlexible> onRecyclerViewItemListener, ItemViewHolder holder, int position, List<Object> payloads) {
             ((TextView) holder.itemView).setText(spanned);
         }
 

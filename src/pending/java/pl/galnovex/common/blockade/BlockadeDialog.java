@@ -14,6 +14,7 @@ import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.DialogLauncher;
 import unnamed.LogUtils2;
+import unnamed.RecentLocationEntry;
 
 /**
  * Picks an optional start and end day for a blockade. An unchecked checkbox disables its picker,
@@ -173,7 +174,7 @@ public class BlockadeDialog extends BaseContextMenuDialog {
 
             LogUtils2.logDebugMessage(tag, "set blockade from " + startDate + " to: " + endDate);
 
-            strategy.setBlockade(startDate, endDate, false);
+            ((RecentLocationEntry) strategy).addRoadBlockade(startDate, endDate, false);
         }
         finish();
     }

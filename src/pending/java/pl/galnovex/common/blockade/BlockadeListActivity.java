@@ -43,7 +43,7 @@ import unnamed.LogUtils2;
 import unnamed.MessageCallback;
 import unnamed.ObserverCallback;
 import unnamed.AssertUtils;
-import unnamed.AnalyticsEvents;
+import unnamed.AnalyticsSearchModel;
 import unnamed.SearchTextWatcher;
 import unnamed.SingletonHolder;
 
@@ -223,7 +223,7 @@ public class BlockadeListActivity extends RecyclerViewActivity implements Blocka
     public final void sendSearchEvent() {
         // Uses the first visible result's country and city, or the text "null" when nothing
         // matches.
-        AppBase.getAppComponent().getAnalytics().trackEvent(AnalyticsEvents.SearchEventFactory.create(
+        AppBase.getAppComponent().getAnalytics().search(AnalyticsSearchModel.Companion.create(
             searchController.getText(),
             "SEARCH_BLOCKADE",
             !visibleInfos.isEmpty() ? visibleInfos.get(0).getCountry() : "null",

@@ -100,7 +100,7 @@ public class RestoreDefaultSettingsPreference extends ConfirmationPreference {
 		RouteState.reset();
 		LicenseManager.resetLicenseState();
 		MapOnlineInfoDialog.reset();
-		MapActivity.restart(getActivity(this), true, getContext());
+		MapActivity.restartAfterDelay(getActivity(this));
 	}
 
 	/**

@@ -761,7 +761,7 @@ public class ConfigurationOrangeLicenseRetrievalActivity extends BaseActivity
     // A child activity returns to the map; otherwise the splash screen restarts.
     if (getIntent().getBooleanExtra(EXTRA_PARAM_IS_CHILD_ACTIVITY, false))
     {
-      MapActivity.start(this);
+      MapActivity.launchMap(this);
     }
     else
     {

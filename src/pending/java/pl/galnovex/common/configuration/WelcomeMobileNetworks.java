@@ -222,7 +222,7 @@ public class WelcomeMobileNetworks extends WelcomeOperatorActivty {
                 if (hasLicenseExtra()) {
                     if (!isNeedRequest) {
                         finish();
-                        MapActivity.launch(this);
+                        MapActivity.launchMap(this);
                     } else {
                         new ApplyDataTask(isPlPackage, !isPlPackage).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     }
@@ -392,7 +392,7 @@ public class WelcomeMobileNetworks extends WelcomeOperatorActivty {
         dismissDialog(5271);
         if (hasLicenseExtra()) {
             finish();
-            MapActivity.launch(this);
+            MapActivity.launchMap(this);
         }
     }
 

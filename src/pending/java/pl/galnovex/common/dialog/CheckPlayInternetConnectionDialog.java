@@ -285,7 +285,7 @@ public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDi
                 this.finish();
             } else {
                 this.finish();
-                MapActivity.start((Context)this);
+                MapActivity.launchMap((Context)this);
             }
             return;
         }

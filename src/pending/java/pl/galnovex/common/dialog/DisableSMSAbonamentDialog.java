@@ -68,7 +68,7 @@ public class DisableSMSAbonamentDialog extends BaseActivity {
 		MapSession.current.onDialogConfirmed();
 		
 		SmsService.changeAbonament(true, false, getLicenseNumber());
-		MapActivity.show((Context) this);
+		MapActivity.launchMap((Context) this);
 	}
 	public String getLicenseNumber() {
 		return getIntent().getStringExtra(licenseNumberExtra);
@@ -83,7 +83,7 @@ public class DisableSMSAbonamentDialog extends BaseActivity {
 		// Cancelling puts back the license number that was current before the new one was entered,
 		// then shows the map and closes this dialog.
 		LicenseRepository.getInstance(this).setLicenseNumber(getOldLicenseNumber());
-		MapActivity.show((Context) this);
+		MapActivity.launchMap((Context) this);
 		finish();
 	}
 	

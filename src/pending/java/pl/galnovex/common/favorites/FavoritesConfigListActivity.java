@@ -70,9 +70,8 @@ public class FavoritesConfigListActivity extends RecyclerViewActivity implements
 
         actionBar = super.getDisplayState();
         actionBar.setTitle(R.string.s_m_favorites);
-        actionBar.setMenuClickListener(menuClickListener);
-        // The action bar stays hidden until a non-empty result arrives (see onFavoritesReceived).
-        actionBar.hide();
+        // The sync button stays hidden until a non-empty result arrives (see onFavoritesReceived).
+        actionBar.hideExtraButton();
 
         // This must run before setupSearch, which hands filterInput and progressBar to the
         // SearchController. Otherwise the controller would get nulls.
@@ -144,9 +143,9 @@ public class FavoritesConfigListActivity extends RecyclerViewActivity implements
         favorites.addAll(Arrays.asList(results));
         favoritesAdapter.refreshData();
         if (!favorites.isEmpty()) {
-            actionBar.show();
+            actionBar.showExtraButton(getString(R.string.favorites_sync), menuClickListener);
         } else {
-            actionBar.hide();
+            actionBar.hideExtraButton();
         }
     }
 

@@ -104,7 +104,7 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
         if(actionBar != null)
         {
             actionBar.setTitle(pl.galnovex.common.R.string.s_m_favorites);
-            actionBar.setOnAddClickListener(addListener);
+            actionBar.showExtraButton(getString(pl.galnovex.common.R.string.add_edit_favorite_dialog_button_add), addListener);
             actionBar.showEmptyHint();
         }
         readIntent();

@@ -770,9 +770,9 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 	@Override
 	public void showChooseSubscription()
 	{
-		// The subscription is only checked while the presenter is not attached; an unsubscribed
+		// The subscription is only checked while no animation problem is flagged; an unsubscribed
 		// result opens the plan choice page.
-		if (!this.presenter.isAttached())
+		if (!this.presenter.hasAnimationProblem())
 		{
 			AppBase.getAppComponent().subscriptionChecker().checkAsync((subscribed) -> onSubscriptionChecked(subscribed));
 		}

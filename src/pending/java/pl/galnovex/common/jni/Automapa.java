@@ -1356,6 +1356,8 @@ public class Automapa {
 
 	public native static String getFrequentCountriesJson();
 
+	public native static String getBoostVersion();
+
 	public native static NavigationPoint getCurrentNavigationPointWithUpdate();
 
 	public native static void resetTrackingLogicFlags();

@@ -790,14 +790,14 @@ public class PoiMainActivity extends SearchButtonsLegacyActivity implements Mess
       if (theme != null) {
          EdgeToEdgeHelper edgeToEdgeHelper = EdgeToEdgeHelper.INSTANCE;
          edgeToEdgeHelper.applyStatusBarColor(this, theme.getColors().getStatusBarColor());
-         edgeToEdgeHelper.applyNavigationBarColor(this, theme.getColors().getNavigationBarColor());
+         edgeToEdgeHelper.applyNavigationBarColor(this, theme.getColors().getNavigationColor());
          this.getWindow().setBackgroundDrawable(new ColorDrawable(theme.getColors().getStatusBarColor()));
       }
 
       this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (result) -> this.onLauncherResult(result));
       this.actionChanged = false;
       this.binding = (PoiConfigBinding)DataBindingUtil.setContentView(this, R.layout.poi_main);
-      this.binding.bindModel(AppBase.getAppComponent().getPoiViewModel());
+      this.binding.bindModel(AppBase.getAppComponent().getThemeViewModel());
       // Defaults come first, so the intent and then the saved bundle can override the prefix, mode
       // and range.
       this.setDefaultState();

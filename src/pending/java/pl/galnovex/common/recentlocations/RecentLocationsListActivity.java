@@ -60,8 +60,7 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 		headerView = super.getDisplayState();
 		if (headerView != null) {
 			headerView.setTitle(pl.galnovex.common.R.string.s_m_recent_locations);
-            headerView.setSearchClickListener(searchClickListener);
-            headerView.hideHeader();
+            headerView.hideExtraButton();
         }
 
 		initList();
@@ -127,9 +126,9 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 
 		// The header is shown only when there is at least one entry.
 		if (!this.recentLocations.isEmpty()) {
-			headerView.showHeader();
+			headerView.showExtraButton(getString(pl.galnovex.common.R.string.s_m_search), searchClickListener);
 		} else {
-			headerView.hideHeader();
+			headerView.hideExtraButton();
 		}
 	}
 

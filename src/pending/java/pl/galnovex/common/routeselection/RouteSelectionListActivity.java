@@ -1078,7 +1078,7 @@ public class RouteSelectionListActivity extends RecyclerViewActivity implements 
 				
 				if (AppBase.isGpsDeviceTurnedOn())
 				{
-					if (!AppBase.getAutoMapa().isStarted())
+					if (!AppBase.getAutoMapa().isMapLoaded())
 					{
 						EventBus2.getInstance().setPending(true);
 					}

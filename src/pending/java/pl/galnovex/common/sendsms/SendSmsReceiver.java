@@ -18,7 +18,7 @@ import java.util.Vector;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
 
-import unnamed.AppInfo;
+import pl.galnovex.common.brand.BrandUtil;
 import unnamed.ContactSuggestion;
 import unnamed.LogTagFactory;
 import unnamed.OutgoingSms;
@@ -34,13 +34,13 @@ public class SendSmsReceiver extends BroadcastReceiver {
   /**
    * Akcja wysyłająca status wysyłki smsa.
    */
-  public static final String ACTION_SMS_SENT = AppInfo.getPackageName() + ".sendsms."
+  public static final String ACTION_SMS_SENT = BrandUtil.getPackageName() + ".sendsms."
       + SendSmsReceiver.class.getSimpleName() + ".SMS_SENT";
 
   /**
    * Akcja wysyłająca podsumowanie dostarczenia smsa
    */
-  public static final String ACTION_SMS_DELIVERED = AppInfo.getPackageName() + ".sendsms."
+  public static final String ACTION_SMS_DELIVERED = BrandUtil.getPackageName() + ".sendsms."
       + SendSmsReceiver.class.getSimpleName() + ".SMS_DELIVERED";
   /**
    * Lista akcji na które zareaguje klasa.

@@ -279,7 +279,7 @@ public class DebugProperties extends PropertyStore {
          // The round runs on a new thread because restartAppTask sleeps and must not block the
          // main loop.
          GpsStateAwareApplication.mainloopHandler.postDelayed(() -> new Thread(restartAppTask).start(), 10000L);
-         MapActivity.showMap(activity);
+         MapActivity.launchMap(activity);
       }
    }
 
@@ -291,7 +291,7 @@ public class DebugProperties extends PropertyStore {
          SystemClock.sleep(500L);
          AppBase.startLocationService();
          if (showMap) {
-            MapActivity.showMap(activity);
+            MapActivity.launchMap(activity);
          }
          GpsStateAwareApplication.mainloopHandler.postDelayed(() -> {
             GpsStateAwareApplication.enableTrackingAndGpsWithNavigation();
@@ -1067,7 +1067,7 @@ public class DebugProperties extends PropertyStore {
             if (!restartTestsActive) {
                restartTestsActive = true;
                GpsStateAwareApplication.mainloopHandler.postDelayed(mapSwitchTask, 5000L);
-               MapActivity.showMap(activity);
+               MapActivity.launchMap(activity);
             }
          }
       }));

@@ -230,7 +230,7 @@ public class AddressListSelectionActivity extends PageableSearchListActivity<POI
         if (theme != null) {
             EdgeToEdgeHelper edgeToEdgeHelper = EdgeToEdgeHelper.INSTANCE;
             edgeToEdgeHelper.applyStatusBarColor(this, theme.getColors().getStatusBarColor());
-            edgeToEdgeHelper.applyNavigationBarColor(this, theme.getColors().getNavigationBarColor());
+            edgeToEdgeHelper.applyNavigationBarColor(this, theme.getColors().getNavigationColor());
         }
 
         getFilteringPanel().setVisibility(View.INVISIBLE);

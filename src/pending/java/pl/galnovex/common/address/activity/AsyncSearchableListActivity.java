@@ -158,7 +158,7 @@ public abstract class AsyncSearchableListActivity
         try {
             getListView().removeFooterView(noResultsView);
             if (!TextUtils.isEmpty(noResultsView.getText())) {
-                getListView().addFooter(noResultsView, null, false);
+                getListView().attachFooter(noResultsView, null, false);
             }
         } catch (ClassCastException e) {
             // Ignore; the no-results footer is optional

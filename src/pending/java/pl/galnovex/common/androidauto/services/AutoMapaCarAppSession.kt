@@ -472,9 +472,8 @@ class AutoMapaCarAppSession(
       logger?.info("CarSession - this=" + this + ", startApplicationPhase2")
 
       val infoComponent = AppBase.getAppComponent().infoComponent()
-      infoComponent.setStartupTask(this.startupPhaseTask)
-      infoComponent.start()
-      infoComponent.setEnabled(false)
+      infoComponent.onCreate(this.startupPhaseTask)
+      infoComponent.onStartProcessing(false)
    }
 
    /**

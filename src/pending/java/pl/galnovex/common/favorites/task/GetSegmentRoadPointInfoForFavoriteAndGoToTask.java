@@ -100,7 +100,7 @@ public class GetSegmentRoadPointInfoForFavoriteAndGoToTask extends DirtyNativeTa
 
       DialogLauncher.INSTANCE.showSearchResult(recentLocation);
       LicenseManager.getOrCreateInstance().refreshLicense();
-      SetRouteParametersTask setRouteParametersTask = new SetRouteParametersTask(null, SettingsHolder.factory.create().getSectionAccept(), null, false);
+      SetRouteParametersTask setRouteParametersTask = new SetRouteParametersTask(null, SettingsHolder.factory.create().getParams(), null, false);
       NativeTaskExecutor.getInstance().submit(setRouteParametersTask);
       // The callback reports back to this task.
       RouteLauncher.runWithResult(this::onRoutePointsFound);

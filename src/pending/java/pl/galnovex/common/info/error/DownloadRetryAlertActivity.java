@@ -103,7 +103,7 @@ public class DownloadRetryAlertActivity extends BaseActivity {
         AppLifecycle.cancelDownload();
 
         //Returns to map
-        MapActivity.show(this);
+        MapActivity.launchMap(this);
     }
 
     @Override

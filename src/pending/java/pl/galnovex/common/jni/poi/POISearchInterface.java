@@ -13,7 +13,7 @@ public class POISearchInterface {
 
     public static native void categoryListClick(int categoryIndex);
 
-    public static native void setParentCategoryID(int parentCategoryId);
+    public static native void setParentCategoryID(long parentCategoryId);
 
     /** Multi search: the categories and POIs matching the query text in its lookup range. */
     public static native POIQueryResult multiFind(POIQuery query);

@@ -5,24 +5,25 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+
 import pl.galnovex.automapa.R;
 
 import unnamed.TwoLineTag;
-import unnamed.BaseAdapter2;
 import androidx.recyclerview.widget.RecyclerView;
-import unnamed.AbstractListItem;
-import unnamed.ListItemBase2;
 
 /**
  * A list row that shows one error's time and text.
  */
-public class TrafficStatisticsItem extends AbstractListItem<TrafficStatisticsItem.ViewHolder>
+public class TrafficStatisticsItem extends AbstractFlexibleItem<TrafficStatisticsItem.ViewHolder>
 {
 	private String	errorTime;
 	private String	errorText;
 
 	public static class ViewHolder extends RecyclerView.ViewHolder {
-		public ViewHolder(View view, BaseAdapter2 adapter) {
+		public ViewHolder(View view, FlexibleAdapter adapter) {
 			super(view);
 		}
 	}
@@ -56,7 +57,7 @@ public class TrafficStatisticsItem extends AbstractListItem<TrafficStatisticsIte
 	 * must run first for each view.
 	 */
 	@Override
-	public ViewHolder createViewHolder(View view, BaseAdapter2<ListItemBase2> adapter)
+	public ViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter)
 	{
 		TextView tv1 = view.findViewById(R.id.statistics_list_first_line);
 		TextView tv2 = view.findViewById(R.id.statistics_list_second_line);
@@ -68,7 +69,7 @@ public class TrafficStatisticsItem extends AbstractListItem<TrafficStatisticsIte
 	}
 
 	@Override
-	public void bindViewHolder(BaseAdapter2<ListItemBase2> adapter, ViewHolder holder, int position, List<Object> payloads)
+	public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List<Object> payloads)
 	{
 		// payloads are ignored, so every bind rewrites both lines.
 		TwoLineTag tag = (TwoLineTag) holder.itemView.getTag();

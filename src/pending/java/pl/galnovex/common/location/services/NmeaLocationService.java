@@ -1089,7 +1089,7 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
     public void onLocationUpdate(LocationBase location, boolean _isFused, boolean _isMock) {
         if (!GpsStateAwareApplication.isNativeLibUsable())
             return;
-        if (!GpsStateAwareApplication.getAutoMapa().isGpsProcessingEnabled())
+        if (GpsStateAwareApplication.getAutoMapa().isDataReplayActive())
             return;
 
         locationSink.update(location);

@@ -123,7 +123,7 @@ public class UpdateLocationTask extends DirtyNativeTask
         }
 
         // The native result code selects how the point reacts to the new location.
-        final int result = GpsStateAwareApplication.getAutoMapa().setNavigationPointAtScreenCoordinates(roundedX, roundedY,allowTooltipShow).getWhenRefreshScreen();
+        final int result = GpsStateAwareApplication.getAutoMapa().setNavigationPointAtScreenCoordinates(roundedX, roundedY,allowTooltipShow);
         // A result of 0, or any value below -3, triggers no reaction.
         if( result > 0 )
         {

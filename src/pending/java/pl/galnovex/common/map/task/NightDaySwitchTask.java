@@ -220,7 +220,7 @@ public class NightDaySwitchTask extends AbstractNativeTask {
         // The engine decides day or night only when the night mode preference is on and the user
         // has made no choice. Otherwise the stored mode is reapplied, defaulting to DAY.
         if (isNightModeEnabled(preferences) && isNotUserChosen()) {
-            boolean active = GpsStateAwareApplication.getAutoMapa().isNight() != 0;
+            boolean active = GpsStateAwareApplication.getAutoMapa().isNight();
 
             if (active) {
                 switchToNight();

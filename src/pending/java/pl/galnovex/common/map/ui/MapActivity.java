@@ -435,6 +435,17 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         context.startActivity(intent);
     }
 
+    /**
+     * Closes the map like closeApp, then starts again from the splash screen (onSecondAction).
+     */
+    static public void restartApp(Context context) {
+        final Intent intent = createIntent(context);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("MAP_GO_TO_KEY", "MAP_RESTART_APP");
+
+        context.startActivity(intent);
+    }
+
     public static void resetAndLaunch(Context context) {
         AppBase.getAppComponent().getResetHelper().reset();
         startSelf(context);
@@ -892,7 +903,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
             mapScreen.onNavigationInfo(info);
             if (info != null) {
                 AppBase.getAppBase();
-                AppBase.getAppComponent().getNavigationInfoPublisher().publish(info);
+                AppBase.getAppComponent().getNavigationInfoPublisher().updateInfo(info);
             }
         }
     }

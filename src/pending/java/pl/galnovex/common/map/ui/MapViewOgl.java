@@ -39,7 +39,7 @@ import unnamed.MapViewHost;
 import unnamed.NavigationCallback2;
 import unnamed.RenderingListener;
 import unnamed.RotationGestureDetector;
-import unnamed.ViewportMetrics;
+import unnamed.PilotControls;
 
 /**
  * TextureView that hosts the main map surface. setRasterLayerView adds a second listener on the
@@ -283,7 +283,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
             if (!isServiceConnected()) {
                 EventBus2.getInstance().execute(() -> {
                             GpsStateAwareApplication.getAutoMapa().resetState();
-                            GpsStateAwareApplication.getAutoMapa().setVisibleArea(0, ViewportMetrics.getMarginOffset(width2, height2, false), width2, height2, width2, height2, 0, 0, 0, 0);
+                            GpsStateAwareApplication.getAutoMapa().setVisibleArea(0, PilotControls.getMarginOffset(width2, height2, false), width2, height2, width2, height2, 0, 0, 0, 0);
                         }, EventBus2.ExecutorType.EXCLUSIVE
                 );
             }

@@ -112,7 +112,7 @@ public class PoiListSelectionActivity extends AsyncSearchableListActivity implem
         themeManager.applyCurrentTheme();
         super.initActivity(savedInstanceState, true, themeManager.getCurrentThemeResId());
         EdgeToEdgeHelper.INSTANCE.applyStatusBarColor(this, themeManager.getThemeManager().getTheme().getColors().getStatusBarColor());
-        EdgeToEdgeHelper.INSTANCE.applyNavigationBarColor(this, themeManager.getThemeManager().getTheme().getColors().getNavigationBarColor());
+        EdgeToEdgeHelper.INSTANCE.applyNavigationBarColor(this, themeManager.getThemeManager().getTheme().getColors().getNavigationColor());
 
         readIntentExtras(getIntent());
         poiSearcher = new TaskLauncher();

@@ -107,7 +107,7 @@ public class GetSegmentRoadPointInfoForRecentLocationAndGoToTask extends DirtyNa
 		Intent intent = new Intent(BroadcastActions.Actions.SHOW_MAP);
 		activity.sendBroadcast(intent);
 		DialogLauncher.INSTANCE.showSearchResult(contextMenuStrategy);
-		SectionAccept sectionAccept = SettingsHolder.factory.create().getSectionAccept();
+		SectionAccept sectionAccept = SettingsHolder.factory.create().getParams();
 		SetRouteParametersTask setRouteParametersTask = new SetRouteParametersTask(null, sectionAccept, null, false);
 		NativeTaskExecutor.getInstance().submit(setRouteParametersTask);
 		RouteLauncher.runWithResult(this::onRoutePointsFound);

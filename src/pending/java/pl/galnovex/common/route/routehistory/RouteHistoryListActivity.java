@@ -35,7 +35,6 @@ import java.util.List;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.component.ViewSwiper;
 import pl.galnovex.common.jni.LoadRoadInfoRouteResult;
 import pl.galnovex.common.jni.routeshistory.RouteHistoryEntry;
@@ -44,6 +43,7 @@ import pl.galnovex.common.mapcloud.LoginActivity;
 import pl.galnovex.common.route.routehistory.RouteHistoryButtonsObject.ButtonsPreference;
 import pl.galnovex.common.route.routehistory.model.CloudServiceListItem;
 import pl.galnovex.common.routehistory.RouteHistoryButtonsActivity;
+import pl.galnovex.common.util.DisplayUtils;
 import pl.galnovex.common.util.activity.RecyclerViewEx;
 
 import unnamed.CustomAlertDialogBuilder;
@@ -53,7 +53,6 @@ import unnamed.PreferenceStore2;
 import unnamed.ActivityNameBuilder;
 import unnamed.ActivityLauncher;
 import unnamed.LogUtils2;
-import unnamed.AutoMapaUtilsKt;
 import unnamed.CloudSyncTask;
 import unnamed.DeleteRequest;
 import unnamed.DetailsRequest;
@@ -69,14 +68,14 @@ import unnamed.FavoriteUpdateTask;
 import unnamed.ListCallbacks;
 import unnamed.ListRefreshEvent;
 import unnamed.LogoutTask;
-import unnamed.MessageDialog;
+import unnamed.MapCloudSettings;
 import unnamed.MessageDisplayer;
 import unnamed.RenameRequest;
 import unnamed.RenameTask;
 import unnamed.RouteListRequest;
 import unnamed.RouteListTask;
 import unnamed.RoadInfoTask;
-import unnamed.ServiceLocator;
+import unnamed.LicenceChecker;
 import unnamed.ShareHelper;
 import unnamed.AppResources;
 import unnamed.TargeoApiTask;
@@ -118,7 +117,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
 
     public RouteHistoryListActivity()
     {
-        AutoMapaUtilsKt.toPx(60.0F);
+        DisplayUtils.toPixels(60.0F);
         scrollListener = new EndlessScrollListener(this, 15, 0);
     }
 
@@ -639,7 +638,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     }
 
     public final String getMapCloudUserId() {
-        return GpsStateAwareApplication.getMapCloudSyncLogic().getUserId();
+        return MapCloudSettings.Companion.getInstance().getUserId();
     }
 
     @Override
@@ -1088,19 +1087,16 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
             // Error 1 and error 2 have their own messages. Any other failure, including a null
             // result, reports that the file at filePath could not be loaded.
             if (result != null && result.getError() == 1) {
-                MessageDialog dialog = MessageDialog.create(this, R.string.a_targeo_err_processing_request);
+                CustomAlertDialogBuilder dialog = new CustomAlertDialogBuilder(this, R.string.s_error, getString(R.string.a_targeo_err_processing_request), null);
 
-                dialog.prepare();
                 dialog.show();
             } else if (result != null && result.getError() == 2) {
-                MessageDialog dialog = MessageDialog.create(this, R.string.s_dlg_my_routes_not_on_map_err);
+                CustomAlertDialogBuilder dialog = new CustomAlertDialogBuilder(this, R.string.s_error, getString(R.string.s_dlg_my_routes_not_on_map_err), null);
 
-                dialog.prepare();
                 dialog.show();
             } else {
-                MessageDialog dialog = MessageDialog.create(this, R.string.s_road_points_fileload_failed, filePath);
+                CustomAlertDialogBuilder dialog = new CustomAlertDialogBuilder(this, R.string.s_error, getString(R.string.s_road_points_fileload_failed, filePath), null);
 
-                dialog.prepare();
                 dialog.show();
             }
         } else {
@@ -1349,10 +1345,9 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
                 refreshCurrentTab(false, true);
             } else if (item.getType() == RoutesHistoryType.TARGEO || item.getType() == RoutesHistoryType.TARGEO_SERVICE) {
                 // Both the Targeo dialog and the sync require the server to be reachable.
-                if (ServiceLocator.getInstance().getNetworkState().isServerUnreachable()) {
-                    MessageDialog dialog = MessageDialog.create(this, R.string.s_mapregister_dlg_err_server_unreachable);
+                if (LicenceChecker.getInstance().getState().isServerUnreachable()) {
+                    CustomAlertDialogBuilder dialog = new CustomAlertDialogBuilder(this, R.string.s_error, getString(R.string.s_mapregister_dlg_err_server_unreachable), null);
 
-                    dialog.prepare();
                     dialog.show();
 
                     return;

@@ -44,11 +44,14 @@ import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 import com.google.gson.Gson;
 
+import eu.davidea.flexibleadapter.SelectableAdapter;
+
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -82,12 +85,14 @@ import pl.galnovex.core.theme.ThemeManager;
 
 import unnamed.ThemeApplier;
 import unnamed.RouteParametersBuilder;
+import unnamed.SearchNavigator;
 import unnamed.SessionTracker;
 import unnamed.NavigationStartedEvent;
 import unnamed.RouteItemMovedAction;
 import unnamed.RouteSaveRequest;
 import unnamed.Analytics;
 import unnamed.DateFormatter;
+import unnamed.BidiTextFormatter;
 import unnamed.ButtonIcons;
 import unnamed.DepartureDialog;
 import unnamed.RouteDialogFactory;
@@ -100,12 +105,12 @@ import unnamed.CustomAlertDialogBuilder;
 import unnamed.RouteSelectedEvent;
 import unnamed.AutoMapaUtilsKt;
 import unnamed.EmptyRouteAction;
-import unnamed.ThemeHelper;
+import unnamed.EdgeToEdgeHelper;
 import unnamed.MapDelegate;
 import unnamed.ActivityLauncher;
 import unnamed.LicenseManager;
 import unnamed.RouteSaveTask;
-import unnamed.AppLogger2;
+import unnamed.LogUtils2;
 import unnamed.RemoveWaypointAction;
 import unnamed.TaskCallbacks;
 import unnamed.RouteTransaction;
@@ -113,7 +118,7 @@ import unnamed.RouteAdapter;
 import unnamed.RouteEditAction;
 import unnamed.InputDialogFactory;
 import unnamed.LifecycleHelper;
-import unnamed.AddPointRequest;
+import unnamed.FavoriteDescription;
 import unnamed.RouteListCallbacks;
 import unnamed.PermissionHandler;
 import unnamed.RouteActionCallbacks;
@@ -375,9 +380,9 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         // read both.
         this.themedDelegate.applyCurrentTheme();
         super.setupRecyclerView(bundle, false, false, R.layout.action_bar_route_selection_list, false, 1);
-        ThemeHelper helper = ThemeHelper.instance;
-        helper.applyToolbar(this, this.themedDelegate.getThemeManager().getTheme().getColors().getToolbarColor());
-        helper.applyStatusBar(this, this.themedDelegate.getThemeManager().getTheme().getColors().getToolbarColor());
+        EdgeToEdgeHelper helper = EdgeToEdgeHelper.INSTANCE;
+        helper.applyStatusBarColor(this, this.themedDelegate.getThemeManager().getTheme().getColors().getStatusBarColor());
+        helper.applyNavigationBarColor(this, this.themedDelegate.getThemeManager().getTheme().getColors().getNavigationColor());
         this.restoreRouteData(bundle);
         // The retained state survives a configuration change. reattach hands unfinished route and
         // save tasks to this instance and drops finished ones.
@@ -402,10 +407,10 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         this.progressBar = (MaterialProgressBar) this.findViewById(R.id.progressBar);
         this.routeListView = this.getRecyclerView();
         this.routeListView.setAdapter(this.routeAdapter);
-        this.routeAdapter.setDraggable(true);
-        this.routeAdapter.setSwipeable(true);
-        this.routeAdapter.setSelectable(true);
-        this.routeAdapter.getSwipeHelper().setDirections(4);
+        this.routeAdapter.setHandleDragEnabled(true);
+        this.routeAdapter.setSwipeEnabled(true);
+        this.routeAdapter.setMode(SelectableAdapter.Mode.SINGLE);
+        this.routeAdapter.getItemTouchHelperCallback().setSwipeFlags(4);
         this.showButton = (AppCompatButton) this.findViewById(R.id.buttonShow);
         this.showButton.setOnClickListener(this::confirm);
         this.startNavigationButton = (AppCompatButton) this.findViewById(R.id.buttonStartNavigation);
@@ -579,7 +584,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     public final void createRouteTypePopup() {
         // In right-to-left layouts the popup is anchored to the bottom instead of the end.
-        int gravity = AutoMapaUtilsKt.isRtl() ? Gravity.BOTTOM : Gravity.END;
+        int gravity = BidiTextFormatter.isRtlLocale(Locale.getDefault()) ? Gravity.BOTTOM : Gravity.END;
         this.routeTypePopup = new PopupMenu(this, this.routeTypeButton, gravity);
     }
 
@@ -592,7 +597,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     public final void updateRouteTypeIcon() {
         int resId = this.routeType != null ? this.getRouteTypeIconRes() : R.drawable.ic_routeunknown;
-        if (AutoMapaUtilsKt.isRtl()) {
+        if (BidiTextFormatter.isRtlLocale(Locale.getDefault())) {
             ButtonIcons.setRtl(this.routeTypeButton, resId);
         } else {
             ButtonIcons.set(this.routeTypeButton, resId);
@@ -682,7 +687,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     public final void updateTimeIcon(boolean filled) {
         int resId = filled ? R.drawable.ic_time_filled : R.drawable.ic_time;
-        if (AutoMapaUtilsKt.isRtl()) {
+        if (BidiTextFormatter.isRtlLocale(Locale.getDefault())) {
             ButtonIcons.setRtl(this.departureButton, resId);
         } else {
             ButtonIcons.set(this.departureButton, resId);
@@ -1661,7 +1666,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final void initButtonIcons() {
-        if (AutoMapaUtilsKt.isRtl()) {
+        if (BidiTextFormatter.isRtlLocale(Locale.getDefault())) {
             ButtonIcons.setRtl(this.departureButton, R.drawable.ic_time);
             ButtonIcons.setRtl(this.highwaysButton, R.drawable.ic_highway);
             ButtonIcons.setRtl(this.ferriesButton, R.drawable.ic_ferry);
@@ -1782,8 +1787,8 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             String fullName = rp.getPlaceName() + " " + rp.getAddress();
             GeoPoint geoPoint = rp.getGeoPoint();
             // The point's extra data is passed as an empty string when absent.
-            AddPointRequest request = new AddPointRequest(geoPoint.getLatitude(), geoPoint.getLongitude(), fullName, rp.getPlaceDataExtra() != null ? rp.getPlaceDataExtra() : "", AddFavouritesFrom.ADD_FROM_ADDRESS, false, false);
-            routeActions.addPointFromAddress(request);
+            FavoriteDescription request = new FavoriteDescription(geoPoint.getLatitude(), geoPoint.getLongitude(), fullName, rp.getPlaceDataExtra() != null ? rp.getPlaceDataExtra() : "", AddFavouritesFrom.ADD_FROM_ADDRESS, false, false);
+            ((SearchNavigator) componentFactory).openGpsFavoriteEdit(request);
         }
     }
 
@@ -1836,7 +1841,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         } else {
             newPoint.setPlaceType(PlaceType.ADD);
         }
-        routeActions.addRoutePoint(newPoint);
+        ((SearchNavigator) componentFactory).openRoutePointSearch(newPoint);
     }
 
     @Override
@@ -2237,7 +2242,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             if (RouteSelectionListActivity.isRouteShownPending(RouteSelectionListActivity.this)) {
                 LicenseManager license = LicenseManager.getOrCreateInstance();
                 if (license.getLicenseInfoOrLoad().isValid()) {
-                    AppLogger2.warn(RouteSelectionListActivity.this.logTag, "finish activity, because of user want to show route or start navigation and license was registered just");
+                    LogUtils2.logWarningMessage(RouteSelectionListActivity.this.logTag, "finish activity, because of user want to show route or start navigation and license was registered just");
                     RouteSelectionListActivity.this.clearPendingTasksNow();
                     RouteSelectionListActivity.this.finish();
                 }

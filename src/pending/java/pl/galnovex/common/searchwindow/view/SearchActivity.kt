@@ -106,7 +106,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), RoadStateFlags {
         val statusBarColor = themedDelegate.themeManager.theme?.colors?.statusBarColor ?: 0
         EdgeToEdgeHelper.INSTANCE.applyStatusBarColor(this, statusBarColor)
 
-        val navBarColor = themedDelegate.themeManager.theme?.colors?.navigationBarColor ?: 0
+        val navBarColor = themedDelegate.themeManager.theme?.colors?.navigationColor ?: 0
         EdgeToEdgeHelper.INSTANCE.applyNavigationBarColor(this, navBarColor)
 
         createFragments()

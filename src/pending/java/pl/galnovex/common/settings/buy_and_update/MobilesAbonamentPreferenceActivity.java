@@ -191,7 +191,7 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 				final PurchaseRequest request = new PurchaseRequest(BillingProduct.StoreType.SMS, region, 30, 0L, AppBase.getAutomapaDeviceId());
 				final AbonamentPurchaser abonamentPurchaser = new AbonamentPurchaser(this, region);
 				abonamentPurchaser.setLicense(request.getProductId(), lic);
-				MapActivity.show(this);
+				MapActivity.launchMap(this);
 				abonamentPurchaser.start(true, true);
 			}
 		}
@@ -226,7 +226,7 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 		// Disables the abonament first, then closes this screen and opens the map.
 		FlavorConfig.disableAbonament(true, true, null);
 		finish();
-		MapActivity.show(this);
+		MapActivity.launchMap(this);
 	}
 
 	@Override

@@ -184,7 +184,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 		if (!subscriptionStatus.isPlActive() && !subscriptionStatus.isEuActive()) {
 			//not subscribed
 			MapState.clear();
-			MapActivity.show(PlayAbonamentPreferenceActivity.this);
+			MapActivity.launchMap(PlayAbonamentPreferenceActivity.this);
 			return;
 		}
 		final String msg = String.format(AppBase.getStringByResId(R.string.play_abonament_disable_msg),
@@ -199,7 +199,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				MapState.clear();
-				MapActivity.show(PlayAbonamentPreferenceActivity.this);
+				MapActivity.launchMap(PlayAbonamentPreferenceActivity.this);
 			}
 		}, android.R.string.cancel, R.string.s_clear).show();
 	}

@@ -566,7 +566,7 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
 						Toast.makeText(activity, R.string.s_mapregister_dlg_err_license_not_suitable, Toast.LENGTH_LONG).show();
 					}
 
-					MapActivity.start(activity);
+					MapActivity.launchMap(activity);
 					activity.finish();
 				}
 				else
@@ -687,7 +687,7 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
         @Override
         public void onReceive(Context context, Intent intent)
         {
-            MapActivity.start(ServiceAndUpdateForSmsAbonamentPreferenceActivity.this);
+            MapActivity.launchMap(ServiceAndUpdateForSmsAbonamentPreferenceActivity.this);
         }
     }
 

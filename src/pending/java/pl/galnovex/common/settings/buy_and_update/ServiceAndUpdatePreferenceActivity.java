@@ -158,7 +158,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 							// finish() does not end the activity at once, so it can still serve as
 							// the context for starting the map.
 							finish();
-							MapActivity.start(ServiceAndUpdatePreferenceActivity.this, true);
+							MapActivity.launchMap(ServiceAndUpdatePreferenceActivity.this);
 						}
 					};
 

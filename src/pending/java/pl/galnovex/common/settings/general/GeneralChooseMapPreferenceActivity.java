@@ -327,7 +327,7 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
 		}
 		dismissDialog(confirmDialogId);
 		// The map activity is restarted so the chosen map is loaded.
-		MapActivity.restart(GeneralChooseMapPreferenceActivity.this, true, GeneralChooseMapPreferenceActivity.this);
+		MapActivity.restartAfterDelay(GeneralChooseMapPreferenceActivity.this);
 	}
 
     /** {@inheritDoc} */

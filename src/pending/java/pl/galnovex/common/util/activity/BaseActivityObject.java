@@ -496,7 +496,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
 
       @Override
       public void onReceive(Context context, Intent intent) {
-         if (!GpsStateAwareApplication.getAutoMapa().isStarted()) {
+         if (!GpsStateAwareApplication.getAutoMapa().isMapLoaded()) {
             return;
          }
          long stamp = intent.getLongExtra(PrefKeys.IntentExtras.downloadCompletedTimestamp, 0);
@@ -827,7 +827,7 @@ public class BaseActivityObject<A extends Activity & ActivityInfo> implements Ac
             LicenseManager.clearStoredMapInfo();
             LicenseManager.storeRegion(licence);
          }
-         MapActivity.restart(activity);
+         MapActivity.restartAfterDelay(activity);
       }
    }
 

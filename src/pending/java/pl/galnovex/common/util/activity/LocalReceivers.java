@@ -428,10 +428,10 @@ public class LocalReceivers {
 				LicenseManager.storeRegion(currentLicense);
 			}
 			if (LocalReceivers.this.context instanceof Activity) {
-				MapActivity.onLicenseChanged((Activity) context);
+				MapActivity.restartAfterDelay((Activity) context);
 			} else {
 				if (!intent.hasExtra(Extras.EXTRA_REPLAYED)) {
-					MapActivity.launchWithCallback(AppBase.getAppCtx(), new LicenseCheckFunction());
+					MapActivity.startWithCallback(AppBase.getAppCtx(), new LicenseCheckFunction());
 				}
 			}
 		}
@@ -461,7 +461,7 @@ public class LocalReceivers {
 					}
 				} else {
 					if (!intent.hasExtra(Extras.EXTRA_REPLAYED)) {
-						MapActivity.launchWithLocationRequest(AppBase.getAppCtx(), this::notifyAutoMapaStarted, new GpsRefreshFunction());
+						MapActivity.startOrRun(AppBase.getAppCtx(), this::notifyAutoMapaStarted, new GpsRefreshFunction());
 					}
 				}
 			}
@@ -714,7 +714,7 @@ public class LocalReceivers {
 				} else if (!(LocalReceivers.this.context instanceof Activity)) {
 					if (!intent.hasExtra(Extras.EXTRA_REPLAYED)) {
 						intent.putExtra(Extras.EXTRA_REPLAYED, 1);
-						MapActivity.launchWithCallback(AppBase.getAppCtx(), new IntentReplay(intent));
+						MapActivity.startWithCallback(AppBase.getAppCtx(), new IntentReplay(intent));
 					}
 				} else {
 					startActivityFromIntent(clsToLaunch, intent);
@@ -734,7 +734,7 @@ public class LocalReceivers {
 				if (!(LocalReceivers.this.context instanceof Activity)) {
 					if (!intent.hasExtra(Extras.EXTRA_REPLAYED)) {
 						intent.putExtra(Extras.EXTRA_REPLAYED, 1);
-						MapActivity.launchWithCallback(AppBase.getAppCtx(), new IntentReplay(intent));
+						MapActivity.startWithCallback(AppBase.getAppCtx(), new IntentReplay(intent));
 					}
 				} else {
 					if ((clsToLaunch != null) && (!intent.getBooleanExtra(Extras.EXTRA_FROM_ONLY_ONE_DIALOG, false))) {

@@ -13,13 +13,14 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseAdapter2;
-import unnamed.ListItemBase2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+
 import unnamed.LogUtils2;
 import unnamed.ScrollableFooterItem;
 
 /**
- * RecyclerView with ListView-style helpers. Footers are items in the adapter, so a BaseAdapter2
+ * RecyclerView with ListView-style helpers. Footers are items in the adapter, so a FlexibleAdapter
  * must be set before footer calls. The position helpers need a LinearLayoutManager.
  */
 public class RecyclerViewEx extends RecyclerView {
@@ -71,7 +72,7 @@ public class RecyclerViewEx extends RecyclerView {
             ((ViewGroup) v.getParent()).removeView(v);
         }
         final ScrollableFooterItem item = new ScrollableFooterItem(v);
-        getFlexibleAdapter().addFooterItem(item);
+        getFlexibleAdapter().addScrollableFooter(item);
     }
 
     @Override
@@ -84,9 +85,9 @@ public class RecyclerViewEx extends RecyclerView {
         return ((LinearLayoutManager) this.getLayoutManager()).findFirstVisibleItemPosition();
     }
 
-    public BaseAdapter2 getFlexibleAdapter()
+    public FlexibleAdapter getFlexibleAdapter()
     {
-        return (BaseAdapter2) getAdapter();
+        return (FlexibleAdapter) getAdapter();
     }
 
     public int getLastVisiblePosition()
@@ -97,14 +98,14 @@ public class RecyclerViewEx extends RecyclerView {
     public void removeFooterView(final View v) {
         // Iterates over a copy, so removing items does not alter the list being looped over. Every
         // footer holding v is removed, not just the first.
-        final List<ListItemBase2> items = new ArrayList<ListItemBase2>(getFlexibleAdapter().getCurrentItems());
-        for (ListItemBase2 item : items)
+        final List<IFlexible> items = new ArrayList<IFlexible>(getFlexibleAdapter().getCurrentItems());
+        for (IFlexible item : items)
         {
             if (item instanceof ScrollableFooterItem)
             {
                 final ScrollableFooterItem footer = (ScrollableFooterItem) item;
                 if (footer.getFooterView() == v) {
-                    getFlexibleAdapter().removeFooterItem(footer);
+                    getFlexibleAdapter().removeScrollableFooter(footer);
                     if (v.getParent() != null) {
                         ((ViewGroup) v.getParent()).removeView(v);
                     }

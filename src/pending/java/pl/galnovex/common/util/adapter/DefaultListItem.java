@@ -5,13 +5,14 @@ import android.view.View;
 import java.io.Serializable;
 import java.util.List;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.items.AbstractExpandableItem;
+
 import pl.galnovex.automapa.R;
 
-import unnamed.AbstractExpandableItem;
-import unnamed.AdapterItem;
 import unnamed.DefaultItemViewHolder;
 import unnamed.DefaultListAdapter;
-import unnamed.ItemAdapter;
 
 /**
  * Row model for the default list. Holder creation and binding both cast the adapter to
@@ -51,8 +52,8 @@ public abstract class DefaultListItem extends AbstractExpandableItem<DefaultItem
     }
 
     @Override
-    public DefaultItemViewHolder createViewHolder(View v, ItemAdapter<AdapterItem> adapter) {
-        // Throws ClassCastException if the item is put into any other ItemAdapter.
+    public DefaultItemViewHolder createViewHolder(View v, FlexibleAdapter<IFlexible> adapter) {
+        // Throws ClassCastException if the item is put into any other FlexibleAdapter.
         return ((DefaultListAdapter) adapter).createItemViewHolder(v);
     }
 
@@ -83,7 +84,7 @@ public abstract class DefaultListItem extends AbstractExpandableItem<DefaultItem
      * Payloads are ignored, so every bind redraws the whole row through the adapter.
      */
     @Override
-    public void bindViewHolder(ItemAdapter<AdapterItem> adapter, DefaultItemViewHolder holder, int position, List<Object> payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, DefaultItemViewHolder holder, int position, List<Object> payloads) {
         ((DefaultListAdapter) adapter).bindItem(this, holder, position);
     }
 

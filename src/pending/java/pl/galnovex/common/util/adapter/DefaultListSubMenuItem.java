@@ -7,12 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import java.io.Serializable;
 import java.util.List;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+
 import pl.galnovex.automapa.R;
 
 import unnamed.AbstractSubItem;
-import unnamed.AdapterItem;
 import unnamed.BroadcastActions;
-import unnamed.ItemAdapter;
 import unnamed.ItemViewHolder;
 import unnamed.SubItemClickListener;
 
@@ -31,7 +32,7 @@ public class DefaultListSubMenuItem extends AbstractSubItem<DefaultListSubMenuIt
     }
 
     @Override
-    public FavoritePointViewHolder createViewHolder(View v, ItemAdapter<AdapterItem> adapter) {
+    public FavoritePointViewHolder createViewHolder(View v, FlexibleAdapter<IFlexible> adapter) {
         return new FavoritePointViewHolder(v, adapter);
     }
 
@@ -41,7 +42,7 @@ public class DefaultListSubMenuItem extends AbstractSubItem<DefaultListSubMenuIt
     }
 
     @Override
-    public void bindViewHolder(ItemAdapter<AdapterItem> adapter, FavoritePointViewHolder holder, int position, List<Object> payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, FavoritePointViewHolder holder, int position, List<Object> payloads) {
         // idWithoutHeader is position - 1, which assumes one header row before the sub items.
         // Position 0 gives -1.
         if (adapter instanceof PointActionListener) {
@@ -60,14 +61,14 @@ public class DefaultListSubMenuItem extends AbstractSubItem<DefaultListSubMenuIt
 
         void onSubItemClick(View view, int position, long id);
 
-        void onBindSubItem(ItemAdapter<AdapterItem> adapter, FavoritePointViewHolder holder, int position, int idWithoutHeader, List<Object> payloads);
+        void onBindSubItem(FlexibleAdapter<IFlexible> adapter, FavoritePointViewHolder holder, int position, int idWithoutHeader, List<Object> payloads);
     }
 
     public static class FavoritePointViewHolder extends ItemViewHolder {
 
         public AppCompatImageView favPointImage;
 
-        public FavoritePointViewHolder(View view, ItemAdapter<AdapterItem> adapter) {
+        public FavoritePointViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
             super(view, adapter);
             favPointImage = view.findViewById(R.id.fav_point_img);
             // This is called from the constructor, which is why setClickListeners is final: an
@@ -76,7 +77,7 @@ public class DefaultListSubMenuItem extends AbstractSubItem<DefaultListSubMenuIt
 
         }
 
-        private void dispatchClick(ItemAdapter<AdapterItem> adapter, View view) {
+        private void dispatchClick(FlexibleAdapter<IFlexible> adapter, View view) {
             if (adapter instanceof PointActionListener) {
                 // position is reported without the header row
                 ((PointActionListener) adapter).onSubItemClick(view, getAdapterPosition() - 1, getItemId());
@@ -86,7 +87,7 @@ public class DefaultListSubMenuItem extends AbstractSubItem<DefaultListSubMenuIt
             }
         }
 
-        public void handleClick(ItemAdapter<AdapterItem> adapter, View view) {
+        public void handleClick(FlexibleAdapter<IFlexible> adapter, View view) {
             dispatchClick(adapter, view);
         }
 

@@ -194,7 +194,7 @@ public class KitKatMakeUpdateActivity extends BaseActivity implements UpdateList
                         if (!cancelRequested)
                         {
                             cancelRequested = true;
-                            MapActivity.closeMap();
+                            MapActivity.closeApp(KitKatMakeUpdateActivity.this);
                         }
                     }
                 });

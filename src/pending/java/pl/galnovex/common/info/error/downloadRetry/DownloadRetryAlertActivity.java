@@ -102,7 +102,7 @@ public final class DownloadRetryAlertActivity extends BaseAppCompatActivity {
         Analytics.Companion.trackRetry();
         // Downloads are resumed before the map screen is opened.
         DownloadController.resumeDownloads();
-        MapActivity.start(this);
+        MapActivity.launchMap(this);
     }
 
     public final void onCancel() {

@@ -30,7 +30,7 @@ public class MapColorsModeChangedTask extends SettingsChangedMapConfigurationTas
             ColorsMode colorsMode = ColorsMode.translateFromName(stringColorMode);
 
             // The second argument is true only for DAY.
-            GpsStateAwareApplication.getAutoMapa().loadColors(colorsMode.getFile(), colorsMode == ColorsMode.DAY);
+            GpsStateAwareApplication.getAutoMapa().loadColors(colorsMode.getFile());
 
             NightDaySwitchTask.PaintRegistry.getInstance().setColorsMode(colorsMode);
 

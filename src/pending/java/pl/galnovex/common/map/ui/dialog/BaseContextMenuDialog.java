@@ -581,7 +581,7 @@ public abstract class BaseContextMenuDialog extends BaseAppCompatActivity
     public void saveLocationAsFavorite() {
         AppBase
                 .getAppComponent()
-                .locationStore().storeLocation(segmentInfo.getCountryCode(), segmentInfo.getLatitudeDec(), segmentInfo.getLongtitudeDec());
+                .getAnalyticsWrapper().onUseFromSearch(segmentInfo.getCountryCode(), segmentInfo.getLongtitudeDec(), segmentInfo.getLatitudeDec());
     }
 
     @Override

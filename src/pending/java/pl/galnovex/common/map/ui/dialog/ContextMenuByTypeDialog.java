@@ -156,9 +156,9 @@ public class ContextMenuByTypeDialog extends BaseContextMenuDialog {
 	@Override
 	public void onStop() {
 		super.onStop();
-		// The map session is cleared on stop only when the base dialog says the screen should pop.
+		// The Flutter screen is popped on stop only when the base dialog says the screen should pop.
 		if (shouldPopScreen()) {
-			AppBase.getAppComponent().getMapSessionManager().clearSession();
+			AppBase.getAppComponent().getFlutterNavigator().popScreen();
 		}
 	}
 

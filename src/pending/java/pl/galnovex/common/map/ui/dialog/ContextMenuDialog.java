@@ -13,21 +13,21 @@ import android.widget.Button;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.route.SectionAccept;
+import pl.galnovex.common.map.task.route.SetRouteParametersTask;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.AbstractNativeTask;
 import unnamed.DialogLauncher;
 import unnamed.EventBus2;
-import unnamed.LazyFactory;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseManager;
 import unnamed.LogUtils2;
 import unnamed.NotificationHelper;
 import unnamed.RouteShownUseCase;
-import unnamed.SectionAcceptTask;
 import unnamed.SettingsHolder;
-import unnamed.ValueProvider4;
 
 /**
  * Route context menu for a selected point. With a "silentAction" extra, the layout is hidden, the
@@ -50,13 +50,13 @@ public class ContextMenuDialog extends BaseContextMenuDialog {
 	/**
 	 * The use case is resolved on the first get, not when the dialog is constructed.
 	 */
-	public final ValueProvider4<RouteShownUseCase> navigationLazy = LazyFactory.create(() -> {
+	public final Supplier<RouteShownUseCase> navigationLazy = Suppliers.memoize(() -> {
 		return AppBase.getAppComponent().getRouteShownUseCase();
 	});
 
     public final void releaseNavigation() {
         if (shouldPopScreen()) {
-            AppBase.getAppComponent().getMapSessionManager().clearSession();
+            AppBase.getAppComponent().getFlutterNavigator().popScreen();
         }
     }
 
@@ -84,10 +84,10 @@ public class ContextMenuDialog extends BaseContextMenuDialog {
         if (licenseInfo != null) {
             LicenseManager.getOrCreateInstance().broadcastLicenseState(licenseInfo);
         }
-        final SectionAccept sectionAccept = SettingsHolder.factory.create().getSectionAccept();
+        final SectionAccept sectionAccept = SettingsHolder.factory.create().getParams();
 		// The task is posted to the event bus. With back-to-map, the map opens when the task ends,
 		// not here.
-		AbstractNativeTask task = new SectionAcceptTask(null, sectionAccept, null, false);
+		AbstractNativeTask task = new SetRouteParametersTask(null, sectionAccept, null, false);
 
         if (shouldExecuteBackToMap()) {
 			task.setInternalOnEndListener(() -> openMapAction());
@@ -99,7 +99,7 @@ public class ContextMenuDialog extends BaseContextMenuDialog {
 	}
 
 	public final void openMap() {
-		AppBase.getAppComponent().getMapSessionManager().prepareForMap();
+		AppBase.getAppComponent().getFlutterNavigator().backToMapScreen();
 		MapActivity.launchMap(this);
 	}
 
@@ -133,7 +133,7 @@ public class ContextMenuDialog extends BaseContextMenuDialog {
 		DialogLauncher.INSTANCE.showSearch4();
 		// segmentInfo and favoriteName are used without null checks, so both must be set before
 		// this runs.
-		NotificationHelper.addShortcut(this, favoriteName.getValue(), R.drawable.app_icon, NotificationHelper.createShortcutIntent(this, segmentInfo.getLatitude(), segmentInfo.getLongtitude(), favoriteName.getValue()));
+		NotificationHelper.addShortcut(this, favoriteName.getValue(), R.drawable.app_icon, NotificationHelper.createShortcutIntent(this, segmentInfo.getLatitudeDec(), segmentInfo.getLongtitudeDec(), favoriteName.getValue()));
 		finish();
 		// finish() only schedules closing, so the release and save below still run.
 		releaseNavigation();
@@ -231,7 +231,7 @@ public class ContextMenuDialog extends BaseContextMenuDialog {
 	}
 
 	public final void setupShowOnMap() {
-		final boolean isVisible = strategyType != null && strategyType.getStrategy().canShowOnMap();
+		final boolean isVisible = strategyType != null && strategy.canShowOnMap();
 
 		greenButton2.setVisibility(isVisible ? View.VISIBLE : View.GONE);
 		greenButton2.setEnabled(isVisible);
@@ -240,7 +240,7 @@ public class ContextMenuDialog extends BaseContextMenuDialog {
 	}
 
 	public final void setupAddFavorite() {
-		final boolean isVisible = strategyType != null && strategyType.getStrategy().canSetAsHome();
+		final boolean isVisible = strategyType != null && strategy.canSetAsHome();
 
 		greenButton3.setVisibility(isVisible ? View.VISIBLE : View.GONE);
 		greenButton3.setEnabled(isVisible);
@@ -249,7 +249,7 @@ public class ContextMenuDialog extends BaseContextMenuDialog {
 	}
 
 	public final void setupAddShortcut() {
-		final boolean isVisible = strategyType != null && strategyType.getStrategy().canShare();
+		final boolean isVisible = strategyType != null && strategy.canShare();
 
 		greenButton5.setVisibility(isVisible
 				? View.VISIBLE : View.GONE);
@@ -259,7 +259,7 @@ public class ContextMenuDialog extends BaseContextMenuDialog {
 	}
 
 	public final void setupDelete() {
-		final boolean isVisible = strategyType != null && strategyType.getStrategy().isVisibleOnMap();
+		final boolean isVisible = strategyType != null && strategy.isVisibleOnMap();
 
 		greenButton6.setVisibility(isVisible ? View.VISIBLE : View.GONE);
 		greenButton6.setEnabled(isVisible);

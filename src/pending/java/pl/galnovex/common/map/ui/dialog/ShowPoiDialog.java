@@ -33,14 +33,14 @@ import pl.galnovex.common.util.activity.BaseActivity;
 import pl.galnovex.common.util.PrefKeys;
 
 import okhttp3.Call;
-import unnamed.Callback8;
+import okhttp3.Callback;
 import unnamed.EventBus2;
-import unnamed.HttpClient2;
-import unnamed.HttpRequest3;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import unnamed.LogUtils2;
-import unnamed.MonitoringManager;
+import unnamed.DialogLauncher;
 import unnamed.NetworkUtils;
-import unnamed.Response;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import unnamed.StringUtils3;
 
@@ -219,11 +219,11 @@ public class ShowPoiDialog extends BaseActivity {
                     GpsStateAwareApplication.mainloopHandler.postDelayed(this::showFrameIfIdle, 700L);
                 }
                 String dataUrl = ServerNames.getTargeoServerName() + "/__apps/am/v1/poi/data.html?id=" + tip.getMiploId();
-                HttpClient2 httpClient = new HttpClient2();
-                HttpRequest3 request = new HttpRequest3.Builder()
+                OkHttpClient httpClient = new OkHttpClient();
+                Request request = new Request.Builder()
                         .url(dataUrl)
                         .build();
-                httpClient.newCall(request).enqueue(new Callback8() {
+                httpClient.newCall(request).enqueue(new Callback() {
                     // One runnable is shared by the failure path and the non-200 path.
                     private final Runnable offlineRunnable = () -> showOffline(hasContent);
 
@@ -236,15 +236,15 @@ public class ShowPoiDialog extends BaseActivity {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        LogUtils2.logDebug(TAG9, "http: onResponse: %d", null, response.getCode());
+                        LogUtils2.logDebug(TAG9, "http: onResponse: %d", null, response.code());
 
-                        ResponseBody body = response.getBody();
+                        ResponseBody body = response.body();
                         // The body is read here, before the thread switch, and may be null.
                         final String responseText = body != null ? body.string()     : null;
 
                         // Any status other than 200, including other 2xx codes, falls back to
                         // offline.
-                        if (response.getCode() == HttpURLConnection.HTTP_OK) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             runOnUiThread(() -> loadHtml(responseText, dataUrl, hasContent));
                         } else {
                             runOnUiThread(offlineRunnable);
@@ -370,7 +370,7 @@ public class ShowPoiDialog extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Runs on every resume. The fetched tip goes to onTipReceived.
-        EventBus2.getInstance().submit(ignored -> GpsStateAwareApplication.getAutoMapa().getCurrentToolTip(),
+        EventBus2.getInstance().execute(ignored -> GpsStateAwareApplication.getAutoMapa().getCurrentToolTip(),
                 EventBus2.ExecutorType.EXCLUSIVE,
                 this::onTipReceived);
 
@@ -431,7 +431,7 @@ public class ShowPoiDialog extends BaseActivity {
     }
 
     public final void onCloseClick(View view) {
-        MonitoringManager.INSTANCE.trackShowPoiDialog();
+        DialogLauncher.INSTANCE.trackShowPoiDialog();
         finish();
         MapActivity.markExiting();
     }

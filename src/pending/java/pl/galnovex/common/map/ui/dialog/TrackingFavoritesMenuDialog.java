@@ -1,5 +1,6 @@
 package pl.galnovex.common.map.ui.dialog;
 
+import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.util.PrefKeys;
 import android.os.Bundle;
 import android.view.View;
@@ -7,12 +8,12 @@ import android.widget.Button;
 
 import pl.galnovex.automapa.R;
 
-import unnamed.FavoriteActionEvent;
+import pl.galnovex.common.map.task.GetDescribeForLastNavigationPointToAddTask;
 import unnamed.EventBus2;
 
 /**
- * Three actions, shown only while tracking is active. Each posts a FavoriteActionEvent carrying
- * the launch extras and then closes.
+ * Three actions, shown only while tracking is active. Each posts a
+ * GetDescribeForLastNavigationPointToAddTask carrying the launch extras and then closes.
  */
 public class TrackingFavoritesMenuDialog extends BaseContextMenuDialog {
 	public Button leftButton;
@@ -26,7 +27,7 @@ public class TrackingFavoritesMenuDialog extends BaseContextMenuDialog {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.createMenu(savedInstanceState, R.layout.tracking_favorites_menu_dialog);
+		super.onCreateWithLayout(savedInstanceState, R.layout.tracking_favorites_menu_dialog);
 	}
 	
 	@Override
@@ -40,7 +41,7 @@ public class TrackingFavoritesMenuDialog extends BaseContextMenuDialog {
 	}
 	
 	@Override
-	public void bindButtons() {
+	public void initViews() {
 		leftButton = (Button) findViewById(R.id.gray1);
 		centerButton = (Button) findViewById(R.id.gray2);
 		rightButton = (Button) findViewById(R.id.gray3);
@@ -48,10 +49,10 @@ public class TrackingFavoritesMenuDialog extends BaseContextMenuDialog {
 	}
 	
 	/**
-	 * The setup methods dereference fields assigned in bindButtons, so binding must happen first.
+	 * The setup methods dereference fields assigned in initViews, so binding must happen first.
 	 */
 	@Override
-	public void setupButtons() {
+	public void initContent() {
 		setupLeftButton();
 		setupCenterButton();
 		setupRightButton();
@@ -61,38 +62,38 @@ public class TrackingFavoritesMenuDialog extends BaseContextMenuDialog {
 	public final void setupLeftButton() {
 		// Tracking state is read once at setup, so the buttons do not update if it changes while
 		// the dialog is open. Hidden buttons are also disabled.
-		boolean enabled = TrackingState.getInstance().isActive();
+		boolean enabled = GpsStateAwareApplication.getAutoMapa().isTrackingEnabled();
 		leftButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
 		leftButton.setEnabled(enabled);
 
 		leftButton.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View view) {
-								startAction(TrackingFavoritesMenuDialog.this, FavoriteActionEvent.Action.LEFT);
+								startAction(TrackingFavoritesMenuDialog.this, GetDescribeForLastNavigationPointToAddTask.TrackingSide.LEFT);
 							}
 		});
 	}
 	
 	public final void setupCenterButton() {
-		boolean enabled = TrackingState.getInstance().isActive();
+		boolean enabled = GpsStateAwareApplication.getAutoMapa().isTrackingEnabled();
 		centerButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
 		centerButton.setEnabled(enabled);
 		centerButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				startAction(TrackingFavoritesMenuDialog.this, FavoriteActionEvent.Action.AT_GPT_PT);
+				startAction(TrackingFavoritesMenuDialog.this, GetDescribeForLastNavigationPointToAddTask.TrackingSide.AT_GPT_PT);
 			}
 		});
 	}
 	
 	public final void setupRightButton() {
-		boolean enabled = TrackingState.getInstance().isActive();
+		boolean enabled = GpsStateAwareApplication.getAutoMapa().isTrackingEnabled();
 		rightButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
 		rightButton.setEnabled(enabled);
 		rightButton.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View view) {
-								startAction(TrackingFavoritesMenuDialog.this, FavoriteActionEvent.Action.RIGHT);
+								startAction(TrackingFavoritesMenuDialog.this, GetDescribeForLastNavigationPointToAddTask.TrackingSide.RIGHT);
 							}
 		});
 	}
@@ -109,7 +110,7 @@ public class TrackingFavoritesMenuDialog extends BaseContextMenuDialog {
 		});
 	}
 	
-	public static void startAction(TrackingFavoritesMenuDialog instance, FavoriteActionEvent.Action actionType) {
+	public static void startAction(TrackingFavoritesMenuDialog instance, GetDescribeForLastNavigationPointToAddTask.TrackingSide actionType) {
 		instance.sendAction(actionType);
 	}
 	
@@ -117,9 +118,9 @@ public class TrackingFavoritesMenuDialog extends BaseContextMenuDialog {
 	 * Extras may be null when the intent carries none. They are passed on unchanged. The event is
 	 * posted before finish, on the calling thread.
 	 */
-	public final void sendAction(FavoriteActionEvent.Action actionType) {
+	public final void sendAction(GetDescribeForLastNavigationPointToAddTask.TrackingSide actionType) {
 		final Bundle extras = getIntent().getExtras();
-		FavoriteActionEvent event = new FavoriteActionEvent(this, extras, actionType);
+		GetDescribeForLastNavigationPointToAddTask event = new GetDescribeForLastNavigationPointToAddTask(this, extras, actionType);
 		EventBus2.getInstance().post(event);
 		finish();
 	}

@@ -17,7 +17,7 @@ import unnamed.StartActivityRequest;
 
 /**
  * Context menu shown while tracking. The layout's generic button ids are given their roles and
- * texts in setupMenu.
+ * texts in initContent.
  */
 public class TrackingMenuDialog extends BaseContextMenuDialog
 {
@@ -33,13 +33,13 @@ public class TrackingMenuDialog extends BaseContextMenuDialog
   @SuppressLint("MissingSuperCall")
   public void onCreate(Bundle savedInstanceState)
   {
-    // createMenu is used in place of super.onCreate, hence the suppressed lint check. It inflates
-    // the layout and then bindViews and setupMenu.
-    super.createMenu(savedInstanceState, R.layout.tracking_menu_dialog);
+    // onCreateWithLayout is used in place of super.onCreate, hence the suppressed lint check. It
+    // inflates the layout and then initViews and initContent.
+    super.onCreateWithLayout(savedInstanceState, R.layout.tracking_menu_dialog);
   }
 
   @Override
-  protected void bindViews()
+  public void initViews()
   {
     // The ids gray1, gray2 and more do not reflect the buttons' roles here. The mapping is fixed
     // only by these lines.
@@ -51,7 +51,7 @@ public class TrackingMenuDialog extends BaseContextMenuDialog
   }
 
   @Override
-  protected void setupMenu()
+  public void initContent()
   {
     setupFavoritesButton();
     setupPoiButton();
@@ -68,7 +68,7 @@ public class TrackingMenuDialog extends BaseContextMenuDialog
   private void onAddFavoritesClick(View view)
   {
     Analytics.instance.trackAddFavorites();
-    openSubMenu(TrackingFavoritesMenuDialog.class);
+    openContextMenuForClass(TrackingFavoritesMenuDialog.class);
   }
 
   private void setupPoiButton()

@@ -7,22 +7,23 @@ import android.view.View;
 import java.io.Serializable;
 import java.util.List;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.viewholders.ExpandableViewHolder;
+
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.jni.route.RoutePoint;
 
-import unnamed.AbstractListItem;
-import unnamed.BaseAdapter2;
 import unnamed.DrawableHelper;
-import unnamed.ListItemBase2;
 import unnamed.RouteSelectionItemLayout;
-import unnamed.SelectableViewHolder;
 import unnamed.ThemeResolver;
 
 /**
  * One row of the route-selection list. ADD rows are the fixed "add point" entry and can never be
  * dragged or swiped.
  */
-public class RoutePointSelectionItem extends AbstractListItem<RoutePointSelectionItem.RoutePointViewHolder> implements Serializable {
+public class RoutePointSelectionItem extends AbstractFlexibleItem<RoutePointSelectionItem.RoutePointViewHolder> implements Serializable {
 
 	/**
 	 * Changing this value makes instances serialized under the old value unreadable.
@@ -41,7 +42,7 @@ public class RoutePointSelectionItem extends AbstractListItem<RoutePointSelectio
 	 * addItem marks the holder of an ADD row. That holder gets no drag handle and does not forward
 	 * release events.
 	 */
-	public static class RoutePointViewHolder extends SelectableViewHolder {
+	public static class RoutePointViewHolder extends ExpandableViewHolder {
 
 		public interface ItemReleaseListener {
 
@@ -53,7 +54,7 @@ public class RoutePointSelectionItem extends AbstractListItem<RoutePointSelectio
 
 		public ItemReleaseListener itemReleaseListener;
 
-		public RoutePointViewHolder(View view, BaseAdapter2<ListItemBase2> adapter, boolean addItem) {
+		public RoutePointViewHolder(View view, FlexibleAdapter<IFlexible> adapter, boolean addItem) {
 			super(view, adapter);
 			this.addItem = addItem;
 			if (!this.addItem) {
@@ -140,7 +141,7 @@ public class RoutePointSelectionItem extends AbstractListItem<RoutePointSelectio
 	}
 
 	@Override
-	public RoutePointViewHolder createViewHolder(View itemView, BaseAdapter2<ListItemBase2> adapter) {
+	public RoutePointViewHolder createViewHolder(View itemView, FlexibleAdapter<IFlexible> adapter) {
 		// Non-ADD rows keep their view references in a RouteSelectionItemLayout set as the view
 		// tag. bindViewHolder casts that tag back, so it must be set before any bind.
 		if (!type.equals(PlaceType.ADD)) {
@@ -181,12 +182,12 @@ public class RoutePointSelectionItem extends AbstractListItem<RoutePointSelectio
 	}
 
 	@Override
-	public void bindViewHolder(BaseAdapter2<ListItemBase2> adapter, RoutePointViewHolder holder, int position, List<Object> payload) {
+	public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, RoutePointViewHolder holder, int position, List<Object> payload) {
 		if (!type.equals(PlaceType.ADD)) {
 			RouteSelectionItemLayout routeSelectionItemLayout = (RouteSelectionItemLayout) holder.itemView.getTag();
 
 			// Passes the last index, count - 1, e.g. 4 for a 5-row list that includes the ADD row.
-			routeSelectionItemLayout.bind(holder.itemView.getContext(), this, position, adapter.getListItemCount() - 1, canMoveToPosition(adapter.getListItemCount(), position));
+			routeSelectionItemLayout.bind(holder.itemView.getContext(), this, position, adapter.getMainItemCount() - 1, canMoveToPosition(adapter.getMainItemCount(), position));
 		}
 
 		// Every row, ADD included, gets a pressable background drawn over the theme's window

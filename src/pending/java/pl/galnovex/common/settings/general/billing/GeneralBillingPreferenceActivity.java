@@ -505,7 +505,7 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 							AbonamentPurchaser purchase = new AbonamentPurchaser(this, "pl");
 							purchase.prepare(request.getCode(), divipassNumber);
 							purchase.start(true, true);
-							MapActivity.show(this);
+							MapActivity.launchMap(this);
 						} else {
 							divipassNumber = this.getIntent().getStringExtra(EU_LICENSE_EXTRA);
 							if(!AbonamentManager.isValidLicense(divipassNumber)) {
@@ -517,7 +517,7 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 							final PurchaseRequest request = new PurchaseRequest(BillingProduct.StoreType.SMS, "eu", 30, 0L, AppBase.getAutomapaDeviceId());
 							AbonamentPurchaser purchase = new AbonamentPurchaser(this, "eu");
 							purchase.prepare(request.getCode(), divipassNumber);
-							MapActivity.show(this);
+							MapActivity.launchMap(this);
 							purchase.start(true, true);
 						}
 					} else {

@@ -171,7 +171,7 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
         }
 
         dismissDialog(CONFIRM_DIALOG_ID);
-        MapActivity.launch(this);
+        MapActivity.launchMap(this);
     }
 
     /**

@@ -54,11 +54,11 @@ public final class AutoMapaEditionCache {
      */
     public final boolean matchesSource(@NonNull String licenseNumber, Distributor expectedSrc) {
         return isCacheFresh(licenseNumber)
-                && licenseSourceMapper.parseDistributor(sharedPrefs.getAppPreferences().getString(KEY_SOURCE, NO_SOURCE)) == expectedSrc;
+                && licenseSourceMapper.parseDistributor(sharedPrefs.getPreferences().getString(KEY_SOURCE, NO_SOURCE)) == expectedSrc;
     }
 
     public final boolean isCacheFresh(@NonNull String licenseNumber) {
-        SharedPreferences str = sharedPrefs.getAppPreferences();
+        SharedPreferences str = sharedPrefs.getPreferences();
 
         long cachedEditionTimeStamp = str.getLong(KEY_TIME_STAMP, 0L);
         // 604800000 ms is 7 × 24 × 3600 × 1000, so seven days. A missing or zero timestamp counts
@@ -93,7 +93,7 @@ public final class AutoMapaEditionCache {
 
     public final boolean hasFreeSource(@NonNull String licenseNumber) {
         if (isCacheFresh(licenseNumber)) {
-            String src = sharedPrefs.getAppPreferences().getString(KEY_SOURCE, NO_SOURCE);
+            String src = sharedPrefs.getPreferences().getString(KEY_SOURCE, NO_SOURCE);
             // This compares the raw stored string to the literal "f&f" and does not map it through
             // DistributorParser.
             return Objects.equals("f&f", src);
@@ -113,7 +113,7 @@ public final class AutoMapaEditionCache {
             throw new InvalidCacheException();
         }
 
-        SharedPreferences str = sharedPrefs.getAppPreferences();
+        SharedPreferences str = sharedPrefs.getPreferences();
         String source = str.getString(KEY_SOURCE, NO_SOURCE);
         String name = str.getString(KEY_EDITION_DESC, NO_EDITION_NAME);
         String imageUrl = str.getString(KEY_IMAGE_URL, NO_IMAGE_URL);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -10,21 +11,21 @@ public final class UpdateMapModel {
     /**
      * JSON keys repeat the field names. Renaming a field must keep its key string.
      */
-    @JsonField("updatePL")
+    @SerializedName("updatePL")
     private final boolean updatePL;
-    @JsonField("updateEU")
+    @SerializedName("updateEU")
     private final boolean updateEU;
-    @JsonField("progress")
+    @SerializedName("progress")
     private final int progress;
-    @JsonField("started")
+    @SerializedName("started")
     private final boolean started;
-    @JsonField("paused")
+    @SerializedName("paused")
     private final boolean paused;
-    @JsonField("error")
+    @SerializedName("error")
     private final boolean error;
-    @JsonField("completed")
+    @SerializedName("completed")
     private final boolean completed;
-    @JsonField("errorMessage")
+    @SerializedName("errorMessage")
     private final String errorMessage;
 
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Snapshot of a map download's progress, compared by value over all seven fields.
  */
 public final class MapDownloadModel {
-    @Ouk("sizeToDownloadInBytes")
+    @SerializedName("sizeToDownloadInBytes")
     private final long sizeToDownloadInBytes;
-    @Ouk("sizeDownloadedInBytes")
+    @SerializedName("sizeDownloadedInBytes")
     private final long sizeDownloadedInBytes;
-    @Ouk("estimatedDownloadTimeInSeconds")
+    @SerializedName("estimatedDownloadTimeInSeconds")
     private final int estimatedDownloadTimeInSeconds;
-    @Ouk("isDownloadInProgress")
+    @SerializedName("isDownloadInProgress")
     private final boolean isDownloadInProgress;
-    @Ouk("isDownloadPaused")
+    @SerializedName("isDownloadPaused")
     private final boolean isDownloadPaused;
-    @Ouk("isDownloadCompleted")
+    @SerializedName("isDownloadCompleted")
     private final boolean isDownloadCompleted;
-    @Ouk("downloadMapType")
+    @SerializedName("downloadMapType")
     private final String downloadMapType;
 
     public MapDownloadModel() {

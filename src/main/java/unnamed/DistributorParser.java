@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * Parser for device distributor codes.
  *
@@ -54,6 +56,6 @@ public final class DistributorParser {
 
     public final boolean equalsIgnoreCase(String input, String value) {
         // true requests a case-insensitive comparison, so "Hua" matches "hua".
-        return StringUtils.equals(input, value, true);
+        return StringsKt.equals(input, value, true);
     }
 }

@@ -35,7 +35,7 @@ public final class FunctionObserver implements ValueCallback, FunctionAdapter {
     }
 
     @Override
-    public final ResultTypeMarker<?> getFunctionDelegate() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.function;
     }
 }
