@@ -102,5 +102,6 @@ public interface AndroidAutoComponent {
     unnamed.LocationServicesState locationState();
     unnamed.RouteCalculationListener routeCalculationListener();
     pl.galnovex.common.androidauto.screen.SettingsScreen settingsScreen();
+    pl.galnovex.common.androidauto.screen.PointOptionsScreen pointOptionsScreen();
 
 }

@@ -699,8 +699,8 @@ public abstract class ChannelFactory2 {
             Intrinsics.checkNotNullParameter(applicationNavigator, "applicationNavigator");
             // Only InstallChannel receives the activity and the navigator, and only through this
             // call. The returned AmMethodChannels keeps neither of them. Each call of this method
-            // calls attachToActivity on the install channel again, before the container is built.
-            installChannel.attachToActivity(activity, applicationNavigator);
+            // calls attachActivity on the install channel again, before the container is built.
+            installChannel.attachActivity(activity, applicationNavigator);
             // Argument order follows the AmMethodChannels constructor. It takes the same 22
             // channels as this method, without activity and applicationNavigator.
             // appConfigChannel, flutterAppNavigatorChannel, autoradarChannel,

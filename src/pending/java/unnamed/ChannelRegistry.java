@@ -471,7 +471,7 @@ public class ChannelRegistry {
             // The install channel is the only one attached to the activity here rather than in a
             // create method of its own. applicationNavigator is used only for this call and is not
             // passed on to AmMethodChannels.
-            installChannel.attachToActivity(activity, applicationNavigator);
+            installChannel.attachActivity(activity, applicationNavigator);
             // The arguments follow this method's parameters with activity and applicationNavigator
             // left out: 24 parameters in, 22 channels bundled.
             return new AmMethodChannels(appConfigChannel, applicationNavigatorChannel, engineSettingsChannel, flutterAppNavigatorChannel,

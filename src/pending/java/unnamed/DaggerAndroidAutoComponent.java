@@ -24,6 +24,8 @@ import pl.galnovex.common.map.MapRepository;
 import pl.galnovex.common.address.activity.AddressListSelectionActivity;
 import pl.galnovex.common.androidauto.screen.NewAutoRadarObjectScreen;
 import pl.galnovex.common.androidauto.screen.SettingsScreen;
+import pl.galnovex.common.androidauto.screen.PointOptionsScreen;
+import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.billing.play.activity.PlayOauthActivity;
@@ -255,6 +257,10 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<LocationServicesState> locationServicesStateProvider;
     public final Provider<RouteCalculationListener> routeCalculationListenerProvider;
     public final Provider<SettingsScreen> settingsScreenProvider;
+    public final Provider<SearchRepository> searchRepositoryProvider;
+    public final Provider<PointOptionsBarModel> pointOptionsBarModelProvider;
+    public final Provider<NavigationPointRepository> navigationPointRepositoryProvider;
+    public final Provider<PointOptionsScreen> pointOptionsScreenProvider;
 
     public DaggerAndroidAutoComponent(AppBase appBase) {
         this.appBase = appBase;
@@ -446,6 +452,17 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         locationServicesStateProvider = DoubleCheck.provider(() -> new LocationServicesState());
         routeCalculationListenerProvider = DoubleCheck.provider(() -> new RouteCalculationListener());
         settingsScreenProvider = () -> FeatureFactory.createSettingsScreen(carContextProvider.get(), preferenceStoreProvider.get(), outlineSettingsSinkProvider.get(), FeatureFactory.provideSettingsNavigator(FeatureFactory.provideSettingsIntentFactory(), preferenceStoreProvider.get(), appBase), FeatureFactory.provideSettingsScreenState());
+        searchRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideSearchRepository(FeatureFactory.provideOnlineSearchPresenter(mapRepositoryProvider.get(), FeatureFactory.provideRemoteSearchConfig(FeatureFactory.getFirebaseRemoteConfig()), preferenceStoreProvider.get(), licenseManagerWrapperProvider.get())));
+        pointOptionsBarModelProvider = DoubleCheck.provider(() -> {
+            TrackingConsentStore trackingConsentStore = FeatureFactory.provideTrackingConsentStore(preferenceStoreProvider.get());
+            AddPointToRouteConfig routeOptionsConfig = FeatureFactory.provideRouteOptionsConfig(FeatureFactory.provideTrackingConsentModel(trackingConsentStore), cancelPointOptionsBarUseCaseProvider.get(), themeManagerProvider.get());
+            return FeatureFactory.providePointOptionsBarModel(focusedIconStateProvider.get(), FeatureFactory.provideLocationState(), FeatureFactory.provideDetourModel(FeatureFactory.provideDetourSettings(resourceAccessorProvider.get()), FeatureFactory.provideUnitsModeSource()), cancelPointOptionsBarUseCaseProvider.get(),
+                    FeatureFactory.provideNavigateToPointUseCase(FeatureFactory.provideNavigateToPointConfig(FeatureFactory.provideTrackingController(FeatureFactory.provideTrackingSession(), trackingConsentStore), cancelPointOptionsBarUseCaseProvider.get(), themeManagerProvider.get())),
+                    FeatureFactory.provideNavigateWithoutResetUseCase(FeatureFactory.provideNavigateWithoutResetConfig(cancelPointOptionsBarUseCaseProvider.get(), themeManagerProvider.get())), FeatureFactory.providePointActionHandler(routeOptionsConfig), FeatureFactory.providePointActionValidator(routeOptionsConfig),
+                    routeShownUseCaseProvider.get(), resourceAccessorProvider.get(), providerRegistryProvider.get(), FeatureFactory.providePointOptionsBarState());
+        });
+        navigationPointRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.providePointOptionsState());
+        pointOptionsScreenProvider = () -> FeatureFactory.createPointOptionsScreen(carContextProvider.get(), searchRepositoryProvider.get(), pointOptionsBarModelProvider.get(), navigationPointRepositoryProvider.get());
     }
 
     public static AndroidAutoComponent.Builder builder() {
@@ -1069,5 +1086,10 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public SettingsScreen settingsScreen() {
         return settingsScreenProvider.get();
+    }
+
+    @Override
+    public PointOptionsScreen pointOptionsScreen() {
+        return pointOptionsScreenProvider.get();
     }
 }

@@ -6,7 +6,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
 internal class DialogChannelHandler(
-    private val dialogsRepository: DialogRepository,
+    private val dialogsRepository: DateSelectionListener,
     binaryMessenger: BinaryMessenger,
     private val mainLoopHandler: Handler,
 ) {
@@ -24,8 +24,9 @@ internal class DialogChannelHandler(
 
     private fun showDialogByName(data: Map<String, Any>) {
         dialogsRepository.onDayRemoved(
+            // Mask 32766: every argument but the dialog name takes its default.
             DialogEntity(
-                dialogId = data["dialogName"] as String,
+                data["dialogName"] as String, null, null, null, false, null, null, null, null, false, null, null, 0, 0, false, 32766, null,
             )
         )
     }
@@ -36,15 +37,18 @@ internal class DialogChannelHandler(
 
         // Every key must be present with exactly this type. A missing key, or a number arriving as
         // another numeric type, makes its cast throw before anything reaches the repository.
+        // Mask 25568: the callbacks, allowRunFromJava, the id and dialogOnScreen take their defaults.
         val dialog = DialogEntity(
-            dialogId = "commonAlertDialog",
-            title = dataMap["title"] as String,
-            message = dataMap["message"] as String,
-            additionalMessage = dataMap["messageSmaller"] as String,
-            yesButtonString = dataMap["yesButton"] as String,
-            noButtonString = dataMap["noButton"] as String,
-            stopDialogButton = dataMap["showNoMoreButton"] as Boolean,
-            noNeedToPost = dataMap["yesButtonCounter"] as Int,
+            "commonAlertDialog",
+            dataMap["title"] as String,
+            dataMap["message"] as String,
+            dataMap["messageSmaller"] as String,
+            dataMap["showNoMoreButton"] as Boolean,
+            null, null, null, null, false,
+            dataMap["yesButton"] as String,
+            dataMap["noButton"] as String,
+            dataMap["yesButtonCounter"] as Int,
+            0, false, 25568, null,
         )
 
         dialogsRepository.onDayRemoved(dialog)
@@ -53,16 +57,12 @@ internal class DialogChannelHandler(
     }
 
     companion object {
-        @JvmField
-        val placeholder: ChannelPlaceholder? = null
-
-
         /**
          * Always answers with the dialog id, which is the fixed "commonAlertDialog" for dialogs
          * built from a map.
          */
         private fun replyWithResult(result: MethodChannel.Result, dialog: DialogEntity) {
-            result.success(dialog.dialogId)
+            result.success(dialog.dialogName)
         }
     }
 }

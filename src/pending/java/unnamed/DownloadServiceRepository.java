@@ -57,6 +57,13 @@ public class DownloadServiceRepository {
         return sizes;
     }
 
+    /** Asks the running service to pause its transfers. */
+    public void pauseDownload() {
+        Intent intent = new Intent(AppBase.getAppCtx(), DownloadService.class);
+        intent.putExtra(DownloadService.pauseCommandExtra, true);
+        AppBase.getAppCtx().startService(intent);
+    }
+
     /** Asks the running service to start its queued files again. */
     public void resumeDownload() {
         Intent intent = new Intent(AppBase.getAppCtx(), DownloadService.class);

@@ -48,5 +48,7 @@ public interface DownloadUtilWrapper {
 
     boolean isMapFormatReady();
 
+    boolean isBlocked();
+
     void saveUpdates(List<? extends UpdateInfo> updates);
 }

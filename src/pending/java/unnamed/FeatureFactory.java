@@ -316,7 +316,7 @@ public abstract class FeatureFactory {
         return new AppStartState();
     }
 
-    public static MapDownloadManager provideMapDownloadManager(CountryNameToaster countryNameToaster,
+    public static MapDownloadManager provideMapDownloadManager(MapDownloadCompleteUseCase countryNameToaster,
             LibraryLoader startupNavigator, AutoMapaWrapper autoMapaWrapper, LoadMapRepository loadMapRepository,
             CountryPreloader countryPreloader) {
         return new MapDownloadManager(countryNameToaster, startupNavigator, autoMapaWrapper, loadMapRepository,
@@ -688,8 +688,8 @@ public abstract class FeatureFactory {
         return new MapViewHiddenUseCase.Config(pipRepository, taskScheduler);
     }
 
-    public static TaskExecutor provideTaskExecutor() {
-        return new DefaultTaskExecutor();
+    public static ChooseMapWrapper provideTaskExecutor() {
+        return new DefaultChooseMapWrapper();
     }
 
     public static CompositeDisposable provideDisposableBag() {
@@ -768,7 +768,7 @@ public abstract class FeatureFactory {
             DeviceStorageInfo notificationPresenter, LoadMapRepository loadMapRepository,
             MapRepository mapRepository, BinaryMessenger binaryMessenger, ProviderRegistry providerRegistry,
             LibraryLoader startupNavigator, DateSelectionListener foregroundState, LicenseManagerWrapper subscriptionClient,
-            MapReloader mapReloader, UsageTracker usageTracker) {
+            MapReloader mapReloader, MapSessionInitUseCase usageTracker) {
         // The channel gets its own main-looper Handler so replies and posted work reach Flutter on
         // the main thread.
         InstallChannel mapsChannel = new InstallChannel(mapManager, downloadServiceRepository, mapDownloadQueue,
@@ -1481,9 +1481,9 @@ public abstract class FeatureFactory {
         return new DetourController(detourModel, autoMapaWrapper, analyticsWrapper);
     }
 
-    public static MapUpdateRepository provideMapManager(PreferenceStore4 preferenceStore, TaskExecutor taskExecutor,
+    public static MapUpdateRepository provideMapManager(PreferenceStore4 preferenceStore, ChooseMapWrapper taskExecutor,
             LicenseManagerWrapper subscriptionClient, ConfigFlags configFlags) {
-        return new DefaultMapManager(preferenceStore, taskExecutor, subscriptionClient, configFlags);
+        return new MapManager(preferenceStore, taskExecutor, subscriptionClient, configFlags);
     }
 
     public static FlutterEngineCache getFlutterEngineCache() {
@@ -1532,9 +1532,8 @@ public abstract class FeatureFactory {
         return new GooglePlayPurchaseState(preferenceStore);
     }
 
-    public static NightlyUpdateDownloadStatus provideNightlyDownloadStatus(PreferenceStore4 preferenceStore,
-            AutoNightlyUpdatePreference downloadScheduler) {
-        return new NightlyUpdateDownloadStatus(preferenceStore, downloadScheduler);
+    public static NightlyUpdateDownloadStatus provideNightlyDownloadStatus(PreferenceStore4 preferenceStore) {
+        return new NightlyUpdateDownloadStatus(preferenceStore);
     }
 
     public static RouteVisibilityController provideMapButtonsModel(LoadingVisibilityStore loadingVisibilityStore,
@@ -1618,8 +1617,8 @@ public abstract class FeatureFactory {
         return new DefaultTruckModeCondition(truckProfile, truckSettingPreference);
     }
 
-    public static UsageTracker provideUsageTracker() {
-        return new UsageTracker();
+    public static MapSessionInitUseCase provideUsageTracker() {
+        return new MapSessionInitUseCase();
     }
 
     public static MapVersionRepository provideSubscriptionStatusChecker(LicenseManagerWrapper subscriptionClient) {
@@ -2001,8 +2000,8 @@ public abstract class FeatureFactory {
         return new BarcodeScannerReceiver(barcodeSubmitter);
     }
 
-    public static CountryNameToaster provideCountryNameToaster(CountryNameProvider countryNameProvider) {
-        return new CountryNameToaster(countryNameProvider);
+    public static MapDownloadCompleteUseCase provideCountryNameToaster(CountryNameProvider countryNameProvider) {
+        return new MapDownloadCompleteUseCase(countryNameProvider);
     }
 
     public static RenderingChannel provideRenderingChannel(AutoMapaWrapper autoMapaWrapper) {

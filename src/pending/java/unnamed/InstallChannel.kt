@@ -152,7 +152,7 @@ class InstallChannel(
     }
 
     private fun showSplash() {
-        applicationNavigator?.showSplashScreen(clearBackStack = true)
+        applicationNavigator?.showSplash(false, false, true)
     }
 
     private fun autoInstallMap(call: MethodCall) {
@@ -199,7 +199,7 @@ class InstallChannel(
                         }
                     }
                 }
-                val value = licenseManagerWrapper.getCurrentRoute()
+                val value = licenseManagerWrapper.getCountry()
                 if (!value.isEmpty()) {
                     licenseManagerWrapper.reloadSettings()
                 }
@@ -269,7 +269,7 @@ class InstallChannel(
     }
 
     private fun pauseUpdate() {
-        downloadUtilWrapper.pauseDownload()
+        downloadServiceRepository.pauseDownload()
     }
 
     /**
@@ -278,7 +278,7 @@ class InstallChannel(
      */
     private fun resumeUpdate() {
         if (downloadUtilWrapper.isDownloadRunning) {
-            downloadUtilWrapper.resumeDownload()
+            downloadServiceRepository.resumeDownload()
         } else {
             downloadUtilWrapper.startService()
         }
@@ -296,7 +296,7 @@ class InstallChannel(
         // Decides on DownloadWorker.isRunning here, where resumeUpdate uses
         // downloadUtilWrapper.isDownloadRunning.
         if (DownloadWorker.isRunning) {
-            downloadUtilWrapper.resumeDownload()
+            downloadServiceRepository.resumeDownload()
         } else {
             downloadUtilWrapper.startService()
         }
@@ -386,16 +386,19 @@ class InstallChannel(
         }
         val virtualTitle: String = this.resourceProvider.getString(R.string.switch_map_for_other_engine)
         this.dialogsRepository.onDayUpdated(
+            // Mask 29660: the name, title, confirm callback and the yes/no texts are given.
             DialogEntity(
-                tag = "commonAlertDialog",
-                title = virtualTitle,
-                cancelable = false,
-                onConfirmed = {
+                "commonAlertDialog",
+                virtualTitle,
+                null, null, false,
+                {
                     ifNotInstalled()
                     this.applicationNavigator?.showRoutes()
                 },
-                confirmText = this.resourceProvider.getString(R.string.s_app_restart),
-                selectedByDefault = this.resourceProvider.getString(R.string.no)
+                null, null, null, false,
+                this.resourceProvider.getString(R.string.s_app_restart),
+                this.resourceProvider.getString(R.string.no),
+                0, 0, false, 29660, null
             )
         )
     }
@@ -656,11 +659,11 @@ class InstallChannel(
         // After that, every new value from any one of them produces a new combined state.
         activityRef?.get()?.let { activity ->
             Observable.combineLatest(
-                downloadServiceRepository.observeDownloadInfo(),
+                downloadServiceRepository.observeStatus(),
                 downloadServiceRepository.observeServiceState(),
-                downloadServiceRepository.observeMapType(),
+                Observable.fromCallable(downloadUtilWrapper::getMapFormatType),
                 downloadServiceRepository.observeRetryCountdown()
-            ) { downloadInfoModel: DownloadInfoModel, downloadServiceState: DownloadServiceState, downloadMapType: MapRepository.MapType, retryCountDown: Int ->
+            ) { downloadInfoModel: ProgressEvent, downloadServiceState: DownloadServiceState, downloadMapType: MapRepository.MapType, retryCountDown: Int ->
                 CombinedDownloadState(
                     downloadInfoModel = downloadInfoModel,
                     downloadServiceState = downloadServiceState,
@@ -684,7 +687,7 @@ class InstallChannel(
         val isEuropeMap = combinedState.downloadMapType ===
                 MapRepository.MapType.EUROPE
         // With no total info the percentage is reported as 0.
-        val mapLoadedPercentage: Int = combinedState.downloadInfoModel.getDownloadTotalInfo()
+        val mapLoadedPercentage: Int = combinedState.downloadInfoModel.getTotal()
             ?.progressPercent ?: 0
         val downloadActive =
             combinedState.downloadServiceState === DownloadServiceState.STARTED
@@ -792,16 +795,16 @@ class InstallChannel(
         // When no total info is available, the byte counts and ETA are sent as -1, for example
         // bytesTotal = -1 and etaSeconds = -1.
         val bytesTotal: Long =
-            state.downloadInfoModel.getDownloadTotalInfo()?.bytesTotal ?: -1L
+            state.downloadInfoModel.getTotal()?.bytesSize ?: -1L
         val bytesTransferred: Long =
-            state.downloadInfoModel.getDownloadTotalInfo()?.bytesTransferred ?: -1L
+            state.downloadInfoModel.getTotal()?.bytesTransfered ?: -1L
         val etaSeconds: Int =
-            state.downloadInfoModel.getDownloadTotalInfo()?.etaSeconds ?: -1
+            state.downloadInfoModel.getTotal()?.etaSeconds ?: -1
         // Counts as downloading if either the service state is STARTED or the per-file state is
         // DOWNLOADING, so one can be true while the other lags.
         val isDownloading =
-            state.downloadServiceState === DownloadServiceState.STARTED || state.downloadInfoModel.getDownloadInfo()
-                ?.downloadState() === DownloadState.DOWNLOADING
+            state.downloadServiceState === DownloadServiceState.STARTED || state.downloadInfoModel.getInfo()
+                ?.status === DownloadState.DOWNLOADING
         val isPaused =
             state.downloadServiceState === DownloadServiceState.PAUSED
         val isCompleted =
@@ -855,7 +858,7 @@ class InstallChannel(
      * Wrapper class for download state combining info, service state, map type, and retry countdown.
      */
     data class CombinedDownloadState(
-        val downloadInfoModel: DownloadInfoModel,
+        val downloadInfoModel: ProgressEvent,
         val downloadServiceState: DownloadServiceState,
         val downloadMapType: MapRepository.MapType,
         val retryCountDown: Int

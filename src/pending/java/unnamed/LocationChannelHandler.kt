@@ -6,6 +6,7 @@ import android.os.Handler
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
 import pl.galnovex.common.jni.GeoPoint
+import com.google.gson.Gson
 
 /**
  * Answers location queries from the Flutter location channel, replying through mainLoopHandler.
@@ -98,7 +99,7 @@ class LocationChannelHandler(
     private fun handleDistanceInMeters(point: String, result: MethodChannel.Result) {
         // The point is parsed on the calling thread, before the native task is queued.
         val parsedPoint = parsePoint(point)
-        eventBus.runOnNative(object : AbstractNativeTask() {
+        EventBus2.getInstance().post(object : AbstractNativeTask() {
             override fun runInNativeThread() {
                 // The distance is computed inside the main-thread post, not on the native thread.
                 mainLoopHandler.post {
@@ -108,15 +109,18 @@ class LocationChannelHandler(
         })
     }
 
+    // The point comes as JSON with latitude and longitude, as getAttractedLocation answers.
+    private fun parsePoint(point: String): GeoPoint = Gson().fromJson(point, GeoPoint::class.java)
+
     private fun handleAttractedLocation(result: MethodChannel.Result) {
-        eventBus.runOnNative(object : AbstractNativeTask() {
+        EventBus2.getInstance().post(object : AbstractNativeTask() {
             override fun runInNativeThread() {
                 // The attracted point is read on the native thread; only the reply is posted to
                 // the main thread.
                 val navigationPoint: GeoPoint = autoMapaWrapper.getCurrentAttractedNavigationPoint()
                 mainLoopHandler.post {
                     result.success(
-                        JsonMap.create(
+                        mapOf(
                             "latitude" to navigationPoint.getLatitude(),
                             "longitude" to navigationPoint.getLongitude()
                         )

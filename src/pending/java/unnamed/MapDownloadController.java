@@ -145,6 +145,17 @@ public final class MapDownloadController implements DownloadUtilWrapper {
     }
 
     @Override
+    public boolean isBlocked() {
+        // True when a stored update is blocked (ignored), as the download service skips it.
+        for (UpdateInfo updateInfo : UpdateFiles.readUpdateList()) {
+            if (updateInfo.isIgnored()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
     public void saveUpdates(List<? extends UpdateInfo> updates) {
         Intrinsics.checkNotNullParameter(updates, "updates");
         // The raw cast passes the wildcard list to UpdateFiles.saveUpdates unchanged.

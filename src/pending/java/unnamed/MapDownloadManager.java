@@ -34,13 +34,13 @@ public final class MapDownloadManager {
     public final PublishSubject2<Boolean> loadedSubject;
     public boolean loaded;
     public boolean ready;
-    public final CountryNameToaster downloadCompleteUseCase;
+    public final MapDownloadCompleteUseCase downloadCompleteUseCase;
     public final CountryPreloader countriesToPreload;
     public final AutoMapaWrapper autoMapaWrapper;
     public boolean refreshPending;
     public final LibraryLoader firstRunNavigator;
 
-    public MapDownloadManager(CountryNameToaster mapDownloadCompleteUseCase, LibraryLoader firstRunNavigator, AutoMapaWrapper autoMapaWrapper, LoadMapRepository loadMapRepository, CountryPreloader countriesToPreload) {
+    public MapDownloadManager(MapDownloadCompleteUseCase mapDownloadCompleteUseCase, LibraryLoader firstRunNavigator, AutoMapaWrapper autoMapaWrapper, LoadMapRepository loadMapRepository, CountryPreloader countriesToPreload) {
         Intrinsics.checkNotNullParameter(mapDownloadCompleteUseCase, "mapDownloadCompleteUseCase");
         Intrinsics.checkNotNullParameter(firstRunNavigator, "firstRunNavigator");
         Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
@@ -375,6 +375,20 @@ public final class MapDownloadManager {
             @Override
             public void runInNativeThread() {
                 MapDownloadManager.this.autoMapaWrapper.removeCountryData(country.getCountryId());
+                refreshReports(MapDownloadManager.this);
+            }
+        });
+    }
+
+    /** Marks the countries as maintained (managed) by the engine, then refreshes the reports. */
+    public final void addCountries(final CountryMapModel[] countries) {
+        Intrinsics.checkNotNullParameter(countries, "countries");
+        TaskRunner.getExecutor().execute(new AbstractNativeTask() {
+            @Override
+            public void runInNativeThread() {
+                for (CountryMapModel country : countries) {
+                    MapDownloadManager.this.autoMapaWrapper.maintainCountry(country.getCountryId(), true);
+                }
                 refreshReports(MapDownloadManager.this);
             }
         });

@@ -237,7 +237,7 @@ class MapViewChannel constructor(
                 ScaleController.getInstance().scaleObservable,
                 mapNavigationMode.visibilityChanges(),
                 mapNavigationMode.observeRefresh(),
-                gpsStateRepository.gpsActiveChanges(),
+                gpsStateRepository.observeLocationEnabled(),
                 navigationRepository.enabledChanges(),
             ) { mapScale, isNavigationModeVisible, _, isGpsActive, isNavigationEnabled ->
                 ScaleState(mapScale, isNavigationModeVisible, isGpsActive, isNavigationEnabled)
@@ -1553,7 +1553,7 @@ class MapViewChannel constructor(
             handler.post {
                 resetPinState()
             }
-        }, name = "MapView.removeFocusedRoadPoint")
+        }, desc = "MapView.removeFocusedRoadPoint")
 
     }
 
@@ -1565,8 +1565,8 @@ class MapViewChannel constructor(
                 handler.post {
                     resetPinState()
                 }
-            }, name = "MapView.removeFocusedRecentLocation.inner")
-        }, name = "MapView.removeFocusedRecentLocation.outer")
+            }, desc = "MapView.removeFocusedRecentLocation.inner")
+        }, desc = "MapView.removeFocusedRecentLocation.outer")
 
     }
 

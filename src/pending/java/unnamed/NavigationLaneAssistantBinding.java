@@ -564,14 +564,14 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         // The presenter and theme are handed down before the included bindings execute at the end
         // of this pass, so the children bind with the new values.
         if ((dirtyFlags & 0x28000L) != 0) {
-            this.firstButton.setPresenter(presenter);
-            this.secondButton.setPresenter(presenter);
-            this.thirdButton.setPresenter(presenter);
+            this.firstButton.bindPrimary(presenter);
+            this.secondButton.bindPrimary(presenter);
+            this.thirdButton.bindPrimary(presenter);
         }
         if ((dirtyFlags & 0x30000L) != 0) {
-            this.firstButton.setToolbarBinding(toolbarBinding);
-            this.secondButton.setToolbarBinding(toolbarBinding);
-            this.thirdButton.setToolbarBinding(toolbarBinding);
+            this.firstButton.bindSecondary(toolbarBinding);
+            this.secondButton.bindSecondary(toolbarBinding);
+            this.thirdButton.bindSecondary(toolbarBinding);
         }
         if ((dirtyFlags & 0x28810L) != 0) {
             // firstButton is the center road, secondButton the left road and thirdButton the right

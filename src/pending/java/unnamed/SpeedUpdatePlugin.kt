@@ -22,9 +22,9 @@ class SpeedUpdatePlugin(binaryMessenger: BinaryMessenger) {
    * handler.
    */
   fun updateSegmentSpeedLimit(map: Map<String, Any>) =
-      WorkDispatcher.getInstance().execute({ applySpeedLimit(map) }, EventBus2.ExecutorType.EXCLUSIVE)
+      EventBus2.getInstance().post({ applySpeedLimit(map) }, EventBus2.ExecutorType.EXCLUSIVE)
   
-  fun cancelLastUpdate() = WorkDispatcher.getInstance().execute({ clearAutoMapaState() }, EventBus2.ExecutorType.EXCLUSIVE)
+  fun cancelLastUpdate() = EventBus2.getInstance().post({ clearAutoMapaState() }, EventBus2.ExecutorType.EXCLUSIVE)
 
   companion object {
     // speedLimit must be present and boxed as Int. A missing key or another numeric type fails the

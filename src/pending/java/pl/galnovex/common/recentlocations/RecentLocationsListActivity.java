@@ -33,6 +33,7 @@ import unnamed.RecentLocationsView;
 import unnamed.AlertDialogController;
 import unnamed.DeferredRequestTask;
 import unnamed.RouteActionFactory;
+import unnamed.SearchNavigator;
 import unnamed.Searching;
 
 /**
@@ -102,7 +103,7 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
     private View.OnClickListener searchClickListener = new View.OnClickListener() {
         @Override public void onClick(View v) {
             Analytics.INSTANCE.trackSearchClicked();
-            SearchLauncher.openSearch(RecentLocationsListActivity.this);
+            ((SearchNavigator) componentFactory).openSearchFromMap();
         }
     };
 

@@ -9,6 +9,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
 
 import unnamed.SearchController;
+import unnamed.SearchNavigator;
 import unnamed.ThemeViewModel;
 import unnamed.RoutePointItem;
 
@@ -55,7 +56,7 @@ public abstract class SearchButtonsActivity extends BaseAppCompatViewModelActivi
     public void initSearch() {
         // The controller is created even when search is disabled, because the select handlers and
         // the navigation listener call it unconditionally.
-        searchController = new SearchController(this, componentFactory);
+        searchController = new SearchController(this, (SearchNavigator) componentFactory);
         if (isSearchEnabled()) {
             searchController.init();
         }

@@ -9,6 +9,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 
 import unnamed.SearchController;
+import unnamed.SearchNavigator;
 import unnamed.RoutePointItem;
 
 /**
@@ -81,7 +82,7 @@ public abstract class SearchButtonsLegacyActivity extends BaseAppCompatActivity 
 
     public void initSearch() {
         // Created before setupBottomNavigation so the listener never sees a null controller.
-        searchController = new SearchController(this, componentFactory);
+        searchController = new SearchController(this, (SearchNavigator) componentFactory);
         if (hasAddressView()) {
             searchController.init();
         }

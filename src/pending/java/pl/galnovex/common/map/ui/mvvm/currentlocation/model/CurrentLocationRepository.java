@@ -63,6 +63,8 @@ public final class CurrentLocationRepository {
         return currentLocationSubject;
     }
 
+    public final CurrentLocation getCurrentLocation() { return currentLocationSubject.getValue(); }
+
     public final void setCurrentLocation(final CurrentLocation currentLocation) {
         Intrinsics.checkNotNullParameter(currentLocation, "currentLocation");
         // An equal location is not emitted again, so observers only see changes.

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import pl.galnovex.common.component.FitTextButton;
+
+/**
+ * Binding of activity_online_instant_update: maps the views its base holds; the layout binds no
+ * expressions, so the variables are only kept.
+ */
+public class ActivityOnlineInstantUpdateBinding extends FavoriteItemBinding {
+
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    public static final SparseIntArray viewIdsMap = null;
+    public long dirtyFlags = -1L;
+
+    public ActivityOnlineInstantUpdateBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIdsMap));
+    }
+
+    public ActivityOnlineInstantUpdateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (FitTextButton) bindings[1],
+                (FitTextButton) bindings[2],
+                (TextView) bindings[3],
+                (TextView) bindings[4],
+                (CheckBox) bindings[5]);
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.selectionBox.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void bindItem(LicenseDialogViewModel item) {
+        this.item = item;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}
