@@ -4282,7 +4282,7 @@ public final class ActivityInjectors {
     }
 
     @Override
-    public SubscriptionPurchaseManager subscriptionPurchaseManager() {
+    public AppComponent2 subscriptionPurchaseManager() {
       return subscriptionPurchaseProvider.get();
     }
 
@@ -5236,7 +5236,7 @@ public final class ActivityInjectors {
 
     public Provider<RoutePointConfig> routePointConfigProvider;
 
-    public Provider<SubscriptionPurchaseManager> subscriptionPurchaseManagerProvider;
+    public Provider<AppComponent2> subscriptionPurchaseManagerProvider;
 
     public Provider<Request3> requestProvider;
 

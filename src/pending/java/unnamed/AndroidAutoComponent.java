@@ -74,6 +74,9 @@ public interface AndroidAutoComponent {
     unnamed.DisplaySettings displaySettings();
     unnamed.ActivityCallbacks restartApplicationWrapper();
     unnamed.GoogleApiSubscriptionChecker subscriptionChecker();
+    unnamed.ModelChangeListener sessionProvider();
+    unnamed.AppComponent2 getSubscriptionPurchaseManager();
+    unnamed.SubscriptionDetector getSubscriptionDetector();
     unnamed.PlayNetworkWrapper getPlayNetworkWrapper();
     unnamed.LicenseState2 getLicenseState();
     unnamed.RoadSignsImageHandler roadSignsImageHandler();

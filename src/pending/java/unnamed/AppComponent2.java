@@ -169,6 +169,10 @@ public final class AppComponent2 {
     return this.subscriptionFlow;
   }
 
+  public final SubscriptionsRepository getOrderManager() {
+    return this.orderManager;
+  }
+
   public static final IapClient iapClientProvider$lambda$0() {
     Context context = AppContext.getAppContext();
     IapClient iapClient = Iap.getIapClient(context);

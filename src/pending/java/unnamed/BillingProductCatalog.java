@@ -177,7 +177,7 @@ public final class BillingProductCatalog implements BillingProductList {
      */
     @Override
     public int getSubscriptionPeriod(BillingProduct billingProduct) {
-        SubscriptionPurchaseManager subscriptionPurchaseManager = AppBase.getAppComponent().getSubscriptionPurchaseManager();
+        AppComponent2 subscriptionPurchaseManager = AppBase.getAppComponent().getSubscriptionPurchaseManager();
         SubscriptionFlow subscriptionFlow = subscriptionPurchaseManager.getSubscriptionFlow();
         int i = 0;
         if (subscriptionFlow != null) {
@@ -202,7 +202,7 @@ public final class BillingProductCatalog implements BillingProductList {
                 }
                 BillingProduct next = it.next();
                 if (next.getPlan().isRenewable()) {
-                    SubscriptionPurchaseManager subscriptionPurchaseManager = AppBase.getAppComponent().getSubscriptionPurchaseManager();
+                    AppComponent2 subscriptionPurchaseManager = AppBase.getAppComponent().getSubscriptionPurchaseManager();
                     String productId = next.getProductId();
                     if (subscriptionPurchaseManager.isSubscribed(productId)) {
                         return true;

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BillingRouter implements ActivityActionListener {
 
     public final GooglePlayPurchaseController purchaseGooglePlay;
-    public final SubscriptionPurchaseManager huaweiApiBilling;
+    public final AppComponent2 huaweiApiBilling;
 
-    public BillingRouter(GooglePlayPurchaseController purchaseGooglePlay, SubscriptionPurchaseManager huaweiApiBilling) {
+    public BillingRouter(GooglePlayPurchaseController purchaseGooglePlay, AppComponent2 huaweiApiBilling) {
         Intrinsics.checkNotNullParameter(purchaseGooglePlay, "purchaseGooglePlay");
         Intrinsics.checkNotNullParameter(huaweiApiBilling, "huaweiApiBilling");
         this.purchaseGooglePlay = purchaseGooglePlay;

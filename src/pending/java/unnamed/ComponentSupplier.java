@@ -2,8 +2,8 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-public final class ComponentSupplier implements ObjectProvider<SubscriptionPurchaseManager> {
-  public static SubscriptionPurchaseManager create() {
-    return Preconditions.checkNotNullFromProvides(FeatureFactory.createSubscriptionPurchaseManager());
+public final class ComponentSupplier implements ObjectProvider<AppComponent2> {
+  public static AppComponent2 create() {
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.provideHuaweiPurchaseManager());
   }
 }

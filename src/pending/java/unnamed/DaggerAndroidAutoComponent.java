@@ -145,7 +145,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<StateQuery> forceUpdateCheckerProvider;
     public final Provider<HuaweiSubscriptionService> licenseStatusCheckerProvider;
     public final Provider<SubscriptionProlongation> subscriptionProlongationProvider;
-    public final Provider<SubscriptionPurchaseManager> huaweiPurchaseManagerProvider;
+    public final Provider<AppComponent2> huaweiPurchaseManagerProvider;
     public final Provider<HuaweiSubscriptionChecker> huaweiLicenseValidatorProvider;
     public final Provider<BrandResourcesWrapper> brandResourcesProvider;
     public final Provider<GooglePlayToAml> purchaseQueueProvider;
@@ -163,6 +163,9 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<DetectGooglePlaySubscriptions> googleLicenseValidatorProvider;
     public final Provider<SubscriptionDetector> licenseFacadeProvider;
     public final Provider<SubscriptionHandler> subscriptionHandlerProvider;
+    public final Provider<DeviceLicenseCheck> deviceLicenseCheckProvider;
+    public final Provider<Enableable> premiumGateProvider;
+    public final Provider<ModelChangeListener> sessionProviderProvider;
     public final Provider<Subscriptions> subscriptionsProvider;
     public final Provider<OnStringResult> onStringResultProvider;
     public final Provider<ThemeProvider> themeProviderProvider;
@@ -337,6 +340,9 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         googleLicenseValidatorProvider = DoubleCheck.provider(() -> FeatureFactory.provideGoogleLicenseValidator(subscriptionClientProvider.get(), storeConfigProviderProvider.get(), forceUpdateCheckerProvider.get(), googleApiSubscriptionCheckerProvider.get(), subscriptionProlongationProvider.get()));
         licenseFacadeProvider = DoubleCheck.provider(() -> FeatureFactory.provideLicenseFacade(licenseStatusCheckerProvider.get(), huaweiLicenseValidatorProvider.get(), googleLicenseValidatorProvider.get(), storeConfigStateProvider.get(), subscriptionProlongationProvider.get(), analyticsWrapperProvider.get(), subscriptionClientProvider.get()));
         subscriptionHandlerProvider = DoubleCheck.provider(() -> FeatureFactory.provideSubscriptionHandler(subscriptionClientProvider.get(), preferenceStoreProvider.get(), storeConfigStateProvider.get(), purchaseStoreProvider.get(), resourceAccessorProvider.get(), forceUpdateCheckerProvider.get(), licenseFacadeProvider.get(), storeConfigProviderProvider.get(), googleApiSubscriptionCheckerProvider.get(), compositeDisposableProvider.get()));
+        deviceLicenseCheckProvider = DoubleCheck.provider(() -> FeatureFactory.provideDeviceLicenseCheck(storeConfigProviderProvider.get(), subscriptionClientProvider.get(), preferenceStoreProvider.get()));
+        premiumGateProvider = DoubleCheck.provider(() -> FeatureFactory.providePremiumGate(storeConfigProviderProvider.get(), googleApiSubscriptionCheckerProvider.get()));
+        sessionProviderProvider = DoubleCheck.provider(() -> MapModuleProvider.provide(deviceLicenseCheckProvider.get(), storeConfigProviderProvider.get(), huaweiPurchaseManagerProvider.get(), premiumGateProvider.get()));
         subscriptionsProvider = DoubleCheck.provider(() -> new Subscriptions());
         onStringResultProvider = DoubleCheck.provider(() -> FeatureFactory.createNoOpListener());
         themeProviderProvider = DoubleCheck.provider(() -> FeatureFactory.provideThemeProvider(appBase));
@@ -946,6 +952,21 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public GoogleApiSubscriptionChecker subscriptionChecker() {
         return googleApiSubscriptionCheckerProvider.get();
+    }
+
+    @Override
+    public ModelChangeListener sessionProvider() {
+        return sessionProviderProvider.get();
+    }
+
+    @Override
+    public AppComponent2 getSubscriptionPurchaseManager() {
+        return huaweiPurchaseManagerProvider.get();
+    }
+
+    @Override
+    public SubscriptionDetector getSubscriptionDetector() {
+        return licenseFacadeProvider.get();
     }
 
     @Override

@@ -14,7 +14,7 @@ class FakeRegistrationServerForSubscriptions(
         private var request: ServerRegistrationClient.RequestParams,
         private val currentMapName : String,
         private val licenseManagerWrapper: AppSettings3,
-        private val huaweiApiBilling: SubscriptionPurchaseManager,
+        private val huaweiApiBilling: AppComponent2,
         private val debugPropertiesWrapper: ConfigFlags
 ) : HuaweiSubscriptionCallback {
 

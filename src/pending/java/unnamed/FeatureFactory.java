@@ -738,7 +738,7 @@ public abstract class FeatureFactory {
         return new ReferrerPreferences(preferenceStore);
     }
 
-    public static HuaweiBillingRestorer provideHuaweiBillingRestorer(SubscriptionPurchaseManager huaweiPurchaseManager,
+    public static HuaweiBillingRestorer provideHuaweiBillingRestorer(AppComponent2 huaweiPurchaseManager,
             DualStateFlags storeConfigProvider) {
         return new HuaweiBillingRestorer(huaweiPurchaseManager, storeConfigProvider);
     }
@@ -1050,6 +1050,13 @@ public abstract class FeatureFactory {
         return new PremiumFeatureGate(storeConfigProvider, googleApiSubscriptionChecker);
     }
 
+    public static ModelChangeListener createModelChangeListener(DeviceLicenseCheck deviceLicenseCheck,
+            DualStateFlags storeConfigProvider, AppComponent2 huaweiPurchaseManager, Enableable premiumGate) {
+        // Google billing is used when the app was installed from Google Play.
+        return new LifetimePromotionChecker(deviceLicenseCheck, storeConfigProvider, huaweiPurchaseManager, premiumGate,
+                AppBase.isPlay());
+    }
+
     public static RoadSignsSource provideRoadSignsSource() {
         return new RoadSignsStore();
     }
@@ -1157,7 +1164,7 @@ public abstract class FeatureFactory {
 
     public static HuaweiSubscriptionChecker provideHuaweiLicenseValidator(LicenseManagerWrapper subscriptionClient,
             DualStateFlags storeConfigProvider, StateQuery forceUpdateChecker,
-            SubscriptionProlongation subscriptionProlongation, SubscriptionPurchaseManager huaweiPurchaseManager) {
+            SubscriptionProlongation subscriptionProlongation, AppComponent2 huaweiPurchaseManager) {
         // Only storeConfigProvider.isSecondaryActive() is passed, read once here, mirroring
         // provideGoogleLicenseValidator.
         return new HuaweiSubscriptionChecker(subscriptionClient, storeConfigProvider.isSecondaryActive(), forceUpdateChecker,
@@ -1512,7 +1519,7 @@ public abstract class FeatureFactory {
     }
 
     public static PromotionOffer providePromotionOffer(DeviceLicenseCheck deviceLicenseCheck,
-            DualStateFlags storeConfigProvider, SubscriptionPurchaseManager huaweiPurchaseManager,
+            DualStateFlags storeConfigProvider, AppComponent2 huaweiPurchaseManager,
             Enableable premiumGate) {
         // AppBase.askForHuaweiMonthlyPromotion() is evaluated once here and its result passed in.
         // The offer keeps that answer for the life of the instance.
@@ -1730,8 +1737,8 @@ public abstract class FeatureFactory {
         return new GoogleOptInSync(preferenceStore);
     }
 
-    public static SubscriptionPurchaseManager provideHuaweiPurchaseManager() {
-        return new SubscriptionPurchaseManager();
+    public static AppComponent2 provideHuaweiPurchaseManager() {
+        return new AppComponent2();
     }
 
     public static NetworkStateReporter provideNetworkStateReporter(PrivacyStore networkStateObserver) {
@@ -2312,7 +2319,7 @@ public abstract class FeatureFactory {
     }
 
     public static ActivityActionListener providePurchaseController(
-            GooglePlayPurchaseController googlePlayPurchaseController, SubscriptionPurchaseManager huaweiPurchaseManager) {
+            GooglePlayPurchaseController googlePlayPurchaseController, AppComponent2 huaweiPurchaseManager) {
         return new BillingRouter(googlePlayPurchaseController, huaweiPurchaseManager);
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class HuaweiBillingRestorer {
-    public final SubscriptionPurchaseManager huaweiApiBilling;
+    public final AppComponent2 huaweiApiBilling;
     public final DualStateFlags platformServices;
 
-    public HuaweiBillingRestorer(SubscriptionPurchaseManager huaweiApiBilling, DualStateFlags platformServicesWrapper) {
+    public HuaweiBillingRestorer(AppComponent2 huaweiApiBilling, DualStateFlags platformServicesWrapper) {
         this.huaweiApiBilling = huaweiApiBilling;
         this.platformServices = platformServicesWrapper;
     }

@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 public final class HuaweiBillingRestorerFactory implements ObjectProvider<HuaweiBillingRestorer> {
 
     public static HuaweiBillingRestorer create(
-            SubscriptionPurchaseManager environmentConfig, DualStateFlags huaweiPurchaseHistoryLogger) {
+            AppComponent2 environmentConfig, DualStateFlags huaweiPurchaseHistoryLogger) {
         // Both arguments go to FeatureFactory unchanged and in order.
-        return Preconditions.checkNotNullFromProvides(FeatureFactory.createHuaweiBillingRestorer(environmentConfig, huaweiPurchaseHistoryLogger));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideHuaweiBillingRestorer(environmentConfig, huaweiPurchaseHistoryLogger));
     }
 }

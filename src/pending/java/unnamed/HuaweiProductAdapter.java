@@ -21,7 +21,7 @@ public final class HuaweiProductAdapter extends RecyclerView.Adapter<HuaweiProdu
     public HuaweiProductAdapter(
             LifecycleOwner lifecycleOwner,
             ResourceAccessor resourceProvider,
-            SubscriptionPurchaseManager huaweiApiBilling,
+            AppComponent2 huaweiApiBilling,
             BillingProductList billingProductListWrapper,
             ThemeViewModel themeViewModel
     ) {
@@ -105,7 +105,7 @@ public final class HuaweiProductAdapter extends RecyclerView.Adapter<HuaweiProdu
     public final ThemeViewModel themeViewModel;
     public final LifecycleOwner lifecycleOwner;
     public final ResourceAccessor resourceProvider;
-    public final SubscriptionPurchaseManager huaweiApiBilling;
+    public final AppComponent2 huaweiApiBilling;
 
     /**
      * getItems returns this same list, so changes made through it need a notify call before they

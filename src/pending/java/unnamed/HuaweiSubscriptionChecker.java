@@ -12,7 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class HuaweiSubscriptionChecker extends LicenseState implements SubscriptionDetection {
 
-    public final SubscriptionPurchaseManager huaweiApiBilling;
+    public final AppComponent2 huaweiApiBilling;
     public String detectedProductKey;
     /**
      * Polled by detectSubscriptions and cleared at the start of each detection.
@@ -29,7 +29,7 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
 
     public HuaweiSubscriptionChecker(LicenseManagerWrapper licenseManagerWrapper, boolean eventBusActive,
                                      StateQuery networkWrapper, SubscriptionProlongation subscriptionProlongation,
-                                     SubscriptionPurchaseManager huaweiApiBilling) {
+                                     AppComponent2 huaweiApiBilling) {
         super(licenseManagerWrapper, eventBusActive, networkWrapper, subscriptionProlongation);
         Intrinsics.checkNotNull(licenseManagerWrapper, "licenseManagerWrapper");
         Intrinsics.checkNotNull(networkWrapper, "networkWrapper");

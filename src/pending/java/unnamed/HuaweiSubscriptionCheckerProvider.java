@@ -9,7 +9,7 @@ public final class HuaweiSubscriptionCheckerProvider implements ObjectProvider<H
 	 * Preconditions.checkNotNullFromProvides.
 	 */
 	public static HuaweiSubscriptionChecker create(AppSettings3 settings, DualStateFlags settings2, StateQuery stateQuery, 
-			SubscriptionProlongation subscriptionProlongation, SubscriptionPurchaseManager subscriptionPurchaseManager)
+			SubscriptionProlongation subscriptionProlongation, AppComponent2 subscriptionPurchaseManager)
 	{
 		HuaweiSubscriptionChecker hsc = FeatureFactory.createHuaweiSubscriptionChecker(
 				settings, 

@@ -46,7 +46,7 @@ public final class LifetimePromotionChecker implements ModelChangeListener {
          modelHandle.finish();
       } else if (this.platformServices.isSecondaryActive()) {
          // Runs even when modelHandle is null, and the callback then only skips its calls.
-         this.huaweiApiBilling.getOrderManager().querySubscriptions(new SubscriptionQueryCallback(modelHandle));
+         this.huaweiApiBilling.getOrderManager().queryAllSubscriptions(new SubscriptionQueryCallback(modelHandle));
       } else {
          if (modelHandle != null) {
             // The fallback branch shows the promotion without any purchase query.
@@ -60,7 +60,7 @@ public final class LifetimePromotionChecker implements ModelChangeListener {
 
    }
 
-   public LifetimePromotionChecker(DeviceLicenseCheck huaweiDetectorConditionsForLifeTimePromotion, DualStateFlags platformServicesWrapper, AppComponent2 huaweiApiBilling, SubscriptionPolicy googleSubscriptionEnableWrapper, boolean useGoogleBilling) {
+   public LifetimePromotionChecker(DeviceLicenseCheck huaweiDetectorConditionsForLifeTimePromotion, DualStateFlags platformServicesWrapper, AppComponent2 huaweiApiBilling, Enableable googleSubscriptionEnableWrapper, boolean useGoogleBilling) {
       Intrinsics.checkNotNullParameter(huaweiDetectorConditionsForLifeTimePromotion, "huaweiDetectorConditionsForLifeTimePromotion");
       Intrinsics.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
       Intrinsics.checkNotNullParameter(huaweiApiBilling, "huaweiApiBilling");
@@ -75,7 +75,7 @@ public final class LifetimePromotionChecker implements ModelChangeListener {
    public final DeviceLicenseCheck huaweiDetectorConditions;
    public final DualStateFlags platformServices;
    public final AppComponent2 huaweiApiBilling;
-   public final SubscriptionPolicy googleSubscriptionEnable;
+   public final Enableable googleSubscriptionEnable;
    public final boolean useGoogleBilling;
 
    public static final class Factory {
@@ -88,7 +88,7 @@ public final class LifetimePromotionChecker implements ModelChangeListener {
 
    }
 
-   public static final class SubscriptionQueryCallback implements SubscriptionQueryListener {
+   public static final class SubscriptionQueryCallback implements SubscriptionCallback {
       public final ModelHandle modelHandle;
 
       public SubscriptionQueryCallback(ModelHandle modelHandle) {
@@ -97,7 +97,7 @@ public final class LifetimePromotionChecker implements ModelChangeListener {
 
       // The promotion stays visible only when nothing has been purchased.
       @Override
-      public void onSubscriptionsLoaded(Set<String> purchasedSubscriptions) {
+      public void onResult(Set<String> purchasedSubscriptions) {
          Intrinsics.checkNotNullParameter(purchasedSubscriptions, "purchasedSubscriptions");
          ModelHandle handle = modelHandle;
          if (handle != null) {
@@ -110,7 +110,7 @@ public final class LifetimePromotionChecker implements ModelChangeListener {
       }
 
       @Override
-      public void onFailure() {
+      public void onError() {
          // A failed query hides the promotion but still finishes the handle.
          ModelHandle handle = modelHandle;
          if (handle != null) {
@@ -123,8 +123,8 @@ public final class LifetimePromotionChecker implements ModelChangeListener {
       }
 
       @Override
-      public void onCancel() {
-         // A cancelled query is handled like a failure.
+      public void onNotAvailable() {
+         // A store that cannot be queried is handled like a failure.
          ModelHandle handle = modelHandle;
          if (handle != null) {
             handle.setPromotionVisible(false);

@@ -761,7 +761,7 @@ public class LocalReceivers {
             // Ignored until the native library and map are ready. Intents stamped earlier than the
             // splash bundle timestamp are dropped. A missing timestamp counts as 0, so it is
             // dropped whenever that timestamp is positive.
-            if (!GpsStateAwareApplication.isNativeLibUsable() || !GpsStateAwareApplication.getAutoMapa().isMapLoaded() || intent.getLongExtra(IntentExtras.downloadCompletedTimestamp, 0L) < SplashScreenController.bundleKeys.getTimestamp()) {
+            if (!GpsStateAwareApplication.isNativeLibUsable() || !GpsStateAwareApplication.getAutoMapa().isMapLoaded() || intent.getLongExtra(IntentExtras.downloadCompletedTimestamp, 0L) < SplashScreenController.Companion.getOnCreateTimestamp()) {
                 return;
             }
 

@@ -8,7 +8,7 @@ public final class MapModuleProvider implements ObjectProvider<ModelChangeListen
      * Builds the listener from the license, flag, purchase and full-version inputs, then passes it
      * through Preconditions.checkNotNullFromProvides.
      */
-    public static ModelChangeListener provide(DeviceLicenseCheck deviceLicenseCheck, DualStateFlags dynamicFeatureTestFlags, SubscriptionPurchaseManager purchaseManager, Enableable fullVersionEnabling) {
+    public static ModelChangeListener provide(DeviceLicenseCheck deviceLicenseCheck, DualStateFlags dynamicFeatureTestFlags, AppComponent2 purchaseManager, Enableable fullVersionEnabling) {
         return Preconditions.checkNotNullFromProvides(FeatureFactory.createModelChangeListener(deviceLicenseCheck, dynamicFeatureTestFlags, purchaseManager, fullVersionEnabling));
     }
 }

@@ -22,7 +22,7 @@ public final class StoreActivityInjector2 {
         instance.billingProductList = productList;
     }
 
-    public static void injectStore(StoreActivity instance, SubscriptionPurchaseManager manager) {
+    public static void injectStore(StoreActivity instance, AppComponent2 manager) {
         instance.huaweiApiBilling = manager;
     }
 

@@ -369,7 +369,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 
 		// The controller is attached before super.onCreate, so it is in place before any base
 		// class callback.
-		this.splashScreenController.attach(this);
+		this.splashScreenController.onCreate(this);
 
 		super.onCreate(savedInstanceState);
 
@@ -516,7 +516,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 
 		processRunCount++;
 
-		this.splashScreenController.attach(this);
+		this.splashScreenController.onCreate(this);
 		this.licenceDialogPolicy = new SplashScreenDialogs(this);
 		this.finishRequested = false;
 
@@ -558,10 +558,10 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 		// Catch up with lifecycle callbacks that already happened while the native library was loading.
 		if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))
 		{
-			this.splashScreenController.onStart();
+			this.splashScreenController.onPreStartProcessing();
 			if (!this.finishRequested)
 			{
-				this.splashScreenController.proceed(this.finishRequested);
+				this.splashScreenController.onStartProcessing(this.finishRequested);
 			}
 		}
 
@@ -669,11 +669,11 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 			return;
 		}
 
-		this.splashScreenController.onStart();
+		this.splashScreenController.onPreStartProcessing();
 
 		if (!this.finishRequested)
 		{
-			this.splashScreenController.proceed(this.finishRequested);
+			this.splashScreenController.onStartProcessing(this.finishRequested);
 		}
 	}
 
@@ -707,7 +707,7 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 	@Override
 	public void onDelegateReady()
 	{
-		this.splashScreenController.onDelegateReady();
+		this.splashScreenController.playWelcomeSound();
 	}
 
 	@Override

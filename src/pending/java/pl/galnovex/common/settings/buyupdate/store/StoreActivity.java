@@ -28,7 +28,7 @@ import dagger.android.AndroidInjection;
 import unnamed.StateQuery;
 import unnamed.StoreItem;
 import unnamed.StoreViewModel;
-import unnamed.SubscriptionPurchaseManager;
+import unnamed.AppComponent2;
 import unnamed.ThemeViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	public StoreViewModel storeActivityViewModel;
 	public OperatorAbonamentIntentCreator purchaseOperatorAbonament;
 	public GooglePlayPurchaseController purchaseGooglePlay;
-	public SubscriptionPurchaseManager huaweiApiBilling;
+	public AppComponent2 huaweiApiBilling;
 	public BillingProductList billingProductList;
 	public StateQuery networkWrapper;
 	public ResourceAccessor resourceProvider;
@@ -120,8 +120,8 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		return null;
 	}
 
-	public final SubscriptionPurchaseManager getHuaweiApiBilling() {
-		SubscriptionPurchaseManager huaweiApiBilling = this.huaweiApiBilling;
+	public final AppComponent2 getHuaweiApiBilling() {
+		AppComponent2 huaweiApiBilling = this.huaweiApiBilling;
 		if (huaweiApiBilling != null) {
 			return huaweiApiBilling;
 		}
