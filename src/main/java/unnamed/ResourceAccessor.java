@@ -15,6 +15,8 @@ public interface ResourceAccessor {
 
     int getInt(int id);
 
+    float getDimension(int id);
+
     String getString(int id);
 
     String[] getStringArray(int id);

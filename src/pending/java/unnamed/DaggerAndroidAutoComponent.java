@@ -304,7 +304,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         outlineSettingsSinkProvider = DoubleCheck.provider(() -> FeatureFactory.provideOutlineSettingsSink());
         pipSettingsProvider = DoubleCheck.provider(() -> FeatureFactory.providePipSettings());
         providerRegistryProvider = DoubleCheck.provider(() -> FeatureFactory.provideProviderRegistry());
-        defaultPipRepositoryConfigProvider = DoubleCheck.provider(() -> FeatureFactory.providePipRepositoryConfig(resourceAccessorProvider.get(), outlineSettingsSinkProvider.get(), pipSettingsProvider.get(), analyticsWrapperProvider.get(), providerRegistryProvider.get()));
+        defaultPipRepositoryConfigProvider = DoubleCheck.provider(() -> FeatureFactory.providePipRepositoryConfig(resourceAccessorProvider.get(), new MapSettings(), pipSettingsProvider.get(), analyticsWrapperProvider.get(), providerRegistryProvider.get()));
         pipRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.providePipRepository(defaultPipRepositoryConfigProvider.get()));
         focusedIconStateProvider = DoubleCheck.provider(() -> FeatureFactory.provideFocusedIconState());
         favoritesDialogLauncherProvider = DoubleCheck.provider(() -> FeatureFactory.provideFavoritesDialogLauncher(focusedIconStateProvider.get()));
@@ -507,7 +507,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(RegulationActivity.class, injector((RegulationActivity instance) -> { injectRegulationActivity(instance); }));
         map.put(WelcomeActivity.class, injector((WelcomeActivity instance) -> { injectWelcomeActivity(instance); }));
         map.put(pl.galnovex.common.configuration.welcome.ui.WelcomeOnlineActivity.class, injector((pl.galnovex.common.configuration.welcome.ui.WelcomeOnlineActivity instance) -> { }));
-        map.put(WelcomePlayPhoneNumberActivity.class, injector((WelcomePlayPhoneNumberActivity instance) -> { }));
+        map.put(WelcomePlayPhoneNumberActivity.class, injector((WelcomePlayPhoneNumberActivity instance) -> { injectWelcomePlayPhoneNumberActivity(instance); }));
         map.put(pl.galnovex.common.configuration.welcomeonline.ui.WelcomeOnlineActivity.class, injector((pl.galnovex.common.configuration.welcomeonline.ui.WelcomeOnlineActivity instance) -> { }));
         map.put(CheckPlay3GInternetConnectionDialog.class, injector((CheckPlay3GInternetConnectionDialog instance) -> { }));
         map.put(CheckPlayInternetConnectionDialog.class, injector((CheckPlayInternetConnectionDialog instance) -> { }));
@@ -586,6 +586,12 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         HwidRequestBinder.injectViewModelHolder(instance, themeResourceWrapperProvider.get());
         HwidRequestBinder.injectHwidRequestViewModel(instance, flagsViewModelProvider.get());
         HwidRequestBinder.injectSharedPrefSynchronizedWrapper(instance, preferenceStore4Provider.get());
+    }
+
+    public void injectWelcomePlayPhoneNumberActivity(WelcomePlayPhoneNumberActivity instance) {
+        instance.setThemeViewModel(themeViewModelProvider.get());
+        instance.setThemeResourceWrapper(themeResourceWrapperProvider.get());
+        instance.setAnalyticsWrapper(analyticsWrapperProvider.get());
     }
 
     public void injectLicensePromotionActivity(LicensePromotionActivity instance) {

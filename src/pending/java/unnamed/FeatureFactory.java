@@ -1010,9 +1010,9 @@ public abstract class FeatureFactory {
     }
 
     public static PipRepositoryImpl.Config providePipRepositoryConfig(ResourceAccessor resourceAccessor,
-            OutlineSettingsSink outlineSettingsSink, SimpleNativeTaskExecutor pipSettings, AnalyticsWrapper analyticsWrapper,
+            MapSettings mapSettings, SimpleNativeTaskExecutor pipSettings, AnalyticsWrapper analyticsWrapper,
             ProviderRegistry providerRegistry) {
-        return new PipRepositoryImpl.Config(resourceAccessor, outlineSettingsSink, pipSettings, analyticsWrapper,
+        return new PipRepositoryImpl.Config(resourceAccessor, mapSettings, pipSettings, analyticsWrapper,
                 providerRegistry);
     }
 

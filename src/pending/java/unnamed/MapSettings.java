@@ -37,4 +37,12 @@ public class MapSettings {
     public void setRoadsOutlineThickness(RoadsOutlineThicknessType thickness) {
         AmSettings.mapRoadsOutlineThickness(thickness);
     }
+
+    public void setPredefinedNavPointMarginForPipMode3d(float margin) {
+        AmSettings.alternativePtGPS3DBottomMargin((int) margin);
+    }
+
+    public void setPredefinedNavPointMarginForPipMode2d(float margin) {
+        AmSettings.alternativePtGPSBottomMargin((int) margin);
+    }
 }

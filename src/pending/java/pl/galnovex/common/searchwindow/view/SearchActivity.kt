@@ -87,7 +87,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), RoadStateFlags {
     private val viewCache = HashMap<Int, View>()
     private val fragments = HashMap<String, Fragment>()
     private var voiceSearchButton: ImageButton? = null
-    private var pendingPermissionCallback: PermissionHelper.PendingRequest? = null
+    private var pendingPermissionCallback: PermissionHelper.ResultCallback? = null
 
     /**
      * The order matters: the theme and its delegate are set up before super.onCreate, and

@@ -7,7 +7,7 @@ import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository.PipState
 import pl.galnovex.common.util.task.SimpleNativeTaskExecutor
 
-import unnamed.AmSettingsWrapper
+import unnamed.MapSettings
 import unnamed.AnalyticsWrapper
 import unnamed.ProviderRegistry
 import io.reactivex.subjects.BehaviorSubject
@@ -83,7 +83,7 @@ internal class PipRepositoryImpl(
 
     internal data class Config(
         val resourceProvider: ResourceAccessor,
-        val amSettingsWrapper: AmSettingsWrapper,
+        val amSettingsWrapper: MapSettings,
         val simpleNativeTaskExecutor: SimpleNativeTaskExecutor,
         val analyticsWrapper: AnalyticsWrapper,
         val appSchedulers: ProviderRegistry
