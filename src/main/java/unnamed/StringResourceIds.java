@@ -17,4 +17,5 @@ public final class StringResourceIds {
     public static final int stringId10 = 2132017961;
     public static final int stringId11 = 2132017967;
     public static final int stringId12 = 2132017962;
+    public static final int permissionDialogTheme = R.style.PermissionDialogTheme;
 }

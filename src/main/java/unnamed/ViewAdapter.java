@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 /**
  * Binding adapters for plain views: background, click listener with clickable state, start and
- * end margins.
+ * end margins and paddings.
  */
 public final class ViewAdapter {
     public static void setBackground(View view, Drawable drawable) {
@@ -28,5 +28,13 @@ public final class ViewAdapter {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         params.setMarginEnd(Math.round(margin));
         view.setLayoutParams(params);
+    }
+
+    public static void setStartPadding(View view, float padding) {
+        view.setPaddingRelative(Math.round(padding), view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
+    }
+
+    public static void setEndPadding(View view, float padding) {
+        view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(), Math.round(padding), view.getPaddingBottom());
     }
 }

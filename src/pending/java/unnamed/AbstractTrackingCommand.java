@@ -32,7 +32,7 @@ public abstract class AbstractTrackingCommand {
 
   public void pauseTracking() {
     EventBus2.getInstance()
-        .pause();
+        .startTouchMode();
   }
 
   public void resumeTracking() {
@@ -41,7 +41,7 @@ public abstract class AbstractTrackingCommand {
 
   public void stopTracking() {
     EventBus2.getInstance()
-        .stop();
+        .stopTracking();
   }
 
   @Override public String toString() {

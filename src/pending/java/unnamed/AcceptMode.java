@@ -58,8 +58,8 @@ public enum AcceptMode {
 
     public static int[] readAcceptList(Context context) {
         String acceptList = PreferenceManager.getDefaultSharedPreferences(context).getString(
-                SettingsValues.RouteParameters.routeParametersTollAvoidTollsCountriesKey,
-                SettingsValues.RouteParameters.routeParametersTollAvoidTollsCountriesDefault);
+                SettingsValues.VehicleSettings.routeParametersTollAvoidTollsCountriesKey,
+                SettingsValues.VehicleSettings.routeParametersTollAvoidTollsCountriesDefault);
         if (TextUtils.isEmpty(acceptList)) {
             return new int[0];
         } else {

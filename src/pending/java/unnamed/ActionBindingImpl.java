@@ -362,7 +362,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
             this.thirdButton.setTextColor(highlightColor);
             this.fourthButton.setTextColor(highlightColor);
             this.fifthButton.setTextColor(highlightColor);
-            ColorAdapter.setImageColor(this.imageView, highlightColor);
+            ImageViewExtKt.setTint(this.imageView, highlightColor);
             this.titleText.setTextColor(highlightColor);
         }
         // Each button shares its flag with one separator view (second with firstView, third with
@@ -397,7 +397,7 @@ public class ActionBindingImpl extends ViewModelBinding implements ItemClickList
 
             // This runs after the highlight tint on the same image view, so when both bits are
             // dirty it is the last call to touch the view.
-            ColorAdapter.setImageColorAndDrawable(this.imageView, tooltipColor, "@drawable/ic_favfull");
+            ColorAdapter.setTintedDrawable(this.imageView, tooltipColor, "@drawable/ic_favfull");
         }
         if ((dirty & 0x1900L) != 0L) {
 

@@ -9,7 +9,7 @@ public final class ActionResultFactory implements ObjectProvider<DetourDismisser
      * Preconditions.checkNotNullFromProvides.
      */
     public static DetourDismisser create(ItemPresenter itemPresenter,
-                                         DetourController detourController) {
-        return Preconditions.checkNotNullFromProvides(FeatureFactory.createDetourDismisser(itemPresenter, detourController));
+                                         ShowDetourUseCase detourController) {
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideDetourPanelModel(itemPresenter, detourController));
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ActionRunner implements Callback6 {
     @Override
-    public void run() {
+    public void execute() {
         // Holds no state. Every run invokes the static DeferredAction.execute.
         DeferredAction.execute();
     }

@@ -23,7 +23,7 @@ public abstract class ActionTask extends AbstractNativeTask implements Serializa
         boolean isActionWithImportMapBeforeReRender = dirtiesMap();
 
         if (isActionWithImportMapBeforeReRender) {
-            currentMap.importMap();
+            currentMap.invalidate();
         }
 
         MapRenderingStrategy ex = specifyRenderingStrategy();

@@ -3,7 +3,7 @@ package unnamed;
 import pl.galnovex.automapa.R;
 
 public class ActiveCommandPoiSetting extends BooleanPreference {
-  public ActiveCommandPoiSetting(PreferenceStore4 bundle, ResourceProvider resourceProvider)
+  public ActiveCommandPoiSetting(PreferenceStore4 bundle, ResourceAccessor resourceProvider)
   {
     super(bundle, resourceProvider);
   }
@@ -13,7 +13,7 @@ public class ActiveCommandPoiSetting extends BooleanPreference {
     return resources.getString(R.string.settings_sound_active_command_poi_key);
   }
 
-  @Override public void addItem(NavigationRouter item)
+  @Override public void addItem(NamedItem2 item)
   {
     super.addItem(item);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import androidx.lifecycle.ViewModel;
 import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository;
 import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository;
 import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
@@ -4508,7 +4509,7 @@ public final class ActivityInjectors {
      * Numeric suffixes match the integer each field's SwitchingProvider is built with. For
      * example, closableStoreProvider277 gets 277 in initStoreProviders.
      */
-    public ValueProvider<ClosableStore> closableStoreProvider277;
+    public ValueProvider<ViewModel> closableStoreProvider277;
 
     public ValueProvider<AnalyticsSession> analyticsSessionProvider;
 
@@ -4518,19 +4519,19 @@ public final class ActivityInjectors {
 
     public ValueProvider<AppSettings> appSettingsProvider;
 
-    public ValueProvider<ClosableStore> closableStoreProvider282;
+    public ValueProvider<ViewModel> closableStoreProvider282;
 
-    public ValueProvider<ClosableStore> closableStoreProvider281;
+    public ValueProvider<ViewModel> closableStoreProvider281;
 
     public ValueProvider<DisableMobileAbonamentUseCase> disableMobileAbonamentUseCaseProvider;
 
-    public ValueProvider<ClosableStore> closableStoreProvider292;
+    public ValueProvider<ViewModel> closableStoreProvider292;
 
-    public ValueProvider<ClosableStore> closableStoreProvider291;
+    public ValueProvider<ViewModel> closableStoreProvider291;
 
-    public ValueProvider<ClosableStore> closableStoreProvider276;
+    public ValueProvider<ViewModel> closableStoreProvider276;
 
-    public ValueProvider<ClosableStore> closableStoreProvider293;
+    public ValueProvider<ViewModel> closableStoreProvider293;
 
     public ValueProvider<ReportRepository> reportRepositoryProvider;
 
@@ -4538,19 +4539,19 @@ public final class ActivityInjectors {
 
     public ValueProvider<FeatureGate> featureGateProvider;
 
-    public ValueProvider<ClosableStore> closableStoreProvider284;
+    public ValueProvider<ViewModel> closableStoreProvider284;
 
     public ValueProvider<RenderingChannel> renderingChannelProvider;
 
-    public ValueProvider<ClosableStore> closableStoreProvider294;
+    public ValueProvider<ViewModel> closableStoreProvider294;
 
     public ValueProvider<TruckSettingPreference> truckSettingPreferenceProvider;
 
-    public ValueProvider<ClosableStore> closableStoreProvider286;
+    public ValueProvider<ViewModel> closableStoreProvider286;
 
     public ValueProvider<PlaceSearcherListModel> placeSearcherListModelProvider;
 
-    public ValueProvider<ClosableStore> closableStoreProvider290;
+    public ValueProvider<ViewModel> closableStoreProvider290;
 
     public ValueProvider<ActionHandler.Builder> actionHandlerBuilderProvider;
 
@@ -4562,7 +4563,7 @@ public final class ActivityInjectors {
 
     public ValueProvider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-    public ValueProvider<ClosableStore> closableStoreProvider;
+    public ValueProvider<ViewModel> closableStoreProvider;
 
     public ValueProvider<TripHolder> tripHolderProvider;
 
@@ -4572,13 +4573,13 @@ public final class ActivityInjectors {
 
     public ValueProvider<ProviderRegistry> providerRegistryProvider;
 
-    public ValueProvider<ClosableStore> closableStoreProvider287;
+    public ValueProvider<ViewModel> closableStoreProvider287;
 
     public ValueProvider<LocationInput> locationInputProvider;
 
     public ValueProvider<ChannelProvider> routePointStoreProvider;
 
-    public ValueProvider<ClosableStore> closableStoreProvider296;
+    public ValueProvider<ViewModel> closableStoreProvider296;
 
     public ValueProvider<RouteVisibilityController> routeVisibilityControllerProvider;
 
@@ -4594,7 +4595,7 @@ public final class ActivityInjectors {
 
     public ValueProvider<SubscriptionDetector> subscriptionDetectorProvider;
 
-    public ValueProvider<ClosableStore> closableStoreProvider297;
+    public ValueProvider<ViewModel> closableStoreProvider297;
 
     public ValueProvider<AutoMapaWrapper> autoMapaWrapperProvider;
 
@@ -4602,7 +4603,7 @@ public final class ActivityInjectors {
 
     public ValueProvider<DriveScale3DSettingsSlider> driveScaleSliderProvider;
 
-    public ValueProvider<ClosableStore> closableStoreProvider280;
+    public ValueProvider<ViewModel> closableStoreProvider280;
 
     /**
      * Self-reference handed to every SwitchingProvider created in the init methods.
@@ -4610,13 +4611,13 @@ public final class ActivityInjectors {
     public final AppComponent appComponent = this;
 
     /**
-     * Fills the store-related providers with ids 276 to 301. The ClosableStore fields get a
+     * Fills the store-related providers with ids 276 to 301. The ViewModel fields get a
      * bare SwitchingProvider. Every other field here is wrapped in ScopedProviders.cached.
      * Keep that split when adding entries, since the two kinds are not interchangeable in the
      * shown code.
      */
     public final void initStoreProviders(AppBase base) {
-      // Assigned without ScopedProviders.cached, unlike the non-ClosableStore fields below.
+      // Assigned without ScopedProviders.cached, unlike the non-ViewModel fields below.
       closableStoreProvider276 = new AppComponent.SwitchingProvider<>(appComponent, 276);
       // Assignment order interleaves ids. 278 is assigned before 277, so field order and id
       // order are independent.
@@ -5119,18 +5120,18 @@ public final class ActivityInjectors {
     public Provider<AlertSource> alertSourceProvider;
 
     /**
-     * Five fields share the type Provider<ClosableStore>: this one, enableEcoModeProvider,
+     * Five fields share the type Provider<ViewModel>: this one, enableEcoModeProvider,
      * nightColorsProvider, autoNightModeProvider and automaticScaleBeforeManeuverProvider. Only
      * the field name tells them apart, so swapping one for another still compiles but wires the
      * wrong store.
      */
-    public Provider<ClosableStore> navigateDuringSleepProvider;
+    public Provider<ViewModel> navigateDuringSleepProvider;
 
     public Provider<GpsStateHolder> gpsStateHolderProvider;
 
     public Provider<UnitsModeSource> unitsModeSourceProvider;
 
-    public Provider<ClosableStore> enableEcoModeProvider;
+    public Provider<ViewModel> enableEcoModeProvider;
 
     public Provider<ReadyState> readyStateProvider;
 
@@ -5146,7 +5147,7 @@ public final class ActivityInjectors {
 
     public Provider<DownloadSource> downloadSourceProvider;
 
-    public Provider<ClosableStore> nightColorsProvider;
+    public Provider<ViewModel> nightColorsProvider;
 
     public Provider<LicenseSource> licenseSourceProvider;
 
@@ -5160,7 +5161,7 @@ public final class ActivityInjectors {
 
     public Provider<MapCloudAnalyticsHandler> mapCloudAnalyticsHandlerProvider;
 
-    public Provider<ClosableStore> autoNightModeProvider;
+    public Provider<ViewModel> autoNightModeProvider;
 
     public Provider<BillingClientWrapper> billingClientWrapperProvider;
 
@@ -5232,7 +5233,7 @@ public final class ActivityInjectors {
 
     public Provider<RouteOptionsHolder> routeOptionsHolderProvider;
 
-    public Provider<ClosableStore> automaticScaleBeforeManeuverProvider;
+    public Provider<ViewModel> automaticScaleBeforeManeuverProvider;
 
     public Provider<RoutePointConfig> routePointConfigProvider;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-public class ActivityRegulationBinding extends ImageBinding implements OnClickListener.Listener {
+public class ActivityRegulationBinding extends ImageBinding implements ItemClickListener.ItemClickCallback {
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
@@ -50,8 +50,8 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
         setRootTag(root);
 
         // Ids 2 and 1 are the cases handled in onItemClick.
-        this.actionClickListener = new OnClickListener(this, 2);
-        this.imageClickListener = new OnClickListener(this, 1);
+        this.actionClickListener = new ItemClickListener(this, 2);
+        this.imageClickListener = new ItemClickListener(this, 1);
 
         invalidateAll();
     }
@@ -145,8 +145,8 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
 
 
     @Override
-    public void setActions(SchedulerPresenter Actions) {
-        this.actions = Actions;
+    public void setActions(LanguageViewModel Actions) {
+        this.languageViewModel = Actions;
         synchronized (this) {
             dirtyFlags |= 0x020L;
         }
@@ -156,8 +156,8 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
 
 
     @Override
-    public void setUiState(UiStateAction UiState) {
-        this.uiState = UiState;
+    public void setUiState(VoidAction UiState) {
+        this.action = UiState;
         synchronized (this) {
             // 0x040 is in no mask in executeBindings, so a new uiState rebinds no view; it is read
             // only when the image is clicked.
@@ -188,7 +188,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
             ActivityRegulationBinding.this.dirtyFlags = 0;
         }
         Integer themeRippleColor = null;
-        SchedulerPresenter actions = this.actions;
+        LanguageViewModel actions = this.languageViewModel;
         String viewmodelUrl = null;
         String viewModelLanguage = null;
         ThemeViewModel themeViewModel = this.themeViewModel;
@@ -258,7 +258,7 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
         }
         // The ripple color tints the image and also colors the title.
         if ((dirtyFlags & 0x181L) != 0) {
-            ImageTintBindingAdapters.setTint(image, themeRippleColorI);
+            ImageViewExtKt.setTint(image, themeRippleColorI);
             titleView.setTextColor(themeRippleColorI);
         }
         if ((dirtyFlags & 0x190L) != 0) {
@@ -283,25 +283,39 @@ public class ActivityRegulationBinding extends ImageBinding implements OnClickLi
 
     @Override
     public final void onItemClick(int itemId, View view) {
-        SchedulerPresenter actions;
+        LanguageViewModel actions;
         switch (itemId) {
             case 1:
 
                 // With no uiState or actions set, clicks do nothing.
-                UiStateAction uiState = this.uiState;
+                VoidAction uiState = this.action;
                 if (uiState != null) {
-                    uiState.run();
+                    uiState.invoke();
                     return;
                 }
                 return;
             case 2:
 
-                actions = this.actions;
+                actions = this.languageViewModel;
                 if (actions != null) {
                     actions.toggleLanguage();
                     return;
                 }
                 return;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (52 == variableId) {
+            setActions((LanguageViewModel) variable);
+        } else if (20 == variableId) {
+            setUiState((VoidAction) variable);
+        } else if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

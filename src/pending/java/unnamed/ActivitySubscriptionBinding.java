@@ -17,7 +17,7 @@ import pl.galnovex.automapa.R;
  * theme colors. It keeps one dirty bit per observed value and recomputes and pushes only what
  * those bits touch.
  */
-public class ActivitySubscriptionBinding extends DataBindingBase implements ItemClickListener.ItemClickCallback {
+public class ActivitySubscriptionBinding extends SubscriptionBindingBase implements ItemClickListener.ItemClickCallback {
 	public static final ViewDataBinding.IncludedLayouts includes;
 	/**
 	 * Views with ids but no binding expressions. Their values are slots in the mapped view array,
@@ -499,8 +499,8 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 			monthlyTitleColor = 0;
 		}
 		if ((dirtyFlags & 0x180080L) != 0L) {
-			ViewAdapter.setBackgroundTint(this.actionIcon, ColorUtils2.toColorDrawable(primaryTextColor));
-			ViewAdapter.setBackgroundTint(this.disabledView, ColorUtils2.toColorDrawable(primaryTextColor));
+			ViewAdapter.setBackground(this.actionIcon, ColorUtils2.toColorDrawable(primaryTextColor));
+			ViewAdapter.setBackground(this.disabledView, ColorUtils2.toColorDrawable(primaryTextColor));
 		}
 		// Bit 20 is set only by invalidateAll. The listener is final, so attaching it once per
 		// full rebind is enough.
@@ -510,7 +510,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		if ((dirtyFlags & 0x180001L) != 0L) {
 			// The ripple color tints the action button and colors five text views, including
 			// titleView and dynamicView, which also get text below.
-			ColorAdapter.setTintColor(this.actionButton, rippleColorInt);
+			ImageViewExtKt.setTint(this.actionButton, rippleColorInt);
 			this.titleView.setTextColor(rippleColorInt);
 			this.tintView.setTextColor(rippleColorInt);
 			this.popupView.setTextColor(rippleColorInt);
@@ -531,7 +531,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		if ((dirtyFlags & 0x188000L) != 0L) {
 			ViewExtensionsKt.setActivityOrientation(this.rootLayout, accentTextColorInt);
 			ViewExtensionsKt.applyOrientationForView(this.rootLayout, accentTextColorInt);
-			ViewAdapter.setBackgroundTint(this.rootLayout, ColorUtils2.toColorDrawable(accentTextColor));
+			ViewAdapter.setBackground(this.rootLayout, ColorUtils2.toColorDrawable(accentTextColor));
 		}
 		if ((dirtyFlags & 0x121000L) != 0L) {
 			TextViewHelper.setTextIfChanged(this.accentTextView, yearlySubtitle);
@@ -608,10 +608,10 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 	}
 
 	@Override
-	public void setLifecycleOwner(final VoidAction voidAction) {
-		this.lifecycleOwner = voidAction;
+	public void setEventHandler(final VoidAction voidAction) {
+		this.eventHandler = voidAction;
 		synchronized (this) {
-			// Bit 18 is in none of the executeBindings masks. The owner is read only when click id
+			// Bit 18 is in none of the executeBindings masks. The handler is read only when click id
 			// 1 fires, so replacing it updates no view.
 			this.mDirtyFlags |= 262144L;
 		}
@@ -652,7 +652,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 	@Override
 	public final void onItemClick(final int n, final View view) {
 		// Ids come from the three ItemClickListener instances made in the constructor. 1 runs the
-		// lifecycle owner action, 2 marks the monthly product, 3 the yearly one. Other ids do
+		// event handler action, 2 marks the monthly product, 3 the yearly one. Other ids do
 		// nothing. Missing view models or products are skipped silently.
 		if (n != 1) {
 			if (n != 2) {
@@ -676,9 +676,9 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 				}
 			}
 		} else {
-			final VoidAction lifecycleOwner = this.lifecycleOwner;
-			if (lifecycleOwner != null) {
-				lifecycleOwner.run();
+			final VoidAction eventHandler = this.eventHandler;
+			if (eventHandler != null) {
+				eventHandler.invoke();
 			}
 		}
 	}
@@ -734,7 +734,7 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 	}
 
 	@Override
-	public void setPresenter(final ThemeViewModel themeViewModel) {
+	public void setThemeViewModel(final ThemeViewModel themeViewModel) {
 		this.themeViewModel = themeViewModel;
 		synchronized (this) {
 			// Bit 19 is in every theme-color mask and in the subscribed-flag masks. A new theme
@@ -906,5 +906,19 @@ public class ActivitySubscriptionBinding extends DataBindingBase implements Item
 		this.clickListener1 = new ItemClickListener(this, 1);
 		this.clickListener2 = new ItemClickListener(this, 2);
 		this.invalidateAll();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (20 == variableId) {
+			setEventHandler((VoidAction) variable);
+		} else if (59 == variableId) {
+			setThemeViewModel((ThemeViewModel) variable);
+		} else if (43 == variableId) {
+			setViewModel((SubscriptionViewModel2) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import kotlin.jvm.functions.Function1;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 
@@ -19,7 +20,7 @@ public final class AddressSettingsController {
 
     public final PreferenceStore4 sharedPrefWrapper;
 
-    public final PublishSubject2<NavigationLimitModel> stateSubject;
+    public final BehaviorSubject<NavigationLimitModel> stateSubject;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -36,7 +37,7 @@ public final class AddressSettingsController {
         this.licenseRepository = licenseRepository;
         this.sharedPrefWrapper = sharedPrefSynchronizedWrapper;
         // The state starts as both false until the first license info arrives.
-        PublishSubject2<NavigationLimitModel> createDefault = PublishSubject2.createDefault(new NavigationLimitModel(false, false));
+        BehaviorSubject<NavigationLimitModel> createDefault = BehaviorSubject.createDefault(new NavigationLimitModel(false, false));
         Intrinsics.checkNotNullExpressionValue(createDefault, "createDefault(...)");
         this.stateSubject = createDefault;
         // Subscribes at once, so both fields must already be set above.
@@ -47,7 +48,7 @@ public final class AddressSettingsController {
         Observable licenseObservable = this.licenseRepository.observeLicenseInfo();
         AddressSettingsController controller = this;
         Function1 callback = (Function1<LicenseInfo, Unit>) info -> onLicenseInfo(controller, info);
-        licenseObservable.subscribe(value -> invokeCallback(callback, value)).execute();
+        licenseObservable.subscribe(value -> invokeCallback(callback, value));
     }
 
     public final void onLicenseChanged(LicenseInfo licenseInfo) {
@@ -67,7 +68,7 @@ public final class AddressSettingsController {
     }
 
     public final void rememberAndApplyAddresses(boolean enabled) {
-        EventBus2.getInstance().execute(new NativeThreadTask() {
+        EventBus2.getInstance().execute(new ActionTask() {
             @Override
             public void _applyStrategy(MapRenderingStrategy context, RenderingListener request, DelayProvider strategyCallback) {
                 applyStrategy(context, request, strategyCallback);
@@ -85,7 +86,7 @@ public final class AddressSettingsController {
     }
 
     public final void applyAddressesInNativeThread(boolean enabled) {
-        EventBus2.getInstance().execute(new NativeThreadTask() {
+        EventBus2.getInstance().execute(new ActionTask() {
             @Override
             public void _applyStrategy(MapRenderingStrategy context, RenderingListener request, DelayProvider strategyCallback) {
                 applyStrategy(context, request, strategyCallback);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class AnalyticsViewModelFactory extends BoundSourceNode<FerrySpeedSetting> {
 
     public AnalyticsViewModelFactory(ProviderRegistry config, ResourceAccessor owner, FerrySpeedSetting setting) {
@@ -7,7 +9,7 @@ public class AnalyticsViewModelFactory extends BoundSourceNode<FerrySpeedSetting
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Only SpeedLimitFerryRoadItem or a supertype of it may be requested. Any other class
         // throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(SpeedLimitFerryRoadItem.class)) {

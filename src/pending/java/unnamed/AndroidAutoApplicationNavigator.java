@@ -602,7 +602,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * The search params must be non-null but are not read.
      */
     @Override
-    public void showSpeed(MapParams params) {
+    public void showSpeed(OfflineSearchParams params) {
         Intrinsics.checkNotNull(params, "params");
 
         if (fallbackHandler != null) {

@@ -17,6 +17,18 @@ public interface AndroidAutoComponent {
 
     void inject(AppBase appBase);
 
+    unnamed.EngineControl lazyInitializer();
+
+    unnamed.NavigationSettingsUpdater getNavigationSettings();
+    unnamed.NavigationStateStore getNavigation();
+    unnamed.NavigationChannelHandler navigationChannelHandler();
+    unnamed.SubscriptionProlongation subscriptionProlongation();
+    unnamed.OnChangeStartPointUseCase startPointListener();
+    unnamed.DownloadAlarm getDownloadAlarm();
+    pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus getNightlyDownloadStatus();
+    unnamed.Presenter2 getConfigWrapper();
+    unnamed.MapUpdateRepository getMapUpdateRepository();
+
     unnamed.AnalyticsTracker3 analyticsTracker();
     unnamed.AppState appState();
     unnamed.AutoMapaWrapper autoMapaWrapper();
@@ -77,6 +89,7 @@ public interface AndroidAutoComponent {
     unnamed.ModelChangeListener sessionProvider();
     unnamed.AppComponent2 getSubscriptionPurchaseManager();
     unnamed.SubscriptionDetector getSubscriptionDetector();
+    unnamed.BillingProductList getBillingProductListWrapper();
     unnamed.PlayNetworkWrapper getPlayNetworkWrapper();
     unnamed.LicenseState2 getLicenseState();
     unnamed.RoadSignsImageHandler roadSignsImageHandler();

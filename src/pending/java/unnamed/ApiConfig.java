@@ -2,6 +2,7 @@ package unnamed;
 
 import pl.galnovex.automapa.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ApiConfig extends ServerRegistrationClient {
     public static final ApiConfig INSTANCE = new ApiConfig();
@@ -16,6 +17,6 @@ public final class ApiConfig extends ServerRegistrationClient {
         String baseUri = super.getServerUrl();
         Intrinsics.checkNotNullExpressionValue(baseUri, "getBaseUri(...)");
         // Case-sensitive rewrite, for example "/rg4/a/x" becomes "/rg4/ah/x".
-        return StringUtils.replace(baseUri, "/rg4/a/", "/rg4/ah/", false, 4, null);
+        return StringsKt.replace(baseUri, "/rg4/a/", "/rg4/ah/", false);
     }
 }

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 
 public final class AppBaseProvider implements ObjectProvider<AnalyticsOptInController> {
   /**
-   * Supplies EvaluatorFactory's AnalyticsOptInController after Preconditions.checkNotNullFromProvides.
+   * Supplies FeatureFactory's AnalyticsOptInController after Preconditions.checkNotNullFromProvides.
    */
   public static AnalyticsOptInController provide(
       PreferenceStore4 preferenceStore4, AppBase appBase) {
-    return Preconditions.checkNotNullFromProvides(EvaluatorFactory.createAnalyticsOptInController(preferenceStore4, appBase));
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.provideCrashReportingController(preferenceStore4, appBase));
   }
 }

@@ -8,6 +8,6 @@ public final class AppBaseProvider2 implements ObjectProvider<AppBaseService> {
      * Static entry point that wraps the created service with Preconditions.checkNotNullFromProvides.
      */
     public static AppBaseService provide(AppBase appBase) {
-        return Preconditions.checkNotNullFromProvides(FeatureFactory.createAppBaseService(appBase));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideAudioService(appBase));
     }
 }

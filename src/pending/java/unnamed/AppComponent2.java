@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppComponent2 {
   public static final Companion Companion = new Companion(null);
-  public ProductIndex subscriptionFlow;
-  public final Lazy2<IapClient> iapClientProvider;
+  public HuaweiProductLoader subscriptionFlow;
+  public final kotlin.Lazy<IapClient> iapClientProvider;
   public final HuaweiPurchaseLauncher purchaseHandler;
   public final HuaweiPurchaseHandler subscriptionHandler;
   public final SubscriptionChecker analyticsTracker;
@@ -32,28 +32,28 @@ public final class AppComponent2 {
     super();
     // The IapClient is created on first use, not in the constructor. All four collaborators share
     // this single provider.
-    this.iapClientProvider = LazyFactory.lazy(() -> iapClientProvider$lambda$0());
-    Lazy2<IapClient> iapClientProvider1 = this.iapClientProvider;
+    this.iapClientProvider = kotlin.LazyKt.lazy(() -> iapClientProvider$lambda$0());
+    kotlin.Lazy<IapClient> iapClientProvider1 = this.iapClientProvider;
     // 871 is the purchase request code. It must equal getRequestCode() and the value given to the
     // result handler, or results will not be matched to their launches.
     this.purchaseHandler = new HuaweiPurchaseLauncher(iapClientProvider1, 871);
-    Lazy2<IapClient> iapClientProvider2 = this.iapClientProvider;
+    kotlin.Lazy<IapClient> iapClientProvider2 = this.iapClientProvider;
     this.subscriptionHandler = new HuaweiPurchaseHandler(iapClientProvider2, 871);
-    Lazy2<IapClient> iapClientProvider3 = this.iapClientProvider;
+    kotlin.Lazy<IapClient> iapClientProvider3 = this.iapClientProvider;
     AnalyticsWrapper analyticsWrapper = AppBase.getAppComponent().getAnalyticsWrapper();
     Intrinsics.checkNotNullExpressionValue(analyticsWrapper, "getAnalyticsWrapper(...)");
     this.analyticsTracker = new SubscriptionChecker(iapClientProvider3, analyticsWrapper);
-    Lazy2<IapClient> iapClientProvider4 = this.iapClientProvider;
+    kotlin.Lazy<IapClient> iapClientProvider4 = this.iapClientProvider;
     this.orderManager = new SubscriptionsRepository(iapClientProvider4);
   }
 
   /**
-   * Each call replaces subscriptionFlow with a new ProductIndex and refreshes it at once.
+   * Each call replaces subscriptionFlow with a new HuaweiProductLoader and refreshes it at once.
    */
   public final synchronized void initStoreProducts(StoreProducts storeProducts) {
     Intrinsics.checkNotNullParameter(storeProducts, "storeProducts");
     this.awaitServerReady();
-    Lazy2<IapClient> iapClientProvider1 = this.iapClientProvider;
+    kotlin.Lazy<IapClient> iapClientProvider1 = this.iapClientProvider;
     PurchaseStore purchaseStore = AppBase.getAppComponent().getSubscriptionModelRepository();
     Intrinsics.checkNotNullExpressionValue(purchaseStore, "getSubscriptionModelRepository(...)");
     DualStateFlags platformServices = AppBase.getAppComponent().getPlatformServiceWrapper();
@@ -62,11 +62,11 @@ public final class AppComponent2 {
     Intrinsics.checkNotNullExpressionValue(licenseManagerWrapper, "getLicenseManagerWrapper(...)");
     SubscriptionDetector subscriptionDetector = AppBase.getAppComponent().getSubscriptionDetector();
     Intrinsics.checkNotNullExpressionValue(subscriptionDetector, "getSubscriptionDetector(...)");
-    BillingProductListWrapper billingProductListWrapper = AppBase.getAppComponent().getBillingProductListWrapper();
+    BillingProductList billingProductListWrapper = AppBase.getAppComponent().getBillingProductListWrapper();
     Intrinsics.checkNotNullExpressionValue(billingProductListWrapper, "getBillingProductListWrapper(...)");
-    // ProductIndex gets the throttle as a callback, so its own store calls also wait.
+    // HuaweiProductLoader gets the throttle as a callback, so its own store calls also wait.
     Function0<Unit> waitForServerReady = new WaitForServerReadyReference(this);;
-    this.subscriptionFlow = new ProductIndex(
+    this.subscriptionFlow = new HuaweiProductLoader(
       iapClientProvider1,
       storeProducts,
       purchaseStore,
@@ -77,7 +77,7 @@ public final class AppComponent2 {
       waitForServerReady
     );
 
-    ProductIndex productIndex = this.subscriptionFlow;
+    HuaweiProductLoader productIndex = this.subscriptionFlow;
     if (productIndex != null) {
       productIndex.refreshSubscriptions();
     }
@@ -112,9 +112,9 @@ public final class AppComponent2 {
 
     // Before initStoreProducts has run, analytics are still logged but no purchase is launched and
     // the call time is not updated.
-    ProductIndex productIndex = this.subscriptionFlow;
+    HuaweiProductLoader productIndex = this.subscriptionFlow;
     if (productIndex != null) {
-      PriceTypes priceType = productIndex.getProductPriceType(productId);
+      int priceType = productIndex.getProductPriceType(productId);
       this.purchaseHandler.launchPurchase(activity, productId, priceType);
       this.updateLastCallTime();
     }
@@ -156,7 +156,7 @@ public final class AppComponent2 {
    */
   public final boolean isSubscribed(String productId) {
     Intrinsics.checkNotNullParameter(productId, "productId");
-    ProductIndex productIndex = this.subscriptionFlow;
+    HuaweiProductLoader productIndex = this.subscriptionFlow;
     boolean subscribed = productIndex != null ? productIndex.containsProduct(productId) : false;
     return subscribed;
   }
@@ -165,7 +165,7 @@ public final class AppComponent2 {
     return 871;
   }
 
-  public final ProductIndex getSubscriptionFlow() {
+  public final HuaweiProductLoader getSubscriptionFlow() {
     return this.subscriptionFlow;
   }
 

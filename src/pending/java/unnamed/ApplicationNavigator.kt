@@ -21,7 +21,7 @@ class ApplicationNavigator(private val config: ApplicationNavigatorChannelConfig
             // The activity is held weakly, so every !! on activityRef throws if it has been
             // collected.
             val activity: Activity? = config.activityRef.get()
-            SplashScreenActivity.showPage(activity!!, pageName)
+            SplashScreenActivity.start(activity!!, pageName)
         }
 
         override fun getContext(): Context {
@@ -67,12 +67,12 @@ class ApplicationNavigator(private val config: ApplicationNavigatorChannelConfig
                         )
                     )
                     "openStoreStorageSettings" -> openStorageSettings()
-                    "showSplash" -> config.applicationNavigator.showSplash()
+                    "showSplash" -> config.applicationNavigator.showSplash(false, false, false)
                     "showRoadSummary" -> config.applicationNavigator.hideOverlay()
                     "onBack" -> {
                         finishDelayed()
                     }
-                    "showUpdateSettings" -> config.settingsNavigator.showUpdateSettings()
+                    "showUpdateSettings" -> config.settingsNavigator.showNightlyAutoUpdateSettings()
                     "showSettings" -> config.applicationNavigator.refreshView()
                     "showRecordAudioPermissionReasonDialog" -> showRecordAudioPermissionDialog(result)
                     else -> result.notImplemented()
@@ -86,7 +86,7 @@ class ApplicationNavigator(private val config: ApplicationNavigatorChannelConfig
 
     fun removeSplashScreen(splashScreenControllable: SplashScreenControllable) {
         // Wrapped in a WeakReference so the controller does not keep the controllable alive.
-        config.splashScreenController.setSplashScreenControllable(
+        config.splashScreenController.setControllableRef(
             WeakReference(splashScreenControllable))
     }
 
@@ -111,9 +111,9 @@ class ApplicationNavigator(private val config: ApplicationNavigatorChannelConfig
 
     fun goToMap() {
         // Before the map is initialized this does nothing.
-        if ( GpsStateAwareApplication.getAutoMapa().isInitialized() ) {
+        if ( GpsStateAwareApplication.getAutoMapa().isMapLoaded() ) {
             val activity: Activity? = config.activityRef.get()
-            SplashScreenActivity.showPage(activity!!, "map_view")
+            SplashScreenActivity.start(activity!!, "map_view")
         }
     }
 

@@ -127,7 +127,7 @@ public class ArDistanceBinding extends ArBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeViewModel viewState = this.themeViewModel;
+        ThemeViewModel viewState = this.viewModel;
         int textColor = 0;
         LiveData<Integer> observableBackgroundScreen0 = null;
         LiveData<Integer> observableTextColor = null;
@@ -160,13 +160,13 @@ public class ArDistanceBinding extends ArBindingBase {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // These drawables are constants, so they are set only on a full rebind.
-            DrawableAdapter.setDrawables(yesButton, null, null, "@drawable/ic_poiyes", -16777216);
-            DrawableAdapter.setDrawables(noButton, "@drawable/ic_poino", null, null, -1);
+            TextViewDrawables.setDrawables(yesButton, null, null, "@drawable/ic_poiyes", -16777216);
+            TextViewDrawables.setDrawables(noButton, "@drawable/ic_poino", null, null, -1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             titleText.setTextColor(textColor);
             subtitleText.setTextColor(textColor);
-            TintAdapter.setTint(progressBar, textColor);
+            ColorAdapter.setProgressTint(progressBar, textColor);
             // Passes the boxed value, so a null colour reaches the converter as null rather than
             // 0.
             ViewAdapter.setBackground(highlightView, ColorUtils2.toColorDrawable(textColorObservable));
@@ -177,7 +177,21 @@ public class ArDistanceBinding extends ArBindingBase {
     }
 
     @Override
+    public void setViewModel(ThemeViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(59);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+            return true;
+        }
         return false;
     }
 }

@@ -23,9 +23,9 @@ public abstract class ArLayoutBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
-    public DetailsState2 detailsState;
+    public ThemeViewModel detailsState;
 
-    public ThemeViewModel itemModel;
+    public StoreViewModel itemModel;
 
     /**
      * localFieldCount is passed on to ViewDataBinding unchanged.
@@ -39,7 +39,7 @@ public abstract class ArLayoutBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public abstract void setDetailsState(DetailsState2 detailsState);
+    public abstract void setDetailsState(ThemeViewModel detailsState);
 
-    public abstract void setItemModel(ThemeViewModel itemModel);
+    public abstract void setItemModel(StoreViewModel itemModel);
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LiveData;
 
@@ -61,15 +60,15 @@ public class ArOverlayBinding extends ArBindingBase  {
             );
         // Clears the tags of the bound views in slots 0 to 7; the id-only views in slots 8 to 11
         // keep theirs.
-        this.actionButton.setTag(null);
-        this.detailsView.setTag(null);
-        this.hintView.setTag(null);
-        this.iconContainer.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.noButton.setTag(null);
+        this.shadowView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.shadowView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.highlightView.setTag(null);
+        this.progressBar.setTag(null);
+        this.yesButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -176,26 +175,40 @@ public class ArOverlayBinding extends ArBindingBase  {
         // drawables.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            DrawableBindingAdapters.setDrawables(this.titleView, null, null, "@drawable/ic_poiyes", 0xff000000);
-            DrawableBindingAdapters.setDrawables(this.hintView, "@drawable/ic_poino", null, null, 0xffffffff);
+            TextViewDrawables.setDrawables(this.yesButton, null, null, "@drawable/ic_poiyes", 0xff000000);
+            TextViewDrawables.setDrawables(this.noButton, "@drawable/ic_poino", null, null, 0xffffffff);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.actionButton.setTextColor(colourInt);
-            this.detailsView.setTextColor(colourInt);
-            ColorBindingAdapters.setColor(this.subtitleView, colourInt);
+            this.titleText.setTextColor(colourInt);
+            this.subtitleText.setTextColor(colourInt);
+            ColorAdapter.setProgressTint(this.progressBar, colourInt);
             // Gets the boxed value, which stays null when the view model or its observable is
             // null.
-            ViewAdapter.setBackground(this.shadowView, ColorUtils2.toColorDrawable(DistanceValueGet));
+            ViewAdapter.setBackground(this.highlightView, ColorUtils2.toColorDrawable(DistanceValueGet));
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ViewAdapter.setBackground((ConstraintLayout) this.iconContainer, ColorUtils2.toColorDrawable(CenterValueGet));
+            ViewAdapter.setBackground(this.shadowView, ColorUtils2.toColorDrawable(CenterValueGet));
         }
     }
 
     @Override
+    public void setViewModel(ThemeViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(59);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+            return true;
+        }
         return false;
     }
 }

@@ -80,7 +80,7 @@ public abstract class AsyncJsonTask extends RetryingHttpPoster implements Runnab
 		// If the context has been collected, nothing runs and cancel is not called.
 		if ((Context) this.contextRef.get() != null)
 		{
-			final MapCloudSettings settings = MapCloudSettings.companion.getInstance();
+			final MapCloudSettings settings = MapCloudSettings.Companion.getInstance();
 			try
 			{
 				// Filled on the native thread. future.get waits for it, but if submit returns null

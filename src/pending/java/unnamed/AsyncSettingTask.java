@@ -17,7 +17,7 @@ public class AsyncSettingTask extends Command
     }
 
     @Override
-    public void applyVehicleDataSetting() {
+    public void execute() {
         // The stored flag is passed to the native speed-limit setting.
         AmSettings.vehicleDataUseSpeedLimits(vehicleDataUseSpeedLimits);
     }

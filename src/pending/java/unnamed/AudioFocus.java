@@ -36,12 +36,12 @@ public final class AudioFocus extends ConfirmFlag {
       }
 
       this.setFlag(false);
-      this.getOnLost().invoke();
+      this.getCallback().invoke();
    }
 
    public static final AudioFocusRequest createFocusRequest(AudioFocus focus) {
       // transient focus gain, with ducking of other audio when allowed
-      AudioFocusRequest.Builder builder = AudioFocusRequests.newBuilder(focus.canDuck ? 3 : 2);
+      AudioFocusRequest.Builder builder = new AudioFocusRequest.Builder(focus.canDuck ? 3 : 2);
       AudioAttributes.Builder attributes = new AudioAttributes.Builder();
       attributes.setUsage(12);
       attributes.setContentType(1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import java.util.List;
 
 import pl.galnovex.automapa.R;
@@ -10,7 +11,7 @@ import io.reactivex.Observable;
  * observers through getFlow.
  */
 public class Auto3dSwitchSetting implements ItemCollection, FlowProvider {
-    public final PublishSubject2<NamedItem2> selectionSubject = PublishSubject2.create();
+    public final BehaviorSubject<NamedItem2> selectionSubject = BehaviorSubject.create();
     public final PreferenceStore4 sharedPrefs;
     public final ResourceAccessor resources;
     public final OutlineSettingsSink analytics;

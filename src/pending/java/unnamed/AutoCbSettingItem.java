@@ -24,7 +24,7 @@ public final class AutoCbSettingItem extends LocalizedItem<MapShowAutoCbSetting>
 
 	@Override
 	public void onClick() {
-		AutoCbActions.onSettingClicked();
+		resource.onIconClicked();
 	}
 
 	@Override

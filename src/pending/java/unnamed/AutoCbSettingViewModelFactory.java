@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoCbSettingViewModelFactory extends BaseModelViewModel<MapShowAutoCbSetting> {
@@ -17,7 +18,7 @@ public final class AutoCbSettingViewModelFactory extends BaseModelViewModel<MapS
   }
 
   @Override
-  public <T extends ClosableStore> T createViewModel(Class<T> modelClass) {
+  public <T extends ViewModel> T createViewModel(Class<T> modelClass) {
     Intrinsics.checkNotNullParameter(modelClass, "modelClass");
     // Accepts AutoCbSettingItem or any supertype of it. Any other class throws
     // IllegalArgumentException. The cast below is unchecked.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
  * Function object that passes each SetupAutoCbVisibility emission to the receiver view model's
  * updateAutoCbVisibility.
  */
-public final class AutoCbVisibilityUpdater extends slu implements Transformer4 {
+public final class AutoCbVisibilityUpdater extends FunctionReference implements Transformer4 {
     public AutoCbVisibilityUpdater(Object receiver) {
         super(1, receiver, OverlayButtonsViewModel.class, "updateAutoCbVisibility",
                 "updateAutoCbVisibility(Lpl/galnovex/common/map/ui/mvvm/overlaybuttons/viewmodel/OverlayButtonsViewModel$SetupAutoCbVisibility;)V",

@@ -10,7 +10,7 @@ public class AutoDeleteAction extends Command {
     }
 
     @Override // unnamed.Command
-    public void run() {
+    public void execute() {
         // Applies the flag captured at construction, and only when the command runs.
         AmSettings.roadAutoDeleteWhenFinishReached(this.autoDelete);
     }

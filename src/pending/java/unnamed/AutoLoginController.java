@@ -14,7 +14,7 @@ public final class AutoLoginController implements SessionRegistry.SessionListene
     public final void applyAutoAccept() {
         // Inverted so that auto-accept is disabled whenever the settings report a delivery.
         boolean disable = !MapCloudSettings.Companion.getInstance().isNotDelivery();
-        TaskRunner taskRunner = EventBus2.getTaskRunner();
+        EventBus2 taskRunner = EventBus2.getTaskRunner();
         // The flag is applied through a task run by the shared task runner, not on the calling
         // thread.
         taskRunner.execute(new AutoAcceptTask(disable));

@@ -19,7 +19,9 @@ import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.map.ui.dialog.SecurityResolutionHiddenDialog;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -84,9 +86,9 @@ public final class AutoMapaLifecycleObserver implements LifecycleObserver {
          */
         public boolean attentionShown;
 
-        public final List<String> visibleLayers = ListSettings.load("ScreenvisibleLayers");
+        public final List<String> visibleLayers = CollectionsKt.listOf("ScreenvisibleLayers");
 
-        public final List<String> excludedScreens = ListSettings.load("");
+        public final List<String> excludedScreens = CollectionsKt.listOf("");
 
         @Override
         public void onActivityCreated(Activity activity, Bundle bundle) {
@@ -105,7 +107,7 @@ public final class AutoMapaLifecycleObserver implements LifecycleObserver {
             Intrinsics.checkNotNullParameter(activity, "activity");
 
             AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
-            if (!bridge.isActive()) {
+            if (!bridge.isCarAppActive()) {
                 return;
             }
 
@@ -115,7 +117,7 @@ public final class AutoMapaLifecycleObserver implements LifecycleObserver {
             }
 
             AutoMapaCarAppService service = (AutoMapaCarAppService) serviceRef.get();
-            if (service == null || !bridge.hasMetrics()) {
+            if (service == null || bridge.getScreenMetrics() == null) {
                 return;
             }
 
@@ -130,13 +132,13 @@ public final class AutoMapaLifecycleObserver implements LifecycleObserver {
                 // only the ignored-class check can suppress the dialog.
                 String screenName = "";
                 if (activity instanceof BaseAppCompatActivity) {
-                    screenName = ((BaseAppCompatActivity) activity).getAnalyticsScreenName();
-                    Intrinsics.checkNotNullExpressionValue(screenName, "getAnalyticsScreenName(...)");
+                    screenName = ((BaseAppCompatActivity) activity).getSecondaryText();
+                    Intrinsics.checkNotNullExpressionValue(screenName, "getSecondaryText(...)");
 
                     // A screen name containing any entry of visibleLayers suppresses the dialog;
                     // the first match ends the search.
                     for (String s : visibleLayers) {
-                        if (StringUtilsKt.contains(screenName, s, false, 2, null)) {
+                        if (StringsKt.contains(screenName, s, false)) {
                             attentionShown = true;
                             break;
                         }
@@ -164,7 +166,7 @@ public final class AutoMapaLifecycleObserver implements LifecycleObserver {
                 // state reset.
                 if (ForegroundChecker.isInForeground(applicationContext)) {
                     attentionShown = false;
-                    service.clearAttentionState();
+                    service.sendConfigurationTag();
                 }
             }
         }

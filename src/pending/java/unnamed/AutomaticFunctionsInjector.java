@@ -16,22 +16,22 @@ public final class AutomaticFunctionsInjector {
      * The activity argument must be non-null, or the assignment throws.
      */
     public static void injectTheme(AutomaticFunctionsSettingsActivity aa, ThemeManager instance) {
-        aa.themeManager = instance;
+        aa.themeProvider = instance;
     }
 
     public static void injectSubViewModelHolder(AutomaticFunctionsSettingsActivity aa, SubViewModelHolder instance)
     {
-        aa.subViewModelHolder = instance;
+        aa.resourceHelper = instance;
     }
 
     public static void injectDetailViewModel(AutomaticFunctionsSettingsActivity aa, DetailViewModel instance) {
-        aa.detailViewModel = instance;
+        aa.preferenceStore = instance;
     }
 
  public static void injectProviderRegistry(
             AutomaticFunctionsSettingsActivity instance,
             ProviderRegistry registry) {
-        instance.providerRegistry = registry;
+        instance.navigator = registry;
     }
 
 
@@ -42,12 +42,12 @@ public final class AutomaticFunctionsInjector {
  public static void injectNavigationActions(
             AutomaticFunctionsSettingsActivity instance,
             NavigationActions actions) {
-        instance.navigationActions = actions;
+        instance.pageInjector = actions;
     }
 
 
     public static void injectLegacyAdapter(AutomaticFunctionsSettingsActivity activity, LegacyAdapter adapter) {
-        activity.legacyAdapter = adapter;
+        activity.logHelper = adapter;
     }
 
     public static void injectMapHelper(AutomaticFunctionsSettingsActivity instance, MapHelper mapHelper) {
@@ -63,19 +63,19 @@ public final class AutomaticFunctionsInjector {
     public static void injectResourceAccessor(
             AutomaticFunctionsSettingsActivity instance,
             ResourceAccessor resourceAccessor) {
-        instance.resourceAccessor = resourceAccessor;
+        instance.presenter = resourceAccessor;
     }
 
     public static void injectThemeViewModel(
             AutomaticFunctionsSettingsActivity instance,
             ThemeViewModel viewModel) {
-        instance.themeViewModel = viewModel;
+        instance.screenHelper = viewModel;
     }
 
     public static void injectThemedViewModelHost(
             AutomaticFunctionsSettingsActivity instance,
             ThemedViewModelHost host) {
-        instance.themedViewModelHost = host;
+        instance.settingsHelper = host;
     }
 
 }

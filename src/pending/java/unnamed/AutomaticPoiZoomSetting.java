@@ -10,13 +10,13 @@ public class AutomaticPoiZoomSetting extends SelectableItemsViewModel {
         AutomaticPoiZoomSetting setting = this;
         // Added as a disposable, so it ends with this view model. Changes from the warner setting
         // only update the check state.
-        addDisposable(autoZoomPoiWarnerSetting.observeChanges().subscribe(namedItem2 -> setting.selectSilently(namedItem2)));
+        addDisposable(autoZoomPoiWarnerSetting.getFlow().subscribe(namedItem2 -> setting.selectSilently(namedItem2)));
         this.mSetting = navigationActions;
     }
 
     private void selectSilently(NamedItem2 namedItem2) throws Exception {
         // Assumes a BaseEntry; any other item throws ClassCastException.
-        setChecked(Boolean.parseBoolean(((BaseEntry) namedItem2).getValue()));
+        enabled.setValue(Boolean.parseBoolean(((BaseEntry) namedItem2).getValue()));
     }
 
     @Override

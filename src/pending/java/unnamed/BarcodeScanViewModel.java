@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,10 +10,10 @@ public final class BarcodeScanViewModel extends DeferredResult {
      * Starts inactive, so prepare, setResult and clearState do nothing until an active state is
      * published.
      */
-    public final PublishSubject2<BarcodeEntity> scanState = PublishSubject2.createDefault(
+    public final BehaviorSubject<BarcodeEntity> scanState = BehaviorSubject.createDefault(
             new BarcodeEntity(false, null, 3, null));
-    public final PublishSubject2<Boolean> flashTrigger = PublishSubject2.createDefault(false);
-    public final PublishSubject2<Boolean> resultPending = PublishSubject2.createDefault(false);
+    public final BehaviorSubject<Boolean> flashTrigger = BehaviorSubject.createDefault(false);
+    public final BehaviorSubject<Boolean> resultPending = BehaviorSubject.createDefault(false);
 
     @Override
     public Observable<Boolean> queryFlag() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BasicAuth {
@@ -29,7 +30,7 @@ public final class BasicAuth {
   // Bit 4 of the mask selects the default charset instead of the given one.
   public static String encodeBasicAuthWithDefaults(String username, String password, Charset charset, int mask, Object marker) {
     if ((mask & 4) != 0) {
-      charset = CharsetConstants.DEFAULT_CHARSET;
+      charset = StandardCharsets.ISO_8859_1;
     }
     return encodeBasicAuth(username, password, charset);
   }

@@ -16,6 +16,6 @@ public final class BillingOfferProvider extends BillingProductViewModel {
     @Override
     public BillingProduct findProduct(boolean premium, boolean trial, int index) {
         // The lookup is fully delegated to the wrapper kept by the base class.
-        return getBillingProductListWrapper().findProduct(premium, trial, index);
+        return getBillingProductListWrapper().getConsumablePlan(premium, trial, index);
     }
 }

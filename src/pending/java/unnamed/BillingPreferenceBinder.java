@@ -7,20 +7,20 @@ import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPrefer
  * must be reachable from this package.
  */
 public final class BillingPreferenceBinder {
-    public static void setPaymentInfo(GeneralBillingPreferenceLauncher generalBillingPreferenceLauncher, PurchaseRepository purchaseRepository) {
-        generalBillingPreferenceLauncher.purchaseRepository = purchaseRepository;
+    public static void setPaymentInfo(GeneralBillingPreferenceLauncher generalBillingPreferenceLauncher, PurchaseStore purchaseRepository) {
+        generalBillingPreferenceLauncher.billingRepository = purchaseRepository;
     }
 
-    public static void setBillingHandler(GeneralBillingPreferenceLauncher generalBillingPreferenceLauncher, BillingRouter router) {
-        generalBillingPreferenceLauncher.router = router;
+    public static void setBillingHandler(GeneralBillingPreferenceLauncher generalBillingPreferenceLauncher, HuaweiBillingRestorer router) {
+        generalBillingPreferenceLauncher.billingFactory = router;
     }
 
-    public static void setPurchaseState(GeneralBillingPreferenceLauncher generalBillingPreferenceLauncher, BillingAvailability billingAvailability) {
-        generalBillingPreferenceLauncher.billingAvailability = billingAvailability;
+    public static void setPurchaseState(GeneralBillingPreferenceLauncher generalBillingPreferenceLauncher, DualStateFlags billingAvailability) {
+        generalBillingPreferenceLauncher.billingConfigManager = billingAvailability;
     }
 
     public static void setProductList(GeneralBillingPreferenceLauncher generalBillingPreferenceLauncher, ProviderRegistry providerRegistry) {
-        // The registry is stored in the productCatalog field.
-        generalBillingPreferenceLauncher.productCatalog = providerRegistry;
+        // The registry is stored in the asyncTaskExecutor field.
+        generalBillingPreferenceLauncher.asyncTaskExecutor = providerRegistry;
     }
 }

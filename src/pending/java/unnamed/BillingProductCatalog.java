@@ -178,7 +178,7 @@ public final class BillingProductCatalog implements BillingProductList {
     @Override
     public int getSubscriptionPeriod(BillingProduct billingProduct) {
         AppComponent2 subscriptionPurchaseManager = AppBase.getAppComponent().getSubscriptionPurchaseManager();
-        SubscriptionFlow subscriptionFlow = subscriptionPurchaseManager.getSubscriptionFlow();
+        HuaweiProductLoader subscriptionFlow = subscriptionPurchaseManager.getSubscriptionFlow();
         int i = 0;
         if (subscriptionFlow != null) {
             String productId = billingProduct.getProductId();

@@ -36,11 +36,11 @@ public abstract class BillingProductViewModel {
         this.isPremium = isPremium;
         this.isTrial = isTrial;
         this.trialDays = trialDays;
-        // A product is shown only if it exists and matchesIndex(index) holds. A missing or
+        // A product is shown only if it exists and isEligible(index) holds. A missing or
         // non-matching product both post false.
         if ((product = this.findProduct(isPremium, isTrial, trialDays)) == null) {
             this.showNoProduct();
-        } else if (product.matchesIndex(index)) {
+        } else if (product.isEligible(index)) {
             this.showProduct(product);
         } else {
             this.showNoProduct();
@@ -50,9 +50,9 @@ public abstract class BillingProductViewModel {
     public final void showProduct(BillingProduct product) {
         Intrinsics.checkNotNullParameter(product, "product");
         this.purchaseResult.postValue(true);
-        // The title is the product title, a space, then the currency_polish string. For example,
-        // title "9,99" gives "9,99 " followed by that string.
-        this.productTitle.postValue(product.getTitle() + " " + this.resourceProvider.getString(R.string.currency_polish));
+        // The title is the product price, a space, then the currency_polish string. For example,
+        // price "9,99" gives "9,99 " followed by that string.
+        this.productTitle.postValue(product.getBundlePrice() + " " + this.resourceProvider.getString(R.string.currency_polish));
     }
 
     public abstract BillingProduct findProduct(boolean isPremium, boolean isTrial, int trialDays);

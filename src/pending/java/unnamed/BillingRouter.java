@@ -7,6 +7,7 @@ import java.util.Locale;
 
 import pl.galnovex.common.flutter.AMFlutterFragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class BillingRouter implements ActivityActionListener {
 
@@ -26,7 +27,7 @@ public final class BillingRouter implements ActivityActionListener {
         Intrinsics.checkNotNullParameter(productId, "productId");
         String lowerCase = productId.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        if (StringUtils2.contains(lowerCase, "huawei", false, 2, null)) {
+        if (StringsKt.contains(lowerCase, "huawei", false)) {
             // Registered before the purchase is launched so its activity result can be delivered.
             registerActivityResultListener(activity);
             huaweiApiBilling.purchaseProduct(activity, productId);

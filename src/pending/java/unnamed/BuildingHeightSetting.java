@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class BuildingHeightSetting implements ItemCollection, FlowProvider
 		return Integer.compare(v1, v2);
 	};
 
-	public final PublishSubject2 < NamedItem2 > heightSubject = PublishSubject2.create();
+	public final BehaviorSubject < NamedItem2 > heightSubject = BehaviorSubject.create();
 
 	public BuildingHeightSetting(final PreferenceStore4 prefsProvider, final ResourceAccessor res, AutoMapaWrapper mapController)
 	{

@@ -108,7 +108,7 @@ public class ButtonBindingImpl extends ModelBinding {
             ((Button) this.rootView).setTextColor(textColorModel);
         }
         if ((14 & dirtyFlags) != 0) {
-            ColorAdapter.setTint((Button) this.rootView, colorModel);
+            ColorAdapter.setBackgroundTint((Button) this.rootView, colorModel);
         }
     }
 

@@ -189,7 +189,7 @@ public class ButtonDataBinding extends BaseDetailBinding {
 
             buttonPrimary.setIconTint(iconColor);
             buttonSecondary.setTextColor(iconColorValue);
-            ImageViewBindings.setTint(this.iconView, iconColorValue);
+            ImageViewExtKt.setTint(this.iconView, iconColorValue);
             titleView.setTextColor(iconColorValue);
             subtitleView.setTextColor(iconColorValue);
         }
@@ -206,8 +206,8 @@ public class ButtonDataBinding extends BaseDetailBinding {
         }
         if ((dirtyFlags & 0x240L) != 0) {
 
-            PaddingBindings.setStartPadding(buttonSecondary, buttonSecondaryStartPaddingValue);
-            PaddingBindings.setEndPadding(buttonSecondary, buttonSecondaryStartPaddingValue);
+            ViewAdapter.setStartPadding(buttonSecondary, buttonSecondaryStartPaddingValue);
+            ViewAdapter.setEndPadding(buttonSecondary, buttonSecondaryStartPaddingValue);
             ViewExtensions.setVisible(this.iconView, iconViewVisibleValue);
         }
         // 0x4 is titleText, which is shown on the secondary button.

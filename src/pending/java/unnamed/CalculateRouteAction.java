@@ -19,7 +19,7 @@ import pl.galnovex.common.util.PrefKeys;
  * calculation once the route is updated.
  */
 public final class CalculateRouteAction extends RouteTypeDialogController implements RoutePointListener {
-    public final CalculateRouteUseCase calculateRouteUseCase;
+    public final RouteTrackingController calculateRouteUseCase;
     public final String routeName;
     public final Function0<Unit> onRoadPointAdd;
 
@@ -30,7 +30,7 @@ public final class CalculateRouteAction extends RouteTypeDialogController implem
         calculateRouteAction.applyActions(calculateRouteAction.getActions());
     }
 
-    public CalculateRouteAction(CalculateRouteUseCase calculateRouteUseCase, int i, String routeName, Function0<Unit> onRoadPointAdd) {
+    public CalculateRouteAction(RouteTrackingController calculateRouteUseCase, int i, String routeName, Function0<Unit> onRoadPointAdd) {
         super(i);
         this.calculateRouteUseCase = calculateRouteUseCase;
         this.routeName = routeName;
@@ -41,7 +41,7 @@ public final class CalculateRouteAction extends RouteTypeDialogController implem
     public void onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint navigationTarget) {
         // The callback runs before calculation starts.
         this.onRoadPointAdd.invoke();
-        this.calculateRouteUseCase.execute();
+        this.calculateRouteUseCase.resetTracking();
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class CalculateRouteAction extends RouteTypeDialogController implem
         AppBase.getAppCtx().sendBroadcast(new Intent(PrefKeys.IntentActions.routeCalculationRequestedAction));
         LicenseInfo licenseInfo = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
         if (licenseInfo != null) {
-            LicenseManager.getOrCreateInstance().broadcastLicenseStatus(licenseInfo);
+            LicenseManager.getOrCreateInstance().broadcastLicenseState(licenseInfo);
         }
-        EventBus2.getInstance().post(new SetRouteParametersTask(null, SettingsHolder.SettingsFactory.create().getSectionAccept(), null, false));
+        EventBus2.getInstance().post(new SetRouteParametersTask(null, SettingsHolder.factory.create().getParams(), null, false));
         // A null route name is passed as an empty string.
         RoutePointSelection.addDestination(routePointListener, getRouteType(), new StringValue(this.routeName == null ? "" : this.routeName));
     }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 public class CameraStateHolder {
-    public final PublishSubject2<Boolean> firstState = PublishSubject2.create();
-    public final PublishSubject2<Boolean> secondState = PublishSubject2.create();
+    public final BehaviorSubject<Boolean> firstState = BehaviorSubject.create();
+    public final BehaviorSubject<Boolean> secondState = BehaviorSubject.create();
 
     /**
      * Pushes the current preference values once at construction.

@@ -1,12 +1,15 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import kotlin.Unit;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -27,7 +30,7 @@ public final class CarAppStateController {
     /**
      * Holds true until the first onNext, so a null state read from it yields true.
      */
-    public final PublishSubject2<Boolean> enabledSubject = PublishSubject2.createDefault(true);
+    public final BehaviorSubject<Boolean> enabledSubject = BehaviorSubject.createDefault(true);
 
     public String currentRouteName = "";
     public boolean enabled;
@@ -59,12 +62,12 @@ public final class CarAppStateController {
      * Does nothing while a car app session is active. If enabled is set, the new state is forced
      * to true. Otherwise it uses state, or the subject's value when state is null, defaulting to
      * true. Settings change and rendering happen only when the new state differs from
-     * MapViewSettings.
+     * MapContainer.
      */
     public final void updateEnabledState(Boolean state) {
         boolean cloneState = AutoMapaCarAppService.Companion.isCarAppActive();
         boolean currentState = enabled;
-        boolean isMapViewEnabled = MapViewSettings.getInstance().isEnabled();
+        boolean isMapViewEnabled = MapContainer.getInstance().isEnabled();
 
         if (!cloneState) {
             boolean newState = true;
@@ -81,7 +84,7 @@ public final class CarAppStateController {
 
             if (isMapViewEnabled != newState) {
                 enabledSubject.onNext(newState);
-                MapViewSettings.getInstance().setEnabled(newState);
+                MapContainer.getInstance().setEnabled(newState);
                 if (newState) {
                     MapRenderingStrategy.RENDER_IMMEDIATELY.render(null, null);
                 }
@@ -109,22 +112,22 @@ public final class CarAppStateController {
         // Combines the current page with both dialog streams. distinct drops repeated booleans.
         // Work is subscribed on the secondary provider, and storing and applying happen on the
         // primary one. Errors go to ignoreError, which returns without action.
-        Disposable2 subscription =
-            Observable.combine(
+        Disposable subscription =
+            Observable.combineLatest(
                     flutterRoutes.observeCurrentPage()
-                        .onSubscribed(o -> ignoreResult((Disposable2) o))
-                        .peek(o -> ignoreFlutterPage((FlutterPageEntity) o))
-                        .onDisposed(() -> noOp()),
-                    dialogsRepository.observeDialog()
-                        .peek(o -> ignoreDialog((DialogEntity) o)),
-                    dialogsRepository.observeDialogFromMap()
-                        .peek(o -> ignoreDialogUpdate((DialogEntity) o)),
+                        .doOnSubscribe(o -> ignoreResult((Disposable) o))
+                        .doOnNext(o -> ignoreFlutterPage((FlutterPageEntity) o))
+                        .doOnDispose(() -> noOp()),
+                    dialogsRepository.getDays()
+                        .doOnNext(o -> ignoreDialog((DialogEntity) o)),
+                    dialogsRepository.getMonths()
+                        .doOnNext(o -> ignoreDialogUpdate((DialogEntity) o)),
                     (o, o1, o2) -> shouldShowDialog((FlutterPageEntity) o, (DialogEntity) o1, (DialogEntity) o2))
-                .distinct()
-                .peek(o -> ignoreBoolean((Boolean) o))
-                .subscribeOnScheduler(appSchedulers.getSecondaryProvider())
-                .observeOnScheduler(appSchedulers.getPrimaryProvider())
-                .peek(o -> storeAndApplyEnabled(this, (Boolean) o))
+                .distinctUntilChanged()
+                .doOnNext(o -> ignoreBoolean((Boolean) o))
+                .subscribeOn(appSchedulers.getSecondaryProvider())
+                .observeOn(appSchedulers.getPrimaryProvider())
+                .doOnNext(o -> storeAndApplyEnabled(this, (Boolean) o))
                 .subscribe(
                     o -> ignoreEnabled((Boolean) o),
                     o -> ignoreError((Throwable) o));
@@ -136,9 +139,9 @@ public final class CarAppStateController {
         if (carDisposables.size() == 0) {
             subscription =
                 carAppRepository.observeConnectionState()
-                    .peek(o -> handleCarAppState(this, (AndroidAutoService.ConnectionState) o))
-                    .subscribeOnScheduler(appSchedulers.getPrimaryProvider())
-                    .observeOnScheduler(appSchedulers.getPrimaryProvider())
+                    .doOnNext(o -> handleCarAppState(this, (AndroidAutoService.ConnectionState) o))
+                    .subscribeOn(appSchedulers.getPrimaryProvider())
+                    .observeOn(appSchedulers.getPrimaryProvider())
                     .subscribe(
                         o -> ignoreCarAppState((AndroidAutoService.ConnectionState) o),
                         o -> ignoreCarAppError((Throwable) o));
@@ -162,7 +165,7 @@ public final class CarAppStateController {
      */
     public final void disableAndClear() {
         enabledSubject.onNext(Boolean.FALSE);
-        MapViewSettings.getInstance().setEnabled(false);
+        MapContainer.getInstance().setEnabled(false);
     }
 
     public final void disposeRouteSubscriptions() {
@@ -180,7 +183,7 @@ public final class CarAppStateController {
         Intrinsics.checkNotNullParameter(dialogFromMap, "dialogFromMap");
         boolean hideOnLeaveShortcut = !Intrinsics.areEqual(flutterPage.getRouteName(), "map_view") && flutterPage.getRouteName().length() != 0 ? false : true;
         boolean hideOnEmptyData = dialog.getDialogName().length() == 0 && dialogFromMap.getDialogName().length() == 0;
-        boolean hideOnDialog = StringUtils.contains(flutterPage.getRouteName(), "Dialog", true) ? true : StringUtils.contains(flutterPage.getRouteName(), "dialog", false);
+        boolean hideOnDialog = StringsKt.contains(flutterPage.getRouteName(), "Dialog", true) ? true : StringsKt.contains(flutterPage.getRouteName(), "dialog", false);
         return (hideOnLeaveShortcut || hideOnDialog) && hideOnEmptyData;
     }
 
@@ -228,7 +231,7 @@ public final class CarAppStateController {
         return Unit.INSTANCE;
     }
 
-    public static final Unit ignoreResult(Disposable2 it) {
+    public static final Unit ignoreResult(Disposable it) {
         return Unit.INSTANCE;
     }
 

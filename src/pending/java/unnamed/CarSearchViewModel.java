@@ -4,6 +4,7 @@ import kotlin.text.StringsKt;
 import kotlin.Pair;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import android.os.Handler;
 
@@ -183,23 +184,23 @@ public final class CarSearchViewModel extends LiveDataUpdater {
         searchType = PointOptionsBarState.Mode.NONE;
 
         favoriteParams = new MutableValue<>();
-        favoriteParamsLive = LiveDataUtils.asObservable(favoriteParams);
+        favoriteParamsLive = favoriteParams;
         openRecentLocations = new MutableValue<>();
-        openRecentLocationsLive = LiveDataUtils.asObservable(openRecentLocations);
+        openRecentLocationsLive = openRecentLocations;
         favoritesQuery = new MutableValue<>();
-        favoritesQueryLive = LiveDataUtils.asObservable(favoritesQuery);
+        favoritesQueryLive = favoritesQuery;
         voiceSearchPair = new MutableValue<>();
-        voiceSearchPairLive = LiveDataUtils.asObservable(voiceSearchPair);
+        voiceSearchPairLive = voiceSearchPair;
 
         favoriteDialogParams = new MutableValue<>();
-        favoriteDialogParamsLive = LiveDataUtils.asObservable(favoriteDialogParams);
+        favoriteDialogParamsLive = favoriteDialogParams;
 
         finishEnabled = new MutableValue<>();
-        finishEnabledLive = LiveDataUtils.asObservable(finishEnabled);
+        finishEnabledLive = finishEnabled;
         actionLabel = new MutableValue<>();
-        actionLabelLive = LiveDataUtils.asObservable(actionLabel);
+        actionLabelLive = actionLabel;
         dismissRequested = new MutableValue<>();
-        dismissRequestedLive = LiveDataUtils.asObservable(dismissRequested);
+        dismissRequestedLive = dismissRequested;
 
         lastUsedPoint = GeoPoint.nullObject();
         selectedPoint = GeoPoint.nullObject();
@@ -429,7 +430,7 @@ public final class CarSearchViewModel extends LiveDataUpdater {
      * scheduler. The subscription is handed to addDisposable.
      */
     public final void setupCombinedPlace() {
-        final Schedulers schedulers = Schedulers.INSTANCE;
+        final ProviderRegistry schedulers = appSchedulers;
         Observable observable = Observable.combineLatest(
                 model.getPointOptionsBarRepository().observeState(),
                 model.getCurrentLocationRepository().observe(),
@@ -443,8 +444,8 @@ public final class CarSearchViewModel extends LiveDataUpdater {
                 "Observable.combineLatest\u2026nction(t1, t2, t3, t4) })"
         );
         final Observable scheduled =
-                observable.subscribeOn(EmtCreator.ioScheduler())
-                        .observeOn(EmtCreator.mainScheduler());
+                observable.subscribeOn(schedulers.getSecondaryProvider())
+                        .observeOn(schedulers.getPrimaryProvider());
         // Errors from any source are not handled here; rethrowError throws them again.
         final Transformer4<Throwable, Unit> onError =
                 CarSearchViewModel::rethrowError;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 import pl.galnovex.common.jni.route.RoutePointSummary;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,28 +11,28 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ChannelProvider {
 
-    public final PublishSubject2<Boolean> enabledSubject;
-    public final PublishSubject2<RoutePointSummary> routePointSubject;
-    public final PublishSubject2<String> titleSubject;
-    public final PublishSubject2<Boolean> visibleSubject;
+    public final BehaviorSubject<Boolean> enabledSubject;
+    public final BehaviorSubject<RoutePointSummary> routePointSubject;
+    public final BehaviorSubject<String> titleSubject;
+    public final BehaviorSubject<Boolean> visibleSubject;
     public final AnalyticsWrapper analyticsWrapper;
 
     public ChannelProvider(AnalyticsWrapper analyticsWrapper) {
         Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
         this.analyticsWrapper = analyticsWrapper;
         // Starts with no value, unlike the other three, which are seeded.
-        PublishSubject2<RoutePointSummary> create = PublishSubject2.create();
+        BehaviorSubject<RoutePointSummary> create = BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.routePointSubject = create;
         // The title starts as "", and enabled and visible start as false.
-        PublishSubject2 createDefault = PublishSubject2.createDefault("");
+        BehaviorSubject createDefault = BehaviorSubject.createDefault("");
         Intrinsics.checkNotNullExpressionValue(createDefault, "createDefault(...)");
         this.titleSubject = createDefault;
         Boolean bool = Boolean.FALSE;
-        PublishSubject2 createDefault2 = PublishSubject2.createDefault(bool);
+        BehaviorSubject createDefault2 = BehaviorSubject.createDefault(bool);
         Intrinsics.checkNotNullExpressionValue(createDefault2, "createDefault(...)");
         this.enabledSubject = createDefault2;
-        PublishSubject2 createDefault3 = PublishSubject2.createDefault(bool);
+        BehaviorSubject createDefault3 = BehaviorSubject.createDefault(bool);
         Intrinsics.checkNotNullExpressionValue(createDefault3, "createDefault(...)");
         this.visibleSubject = createDefault3;
     }

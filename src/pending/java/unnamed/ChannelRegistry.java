@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference;
 
 import kotlin.jvm.internal.Intrinsics;
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.activity.navigator.ApplicationNavigatorImpl;
 import pl.galnovex.common.flutter.AMFlutterOnlyOneFragmentActivity;
 import pl.galnovex.common.flutter.FlutterActivityDelegate;
 import pl.galnovex.common.info.SplashScreenController;

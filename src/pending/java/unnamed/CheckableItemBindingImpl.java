@@ -19,7 +19,7 @@ import pl.galnovex.automapa.R;
  * drives the colors. Dirty bits 0x1 to 0x200 track observable slots 0 to 9, 0x400 tracks
  * selectedItem, 0x800 tracks item, and 0x1000 forces a full rebind.
  */
-public class CheckableItemBindingImpl extends RowBinding implements ItemClickListener.ItemClickCallback, CheckHandler.CheckedCallback {
+public class CheckableItemBindingImpl extends RowBinding implements ItemClickListener.ItemClickCallback, CheckHandler.Callback {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -285,7 +285,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
         if (auto != null) {
           checkedValue = auto.getChecked();
         }
-        updateRegistration(4, checkedValue);
+        updateLiveDataRegistration(4, checkedValue);
         checked = ViewDataBinding.safeUnbox(checkedValue != null ? checkedValue.getValue() : null);
       }
       if ((dirtyFlags & 0x1440L) != 0) {
@@ -419,7 +419,7 @@ public class CheckableItemBindingImpl extends RowBinding implements ItemClickLis
   }
 
   @Override
-  public final void onCheckedChanged(int callbackId, CompoundButton buttonView, boolean isChecked) {
+  public final void onChecked(int callbackId, CompoundButton buttonView, boolean isChecked) {
     // With no selected item, the checkbox change is dropped.
     final DownloadItemViewModel actual = selectedItem;
     if (actual != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class CitySpeedViewModelFactory extends BoundSourceNode<AdapterSource> {
 
     public CitySpeedViewModelFactory(ProviderRegistry config, ResourceAccessor appSchedulers, AdapterSource adapterSource) {
@@ -11,7 +13,7 @@ public class CitySpeedViewModelFactory extends BoundSourceNode<AdapterSource> {
      * IllegalArgumentException, so nothing is returned for unknown models.
      */
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass.isAssignableFrom(CitySpeedItem.class)) {
             //noinspection unchecked
             return (T) new CitySpeedItem(config, owner, resources);

@@ -86,7 +86,7 @@ public class ClickableItemBinding extends OptionsItemBinding {
 
     @Override
     public void setItem(TextViewModel viewModel) {
-        this.item = viewModel;
+        this.mItem = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -143,7 +143,7 @@ public class ClickableItemBinding extends OptionsItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TextViewModel viewModel = this.item;
+        TextViewModel viewModel = this.mItem;
         int visibility = 0;
         String subtitle = null;
         int subtitleColor = 0;
@@ -201,7 +201,7 @@ public class ClickableItemBinding extends OptionsItemBinding {
         // The view model is passed down only on a new model or a full rebind. The included binding
         // then watches that model's fields itself.
         if ((dirtyFlags & 0x18L) != 0L) {
-            includedBinding.setItem(viewModel);
+            includedBinding.bindData(viewModel);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             container.setVisibility(visibility);
@@ -223,5 +223,15 @@ public class ClickableItemBinding extends OptionsItemBinding {
         includes = new ViewDataBinding.IncludedLayouts(3);
         includes.setIncludes(0, new String[]{"options_item_clickable_two_lines"}, new int[]{2}, new int[]{R.layout.options_item_clickable_two_lines});
         sparseIncludes = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (62 == variableId) {
+            setItem((TextViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import pl.galnovex.automapa.R;
 
 /**
- * Enabled state follows the presenter's observable; the started subscription is handed to addItem.
+ * Enabled state follows the presenter's observable; the subscription is handed to addDisposable.
  */
 public class CloudSettingsItem extends SelectableItemsViewModel {
   public final NavigationActions settingsRepository;
@@ -20,8 +20,8 @@ public class CloudSettingsItem extends SelectableItemsViewModel {
         mapCloudSettingsPreference, adviceContentEligibilityRepository);
     this.settingsRepository = settingsRepository;
     this.positionOffset = positionOffset;
-    addItem(cloudControlPresenter.getEnabledObservable()
-        .subscribe(enabled -> setEnabled(enabled)).start());
+    addDisposable(cloudControlPresenter.getEnabledObservable()
+        .subscribe(enabled::setValue));
   }
 
   @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.map.conf.ColorsMode;
+import pl.galnovex.common.map.task.NightDaySwitchTask;
 
 public class ColorModeController implements TokenHolder {
 
@@ -57,7 +58,7 @@ public class ColorModeController implements TokenHolder {
     }
 
     public final void notifyModeChanged() {
-        EventBus2.getInstance().post(new ColorModeChangedEvent(false, true, dispatcher));
+        EventBus2.getInstance().post(new NightDaySwitchTask(sharedPrefs.getDefaultPreferences(), false, true, dispatcher.theme));
     }
 
     @Override
@@ -97,13 +98,13 @@ public class ColorModeController implements TokenHolder {
     }
 
     public void showSettings() {
-        new ColorModeChangedEvent(false, true, dispatcher).post();
+        EventBus2.getInstance().post(new NightDaySwitchTask(sharedPrefs.getDefaultPreferences(), false, true, dispatcher.theme));
     }
 
     public final void applyColorMode(boolean enabled) {
         PreferenceStore2.putValue("amOptionColorMode", (enabled ? ColorsMode.NIGHT : ColorsMode.DAY).getCodeName());
         // Also records the mode as the user's own choice.
-        PreferenceStore2.putValue("amOptionColorModeUserChoice", ColorModeChangedEvent.Source.CHOSEN.getValue());
+        PreferenceStore2.putValue("amOptionColorModeUserChoice", NightDaySwitchTask.UserChoice.CHOSEN.getCode());
         // Listeners are notified only once the native library is loaded.
         GpsStateAwareApplication.executeAfterNativeLibIsLoaded(this::notifyModeChanged);
     }

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.preference.PreferenceManager;
+
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.map.conf.ColorsMode;
+import pl.galnovex.common.map.task.NightDaySwitchTask;
 import pl.galnovex.common.settings.SettingsValues;
 
 /**
@@ -66,7 +69,7 @@ public class ColorModeToggle {
         // The day theme and both color-mode preferences are written before the change event is
         // posted.
         PreferenceStore2.putValue("amOptionColorMode", selectedColorsMode);
-        PreferenceStore2.putValue("amOptionColorModeUserChoice", ColorModeChangedEvent.ChangeReason.CHOSEN.getValue());
-        EventBus2.getDefault().post(new ColorModeChangedEvent(false, true, listener));
+        PreferenceStore2.putValue("amOptionColorModeUserChoice", NightDaySwitchTask.UserChoice.CHOSEN.getCode());
+        EventBus2.getDefault().post(new NightDaySwitchTask(PreferenceManager.getDefaultSharedPreferences(appContext), false, true, listener.theme));
     }
 }

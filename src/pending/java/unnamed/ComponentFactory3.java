@@ -23,8 +23,8 @@ public abstract class ComponentFactory3 {
         return new ViewModelProvider(optInOutSettingsActivity, cloudControlViewModelFactory).get(OptInOutExternalAnalyticsItem.class);
     }
 
-    public static DslAdapter2 provideExternalAnalyticsAdapter(LifecycleOwner lifecycleHost, OptInOutExternalAnalyticsItem optInOutExternalAnalyticsItem, ThemeViewModel themeViewModel) {
-        return new DslAdapter2(lifecycleHost, optInOutExternalAnalyticsItem, themeViewModel);
+    public static SimplePickerViewModel provideExternalAnalyticsAdapter(LifecycleOwner lifecycleHost, OptInOutExternalAnalyticsItem optInOutExternalAnalyticsItem, ThemeViewModel themeViewModel) {
+        return new SimplePickerViewModel(lifecycleHost, optInOutExternalAnalyticsItem, themeViewModel);
     }
 
     public static DslAdapter provideAutomapaAnalyticsAdapter(LifecycleOwner lifecycleHost, AutomapaAnalyticsSettingsItem automapaAnalyticsSettingsItem, ThemeViewModel themeViewModel) {

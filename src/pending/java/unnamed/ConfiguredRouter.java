@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Adds nothing to BaseCommand; it only forwards its three arguments.
  */
 public class ConfiguredRouter extends BaseCommand {
-  public ConfiguredRouter(LifecycleOwner context, Bridge resultAdapter, ThemeViewModel threadProvider) {
+  public ConfiguredRouter(LifecycleOwner context, FirebaseAnalyticsOptInItem resultAdapter, ThemeViewModel threadProvider) {
     super(context, resultAdapter, threadProvider);
   }
 }

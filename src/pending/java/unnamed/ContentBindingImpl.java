@@ -170,7 +170,7 @@ public class ContentBindingImpl extends ViewDataBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.color
-                        viewModelColor = viewModel.getTextColor();
+                        viewModelColor = viewModel.getPrimaryTextColor();
                     }
                     updateLiveDataRegistration(2, viewModelColor);
 
@@ -200,7 +200,7 @@ public class ContentBindingImpl extends ViewDataBindingBase {
 
             this.chipView.setTextColor(viewModelGetLabelValue);
             this.tintView.setTextColor(viewModelGetLabelValue);
-            ColorAdapter.applyColor(this.shadowView, viewModelGetLabelValue);
+            ImageViewExtKt.setTint(this.shadowView, viewModelGetLabelValue);
         }
     }
     /**

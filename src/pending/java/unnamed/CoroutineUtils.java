@@ -19,7 +19,7 @@ public final class CoroutineUtils {
         ScopedCoroutine scopeCoroutine = new ScopedCoroutine<>(continuation.getContext(), continuation);
         Object startUndispatchedOrThrow = UndispatchedCoroutines.startUndispatchedOrThrow(scopeCoroutine, scopeCoroutine, receiver);
         // The block suspended, so the result is the suspension marker rather than a value.
-        if (startUndispatchedOrThrow == CoroutineSuspended.getCOROUTINE_SUSPENDED()) {
+        if (startUndispatchedOrThrow == CoroutineSuspended.getCoroutineSuspended()) {
             ContinuationKt.verifyFrame(continuation);
         }
         // Returns either the finished result or the marker.

@@ -2,20 +2,23 @@ package unnamed;
 
 import pl.galnovex.common.jni.CountryDownloadStatusReport;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.gson.annotations.SerializedName;
 
 public final class CountryMapModel {
     public static final Companion Companion = new Companion(null);
-    @JsonField("countryId")
+    @SerializedName("countryId")
     private final int countryId;
-    @JsonField("countryName")
+    @SerializedName("countryName")
     private final String countryName;
-    @JsonField("sizeInBytes")
+    @SerializedName("sizeInBytes")
     private final long sizeInBytes;
-    @JsonField("progressInPercent")
+    @SerializedName("progressInPercent")
     private final int progressInPercent;
-    @JsonField("currentlyInProgress")
+    @SerializedName("currentlyInProgress")
     private final boolean currentlyInProgress;
-    @JsonField("selected")
+    @SerializedName("selected")
     private final boolean selected;
 
     /**
@@ -23,7 +26,7 @@ public final class CountryMapModel {
      * stored as given, without range checks.
      */
     public CountryMapModel(int countryId, String countryName, long sizeInBytes, int progressInPercent, boolean currentlyInProgress, boolean selected) {
-        Checks.checkNotNullParameter(countryName, "countryName");
+        Intrinsics.checkNotNullParameter(countryName, "countryName");
         this.countryId = countryId;
         this.countryName = countryName;
         this.sizeInBytes = sizeInBytes;
@@ -42,7 +45,7 @@ public final class CountryMapModel {
             CountryMapModel model = (CountryMapModel)other;
             if (this.countryId != model.countryId) {
                 return false;
-            } else if (!Checks.areEqual(this.countryName, model.countryName)) {
+            } else if (!Intrinsics.areEqual(this.countryName, model.countryName)) {
                 return false;
             } else if (this.sizeInBytes != model.sizeInBytes) {
                 return false;
@@ -77,14 +80,14 @@ public final class CountryMapModel {
         }
 
         public final CountryMapModel fromReport(CountryDownloadStatusReport countryDownloadStatusReport, boolean selected) {
-            Checks.checkNotNullParameter(countryDownloadStatusReport, "countryDownloadStatusReport");
+            Intrinsics.checkNotNullParameter(countryDownloadStatusReport, "countryDownloadStatusReport");
             // A country counts as selected only when requested and its download is at 100%. For
             // example, selected at 99% gives false.
             boolean isSelected = selected && countryDownloadStatusReport.getCurrentProgressPercent() == 100;
             int countryId = countryDownloadStatusReport.getCountryID();
             String countryName = countryDownloadStatusReport.getCountryName();
             // A null name from the report fails here, before a model is built.
-            Checks.checkNotNullExpressionValue(countryName, "getCountryName(...)");
+            Intrinsics.checkNotNullExpressionValue(countryName, "getCountryName(...)");
             long sizeInBytes = countryDownloadStatusReport.getCompleteDataSize();
             int currentProgressPercent = countryDownloadStatusReport.getCurrentProgressPercent();
             boolean isDownloadInProgress = countryDownloadStatusReport.isDownloadInProgress();

@@ -1,9 +1,11 @@
 package unnamed;
 
-public abstract interface Creator<T extends ClosableStore>
+import androidx.lifecycle.ViewModel;
+
+public abstract interface Creator<T extends ViewModel>
 {
   /**
-   * Returns a new T, a ClosableStore, created for the given owner.
+   * Returns a new T, a ViewModel, created for the given owner.
    */
   public abstract T create(androidx.lifecycle.transient_ owner);
 }

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.AppBaseInjector;
+import pl.galnovex.common.map.ui.mvvm.currentlocation.model.CurrentLocationRepository;
 import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
 import pl.galnovex.common.info.SplashScreenController;
 import pl.galnovex.common.map.MapRepository;
@@ -48,6 +49,7 @@ import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache;
 import pl.galnovex.common.info.about.mvvm.presentation.AboutActivity;
 import pl.galnovex.common.location.services.NmeaLocationService;
 import pl.galnovex.common.map.ui.MapActivity;
+import pl.galnovex.common.map.ui.mvvm.pip.device.AndroidPipSystemFeature;
 import pl.galnovex.common.map.ui.dialog.OnlyOneDialogFragmentWrapper;
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
 import pl.galnovex.common.map.ui.mvvm.pip.data.PipRepositoryImpl;
@@ -256,6 +258,14 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<MapRepository> mapRepositoryProvider;
     public final Provider<AppConfigChannelConfig> appConfigChannelConfigProvider;
     public final Provider<AppConfigChannel> appConfigChannelProvider;
+    public final Provider<NavigationChannelHandler> menuChannelProvider;
+    public final Provider<FlutterEngineController> flutterEngineControllerProvider;
+    public final Provider<CurrentLocationRepository> currentLocationRepositoryProvider;
+    public final Provider<DeepLinkStore> deepLinkStoreProvider;
+    public final Provider<MapCloudChannelHandler> deliveryStateChannelProvider;
+    public final Provider<RouteStateHolder> routeStateHolderProvider;
+    public final Provider<TrackingConsentStore> trackingConsentStoreProvider;
+    public final Provider<OnChangeStartPointUseCase> onChangeStartPointUseCaseProvider;
     public final Provider<SplashScreenController> splashScreenControllerProvider;
     public final Provider<LocationServicesState> locationServicesStateProvider;
     public final Provider<RouteCalculationListener> routeCalculationListenerProvider;
@@ -431,17 +441,24 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         roadBlockUpdateRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideOperationsList());
         deviceStorageInfoProvider = DoubleCheck.provider(() -> FeatureFactory.provideNotificationPresenter(FeatureFactory.provideNotificationFactory()));
         mapRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapRepository(analyticsWrapperProvider.get(), subscriptionClientProvider.get()));
+        menuChannelProvider = DoubleCheck.provider(() -> FeatureFactory.provideMenuChannel(routePointStoreProvider.get(), navigationStateStoreProvider.get(), FeatureFactory.provideMenuStateHolder(), compositeDisposableProvider.get(), binaryMessengerProvider.get()));
+        currentLocationRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideLocationState());
+        deepLinkStoreProvider = DoubleCheck.provider(() -> new DeepLinkStore(preferenceStoreProvider.get()));
+        deliveryStateChannelProvider = DoubleCheck.provider(() -> FeatureFactory.provideDeliveryStateChannel(deliveryStateHolderProvider.get(), deliveryRepositoryProvider.get(), mapCloudSessionProvider.get(), analyticsWrapperProvider.get(), compositeDisposableProvider.get(), binaryMessengerProvider.get()));
+        routeStateHolderProvider = DoubleCheck.provider(() -> FeatureFactory.provideScreenModeHolder());
+        trackingConsentStoreProvider = DoubleCheck.provider(() -> FeatureFactory.provideTrackingConsentStore(preferenceStoreProvider.get()));
+        onChangeStartPointUseCaseProvider = DoubleCheck.provider(() -> FeatureFactory.provideTrackingReporter(trackingConsentStoreProvider.get(), autoMapaWrapperProvider.get()));
         appConfigChannelConfigProvider = DoubleCheck.provider(() -> FeatureFactory.provideFlutterChannelsRegistry(compositeDisposableProvider.get(), binaryMessengerProvider.get(), FeatureFactory.provideAppConfigHolder(),
                 FeatureFactory.provideDeliveryLoginController(deliveryStateHolderProvider.get()),
                 FeatureFactory.provideMapCloudChannel(deliveryStateHolderProvider.get(), mapCloudSessionProvider.get(), compositeDisposableProvider.get(), subscriptionClientProvider.get(), binaryMessengerProvider.get()),
                 FeatureFactory.provideDeliveryChannel(deliveryRepositoryProvider.get(), binaryMessengerProvider.get()),
-                FeatureFactory.provideLocationChannelHandler(autoMapaWrapperProvider.get(), FeatureFactory.provideLocationState(), binaryMessengerProvider.get()),
+                FeatureFactory.provideLocationChannelHandler(autoMapaWrapperProvider.get(), currentLocationRepositoryProvider.get(), binaryMessengerProvider.get()),
                 presenter2Provider.get(), subscriptionClientProvider.get(), FeatureFactory.provideSpeedUpdatePlugin(binaryMessengerProvider.get()),
                 FeatureFactory.provideOperationsChannel(binaryMessengerProvider.get(), roadBlockUpdateRepositoryProvider.get()),
                 FeatureFactory.provideMapsChannelHandler(FeatureFactory.provideMapDownloadManager(FeatureFactory.provideCountryNameToaster(FeatureFactory.provideCountryNameProvider(resourceAccessorProvider.get())), libraryLoaderProvider.get(), autoMapaWrapperProvider.get(), loadMapRepositoryProvider.get(), FeatureFactory.provideCountryPreloader(preferenceStoreProvider.get())), libraryLoaderProvider.get(), presenter2Provider.get(), loadMapUseCaseProvider.get(), compositeDisposableProvider.get(), binaryMessengerProvider.get()),
                 subscriptionHandlerProvider.get(), navigationSettingsUpdaterProvider.get(), autoNightlyUpdatePreferenceProvider.get(), libraryLoaderProvider.get(), mapUpdateRepositoryProvider.get(), deviceStorageInfoProvider.get(),
-                FeatureFactory.provideMenuChannel(routePointStoreProvider.get(), navigationStateStoreProvider.get(), FeatureFactory.provideMenuStateHolder(), compositeDisposableProvider.get(), binaryMessengerProvider.get()),
-                FeatureFactory.provideDeepLinkChannel(FeatureFactory.provideDeepLinkPreferences(preferenceStoreProvider.get()), loadMapRepositoryProvider.get(), providerRegistryProvider.get(), compositeDisposableProvider.get(), binaryMessengerProvider.get()),
+                menuChannelProvider.get(),
+                FeatureFactory.provideDeepLinkChannel(deepLinkStoreProvider.get(), loadMapRepositoryProvider.get(), providerRegistryProvider.get(), compositeDisposableProvider.get(), binaryMessengerProvider.get()),
                 downloadUtilWrapperProvider.get(), autoMapaWrapperProvider.get(),
                 FeatureFactory.provideMapsChannel(mapUpdateRepositoryProvider.get(), downloadServiceRepositoryProvider.get(), downloadUtilWrapperProvider.get(), resourceAccessorProvider.get(), forceUpdateCheckerProvider.get(), deviceStorageInfoProvider.get(), loadMapRepositoryProvider.get(), mapRepositoryProvider.get(), binaryMessengerProvider.get(), providerRegistryProvider.get(), libraryLoaderProvider.get(), dateSelectionListenerProvider.get(), subscriptionClientProvider.get(), mapReloaderProvider.get(), FeatureFactory.provideUsageTracker()),
                 appSettingsStoreProvider.get(), autoMapaEditionCacheProvider.get(), configFlagsProvider.get(), FeatureFactory.provideStoragePathSource(), mapRepositoryProvider.get(), forceUpdateCheckerProvider.get(), subscriptionPromptStoreProvider.get(), playNetworkWrapperProvider.get(), storeConfigProviderProvider.get(),
@@ -449,20 +466,21 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
                 FeatureFactory.provideForegroundStateChannel(dateSelectionListenerProvider.get(), binaryMessengerProvider.get()),
                 navigationMessagesSettingProvider.get(), soundsOptionControllerProvider.get(), androidAutoServiceProvider.get(), deliveryRepositoryProvider.get(), laneAssistantImagePluginProvider.get(),
                 FeatureFactory.provideMapStatusChannel(autoMapaWrapperProvider.get()), FeatureFactory.provideThemeChannel(themeManagerProvider.get(), binaryMessengerProvider.get(), compositeDisposableProvider.get(), providerRegistryProvider.get()),
-                FeatureFactory.provideDeliveryStateChannel(deliveryStateHolderProvider.get(), deliveryRepositoryProvider.get(), mapCloudSessionProvider.get(), analyticsWrapperProvider.get(), compositeDisposableProvider.get(), binaryMessengerProvider.get()),
+                deliveryStateChannelProvider.get(),
                 renderingChannelProvider.get(), FeatureFactory.provideRoadBlockadeUpdater(binaryMessengerProvider.get(), subscriptionClientProvider.get(), roadBlockUpdateRepositoryProvider.get(), compositeDisposableProvider.get()),
                 radio2DinStateProvider.get(), FeatureFactory.provideSystemBarRefresher(loadCallbacksProvider.get()), FeatureFactory.provideStatusBarObserver(loadCallbacksProvider.get()),
                 new AutomaticNightModeOptionUseCase(preferenceStoreProvider.get(), resourceAccessorProvider.get()), preferenceStoreProvider.get(), splitScreenRepositoryProvider.get()));
         appConfigChannelProvider = DoubleCheck.provider(() -> FeatureFactory.provideAppConfigPlugin(appConfigChannelConfigProvider.get()));
-        splashScreenControllerProvider = () -> FeatureFactory.provideSplashScreenController(nightlyUpdateDownloadStatusProvider.get(), downloadAlarmProvider.get(), downloadUtilWrapperProvider.get(), speedWarningMonitorProvider.get(), splitScreenRepositoryProvider.get(), subscriptionProductsHandlerProvider.get(), googleApiSubscriptionCheckerProvider.get(), googlePlayBillingManagerProvider.get(), splashHelperProvider.get(), preferenceStoreProvider.get(), subscriptionClientProvider.get(), storeConfigProviderProvider.get(), licenseStatusCheckerProvider.get(), mapVersionRepositoryProvider.get(), playNetworkWrapperProvider.get(), truckSettingPreferenceProvider.get(), analyticsWrapperProvider.get(), appSettingsStoreProvider.get(), autoMapaEditionCacheProvider.get(), FeatureFactory.provideFileSource(preferenceStoreProvider.get()), analyticsHelperProvider.get(), FeatureFactory.provideExternalStorageChecker(), FeatureFactory.provideReviewPromptPreferences(preferenceStoreProvider.get()), FeatureFactory.provideIntroRepository(), libraryLoaderProvider.get(), mapDataLoaderProvider.get(), mapLoaderProvider.get(), loadMapRepositoryProvider.get(), licenseFacadeProvider.get(), loadMapUseCaseProvider.get(), themeController2Provider.get(), resourceAccessorProvider.get(), themeManagerProvider.get(), themeViewModelProvider.get(), new DeepLinkStore(preferenceStoreProvider.get()), mapReloaderProvider.get(), subscriptionPromptStoreProvider.get(), deliveryStateHolderProvider.get(), FeatureFactory.provideNotificationSettings(preferenceStoreProvider.get()), presenter2Provider.get(), subscriptionHandlerProvider.get(), speedUpdateRepositoryProvider.get(), appConfigChannelProvider.get(), radio2DinStateProvider.get(), splashScreenStateProvider.get(), editionUseCaseProvider.get());
+        flutterEngineControllerProvider = DoubleCheck.provider(() -> FeatureFactory.provideFlutterEngineController(flutterEngineGroupProvider.get(), flutterEngineProvider.get(), FeatureFactory.getFlutterEngineCache(), appConfigChannelProvider.get(), menuChannelProvider.get(), subscriptionHandlerProvider.get(), mainActivityHolderProvider.get(), FeatureFactory.provideErrorChannel(), FeatureFactory.provideSecondErrorChannel()));
+        splashScreenControllerProvider = () -> FeatureFactory.provideSplashScreenController(nightlyUpdateDownloadStatusProvider.get(), downloadAlarmProvider.get(), downloadUtilWrapperProvider.get(), speedWarningMonitorProvider.get(), splitScreenRepositoryProvider.get(), subscriptionProductsHandlerProvider.get(), googleApiSubscriptionCheckerProvider.get(), googlePlayBillingManagerProvider.get(), splashHelperProvider.get(), preferenceStoreProvider.get(), subscriptionClientProvider.get(), storeConfigProviderProvider.get(), licenseStatusCheckerProvider.get(), mapVersionRepositoryProvider.get(), playNetworkWrapperProvider.get(), truckSettingPreferenceProvider.get(), analyticsWrapperProvider.get(), appSettingsStoreProvider.get(), autoMapaEditionCacheProvider.get(), FeatureFactory.provideFileSource(preferenceStoreProvider.get()), analyticsHelperProvider.get(), FeatureFactory.provideExternalStorageChecker(), FeatureFactory.provideReviewPromptPreferences(preferenceStoreProvider.get()), FeatureFactory.provideIntroRepository(), libraryLoaderProvider.get(), mapDataLoaderProvider.get(), mapLoaderProvider.get(), loadMapRepositoryProvider.get(), licenseFacadeProvider.get(), loadMapUseCaseProvider.get(), themeController2Provider.get(), resourceAccessorProvider.get(), themeManagerProvider.get(), themeViewModelProvider.get(), deepLinkStoreProvider.get(), mapReloaderProvider.get(), subscriptionPromptStoreProvider.get(), deliveryStateHolderProvider.get(), FeatureFactory.provideNotificationSettings(preferenceStoreProvider.get()), presenter2Provider.get(), subscriptionHandlerProvider.get(), speedUpdateRepositoryProvider.get(), appConfigChannelProvider.get(), radio2DinStateProvider.get(), splashScreenStateProvider.get(), editionUseCaseProvider.get());
         locationServicesStateProvider = DoubleCheck.provider(() -> new LocationServicesState());
         routeCalculationListenerProvider = DoubleCheck.provider(() -> new RouteCalculationListener());
         settingsScreenProvider = () -> FeatureFactory.createSettingsScreen(carContextProvider.get(), preferenceStoreProvider.get(), outlineSettingsSinkProvider.get(), FeatureFactory.provideSettingsNavigator(FeatureFactory.provideSettingsIntentFactory(), preferenceStoreProvider.get(), appBase), FeatureFactory.provideSettingsScreenState());
         searchRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideSearchRepository(FeatureFactory.provideOnlineSearchPresenter(mapRepositoryProvider.get(), FeatureFactory.provideRemoteSearchConfig(FeatureFactory.getFirebaseRemoteConfig()), preferenceStoreProvider.get(), licenseManagerWrapperProvider.get())));
         pointOptionsBarModelProvider = DoubleCheck.provider(() -> {
-            TrackingConsentStore trackingConsentStore = FeatureFactory.provideTrackingConsentStore(preferenceStoreProvider.get());
+            TrackingConsentStore trackingConsentStore = trackingConsentStoreProvider.get();
             AddPointToRouteConfig routeOptionsConfig = FeatureFactory.provideRouteOptionsConfig(FeatureFactory.provideTrackingConsentModel(trackingConsentStore), cancelPointOptionsBarUseCaseProvider.get(), themeManagerProvider.get());
-            return FeatureFactory.providePointOptionsBarModel(focusedIconStateProvider.get(), FeatureFactory.provideLocationState(), FeatureFactory.provideDetourModel(FeatureFactory.provideDetourSettings(resourceAccessorProvider.get()), FeatureFactory.provideUnitsModeSource()), cancelPointOptionsBarUseCaseProvider.get(),
+            return FeatureFactory.providePointOptionsBarModel(focusedIconStateProvider.get(), currentLocationRepositoryProvider.get(), FeatureFactory.provideDetourModel(FeatureFactory.provideDetourSettings(resourceAccessorProvider.get()), FeatureFactory.provideUnitsModeSource()), cancelPointOptionsBarUseCaseProvider.get(),
                     FeatureFactory.provideNavigateToPointUseCase(FeatureFactory.provideNavigateToPointConfig(FeatureFactory.provideTrackingController(FeatureFactory.provideTrackingSession(), trackingConsentStore), cancelPointOptionsBarUseCaseProvider.get(), themeManagerProvider.get())),
                     FeatureFactory.provideNavigateWithoutResetUseCase(FeatureFactory.provideNavigateWithoutResetConfig(cancelPointOptionsBarUseCaseProvider.get(), themeManagerProvider.get())), FeatureFactory.providePointActionHandler(routeOptionsConfig), FeatureFactory.providePointActionValidator(routeOptionsConfig),
                     routeShownUseCaseProvider.get(), resourceAccessorProvider.get(), providerRegistryProvider.get(), FeatureFactory.providePointOptionsBarState());
@@ -520,8 +538,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(AMFlutterOnlyOneFragmentActivity.class, injector((AMFlutterOnlyOneFragmentActivity instance) -> { }));
         map.put(pl.galnovex.common.info.SplashScreenActivity.class, injector((pl.galnovex.common.info.SplashScreenActivity instance) -> { injectSplashScreenActivity(instance); }));
         map.put(AboutActivity.class, injector((AboutActivity instance) -> { }));
-        map.put(NmeaLocationService.class, injector((NmeaLocationService instance) -> { }));
-        map.put(MapActivity.class, injector((MapActivity instance) -> { instance.setMapReloader(mapReloaderProvider.get()); }));
+        map.put(NmeaLocationService.class, injector((NmeaLocationService instance) -> instance.locationSink = currentLocationRepositoryProvider.get()));
+        map.put(MapActivity.class, injector((MapActivity instance) -> { injectMapActivity(instance); }));
         map.put(OnlyOneDialogFragmentWrapper.class, injector((OnlyOneDialogFragmentWrapper instance) -> { }));
         map.put(LoginActivity.class, injector((LoginActivity instance) -> { }));
         map.put(DownloadMapsActivity.class, injector((DownloadMapsActivity instance) -> { }));
@@ -549,6 +567,31 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
 
     public static <T> javax.inject.Provider<AndroidInjector.Factory<?>> injector(AndroidInjector<T> injector) {
         return () -> (AndroidInjector.Factory<T>) instance -> injector;
+    }
+
+    /**
+     * Sets the MapMVVMActivity members the graph can build. Not set yet (their bindings need
+     * classes the tree does not hold): fragmentHolder, stopScanUseCase,
+     * serviceConnector, zebraBroadcastReceiver, flutterNativeMapViewFactory, barcodeRepository,
+     * panelEngineChannelBuilder, updateNavigationInfoUseCase, startScanUseCase.
+     */
+    public void injectMapActivity(MapActivity instance) {
+        instance.setNavigationStartRepository(routeStateHolderProvider.get());
+        instance.setSystemBeltShowUseCase(FeatureFactory.provideStatusBarObserver(loadCallbacksProvider.get()));
+        instance.setPipSystemFeature(new AndroidPipSystemFeature(appBase));
+        instance.setAutoMapaEditionCache(autoMapaEditionCacheProvider.get());
+        instance.setThemeViewModel(themeViewModelProvider.get());
+        instance.setMapCloudChannel(deliveryStateChannelProvider.get());
+        instance.setMapUpdateAfterRestartCleanUseCase(FeatureFactory.provideRestartPromptModel(FeatureFactory.provideRestartFlagSource(preferenceStoreProvider.get())));
+        instance.setFlutterRouteNameRepository(mainActivityHolderProvider.get());
+        instance.setSystemBeltHideUseCase(FeatureFactory.provideSystemBarRefresher(loadCallbacksProvider.get()));
+        instance.setDialogRepository(dateSelectionListenerProvider.get());
+        instance.setSystemBeltRepository(loadCallbacksProvider.get());
+        instance.setMapCloudRepository(deliveryStateHolderProvider.get());
+        instance.setDebugProperties(debugPropertiesProvider.get());
+        instance.setMapReloader(mapReloaderProvider.get());
+        instance.setAppSchedulers(providerRegistryProvider.get());
+        instance.setStartupHelper(StartupHelper.INSTANCE);
     }
 
     public void injectAMFlutterFragmentActivity(AMFlutterFragmentActivity instance) {
@@ -656,12 +699,13 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     /**
-     * Sets the members of AppBase that the graph can build; flutterEngineInitializer and
-     * syncSettings are left unset (their bindings need classes the tree does not hold).
+     * Sets the members of AppBase that the graph can build; syncSettings is left unset (its
+     * binding needs classes the tree does not hold).
      */
     @Override
     public void inject(AppBase appBase) {
         AppBaseInjector.setResourceProvider(appBase, resourceAccessorProvider.get());
+        AppBaseInjector.setFlutterEngineInitializer(appBase, FeatureFactory.asEngineControl(flutterEngineControllerProvider.get()));
         AppBaseInjector.setFacebookAdTargetingOptInOutUpdateUseCase(appBase, facebookOptInUpdaterProvider.get());
         AppBaseInjector.setAutoMapaAnalyticsOptInOutUpdateUseCase(appBase, optInOutSettingsProvider.get());
         AppBaseInjector.setNextManeuversUseCase(appBase, speedWarningMonitorProvider.get());
@@ -678,6 +722,56 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public AnalyticsTracker3 analyticsTracker() {
         return analyticsTracker3Provider.get();
+    }
+
+    @Override
+    public NavigationStateStore getNavigation() {
+        return navigationStateStoreProvider.get();
+    }
+
+    @Override
+    public NavigationChannelHandler navigationChannelHandler() {
+        return menuChannelProvider.get();
+    }
+
+    @Override
+    public SubscriptionProlongation subscriptionProlongation() {
+        return subscriptionProlongationProvider.get();
+    }
+
+    @Override
+    public OnChangeStartPointUseCase startPointListener() {
+        return onChangeStartPointUseCaseProvider.get();
+    }
+
+    @Override
+    public DownloadAlarm getDownloadAlarm() {
+        return downloadAlarmProvider.get();
+    }
+
+    @Override
+    public NightlyUpdateDownloadStatus getNightlyDownloadStatus() {
+        return nightlyUpdateDownloadStatusProvider.get();
+    }
+
+    @Override
+    public Presenter2 getConfigWrapper() {
+        return presenter2Provider.get();
+    }
+
+    @Override
+    public MapUpdateRepository getMapUpdateRepository() {
+        return mapUpdateRepositoryProvider.get();
+    }
+
+    @Override
+    public NavigationSettingsUpdater getNavigationSettings() {
+        return navigationSettingsUpdaterProvider.get();
+    }
+
+    @Override
+    public EngineControl lazyInitializer() {
+        return flutterEngineControllerProvider.get();
     }
 
     @Override
@@ -973,6 +1067,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public SubscriptionDetector getSubscriptionDetector() {
         return licenseFacadeProvider.get();
+    }
+
+    @Override
+    public BillingProductList getBillingProductListWrapper() {
+        return FeatureFactory.provideBillingProductFactory();
     }
 
     @Override

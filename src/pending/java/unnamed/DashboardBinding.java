@@ -97,7 +97,7 @@ public class DashboardBinding extends ViewDataBindingBase {
         if ((j & 25) != 0) {
             this.chipView.setTextColor(iSafeUnbox);
             this.tintView.setTextColor(iSafeUnbox);
-            ColorAdapter.setColor(this.shadowView, iSafeUnbox);
+            ImageViewExtKt.setTint(this.shadowView, iSafeUnbox);
         }
         if ((j & 28) != 0) {
             this.tooltipView.setTextColor(iSafeUnbox2);
@@ -106,7 +106,7 @@ public class DashboardBinding extends ViewDataBindingBase {
             this.disabledView.setTextColor(iSafeUnbox2);
         }
         if ((j & 26) != 0) {
-            CAk.hSp(this.constraintLayout, koi.hSp(numValueOf));
+            ViewAdapter.setBackground(this.constraintLayout, ColorUtils2.toColorDrawable(ViewDataBinding.safeUnbox(numValueOf)));
         }
     }
 
@@ -172,7 +172,7 @@ public class DashboardBinding extends ViewDataBindingBase {
         this.shadowView.setTag(null);
         this.progressView.setTag(null);
         this.disabledView.setTag(null);
-        say(root);
+        setRootTag(root);
         // Forces a full rebind so the first executeBindings pass sets every view.
         invalidateAll();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -74,19 +75,19 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 (View) objs[4],
                 (AppCompatTextView) objs[11]);
         // Each view's tag is cleared once the views array has been built.
-        leftButton.setTag(null);
-        rightButton.setTag(null);
+        secondButton.setTag(null);
+        thirdButton.setTag(null);
         title.setTag(null);
-        iconView.setTag(null);
-        titleText.setTag(null);
-        subtitleText.setTag(null);
-        bodyText.setTag(null);
-        badgeView.setTag(null);
-        durationText.setTag(null);
-        distanceText.setTag(null);
-        etaText.setTag(null);
-        addressText.setTag(null);
-        statusText.setTag(null);
+        backgroundView.setTag(null);
+        routeModeIcon.setTag(null);
+        routeStatusView.setTag(null);
+        dashboardContainer.setTag(null);
+        progressBar.setTag(null);
+        remainingText.setTag(null);
+        remainingUnitText.setTag(null);
+        speedText.setTag(null);
+        destinationText.setTag(null);
+        labelText.setTag(null);
         setRootTag(root);
         // listeners
         onClickListener1 = new ItemClickListener(this, 1);
@@ -487,7 +488,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             this.dirtyFlags = 0L;
         }
         // Both are read once, so the whole pass works from the same objects.
-        DashboardColors colors = this.colors;
+        ThemeViewModel colors = this.themeViewModel;
         DashboardViewModel viewModel = this.viewModel;
         Integer rippleColorValue;
         int backgroundColorInt;
@@ -584,7 +585,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         // included because several colours here are chosen by viewModel booleans.
         if ((dirtyFlags & 0x19f7ffffL) != 0L) {
             // Mask 0x19410001 covers slots 0, 16 and 22. A change to either colour forces
-            // localModeActive to be read again, because that boolean decides which colour etaText
+            // localModeActive to be read again, because that boolean decides which colour speedText
             // uses.
             long localModeActiveFlags = dirtyFlags & 0x19410001L;
             if (localModeActiveFlags != 0L) {
@@ -1027,7 +1028,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         long distanceColorFlags = dirtyFlags & 0x19410001L;
         int distanceColorInt;
         if (distanceColorFlags != 0L) {
-            // In local mode etaText uses the tab colour, otherwise the button colour.
+            // In local mode speedText uses the tab colour, otherwise the button colour.
             distanceColorInt = ViewDataBinding.safeUnbox(localModeActiveValue ? tabColorValue : buttonColorValue);
         } else {
             distanceColorInt = 0;
@@ -1060,7 +1061,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             }
         }
         // This must read tabColorValue before the block below reuses that variable for the sign
-        // colour; moved later, it would give durationText the sign colour. When hasDistance is
+        // colour; moved later, it would give remainingText the sign colour. When hasDistance is
         // true (bit 0x4000000000) it takes the tab colour, otherwise the accent colour (bit
         // 0x2000000000).
         Integer durationColorValue = (dirtyFlags & 0x40000000000L) != 0L ? hasDistance ? tabColorValue : accentColorValue : null;
@@ -1081,23 +1082,23 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         // dialog colour.
         int durationColorInt = durationColorChanged ? ViewDataBinding.safeUnbox(compactValue ? durationColorValue : dialogColorValue) : 0;
         // Listeners never change, so they are attached only on a full rebind. Source ids 2 and 3
-        // go to leftButton and rightButton, and 1 goes to navigationButton.
+        // go to secondButton and thirdButton, and 1 goes to navigationButton.
         if ((dirtyFlags & 0x10000000L) != 0L) {
-            leftButton.setOnClickListener(onClickListener2);
-            rightButton.setOnClickListener(onClickListener3);
+            secondButton.setOnClickListener(onClickListener2);
+            thirdButton.setOnClickListener(onClickListener3);
             this.title.setOnClickListener(onClickListener1);
         }
-        // The ripple colour drives five views: text colour on three, stroke text on titleText and
-        // a drawable tint on statusText.
+        // The ripple colour drives five views: text colour on three, a tint on routeModeIcon and
+        // the outline of labelText.
         if ((dirtyFlags & 0x11000400L) != 0L) {
-            leftButton.setTextColor(rippleColorInt);
-            StrokeBindingAdapters.setTextColor(titleText, rippleColorInt);
-            ((AppCompatTextView) distanceText).setTextColor(rippleColorInt);
-            ((AppCompatTextView) addressText).setTextColor(rippleColorInt);
-            StrokeBindingAdapters.setDrawableTint(statusText, rippleColorInt);
+            secondButton.setTextColor(rippleColorInt);
+            ImageViewExtKt.setTint(routeModeIcon, rippleColorInt);
+            ((AppCompatTextView) remainingUnitText).setTextColor(rippleColorInt);
+            ((AppCompatTextView) destinationText).setTextColor(rippleColorInt);
+            ColorAdapter.setStrokeColor(labelText, rippleColorInt);
         }
         if ((dirtyFlags & 0x18240000L) != 0L) {
-            DashboardBindingAdapters.setEtaText(leftButton, etaTimeValue, timeVisibleValue);
+            DashboardBindingAdapters.setEtaText(secondButton, etaTimeValue, timeVisibleValue);
         }
         if (timeButtonChanged) {
             AppCompatButton title = this.title;
@@ -1108,50 +1109,50 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                     this.title.getResources()
                     .getInteger(R.integer.navigation_dashboard_time_to_destination_small_text_alpha));
         }
-        // The background colour tints the iconView and subtitleText backgrounds and also colours
-        // statusText's text.
+        // The background colour tints the backgroundView and routeStatusView backgrounds and also
+        // colours labelText's text.
         if ((dirtyFlags & 0x11080000L) != 0L) {
-            TintBindingAdapters.setBackgroundTintList(iconView, ColorUtils2.toColorStateList(backgroundColorValue));
-            TintBindingAdapters.setBackgroundTintList(subtitleText, ColorUtils2.toColorStateList(backgroundColorValue));
-            statusText.setTextColor(backgroundColorInt);
+            ViewCompat.setBackgroundTintList(backgroundView, ColorUtils2.toColorStateList(backgroundColorValue));
+            ViewCompat.setBackgroundTintList(routeStatusView, ColorUtils2.toColorStateList(backgroundColorValue));
+            labelText.setTextColor(backgroundColorInt);
         }
         if ((dirtyFlags & 0x18000800L) != 0L) {
-            DashboardBindingAdapters.setRouteTypeIcon(titleText, routeTypeValue);
+            DashboardBindingAdapters.setRouteTypeIcon(routeModeIcon, routeTypeValue);
         }
         if ((dirtyFlags & 0x18000004L) != 0L) {
-            DashboardBindingAdapters.setRouteStatus(subtitleText, statusValue);
+            DashboardBindingAdapters.setRouteStatus(routeStatusView, statusValue);
         }
         if ((dirtyFlags & 0x18001000L) != 0L) {
-            ViewBindingAdapters.setHighlighted(badgeView, highlightedValue);
+            ViewExtensionsKt.setVisibleOrGone(progressBar, highlightedValue);
         }
         if ((dirtyFlags & 0x11020000L) != 0L) {
-            StrokeBindingAdapters.setBackgroundTint(badgeView, accentColorInt);
+            ColorAdapter.setProgressTint(progressBar, accentColorInt);
         }
         if (durationColorChanged) {
-            durationText.setTextColor(durationColorInt);
+            remainingText.setTextColor(durationColorInt);
         }
         if (durationChanged) {
-            DashboardBindingAdapters.setDurationText(durationText, durationValue, showDuration, compactValue);
+            DashboardBindingAdapters.setDurationText(remainingText, durationValue, showDuration, compactValue);
             // This receives the same value as setDurationText, but always passes false in place of
             // compactValue.
-            DashboardBindingAdapters.setDistanceText((AppCompatTextView) distanceText, durationValue, showDuration, false);
+            DashboardBindingAdapters.setDistanceText((AppCompatTextView) remainingUnitText, durationValue, showDuration, false);
         }
         if ((dirtyFlags & 0x18008000L) != 0L) {
-            TextViewHelper.setTextIfChanged(etaText, distanceValueText);
+            TextViewHelper.setTextIfChanged(speedText, distanceValueText);
         }
         if (distanceColorFlags != 0L) {
-            etaText.setTextColor(distanceColorInt);
+            speedText.setTextColor(distanceColorInt);
         }
         if ((dirtyFlags & 0x18000080L) != 0L) {
-            TextViewHelper.setTextIfChanged((AppCompatTextView) addressText, descriptionValue);
+            TextViewHelper.setTextIfChanged((AppCompatTextView) destinationText, descriptionValue);
         }
         if ((dirtyFlags & 0x18000010L) != 0L) {
-            TextViewHelper.setTextIfChanged(statusText, currentTitleValue);
+            TextViewHelper.setTextIfChanged(labelText, currentTitleValue);
         }
         // Visibility comes from the visible slot: 4 (View.INVISIBLE) keeps the view's space, 0
         // shows it.
         if ((dirtyFlags & 0x18002000L) != 0L) {
-            statusText.setVisibility(titleVisibility);
+            labelText.setVisibility(titleVisibility);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
  * Binds a dashboard row, a LinearLayout holding two TextViews; a click runs the bound controller.
  */
 public class DashboardItemBinding extends OptionsItemClickableBinding2 implements ItemClickListener.ItemClickCallback {
-   public static final BindingBase.LayoutIncludes sIncludes = null;
+   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
    public static final SparseIntArray sViewsWithIds = null;
    public final View.OnClickListener clickListener;
    /**
@@ -111,7 +111,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
          if ((dirtyFlags & 0x70L) != 0L) {
             LiveData<String> nameHolder;
             if (viewModel != null) {
-               nameHolder = viewModel.name;
+               nameHolder = viewModel.title;
             } else {
                nameHolder = null;
             }
@@ -127,9 +127,9 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
          // 0x69 covers either color bit (1 or 8) plus 32 or 64. The theme colors are fetched once
          // for both texts.
          if ((dirtyFlags & 0x69L) != 0L) {
-            ThemeColors colors;
+            ThemeViewModel colors;
             if (viewModel != null) {
-               colors = viewModel.getThemeColors();
+               colors = viewModel.theme;
             } else {
                colors = null;
             }
@@ -203,9 +203,9 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
 
    @Override
    public final void onItemClick(int sourceId, View view) {
-      ObservingController controller = this.dataBinding;
+      BaseThemedViewModel controller = this.dataBinding;
       if (controller != null) {
-         controller.run();
+         controller.onClick();
       }
 
    }

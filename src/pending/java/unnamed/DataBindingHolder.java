@@ -40,7 +40,7 @@ public class DataBindingHolder extends PlayerControlBinding  implements ItemClic
 
         this.titleView.setTag(null);
 
-        say(root);
+        setRootTag(root);
         // listeners
         callback = new ItemClickListener(this, 1);
         invalidateAll();
@@ -93,7 +93,7 @@ public class DataBindingHolder extends PlayerControlBinding  implements ItemClic
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            StrokeBindingAdapters.setStrokeColor(this.playButton, androidxLifecycleLiveDataStrokeColorJavaLangObjectNull);
+            ColorAdapter.setStrokeColor(this.playButton, androidxLifecycleLiveDataStrokeColorJavaLangObjectNull);
             this.titleView.setTextColor(androidxLifecycleLiveDataStrokeColorJavaLangObjectNull);
         }
     }

@@ -75,7 +75,7 @@ public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickLi
         // Source ids 1 to 3 tell onTextChanged2 and onItemClick which view fired.
         this.mCallback1 = new TextChangeListener(this, 1);
         // invalidate all
-        initialize();
+        invalidateAll();
     }
 
     /**
@@ -89,13 +89,13 @@ public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickLi
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(23);
-        super.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // This is also true before the first executeBindings, because initialize() leaves
+            // This is also true before the first executeBindings, because invalidateAll() leaves
             // 0x400 set.
             if (mDirtyFlags != 0) {
                 return true;
@@ -337,7 +337,7 @@ public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickLi
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(55);
-        super.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
@@ -347,7 +347,7 @@ public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickLi
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(59);
-        super.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
@@ -357,7 +357,7 @@ public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickLi
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(24);
-        super.invalidateAll();
+        super.requestRebind();
     }
 
     /**
@@ -384,12 +384,28 @@ public class DataBindingImpl extends SettingsItemBinding2 implements ItemClickLi
     }
 
     @Override
-    public void initialize() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, leaving only the first-bind bit, which every mask in
             // executeBindings includes.
             mDirtyFlags = 0x400L;
         }
-        invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (23 == variableId) {
+            setInputFilters((InputFilter[]) variable);
+        } else if (55 == variableId) {
+            setUiState((SettingsInputViewModel) variable);
+        } else if (59 == variableId) {
+            setModel((ThemeViewModel) variable);
+        } else if (24 == variableId) {
+            setPageIndex((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object that passes each Combined emission to the receiver view model's updateState
  * through callUpdateState.
  */
-public final class DataUpdater extends slu implements Transformer4 {
+public final class DataUpdater extends FunctionReference implements Transformer4 {
     public DataUpdater(Object receiver) {
         super(1, receiver, OverlayButtonsViewModel.class, "updateData",
                 "updateData(Lpl/galnovex/common/map/ui/mvvm/overlaybuttons/viewmodel/OverlayButtonsViewModel$Combined;)V",

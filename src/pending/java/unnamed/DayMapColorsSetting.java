@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -11,7 +12,7 @@ public class DayMapColorsSetting implements ItemCollection, TokenHolder, FlowPro
     public final ResourceAccessor resources;
     public final OutlineSettingsSink settingStore;
     public final List<NamedItem2> colors;
-    public final PublishSubject2<NamedItem2> selectedSubject = PublishSubject2.create();
+    public final BehaviorSubject<NamedItem2> selectedSubject = BehaviorSubject.create();
 
     public DayMapColorsSetting(PreferenceStore4 preferences, StorageDirsProvider externalDirsProvider,
                                ResourceAccessor resources, OutlineSettingsSink settingStore) {

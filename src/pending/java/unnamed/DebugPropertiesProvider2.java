@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.util.DebugProperties;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every ConfigFlags query goes to DebugProperties.getInstance() at call time, so nothing is cached
@@ -8,65 +9,65 @@ import pl.galnovex.common.util.DebugProperties;
  */
 public final class DebugPropertiesProvider2 implements ConfigFlags {
     @Override
-    public boolean isHideNavigationBarInLandscape() {
+    public boolean isEnabledA() {
         return DebugProperties.getInstance().isHideNavigationBarInLandscape();
     }
 
     @Override
-    public int getRateDlgDayInSeconds() {
-        return DebugProperties.getInstance().getRateDlgDayInSeconds();
+    public int getLevelB() {
+        return DebugProperties.getInstance().getRateDialogDelaySeconds();
     }
 
     @Override
-    public boolean isRateDlgEnableLog() {
-        return DebugProperties.getInstance().isRateDlgEnableLog();
+    public boolean isEnabledC() {
+        return DebugProperties.getInstance().isRateDialogLogEnabled();
     }
 
     @Override
-    public boolean consumeNightlyUpdateRepeat() {
+    public boolean isEnabledD() {
         return DebugProperties.getInstance().consumeNightlyUpdateRepeat();
     }
 
     @Override
-    public int getEmulateNightFrom() {
+    public int getLevelE() {
         return DebugProperties.getInstance().getEmulateNightFrom();
     }
 
     @Override
-    public void resetSettingsIfNeeded() {
+    public void resetFlags() {
         DebugProperties.getInstance().resetSettingsIfNeeded();
     }
 
     @Override
-    public boolean isShowMapScale() {
+    public boolean isEnabledF() {
         return DebugProperties.getInstance().isShowMapScale();
     }
 
     @Override
-    public int getFakeNps() {
+    public int getLevelG() {
         return DebugProperties.getInstance().getFakeNps();
     }
 
     @Override
-    public int getRateDlgHowManyAppRuns() {
-        return DebugProperties.getInstance().getRateDlgHowManyAppRuns();
+    public int getLevelH() {
+        return DebugProperties.getInstance().getRateDialogAppRunCount();
     }
 
     @Override
-    public int getEmulateNightTo() {
+    public int getLevelI() {
         return DebugProperties.getInstance().getEmulateNightTo();
     }
 
     @Override
-    public int getMinutesToNightlyUpdate() {
+    public int getLevelJ() {
         return DebugProperties.getInstance().getMinutesToNightlyUpdate();
     }
 
     @Override
-    public String getGooglePlaySubscriptionMonthlyLengthInDays() {
+    public String getNameK() {
         // The length in days is passed on as a string and is not parsed here.
         String googlePlaySubscriptionMonthlyLengthInDays = DebugProperties.getInstance()
-                .getGooglePlaySubscriptionMonthlyLengthInDays();
+                .getGooglePlaySubscriptionMonthlyLength();
         // Throws if DebugProperties returns null, so callers of this interface always get a
         // non-null string.
         Intrinsics.checkNotNullExpressionValue(googlePlaySubscriptionMonthlyLengthInDays,
@@ -75,7 +76,7 @@ public final class DebugPropertiesProvider2 implements ConfigFlags {
     }
 
     @Override
-    public boolean isNoGpSubscriptions() {
+    public boolean isEnabledL() {
         return DebugProperties.getInstance().isNoGpSubscriptions();
     }
 }

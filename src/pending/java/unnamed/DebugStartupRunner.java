@@ -4,6 +4,6 @@ public final class DebugStartupRunner implements Notifier {
 
     @Override
     public void execute() {
-        new AppBroadcastSender().sendStopBroadcast();
+        new AppBroadcastSender().sendPlainBroadcast();
     }
 }

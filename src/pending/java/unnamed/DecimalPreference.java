@@ -29,13 +29,13 @@ public abstract class DecimalPreference extends BaseRoadSetting implements Label
     localeNumberFormat.setGroupingUsed(false);
   }
   
-  public DecimalPreference(PreferenceStore4 prefs, ResourceProvider resources, SettingsProvider settings, DeferredTrigger updateListener) {
+  public DecimalPreference(PreferenceStore4 prefs, ResourceAccessor resources, NavigationCallback settings, DeferredTrigger updateListener) {
     super(prefs, resources, settings);
     this.updateListener = updateListener;
   }
   
   @Override
-  public void addItem(NavigationRouter item) {
+  public void addItem(NamedItem2 item) {
     if (item instanceof BaseEntry) {
       try {
         NumberFormat format = shortFloatFormat;
@@ -54,7 +54,7 @@ public abstract class DecimalPreference extends BaseRoadSetting implements Label
   
   @Override
   public String getLabel() {
-    String value = prefs.getDefaultPreferences().getString(getKey2(), getFallbackKey());
+    String value = prefs.getDefaultPreferences().getString(getPreferenceKey(), getDefaultValue());
     float number = 0.0F;
     try {
       // Text with '.' is read with the fixed format, and other text with the locale format; in a
@@ -72,12 +72,12 @@ public abstract class DecimalPreference extends BaseRoadSetting implements Label
   }
   
   @Override
-  public NavigationRouter getCurrent() {
+  public NamedItem2 getCurrent() {
     // If the stored value is missing or empty, the fallback is written and the resulting current
     // item is pushed to subscribers.
-    if (StringUtils3.isNullOrEmpty(prefs.getDefaultPreferences().getString(getKey2(), ""))) {
-      prefs.putValue(getKey2(), getFallbackKey());
-      NavigationRouter current = super.getCurrent();
+    if (StringUtils3.isNullOrEmpty(prefs.getDefaultPreferences().getString(getPreferenceKey(), ""))) {
+      prefs.putValue(getPreferenceKey(), getDefaultValue());
+      NamedItem2 current = super.getCurrent();
       subject.onNext(current);
       return current;
     } 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public class DefaultPickerViewModel extends PickerViewModel {
     public DefaultPickerViewModel(
-            PickerHost owner,
+            LifecycleOwner owner,
             KeepScreenOnItem keepScreenOnItem,
             ThemeViewModel themeViewModel) {
 

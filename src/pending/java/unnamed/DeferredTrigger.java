@@ -9,11 +9,11 @@ public class DeferredTrigger {
     }
 
     /**
-     * Posts at most one TruckDataSettings event per markPending, however often this runs.
+     * Posts at most one TruckParametersChangedEvent per markPending, however often this runs.
      */
     public void flushPending() {
         if(pending) {
-            EventBus2.getInstance().post(new TruckDataSettings());
+            EventBus2.getInstance().post(new TruckParametersChangedEvent());
             pending = false;
         }
     }

@@ -10,9 +10,9 @@ public class DelayedRenderTask extends ActionTask {
     public static final String TAG = LogUtils2.tagFor(unnamed.DelayedRenderTask.class);
 
     public final float delayMillis;
-    public final Renderer renderer;
+    public final AutoMapaWrapper renderer;
 
-    public DelayedRenderTask(Renderer renderer, float delayMillis) {
+    public DelayedRenderTask(AutoMapaWrapper renderer, float delayMillis) {
         super();
         this.delayMillis = delayMillis;
         this.renderer = renderer;
@@ -20,7 +20,7 @@ public class DelayedRenderTask extends ActionTask {
 
     @Override
     public void _applyStrategy(MapRenderingStrategy outStrategy, RenderingListener renderingListener,
-                               StrategyParams params) {
+                               DelayProvider params) {
         applyStrategy(outStrategy, renderingListener, params);
     }
 
@@ -37,7 +37,7 @@ public class DelayedRenderTask extends ActionTask {
 
     @Override
     public void runInNativeThread() {
-        renderer.render(delayMillis);
+        renderer.setBuildingHeight(delayMillis);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class DelegatingChannel<E> extends DeferredCoroutineBase<Unit> implements
     @Override
     public Object receiveCatching(Continuation<? super ChannelResult<? extends E>> continuation) {
         Object result = delegate.receiveCatching(continuation);
-        CoroutineSuspended.getCOROUTINE_SUSPENDED();
+        CoroutineSuspended.getCoroutineSuspended();
         return result;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 import pl.galnovex.common.jni.AmSettings;
@@ -11,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DeliveryStateHolder {
     public final MapCloudSession mapCloudWrapper;
 
-    public final PublishSubject2<String> routeIdSubject;
-    public final PublishSubject2<MapCloudLoginModel> stateSubject;
-    public final PublishSubject2<Boolean> activeSubject;
-    public final PublishSubject2<Boolean> pendingSubject;
-    public final PublishSubject2<Boolean> pulseSubject;
-    public final PublishSubject2<Boolean> completedSubject;
-    public final PublishSubject2<String> jsonSubject;
+    public final BehaviorSubject<String> routeIdSubject;
+    public final BehaviorSubject<MapCloudLoginModel> stateSubject;
+    public final BehaviorSubject<Boolean> activeSubject;
+    public final BehaviorSubject<Boolean> pendingSubject;
+    public final BehaviorSubject<Boolean> pulseSubject;
+    public final BehaviorSubject<Boolean> completedSubject;
+    public final BehaviorSubject<String> jsonSubject;
 
     public DeliveryStateHolder(final MapCloudSession mapCloudWrapper2) {
         Intrinsics.checkNotNullParameter(mapCloudWrapper2, "mapCloudWrapper");
@@ -27,7 +28,7 @@ public final class DeliveryStateHolder {
 
             // Each subject starts with a default: empty strings, false flags, and a state with
             // cloud use off.
-            PublishSubject2<String> routeIdDefault = PublishSubject2.createDefault("");
+            BehaviorSubject<String> routeIdDefault = BehaviorSubject.createDefault("");
             Intrinsics.checkNotNullExpressionValue(routeIdDefault, "createDefault(...)");
             this.routeIdSubject = routeIdDefault;
         }
@@ -35,34 +36,34 @@ public final class DeliveryStateHolder {
 
             // Initial state: cloud off, login not pending, empty route id, and the wrapper title
             // in the email slot.
-            PublishSubject2<MapCloudLoginModel> stateDefault = PublishSubject2.createDefault(new MapCloudLoginModel(false, false, "", this.mapCloudWrapper.getTitle()));
+            BehaviorSubject<MapCloudLoginModel> stateDefault = BehaviorSubject.createDefault(new MapCloudLoginModel(false, false, "", this.mapCloudWrapper.getTitle()));
             Intrinsics.checkNotNullExpressionValue(stateDefault, "createDefault(...)");
             this.stateSubject = stateDefault;
         }
         {
-            PublishSubject2<Boolean> activeDefault = PublishSubject2.createDefault(false);
+            BehaviorSubject<Boolean> activeDefault = BehaviorSubject.createDefault(false);
             Intrinsics.checkNotNullExpressionValue(activeDefault, "createDefault(...)");
             this.activeSubject = activeDefault;
         }
         {
 
-            PublishSubject2<Boolean> pendingDefault = PublishSubject2.createDefault(false);
+            BehaviorSubject<Boolean> pendingDefault = BehaviorSubject.createDefault(false);
             Intrinsics.checkNotNullExpressionValue(pendingDefault, "createDefault(...)");
             this.pendingSubject = pendingDefault;
         }
         {
 
-            PublishSubject2<Boolean> pulseDefault = PublishSubject2.createDefault(false);
+            BehaviorSubject<Boolean> pulseDefault = BehaviorSubject.createDefault(false);
             Intrinsics.checkNotNullExpressionValue(pulseDefault, "createDefault(...)");
             this.pulseSubject = pulseDefault;
         }
         {
-            PublishSubject2<Boolean> completedDefault = PublishSubject2.createDefault(false);
+            BehaviorSubject<Boolean> completedDefault = BehaviorSubject.createDefault(false);
             Intrinsics.checkNotNullExpressionValue(completedDefault, "createDefault(...)");
             this.completedSubject = completedDefault;
         }
         {
-            PublishSubject2<String> jsonDefault = PublishSubject2.createDefault("");
+            BehaviorSubject<String> jsonDefault = BehaviorSubject.createDefault("");
             Intrinsics.checkNotNullExpressionValue(jsonDefault, "createDefault(...)");
             this.jsonSubject = jsonDefault;
         }
@@ -241,11 +242,11 @@ public final class DeliveryStateHolder {
             this.jsonSubject.onNext("");
         }
 
-        MapCloudSettings settings = MapCloudSettings.companion.getInstance();
+        MapCloudSettings settings = MapCloudSettings.Companion.getInstance();
         // Clears the stored delivery flag and date; the active, pending, pulse and completed
         // subjects keep their values.
         settings.unmarkDeliveryMan();
-        settings = MapCloudSettings.companion.getInstance();
+        settings = MapCloudSettings.Companion.getInstance();
         settings.clearDeliveryDate();
     }
 

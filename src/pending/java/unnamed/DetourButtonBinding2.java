@@ -340,7 +340,7 @@ public class DetourButtonBinding2 extends ProgressBar2 {
         bindChild(icon);
 
         rootLayout.setTag(null);
-        bindRoot(view);
+        setRootTag(view);
 
         // Sets 0x200 and requests the first rebind, so the first pass sets both the listener and
         // the items.

@@ -22,7 +22,7 @@ import pl.galnovex.automapa.R;
  * presenter, 128 a new state and 256 a full rebind. Unlike DetourOptionsBinding, 64 is the
  * presenter and 128 the state.
  */
-public class DetourListBinding extends ActionView implements ItemClickListener.ItemClickCallback {
+public class DetourListBinding extends MenuItemsBinding implements ItemClickListener.ItemClickCallback {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray viewsWithIds;
     public final View.OnClickListener clickListener;
@@ -57,7 +57,7 @@ public class DetourListBinding extends ActionView implements ItemClickListener.I
     }
 
     @Override
-    public void setListViewModel(DetourPresenter Presenter) {
+    public void setMenuParams(DetourViewModel Presenter) {
         this.menuParams = Presenter;
         synchronized(this) {
             this.dirtyFlags |= 64L;
@@ -68,7 +68,7 @@ public class DetourListBinding extends ActionView implements ItemClickListener.I
     }
 
     @Override
-    public void setDetourViewModel(ThemeViewModel State) {
+    public void setViewState(ThemeViewModel State) {
         this.viewModelState = State;
         synchronized(this) {
             this.dirtyFlags |= 128L;
@@ -88,7 +88,7 @@ public class DetourListBinding extends ActionView implements ItemClickListener.I
             this.dirtyFlags = 0L;
         }
 
-        DetourPresenter menuParams = this.menuParams;
+        DetourViewModel menuParams = this.menuParams;
         ThemeViewModel localState = this.viewModelState;
         // 322 = 256 + 64 + 2: a full rebind, a new presenter, or a changed detour list.
         long detoursDirty = 322L & dirtyFlags;
@@ -182,7 +182,7 @@ public class DetourListBinding extends ActionView implements ItemClickListener.I
         // This block and the next both touch actionButton. When both masks match (a full rebind or
         // a new state), the menu-color call runs second.
         if ((dirtyFlags & 416L) != 0L) {
-            StrokeBindingAdapters.setIconTint(this.actionButton, highlightColor);
+            this.actionButton.setIconTint(ColorUtils2.toColorStateList(highlightColor));
         }
 
         if ((dirtyFlags & 392L) != 0L) {
@@ -338,7 +338,7 @@ public class DetourListBinding extends ActionView implements ItemClickListener.I
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        DetourPresenter menuParams = this.menuParams;
+        DetourViewModel menuParams = this.menuParams;
         if (menuParams != null) {
             menuParams.toggleDetourButtons();
         }
@@ -348,9 +348,9 @@ public class DetourListBinding extends ActionView implements ItemClickListener.I
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (11 == variableId) {
-            setListViewModel((DetourPresenter) variable);
+            setMenuParams((DetourViewModel) variable);
         } else if (59 == variableId) {
-            setDetourViewModel((ThemeViewModel) variable);
+            setViewState((ThemeViewModel) variable);
         } else {
             return false;
         }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * visibility, 2 accent color, 4 status bar color, 8 text, 16 primary text color and 32 button
  * color (local field ids 0 to 5). 64 is a new state, 128 a new presenter and 256 a full rebind.
  */
-public class DetourOptionsBinding extends ViewBindingBase implements ItemClickListener.ItemClickCallback {
+public class DetourOptionsBinding extends SheetBinding implements ItemClickListener.ItemClickCallback {
     public final ConstraintLayout rootLayout;
     public final View.OnClickListener clickListener2;
     public final View.OnClickListener clickListener3;
@@ -40,8 +40,8 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
     }
 
     @Override
-    public void bindState(ThemeViewModel State) {
-        this.state = State;
+    public void setViewModel(ThemeViewModel State) {
+        this.viewModel = State;
         synchronized(this) {
             // Bit 64 makes every state-derived block (masks 322, 324, 336 and 352) run on the next
             // pass.
@@ -68,7 +68,7 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
 
         // Each model is read once, so the whole pass uses one presenter and one state even if a
         // setter runs meanwhile.
-        ThemeViewModel localState = this.state;
+        ThemeViewModel localState = this.viewModel;
         ButtonViewModel presenter = this.presenter;
         boolean presenterIsVisible = false;
         int accentColor;
@@ -223,9 +223,9 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
         }
 
         if ((dirtyFlags & 336L) != 0L) {
-            IconBindingAdapters.setIconDrawable(this.headerView, ColorUtils2.toColorDrawable(primaryTextColor));
-            IconBindingAdapters.setIconDrawable(this.footerView, ColorUtils2.toColorDrawable(primaryTextColor));
-            IconBindingAdapters.setIconDrawable(this.contentView, ColorUtils2.toColorDrawable(primaryTextColor));
+            ViewAdapter.setBackground(this.headerView, ColorUtils2.toColorDrawable(primaryTextColor));
+            ViewAdapter.setBackground(this.footerView, ColorUtils2.toColorDrawable(primaryTextColor));
+            ViewAdapter.setBackground(this.contentView, ColorUtils2.toColorDrawable(primaryTextColor));
         }
 
         if ((dirtyFlags & 385L) != 0L) {
@@ -234,9 +234,9 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
         }
 
         if ((dirtyFlags & 322L) != 0L) {
-            StrokeBindingAdapters.setImageTint(this.firstIcon, accentColor);
-            StrokeBindingAdapters.setImageTint(this.secondIcon, accentColor);
-            StrokeBindingAdapters.setImageTint(this.thirdIcon, accentColor);
+            ImageViewExtKt.setTint(this.firstIcon, accentColor);
+            ImageViewExtKt.setTint(this.secondIcon, accentColor);
+            ImageViewExtKt.setTint(this.thirdIcon, accentColor);
         }
     }
 
@@ -405,5 +405,17 @@ public class DetourOptionsBinding extends ViewBindingBase implements ItemClickLi
         // Replaces the initial -1 with 256, which every mask includes, so the first pass applies
         // everything including the click listeners.
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (54 == variableId) {
+            setPresenter((ButtonViewModel) variable);
+        } else if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

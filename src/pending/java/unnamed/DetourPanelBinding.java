@@ -29,7 +29,7 @@ public class DetourPanelBinding extends ListItemDetailBinding {
 
     static {
         // Layouts included under the view in slot 0 fill slots 4 and 5, which the constructor
-        // casts to MenuItemsBinding and ActionItemBinding.
+        // casts to ActionItemBinding and MenuItemsBinding.
         includedLayouts.setIncludes(0, new String[]{"detour_remove_panel", "detour_three_buttons_panel"}, new int[]{4, 5},
                 new int[]{R.layout.detour_remove_panel, R.layout.detour_three_buttons_panel});
         viewIdMap = new SparseIntArray();
@@ -45,8 +45,8 @@ public class DetourPanelBinding extends ListItemDetailBinding {
     public DetourPanelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 9 equals the number of observed-field ids, 0 to 8, that onFieldChange dispatches.
         super(bindingComponent, view, 9, null, (ConstraintLayout) bindings[0], null, null, (TextView) bindings[3],
-                (MenuItemsBinding) bindings[4], (ConstraintLayout) bindings[6], null, null, (TextView) bindings[2], null,
-                (TextView) bindings[1], (ActionItemBinding) bindings[5]);
+                (ActionItemBinding) bindings[4], (ConstraintLayout) bindings[6], null, null, (TextView) bindings[2], null,
+                (TextView) bindings[1], (MenuItemsBinding) bindings[5]);
         container.setTag(null);
         headerText.setTag(null);
         setContainedBinding(headerView);
@@ -202,13 +202,13 @@ public class DetourPanelBinding extends ListItemDetailBinding {
         if ((0xa00L & dirtyFlags) != 0L) {
             // Included bindings receive the same details and summary objects. Their own pending
             // work runs at the end of this pass.
-            headerView.setDetails(details);
-            actionView.setDetails(details);
+            headerView.setViewModel(details);
+            actionView.setViewState(details);
         }
 
         if ((0xc00L & dirtyFlags) != 0L) {
-            headerView.setSummary(summary);
-            actionView.setSummary(summary);
+            headerView.setDetailModel(summary);
+            actionView.setMenuParams(summary);
         }
 
         if ((dirtyFlags & 0xc04L) != 0L) {

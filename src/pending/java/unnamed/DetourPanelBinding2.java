@@ -225,15 +225,15 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
             headerView.setViewModel(detailModel);
             firstCard.bind(detailModel);
             secondCard.bind(detailModel);
-            progressBar.setViewModel(detailModel);
-            actionView.setViewModel(detailModel);
+            progressBar.setDetourListener(detailModel);
+            actionView.setViewState(detailModel);
         }
 
         // 1536 = 1024 + 512: children get the summary model on the same condition.
         if ((dirtyFlags & 1536L) != 0L) {
             headerView.setDetailModel(viewModel);
-            progressBar.setDetailModel(viewModel);
-            actionView.setDetailModel(viewModel);
+            progressBar.setViewModel(viewModel);
+            actionView.setMenuParams(viewModel);
         }
 
         // Children run on every pass regardless of the flags, so bits 1, 4, 8, 64 and 128 only

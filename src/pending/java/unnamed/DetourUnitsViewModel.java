@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import pl.galnovex.common.jni.UnitsMode;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,17 +18,17 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class DetourUnitsViewModel implements ItemPresenter {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
-   public final PublishSubject2<Boolean> visibleSubject;
-   public final PublishSubject2<Boolean> expandedSubject;
-   public final DetourSets detourSets;
+   public final BehaviorSubject<Boolean> visibleSubject;
+   public final BehaviorSubject<Boolean> expandedSubject;
+   public final DetourSettings detourSets;
    public final UnitsModeSource unitsRepository;
-   public final PublishSubject2<List<DetourEntry>> sourceItemsSubject;
-   public final PublishSubject2<Boolean> pageFlagSubject;
-   public final PublishSubject2<List<DetourEntry>> pagedItemsSubject;
+   public final BehaviorSubject<List<Detour>> sourceItemsSubject;
+   public final BehaviorSubject<Boolean> pageFlagSubject;
+   public final BehaviorSubject<List<Detour>> pagedItemsSubject;
    public boolean enabled;
    public long hideDeadline;
 
-   public DetourUnitsViewModel(DetourSets detourSets, UnitsModeSource unitsRepository) {
+   public DetourUnitsViewModel(DetourSettings detourSets, UnitsModeSource unitsRepository) {
       Intrinsics.checkNotNullParameter(detourSets, "detourSets");
       Intrinsics.checkNotNullParameter(unitsRepository, "unitsRepository");
       this.detourSets = detourSets;
@@ -34,19 +36,19 @@ public final class DetourUnitsViewModel implements ItemPresenter {
       Boolean initialFlag = Boolean.FALSE;
       // visible and expanded start false. The page flag starts true, meaning the first page, and
       // both lists start empty.
-      PublishSubject2 subject = PublishSubject2.createDefault(initialFlag);
+      BehaviorSubject subject = BehaviorSubject.createDefault(initialFlag);
       Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
       this.visibleSubject = subject;
-      subject = PublishSubject2.createDefault(initialFlag);
+      subject = BehaviorSubject.createDefault(initialFlag);
       Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
       this.expandedSubject = subject;
-      subject = PublishSubject2.createDefault(new ArrayList<>());
+      subject = BehaviorSubject.createDefault(new ArrayList<>());
       Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
       this.sourceItemsSubject = subject;
-      subject = PublishSubject2.createDefault(Boolean.TRUE);
+      subject = BehaviorSubject.createDefault(Boolean.TRUE);
       Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
       this.pageFlagSubject = subject;
-      subject = PublishSubject2.createDefault(new ArrayList<>());
+      subject = BehaviorSubject.createDefault(new ArrayList<>());
       Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
       this.pagedItemsSubject = subject;
       this.enabled = true;
@@ -57,9 +59,9 @@ public final class DetourUnitsViewModel implements ItemPresenter {
    public final void subscribeToUnits() {
       Observable units = this.unitsRepository.getUnitsMode();
       DetourUnitsViewModel viewModel = this;
-      Transformer4 onMode = (Transformer4<UnitsMode, UnitResult>) mode -> onUnitsModeChanged(viewModel, mode);
+      Transformer4 onMode = (Transformer4<UnitsMode, Unit>) mode -> onUnitsModeChanged(viewModel, mode);
       Observable mapped = units.map(it -> notifyUnits(onMode, it));
-      Transformer4 onError = (Transformer4<Throwable, UnitResult>) error -> ignoreError(error);
+      Transformer4 onError = (Transformer4<Throwable, Unit>) error -> ignoreError(error);
       // Disposed as soon as subscribe returns, so only values delivered during subscribe reach
       // updateUnitsList. Errors are swallowed.
       mapped.subscribe(it -> notifyError(onError, it)).dispose();
@@ -96,7 +98,7 @@ public final class DetourUnitsViewModel implements ItemPresenter {
    }
 
    public final void emitFirstPage() {
-      List<DetourEntry> items = this.sourceItemsSubject.getValue();
+      List<Detour> items = this.sourceItemsSubject.getValue();
       if (items != null) {
          // The source list needs at least 3 entries, or subList throws.
          this.pagedItemsSubject.onNext(items.subList(0, 3));
@@ -105,7 +107,7 @@ public final class DetourUnitsViewModel implements ItemPresenter {
    }
 
    public final void emitSecondPage() {
-      List<DetourEntry> items = this.sourceItemsSubject.getValue();
+      List<Detour> items = this.sourceItemsSubject.getValue();
       if (items != null) {
          // The source list needs at least 6 entries, or subList throws.
          this.pagedItemsSubject.onNext(items.subList(3, 6));
@@ -209,31 +211,31 @@ public final class DetourUnitsViewModel implements ItemPresenter {
    }
 
    @Override
-   public Observable<List<DetourEntry>> observeItems() {
-      Observable<List<DetourEntry>> stream = this.sourceItemsSubject.hide();
+   public Observable<List<Detour>> observeItems() {
+      Observable<List<Detour>> stream = this.sourceItemsSubject.hide();
       Intrinsics.checkNotNullExpressionValue(stream, "hide(...)");
       return stream;
    }
 
    @Override
-   public Observable<List<DetourEntry>> getItems() {
-      Observable<List<DetourEntry>> stream = this.pagedItemsSubject.hide();
+   public Observable<List<Detour>> getItems() {
+      Observable<List<Detour>> stream = this.pagedItemsSubject.hide();
       Intrinsics.checkNotNullExpressionValue(stream, "hide(...)");
       return stream;
    }
 
-   public static final void notifyUnits(Transformer4 handler, Object value) {
-      handler.invoke(value);
+   public static final Object notifyUnits(Transformer4 handler, Object value) {
+      return handler.invoke(value);
    }
 
-   public static final UnitResult onUnitsModeChanged(DetourUnitsViewModel viewModel, UnitsMode mode) {
+   public static final Unit onUnitsModeChanged(DetourUnitsViewModel viewModel, UnitsMode mode) {
       Intrinsics.checkNotNull(mode);
       viewModel.updateUnitsList(mode);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static final UnitResult ignoreError(Throwable error) {
-      return UnitResult.INSTANCE;
+   public static final Unit ignoreError(Throwable error) {
+      return Unit.INSTANCE;
    }
 
    public static final void notifyError(Transformer4 handler, Object value) {

@@ -150,16 +150,16 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
         }
 
         if ((dirtyFlags & 97L) != 0L) {
-            ColorAdapter.setImageTint(this.toggleView, successColor);
+            ImageViewExtKt.setTint(this.toggleView, successColor);
         }
 
         if ((dirtyFlags & 98L) != 0L) {
-            ColorAdapter.setBackgroundTint(this.mboundView0, dialogBackground);
+            ColorAdapter.setBackgroundTint(this.rootLayout, dialogBackground);
             this.actionButton.setTextColor(dialogBackground);
         }
 
         if ((dirtyFlags & 84L) != 0L) {
-            ViewExtensionsKt.setVisibleOrGone(this.mboundView0, enabled);
+            ViewExtensionsKt.setVisibleOrGone(this.rootLayout, enabled);
         }
 
         if ((dirtyFlags & 104L) != 0L) {
@@ -280,9 +280,9 @@ public class DetoursBinding extends ActionItemBinding implements ItemClickListen
     public DetoursBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, (ImageView)bindings[1], (TextView)bindings[3], (ConstraintLayout)bindings[0], (MaterialButton)bindings[2]);
         this.toggleView.setTag((Object)null);
-        this.mboundView0.setTag((Object)null);
+        this.rootLayout.setTag((Object)null);
         this.actionButton.setTag((Object)null);
-        this.say(root);
+        this.setRootTag(root);
         // Callback id 1 reaches onItemClick, which ignores it.
         this.mCallback1 = new ItemClickListener(this, 1);
         this.invalidateAll();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.settings.SettingsValues;
+
 /**
  * The device the licence is bound to.
  */

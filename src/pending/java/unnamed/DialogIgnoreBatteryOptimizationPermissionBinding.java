@@ -94,7 +94,7 @@ public class DialogIgnoreBatteryOptimizationPermissionBinding extends IgnoreBatt
         if ((25 & j) != 0) {
             this.titleView.setTextColor(titleColor);
             this.negativeButton.setTextColor(titleColor);
-            ColorAdapter.setTint(this.iconView, titleColor);
+            ImageViewExtKt.setTint(this.iconView, titleColor);
         }
 
         if ((28 & j) != 0) {
@@ -181,5 +181,15 @@ public class DialogIgnoreBatteryOptimizationPermissionBinding extends IgnoreBatt
             this.dirtyFlags = 16;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            bind((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
@@ -57,7 +58,7 @@ public final class DialogViewModel extends BaseViewModel {
         durationData = new MutableValue<>();
         countdownData = new MutableValue<>();
         finishedTrigger = new MutableValue<>();
-        finishedData = LiveDataUtils.toLiveData(finishedTrigger);
+        finishedData = finishedTrigger;
 
         // Initial values are posted first, so countdown captions replace the plain button text.
         postInitialValues(config);
@@ -155,7 +156,7 @@ public final class DialogViewModel extends BaseViewModel {
     }
 
     public String formatCaption(int seconds) {
-        StringFormatter formatter = StringFormatter.INSTANCE;
+        StringCompanionObject formatter = StringCompanionObject.INSTANCE;
         String string = resourceProvider.getString(R.string.aam_dialog_button_autoclose_caption_format);
         Intrinsics.checkNotNull(string, "getString(...)");
         // The format receives the button text, then the seconds. For example, "OK" and 3.

@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DisableMobileAbonamentViewModel extends ClosableStore {
+public final class DisableMobileAbonamentViewModel extends ViewModel {
    public LabelProvider2 message;
    public UseCaseDisableMobileAbonament useCase;
    public MutableValue<String> messageLiveData;

@@ -18,7 +18,7 @@ object DisplayInsets {
     get() {
       val metrics = DisplayMetrics()
       val display =
-          ASC_LOG.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+          LibCore.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
       display.defaultDisplay.getMetrics(metrics)
 
       return Rect().apply {

@@ -97,7 +97,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         this.checkSelectionButton.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(view);
-        // Each id here must have a matching case in onCallbackClick. A new listener needs an
+        // Each id here must have a matching case in onItemClick. A new listener needs an
         // unused id and a new case there.
         this.retryClickListener = new ItemClickListener(this, 7);
         this.clearSelectionClickListener = new ItemClickListener(this, 3);
@@ -121,7 +121,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        User user = this.user;
+        VoidAction user = this.user;
         MapDownloadModeViewModel mapDownloadModeViewModel = this.handler;
         ThemeViewModel themeViewModel = this.downloadModel;
         DownloadsViewModel downloadsViewModel = this.viewModel;
@@ -198,7 +198,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             if ((flags & 0x141000000L) != 0L) {
                 LiveData<Integer> liveData;
                 if (themeViewModel != null) {
-                    liveData = themeViewModel.getAlertColor();
+                    liveData = themeViewModel.getWarningColor();
                 } else {
                     liveData = null;
                 }
@@ -240,7 +240,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         String secondaryTextValue;
         String subtitleValue;
         boolean errorState;
-        DrawableSource selectedState;
+        RoundedBitmapDrawable selectedState;
         boolean selectionButtonVisible;
         boolean progressVisible;
         boolean downloadEnabled;
@@ -417,7 +417,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
                 notEnoughSpace = false;
             }
             if ((flags & 0x180002000L) != 0L) {
-                LiveData<DrawableSource> liveData;
+                LiveData<RoundedBitmapDrawable> liveData;
                 if (downloadsViewModel != null) {
                     liveData = downloadsViewModel.getSelectedState();
                 } else {
@@ -671,16 +671,16 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         // The header receives the same view model whenever it is replaced (bit 31) or on a full
         // rebind.
         if ((flags & 0x180000000L) != 0L) {
-            this.includeBinding.setViewModel(downloadsViewModel);
+            this.includeBinding.setDownloadsViewModel(downloadsViewModel);
         }
         if ((flags & 0x110000000L) != 0L) {
-            this.includeBinding.setUser(user);
+            this.includeBinding.setAction(user);
         }
         if ((flags & 0x140000000L) != 0L) {
-            this.includeBinding.setDownloadModel(themeViewModel);
+            this.includeBinding.setThemeViewModel(themeViewModel);
         }
         if ((flags & 0x120000000L) != 0L) {
-            this.includeBinding.setHandler(mapDownloadModeViewModel);
+            this.includeBinding.setMapDownloadModeViewModel(mapDownloadModeViewModel);
         }
         if ((flags & 0x140004000L) != 0L) {
             ViewAdapter.setBackground(this.headerPanel, ColorUtils2.toColorDrawable(backgroundColorValue));
@@ -695,11 +695,11 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             }
         }
         if ((flags & 0x140008000L) != 0L) {
-            ColorAdapter.setColor(this.retryButton, rippleColor);
-            ColorAdapter.setColor(this.clearSelectionButton, rippleColor);
-            ColorAdapter.setColor(this.decorIcon, rippleColor);
-            ColorAdapter.setColor(this.forceReadyButton, rippleColor);
-            ColorAdapter.setColor(this.installButton, rippleColor);
+            ImageViewExtKt.setTint(this.retryButton, rippleColor);
+            ImageViewExtKt.setTint(this.clearSelectionButton, rippleColor);
+            ImageViewExtKt.setTint(this.decorIcon, rippleColor);
+            ImageViewExtKt.setTint(this.forceReadyButton, rippleColor);
+            ImageViewExtKt.setTint(this.installButton, rippleColor);
             this.secondaryText.setTextColor(rippleColor);
             this.subtitleText.setTextColor(rippleColor);
         }
@@ -718,7 +718,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             ViewExtensionsKt.setVisibleOrGone(this.retryButton, cancelVisible);
         }
         if (downloadButtonDirty != 0L) {
-            ColorAdapter.setColor(this.downloadButton, downloadButtonColor);
+            ImageViewExtKt.setTint(this.downloadButton, downloadButtonColor);
         }
         if ((flags & 0x180000400L) != 0L) {
             ViewExtensionsKt.setVisibleOrGone(this.downloadButton, processingState);
@@ -764,13 +764,13 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             ViewExtensionsKt.setVisibleOrGone(this.noInternetIcon, noInternet);
         }
         if ((flags & 0x141000000L) != 0L) {
-            ColorAdapter.setTint(this.noInternetIcon, alertColor);
+            ColorAdapter.setProgressTint(this.noInternetIcon, alertColor);
         }
         if ((flags & 0x182000000L) != 0L) {
             ViewExtensionsKt.setVisibleOrGone(this.progressPanel, progressVisible);
         }
         if ((flags & 0x180002000L) != 0L) {
-            ImageViews.fadeInDrawable(this.previewImage, selectedState);
+            ImageViews2.fadeInDrawable(this.previewImage, selectedState);
         }
         if ((flags & 0x140000100L) != 0L) {
             ViewAdapter.setBackground(this.accentView, ColorUtils2.toColorDrawable(accentColorValue));
@@ -920,7 +920,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
     }
 
     @Override
-    public void setUser(User user) {
+    public void setUser(VoidAction user) {
         // Bit 28 (268435456) is used only to forward the user to the header.
         this.user = user;
         synchronized (this) {
@@ -1203,7 +1203,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         return true;
     }
 
-    public final boolean onChangeField13(LiveData<DrawableSource> liveData, int i) {
+    public final boolean onChangeField13(LiveData<RoundedBitmapDrawable> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -1224,7 +1224,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
     }
 
     @Override
-    public final void onCallbackClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         // These cases match the ids given to ClickCallback in the constructor: 1 check selection,
         // 2 current state, 3 clear selection, 4 download, 5 force ready, 6 install and 7 retry.
         // With no view model set, the click is dropped.
@@ -1292,7 +1292,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         } else if (17 == variableId) {
             setViewModel((DownloadsViewModel) variable);
         } else if (20 == variableId) {
-            setUser((User) variable);
+            setUser((VoidAction) variable);
         } else {
             return false;
         }

@@ -38,7 +38,7 @@ public abstract class DownloadFragmentBindingBase extends ViewDataBinding {
     public final MaterialButton checkSelectionButton;
     public final TextView subtitleText;
     public final RecyclerView updates;
-    public User user;
+    public VoidAction user;
     public MapDownloadModeViewModel handler;
     public ThemeViewModel downloadModel;
     public DownloadsViewModel viewModel;
@@ -76,7 +76,5 @@ public abstract class DownloadFragmentBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(DownloadsViewModel downloadsViewModel);
 
-    public abstract void setUser(User user);
-
-    public abstract void onCallbackClick(int i, View view);
+    public abstract void setUser(VoidAction user);
 }

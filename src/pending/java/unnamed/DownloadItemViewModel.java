@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * View model for one row of the downloads list. Every visible field is derived from downloadItem,
  * which stays unset until setDownloadItem runs.
  */
-public final class DownloadItemViewModel extends ClosableStore {
+public final class DownloadItemViewModel extends ViewModel {
     public final ConvertSizeWrapper convertSizeWrapper;
     public final DownloadsViewModel downloadActivityViewModel;
     public final StringCallback3 toastWrapper;

@@ -21,7 +21,7 @@ import pl.galnovex.automapa.R;
  * viewModel, actionCallback, modeViewModel and theme setters. Bit 20 (0x100000) forces a full
  * pass. Bits 21–22 are set only inside executeBindings, from the network state.
  */
-public class DownloadSummaryBinding extends ItemBinding implements ItemClickListener.ItemClickCallback, CheckHandler.CheckedCallback {
+public class DownloadSummaryBinding extends ItemBinding implements ItemClickListener.ItemClickCallback, CheckHandler.Callback {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap = null;
     /**
@@ -32,7 +32,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
         @Override
         public void onChange() {
             boolean checked = toggleSwitch.isChecked();
-            DownloadsViewModel displayValue = viewModel;
+            DownloadsViewModel displayValue = downloadsViewModel;
             if (displayValue != null) {
                 MutableValue<Boolean> mutableValue = displayValue.diskStats();
                 if (mutableValue != null) {
@@ -152,9 +152,9 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             dirtyFlags = 0;
         }
 
-        DownloadsViewModel displayValue = viewModel;
-        MapDownloadModeViewModel displayValue1 = modeViewModel;
-        ThemeViewModel themeValue = theme;
+        DownloadsViewModel displayValue = downloadsViewModel;
+        MapDownloadModeViewModel displayValue1 = mapDownloadModeViewModel;
+        ThemeViewModel themeValue = themeViewModel;
         Integer rippleColorValue = null;
         Boolean downloadsEnabled;
         boolean downloadStatsEnabled;
@@ -181,7 +181,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             }
             if ((dirtyBits & 0x110010L) != 0) {
                 MutableValue<Boolean> downloadStatsLive = displayValue != null ? displayValue.diskStats() : null;
-                registerObserver(4, downloadStatsLive);
+                updateLiveDataRegistration(4, downloadStatsLive);
                 downloadStatsEnabled = ViewDataBinding.safeUnbox(downloadStatsLive != null ? (Boolean) downloadStatsLive.getValue() : null);
             } else {
                 downloadStatsEnabled = false;
@@ -312,7 +312,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
                 colorResource1ColorStatesListInt = ViewDataBinding.safeUnbox(drawable);
                 int colorResource4ColorStatesListInt = ViewDataBinding.safeUnbox(drawableSearch);
                 // The faded accent and placeholder colors become the last two arguments of
-                // setSwitchColors.
+                // applySwitchColors.
                 accentColorFaded = ColorUtils.withAlphaByte(colorResource1ColorStatesListInt, 77);
                 placeholderColorFaded = ColorUtils.withAlphaByte(colorResource4ColorStatesListInt, 77);
             } else {
@@ -410,15 +410,15 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
         }
         if ((dirtyBits & 0x181000L) != 0) {
             // The accent color tints three icons, so a change to field 12 repaints all of them.
-            ColorAdapter.setColor(leadingIcon, colorResource1ColorStatesListInt);
-            ColorAdapter.setColor(statusIcon, colorResource1ColorStatesListInt);
-            ColorAdapter.setColor(badgeIcon, colorResource1ColorStatesListInt);
+            ImageViewExtKt.setTint(leadingIcon, colorResource1ColorStatesListInt);
+            ImageViewExtKt.setTint(statusIcon, colorResource1ColorStatesListInt);
+            ImageViewExtKt.setTint(badgeIcon, colorResource1ColorStatesListInt);
         }
         if ((dirtyBits & 0x140002L) != 0) {
             ViewExtensionsKt.setVisibleOrGone(trailingIcon, hasCachedSize);
         }
         if ((dirtyBits & 0x180800L) != 0) {
-            ColorAdapter.setColor(trailingIcon, tabColorInt);
+            ImageViewExtKt.setTint(trailingIcon, tabColorInt);
         }
         if ((dirtyBits & 0x142000L) != 0) {
             ViewExtensionsKt.setVisibleOrGone(statusIcon, downloadButtonEnabled);
@@ -431,10 +431,10 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             CheckedChangeBindings.setCheckedIfChanged(toggleSwitch, downloadStatsEnabled);
         }
         if ((dirtyBits & 0x189040L) != 0) {
-            SwitchColors.setSwitchColors(toggleSwitch, colorResource2ColorStatesListInt, colorResource1ColorStatesListInt, placeholderColorFaded, accentColorFaded);
+            SwitchColors.applySwitchColors(toggleSwitch, colorResource2ColorStatesListInt, colorResource1ColorStatesListInt, placeholderColorFaded, accentColorFaded);
         }
         if ((dirtyBits & 0x180080L) != 0) {
-            ViewAdapter.setDrawable(arrowIcon, ColorUtils2.toColorDrawable(colorHintLiveValue));
+            ViewAdapter.setBackground(arrowIcon, ColorUtils2.toColorDrawable(colorHintLiveValue));
         }
         if ((dirtyBits & 0x110100L) != 0) {
             TextViewHelper.setTextIfChanged(footerView, downloadSummaryPath);
@@ -473,7 +473,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
      */
     @Override
     public void setMapDownloadModeViewModel(MapDownloadModeViewModel modeViewModelVal) {
-        modeViewModel = modeViewModelVal;
+        mapDownloadModeViewModel = modeViewModelVal;
         synchronized (this) {
             dirtyFlags |= 262144;
         }
@@ -522,31 +522,31 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
         MapDownloadModeViewModel modeViewModelVal;
         switch (position) {
             case 1:
-                VoidAction liveValue = actionCallback;
+                VoidAction liveValue = action;
                 if (liveValue != null) {
-                    liveValue.run();
+                    liveValue.invoke();
                 }
                 break;
             case 2:
-                modeViewModelVal = modeViewModel;
+                modeViewModelVal = mapDownloadModeViewModel;
                 if (modeViewModelVal != null) {
                     modeViewModelVal.noopCleanup();
                 }
                 break;
             case 3:
-                modeViewModelVal = modeViewModel;
+                modeViewModelVal = mapDownloadModeViewModel;
                 if (modeViewModelVal != null) {
                     modeViewModelVal.onIdle();
                 }
                 break;
             case 4:
-                modeViewModelVal = modeViewModel;
+                modeViewModelVal = mapDownloadModeViewModel;
                 if (modeViewModelVal != null) {
                     modeViewModelVal.emitRefresh();
                 }
                 break;
             case 5:
-                modeViewModelVal = modeViewModel;
+                modeViewModelVal = mapDownloadModeViewModel;
                 if (modeViewModelVal != null) {
                     modeViewModelVal.emitShowMessage();
                 }
@@ -583,8 +583,8 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
     }
 
     @Override
-    public final void onCheckedChanged(int position, CompoundButton switchItemView, boolean isChecked) {
-        DownloadsViewModel viewModelVal = viewModel;
+    public final void onChecked(int position, CompoundButton switchItemView, boolean isChecked) {
+        DownloadsViewModel viewModelVal = downloadsViewModel;
         if (viewModelVal != null) {
             viewModelVal.setProcessing(isChecked);
         }
@@ -618,7 +618,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
 
     @Override
     public void setAction(VoidAction actionCallbackVal) {
-        actionCallback = actionCallbackVal;
+        action = actionCallbackVal;
         synchronized (this) {
             dirtyFlags |= 131072;
         }
@@ -694,7 +694,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
 
     @Override
     public void setDownloadsViewModel(DownloadsViewModel viewModelVal) {
-        viewModel = viewModelVal;
+        downloadsViewModel = viewModelVal;
         synchronized (this) {
             dirtyFlags |= 65536;
         }
@@ -704,7 +704,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
 
     @Override
     public void setThemeViewModel(ThemeViewModel themeVal) {
-        theme = themeVal;
+        themeViewModel = themeVal;
         synchronized (this) {
             dirtyFlags |= 524288;
         }
@@ -734,5 +734,21 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (16 == variableId) {
+            setMapDownloadModeViewModel((MapDownloadModeViewModel) variable);
+        } else if (20 == variableId) {
+            setAction((VoidAction) variable);
+        } else if (17 == variableId) {
+            setDownloadsViewModel((DownloadsViewModel) variable);
+        } else if (59 == variableId) {
+            setThemeViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,6 +18,7 @@ import java.util.Set;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.configuration.model.MapItem;
 import pl.galnovex.common.download.model.UpdateInfo;
+import pl.galnovex.common.mvvm.LiveDataViewModel;
 
 /**
  * View model for the downloads screen. It feeds two download lists and a slideshow, tracks
@@ -159,10 +162,9 @@ public class DownloadsViewModel extends LiveDataViewModel {
 
     public final void observeStatusChanges() {
         slideShowRepository.getSlideStream()
-            .observeOn(AndroidSchedulersEx.mainThread())
-            .subscribeOn(AndroidSchedulersEx.io())
-            .subscribe(this::onSlideShowLoaded)
-            .toDisposable();
+            .observeOn(MainThreadSchedulers.getMainThreadScheduler())
+            .subscribeOn(Schedulers.io())
+            .subscribe(this::onSlideShowLoaded);
     }
 
     public final void startObservers() {
@@ -175,10 +177,9 @@ public class DownloadsViewModel extends LiveDataViewModel {
 
     public final void observeNetworkState() {
         addDisposable(downloadRepository.getLoadingObservable()
-            .observeOn(AndroidSchedulersEx.mainThread())
-            .subscribeOn(AndroidSchedulersEx.io())
-            .subscribe(cancelAvailable::setValue)
-            .toDisposable());
+            .observeOn(MainThreadSchedulers.getMainThreadScheduler())
+            .subscribeOn(Schedulers.io())
+            .subscribe(cancelAvailable::setValue));
     }
 
     public final void observeAll() {
@@ -190,15 +191,14 @@ public class DownloadsViewModel extends LiveDataViewModel {
 
     public final void observeFreeSpace() {
         downloadService.observeSizes()
-            .observeOn(AndroidSchedulersEx.mainThread())
-            .subscribeOn(AndroidSchedulersEx.io())
+            .observeOn(MainThreadSchedulers.getMainThreadScheduler())
+            .subscribeOn(Schedulers.io())
             .subscribe(collection -> {
                 // A null size collection is ignored.
                 if (collection != null) {
                     addDownloads(DownloadServiceItems.from(collection));
                 }
-            })
-            .toDisposable();
+            });
     }
 
     public final void addDownloads(Collection<DownloadServiceItem> downloadServiceItems) {
@@ -209,50 +209,44 @@ public class DownloadsViewModel extends LiveDataViewModel {
 
     public final void observeRetryCountdown() {
         downloadService.observeRetryCountdown()
-            .observeOn(AndroidSchedulersEx.mainThread())
-            .subscribeOn(AndroidSchedulersEx.io())
-            .subscribe(this::showRetryCountdown)
-            .toDisposable();
+            .observeOn(MainThreadSchedulers.getMainThreadScheduler())
+            .subscribeOn(Schedulers.io())
+            .subscribe(this::showRetryCountdown);
     }
 
     public final void observeStateChanges() {
         downloadService.observeServiceState()
-            .observeOn(AndroidSchedulersEx.mainThread())
-            .subscribeOn(AndroidSchedulersEx.io())
-            .subscribe(this::handleDownloadStatus)
-            .toDisposable();
+            .observeOn(MainThreadSchedulers.getMainThreadScheduler())
+            .subscribeOn(Schedulers.io())
+            .subscribe(this::handleDownloadStatus);
     }
 
     public final void observeDownloadList() {
         addDisposable(downloadRepository.getPendingObservable()
-            .observeOn(AndroidSchedulersEx.mainThread())
-            .subscribeOn(AndroidSchedulersEx.io())
-            .subscribe(this::onDownloadListLoaded)
-            .toDisposable());
+            .observeOn(MainThreadSchedulers.getMainThreadScheduler())
+            .subscribeOn(Schedulers.io())
+            .subscribe(this::onDownloadListLoaded));
     }
 
     public final void observeSpaceState() {
         addDisposable(downloadRepository.getFailedObservable()
-            .observeOn(AndroidSchedulersEx.mainThread())
-            .subscribeOn(AndroidSchedulersEx.io())
-            .subscribe(this::onSpaceStateChanged)
-            .toDisposable());
+            .observeOn(MainThreadSchedulers.getMainThreadScheduler())
+            .subscribeOn(Schedulers.io())
+            .subscribe(this::onSpaceStateChanged));
     }
 
     public final void observeDownloadStatus() {
         downloadService.observeStatus()
-            .observeOn(AndroidSchedulersEx.mainThread())
-            .subscribeOn(AndroidSchedulersEx.io())
-            .subscribe(progress -> onProgressUpdate(progress.getInfo(), progress.getTotal()))
-            .toDisposable();
+            .observeOn(MainThreadSchedulers.getMainThreadScheduler())
+            .subscribeOn(Schedulers.io())
+            .subscribe(progress -> onProgressUpdate(progress.getInfo(), progress.getTotal()));
     }
 
     public final void observeReadyItems() {
         addDisposable(downloadRepository.getReadyItemsObservable()
-            .observeOn(AndroidSchedulersEx.mainThread())
-            .subscribeOn(AndroidSchedulersEx.io())
-            .subscribe(this::onReadyItems)
-            .toDisposable());
+            .observeOn(MainThreadSchedulers.getMainThreadScheduler())
+            .subscribeOn(Schedulers.io())
+            .subscribe(this::onReadyItems));
     }
 
     private void onReadyItems(List<DownloadItem> items) {

@@ -7,7 +7,7 @@ public class DslAdapter extends PickerViewModel {
     /**
      * Hands all three arguments straight to PickerViewModel and adds no state of its own.
      */
-    public DslAdapter(LifecycleOwner lifecycleOwner, AnalyticsSettingsItem adapterModel, ThemeViewModel themeViewModel) {
+    public DslAdapter(LifecycleOwner lifecycleOwner, AutomapaAnalyticsSettingsItem adapterModel, ThemeViewModel themeViewModel) {
         super(lifecycleOwner, adapterModel, themeViewModel);
     }
 }

@@ -12,7 +12,7 @@ public class EmissionWatcher extends SelectableItemsViewModel {
     public final String expectedValue;
 
     @Override
-    public void activate() {
+    public void onClick() {
         this.handler.onGroupSelected(this.expectedValue);
     }
 
@@ -33,7 +33,7 @@ public class EmissionWatcher extends SelectableItemsViewModel {
         this.expectedValue = expectedValue;
         // Fields are assigned before subscribing, so the callbacks always see them set.
         addDisposable(filteredRouteStore.getStoreKeys().subscribe(keyChanged -> onValueEmitted(expectedValue, keyChanged)));
-        addDisposable(filteredRouteStore.getStore().distinct().subscribe(emission -> onAnyEmitted(emission)));
+        addDisposable(filteredRouteStore.getStore().getSavedLanguage().distinct().subscribe(emission -> onAnyEmitted(emission)));
     }
 
     public final void onValueEmitted(String expected, String currentValue) throws Exception {
@@ -46,11 +46,11 @@ public class EmissionWatcher extends SelectableItemsViewModel {
     public final void onMismatch(String expected, String value) {
         if (!value.equals(expected)) {
             // Needs a non-empty items list, because get(0) throws otherwise.
-            select((SelectableItem) ((List) getItems().getValue()).get(0), SelectionMode.SILENT);
+            select((NamedItem2) ((List) getItems().getValue()).get(0), SelectDirection.SILENT);
         }
     }
 
     public final void onAnyEmitted(String emission) throws Exception {
-        select((SelectableItem) ((List) getItems().getValue()).get(0), SelectionMode.SILENT);
+        select((NamedItem2) ((List) getItems().getValue()).get(0), SelectDirection.SILENT);
     }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EstateNumerationSpeedSetting extends ItemListBase {
     public EstateNumerationSpeedSetting(PreferenceStore4 preference, ResourceAccessor resource) {
+        super(preference, resource);
         Intrinsics.checkNotNullParameter(preference, "sharedPreferences");
         Intrinsics.checkNotNullParameter(resource, "resourceProvider");
-        super(preference, resource);
     }
 
     @Override
@@ -20,14 +20,21 @@ public final class EstateNumerationSpeedSetting extends ItemListBase {
         Intrinsics.checkNotNullParameter(item, "item");
         super.addItem(item);
         if (item instanceof BaseEntry) {
-            String key = ((BaseEntry) item).getKey();
-            Intrinsics.checkNotNullExpressionValue(key, "getKey(...)");
+            String key = ((BaseEntry) item).getValue();
+            Intrinsics.checkNotNullExpressionValue(key, "getValue(...)");
             // valueOf throws IllegalArgumentException unless the key exactly matches a
             // DrawAddressMode constant name.
             addressMode = DrawAddressMode.valueOf(key);
             // Posted only for BaseEntry items, after the base class has handled the item.
             EventBus2.getDefault().post(new AddressModeChangedEvent(addressMode));
         }
+    }
+
+    /**
+     * The stored entry value, a DrawAddressMode constant name (the default when unset).
+     */
+    public String getDrawMode() {
+        return getSessionId();
     }
 
     @Override

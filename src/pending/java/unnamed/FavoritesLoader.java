@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.jni.AmFavorites;
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 
 public class FavoritesLoader extends ActionTask {
     public boolean mergeExisting;
@@ -20,7 +21,7 @@ public class FavoritesLoader extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(TaskEngine engine, TaskRequest request, TaskListener listener) {
+    public void _applyStrategy(MapRenderingStrategy engine, RenderingListener request, DelayProvider listener) {
         // Hands scheduling to the shared applyStrategy; this task has no strategy of its own.
         applyStrategy(engine, request, listener);
     }

@@ -44,6 +44,8 @@ import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache;
 import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionRepositoryImpl;
 import pl.galnovex.common.jni.DeviceType;
 import pl.galnovex.common.places.VoiceRecognition;
+import pl.galnovex.common.searchwindow.usecase.StartedVoiceSearchUseCase;
+import pl.galnovex.common.searchwindow.usecase.UserEnteredTextUseCase;
 import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.common.util.DisplayUtils;
 import pl.galnovex.common.util.task.SimpleNativeTaskExecutor;
@@ -80,7 +82,7 @@ public abstract class FeatureFactory {
         return new MapUpdateRestartGuard(restartFlagSource);
     }
 
-    public static NavigateToPointUseCase provideNavigateToPointUseCase(NavigateToPointConfig navigateToPointConfig) {
+    public static NavigateToPointUseCase provideNavigateToPointUseCase(NavigateToPointUseCaseConfig navigateToPointConfig) {
         return new NavigateToPointUseCase(navigateToPointConfig);
     }
 
@@ -156,9 +158,9 @@ public abstract class FeatureFactory {
         return new MapViewModel(eventSubjects, providerRegistry);
     }
 
-    public static NavigateToPointConfig provideNavigateToPointConfig(MotifBarManager trackingController,
+    public static NavigateToPointUseCaseConfig provideNavigateToPointConfig(RouteTrackingController trackingController,
             CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase, ThemeManager themeManager) {
-        return new NavigateToPointConfig(trackingController, cancelPointOptionsBarUseCase, themeManager);
+        return new NavigateToPointUseCaseConfig(trackingController, cancelPointOptionsBarUseCase, themeManager);
     }
 
     public static LicenseState2 provideStoreConfigState(DualStateFlags storeConfigProvider) {
@@ -304,7 +306,7 @@ public abstract class FeatureFactory {
     }
 
     public static AppLogger provideAppLogger(AppBase appBase) {
-        return new FileAppLogger(appBase);
+        return new AppLogger(appBase);
     }
 
     public static FirebaseOptInController provideFirebaseOptInController(PreferenceStore4 preferenceStore,
@@ -398,8 +400,8 @@ public abstract class FeatureFactory {
         return new SubscriptionProlongation(preferenceStore);
     }
 
-    public static DisposableTracker provideDisposableTracker(CompositeDisposable disposableBag) {
-        return new DisposableTracker(disposableBag);
+    public static AnalyticsTracker3 provideDisposableTracker(CompositeDisposable disposableBag) {
+        return new AnalyticsTracker3(disposableBag);
     }
 
     public static StartupController provideMapViewModeController(LoadingVisibilityStore loadingVisibilityStore,
@@ -492,14 +494,13 @@ public abstract class FeatureFactory {
         return mainChannelHandler;
     }
 
-    public static MapOverlayModel provideMapOverlayModel(DistinctPointSubject distinctPointSubject,
+    public static NativeMapViewFactory provideMapOverlayModel(DistinctPointSubject distinctPointSubject,
             NavigationPointHandler locationUpdater, SpeedHolder speedHolder, StartupController mapViewModeController,
             MapHolder speedDisplayController, NetworkStateReporter connectivityHolder,
-            LocationDisplayObserver locationDisplayObserver, CallbackHolder zoomHolder,
-            SpeedWarningMonitor speedWarningMonitor, SpeedWarningObserver speedWarningObserver,
+            CallbackHolder zoomHolder, SpeedWarningMonitor speedWarningMonitor,
             NetworkStateReporter networkStateReporter, ProviderRegistry providerRegistry,
             ConditionalSetter conditionalSetter) {
-        return new MapOverlayModel(distinctPointSubject, locationUpdater, speedHolder, mapViewModeController,
+        return new NativeMapViewFactory(distinctPointSubject, locationUpdater, speedHolder, mapViewModeController,
                 speedDisplayController, speedWarningMonitor, networkStateReporter, providerRegistry,
                 conditionalSetter);
     }
@@ -516,9 +517,9 @@ public abstract class FeatureFactory {
     }
 
     public static OnlineSearchPresenter provideOnlineSearchPresenter(MapRepository mapRepository,
-            RemoteSearchConfig remoteSearchConfig, PreferenceStore4 preferenceStore,
+            RemoteConfigResult remoteSearchConfig, PreferenceStore4 preferenceStore,
             LicenseManagerWrapper subscriptionClient) {
-        return new OnlineSearchPresenter(mapRepository, remoteSearchConfig, preferenceStore, subscriptionClient);
+        return new OnlineSearchPresenter(new AppConfig2(mapRepository, remoteSearchConfig, preferenceStore, subscriptionClient));
     }
 
     public static TrackingConsentStore provideTrackingConsentStore(PreferenceStore4 preferenceStore) {
@@ -537,7 +538,7 @@ public abstract class FeatureFactory {
     }
 
     public static DetourDismisser provideDetourPanelModel(ItemPresenter detourModel,
-            DetourController detourController) {
+            ShowDetourUseCase detourController) {
         return new DetourDismisser(detourModel, detourController);
     }
 
@@ -777,7 +778,7 @@ public abstract class FeatureFactory {
                 new Handler(Looper.getMainLooper()));
         // Registered after construction and before return, so it only starts receiving calls once
         // it is fully built. Every call to this provider registers a new channel.
-        mapsChannel.register(binaryMessenger);
+        mapsChannel.attachMainChannel(binaryMessenger);
         return mapsChannel;
     }
 
@@ -834,7 +835,7 @@ public abstract class FeatureFactory {
                 mapCloudWrapper, analyticsWrapper, new Handler(Looper.getMainLooper()), disposableBag);
         // Registration happens here rather than in the caller, so an injected MapCloudChannelHandler
         // is always live on the given messenger.
-        deliveryStateChannel.register(binaryMessenger);
+        deliveryStateChannel.attachMainChannel(binaryMessenger);
         return deliveryStateChannel;
     }
 
@@ -867,7 +868,7 @@ public abstract class FeatureFactory {
     }
 
     public static DeepLinkOpenedByStoreStatus provideReviewPromptPreferences(PreferenceStore4 preferenceStore) {
-        return new DeepLinkOpenedByStoreStatus(preferenceStore);
+        return new DeepLinkOpenedByStoreStatus();
     }
 
     public static CancelPointOptionsBarUseCase provideCancelPointOptionsBarUseCase(FocusedIconState focusedIconState) {
@@ -1040,9 +1041,9 @@ public abstract class FeatureFactory {
     }
 
     public static ValueHolder4<AppConfig> provideAppConfigHolder() {
-        // The holder comes from AppConfig.holder() and is not created here, so all injected users
-        // observe the same AppConfig value.
-        return AppConfig.holder();
+        // The holder wraps the one AppConfig instance, so all injected users observe the same
+        // AppConfig value.
+        return new ResolvedLazy<>(AppConfig.getInstance());
     }
 
     public static Enableable providePremiumGate(DualStateFlags storeConfigProvider,
@@ -1146,9 +1147,9 @@ public abstract class FeatureFactory {
         return themeViewModel;
     }
 
-    public static MapSettingsController provideMapSettingsController(AutoMapaWrapper autoMapaWrapper,
+    public static AutoMapaToggleSetting provideMapSettingsController(AutoMapaWrapper autoMapaWrapper,
             PreferenceStore4 preferenceStore) {
-        return new MapSettingsController(autoMapaWrapper, preferenceStore);
+        return new AutoMapaToggleSetting(autoMapaWrapper, preferenceStore);
     }
 
     public static ManeuverReportingConfig provideManeuverReportingConfig(FirebaseRemoteConfig firebaseRemoteConfig) {
@@ -1199,8 +1200,8 @@ public abstract class FeatureFactory {
         return DebugProperties.getInstance();
     }
 
-    public static StorePropertiesProvider provideStorePropertiesProvider(DualStateFlags storeConfigProvider) {
-        return new DefaultStorePropertiesProvider(storeConfigProvider);
+    public static BundleFilter provideStorePropertiesProvider(DualStateFlags storeConfigProvider) {
+        return new WelcomeBundleHandler(storeConfigProvider);
     }
 
     public static ValueSource provideVoiceFileSource() {
@@ -1246,8 +1247,8 @@ public abstract class FeatureFactory {
 
     /** Returns null while the car app service is not running. */
     public static SettingsScreen createSettingsScreen(CarContext carContext, PreferenceStore4 preferenceStore,
-            OutlineSettingsSink outlineSettingsSink, NavigationActions settingsNavigator,
-            SettingsScreenState settingsScreenState) {
+            OutlineSettingsSink outlineSettingsSink, RouteParamsSettings settingsNavigator,
+            BinaryMessengerHolder settingsScreenState) {
         // Same guard as createNewAutoRadarObjectScreen: without a live car app service the method
         // returns null instead of building a SettingsScreen.
         Reference reference = AutoMapaCarAppService.Companion.getServiceReference();
@@ -1359,7 +1360,7 @@ public abstract class FeatureFactory {
         NavigationChannelHandler menuChannel = new NavigationChannelHandler(routePointStore, menuBadgeState, menuStateHolder, disposableBag,
                 new Handler(Looper.getMainLooper()));
         // Registered before return, as with the other channels that have a separate register step.
-        menuChannel.register(binaryMessenger);
+        menuChannel.attachMainChannel(binaryMessenger);
         return menuChannel;
     }
 
@@ -1468,9 +1469,9 @@ public abstract class FeatureFactory {
         return new AngleGate(loadingVisibilityStore, speedHolder, providerRegistry);
     }
 
-    public static NavigationActions provideSettingsNavigator(SettingsIntentFactory settingsIntentFactory,
+    public static RouteParamsSettings provideSettingsNavigator(Notifier settingsIntentFactory,
             PreferenceStore4 preferenceStore, AppBase appBase) {
-        return new NavigationActions(settingsIntentFactory, preferenceStore, appBase);
+        return new RouteParamsSettings(settingsIntentFactory, preferenceStore, appBase);
     }
 
     public static ThemeChannel provideThemeChannel(ThemeManager themeManager, BinaryMessenger binaryMessenger,
@@ -1483,9 +1484,9 @@ public abstract class FeatureFactory {
         return themeChannel;
     }
 
-    public static DetourController provideDetourController(ItemPresenter detourModel, AutoMapaWrapper autoMapaWrapper,
+    public static ShowDetourUseCase provideDetourController(ItemPresenter detourModel, AutoMapaWrapper autoMapaWrapper,
             AnalyticsWrapper analyticsWrapper) {
-        return new DetourController(detourModel, autoMapaWrapper, analyticsWrapper);
+        return new ShowDetourUseCase(detourModel, autoMapaWrapper, analyticsWrapper);
     }
 
     public static MapUpdateRepository provideMapManager(PreferenceStore4 preferenceStore, ChooseMapWrapper taskExecutor,
@@ -1611,8 +1612,8 @@ public abstract class FeatureFactory {
         return new BarcodeInputModel(barcodeSource);
     }
 
-    public static SettingsScreenState provideSettingsScreenState() {
-        return new SettingsScreenState();
+    public static BinaryMessengerHolder provideSettingsScreenState() {
+        return new BinaryMessengerHolder();
     }
 
     public static MapsStatusController provideMapDownloadObserver(MapDownloadManager mapDownloadManager) {
@@ -1636,8 +1637,8 @@ public abstract class FeatureFactory {
         return new AppVersionConfig(firebaseRemoteConfig);
     }
 
-    public static TrackingSession provideTrackingSession() {
-        return new TrackingSession();
+    public static ViewToggleHolder provideTrackingSession() {
+        return new ViewToggleHolder();
     }
 
     public static ConditionalSetter provideConditionalSetter(Request3 requestTracker, ConfigFlags configFlags) {
@@ -1645,10 +1646,10 @@ public abstract class FeatureFactory {
     }
 
     public static McDeviceLog provideDeviceInfo() {
-        // The device id and client id are read when this provider runs and passed as constructor
-        // arguments. If LibCore has no client id yet at that point, McDeviceLog receives
-        // whatever LibCore holds then.
-        return new McDeviceLog(AppBase.getAutomapaDeviceId(), LibCore.getInstance().getClientId());
+        // The device id and the app code (Map Cloud's "app" of a device) are read when this
+        // provider runs and passed as constructor arguments; getAppCode throws until LibCore is
+        // initialized.
+        return new McDeviceLog(AppBase.getAutomapaDeviceId(), LibCore.getInstance().getAppCode());
     }
 
     public static CarAppStateController provideCarAppStateController(FlutterRouteNameRepository mainActivityHolder,
@@ -1661,8 +1662,8 @@ public abstract class FeatureFactory {
         return new AnalyticsTracker(analyticsWrapper);
     }
 
-    public static RemoteSearchConfig provideRemoteSearchConfig(FirebaseRemoteConfig firebaseRemoteConfig) {
-        return new RemoteSearchConfig(firebaseRemoteConfig);
+    public static RemoteConfigResult provideRemoteSearchConfig(FirebaseRemoteConfig firebaseRemoteConfig) {
+        return new RemoteConfigResult(firebaseRemoteConfig);
     }
 
     public static PlaceSearcherListModel provideSearchScreenModel(PlacesSearchUseCase searchHistoryModel,
@@ -1728,9 +1729,9 @@ public abstract class FeatureFactory {
         return new FlutterEngineGroup(applicationContext);
     }
 
-    public static MotifBarManager provideTrackingController(TrackingSession trackingSession,
+    public static RouteTrackingController provideTrackingController(ViewToggleHolder trackingSession,
             TrackingConsentStore trackingConsentStore) {
-        return new MotifBarManager(trackingSession, trackingConsentStore);
+        return new RouteTrackingController(trackingSession, trackingConsentStore);
     }
 
     public static GoogleOptInSync provideGoogleOptInSync(PreferenceStore4 preferenceStore) {
@@ -1805,7 +1806,7 @@ public abstract class FeatureFactory {
         return new PointOptionsHolder(focusedIconState);
     }
 
-    public static DeepLinkChannel provideDeepLinkChannel(DeepLinkPreferences deepLinkPreferences,
+    public static DeepLinkChannel provideDeepLinkChannel(DeepLinkStore deepLinkPreferences,
             LoadMapRepository loadMapRepository, ProviderRegistry providerRegistry, CompositeDisposable disposableBag,
             BinaryMessenger binaryMessenger) {
         return new DeepLinkChannel(deepLinkPreferences, loadMapRepository, providerRegistry, disposableBag,
@@ -1958,7 +1959,7 @@ public abstract class FeatureFactory {
 
     public static MapRepository provideMapRepository(AnalyticsWrapper analyticsWrapper,
             LicenseManagerWrapper subscriptionClient) {
-        return new MapRepository(analyticsWrapper, subscriptionClient);
+        return new MapRepository();
     }
 
     public static FinishStoreActivityHandler provideBillingActivityObserver(BooleanToggle billingActivityState) {
@@ -2015,8 +2016,8 @@ public abstract class FeatureFactory {
         return new RenderingChannel(autoMapaWrapper, new Handler(Looper.getMainLooper()));
     }
 
-    public static Function0 provideSettingsScreenStateSupplier(Lazy<SettingsScreenState> provider) {
-        // Defers like the other suppliers; SettingsScreenState is not requested here.
+    public static Function0 provideSettingsScreenStateSupplier(Lazy<BinaryMessengerHolder> provider) {
+        // Defers like the other suppliers; BinaryMessengerHolder is not requested here.
         return () -> provider;
     }
 
@@ -2053,8 +2054,8 @@ public abstract class FeatureFactory {
         return new CameraStateHolder();
     }
 
-    public static SettingsIntentFactory provideSettingsIntentFactory() {
-        return new DefaultSettingsIntentFactory();
+    public static Notifier provideSettingsIntentFactory() {
+        return new DebugStartupRunner();
     }
 
     public static FavoritesDialogLauncher provideFavoritesDialogLauncher(FocusedIconState focusedIconState) {
@@ -2166,7 +2167,7 @@ public abstract class FeatureFactory {
     }
 
     public static SearchRepository provideSearchRepository(OnlineSearchPresenter onlineSearchPresenter) {
-        return new OnlineSearchRepository(onlineSearchPresenter);
+        return onlineSearchPresenter;
     }
 
     public static Toggleable provideScreenOrientationSource(AppBase appBase) {
@@ -2180,8 +2181,8 @@ public abstract class FeatureFactory {
     }
 
     public static UnitsConfig provideUnitsConfig() {
-        // Delegates to UnitsConfig.getInstance() rather than constructing.
-        return UnitsConfig.getInstance();
+        // A new config in the units mode the shared instance reads from the settings.
+        return UnitsConfig.create();
     }
 
     public static NavigationPointRepository providePointOptionsState() {
@@ -2218,10 +2219,9 @@ public abstract class FeatureFactory {
     }
 
     public static SplitScreenRepository provideSplitScreenRepository() {
-        // The repository is fetched through an entry point keyed by the application context rather
-        // than built here. Every caller therefore gets the instance owned by that component, not a
-        // new one per call.
-        return EntryPointAccessor.get(AppBase.getAppCtx(), SplitScreenEntryPoint.class).splitScreenRepository();
+        // Built over the application context by SplitScreenFactory; the graph keeps one instance,
+        // so every caller shares its state.
+        return new SplitScreenFactory().create(AppBase.getAppCtx());
     }
 
     public static MapCloudToggle provideMapCloudToggle(ViewToggleHolder viewToggleHolder,
@@ -2263,8 +2263,8 @@ public abstract class FeatureFactory {
         return new MapAnalyticsTracker(mapCloudChannel, mapEventsSource);
     }
 
-    public static RestartPromptModel provideRestartPromptModel(Cleanable restartFlagSource) {
-        return new RestartPromptModel(restartFlagSource);
+    public static MapUpdateSetting provideRestartPromptModel(Cleanable restartFlagSource) {
+        return new MapUpdateSetting(restartFlagSource);
     }
 
     public static FlagStore provideFlagStore() {

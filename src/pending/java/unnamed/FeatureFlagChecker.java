@@ -10,16 +10,16 @@ public final class FeatureFlagChecker implements DualStateFlags {
             return true;
         }
 
-        return ServiceAvailability.checker.isGmsAvailableDefault();
+        return ServiceAvailability.isGmsAvailable();
     }
 
     @Override
     public boolean isSecondaryActive() {
-        if (DebugProperties.getInstance().isEmulateHms()) {
+        if (DebugProperties.getInstance().isEmulateHuaweiAppGallery()) {
             return true;
         }
 
-        return ServiceAvailability.checker.isHmsAvailableDefault();
+        return ServiceAvailability.isHmsAvailable();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public class FilteredRouteStore implements ItemCollection, FlowProvider
     public final List<NamedItem2> items;
     public final String targetId;
     public final List<NamedItem2> matchingItems = new ArrayList<>();
-    public final PublishSubject2<NamedItem2> updateSubject = PublishSubject2.create();
+    public final BehaviorSubject<NamedItem2> updateSubject = BehaviorSubject.create();
 
     public FilteredRouteStore(final SoundReaderSettings store, final String targetId, final List<NamedItem2> items)
     {
@@ -26,7 +27,7 @@ public class FilteredRouteStore implements ItemCollection, FlowProvider
         this.items = items;
         // The subscription is added to the app component's subscriptions rather than kept by this
         // store.
-        AppBase.getAppComponent().getSubscriptions().add(store.getSelectedVoices()
+        AppBase.getAppComponent().getCompositeDisposable().add(store.getFlow()
                 .subscribe(voice -> emitIfMatching(targetId, voice)));
     }
 
@@ -45,9 +46,9 @@ public class FilteredRouteStore implements ItemCollection, FlowProvider
                 {
                     BaseEntry baseEntry = (BaseEntry) item;
 
-                    // BaseEntry items are matched by entry key and other items by name. Only the
+                    // BaseEntry items, like other items, are matched by name. Only the
                     // first matching ItemGroup is used.
-                    if (baseEntry.getEntryKey().equals(targetId))
+                    if (baseEntry.getName().equals(targetId))
                     {
                         if (baseEntry instanceof ItemGroup)
                         {
@@ -89,7 +90,7 @@ public class FilteredRouteStore implements ItemCollection, FlowProvider
         {
             ItemGroup itemsGroup = (ItemGroup) item;
 
-            if (itemsGroup.getGroupId().equals(targetId)) // Check that the item group is the one for which this FilteredRouteStore has been instantiated for
+            if (itemsGroup.getName().equals(targetId)) // Check that the item group is the one for which this FilteredRouteStore has been instantiated for
             {
                 updateSubject.onNext(getCurrent());
             }

@@ -10,7 +10,7 @@ public class FinishMessageFreqTask extends Command {
     }
 
     @Override
-    public void apply() {
+    public void execute() {
         // Passes the stored frequency to the native setting unchanged, with no range check.
         AmSettings.toFinishMessageFreq(frequency);
     }

@@ -57,7 +57,7 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
 
     @Override
     public void bindModel(ThemeViewModel model) {
-        this.model = model;
+        this.mModel = model;
         synchronized(this) {
             // Bit 0x10 is also in all four masks, so swapping the model rereads and re-registers
             // every observed colour.
@@ -139,7 +139,7 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
         int modelBackgroundColorUnboxed = 0;
         java.lang.Integer modelBackgroundColor = null;
         LiveData<java.lang.Integer> modelRippleColor = null;
-        ThemeViewModel model = this.model;
+        ThemeViewModel model = this.mModel;
         LiveData<java.lang.Integer> modelBackgroundColor1 = null;
         java.lang.Integer modelRippleColor1 = null;
         java.lang.Integer modelAccentColorValue = null;
@@ -225,7 +225,7 @@ public class FixingBoardBinding extends FixingBoardBinding2  {
                 modelGpsUsedColor = ViewDataBinding.safeUnbox(modelAccentColorValue);
                 // The invisible indicator colour is derived from the used colour, so it changes
                 // only when accentColor (bit 0x8) or the whole model changes.
-                modelGpsInvisibleColor = ColorMath.withAlphaByte(modelGpsUsedColor, 77);
+                modelGpsInvisibleColor = ColorUtils.withAlphaByte(modelGpsUsedColor, 77);
             }
         }
         // The text colour comes from rippleColor, under flag 0 in the mapping below.

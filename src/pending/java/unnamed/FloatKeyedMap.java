@@ -37,7 +37,7 @@ extends OrderedIntMap<Float> {
     }
 
     public void putEntry(int n, float f) {
-        String label = this.table.labelFor((int)f);
+        String label = this.table.formatDistanceInt((int)f);
         this.put(n, label);
     }
 

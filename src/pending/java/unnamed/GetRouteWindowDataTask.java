@@ -11,6 +11,7 @@ import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.RoadTypeDeny;
 import pl.galnovex.common.jni.RouteCalculationResult;
 import pl.galnovex.common.jni.route.RoutePoints;
+import pl.galnovex.common.route.routeselection.model.RouteTypeWrapper;
 
 /**
  * Reads route window state from native code on the exclusive executor. When the map is not ready,
@@ -20,7 +21,7 @@ public class GetRouteWindowDataTask extends AbstractNativeTask {
 
     public RoutePoints routePoints;
 
-    public RouteType2 routeType;
+    public RouteTypeWrapper routeType;
 
     public CalendarHolder tripStartTime;
     public RoadTypeDeny roadTypeDeny;
@@ -68,7 +69,7 @@ public class GetRouteWindowDataTask extends AbstractNativeTask {
         String message = "GetRouteWindowDataTask skipped: " + reason
                 + " (nativeLibUsable=" + GpsStateAwareApplication.isNativeLibUsable()
                 + ", mapLoaded=" + AppBase.mapLoadedAtomic.get()
-                + ", exitInProgress=" + ExitState.isExitInProgress() + ")";
+                + ", exitInProgress=" + ExitHandler.isExiting() + ")";
         FirebaseCrashlytics.getInstance().log(message);
         if (AppBase.isHuaweiDevice()) {
             AGConnectCrash.getInstance().log(message);
@@ -83,7 +84,7 @@ public class GetRouteWindowDataTask extends AbstractNativeTask {
         return routeCalculationResult;
     }
 
-    public RouteType2 getRouteType() {
+    public RouteTypeWrapper getRouteType() {
         return routeType;
     }
 
@@ -112,7 +113,7 @@ public class GetRouteWindowDataTask extends AbstractNativeTask {
      */
     public final void resetRouteData() {
         routePoints = null;
-        routeType = RouteType2.QUICK;
+        routeType = RouteTypeWrapper.QUICK;
         tripStartTime = new CalendarHolder(CalendarHolder.TimeMode.NOW);
         roadTypeDeny = null;
         routeCalculated = false;
@@ -181,11 +182,11 @@ public class GetRouteWindowDataTask extends AbstractNativeTask {
 
     public void loadRouteType() {
         if (!isMapReady()) {
-            routeType = RouteType2.QUICK;
+            routeType = RouteTypeWrapper.QUICK;
             return;
         }
         // QUICK is passed as the fallback route type.
-        routeType = RouteType2.fromValue(AmRoute.getRouteType(), RouteType2.QUICK);
+        routeType = RouteTypeWrapper.fromRouteType(AmRoute.getRouteType(), RouteTypeWrapper.QUICK);
     }
 
     public void loadTripStartTime() {
@@ -213,6 +214,6 @@ public class GetRouteWindowDataTask extends AbstractNativeTask {
 
     // Native data may only be read while the library is usable, the map is loaded and the app is not exiting
     public final boolean isMapReady() {
-        return GpsStateAwareApplication.isNativeLibUsable() && AppBase.mapLoadedAtomic.get() && !ExitState.isExitInProgress();
+        return GpsStateAwareApplication.isNativeLibUsable() && AppBase.mapLoadedAtomic.get() && !ExitHandler.isExiting();
     }
 }

@@ -11,7 +11,7 @@ public class GoogleAdTargetingOptItem extends LocalizedItem<GoogleAdTargetingSet
     @Override
     public void onClick()
     {
-        OptInOutActions.toggleGoogleAdTargeting();
+        resource.onFocusChanged();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+
+import pl.galnovex.common.billing.BillingProduct;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -120,7 +122,7 @@ public final class GooglePlayPurchaseController {
      * createProduct throw IllegalArgumentException before any purchase starts.
      */
     public final void launchPurchase(Activity activity, boolean isPolishMap, boolean isEuropeMap, int numberOfYearDays) {
-        googlePlayPurchase.purchaseProduct(googlePlayBillingProductsFactory.createProduct(BillingProduct.StoreType.GooglePlayDisposable, isPolishMap, isEuropeMap, numberOfYearDays).getProductId(), activity);
+        googlePlayPurchase.purchaseProduct(googlePlayBillingProductsFactory.createProduct(BillingProduct.StoreType.GooglePlayDisposable, isPolishMap, isEuropeMap, numberOfYearDays).getProductCode(), activity);
     }
 
     public final void purchaseEuForDays(Activity activity, long numberOfDays) {
@@ -133,11 +135,11 @@ public final class GooglePlayPurchaseController {
 
     public final void purchaseProductForDays(Activity activity, boolean polishMaps, boolean europeMaps, long subscriptionDays) {
         // The day count is narrowed to int, so values beyond the int range wrap around.
-        BillingProduct product = billingProductListWrapper.findProduct(polishMaps, europeMaps, (int) subscriptionDays);
+        BillingProduct product = billingProductListWrapper.getConsumablePlan(polishMaps, europeMaps, (int) subscriptionDays);
         String sku;
         // A missing product or a null id both turn into an empty product id instead of stopping
         // the purchase.
-        if (product == null || (sku = product.getProductId()) == null) {
+        if (product == null || (sku = product.getProductCode()) == null) {
             sku = "";
         }
 

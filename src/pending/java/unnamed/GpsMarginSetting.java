@@ -12,7 +12,7 @@ public class GpsMarginSetting extends BooleanFlagBase {
         editable = false;
     }
 
-    @Override public void apply() {
+    @Override public void execute() {
         AmSettings.alternativePtGPS3DBottomMargin(toInt(enabled));
     }
 }

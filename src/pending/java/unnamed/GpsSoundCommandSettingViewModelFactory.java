@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class GpsSoundCommandSettingViewModelFactory extends BaseModelViewModel<Model> {
     public GpsSoundCommandSettingViewModelFactory(final ProviderRegistry resourceProvider, final ResourceAccessor repository,
                                final NavigationActions viewModel, final Model model) {
@@ -7,7 +9,7 @@ public class GpsSoundCommandSettingViewModelFactory extends BaseModelViewModel<M
     }
 
     @Override
-    public <T extends ClosableStore> T create(final Class<T> modelClass) {
+    public <T extends ViewModel> T create(final Class<T> modelClass) {
         // Accepts GpsSoundCommandSetting or any supertype of it. Every other class throws.
         if (modelClass.isAssignableFrom(GpsSoundCommandSetting.class)) {
             //noinspection unchecked

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 import pl.galnovex.common.AppBase;
@@ -8,16 +9,16 @@ import pl.galnovex.common.jni.Satellites;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GpsStateHolder {
-    public final PublishSubject2<GpsState> gpsStateSubject;
-    public final PublishSubject2<Boolean> locationEnabledSubject;
+    public final BehaviorSubject<GpsState> gpsStateSubject;
+    public final BehaviorSubject<Boolean> locationEnabledSubject;
 
     public GpsStateHolder() {
         // Seeded with an all-false GpsState with zero satellites, and with false for
         // location-enabled.
-        PublishSubject2<GpsState> gpsSubject = PublishSubject2.createDefault(new GpsState(false, false, false, false, new Satellites(0, 0, 0, 0, "")));
+        BehaviorSubject<GpsState> gpsSubject = BehaviorSubject.createDefault(new GpsState(false, false, false, false, new Satellites(0, 0, 0, 0, "")));
         Intrinsics.checkNotNullExpressionValue(gpsSubject, "createDefault(...)");
         this.gpsStateSubject = gpsSubject;
-        PublishSubject2<Boolean> enabledSubject = PublishSubject2.createDefault(false);
+        BehaviorSubject<Boolean> enabledSubject = BehaviorSubject.createDefault(false);
         Intrinsics.checkNotNullExpressionValue(enabledSubject, "createDefault(...)");
         this.locationEnabledSubject = enabledSubject;
     }

@@ -1,14 +1,15 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.traces.TracesListActivity;
 
 public class GpsTracesSetting implements TokenHolder {
-    public final PublishSubject2<Boolean> enabledSubject;
+    public final BehaviorSubject<Boolean> enabledSubject;
 
     public GpsTracesSetting() {
-        enabledSubject = PublishSubject2.create();
+        enabledSubject = BehaviorSubject.create();
     }
 
     /**

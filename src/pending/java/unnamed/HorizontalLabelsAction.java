@@ -13,7 +13,7 @@ public class HorizontalLabelsAction extends Command {
    * Pushes the flag into the native map settings each time the command is applied.
    */
   @Override
-  public void apply() {
+  public void execute() {
     AmSettings.mapShowRoadsHorizontalLabels(enabled);
   }
 }

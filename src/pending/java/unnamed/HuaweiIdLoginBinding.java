@@ -98,7 +98,7 @@ public class HuaweiIdLoginBinding extends SignInBinding implements ItemClickList
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ThemeViewModel themeViewModel = this.listener;
+        ThemeViewModel themeViewModel = this.mListener;
         // bits of the listener and of its observed color
         long colorDirty = 25 & j;
         int color = 0;
@@ -122,7 +122,7 @@ public class HuaweiIdLoginBinding extends SignInBinding implements ItemClickList
 
     @Override
     public void bindListener(ThemeViewModel themeViewModel) {
-        this.listener = themeViewModel;
+        this.mListener = themeViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -132,7 +132,7 @@ public class HuaweiIdLoginBinding extends SignInBinding implements ItemClickList
 
     @Override
     public void bindViewModel(FlagsViewModel flagsViewModel) {
-        this.viewModel = flagsViewModel;
+        this.mViewModel = flagsViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -145,13 +145,13 @@ public class HuaweiIdLoginBinding extends SignInBinding implements ItemClickList
         // Id 1 is the title text, id 2 the sign-in button; a null viewModel ignores the click.
         if (i != 1) {
             if (i == 2) {
-                FlagsViewModel flagsViewModel = this.viewModel;
+                FlagsViewModel flagsViewModel = this.mViewModel;
                 if (flagsViewModel != null) {
                     flagsViewModel.onSignInButtonClick();
                 }
             }
         } else {
-            FlagsViewModel flagsViewModel2 = this.viewModel;
+            FlagsViewModel flagsViewModel2 = this.mViewModel;
             if (flagsViewModel2 != null) {
                 flagsViewModel2.onTitleTextClick();
             }

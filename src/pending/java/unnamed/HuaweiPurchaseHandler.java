@@ -64,8 +64,8 @@ public final class HuaweiPurchaseHandler {
                 // Kind 2 is treated as a subscription. It is recorded with its token, time, raw
                 // data and signature, and is never consumed.
                 if (purchaseData.getKind() == 2) {
-                    AppBase.getAppComponent().getSubscriptionHandler();
-                    AppBase.getAppComponent().getSubscriptionHandler().recordSubscription(purchaseData.getProductId(), purchaseData.getPurchaseToken(), purchaseData.getPurchaseTime(), result.getInAppPurchaseData(), result.getInAppDataSignature(), BillingProduct.StoreType.HuaweiSubscription);
+                    AppBase.getAppComponent().getLicenseManagerWrapper();
+                    AppBase.getAppComponent().getLicenseManagerWrapper().recordEvent(purchaseData.getProductId(), purchaseData.getPurchaseToken(), purchaseData.getPurchaseTime(), result.getInAppPurchaseData(), result.getInAppDataSignature(), BillingProduct.StoreType.HuaweiSubscription);
                 } else {
                     String inAppPurchaseData2 = result.getInAppPurchaseData();
                     Intrinsics.checkNotNullExpressionValue(inAppPurchaseData2, "getInAppPurchaseData(...)");

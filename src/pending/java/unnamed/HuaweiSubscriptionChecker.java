@@ -5,12 +5,14 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Detects owned subscriptions through the billing API and passes the detected product key to
  * license manager setters.
  */
-public final class HuaweiSubscriptionChecker extends LicenseState implements SubscriptionDetection {
+public final class HuaweiSubscriptionChecker extends LicenseState implements SubscriptionCallback {
 
     public final AppComponent2 huaweiApiBilling;
     public String detectedProductKey;
@@ -117,7 +119,7 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
     }
 
     @Override
-    public void onPurchasedSubscriptions(Set<String> productKeys) {
+    public void onResult(Set<String> productKeys) {
         Intrinsics.checkNotNull(productKeys, "purchasedSubscriptions");
         // An empty set leaves noSubscription, the product key and all period flags unchanged.
         if (productKeys.isEmpty()) {
@@ -129,7 +131,7 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
         }
         this.noSubscription = false;
         // When several keys are owned, only the first is kept.
-        this.detectedProductKey = ListUtils.firstElement(productKeys);
+        this.detectedProductKey = CollectionsKt.first(productKeys);
         Logger4 log = logger;
         if (log != null) {
             log.info("check for huawei subscription: detectedOwnedProductKey: " + this.detectedProductKey);
@@ -137,17 +139,17 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
         String str = this.detectedProductKey;
         // Each flag comes from a substring test on the key, so a key matching none of the six
         // patterns clears all of them.
-        setMonthly(str != null && StringUtils2.contains(str, "huawei_subscription_pl_7", false, 2, null));
+        setMonthly(str != null && StringsKt.contains(str, "huawei_subscription_pl_7", false));
         String str2 = this.detectedProductKey;
-        setStandardPlan(str2 != null && StringUtils2.contains(str2, "huawei_subscription_pl_30", false, 2, null));
+        setStandardPlan(str2 != null && StringsKt.contains(str2, "huawei_subscription_pl_30", false));
         String str3 = this.detectedProductKey;
-        setYearly(str3 != null && StringUtils2.contains(str3, "huawei_subscription_pl_365", false, 2, null));
+        setYearly(str3 != null && StringsKt.contains(str3, "huawei_subscription_pl_365", false));
         String str4 = this.detectedProductKey;
-        setHalfYearly(str4 != null && StringUtils2.contains(str4, "huawei_subscription_eu_7", false, 2, null));
+        setHalfYearly(str4 != null && StringsKt.contains(str4, "huawei_subscription_eu_7", false));
         String str5 = this.detectedProductKey;
-        setQuarterly(str5 != null && StringUtils2.contains(str5, "huawei_subscription_eu_30", false, 2, null));
+        setQuarterly(str5 != null && StringsKt.contains(str5, "huawei_subscription_eu_30", false));
         String str6 = this.detectedProductKey;
-        setLifetime(str6 != null && StringUtils2.contains(str6, "huawei_subscription_eu_365", false, 2, null));
+        setLifetime(str6 != null && StringsKt.contains(str6, "huawei_subscription_eu_365", false));
         log = logger;
         if (log != null) {
             log.info("check for huawei subscription: PL7 %b, PL30: %b, PL365: %b, EU7 %b, EU30: %b, EU365: %b, detectedOwnedProductKey %s",
@@ -158,7 +160,7 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
     }
 
     @Override
-    public void resetDetection() {
+    public void onError() {
         detectionFinished.set(false);
     }
 
@@ -171,7 +173,7 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
         detectionFinished.set(false);
         // Passes this checker to the order manager; the loop below then waits for
         // detectionFinished to become true.
-        huaweiApiBilling.getOrderManager().start(this);
+        huaweiApiBilling.getOrderManager().queryAllSubscriptions(this);
         // Poll until detectionFinished is set or five seconds have passed
         long detectionWindowMilliseconds = 5 * 1000;
         // The deadline is 5000 ms of wall-clock time, checked every 100 ms, so the wait can
@@ -197,7 +199,7 @@ public final class HuaweiSubscriptionChecker extends LicenseState implements Sub
     }
 
     @Override
-    public void markNoSubscription() {
+    public void onNotAvailable() {
         noSubscription = true;
     }
 

@@ -12,7 +12,7 @@ public final class HwidRequestBinder {
     }
 
     public static void injectViewModelHolder(HWIDRequestActivity hWIDRequestActivity, ThemeResourceWrapper themeResourceWrapper) {
-        hWIDRequestActivity.viewModelHolder = themeResourceWrapper;
+        hWIDRequestActivity.themeResourceWrapper = themeResourceWrapper;
     }
 
     public static void injectHwidRequestViewModel(HWIDRequestActivity hWIDRequestActivity, FlagsViewModel flagsViewModel) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class IlyViewModelFactory extends AbstractViewModelFactory {
     public final NavigationActions owner;
     public final ResourceAccessor viewModelSource;
@@ -18,7 +20,7 @@ public class IlyViewModelFactory extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T viewModel(final Class<T> c) {
+    public <T extends ViewModel> T viewModel(final Class<T> c) {
         if (c.isAssignableFrom(OptInOutItem.class)) {
             return (T)new OptInOutItem(this.viewModelSource, viewModel, owner, ownerId);
         }

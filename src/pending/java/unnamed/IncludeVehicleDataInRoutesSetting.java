@@ -21,7 +21,7 @@ public class IncludeVehicleDataInRoutesSetting extends BooleanPreference {
         // Only BaseEntry items trigger the background setting task and the route-change start
         // callback. Other items are just added.
         if (itemViewModel instanceof BaseEntry) {
-            TaskDispatcher.getInstance().submit(new AsyncSettingTask());
+            EventBus2.getInstance().post(new AsyncSettingTask());
             this.routeChangeListener.onStart();
         }
     }

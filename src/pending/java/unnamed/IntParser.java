@@ -11,7 +11,7 @@ public final class IntParser {
      */
     public static final int parseRoundedInt(String value) {
         Intrinsics.checkNotNull(value);
-        String normalized = StringUtils.replace(value, ",", ".", false, 4, null);
+        String normalized = value.replace(",", ".");
         try {
             return Math.round(Float.parseFloat(normalized));
         } catch (Exception e) {

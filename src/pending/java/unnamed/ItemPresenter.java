@@ -25,7 +25,7 @@ public interface ItemPresenter {
 
     Observable<Boolean> isVisible();
 
-    void setMode(DetourController detourController);
+    void setMode(ShowDetourUseCase detourController);
 
     void release();
 

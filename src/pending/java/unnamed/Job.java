@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
 import kotlinx.coroutines.DisposableHandle;
 
 /**
@@ -30,7 +32,7 @@ public interface Job extends CoroutineContext.Element {
 
     boolean isCompleted();
 
-    ChildSequence getChildren();
+    Sequence<Job> getChildren();
 
     CancellationException getCancellationException();
 
@@ -38,7 +40,7 @@ public interface Job extends CoroutineContext.Element {
      * Routes the CoroutineContext.Element methods to the shared default implementations.
      */
     final class JobDelegates {
-        public static <R> R fold(Job job, R obj, BiCallback<? super R, ? super CoroutineContext.Element, ? extends R> biCallback) {
+        public static <R> R fold(Job job, R obj, Function2<? super R, ? super CoroutineContext.Element, ? extends R> biCallback) {
             return CoroutineContext.Element.DefaultImpls.fold(job, obj, biCallback);
         }
 

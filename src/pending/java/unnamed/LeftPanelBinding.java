@@ -619,14 +619,48 @@ public class LeftPanelBinding extends CardItemBinding {
             ViewAdapter.setClickListenerEnabled(this.secondaryButton, clickListenerLocal, selectedSafeUnbox);
     }
     if ((dirtyFlags & 0x110002L) != 0) {
-            ImageViewAdapters.setTintColor(this.iconView, modelTintColorSafeUnbox);
+            ImageViewExtKt.setTint(this.iconView, modelTintColorSafeUnbox);
     }
     if ((dirtyFlags & 0x110004L) != 0) {
-            ImageViewAdapters.setStrokeColor(this.iconView, modelScrollbarColorSafeUnbox);
+            ColorAdapter.setStrokeColor(this.iconView, modelScrollbarColorSafeUnbox);
     }
     // Uses the title bit 0x80 together with the full-rebind bit.
     if ((dirtyFlags & 0x100080L) != 0) {
             TextViewHelper.setTextIfChanged(this.captionView, titleLocal);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (48 == variableId) {
+            setTitle((String) variable);
+        } else if (40 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (6 == variableId) {
+            setSelected((Boolean) variable);
+        } else if (63 == variableId) {
+            setChecked((Boolean) variable);
+        } else if (59 == variableId) {
+            setModel((ThemeViewModel) variable);
+        } else if (21 == variableId) {
+            setLoading((Boolean) variable);
+        } else if (49 == variableId) {
+            setStatus((String) variable);
+        } else if (51 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (26 == variableId) {
+            setSubtitle((String) variable);
+        } else if (18 == variableId) {
+            setDetail((String) variable);
+        } else if (50 == variableId) {
+            setExpanded((Boolean) variable);
+        } else if (14 == variableId) {
+            setVisible((Boolean) variable);
+        } else if (19 == variableId) {
+            setHighlighted((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

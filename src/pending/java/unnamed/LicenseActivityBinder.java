@@ -7,7 +7,7 @@ import pl.galnovex.common.settings.buyupdate.operatorLicenseManagment.OperatorLi
  * in the field named intentCreator.
  */
 public final class LicenseActivityBinder {
-    public static void setLicenseSession(OperatorLicenseManagementActivity operatorLicenseManagementActivity, SubscriptionSession upSubscriptionSession) {
+    public static void setLicenseSession(OperatorLicenseManagementActivity operatorLicenseManagementActivity, OperatorAbonamentIntentCreator upSubscriptionSession) {
         operatorLicenseManagementActivity.intentCreator = upSubscriptionSession;
     }
 

@@ -19,7 +19,7 @@ public final class LicenseChecker {
         Intrinsics.checkNotNull(licenseManagerOrCreateInstance, "getLicenseManager(...)");
         LicenseInfo licenseInfoOrLoad = licenseManagerOrCreateInstance.getLicenseInfoOrLoad();
         // A null license info counts as no license. Delivery mode alone is enough to return true.
-        return (licenseInfoOrLoad != null && licenseInfoOrLoad.isTrial()) || (licenseInfoOrLoad != null && licenseInfoOrLoad.hasLicense()) || MapCloudSettings.companion.getInstance().isDelivery();
+        return (licenseInfoOrLoad != null && licenseInfoOrLoad.isTrial()) || (licenseInfoOrLoad != null && licenseInfoOrLoad.hasLicense()) || MapCloudSettings.Companion.getInstance().isDelivery();
     }
 
     public final void showPromoDialog() {

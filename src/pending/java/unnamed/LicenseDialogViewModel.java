@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
 
 import pl.galnovex.common.util.PrefKeys;
 
-public class LicenseDialogViewModel extends ClosableStore {
+public class LicenseDialogViewModel extends ViewModel {
 
     public final MutableValue<String> title = new MutableValue<>();
     public final MutableValue<String> message = new MutableValue<>();

@@ -8,7 +8,7 @@ import pl.galnovex.common.configuration.licensepromotion.ui.LicensePromotionActi
  */
 public final class LicensePromotionInjector {
    public static void injectViewModelHolder(LicensePromotionActivity activity, ThemeResourceWrapper viewModelHolder) {
-      activity.viewModelHolder = viewModelHolder;
+      activity.themeResourceWrapper = viewModelHolder;
    }
 
    public static void injectLicensePromotionViewModel(LicensePromotionActivity activity, PermissionViewModel licensePromotionViewModel) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,18 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LicenseRepository implements ValueStore2 {
 
-   public final PublishSubject2<Item> licenseSubject;
+   public final BehaviorSubject<Item> licenseSubject;
 
    public LicenseRepository() {
       // Starts from a default Item so a value exists before the first setValue call.
-      PublishSubject2<Item> createDefault = PublishSubject2.createDefault(new Item(false, null, 3, null));
+      BehaviorSubject<Item> createDefault = BehaviorSubject.createDefault(new Item(false, null, 3, null));
       Intrinsics.checkExpressionValueIsNotNull(createDefault, "createDefault(...)");
       this.licenseSubject = createDefault;
    }
 
    @Override
    public Observable<Item> observe() {
-      PublishSubject2<Item> publishSubject2 = this.licenseSubject;
+      BehaviorSubject<Item> publishSubject2 = this.licenseSubject;
 
       Observable<Item> hide = publishSubject2.hide();
       Intrinsics.checkExpressionValueIsNotNull(hide, "hide(...)");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import unnamed.LicenseManager.LicenseInfo;
 import io.reactivex.Observable;
 
@@ -10,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LicenseState2
 {
-    public final PublishSubject2<LicenseInfo> licenseInfoRelay;
-    public final PublishSubject2<Boolean> licensedRelay;
+    public final BehaviorSubject<LicenseInfo> licenseInfoRelay;
+    public final BehaviorSubject<Boolean> licensedRelay;
 
     /**
      * Starts without license info; the licensed flag starts as the negation of
@@ -20,11 +21,11 @@ public final class LicenseState2
     public LicenseState2(final DualStateFlags platformServicesWrapper) {
         Intrinsics.checkNotNull(platformServicesWrapper, "platformServicesWrapper");
         // This relay is created with no initial value, unlike licensedRelay.
-        final PublishSubject2<LicenseInfo> create = PublishSubject2.create();
+        final BehaviorSubject<LicenseInfo> create = BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.licenseInfoRelay = create;
         // The flag starts true only when no platform service is active.
-        final PublishSubject2 createDefault = PublishSubject2.createDefault(!platformServicesWrapper.isAnyActive());
+        final BehaviorSubject createDefault = BehaviorSubject.createDefault(!platformServicesWrapper.isAnyActive());
         Intrinsics.checkNotNullExpressionValue(createDefault, "createDefault(...)");
         this.licensedRelay = createDefault;
     }

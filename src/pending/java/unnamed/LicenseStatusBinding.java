@@ -25,7 +25,7 @@ public class LicenseStatusBinding extends DataBindingItem {
          this.pendingFlags |= (long)8;
       }
 
-      this.markDirty(54);
+      this.notifyPropertyChanged(54);
       super.requestRebind();
    }
 
@@ -36,7 +36,7 @@ public class LicenseStatusBinding extends DataBindingItem {
          this.pendingFlags |= (long)16;
       }
 
-      this.markDirty(59);
+      this.notifyPropertyChanged(59);
       super.requestRebind();
    }
 
@@ -218,4 +218,16 @@ public class LicenseStatusBinding extends DataBindingItem {
       // Schedules the first full bind.
       this.invalidateAll();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (54 == variableId) {
+            setItem((ClickAction) variable);
+        } else if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

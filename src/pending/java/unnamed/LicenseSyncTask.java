@@ -18,7 +18,7 @@ import pl.galnovex.common.util.PrefKeys;
  */
 public class LicenseSyncTask extends RetryingHttpPoster implements Runnable {
 
-    public static final String TAG = PrefKeys.classTag(LicenseSyncJob.class);
+    public static final String TAG = PrefKeys.classTag(LicenseSyncTask.class);
     /**
      * Held weakly so the task does not keep the context alive; run stops if it has been collected.
      */
@@ -29,7 +29,7 @@ public class LicenseSyncTask extends RetryingHttpPoster implements Runnable {
      * Starts the map cloud sync.
      */
     public static void syncMapCloud() {
-        GpsStateAwareApplication.getMapCloudSyncLogic().sync();
+        GpsStateAwareApplication.getMapCloudSyncLogic().triggerSync();
     }
 
     /**

@@ -60,7 +60,7 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ThemeViewModel themeViewModel = this.data;
+        ThemeViewModel themeViewModel = this.mData;
         // 31 covers every bit. 25 is accent colour, data or full invalidation (1+8+16), 26 is
         // accent text colour (2+8+16) and 28 is highlight colour (4+8+16).
         if ((31 & dirtyFlags) != 0) {
@@ -108,7 +108,7 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
         if ((25 & dirtyFlags) != 0) {
             this.titleView.setTextColor(accentColorValue);
             this.negativeButton.setTextColor(accentColorValue);
-            StrokeBindingAdapters.setImageTint(this.iconView, accentColorValue);
+            ImageViewExtKt.setTint(this.iconView, accentColorValue);
         }
         if ((28 & dirtyFlags) != 0) {
             this.messageView.setTextColor(highlightColorValue);
@@ -130,7 +130,7 @@ public class ListItemBinding2 extends SystemAlertPermissionDialogBinding {
 
     @Override
     public void setData(ThemeViewModel themeViewModel) {
-        this.data = themeViewModel;
+        this.mData = themeViewModel;
         synchronized (this) {
             // Bit 8 marks every colour stale, since each one is read through the model.
             this.mDirtyFlags |= 8;

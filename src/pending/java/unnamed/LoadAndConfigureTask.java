@@ -206,7 +206,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
             return;
         }
 
-        AutoMapaCarAppService.requestMapUpdate("LoadAndConfigureAsyncTask.updateAndroidAutoService");
+        AutoMapaCarAppService.requestUpdateAfterMapLoad("LoadAndConfigureAsyncTask.updateAndroidAutoService");
     }
 
     /**
@@ -360,7 +360,8 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
         showRestoringProgress(progressPercent);
     }
 
-    public void onSyncChanged(boolean syncing) {
+    @Override
+    public void onTaskFinished(boolean cancelled) {
         SplashScreenController.ControllerState.Companion.getInstance().setLoadAndConfigureAsyncTask(null);
     }
 

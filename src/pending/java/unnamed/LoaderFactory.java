@@ -9,6 +9,6 @@ public final class LoaderFactory implements Provider2<ThemedViewModel2> {
      * Preconditions.checkNotNullFromProvides.
      */
     public static ThemedViewModel2 create(LifecycleOwner lifecycleHost, BluetoothSoundSettingsItem bluetoothSoundSettingsItem, ThemeViewModel themeViewModel) {
-        return Preconditions.checkNotNullFromProvides(Builder.provideThemedViewModel(lifecycleHost, bluetoothSoundSettingsItem, themeViewModel));
+        return Preconditions.checkNotNullFromProvides(Builder.createUseCase44(lifecycleHost, bluetoothSoundSettingsItem, themeViewModel));
     }
 }

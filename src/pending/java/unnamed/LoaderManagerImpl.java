@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
@@ -23,10 +24,10 @@ public class LoaderManagerImpl extends LoaderManager {
     public final LifecycleOwner lifecycleOwner;
     public final LoaderViewModel viewModel;
 
-    public static class LoaderViewModel extends ClosableStore {
+    public static class LoaderViewModel extends ViewModel {
         public static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.Factory() {
             @Override
-            public <T extends ClosableStore> T create(Class<T> modelClass) {
+            public <T extends ViewModel> T create(Class<T> modelClass) {
                 return (T) new LoaderViewModel();
             }
         };

@@ -74,4 +74,8 @@ public class LocationInfoBinding extends BaseBindingViewHolder {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

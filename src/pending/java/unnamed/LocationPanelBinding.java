@@ -419,7 +419,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             if ((mDirtyFlags & 0x14020L) != 0x0L) {
                 LiveData<Integer> observable;
                 if (viewState != null) {
-                    observable = viewState.getTitleColor();
+                    observable = viewState.getPrimaryTextColor();
                 }
                 else {
                     observable = null;
@@ -645,20 +645,20 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             title = null;
         }
         if ((mDirtyFlags & 0x14800L) != 0x0L) {
-            IconBindingAdapters.setIcon(this.backgroundView, BindingConverters.toIcon(indicatorIcon));
+            ViewAdapter.setBackground(this.backgroundView, ColorUtils2.toColorDrawable(ViewDataBinding.safeUnbox(indicatorIcon)));
         }
         if ((mDirtyFlags & 0x15000L) != 0x0L) {
             ((Button) this.actionButton).setTextColor(buttonTextColor);
             ((Button) this.shadowView).setTextColor(buttonTextColor);
-            StrokeBindingAdapters.setDrawableTint(this.iconView, buttonTextColor, "@drawable/ic_more_horizontal_back");
+            ColorAdapter.setTintedDrawable(this.iconView, buttonTextColor, "@drawable/ic_more_horizontal_back");
             ((Button) this.toolbarView).setTextColor(buttonTextColor);
         }
         if ((mDirtyFlags & 0x14001L) != 0x0L) {
-            StrokeBindingAdapters.setStrokeColor((Button) this.actionButton, buttonColor);
-            StrokeBindingAdapters.setStrokeColor((Button) this.shadowView, buttonColor);
+            ColorAdapter.setStrokeColor((Button) this.actionButton, buttonColor);
+            ColorAdapter.setStrokeColor((Button) this.shadowView, buttonColor);
             this.primaryButton.setIconTint(ColorUtils2.toColorStateList(buttonColorValue));
             this.secondaryButton.setIconTint(ColorUtils2.toColorStateList(buttonColorValue));
-            StrokeBindingAdapters.setStrokeColor((Button) this.toolbarView, buttonColor);
+            ColorAdapter.setStrokeColor((Button) this.toolbarView, buttonColor);
         }
         if ((mDirtyFlags & 0x18080L) != 0x0L) {
             ViewExtensionsKt.setVisibleOrGone((Button) this.actionButton, actionVisible);
@@ -676,7 +676,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             final View actionButton = this.actionButton;
             // The dimensions are passed in left, above, right, below order, as their resource
             // names state.
-            TouchAreaExpander.expand(actionButton, actionButton.getResources().getDimension(R.dimen.navigation_current_location_left_touch_delegate_distance), this.actionButton.getResources().getDimension(R.dimen.navigation_current_location_above_touch_delegate_distance), this.actionButton.getResources().getDimension(R.dimen.navigation_current_location_right_touch_delegate_distance), this.actionButton.getResources().getDimension(R.dimen.navigation_current_location_below_touch_delegate_distance));
+            TouchDelegateUtils.expandTouchArea(actionButton, actionButton.getResources().getDimension(R.dimen.navigation_current_location_left_touch_delegate_distance), this.actionButton.getResources().getDimension(R.dimen.navigation_current_location_above_touch_delegate_distance), this.actionButton.getResources().getDimension(R.dimen.navigation_current_location_right_touch_delegate_distance), this.actionButton.getResources().getDimension(R.dimen.navigation_current_location_below_touch_delegate_distance));
             ((Button) this.toolbarView).setOnClickListener(this.mCallback6);
         }
         if ((mDirtyFlags & 0x18400L) != 0x0L) {
@@ -686,14 +686,14 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             ViewExtensionsKt.setVisibleOrInvisible(this.primaryButton, searchTypeVisible);
         }
         if ((mDirtyFlags & 0x14020L) != 0x0L) {
-            StrokeBindingAdapters.setBackgroundTint(this.iconView, titleColor);
+            ColorAdapter.setBackgroundTint(this.iconView, titleColor);
             this.titleText.setTextColor(titleColor);
         }
         if ((mDirtyFlags & 0x14002L) != 0x0L) {
             ((Button) this.contentView).setTextColor(navigationTextColor);
         }
         if ((mDirtyFlags & 0x14200L) != 0x0L) {
-            StrokeBindingAdapters.setStrokeColor((Button) this.contentView, navigationButtonColor);
+            ColorAdapter.setStrokeColor((Button) this.contentView, navigationButtonColor);
         }
         if ((mDirtyFlags & 0x18010L) != 0x0L) {
             ViewExtensionsKt.setVisibleOrGone((Button) this.toolbarView, selectVisible);
@@ -703,11 +703,11 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             ViewExtensionsKt.setVisibleOrGone(this.titleText, titleVisible);
         }
         if ((mDirtyFlags & 0x14100L) != 0x0L) {
-            StrokeBindingAdapters.setDrawableTint(this.logoImage, pointColor, "@drawable/ic_point");
+            ColorAdapter.setTintedDrawable(this.logoImage, pointColor, "@drawable/ic_point");
         }
         if ((mDirtyFlags & 0x1A000L) != 0x0L) {
             // Both animators are inflated again on every panel visibility update.
-            VisibilityAnimations.setAnimatedVisibility(this.rootLayout, panelVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.full_scr_slide_in_bottom), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.full_scr_slide_out_bottom), false);
+            VisibilityAnimations.setAnimatedVisibility(this.rootLayout, panelVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.full_scr_slide_in_bottom), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.full_scr_slide_out_bottom));
         }
         if ((mDirtyFlags & 0x18004L) != 0x0L) {
             TextViewHelper.setTextIfChanged(this.titleText, title);

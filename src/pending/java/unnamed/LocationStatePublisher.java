@@ -48,7 +48,7 @@ public class LocationStatePublisher {
         if (this.lastState == null || !this.lastState.msgCode.equals(state.msgCode)) {
             this.lastState = state;
             // Location counts as enabled when either the network provider or GPS is on.
-            AppEntryHandler.INSTANCE.showLocation(new GeoOptions.Builder().setEnabled(networkEnabled || this.lastState.isGpsEnabled).setReverse(StringUtils3.isNullOrEmpty(this.lastState.msgCode)).setPoint(this.lastPoint).setStrict(this.lastState.isGpsFixed).build());
+            DialogLauncher.INSTANCE.showLocation(new GeoOptions.Builder().setEnabled(networkEnabled || this.lastState.isGpsEnabled).setReverse(StringUtils3.isNullOrEmpty(this.lastState.msgCode)).setPoint(this.lastPoint).setStrict(this.lastState.isGpsFixed).build());
         }
     }
 }

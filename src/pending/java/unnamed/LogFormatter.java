@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.StringCompanionObject;
 import java.util.Arrays;
 import java.util.logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LogFormatter {
    public static final void logFormatted(Logger logger, Task2 task, TaskQueue2 queue, String category) {
       String queueName = queue.getName3();
-      StringFormatter stringFormatter = StringFormatter.INSTANCE;
+      StringCompanionObject stringFormatter = StringCompanionObject.INSTANCE;
       // Pads the category left-aligned to 22 characters so the task names line up across log
       // lines.
       String paddedCategory = String.format("%-22s", Arrays.copyOf(new Object[]{category}, 1));
@@ -24,7 +25,7 @@ public final class LogFormatter {
               : nanos <= 0L ? (nanos - 500L) / 1000L + " \u00b5s"
               : nanos < 999500L ? (nanos + 500L) / 1000L + " \u00b5s"
               : nanos < 999500000L ? (nanos + 500000L) / 1000000L + " ms" : (nanos + 500000000L) / 1000000000L + " s ";
-      StringFormatter stringFormatter = StringFormatter.INSTANCE;
+      StringCompanionObject stringFormatter = StringCompanionObject.INSTANCE;
       // Right-aligns to six characters; longer text is not cut.
       String formatted = String.format("%6s", Arrays.copyOf(new Object[]{duration}, 1));
       Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");

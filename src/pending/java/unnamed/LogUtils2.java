@@ -7,10 +7,10 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 /**
- * Logger4 implementation whose static helpers write straight to android.util.Log, while every
+ * Logging helpers whose static methods write straight to android.util.Log, while every
  * Logger4 it hands out discards calls.
  */
-public class LogUtils2 implements Logger4 {
+public class LogUtils2 {
     /**
      * Each thread gets its own PrintWriter and StringWriter pair, created on first get(), so
      * threads never share one buffer. The buffer starts at 128 chars.

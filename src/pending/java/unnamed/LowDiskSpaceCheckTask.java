@@ -43,7 +43,7 @@ public class LowDiskSpaceCheckTask extends AbstractNativeTask {
             LowDiskSpaceCheckTask lowDiskSpaceCheckTask = new LowDiskSpaceCheckTask(this.path);
             // High memory  5 min, Low memory  30 sec
             lowDiskSpaceCheckTask.setDelayBeforeExecutionInMillis(this.delayed ? 30000L : 300000L);
-            EventBusHolder.instance().sendEvent(lowDiskSpaceCheckTask);
+            EventBus2.getInstance().post(lowDiskSpaceCheckTask);
         }
     }
 

@@ -18,7 +18,7 @@ public interface MainScreenView {
 
     void hideEnd();
 
-    void showSpeed(MapParams params);
+    void showSpeed(OfflineSearchParams params);
 
     void showRoutes();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.widget.TextViewCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -299,9 +300,9 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
 
         // One highlight colour tints the maneuver image, both texts and the subtitle drawable.
         if ((dirtyFlags & 0x510L) != 0) {
-                TintAdapters.setImageTint(maneuverImage, themeViewModelHighlightColorGetValue);
+                ImageViewExtKt.setTint(maneuverImage, themeViewModelHighlightColorGetValue);
                 titleView.setTextColor(themeViewModelHighlightColorGetValue);
-                TintAdapters.setDrawableTint(subtitleView, themeViewModelHighlightColorGetValue);
+                TextViewCompat.setCompoundDrawableTintList(subtitleView, ColorUtils2.toColorStateList(themeViewModelHighlightColorGetValue));
                 subtitleView.setTextColor(themeViewModelHighlightColorGetValue);
         }
         if ((dirtyFlags & 0x640L) != 0) {
@@ -312,7 +313,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
         if ((dirtyFlags & 0x608L) != 0) {
                 // Runs when the maneuver or the view model changes. It passes null when either is
                 // missing.
-                ManeuverImageAdapter.setManeuver(maneuverImage, modelManeuverGetValue);
+                ManeuverViews.setManeuverImage(maneuverImage, modelManeuverGetValue);
         }
         if ((dirtyFlags & 0x601L) != 0) {
                 TextViewHelper.setTextIfChanged(titleView, modelTitleGetValue);

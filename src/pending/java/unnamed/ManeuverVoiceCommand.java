@@ -15,7 +15,7 @@ public class ManeuverVoiceCommand extends Command {
      * Both values go to AmSettings only when run, not when constructed.
      */
     @Override
-    public void run() {
+    public void execute() {
         AmSettings.sayWhenMilisToManeuverCommand(this.milis, this.distance);
     }
 }

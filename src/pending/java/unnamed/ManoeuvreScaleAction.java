@@ -14,7 +14,7 @@ public class ManoeuvreScaleAction extends Command {
      * Reads the scale field when the command runs, not when it is constructed.
      */
     @Override
-    public void run() {
+    public void execute() {
         AmSettings.mapDriveScaleManoeuvre3D(scale);
     }
 }

@@ -4,6 +4,7 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 import pl.galnovex.common.mvvm.LiveDataViewModel;
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -378,7 +379,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
     public void fetchMapData() {
         // Results arrive on the main scheduler. setupMapTextInfo and updateMapStatus run from here
         // and use setValue rather than postValue.
-        Observable source = mapVersionRepository.getMapData().subscribeOn(EmtCreator.getIoScheduler()).observeOn(EmtCreator.getMainScheduler());
+        Observable source = mapVersionRepository.getMapData().subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainThreadScheduler());
         // Errors are ignored
         Function1 onError = (Function1<Throwable, Unit>) e -> Unit.INSTANCE;
         Observable withErrorHandler = source.doOnError(e -> onError.invoke(e));
@@ -392,7 +393,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
         // Runs before the remote request is made, so welcome visibility does not wait on the
         // network.
         updateWelcomeVisible();
-        Observable source = mapVersionRepository.getRemoteVersion().subscribeOn(EmtCreator.getIoScheduler()).observeOn(EmtCreator.getMainScheduler());
+        Observable source = mapVersionRepository.getRemoteVersion().subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainThreadScheduler());
         // Errors are ignored
         Function1 onError = (Function1<Throwable, Unit>) e -> Unit.INSTANCE;
         Observable withErrorHandler = source.doOnError(e -> onError.invoke(e));

@@ -13,11 +13,10 @@ public class MapCloudHistoryItem extends SelectableItemsViewModel {
         this.cloudController = cloudController;
         this.positionOffset = positionOffset;
         // The enabled state follows the presenter's observable. The disposable goes to
-        // addSubscription so it is tracked with this item.
-        addSubscription(
+        // addDisposable so it is tracked with this item.
+        addDisposable(
                 presenter.getEnabledObservable()
-                        .subscribe(this::setEnabledState)
-                        .toDisposable());
+                        .subscribe(enabled::setValue));
     }
 
     @Override

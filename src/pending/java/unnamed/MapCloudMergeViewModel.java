@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.StringCompanionObject;
 import androidx.lifecycle.LiveData;
 
 import java.util.Arrays;
@@ -41,7 +42,7 @@ public final class MapCloudMergeViewModel extends LiveDataUpdater {
         this.syncFlag = new MutableValue<>();
         this.keepBothFlag = new MutableValue<>();
         this.finishedSignal = new MutableValue<>();
-        this.finishedLiveData = LiveDataUtils.asLiveData(this.finishedSignal);
+        this.finishedLiveData = this.finishedSignal;
     }
 
     private void markFinished() {
@@ -165,7 +166,7 @@ public final class MapCloudMergeViewModel extends LiveDataUpdater {
         String template = this.settingsModel.getResProvider().getString(R.string.map_cloud_merge_conflict_message);
         String typeName2 = this.favoritesSelected ? this.favoritesName() : this.historySelected ? this.historyName() : "?";
         MutableValue<String> message = this.mergeMessage;
-        StringFormatter stringCompanion = StringFormatter.INSTANCE;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Intrinsics.checkNotNull(template);
         String formatted = String.format(template, Arrays.copyOf(new Object[]{typeName2, debugSuffix}, 2));
         Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");

@@ -9,9 +9,9 @@ public class MapCloudSetting extends BaseStateViewModel {
     public final NavigationActions cloudSwitch;
 
     public MapCloudSetting(
-            ResourceProvider resourcesProvider,
+            ResourceAccessor resourcesProvider,
             ProviderRegistry appSchedulers,
-            MapCloudInfo cloudSettingsHandler,
+            MapCloudSession cloudSettingsHandler,
             NavigationActions cloudSwitch,
             int positionOffset
     ) {
@@ -23,7 +23,7 @@ public class MapCloudSetting extends BaseStateViewModel {
     /**
      * Static because it runs inside the super(...) call, before any field is set.
      */
-    private static String resolveSubtitle(MapCloudInfo cloudSettingsHandler, ResourceProvider resourcesProvider) {
+    private static String resolveSubtitle(MapCloudSession cloudSettingsHandler, ResourceAccessor resourcesProvider) {
         // Order of choice: a non-empty value is shown as is; otherwise visible gives an empty
         // subtitle; otherwise the default subtitle resource.
         String version = cloudSettingsHandler.getValue();

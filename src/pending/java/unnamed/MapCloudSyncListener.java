@@ -61,7 +61,7 @@ public class MapCloudSyncListener implements LoginFragment.LoginStateListener {
     GpsStateAwareApplication.getMapCloudSyncLogic().refresh();
 
     if (LibCore.getInstance().getListener() != null) {
-      LibCore.getInstance().getListener().setNps(MapCloudSettings.companion.getInstance().getNps());
+      LibCore.getInstance().getListener().setNps(MapCloudSettings.Companion.getInstance().getNps());
     }
 
     // A sync starts only when the cloud wrapper is enabled.
@@ -96,7 +96,7 @@ public class MapCloudSyncListener implements LoginFragment.LoginStateListener {
                   LicenseManager2.trigger(LicenseManager2.Event.login);
                   // A promotional check needs delivery mode or a license that exists but is
                   // invalid. A null license alone does not trigger it.
-                  if (MapCloudSettings.companion.getInstance().isDelivery()
+                  if (MapCloudSettings.Companion.getInstance().isDelivery()
                       || (licenseInfo != null && !licenseInfo.isValid())) {
                     LibCore.getInstance()
                         .getMainHandler()

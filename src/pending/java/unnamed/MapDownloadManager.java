@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
@@ -29,9 +32,9 @@ public final class MapDownloadManager {
      */
     public static final Logger4 logger = null;
 
-    public final PublishSubject2<List<CountryDownloadStatusReport>> allReports;
-    public final PublishSubject2<List<CountryDownloadStatusReport>> visibleReports;
-    public final PublishSubject2<Boolean> loadedSubject;
+    public final BehaviorSubject<List<CountryDownloadStatusReport>> allReports;
+    public final BehaviorSubject<List<CountryDownloadStatusReport>> visibleReports;
+    public final BehaviorSubject<Boolean> loadedSubject;
     public boolean loaded;
     public boolean ready;
     public final MapDownloadCompleteUseCase downloadCompleteUseCase;
@@ -52,13 +55,13 @@ public final class MapDownloadManager {
         this.countriesToPreload = countriesToPreload;
         // Starts as a mutable ArrayList because removeCountry and replaceReport edit the held list
         // in place rather than emitting a new one.
-        PublishSubject2 publishSubjectCreateDefault = PublishSubject2.createDefault(new ArrayList());
+        BehaviorSubject publishSubjectCreateDefault = BehaviorSubject.createDefault(new ArrayList());
         Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault, "createDefault(...)");
         this.allReports = publishSubjectCreateDefault;
-        PublishSubject2 publishSubjectCreateDefault2 = PublishSubject2.createDefault(ListUtilsKt.emptyList());
+        BehaviorSubject publishSubjectCreateDefault2 = BehaviorSubject.createDefault(ListUtilsKt.emptyList());
         Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault2, "createDefault(...)");
         this.visibleReports = publishSubjectCreateDefault2;
-        PublishSubject2 publishSubjectCreateDefault3 = PublishSubject2.createDefault(Boolean.FALSE);
+        BehaviorSubject publishSubjectCreateDefault3 = BehaviorSubject.createDefault(Boolean.FALSE);
         Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault3, "createDefault(...)");
         this.loadedSubject = publishSubjectCreateDefault3;
         // Starts armed so the first loadStatuses pass collects reports.
@@ -111,7 +114,7 @@ public final class MapDownloadManager {
         mapDownloadManager.publish(list);
     }
 
-    public static final PublishSubject2<List<CountryDownloadStatusReport>> getAllReports(MapDownloadManager mapDownloadManager) {
+    public static final BehaviorSubject<List<CountryDownloadStatusReport>> getAllReports(MapDownloadManager mapDownloadManager) {
         return mapDownloadManager.allReports;
     }
 
@@ -140,13 +143,13 @@ public final class MapDownloadManager {
 
     /**
      * Does nothing unless a map load succeeded and the online version is running. The work runs as
-     * a native task on TaskRunner's executor.
+     * a native task on EventBus2.
      */
     public final void loadStatuses() {
         if (!this.loaded || !AppBase.isOnlineVersion()) {
             return;
         }
-        TaskRunner.getExecutor().execute(new AbstractNativeTask() {
+        EventBus2.getInstance().execute(new AbstractNativeTask() {
             public final void publishInitialStatuses() {
                 // During first run the list is seeded with these six ids, in this order, replacing
                 // whatever allReports held.
@@ -224,12 +227,12 @@ public final class MapDownloadManager {
                 }
                 // Sorted by country id before publishing, so the visible order does not depend on
                 // the order of getDefaultCountryIds.
-                CountryReportSorting.sortByCountryId(reportList);
+                reportList.sort(Comparator.comparingInt(CountryDownloadStatusReport::getCountryID));
                 Logger4 logger411 = MapDownloadManager.logger;
                 if (logger411 != null) {
                     logger411.info("fillBunchOfMapsStatus 9");
                 }
-                MapDownloadManager.this.publish(CollectionsJvm.build(reportList));
+                MapDownloadManager.this.publish(Collections.unmodifiableList(reportList));
                 Logger4 logger412 = MapDownloadManager.logger;
                 if (logger412 != null) {
                     logger412.info("fillBunchOfMapsStatus 10");
@@ -322,7 +325,7 @@ public final class MapDownloadManager {
         if (value2 != null) {
             arrayList.addAll(value2);
         }
-        CountryReportSorting.sortByCountryId(arrayList);
+        arrayList.sort(Comparator.comparingInt(CountryDownloadStatusReport::getCountryID));
         Iterator it = arrayList.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -371,7 +374,7 @@ public final class MapDownloadManager {
             final Transformer4<CountryDownloadStatusReport, Boolean> predicate = report -> isSameCountry(country, report);
             value.removeIf(o -> matches(predicate, o));
         }
-        TaskRunner.getExecutor().execute(new AbstractNativeTask() {
+        EventBus2.getInstance().execute(new AbstractNativeTask() {
             @Override
             public void runInNativeThread() {
                 MapDownloadManager.this.autoMapaWrapper.removeCountryData(country.getCountryId());
@@ -383,7 +386,7 @@ public final class MapDownloadManager {
     /** Marks the countries as maintained (managed) by the engine, then refreshes the reports. */
     public final void addCountries(final CountryMapModel[] countries) {
         Intrinsics.checkNotNullParameter(countries, "countries");
-        TaskRunner.getExecutor().execute(new AbstractNativeTask() {
+        EventBus2.getInstance().execute(new AbstractNativeTask() {
             @Override
             public void runInNativeThread() {
                 for (CountryMapModel country : countries) {
@@ -409,7 +412,7 @@ public final class MapDownloadManager {
         if (needsFirstRun()) {
             this.ready = false;
         }
-        TaskRunner.getExecutor().execute(new CountryRefreshTask(countries, onComplete, this));
+        EventBus2.getInstance().execute(new CountryRefreshTask(countries, onComplete, this));
     }
 
     /**
@@ -478,7 +481,7 @@ public final class MapDownloadManager {
         if (next == null) {
             return;
         }
-        TaskRunner.getExecutor().execute(new CountryDownloadUpdateTask(next, countryPreloader));
+        EventBus2.getInstance().execute(new CountryDownloadUpdateTask(next, countryPreloader));
     }
 
     /**

@@ -17,7 +17,7 @@ import pl.galnovex.common.util.ExternalStorageUtil;
  */
 public class MapItemCache {
 
-    public static final String logTag = TagUtil.tagOf(MapItemCache.class);
+    public static final String logTag = LogUtils2.tagFor(MapItemCache.class);
     /**
      * Holds the unfiltered result of loadMapItems(false, …); null means no completed load yet.
      */
@@ -132,7 +132,7 @@ public class MapItemCache {
     public static List<File> findMapFolders() {
         List<File> result = new ArrayList<>();
 
-        for (StorageRoot volume : ExternalStorageUtil.getStorageVolumes()) {
+        for (StorageVolume volume : ExternalStorageUtil.getStorageVolumes()) {
             String mapsDir = mapsPathFor(volume.getPath());
 
             if (!TextUtils.isEmpty(mapsDir)) {

@@ -28,7 +28,7 @@ class MapManager(
 
     override fun isMapUpdating(): Boolean {
         // The first loaded map with isPolish decides. With no loaded maps the result is false.
-        MapItemCache.findMaps(false, true).forEach { loadedMapItem ->
+        MapItemCache.loadMapItems(false, true).forEach { loadedMapItem ->
             if (loadedMapItem.isPolish) {
                 return true
             }
@@ -49,7 +49,7 @@ class MapManager(
     }
 
     override fun isRestartRequired(): Boolean {
-        MapItemCache.findMaps(false, true).forEach { loadedMapItem ->
+        MapItemCache.loadMapItems(false, true).forEach { loadedMapItem ->
             if (loadedMapItem.isEuropeanUnion) {
                 return true
             }
@@ -77,9 +77,9 @@ class MapManager(
     }
 
     override fun getCountryCode(): String {
-        MapItemCache.findMaps(false, true).forEach { loadedMapItem ->
+        MapItemCache.loadMapItems(false, true).forEach { loadedMapItem ->
             if (loadedMapItem.isPolish) {
-                return loadedMapItem.path
+                return loadedMapItem.subtitle
             }
         }
         return ""
@@ -100,8 +100,8 @@ class MapManager(
     }
 
     override fun isMapAvailable(path: String): Boolean {
-        val mapForCheck = MapFileUtils.getMapFormat(path)
-        val currentMapFormat = MapFileUtils.getCurrentMapFormat()
+        val mapForCheck = MapFileUtils.readMapInfo(path)
+        val currentMapFormat = MapFileUtils.getActiveMapInfo()
 
         if (logger != null) {
             logger.info(
@@ -132,9 +132,9 @@ class MapManager(
     }
 
     override fun getDownloadUrl(): String {
-        MapItemCache.findMaps(false, true).forEach { loadedMapItem ->
+        MapItemCache.loadMapItems(false, true).forEach { loadedMapItem ->
             if (loadedMapItem.isEuropeanUnion) {
-                return loadedMapItem.path
+                return loadedMapItem.subtitle
             }
         }
         return ""
@@ -288,7 +288,7 @@ class MapManager(
             MapItemCache.activateMap(requestedMap, activate)
         }
         AppBase.clearAmtLicenceVerification()
-        LicenseManager.clearLicenseKeys()
+        LicenseManager.resetLicenseState()
 
         if (AppBase.isOnlineVersion()) {
             LicenseManager.storeRegion(requestedMap.countryCode)

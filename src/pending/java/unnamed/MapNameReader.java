@@ -7,11 +7,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.galnovex.common.util.CommonUtil;
 import pl.galnovex.common.util.format.AMUnicodeDecoder;
 
 public final class MapNameReader {
-    public static final String logTag = CommonUtil.classTag(MapNameReader.class);
+    public static final String logTag = LogUtils2.tagFor(MapNameReader.class);
 
     /**
      * Builds the key prefix for the localized name line, e.g. ISO code "de" gives "sNameDE=";

@@ -91,12 +91,12 @@ class MapPlatformView(
         // makes the cast throw.
         val mvvmActivity = mapActivity.get() as MapMVVMActivity?
         if (mvvmActivity != null) {
-            mvvmActivity.panelEngineChannelBuilder.getMapViewChannel()
+            mvvmActivity.panelEngineChannelBuilder.getPanelState()
                 .setMapView(mapViewContainer.mapView as MapViewOgl)
         }
     }
 
     companion object {
-        private val logger: MapLogger? = null
+        private val logger: Logger4? = null
     }
 }

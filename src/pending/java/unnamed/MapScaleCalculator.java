@@ -30,7 +30,7 @@ public class MapScaleCalculator implements ValueProvider3 {
         if (bridge.isCarAppActive()) {
             final AutoMapaCarAppSession.ScreenMetrics sm = bridge.getScreenMetrics();
             if (sm != null) {
-                dpi = sm.getDensity();
+                dpi = sm.getDensityDpi();
             } else {
                 dpi = DisplayUtils.getDefaultDensityDpi();
             }
@@ -55,7 +55,7 @@ public class MapScaleCalculator implements ValueProvider3 {
 
     @Override
     public float readFloat(int id) {
-        return MapCalculator.calculateLabelsSize(id, getDisplayDensity());
+        return MapCalculator.calculateLabelsSize(id, (int) getDisplayDensity());
     }
 
     public final float getDefaultScale() {

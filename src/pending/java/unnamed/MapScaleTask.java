@@ -13,7 +13,7 @@ public class MapScaleTask extends Command {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         AmSettings.mapDriveScaleMiddle2D(this.scale);
     }
 }

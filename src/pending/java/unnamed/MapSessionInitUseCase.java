@@ -53,7 +53,7 @@ public final class MapSessionInitUseCase {
   public final void initAfterLoad() {
     if (logger != null)
       logger.info("initAfterLoad: StartObservingNavigationEventsTask"); 
-    TaskRunner.getInstance().schedule(new NavigationEventsTask());
+    EventBus2.getInstance().post(new NavigationEventsTask());
     if (logger != null) {
       Logger5 logger = MapSessionInitUseCase.logger;
       StringBuilder stringBuilder = (new StringBuilder()).append("initAfterLoad: BEFORE InitTrafficTask, isServiceRunning=");
@@ -72,8 +72,8 @@ public final class MapSessionInitUseCase {
     initReporterAndWait();
     if (logger != null)
       logger.info("initAfterLoad: PeriodicLicenceCheckTask"); 
-    TaskRunner.getInstance().schedule(new PeriodicRefreshTask());
-    TaskRunner.getInstance().schedule(new LowDiskSpaceCheckTask(AppStorage.getContext()));
+    EventBus2.getInstance().post(new PeriodicRefreshTask());
+    EventBus2.getInstance().post(new LowDiskSpaceCheckTask(AppSettings2.getMainDirectory()));
     LicenseCheckScheduler.rescheduleCheck();
     // Set only after every step above, so tryInitAfterLoad keeps running initAfterLoad until then.
     reporterReady.set(true);
@@ -85,7 +85,7 @@ public final class MapSessionInitUseCase {
    */
   public final void initReporterAndWait() {
     try {
-      Future future = TaskRunner.getInstance().submitOn(MapSessionInitUseCase::initReporter, EventBus2.ExecutorType.GUI);
+      Future future = EventBus2.getInstance().post(MapSessionInitUseCase::initReporter, EventBus2.ExecutorType.GUI);
       if (future != null) {
         future.get();
         return;
@@ -102,7 +102,7 @@ public final class MapSessionInitUseCase {
   public final void prepareFiles() {
     if (logger != null)
       logger.info("prepareFiles"); 
-    AppStorage.prepareStorage();
+    AppSettings2.getMainDirectoryAndCreateIfNotExists(true);
     initialized.set(true);
   }
   
@@ -112,7 +112,7 @@ public final class MapSessionInitUseCase {
    */
   public final void scheduleTaskAndWait(AbstractNativeTask paramNativeTask) {
     try {
-      Future future = TaskRunner.getInstance().schedule(paramNativeTask);
+      Future future = EventBus2.getInstance().post(paramNativeTask);
       if (future == null) {
         if (logger != null) {
           Logger5 logger = MapSessionInitUseCase.logger;

@@ -15,7 +15,7 @@ import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
 import pl.galnovex.common.dialog.DeviceIdUntrustedDialog;
 import pl.galnovex.common.map.task.route.StartAsGpsPending;
 import pl.galnovex.common.map.ui.MapActivity;
-import pl.galnovex.common.settings.GpsSettings;
+import pl.galnovex.common.settings.SettingsValues.GpsSettings;
 import pl.galnovex.common.util.DeviceFlags;
 
 public class MapStartupController extends AbstractTrackingCommand {
@@ -52,8 +52,8 @@ public class MapStartupController extends AbstractTrackingCommand {
             mapSettings.acknowledgeFinished();
             notifyListener();
         }
-        if (mapSettings.isReadyToShow()) {
-            mapSettings.acknowledgeReady();
+        if (mapSettings.isInstalledMaps()) {
+            mapSettings.resetSuccess();
             notifyReady();
         }
     }
@@ -77,8 +77,8 @@ public class MapStartupController extends AbstractTrackingCommand {
     }
 
     public void checkUntrustedDevice() {
-        MapActivity callbackActivity = MapActivityHolder.getActivity();
-        if (RouteRefresher.getInstance().isRefreshNeeded()) {
+        MapActivity callbackActivity = callback.getActivity();
+        if (RouteRefresher.getInstance().consumeRefreshRequested()) {
             MainScreenView listener = listenerRef.get();
             if (listener != null) {
                 listener.hideBusy();
@@ -103,7 +103,7 @@ public class MapStartupController extends AbstractTrackingCommand {
     public void startTracking() {
         cancel();
         AppBase.enableSilentMode(false);
-        MapActivity activity = MapActivityHolder.getActivity();
+        MapActivity activity = callback.getActivity();
         if (activity != null) {
             activity.setVolumeControlStream(AudioStreamHelper.getAudioStreamType());
             activity.setDelegateState(true);
@@ -119,7 +119,7 @@ public class MapStartupController extends AbstractTrackingCommand {
         performInitialSilentLogin();
         if (DeviceFlags.isInstanceCreated() && !DeviceFlags.getInstance().isSetupDone()) {
             if (activity != null && shouldShowGpsSettings()) {
-                MapActivity.openGpsSettings(MapActivityHolder.getActivity());
+                MapActivity.openGpsSettings(callback.getActivity());
                 return;
             }
             if (AppBase.isGetGpsStateAndSendBroadcastNotExecuted()) {

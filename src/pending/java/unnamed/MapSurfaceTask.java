@@ -106,7 +106,7 @@ public class MapSurfaceTask extends AbstractNativeTask {
             }
 
             if (MapContainer.getSettings().isSimplifiedRender())
-                MapRenderingStrategy.FORCE_RENDER_SIMPLIFIED_IMMEDIATELY.execute();
+                MapRenderingStrategy.FORCE_RENDER_SIMPLIFIED_IMMEDIATELY.render(null, null);
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.Observable;
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mirrors the map state provider's break, secondary and tertiary event streams into three Boolean
@@ -16,34 +18,34 @@ public final class MapToggleViewModel extends BaseViewModel {
    public final MutableValue<Boolean> tertiaryFlag;
    public final LiveData<Boolean> tertiaryState;
 
-   public static final void invokeSecondaryCallback(Callback callback, Object value) {
+   public static final void invokeSecondaryCallback(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
    /**
-    * The post methods return EmptyResult.INSTANCE only to fit Callback<Boolean, EmptyResult>, and
+    * The post methods return Unit.INSTANCE only to fit Function1<Boolean, Unit>, and
     * that result is discarded.
     */
-   public static final EmptyResult postTertiary(MapToggleViewModel viewModel, Boolean value) {
+   public static final Unit postTertiary(MapToggleViewModel viewModel, Boolean value) {
       viewModel.tertiaryFlag.setValue(value);
-      return EmptyResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static final EmptyResult postBreak(MapToggleViewModel viewModel, Boolean value) {
+   public static final Unit postBreak(MapToggleViewModel viewModel, Boolean value) {
       viewModel.breakFlag.setValue(value);
-      return EmptyResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static final EmptyResult postSecondary(MapToggleViewModel viewModel, Boolean value) {
+   public static final Unit postSecondary(MapToggleViewModel viewModel, Boolean value) {
       viewModel.secondaryFlag.setValue(value);
-      return EmptyResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static final void invokeBreakCallback(Callback callback, Object value) {
+   public static final void invokeBreakCallback(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
-   public static final void invokeTertiaryCallback(Callback callback, Object value) {
+   public static final void invokeTertiaryCallback(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
@@ -57,8 +59,8 @@ public final class MapToggleViewModel extends BaseViewModel {
 
    public final void observeTertiary() {
       Observable events = this.mapViewModel.getStateProvider().tertiaryEvents();
-      Callback callback = (Callback<Boolean, EmptyResult>) value -> postTertiary(this, value);
-      this.addDisposable(events.subscribe(item -> invokeTertiaryCallback(callback, item)).asDisposable());
+      Function1 callback = (Function1<Boolean, Unit>) value -> postTertiary(this, value);
+      this.addDisposable(events.subscribe(item -> invokeTertiaryCallback(callback, item)));
    }
 
    public final LiveData<Boolean> getBreakState() {
@@ -67,8 +69,8 @@ public final class MapToggleViewModel extends BaseViewModel {
 
    public final void observeSecondary() {
       Observable events = this.mapViewModel.getStateProvider().secondaryEvents();
-      Callback callback = (Callback<Boolean, EmptyResult>) value -> postSecondary(this, value);
-      this.addDisposable(events.subscribe(item -> invokeSecondaryCallback(callback, item)).asDisposable());
+      Function1 callback = (Function1<Boolean, Unit>) value -> postSecondary(this, value);
+      this.addDisposable(events.subscribe(item -> invokeSecondaryCallback(callback, item)));
    }
 
    /**
@@ -83,8 +85,8 @@ public final class MapToggleViewModel extends BaseViewModel {
 
    public final void observeBreak() {
       Observable events = this.mapViewModel.getStateProvider().breakEvents();
-      Callback callback = (Callback<Boolean, EmptyResult>) value -> postBreak(this, value);
-      this.addDisposable(events.subscribe(item -> invokeBreakCallback(callback, item)).asDisposable());
+      Function1 callback = (Function1<Boolean, Unit>) value -> postBreak(this, value);
+      this.addDisposable(events.subscribe(item -> invokeBreakCallback(callback, item)));
    }
 
    public MapToggleViewModel(MapViewModel mapViewModel) {
@@ -92,11 +94,11 @@ public final class MapToggleViewModel extends BaseViewModel {
       this.mapViewModel = mapViewModel;
       this.breakFlag = new MutableValue<>();
       // Only read-only views are exposed, and writes go through the post methods.
-      this.breakState = LiveDataUtils.asReadOnly(this.breakFlag);
+      this.breakState = this.breakFlag;
       this.secondaryFlag = new MutableValue<>();
-      this.secondaryState = LiveDataUtils.asReadOnly(this.secondaryFlag);
+      this.secondaryState = this.secondaryFlag;
       this.tertiaryFlag = new MutableValue<>();
-      this.tertiaryState = LiveDataUtils.asReadOnly(this.tertiaryFlag);
+      this.tertiaryState = this.tertiaryFlag;
       // This runs last so that all three flags exist before any subscription can post a value.
       this.observeAll();
    }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MapUpdateAfterRestartState implements BooleanSource {
-    public final PublishSubject2<Boolean> mapUpdateEnabled;
+    public final BehaviorSubject<Boolean> mapUpdateEnabled;
 
     public MapUpdateAfterRestartState(
             final Cleanable mapUpdateAfterRestartSetting,
@@ -13,7 +14,7 @@ public final class MapUpdateAfterRestartState implements BooleanSource {
     ) {
         Intrinsics.checkNotNullParameter(mapUpdateAfterRestartSetting, "mapUpdateAfterRestartSetting");
         Intrinsics.checkNotNullParameter(downloadMapsInitUseCase, "downloadMapsInitUseCase");
-        PublishSubject2<Boolean> subject = PublishSubject2.createDefault(Boolean.FALSE);
+        BehaviorSubject<Boolean> subject = BehaviorSubject.createDefault(Boolean.FALSE);
         Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
         this.mapUpdateEnabled = subject;
         this.mapUpdateEnabled.onNext(mapUpdateAfterRestartSetting.isAvailable());

@@ -141,7 +141,7 @@ class MapViewChannel constructor(
         // gets the current state again.
         ctx.onEvent(
             Observable.combineLatest(
-                mapRotation.rotation,
+                mapRotation.observeSpeed(),
                 detourRepository.isVisible(),
                 navigationPointRepository.observeAppearance(),
                 mapNavigationMode.visibilityChanges(),

@@ -67,7 +67,7 @@ public class MaterialButtonBinding extends MaterialButtonBindingBase {
 
         if (changedFlags != 0L) {
             ((MaterialButton) button).setTextColor(colorValue);
-            ((MaterialButton) button).setStrokeColor(ColorConversions.toColorStateList(color));
+            ((MaterialButton) button).setStrokeColor(ColorUtils2.toColorStateList(color));
         }
     }
 
@@ -119,5 +119,15 @@ public class MaterialButtonBinding extends MaterialButtonBindingBase {
         setRootTag(root);
         // Marks everything dirty so the first executeBindings applies the color.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

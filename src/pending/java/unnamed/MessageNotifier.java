@@ -78,7 +78,7 @@ public class MessageNotifier extends AbstractNativeTask {
 
         //checking GPS or Providers availability to calculate route
         if (!GpsStateAwareApplication.isGpsDeviceTurnedOn()) {
-            if (ServiceAvailability.isGmsAvailableDefault() || ServiceAvailability.isHmsAvailableDefault()) {
+            if (ServiceAvailability.isGmsAvailable() || ServiceAvailability.isHmsAvailable()) {
                 isProvidersAvailable = true;
                 MapActivity.broadcastDefault();
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,7 @@ import pl.galnovex.automapa.R;
  * Binding for the microphone permission dialog layout. Subclasses store the view model through
  * setViewModel.
  */
-public abstract class MicrophonePermissionBinding extends BaseBinding {
+public abstract class MicrophonePermissionBinding extends ViewDataBinding {
    public final ImageView iconImage;
    public ThemeViewModel viewModel;
    public final TextView cancelButton;
@@ -35,14 +37,14 @@ public abstract class MicrophonePermissionBinding extends BaseBinding {
    @Deprecated
    public static MicrophonePermissionBinding inflateWithComponent(LayoutInflater inflater, Object component) {
       // Inflated with no parent and not attached, so the caller must add the root view itself.
-      return (MicrophonePermissionBinding)BaseBinding.inflateInternal(inflater, R.layout.dialog_permissions_microphone, null, false, component);
+      return (MicrophonePermissionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_permissions_microphone, null, false, component);
    }
 
    /**
     * Uses the default binding component.
     */
    public static MicrophonePermissionBinding inflate(LayoutInflater inflater) {
-      return inflateWithComponent(inflater, BindingComponents.getDefaultComponent());
+      return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
    }
 
    public abstract void setViewModel(ThemeViewModel viewModel);

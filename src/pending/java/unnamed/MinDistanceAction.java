@@ -13,7 +13,7 @@ public class MinDistanceAction extends Command {
     }
 
     @Override
-    public void apply() {
+    public void execute() {
         AmSettings.minDistanceToChangeToStraight(this.minDistance);
     }
 }

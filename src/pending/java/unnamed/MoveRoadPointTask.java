@@ -29,7 +29,7 @@ public class MoveRoadPointTask extends GetRouteWindowDataTask {
         // runs.
         routePoints = AmRoute.moveRoadPoint(roadPointId, roadPointStep);
         AppBase.getAppComponent().routeStartUpdater().onRouteStartChanged(routePoints.getStart());
-        refreshRouteData();
+        loadRouteDetails();
     }
 
 }

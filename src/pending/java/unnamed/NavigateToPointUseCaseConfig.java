@@ -1,13 +1,14 @@
 package unnamed;
 
 import pl.galnovex.core.theme.ThemeManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equality, hash and text all depend on exactly the three fields.
  */
 public final class NavigateToPointUseCaseConfig {
 
-    public final CalculateRouteUseCase calculateRouteUseCase;
+    public final RouteTrackingController calculateRouteUseCase;
 
     public final CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase;
 
@@ -17,7 +18,7 @@ public final class NavigateToPointUseCaseConfig {
      * All three arguments are null-checked, so hashCode and equals can dereference the fields
      * without null guards.
      */
-    public NavigateToPointUseCaseConfig(CalculateRouteUseCase calculateRouteUseCase, CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase, ThemeManager themeRepository) {
+    public NavigateToPointUseCaseConfig(RouteTrackingController calculateRouteUseCase, CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase, ThemeManager themeRepository) {
         Intrinsics.checkNotNullParameter(calculateRouteUseCase, "calculateRouteUseCase");
         Intrinsics.checkNotNullParameter(cancelPointOptionsBarUseCase, "cancelPointOptionsBarUseCase");
         Intrinsics.checkNotNullParameter(themeRepository, "themeRepository");
@@ -47,7 +48,7 @@ public final class NavigateToPointUseCaseConfig {
         }
     }
 
-    public final CalculateRouteUseCase getCalculateRouteUseCase() {
+    public final RouteTrackingController getCalculateRouteUseCase() {
         return this.calculateRouteUseCase;
     }
 
@@ -68,7 +69,7 @@ public final class NavigateToPointUseCaseConfig {
 
     @Override
     public String toString() {
-        CalculateRouteUseCase calculateRouteUseCase2 = calculateRouteUseCase;
+        RouteTrackingController calculateRouteUseCase2 = calculateRouteUseCase;
         CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase2 = cancelPointOptionsBarUseCase;
         ThemeManager themeRepository2 = themeRepository;
         // Prints the class name with each field as name=value, in declaration order.

@@ -12,20 +12,19 @@ public final class NavigateToPointWithoutResettingStartUseCase {
     }
 
     /**
-     * Reads the options at call time; each call builds a new task.
+     * Reads the dialog theme at call time; each call builds a new task.
      */
     public final RouteAcceptTask createRequest(String to) {
-        AddressCloudRequestOptions options = this.config.getSettings().getOptions();
-        return new RouteAcceptTask(options, to);
+        return new RouteAcceptTask(this.config.themeRepository.getThemeResId(), to);
     }
 
     /**
-     * The request is posted on the default bus before navigation is refreshed.
+     * The request is posted on the default bus before the point options bar is closed.
      */
     public final void submitRequest(String to) {
         RouteAcceptTask requestEvent = createRequest(to);
         EventBus2.getDefault().post(requestEvent);
-        this.config.getNavigation().refresh();
+        this.config.cancelPointOptionsBarUseCase.execute();
     }
 
 }

@@ -209,7 +209,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 		if ((0x110a0400L & currentDirtyFlags) != 0L) {
 			if ((currentDirtyFlags & 0x11000400L) != 0L) {
 				if (themeViewModel != null) {
-					textColorData = themeViewModel.getTextColor();
+					textColorData = themeViewModel.getPrimaryTextColor();
 				} else {
 					textColorData = null;
 				}
@@ -611,7 +611,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 			if ((currentDirtyFlags & 0x20000000000L) != 0L) {
 				LiveData<Integer> dimmedColorData;
 				if (themeViewModel != null) {
-					dimmedColorData = themeViewModel.getDimmedColor();
+					dimmedColorData = themeViewModel.getDisabledColor();
 				} else {
 					dimmedColorData = null;
 				}
@@ -628,7 +628,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 				// The text colour block near the top runs only when its own bits are dirty. The
 				// title's flagB-false branch therefore re-reads the value here, under the same id
 				// 10.
-				LiveData<Integer> textColorSource = themeViewModel != null ? themeViewModel.getTextColor() : textColorData;
+				LiveData<Integer> textColorSource = themeViewModel != null ? themeViewModel.getPrimaryTextColor() : textColorData;
 				updateLiveDataRegistration(10, textColorSource);
 				if (textColorSource != null) {
 					// With a null source, the value from the earlier block is kept.
@@ -792,12 +792,12 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 		}
 		if ((currentDirtyFlags & 0x11000400L) != 0L) {
 			this.secondButton.setTextColor(textColor);
-			ColorBindingAdapters.setTint(this.routeModeIcon, textColor);
+			ImageViewExtKt.setTint(this.routeModeIcon, textColor);
 			((AppCompatTextView) this.remainingUnitText).setTextColor(textColor);
 			((AppCompatTextView) this.destinationText).setTextColor(textColor);
 			// The label is outlined in the text colour. Further down it is filled with the
 			// background colour.
-			ColorBindingAdapters.setStrokedColour(this.labelText, textColor);
+			ColorAdapter.setStrokeColor(this.labelText, textColor);
 		}
 		if ((currentDirtyFlags & 0x18240000L) != 0L) {
 			DashboardBindingAdapters.setTimeValue(this.secondButton, elapsed, loading);
@@ -821,10 +821,10 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 			DashboardBindingAdapters.setTrafficInfoState(this.routeStatusView, routeStatus);
 		}
 		if ((currentDirtyFlags & 0x18001000L) != 0L) {
-			VisibilityBindingAdapter.setVisible(this.progressBar, visible);
+			ViewExtensionsKt.setVisibleOrGone(this.progressBar, visible);
 		}
 		if ((currentDirtyFlags & 0x11020000L) != 0L) {
-			ColorBindingAdapters.setProgressColor(this.progressBar, accentColor);
+			ColorAdapter.setProgressTint(this.progressBar, accentColor);
 		}
 		if (remainingColorChanged) {
 			this.remainingText.setTextColor(remainingColor);

@@ -1,7 +1,10 @@
 package unnamed;
 
 import pl.galnovex.common.jni.NavigationInfo;
+import kotlin.Result;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,17 +13,16 @@ public final class NavigationInfoFlow extends UseCase<RuleOutcome, NavigationInf
     public final ViaPointStateTracker visibilityRule;
 
     public NavigationInfoFlow(ViaPointStateTracker removeViaDialogVisibilityRule, CoroutineDispatcher dispatcher) {
+        super(dispatcher);
         Intrinsics.checkNotNullParameter(removeViaDialogVisibilityRule, "removeViaDialogVisibilityRule");
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
-        super(dispatcher);
         this.visibilityRule = removeViaDialogVisibilityRule;
     }
 
     @Override
-    public Object produce(NavigationInfo parameters, Transformer4<? super Result5<? extends RuleOutcome>, Unit> callback, Continuation<? super Unit> continuation) {
+    public Object execute(NavigationInfo parameters, Function1<? super Result<? extends RuleOutcome>, Unit> callback, Continuation<? super Unit> continuation) {
         ViaPointState viaPointState = this.visibilityRule.onNavigationInfo(parameters);
-        Result5.Companion companion = Result5.companion;
-        ((Transformer4) callback).invoke(Result5.success(Result5.box(RuleOutcome.COMPANION.evaluate(viaPointState))));
+        KotlinResults.deliverSuccess(callback, RuleOutcome.COMPANION.fromRuleResult(viaPointState));
         return Unit.INSTANCE;
     }
 }

@@ -546,8 +546,8 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
             ColorBindingAdapters.setColor(this.buttonsLayout, tintColorValue);
         }
         if ((dirtyFlags & 0x28200L) != 0) {
-            ViewAnimationHelper.setVisibility(this.buttonsLayout, visibleVisibility);
-            ViewAnimationHelper.setVisibility(this.rootView, visibleVisibility);
+            this.buttonsLayout.setVisibility(visibleVisibility);
+            this.rootView.setVisibility(visibleVisibility);
         }
         if ((dirtyFlags & 0x384e0L) != 0) {
             // The list is null when there is no presenter or no value. The list and all three
@@ -559,7 +559,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         }
         if ((dirtyFlags & 0x22001L) != 0) {
             // Both animators are inflated from resources on every visibility update.
-            ViewAnimationHelper.animateVisibility(this.rootLayout, rootLayoutVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.full_scr_slide_in_top_lane_assistant), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.full_scr_slide_out_top_lane_assistant), true);
+            VisibilityAnimations.setAnimatedVisibility(this.rootLayout, rootLayoutVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.full_scr_slide_in_top_lane_assistant), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.full_scr_slide_out_top_lane_assistant));
         }
         // The presenter and theme are handed down before the included bindings execute at the end
         // of this pass, so the children bind with the new values.

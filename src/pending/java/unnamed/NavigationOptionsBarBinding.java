@@ -169,7 +169,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             if ((dirtyFlags & 0x14002L) != 0L) {
                 LiveData<Integer> liveData;
                 if (viewState != null) {
-                    liveData = viewState.getAccentButtonTextColor();
+                    liveData = viewState.getAccentTextColor();
                 } else {
                     liveData = null;
                 }
@@ -181,7 +181,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             if ((dirtyFlags & 0x14020L) != 0L) {
                 LiveData<Integer> liveData;
                 if (viewState != null) {
-                    liveData = viewState.getIconColor();
+                    liveData = viewState.getTintColor();
                 } else {
                     liveData = null;
                 }
@@ -205,7 +205,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             if ((dirtyFlags & 0x14200L) != 0L) {
                 LiveData<Integer> liveData;
                 if (viewState != null) {
-                    liveData = viewState.getAccentButtonColor();
+                    liveData = viewState.getAccentColor();
                 } else {
                     liveData = null;
                 }
@@ -424,8 +424,8 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             ((Button) toolbarView).setOnClickListener(optionsClickListener);
         }
         if ((dirtyFlags & 0x14020L) != 0L) {
-            ColorAdapter.setImageTint(this.thumbnail, iconColor);
-            ColorAdapter.setImageTint(iconView, iconColor);
+            ImageViewExtKt.setTint(this.thumbnail, iconColor);
+            ImageViewExtKt.setTint(iconView, iconColor);
             titleText.setTextColor(iconColor);
         }
         if ((dirtyFlags & 0x18400L) != 0L) {
@@ -456,7 +456,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             // rebind.
             VisibilityAnimations.setAnimatedVisibility(rootLayout, barVisibility,
                     AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_in_bottom),
-                    AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_out_bottom), false);
+                    AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_out_bottom));
         }
         if ((dirtyFlags & 0x18004L) != 0L) {
             TextViewHelper.setTextIfChanged(titleText, title);

@@ -235,9 +235,9 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        OverlayButtonsViewModel viewModel = mViewModel;
-        boolean isActive = mIsActive;
-        ThemeViewModel contentBinding = mContentBinding;
+        OverlayButtonsViewModel viewModel = viewModelRef;
+        boolean isActive = this.isActive;
+        ThemeViewModel contentBinding = this.contentBinding;
         // These defaults are written to views only when the matching mask is dirty, so a default
         // never overwrites a value bound in an earlier pass.
         float zoomRotation = 0.0F;
@@ -457,7 +457,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
             // Only the hidden-overlay branch needs the faded color, built from the card color with
             // alpha fraction 0.6.
             if ((dirtyFlags & 0x2000000L) != 0L) {
-                translucentCardColor = ColorHelper.withAlphaFraction(ViewDataBinding.safeUnbox(themeCardColorValue), 0.6F);
+                translucentCardColor = ColorUtils.withAlphaFraction(ViewDataBinding.safeUnbox(themeCardColorValue), 0.6F);
             } else {
                 translucentCardColor = 0;
             }
@@ -466,13 +466,13 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
             themeCardColorValue = null;
         }
         boolean containerHidden;
-        // getShowPip is read and observed only on the 0x20000 branch. The container ends up
-        // VISIBLE only when the auto checkbox is hidden and getShowPip holds true. For example,
+        // getPipDisabled is read and observed only on the 0x20000 branch. The container ends up
+        // VISIBLE only when the auto checkbox is hidden and getPipDisabled holds true. For example,
         // auto false and pip true gives VISIBLE, while auto true gives GONE.
         if ((dirtyFlags & 0x20000L) != 0L) {
             LiveData<Boolean> viewModelPipDisabled;
             if (viewModel != null) {
-                viewModelPipDisabled = viewModel.getShowPip();
+                viewModelPipDisabled = viewModel.getPipDisabled();
             } else {
                 viewModelPipDisabled = null;
             }
@@ -502,7 +502,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
             rootView.setVisibility(rootVisibility);
         }
         if (tintFlags != 0L) {
-            ColorAdapter.setTintColor(this.doubleTapButton, doubleTapTint);
+            ImageViewExtKt.setTint(this.doubleTapButton, doubleTapTint);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
             ColorAdapter.setStrokeColor(this.doubleTapButton, warningColor);
@@ -513,7 +513,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
             // The big double-tap button grows its touch area by the start and end margins
             // horizontally and by separate above and below distances. The three small buttons
             // share one horizontal and one vertical distance.
-            TouchDelegateHelper.expandTouchArea(doubleTapButton, doubleTapButton.getResources().getDimension(R.dimen.navigation_overlay_buttons_start_margin),
+            TouchDelegateUtils.expandTouchArea(doubleTapButton, doubleTapButton.getResources().getDimension(R.dimen.navigation_overlay_buttons_start_margin),
                     this.doubleTapButton.getResources()
                     .getDimension(R.dimen.navigation_overlay_buttons_btn_big_bottom_above_touch_delegate_distance),
                     this.doubleTapButton.getResources().getDimension(R.dimen.navigation_overlay_buttons_end_margin),
@@ -523,7 +523,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
             // final, so later passes have nothing to reattach.
             this.rotatableButton.setOnClickListener(mCallback2);
             View rotatableButton = this.rotatableButton;
-            TouchDelegateHelper.expandTouchArea(rotatableButton,
+            TouchDelegateUtils.expandTouchArea(rotatableButton,
                     rotatableButton.getResources()
                     .getDimension(R.dimen.navigation_overlay_buttons_btn_small_horizontal_touch_delegate_distance),
                     this.rotatableButton.getResources()
@@ -534,7 +534,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
                     .getDimension(R.dimen.navigation_overlay_buttons_btn_small_vertical_touch_delegate_distance));
             toggleButton.setOnClickListener(mCallback1);
             View view = toggleButton;
-            TouchDelegateHelper.expandTouchArea(view,
+            TouchDelegateUtils.expandTouchArea(view,
                     view.getResources()
                     .getDimension(R.dimen.navigation_overlay_buttons_btn_small_horizontal_touch_delegate_distance),
                     toggleButton.getResources()
@@ -546,7 +546,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
             this.closeButton.setOnClickListener(mCallback3);
             this.closeButton.setOnLongClickListener(mLongCallback4);
             View closeButton = this.closeButton;
-            TouchDelegateHelper.expandTouchArea(closeButton,
+            TouchDelegateUtils.expandTouchArea(closeButton,
                     closeButton.getResources()
                     .getDimension(R.dimen.navigation_overlay_buttons_btn_small_horizontal_touch_delegate_distance),
                     this.closeButton.getResources()
@@ -570,29 +570,29 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
             this.rotatableButton.setSrcRotation(zoomRotation);
         }
         if ((dirtyFlags & 0x6080L) != 0L) {
-            ColorAdapter.setTintColor(this.rotatableButton, successColor);
-            ColorAdapter.setTintColor(toggleButton, successColor);
-            ColorAdapter.setTintColor(this.closeButton, successColor);
+            ImageViewExtKt.setTint(this.rotatableButton, successColor);
+            ImageViewExtKt.setTint(toggleButton, successColor);
+            ImageViewExtKt.setTint(this.closeButton, successColor);
         }
         if ((dirtyFlags & 0x4808L) != 0L) {
             // Animators are inflated anew on every pass where this mask is dirty. The target
             // visibility is passed with both an on and an off animator.
-            AnimationBindingAdapter.setAnimation(this.rotatableButton, rotateVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.map_button_on),
-                    AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.map_button_off), false);
+            VisibilityAnimations.setAnimatedVisibility(this.rotatableButton, rotateVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.map_button_on),
+                    AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.map_button_off));
         }
         if ((dirtyFlags & 0x4900L) != 0L) {
-            AnimationBindingAdapter.setAnimation(toggleButton, toggleVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.map_button_on),
-                    AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.map_button_off), false);
+            VisibilityAnimations.setAnimatedVisibility(toggleButton, toggleVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.map_button_on),
+                    AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.map_button_off));
         }
         if ((dirtyFlags & 0x4840L) != 0L) {
-            AnimationBindingAdapter.setAnimation(this.closeButton, closeVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.map_button_on),
-                    AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.map_button_off), false);
+            VisibilityAnimations.setAnimatedVisibility(this.closeButton, closeVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.map_button_on),
+                    AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.map_button_off));
         }
         if ((dirtyFlags & 0x4c04L) != 0L) {
             // The container uses its own slide-in and slide-out pair instead of the button
             // animators.
-            AnimationBindingAdapter.setAnimation(containerLayout, containerVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_in_left),
-                    AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_out_left), false);
+            VisibilityAnimations.setAnimatedVisibility(containerLayout, containerVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_in_left),
+                    AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_out_left));
         }
     }
     // callback impls
@@ -601,28 +601,28 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
         // Each click is ignored while no view model is set.
         switch(id) {
             case 1: {
-                OverlayButtonsViewModel viewModel = mViewModel;
+                OverlayButtonsViewModel viewModel = viewModelRef;
                 if (viewModel != null) {
                     viewModel.onToggleButtonClick();
                 }
                 break;
             }
             case 2: {
-                OverlayButtonsViewModel viewModel = mViewModel;
+                OverlayButtonsViewModel viewModel = viewModelRef;
                 if (viewModel != null) {
                     viewModel.onRotateButtonClick();
                 }
                 break;
             }
             case 3: {
-                OverlayButtonsViewModel viewModel = mViewModel;
+                OverlayButtonsViewModel viewModel = viewModelRef;
                 if (viewModel != null) {
                     viewModel.onCloseButtonClick();
                 }
                 break;
             }
             case 5: {
-                OverlayButtonsViewModel viewModel = mViewModel;
+                OverlayButtonsViewModel viewModel = viewModelRef;
                 if (viewModel != null) {
                     viewModel.onDoubleTapButtonClick();
                 }
@@ -631,10 +631,10 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
         }
     }
     @Override
-    public final boolean onLongItemClick(int flag, View view) {
+    public final boolean onItemLongClick(int flag, View view) {
         // The id is not checked because only the close button has a long-click listener. With no
         // view model the press is left unconsumed.
-        OverlayButtonsViewModel viewModel = mViewModel;
+        OverlayButtonsViewModel viewModel = viewModelRef;
         if (viewModel != null) {
             return viewModel.onCloseButtonLongClick();
         }

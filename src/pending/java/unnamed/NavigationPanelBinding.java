@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.animation.AnimatorInflater;
@@ -434,23 +435,23 @@ public class NavigationPanelBinding extends FragmentBindingBase implements ItemC
         // A change to viewState (0x4000) or a full rebind recomputes and reapplies every theme
         // colour, because each theme mask includes both bits.
         if ((dirtyFlags & 0x14800L) != 0L) {
-            ViewAdapter.setBackgroundCompat(this.backgroundView, ColorUtils2.toColorStateList(backgroundColor));
+            ViewCompat.setBackgroundTintList(this.backgroundView, ColorUtils2.toColorStateList(backgroundColor));
         }
         if ((dirtyFlags & 0x15000L) != 0L) {
             ((AppCompatButton) this.overlayView).setTextColor(menuColor);
             ((AppCompatButton) this.shadowView).setTextColor(menuColor);
-            ColorAdapter.setDrawableTint(this.iconView, menuColor, "@drawable/ic_more_horizontal_back");
+            ColorAdapter.setTintedDrawable(this.iconView, menuColor, "@drawable/ic_more_horizontal_back");
             ((AppCompatButton) this.toolbarView).setTextColor(menuColor);
         }
         if ((dirtyFlags & 0x14001L) != 0L) {
-            ColorAdapter.setButtonTint((AppCompatButton) this.overlayView, rippleColor);
-            ColorAdapter.setButtonTint((AppCompatButton) this.shadowView, rippleColor);
+            ColorAdapter.setBackgroundTint((AppCompatButton) this.overlayView, rippleColor);
+            ColorAdapter.setBackgroundTint((AppCompatButton) this.shadowView, rippleColor);
             this.primaryButton.setIconTint(ColorUtils2.toColorStateList(rippleColorValue));
             this.secondaryButton.setIconTint(ColorUtils2.toColorStateList(rippleColorValue));
-            ColorAdapter.setButtonTint((AppCompatButton) this.toolbarView, rippleColor);
+            ColorAdapter.setBackgroundTint((AppCompatButton) this.toolbarView, rippleColor);
         }
         if ((dirtyFlags & 0x18080L) != 0L) {
-            ViewExtensionsKt.setVisible((AppCompatButton) this.overlayView, addStartVisible);
+            ViewExtensionsKt.setVisibleOrGone((AppCompatButton) this.overlayView, addStartVisible);
         }
         // Listeners and the touch area depend on no observed value, so they are set only on a full
         // rebind.
@@ -468,38 +469,38 @@ public class NavigationPanelBinding extends FragmentBindingBase implements ItemC
             ((AppCompatButton) this.toolbarView).setOnClickListener(this.onCenterClick);
         }
         if ((dirtyFlags & 0x18400L) != 0L) {
-            ViewExtensionsKt.setVisible((AppCompatButton) this.shadowView, addToRouteVisible);
+            ViewExtensionsKt.setVisibleOrGone((AppCompatButton) this.shadowView, addToRouteVisible);
         }
         if ((dirtyFlags & 0x18008L) != 0L) {
-            ViewExtensionsKt.setShown(this.primaryButton, favoriteVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.primaryButton, favoriteVisible);
         }
         if ((dirtyFlags & 0x14020L) != 0L) {
-            ColorAdapter.setImageTint(this.iconView, highlightColor);
+            ImageViewExtKt.setTint(this.iconView, highlightColor);
             this.titleText.setTextColor(highlightColor);
         }
         if ((dirtyFlags & 0x14002L) != 0L) {
             ((AppCompatButton) this.actionButton).setTextColor(navigationColor);
         }
         if ((dirtyFlags & 0x14200L) != 0L) {
-            ColorAdapter.setButtonTint((AppCompatButton) this.actionButton, accentColor);
+            ColorAdapter.setBackgroundTint((AppCompatButton) this.actionButton, accentColor);
         }
         if ((dirtyFlags & 0x18010L) != 0L) {
-            ViewExtensionsKt.setVisible((AppCompatButton) this.toolbarView, targetVisible);
+            ViewExtensionsKt.setVisibleOrGone((AppCompatButton) this.toolbarView, targetVisible);
         }
         if ((dirtyFlags & 0x18040L) != 0L) {
-            ViewExtensionsKt.setVisible(this.logoImage, titleVisible);
-            ViewExtensionsKt.setVisible(this.titleText, titleVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.logoImage, titleVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.titleText, titleVisible);
         }
         if ((dirtyFlags & 0x14100L) != 0L) {
-            ColorAdapter.setDrawableTint(this.logoImage, tabColor, "@drawable/ic_point");
+            ColorAdapter.setTintedDrawable(this.logoImage, tabColor, "@drawable/ic_point");
         }
         if ((dirtyFlags & 0x1a000L) != 0L) {
             // Both animators are loaded again on every buttonsReady change and passed in as the
             // show and hide animations.
-            VisibilityAnimations.setAnimatedVisibility(this.rootLayout, buttonsVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_in_bottom), AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_out_bottom), false);
+            VisibilityAnimations.setAnimatedVisibility(this.rootLayout, buttonsVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_in_bottom), AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_out_bottom));
         }
         if ((dirtyFlags & 0x18004L) != 0L) {
-            TextViewHelper.setText(this.titleText, titleTextValue);
+            TextViewHelper.setTextIfChanged(this.titleText, titleTextValue);
         }
     }
 

@@ -38,7 +38,7 @@ public class NavigationPointHandler {
         // The cue list is empty when the point has no street. The altitude text joins the
         // formatted value and unit with a space.
         CurrentLocation currentLocation = new CurrentLocation(navigationPoint.getStreet(), navigationPoint.getNumber(), navigationPoint.getDistrict(), navigationPoint.getCity(), navigationPoint.getBigCity(), navigationPoint.getCountryCode(), navigationPoint.getStreet() != null ? new CueInput().withStreet(navigationPoint.getStreet()).build() : new ArrayList(), navigationPoint.getLatitude(), navigationPoint.getLongitude(), navigationPoint.getLastAltitude(), navigationPoint.getFormattedLastAltitude() + " " + navigationPoint.getFormattedAltitudeUnit(), navigationPoint.hasIncompleteData());
-        this.output.update(currentLocation);
+        this.output.setCurrentLocation(currentLocation);
         // The location is published first, so incomplete data is shown before any retry.
         if (AppBase.isOnlineVersion()) {
             retryIfIncomplete(navigationPoint);

@@ -1,18 +1,19 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 import java.util.Objects;
 
 import pl.galnovex.common.jni.NavigationInfo;
 
 public final class NavigationStateStore {
-    public final PublishSubject2<NavigationInfo> infoSubject;
-    public final PublishSubject2<String> jsonSubject;
+    public final BehaviorSubject<NavigationInfo> infoSubject;
+    public final BehaviorSubject<String> jsonSubject;
 
     public NavigationStateStore() {
-        PublishSubject2<NavigationInfo> create = PublishSubject2.create();
+        BehaviorSubject<NavigationInfo> create = BehaviorSubject.create();
         this.infoSubject = create;
-        PublishSubject2 createDefault = PublishSubject2.createDefault("");
+        BehaviorSubject createDefault = BehaviorSubject.createDefault("");
         this.jsonSubject = createDefault;
     }
 

@@ -20,6 +20,7 @@ import androidx.car.app.navigation.model.LaneDirection;
 import androidx.car.app.navigation.model.Step;
 import androidx.car.app.navigation.model.TravelEstimate;
 import androidx.car.app.navigation.model.Trip;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import java.util.ArrayList;
@@ -34,11 +35,14 @@ import java.util.Set;
 import java.util.TimeZone;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.Regex;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.Maneuver;
 import pl.galnovex.common.jni.NavigationInfo;
+import pl.galnovex.common.map.navigation.model.ManeuverInfo;
+import pl.galnovex.common.map.navigation.model.ManeuversInfo;
 import pl.galnovex.common.jni.laneassist.Lane;
 import pl.galnovex.common.jni.roadsigns.RoadSign;
 import pl.galnovex.common.jni.roadsigns.RoadSignToken;
@@ -48,6 +52,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import pl.galnovex.common.map.ui.mvvm.laneassistant.model.LaneCode;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builder for Android Auto navigation steps and trips.
@@ -60,7 +67,7 @@ public final class NavigationStepBuilder {
 	 */
 	public static volatile Integer panelBackgroundColor;
 	public static final Companion companion = new Companion(null);
-	public static final Logger logger = null;
+	public static final Logger4 logger = null;
 
 	/**
 	 * Panel background color taken from the last Flutter tokens.
@@ -108,9 +115,9 @@ public final class NavigationStepBuilder {
 	 */
 	public static final CharSequence summarizeToken(RoadSignToken token) {
 		String text = token.getText();
-		String singleLine = StringUtils.replace(StringUtils2.trim(text).toString(), "\n", " ", false, 4, null);
+		String singleLine = StringsKt.replace(StringsKt.trim(text).toString(), "\n", " ", false);
 		// Text longer than 40 characters is cut to 40 and followed by "...".
-		String shortened = singleLine.length() > 40 ? TextTruncation.take(singleLine, 40) + "..." : singleLine;
+		String shortened = singleLine.length() > 40 ? StringsKt.take(singleLine, 40) + "..." : singleLine;
 		return token.getType() + ":" + shortened;
 	}
 
@@ -134,10 +141,10 @@ public final class NavigationStepBuilder {
 	 * WhiteRoadBox counts as a label here, along with StreetName, RegularName and DirectionName.
 	 */
 	public final boolean isLabelToken(RoadSignToken token) {
-		return StringUtils.equalsIgnoreCase(token.getType(), "StreetName", true)
-				|| StringUtils.equalsIgnoreCase(token.getType(), "RegularName", true)
-				|| StringUtils.equalsIgnoreCase(token.getType(), "DirectionName", true)
-				|| StringUtils.equalsIgnoreCase(token.getType(), "WhiteRoadBox", true);
+		return StringsKt.equals(token.getType(), "StreetName", true)
+				|| StringsKt.equals(token.getType(), "RegularName", true)
+				|| StringsKt.equals(token.getType(), "DirectionName", true)
+				|| StringsKt.equals(token.getType(), "WhiteRoadBox", true);
 	}
 
 	public final boolean isLightColor(int color) {
@@ -165,7 +172,7 @@ public final class NavigationStepBuilder {
 			labelCount = 0;
 			for (RoadSignToken token : (Iterable<RoadSignToken>) iterable) {
 				if (isLabelToken(token) && ++labelCount < 0) {
-					CollectionsHelper.throwCountOverflow();
+					CollectionsKt.throwCountOverflow();
 				}
 			}
 		}
@@ -192,7 +199,7 @@ public final class NavigationStepBuilder {
 						whiteBillboards.add(element);
 					}
 				}
-				List reordered = ListUtils.toMutableList(nonWhiteBillboards);
+				List reordered = CollectionsKt.toMutableList(nonWhiteBillboards);
 				Iterator iterator = reordered.iterator();
 				int roadNumberIndex = 0;
 				int labelIndex = -1;
@@ -230,7 +237,7 @@ public final class NavigationStepBuilder {
 				}
 				// White boards keep their relative order at the end. Only this path returns a new
 				// list.
-				List result = ListUtils.plus((Collection) reordered, whiteBillboards);
+				List result = CollectionsKt.plus((Collection) reordered, whiteBillboards);
 				if (!Intrinsics.areEqual(result, list)) {
 					if (logger != null) {
 						logger.info("er47043: reordered billboard tokens to keep labels with road numbers and white boards last");
@@ -243,7 +250,7 @@ public final class NavigationStepBuilder {
 	}
 
 	public final boolean isWhiteRoadBox(RoadSignToken token) {
-		return StringUtils.equalsIgnoreCase(token.getType(), "WhiteRoadBox", true);
+		return StringsKt.equals(token.getType(), "WhiteRoadBox", true);
 	}
 
 	/**
@@ -253,7 +260,7 @@ public final class NavigationStepBuilder {
 		Iterable iterable = (Iterable) list;
 		ArrayList roadNumbers = new ArrayList<>();
 		for (Object element : iterable) {
-			if (StringUtils.equalsIgnoreCase(((RoadSignToken) element).getType(), "RoadNumber", true)) {
+			if (StringsKt.equals(((RoadSignToken) element).getType(), "RoadNumber", true)) {
 				roadNumbers.add(element);
 			}
 		}
@@ -288,7 +295,7 @@ public final class NavigationStepBuilder {
 			numericCandidate = uniqueRoadNumbers.get(uniqueIndex);
 			uniqueIndex++;
 			String text = ((RoadSignToken) numericCandidate).getText();
-			CharSequence trimmed = StringUtils2.trim(text).toString();
+			CharSequence trimmed = StringsKt.trim(text).toString();
 			// The first unique road number made only of digits wins on its own. Character.isDigit
 			// also accepts non-ASCII digits. A token whose trimmed text is empty passes too,
 			// because the loop never runs.
@@ -302,20 +309,20 @@ public final class NavigationStepBuilder {
 		RoadSignToken numericOverride = (RoadSignToken) numericCandidate;
 		// Worked examples with the limit of 2: "A1", "7", "S8" keep only "7". "A1", "S7", "A1",
 		// "E30" dedupe to A1, S7, E30 and keep the last two, S7 and E30.
-		Iterable selected = (Iterable) (numericOverride != null ? ListFactory.listOf(numericOverride)
-				: ListUtils.takeLast(uniqueRoadNumbers, roadNumberLimit));
-		Collection selectedKeyList = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(selected, 10));
+		Iterable selected = (Iterable) (numericOverride != null ? CollectionsKt.listOf(numericOverride)
+				: CollectionsKt.takeLast(uniqueRoadNumbers, roadNumberLimit));
+		Collection selectedKeyList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
 		for (RoadSignToken token : (Iterable<RoadSignToken>) selected) {
 			String text = token.getText();
 			selectedKeyList.add(normalizeText(text));
 		}
-		Set selectedKeys = ListUtils.toSet(selectedKeyList);
+		Set selectedKeys = CollectionsKt.toSet(selectedKeyList);
 		Set addedKeys = new LinkedHashSet<>();
 		List<RoadSignToken> filtered = new ArrayList<>();
 		// Tokens that are not road numbers keep their positions. Each selected road number is kept
 		// once, at its first occurrence, and later copies are dropped.
 		for (RoadSignToken token : (Iterable<RoadSignToken>) iterable) {
-			if (StringUtils.equalsIgnoreCase(token.getType(), "RoadNumber", true)) {
+			if (StringsKt.equals(token.getType(), "RoadNumber", true)) {
 				String text = token.getText();
 				String key = normalizeText(text);
 				if (selectedKeys.contains(key) && addedKeys.add(key)) {
@@ -327,7 +334,7 @@ public final class NavigationStepBuilder {
 		}
 		if (filtered.size() != list.size()) {
 			if (logger != null) {
-				Collection fromTexts = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(roadNumbers, 10));
+				Collection fromTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(roadNumbers, 10));
 				int roadNumberCount = roadNumbers.size();
 				int roadNumberIndex = 0;
 				while (roadNumberIndex < roadNumberCount) {
@@ -335,7 +342,7 @@ public final class NavigationStepBuilder {
 					roadNumberIndex++;
 					fromTexts.add(((RoadSignToken) element).getText());
 				}
-				Collection toTexts = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(selected, 10));
+				Collection toTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
 				for (RoadSignToken token : (Iterable<RoadSignToken>) selected) {
 					toTexts.add(token.getText());
 				}
@@ -377,25 +384,25 @@ public final class NavigationStepBuilder {
 				if (!jniTokens.isEmpty()) {
 					ArrayList flutterRoadNumbers = new ArrayList<>();
 					for (Object element : (Iterable) list) {
-						if (StringUtils.equalsIgnoreCase(((RoadSignToken) element).getType(), "RoadNumber", true)) {
+						if (StringsKt.equals(((RoadSignToken) element).getType(), "RoadNumber", true)) {
 							flutterRoadNumbers.add(element);
 						}
 					}
 					Collection flutterRoadNumberTexts = new ArrayList<>(
-							CollectionMappers.collectionSizeOrDefault(flutterRoadNumbers, 10));
+							CollectionsKt.collectionSizeOrDefault(flutterRoadNumbers, 10));
 					int size = flutterRoadNumbers.size();
 					int i = 0;
 					while (i < size) {
 						Object element = flutterRoadNumbers.get(i);
 						i++;
 						String text = ((RoadSignToken) element).getText();
-						flutterRoadNumberTexts.add(StringUtils2.trim(text).toString().toLowerCase(Locale.ROOT));
+						flutterRoadNumberTexts.add(StringsKt.trim(text).toString().toLowerCase(Locale.ROOT));
 					}
-					Set existingRoadSignTexts = ListUtils.toSet(flutterRoadNumberTexts);
+					Set existingRoadSignTexts = CollectionsKt.toSet(flutterRoadNumberTexts);
 					ArrayList missingFromFlutter = new ArrayList<>();
 					for (RoadSignToken jniToken : jniTokens) {
 						String text = jniToken.getText();
-						String key = StringUtils2.trim(text).toString().toLowerCase(Locale.ROOT);
+						String key = StringsKt.trim(text).toString().toLowerCase(Locale.ROOT);
 						if (!existingRoadSignTexts.contains(key)) {
 							missingFromFlutter.add(jniToken);
 						}
@@ -447,7 +454,7 @@ public final class NavigationStepBuilder {
 						labelTokens.add(element);
 					}
 				}
-				ArrayList labels = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(labelTokens, 10));
+				ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(labelTokens, 10));
 				int labelTokenCount = labelTokens.size();
 				int i = 0;
 				while (i < labelTokenCount) {
@@ -466,7 +473,7 @@ public final class NavigationStepBuilder {
 						nonEmptyLabels.add(element);
 					}
 				}
-				int distinctLabelCount = ListUtils.distinct(nonEmptyLabels).size();
+				int distinctLabelCount = CollectionsKt.distinct(nonEmptyLabels).size();
 				int whiteBoxCount;
 				if (sortedIterable instanceof Collection && ((Collection) sortedIterable).isEmpty()) {
 					whiteBoxCount = 0;
@@ -474,7 +481,7 @@ public final class NavigationStepBuilder {
 					whiteBoxCount = 0;
 					for (RoadSignToken token : (Iterable<RoadSignToken>) sortedIterable) {
 						if (isWhiteRoadBox(token) && ++whiteBoxCount < 0) {
-							CollectionsHelper.throwCountOverflow();
+							CollectionsKt.throwCountOverflow();
 						}
 					}
 				}
@@ -506,14 +513,14 @@ public final class NavigationStepBuilder {
 				labelCount = 0;
 				for (RoadSignToken token : visibleTokens) {
 					if (isLabelToken(token) && ++labelCount < 0) {
-						CollectionsHelper.throwCountOverflow();
+						CollectionsKt.throwCountOverflow();
 					}
 				}
 			}
 			TextBitmapCache textBitmapCache = TextBitmapCache.Companion.getInstance();
 			boolean hasRoadNumber = false;
 			for (RoadSignToken token : visibleTokens) {
-				if (StringUtils.equalsIgnoreCase(token.getType(), "RoadNumber", true)) {
+				if (StringsKt.equals(token.getType(), "RoadNumber", true)) {
 					hasRoadNumber = true;
 					break;
 				}
@@ -570,7 +577,7 @@ public final class NavigationStepBuilder {
 				RoadSignToken token = visibleTokens.get(tokenIndex);
 				tokenIndex++;
 				String text = token.getText();
-				String tokenText = StringUtils2.trim(text).toString();
+				String tokenText = StringsKt.trim(text).toString();
 				if (tokenText.length() == 0) {
 					continue;
 				}
@@ -581,13 +588,13 @@ public final class NavigationStepBuilder {
 				boolean isLabel = isLabelToken(token);
 				// With useOverridePanel, a StreetName whose normalized text equals that of a
 				// RegularName is skipped, and the RegularName is drawn instead.
-				if (useOverridePanel && (StringUtils.equalsIgnoreCase(token.getType(), "StreetName", true)
+				if (useOverridePanel && (StringsKt.equals(token.getType(), "StreetName", true)
 						&& !visibleTokens.isEmpty())) {
 					int otherIndex = 0;
 					while (otherIndex < visibleCount) {
 						RoadSignToken other = visibleTokens.get(otherIndex);
 						otherIndex++;
-						if (StringUtils.equalsIgnoreCase(other.getType(), "RegularName", true)) {
+						if (StringsKt.equals(other.getType(), "RegularName", true)) {
 							String otherText = other.getText();
 							if (Intrinsics.areEqual(normalizeLabel(otherText), normalizedToken)) {
 								if (logger != null) {
@@ -616,12 +623,12 @@ public final class NavigationStepBuilder {
 				}
 				// A road number already shown in the cue that also comes from JNI or Flutter
 				boolean alreadyInCue = false;
-				if (!suppressCueText && StringUtils.equalsIgnoreCase(token.getType(), "RoadNumber", true)
+				if (!suppressCueText && StringsKt.equals(token.getType(), "RoadNumber", true)
 						&& cueInputData != null) {
 					List<String> cueRoadNumbers = cueInputData.getRoadNumbers();
 					boolean cueHasRoadNumber = false;
 					for (String roadNumber : cueRoadNumbers) {
-						if (StringUtils.equalsIgnoreCase(roadNumber, tokenText, true)) {
+						if (StringsKt.equals(roadNumber, tokenText, true)) {
 							cueHasRoadNumber = true;
 							break;
 						}
@@ -635,8 +642,8 @@ public final class NavigationStepBuilder {
 								if (signs != null) {
 									for (RoadSign sign : signs) {
 										String type = sign.getType();
-										if (StringUtils.equalsIgnoreCase(type, "RoadNumber", true)
-												&& StringUtils.equalsIgnoreCase(sign.getName(), tokenText, true)) {
+										if (StringsKt.equals(type, "RoadNumber", true)
+												&& StringsKt.equals(sign.getName(), tokenText, true)) {
 											existsInJni = true;
 											break;
 										}
@@ -648,9 +655,9 @@ public final class NavigationStepBuilder {
 							alreadyInCue = true;
 						} else if (list != null) {
 							for (RoadSignToken flutterToken : list) {
-								if (StringUtils.equalsIgnoreCase(flutterToken.getType(), "RoadNumber", true)) {
+								if (StringsKt.equals(flutterToken.getType(), "RoadNumber", true)) {
 									String flutterText = flutterToken.getText();
-									if (StringUtils.equalsIgnoreCase(StringUtils2.trim(flutterText).toString(), tokenText,
+									if (StringsKt.equals(StringsKt.trim(flutterText).toString(), tokenText,
 											true)) {
 										alreadyInCue = true;
 										break;
@@ -681,7 +688,7 @@ public final class NavigationStepBuilder {
 					// RoadNumber gets a parenthesized text bitmap at 36 × density. RegularName,
 					// and StreetName when useOverridePanel is set, become plain white text. All
 					// other types get a label bitmap at 30 × density.
-					if (StringUtils.equalsIgnoreCase(token.getType(), "RoadNumber", true)) {
+					if (StringsKt.equals(token.getType(), "RoadNumber", true)) {
 						if (logger != null) {
 							long rawBackground = token.getBackgroundColor();
 							long rawText = token.getTextColor();
@@ -696,9 +703,9 @@ public final class NavigationStepBuilder {
 								((Number) dpiGetter.invoke()).floatValue() * 36.0F, dpiGetter, 2.0F, 3.0F, 1.0F,
 								backgroundColor, textColor, outlineColor,
 								Companion.access$dpiScale(companion, ((Number) dpiGetter.invoke()).floatValue()));
-					} else if (!StringUtils.equalsIgnoreCase(token.getType(), "RegularName", true)
-							&& (!useOverridePanel || !StringUtils.equalsIgnoreCase(token.getType(), "StreetName", true))) {
-						if (StringUtils.equalsIgnoreCase(token.getType(), "WhiteRoadBox", true)) {
+					} else if (!StringsKt.equals(token.getType(), "RegularName", true)
+							&& (!useOverridePanel || !StringsKt.equals(token.getType(), "StreetName", true))) {
+						if (StringsKt.equals(token.getType(), "WhiteRoadBox", true)) {
 							Integer panelOverride = resolvePanelBackground();
 							// A WhiteRoadBox takes the panel background as its outline whenever
 							// one is known.
@@ -775,7 +782,7 @@ public final class NavigationStepBuilder {
 						}
 						builder.append(" ");
 						int length = builder.length();
-						CarIcon icon = new CarIcon.Builder(IconCompat.volatile__3(bitmap)).build();
+						CarIcon icon = new CarIcon.Builder(IconCompat.createWithBitmap(bitmap)).build();
 						CarIconSpan span = CarIconSpan.create(icon, 2);
 						// Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The span covers exactly the
 						// space appended just before.
@@ -794,13 +801,13 @@ public final class NavigationStepBuilder {
 			}
 			if (logger != null) {
 				int tokenCount = visibleTokens.size();
-				Collection tokensData = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(visibleTokens, 10));
+				Collection tokensData = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleTokens, 10));
 				for (RoadSignToken token : visibleTokens) {
 					tokensData.add(token.getType() + ":" + token.getText());
 				}
 				logger.info("er47043: created road signs spannable with " + displayCount + "/" + tokenCount
 						+ " tokens; source=" + source + " tokensData="
-						+ ListUtils.joinToString(tokensData, ", ", null, null, 0, null, null, 62, null));
+						+ CollectionsKt.joinToString(tokensData, ", ", "", "", -1, "...", null));
 			}
 		}
 		if (logger != null) {
@@ -811,7 +818,7 @@ public final class NavigationStepBuilder {
 	}
 
 	public final boolean isClearRoadSigns(RoadSignToken token) {
-		return StringUtils.equalsIgnoreCase(token.getType(), "ClearRoadSigns", true);
+		return StringsKt.equals(token.getType(), "ClearRoadSigns", true);
 	}
 
 	/**
@@ -845,15 +852,15 @@ public final class NavigationStepBuilder {
 				for (RoadSign sign : roadSignsList) {
 					// Only RoadNumber signs with non-blank names become tokens. Their colors are
 					// masked to the low 32 bits.
-					if (StringUtils.equalsIgnoreCase(sign.getType(), "RoadNumber", true)) {
+					if (StringsKt.equals(sign.getType(), "RoadNumber", true)) {
 						String name = sign.getName();
-						if (!StringUtils2.isBlank(name)) {
+						if (!StringsKt.isBlank(name)) {
 							roadNumberSigns.add(sign);
 						}
 					}
 				}
 				ArrayList<RoadSignToken> tokens = new ArrayList<>(
-						CollectionMappers.collectionSizeOrDefault(roadNumberSigns, 10));
+						CollectionsKt.collectionSizeOrDefault(roadNumberSigns, 10));
 				int size = roadNumberSigns.size();
 				int i = 0;
 				while (i < size) {
@@ -866,7 +873,7 @@ public final class NavigationStepBuilder {
 			}
 		}
 		// Without road signs the result is an empty list, not null.
-		return CollectionsHelper.emptyList();
+		return CollectionsKt.emptyList();
 	}
 
 	/**
@@ -940,7 +947,7 @@ public final class NavigationStepBuilder {
 												48, null);
 									}
 									if (logger != null) {
-										ManeuverInfo2 firstManeuverInfo = currentManeuvers.getFirstManeuverInfo();
+										ManeuverInfo firstManeuverInfo = currentManeuvers.getFirstManeuverInfo();
 										int roadSignsSize = roadSigns != null ? roadSigns.size() : 0;
 										boolean hasLaneAssistantBitmap = laneAssistantBitmap != null;
 										logger.info("AA:updatetrip: #[1/2]step org: " + firstManeuverInfo + " override="
@@ -999,7 +1006,7 @@ public final class NavigationStepBuilder {
 					boolean routeCalculated = info.isRouteCalculated();
 					boolean routeCalculateInProgress = info.isRouteCalculateInProgress();
 					ManeuversInfo maneuversInfo = info.getManeuversInfo();
-					ManeuverInfo2 firstManeuverInfo;
+					ManeuverInfo firstManeuverInfo;
 					boolean firstDisplayable;
 					if (maneuversInfo != null && (firstManeuverInfo = maneuversInfo.getFirstManeuverInfo()) != null) {
 						firstDisplayable = firstManeuverInfo.hasManeuver();
@@ -1007,7 +1014,7 @@ public final class NavigationStepBuilder {
 						firstDisplayable = false;
 					}
 					ManeuversInfo maneuversInfo2 = info.getManeuversInfo();
-					ManeuverInfo2 secondManeuverInfo;
+					ManeuverInfo secondManeuverInfo;
 					boolean secondDisplayable;
 					if (maneuversInfo2 != null && (secondManeuverInfo = maneuversInfo2.getSecondManeuverInfo()) != null) {
 						secondDisplayable = secondManeuverInfo.hasManeuver();
@@ -1060,7 +1067,7 @@ public final class NavigationStepBuilder {
 		if (tokens != null && !tokens.isEmpty()) {
 			RoadSignToken panelToken = null;
 			for (RoadSignToken token : list) {
-				if (StringUtils.equalsIgnoreCase(token.getType(), "PanelBackground", true)) {
+				if (StringsKt.equals(token.getType(), "PanelBackground", true)) {
 					panelToken = token;
 					break;
 				}
@@ -1091,21 +1098,21 @@ public final class NavigationStepBuilder {
 			String streetNameRaw = tripData.getRouteDestination().getName();
 			// A null name defaults to "Destination". U+FFFC and U+FFFD are removed before
 			// trimming.
-			String streetNameString = StringUtils2.trim(StringUtils.replace(StringUtils.replace(
-					streetNameRaw == null ? "Destination" : streetNameRaw, "\ufffc", "", false, 4, null), "\ufffd", "",
-					false, 4, null)).toString();
-			String streetString2 = StringUtils2.trim(StringUtils.replace(StringUtils.replace(streetString, "\ufffc", "",
-					false, 4, null), "\ufffd", "", false, 4, null)).toString();
+			String streetNameString = StringsKt.trim(StringsKt.replace(StringsKt.replace(
+					streetNameRaw == null ? "Destination" : streetNameRaw, "\ufffc", "", false), "\ufffd", "",
+					false)).toString();
+			String streetString2 = StringsKt.trim(StringsKt.replace(StringsKt.replace(streetString, "\ufffc", "",
+					false), "\ufffd", "", false)).toString();
 			// Blank values become a single space, so the destination never gets an empty string.
-			if (StringUtils2.isBlank(streetNameString)) {
+			if (StringsKt.isBlank(streetNameString)) {
 				streetNameString = " ";
 			}
-			if (StringUtils2.isBlank(streetString2)) {
+			if (StringsKt.isBlank(streetString2)) {
 				streetString2 = " ";
 			}
-			destinationBuilder.hSp(streetString2);
+			destinationBuilder.setAddress(streetString2);
 			destinationBuilder.setImage(CarIcon.APP_ICON);
-			destinationBuilder.extends__3(streetNameString);
+			destinationBuilder.setName(streetNameString);
 			if (logger != null) {
 				logger.info("AA: Created destination with name='" + streetNameString + "', address='" + streetString2 + "'");
 			}
@@ -1114,8 +1121,8 @@ public final class NavigationStepBuilder {
 				logger.warn("Error setting destination data", e);
 			}
 			// On failure both strings fall back to a single space.
-			destinationBuilder.hSp(" ");
-			destinationBuilder.extends__3(" ");
+			destinationBuilder.setAddress(" ");
+			destinationBuilder.setName(" ");
 			destinationBuilder.setImage(CarIcon.APP_ICON);
 		}
 		Destination destination = destinationBuilder.build();
@@ -1126,32 +1133,32 @@ public final class NavigationStepBuilder {
 	 * Normalizes a label: unifies special spaces, drops replacement characters, collapses whitespace, lowercases.
 	 */
 	public final String normalizeLabel(String text) {
-		String trimmed = StringUtils2.trim(StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(
-				StringUtils.replace(text, '\u00a0', ' ', false, 4, null), '\u2007', ' ', false, 4, null), '\u202f', ' ',
-				false, 4, null), "\ufffd", "", false, 4, null), "\ufffc", "", false, 4, null)).toString();
-		String rawFormat = new RegexMatcher("\\s+").replace(trimmed, " ").toLowerCase(Locale.ROOT);
+		String trimmed = StringsKt.trim(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(
+				StringsKt.replace(text, '\u00a0', ' ', false), '\u2007', ' ', false), '\u202f', ' ',
+				false), "\ufffd", "", false), "\ufffc", "", false)).toString();
+		String rawFormat = new Regex("\\s+").replace(trimmed, " ").toLowerCase(Locale.ROOT);
 		return rawFormat;
 	}
 
 	public final boolean isPanelBackground(RoadSignToken token) {
-		return StringUtils.equalsIgnoreCase(token.getType(), "PanelBackground", true);
+		return StringsKt.equals(token.getType(), "PanelBackground", true);
 	}
 
 	public final boolean isRoadNumber(RoadSignToken token) {
-		return StringUtils.equalsIgnoreCase(token.getType(), "RoadNumber", true);
+		return StringsKt.equals(token.getType(), "RoadNumber", true);
 	}
 
 	public final Step buildStep(String streetName, Maneuver maneuver, NavigationInfo navigationInfo,
 			Function0<Float> dpiGetter, boolean useRoadSignsText, List<? extends RoadSignToken> roadSigns) {
 		String street;
 		// A blank street becomes a single space, so neither the cue nor the Step text is empty.
-		if (StringUtils2.isBlank(streetName)) {
+		if (StringsKt.isBlank(streetName)) {
 			street = " ";
 		} else {
 			street = streetName;
 		}
 		CueInput.CueInputData cueInputData = new CueInput().applyText(street);
-		SpannableStringBuilder spannedCue = RoadNameSpanFactory.createRoadNameSpannable$default(cueInputData,
+		SpannableStringBuilder spannedCue = RoadNameSpanFactory.createRoadNameSpannableDefaults(cueInputData,
 				navigationInfo, dpiGetter, 0.0F, null, false, 48, null);
 		if (useRoadSignsText) {
 			// Road sign icons are appended to a copy of the factory result.
@@ -1164,7 +1171,7 @@ public final class NavigationStepBuilder {
 				}
 				tokens = roadSigns;
 			} else {
-				tokens = CollectionsHelper.emptyList();
+				tokens = CollectionsKt.emptyList();
 			}
 			if (!((Collection) tokens).isEmpty()) {
 				if (spannedCue.length() > 0) {
@@ -1182,7 +1189,7 @@ public final class NavigationStepBuilder {
 						}
 					}
 					String text = token.getText();
-					String tokenText = StringUtils2.trim(text).toString();
+					String tokenText = StringsKt.trim(text).toString();
 					if (tokenText.length() != 0) {
 						int labelBackgroundColor = (int) (token.getBackgroundColor() & 0xffffffffL);
 						int labelTextColor = (int) (token.getTextColor() & 0xffffffffL);
@@ -1190,15 +1197,15 @@ public final class NavigationStepBuilder {
 						Bitmap bitmap;
 						// StreetName and RegularName tokens that equal the cue street, ignoring
 						// case, are not drawn.
-						if ((StringUtils.equalsIgnoreCase(token.getType(), "StreetName", true)
-								|| StringUtils.equalsIgnoreCase(token.getType(), "RegularName", true))
-								&& StringUtils.equalsIgnoreCase(tokenText, cueInputData.getStreet(), true)) {
+						if ((StringsKt.equals(token.getType(), "StreetName", true)
+								|| StringsKt.equals(token.getType(), "RegularName", true))
+								&& StringsKt.equals(tokenText, cueInputData.getStreet(), true)) {
 							if (logger != null) {
 								logger.info("er47043: skipping duplicate StreetName/RegularName '" + tokenText
 										+ "' (already in cue)");
 							}
 							bitmap = null;
-						} else if (StringUtils.equalsIgnoreCase(token.getType(), "RoadNumber", true)) {
+						} else if (StringsKt.equals(token.getType(), "RoadNumber", true)) {
 							if (flutterTokens != null && !flutterTokens.isEmpty()) {
 								if (logger != null) {
 									long rawBackground = token.getBackgroundColor();
@@ -1221,14 +1228,14 @@ public final class NavigationStepBuilder {
 								}
 								bitmap = null;
 							}
-						} else if (StringUtils.equalsIgnoreCase(token.getType(), "RegularName", true)) {
+						} else if (StringsKt.equals(token.getType(), "RegularName", true)) {
 							if (logger != null) {
 								logger.info("er47043: creating RegularName token '" + tokenText + "' as WHITE bitmap");
 							}
 							bitmap = textBitmapCache.getPlainTextBitmap(tokenText,
 									((Number) dpiGetter.invoke()).floatValue() * 30.0F, dpiGetter, -1, 0,
 									Companion.access$dpiScale(companion, ((Number) dpiGetter.invoke()).floatValue()));
-						} else if (StringUtils.equalsIgnoreCase(token.getType(), "WhiteRoadBox", true)) {
+						} else if (StringsKt.equals(token.getType(), "WhiteRoadBox", true)) {
 							Integer panelOverride = resolvePanelBackground();
 							if (panelOverride != null) {
 								labelOutlineColor = panelOverride;
@@ -1275,7 +1282,7 @@ public final class NavigationStepBuilder {
 						if (bitmap != null) {
 							spannedCue.append("\u2009");
 							int length = spannedCue.length();
-							CarIcon icon = new CarIcon.Builder(IconCompat.volatile__3(bitmap)).build();
+							CarIcon icon = new CarIcon.Builder(IconCompat.createWithBitmap(bitmap)).build();
 							CarIconSpan span = CarIconSpan.create(icon, 2);
 							spannedCue.setSpan(span, length - 1, length, 17);
 							appendedCount++;
@@ -1295,13 +1302,13 @@ public final class NavigationStepBuilder {
 					int tokenCount = tokens.size();
 					String source = flutterTokens != null && !flutterTokens.isEmpty() ? "Flutter" : "JNI";
 					Iterable tokenIterable = (Iterable) tokens;
-					Collection tokensData = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(tokenIterable, 10));
+					Collection tokensData = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tokenIterable, 10));
 					for (RoadSignToken token : (Iterable<RoadSignToken>) tokenIterable) {
 						tokensData.add(token.getType() + ":" + token.getText());
 					}
 					logger.info("er47043: appended " + appendedCount + "/" + tokenCount + " tokens under cue; source="
 							+ source + " tokensData="
-							+ ListUtils.joinToString(tokensData, ", ", null, null, 0, null, null, 62, null));
+							+ CollectionsKt.joinToString(tokensData, ", ", "", "", -1, "...", null));
 				}
 			}
 		}
@@ -1310,8 +1317,8 @@ public final class NavigationStepBuilder {
 		// By operator precedence, the spanned cue is used when it is non-blank and free of U+FFFD,
 		// or whenever useRoadSignsText is set, even if blank. checkReplacementChar is true, so
 		// U+FFFC is not tested. Otherwise the plain street text is used.
-		if (!StringUtils2.isBlank(cueText) && !StringUtils2.contains(cueText, "\ufffd", false, 2, null)
-				&& (checkReplacementChar || !StringUtils2.contains(cueText, "\ufffc", false, 2, null))
+		if (!StringsKt.isBlank(cueText) && !StringsKt.contains(cueText, "\ufffd", false)
+				&& (checkReplacementChar || !StringsKt.contains(cueText, "\ufffc", false))
 				|| useRoadSignsText) {
 			if (logger != null) {
 				logger.info("er47043: cue spans count=" + spannedCue.getSpans(0, spannedCue.length(), Object.class).length
@@ -1334,14 +1341,14 @@ public final class NavigationStepBuilder {
 		}
 		androidx.car.app.navigation.model.Maneuver coreManeuver = NavigationMappingKt.toCarManeuver(maneuver,
 				NavigationMappingKt.getCachedIcon(carContext, iconResId), 1);
-		// The same cue goes to the Builder and to jnn, and the street goes to cOc.
-		Step step = new Step.Builder(cue).cOc(street).setManeuver(coreManeuver).jnn(cue).build();
+		// The same cue goes to the Builder and to setCue, and the street goes to setRoad.
+		Step step = new Step.Builder(cue).setRoad(street).setManeuver(coreManeuver).setCue(cue).build();
 		return step;
 	}
 
 	public final String normalizeText(String text) {
 		// This only trims and lowercases. Inner whitespace is kept, unlike in normalizeLabel.
-		String lowerCase = StringUtils2.trim(text).toString().toLowerCase(Locale.ROOT);
+		String lowerCase = StringsKt.trim(text).toString().toLowerCase(Locale.ROOT);
 		return lowerCase;
 	}
 
@@ -1370,13 +1377,13 @@ public final class NavigationStepBuilder {
 			String plainText = text.toString();
 			int visibleChars = 0;
 			for (int i = 0; i < plainText.length(); i++) {
-				if (!CharacterUtils.isWhitespace(plainText.charAt(i))) {
+				if (!CharacterUtils.isWhitespaceOrSpace(plainText.charAt(i))) {
 					visibleChars++;
 				}
 			}
-			String preview = StringUtils.replace(plainText, "\n", "\\n", false, 4, null);
+			String preview = StringsKt.replace(plainText, "\n", "\\n", false);
 			if (preview.length() > 80) {
-				preview = TextTruncation.take(preview, 80) + "...";
+				preview = StringsKt.take(preview, 80) + "...";
 			}
 			if (logger != null) {
 				logger.info("er47043: " + label + " textPreview='" + preview + "' visibleChars=" + visibleChars);
@@ -1462,7 +1469,7 @@ public final class NavigationStepBuilder {
 			if (tokenCollection != null && !tokenCollection.isEmpty()) {
 				RoadSignToken streetToken = null;
 				for (RoadSignToken token : roadSigns) {
-					if (StringUtils.equalsIgnoreCase(token.getType(), "StreetName", true)) {
+					if (StringsKt.equals(token.getType(), "StreetName", true)) {
 						streetToken = token;
 						break;
 					}
@@ -1470,25 +1477,25 @@ public final class NavigationStepBuilder {
 				// The first StreetName token replaces the JNI street name. Blank text counts as no
 				// override.
 				streetNameOverride = streetToken != null ? streetToken.getText() : null;
-				if (streetNameOverride == null || StringUtils2.isBlank(streetNameOverride)) {
+				if (streetNameOverride == null || StringsKt.isBlank(streetNameOverride)) {
 					streetNameOverride = null;
 				}
 				if (streetNameOverride != null) {
 					ArrayList roadNumberTokens = new ArrayList<>();
 					for (RoadSignToken token : roadSigns) {
-						if (StringUtils.equalsIgnoreCase(token.getType(), "RoadNumber", true)) {
+						if (StringsKt.equals(token.getType(), "RoadNumber", true)) {
 							roadNumberTokens.add(token);
 						}
 					}
 					ArrayList roadNumberTexts = new ArrayList<>(
-							CollectionMappers.collectionSizeOrDefault(roadNumberTokens, 10));
+							CollectionsKt.collectionSizeOrDefault(roadNumberTokens, 10));
 					int size = roadNumberTokens.size();
 					int i = 0;
 					while (i < size) {
 						Object element = roadNumberTokens.get(i);
 						i++;
 						String text = ((RoadSignToken) element).getText();
-						roadNumberTexts.add(StringUtils2.trim(text).toString());
+						roadNumberTexts.add(StringsKt.trim(text).toString());
 					}
 					Collection nonBlankTexts = new ArrayList<>();
 					int textCount = roadNumberTexts.size();
@@ -1496,7 +1503,7 @@ public final class NavigationStepBuilder {
 					while (j < textCount) {
 						Object element = roadNumberTexts.get(j);
 						j++;
-						if (!StringUtils2.isBlank((String) element)) {
+						if (!StringsKt.isBlank((String) element)) {
 							nonBlankTexts.add(element);
 						}
 					}
@@ -1504,7 +1511,7 @@ public final class NavigationStepBuilder {
 						// Road numbers are appended in parentheses and joined by ";". Example:
 						// "Main St" with A1 and S7 gives "Main St (A1;S7)".
 						streetNameOverride = streetNameOverride + " ("
-								+ ListUtils.joinToString(nonBlankTexts, ";", null, null, 0, null, null, 62, null) + ")";
+								+ CollectionsKt.joinToString(nonBlankTexts, ";", "", "", -1, "...", null) + ")";
 					}
 				} else {
 					streetNameOverride = null;
@@ -1532,17 +1539,17 @@ public final class NavigationStepBuilder {
 			for (RoadSignToken token : roadSigns) {
 				if (!isHiddenToken(token)) {
 					String text = token.getText();
-					if (StringUtils2.trim(text).toString().length() > 0) {
+					if (StringsKt.trim(text).toString().length() > 0) {
 						visibleTokens.add(token);
 					}
 				}
 			}
 		} else {
-			visibleTokens = CollectionsHelper.emptyList();
+			visibleTokens = CollectionsKt.emptyList();
 		}
 		if (!((Collection) visibleTokens).isEmpty()) {
-			String summary = ListUtils.joinToString((Iterable) visibleTokens, null, null, null, 0, null,
-					(Function1<RoadSignToken, CharSequence>) token -> summarizeToken(token), 31, null);
+			String summary = CollectionsKt.joinToString((Iterable) visibleTokens, ", ", "", "", -1, "...",
+					(Function1<RoadSignToken, CharSequence>) token -> summarizeToken(token));
 			if (logger != null) {
 				logger.info("er47043: flutterVisibleTokens=" + visibleTokens.size() + " summary=" + summary);
 			}
@@ -1565,8 +1572,8 @@ public final class NavigationStepBuilder {
 		boolean hasPlainLabel = false;
 		if (!isCollection || !((Collection) visibleIterable).isEmpty()) {
 			for (RoadSignToken token : (Iterable<RoadSignToken>) visibleIterable) {
-				if (StringUtils.equalsIgnoreCase(token.getType(), "StreetName", true)
-						|| StringUtils.equalsIgnoreCase(token.getType(), "RegularName", true)) {
+				if (StringsKt.equals(token.getType(), "StreetName", true)
+						|| StringsKt.equals(token.getType(), "RegularName", true)) {
 					hasPlainLabel = true;
 					break;
 				}
@@ -1575,8 +1582,8 @@ public final class NavigationStepBuilder {
 		boolean hasSignLabel = false;
 		if (!isCollection || !((Collection) visibleIterable).isEmpty()) {
 			for (RoadSignToken token : (Iterable<RoadSignToken>) visibleIterable) {
-				if (StringUtils.equalsIgnoreCase(token.getType(), "WhiteRoadBox", true)
-						|| StringUtils.equalsIgnoreCase(token.getType(), "DirectionName", true)) {
+				if (StringsKt.equals(token.getType(), "WhiteRoadBox", true)
+						|| StringsKt.equals(token.getType(), "DirectionName", true)) {
 					hasSignLabel = true;
 					break;
 				}
@@ -1607,7 +1614,7 @@ public final class NavigationStepBuilder {
 		if (useRoadSignsText) {
 			if (roadSigns != null) {
 				for (RoadSignToken token : roadSigns) {
-					if (StringUtils.equalsIgnoreCase(token.getType(), "RoadNumber", true)) {
+					if (StringsKt.equals(token.getType(), "RoadNumber", true)) {
 						hasRoadNumberFlag = true;
 						break;
 					}
@@ -1619,7 +1626,7 @@ public final class NavigationStepBuilder {
 					List<RoadSign> signs = jniRoadSigns.getRoadSigns();
 					if (signs != null) {
 						for (RoadSign sign : signs) {
-							if (StringUtils.equalsIgnoreCase(sign.getType(), "RoadNumber", true)) {
+							if (StringsKt.equals(sign.getType(), "RoadNumber", true)) {
 								hasRoadNumberFlag = true;
 								break;
 							}
@@ -1823,7 +1830,7 @@ public final class NavigationStepBuilder {
 						.addDirection(LaneDirection.create(directionShape, false)).build());
 				laneCount++;
 				if (!flutterLanesEnabled && ((Number) dpiGetter.invoke()).floatValue() != 0.0F) {
-					Drawable laneDrawable = ActivityCompatBase.getDrawable(AppBase.getAppCtx(), laneDrawableResource);
+					Drawable laneDrawable = ContextCompat.getDrawable(AppBase.getAppCtx(), laneDrawableResource);
 					int drawableWidth = (laneDrawable != null ? Integer.valueOf(laneDrawable.getIntrinsicWidth()) : zero)
 							.intValue();
 					int drawableHeight = (laneDrawable != null ? Integer.valueOf(laneDrawable.getIntrinsicHeight()) : zero)
@@ -1865,7 +1872,7 @@ public final class NavigationStepBuilder {
 							logger.info("er39052: Setting old-style lanes image " + laneAssistantCustomBitmap.getWidth()
 									+ "x" + laneAssistantCustomBitmap.getHeight());
 						}
-						IconCompat iconCompat = IconCompat.volatile__3(laneAssistantCustomBitmap);
+						IconCompat iconCompat = IconCompat.createWithBitmap(laneAssistantCustomBitmap);
 						stepBuilder.setLanesImage(new CarIcon.Builder(iconCompat).build());
 					}
 				} else if (laneAssistantBitmap != null) {
@@ -1873,7 +1880,7 @@ public final class NavigationStepBuilder {
 						logger.info("er39052: Setting Flutter APR image " + laneAssistantBitmap.getWidth() + "x"
 								+ laneAssistantBitmap.getHeight() + " with " + laneCount + " lanes");
 					}
-					IconCompat iconCompat = IconCompat.volatile__3(laneAssistantBitmap);
+					IconCompat iconCompat = IconCompat.createWithBitmap(laneAssistantBitmap);
 					stepBuilder.setLanesImage(new CarIcon.Builder(iconCompat).build());
 				}
 			} else {
@@ -1890,15 +1897,15 @@ public final class NavigationStepBuilder {
 		long currentTimeMillis = System.currentTimeMillis();
 		// Negative distances are clamped to 0.
 		Distance distance = Distance.create(RangeUtilsKt.coerceAtLeast(distanceValue, 0.0),
-				NavigationMappingKt.toDistanceUnit(carContext, units));
+				NavigationMappingKt.toAndroidAutoUnits(carContext, units));
 		long seconds = remainingSeconds;
 		// Arrival is now plus remainingSeconds in milliseconds; 90 s gives now + 90,000 ms. The
 		// multiplication is done in long because seconds is a long. Remaining time is clamped to
 		// 0, but the arrival time is not.
 		TravelEstimate estimate = new TravelEstimate.Builder(distance,
 				DateTimeWithZone.create(currentTimeMillis + 1000 * seconds, TimeZone.getDefault()))
-				.setRemainingTimeSeconds(RangeUtilsKt.coerceAtLeast(seconds, 0L)).jnn(CarColor.BLUE)
-				.hSp(CarColor.DEFAULT).build();
+				.setRemainingTimeSeconds(RangeUtilsKt.coerceAtLeast(seconds, 0L)).setRemainingTimeColor(CarColor.BLUE)
+				.setRemainingDistanceColor(CarColor.DEFAULT).build();
 		return estimate;
 	}
 

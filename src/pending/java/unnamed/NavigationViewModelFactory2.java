@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class NavigationViewModelFactory2 extends AbstractViewModelFactory {
     public final NavigationActions navigator;
     public final ResourceAccessor resources;
@@ -13,7 +15,7 @@ public class NavigationViewModelFactory2 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T createViewModel(Class<T> cls) {
+    public <T extends ViewModel> T createViewModel(Class<T> cls) {
         // Accepts AutoRotateSetting or any of its supertypes; every other requested class ends in
         // IllegalArgumentException.
         if (cls.isAssignableFrom(AutoRotateSetting.class)) {

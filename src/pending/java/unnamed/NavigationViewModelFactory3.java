@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class NavigationViewModelFactory3 extends AbstractViewModelFactory {
     public final ResourceAccessor routeRepository;
     public final RawResponse dataSource;
@@ -22,7 +24,7 @@ public class NavigationViewModelFactory3 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Accepts Store or any supertype of it; every other class throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(Store.class)) {
             return (T) new Store(routeRepository, dataSource, viewModel, mapSettings);

@@ -609,7 +609,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
             if ((dirty & 0x190000L) != 0L) {
                 LiveData<Integer> textColorData;
                 if (themeViewModel != null) {
-                    textColorData = themeViewModel.getTextColor();
+                    textColorData = themeViewModel.getPrimaryTextColor();
                 } else {
                     textColorData = null;
                 }
@@ -698,7 +698,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
         if ((dirty & 0x120002L) != 0L) {
             // Both animators are inflated anew on every pass that changes the container's
             // visibility. The slide-in and slide-out animators are passed in that order.
-            VisibilityAnimations.setAnimatedVisibility(this.container, containerVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_in_right), AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_out_right), false);
+            VisibilityAnimations.setAnimatedVisibility(this.container, containerVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_in_right), AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_out_right));
         }
         if ((dirty & 0x140020L) != 0L) {
             ScaleAnimator.animateScale(this.scaleLayout, scaleUp, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.next_maneuver_scale_up), AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.next_maneuver_scale_down), false);

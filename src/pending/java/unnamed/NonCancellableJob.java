@@ -20,6 +20,6 @@ public final class NonCancellableJob extends CoroutineElement implements Job {
     @Override public ParentErrorHandler invokeOnCompletion(EventHandler handler) { return NonDisposableHandle.INSTANCE; }
     @Override public DisposableHandle invokeOnCompletion(boolean onCancelling,boolean invokeImmediately, Transformer4<? super Throwable,Unit> handler) { return NonDisposableHandle.INSTANCE; }
     @Override public DisposableHandle invokeOnCompletion(Transformer4<? super Throwable,Unit> handler) { return NonDisposableHandle.INSTANCE; }
-    @Override public ChildSequence getChildren() { throw new UnsupportedOperationException("This job is always active"); }
+    @Override public kotlin.sequences.Sequence<Job> getChildren() { throw new UnsupportedOperationException("This job is always active"); }
     @Override public String toString() { return "NonCancellable"; }
 }

@@ -13,7 +13,7 @@ public class NotificationBarSetting extends LocalizedItem<StatusBarViewModel> {
 
     @Override
     public void onClick() {
-        StatusBarVisibility.toggle();
+        resource.onTimeout();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import java.io.File;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -68,7 +70,7 @@ public class ObbDirectoryLocator {
                         String mountPoint = tokenizer.nextToken();
                         // Root is excluded because it would prefix every path and absorb every obb
                         // directory.
-                        if(!StringUtils.isEmpty(mountPoint) && !"/".equals(mountPoint)) {
+                        if(!TextUtils.isEmpty(mountPoint) && !"/".equals(mountPoint)) {
                             // Inserting at the front reverses file order: lines "/dev/a /mnt" then
                             // "/dev/b /mnt/sd" give ["/mnt/sd", "/mnt"], so later mounts win
                             // prefix matching.

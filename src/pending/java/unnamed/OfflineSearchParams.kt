@@ -2,13 +2,14 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import pl.galnovex.common.activity.navigator.params.OfflineSearchTab
 import pl.galnovex.common.placeselection.PlaceSelectionActivity
 import pl.galnovex.common.poi.PoiMainActivity
 import pl.galnovex.common.util.PrefKeys
 
 data class OfflineSearchParams(
-    val invocationSource: FavoriteTarget,
-    val tab: SearchTab,
+    val invocationSource: RouteInvocation,
+    val tab: OfflineSearchTab,
 ) {
 
     companion object {
@@ -16,10 +17,10 @@ data class OfflineSearchParams(
             params: Map<String, Any>,
         ): OfflineSearchParams {
             val invocationSource =
-                FavoriteTarget.fromMap(params
+                RouteInvocation.fromMap(params
                 )
             // Throws if "tab" is missing or not a String.
-            val tab = SearchTab.fromKey(params["tab"] as String)
+            val tab = OfflineSearchTab.Companion.fromName(params["tab"] as String)
             return OfflineSearchParams(
                 invocationSource = invocationSource,
                 tab = tab,
@@ -31,7 +32,7 @@ data class OfflineSearchParams(
         val map = HashMap<String, Any>()
         // Source entries go in first, so a "tab" key among them is overwritten by the search tab.
         map.putAll(invocationSource.toMap())
-        map["tab"] = tab.toKey()
+        map["tab"] = tab.queryKey
         return map
     }
 
@@ -39,28 +40,28 @@ data class OfflineSearchParams(
         context: Context,
     ): Intent {
         val intent = when (tab) {
-            SearchTab.ADDRESS -> Intent(
+            OfflineSearchTab.ADDRESS -> Intent(
                 context,
                 PlaceSelectionActivity::class.java,
             )
 
-            SearchTab.POI -> Intent(
+            OfflineSearchTab.POI -> Intent(
                 context,
                 PoiMainActivity::class.java,
             )
 
             // GPS has no activity here, so converting it always throws.
-            SearchTab.GPS -> {
+            OfflineSearchTab.GPS -> {
                 throw IllegalArgumentException("This is a Flutter page: $tab. No intent conversion possible.")
             }
         }
         // Map invocations use the from-map action; every other source uses the route action.
         intent.action = when (invocationSource) {
-            is FavoriteTarget.MapSource -> PrefKeys.IntentActions.placeSelectionFromMapAction
+            is RouteInvocation.MapSource -> PrefKeys.IntentActions.placeSelectionFromMapAction
             else -> PrefKeys.IntentActions.placeSelectionFromRouteAction
         }
         // Only route selections carry the described point as an extra.
-        if (invocationSource is FavoriteTarget.RouteSelection) {
+        if (invocationSource is RouteInvocation.RouteSelection) {
             intent.putExtra("REQUEST_ITEM_PLACE_DESCRIBE", invocationSource.routePointItem)
         }
         return intent

@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Runs its block once per call.
  */
 public final class OneShotTask extends Task2 {
-  public final TaskBlock<Unit> block;
+  public final Function0<Unit> block;
 
-  public OneShotTask(String name, boolean daemon, TaskBlock<Unit> block) {
+  public OneShotTask(String name, boolean daemon, Function0<Unit> block) {
     super(name, daemon);
     this.block = block;
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -28,13 +29,13 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	 * Resolved config.
 	 */
 	public final AppConfig2 config;
-	public final PublishSubject2<String> countryCode;
-	public final PublishSubject2<Boolean> loading;
+	public final BehaviorSubject<String> countryCode;
+	public final BehaviorSubject<Boolean> loading;
 	/**
 	 * Request ids start at 1, and every search task takes a fresh one through nextRequestId.
 	 */
 	public final AtomicInteger requestCounter;
-	public final PublishSubject2<SearchModeState> searchMode;
+	public final BehaviorSubject<SearchModeState> searchMode;
 	public static final Sentinel sentinel = new Sentinel(null);
 	public boolean initialTextMode;
 
@@ -45,12 +46,12 @@ final public class OnlineSearchPresenter implements SearchRepository {
 		this.config = config;
 
 		// Starts as "PL" so getCountryCode has a non-null value before any refresh.
-		countryCode = PublishSubject2.createDefault("PL");
-		loading = PublishSubject2.createDefault(false);
+		countryCode = BehaviorSubject.createDefault("PL");
+		loading = BehaviorSubject.createDefault(false);
 		requestCounter = new AtomicInteger(1);
 		// Has no default value; the constructor emits a mode before it returns, so getSearchMode's
 		// non-null check holds.
-		searchMode = PublishSubject2.create();
+		searchMode = BehaviorSubject.create();
 
 		// A stored flag decides the first mode; when nothing was stored yet, text mode is used.
 		initialTextMode = isInitialTextMode();

@@ -22,21 +22,23 @@ import pl.galnovex.common.jni.places.VoiceCommandResult;
 import pl.galnovex.common.jni.places.VoiceCommandType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import pl.galnovex.common.searchwindow.viewmodel.SearchViewModel;
 
 @SuppressWarnings("PMD.ClassNamingConventions")
 @SuppressLint("CheckResult")
 public final class OnlineSearchViewModel extends LiveDataUpdater {
 
-    public final NetworkModel model;
-    public final NetworkWrapper networkWrapper;
+    public final PlaceSearcherListModel model;
+    public final StateQuery networkWrapper;
     public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
-    public final LiveData<String> errorMessageLiveData = LiveDataUtils.map(errorMessage);
+    public final LiveData<String> errorMessageLiveData = errorMessage;
 
     public final MutableLiveData<String> noResultMessage = new MutableLiveData<>();
-    public final LiveData<String> noResultMessageLiveData = LiveDataUtils.map(noResultMessage);
+    public final LiveData<String> noResultMessageLiveData = noResultMessage;
 
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
-    public final LiveData<Boolean> isLoadingLiveData = LiveDataUtils.map(isLoading);
+    public final LiveData<Boolean> isLoadingLiveData = isLoading;
 
     public final SingleLiveEvent<SearchResultItem> singleResult = new SingleLiveEvent<>();
     public final SingleLiveEvent<VoiceCommandResult> showVoiceResult = new SingleLiveEvent<>();
@@ -49,7 +51,7 @@ public final class OnlineSearchViewModel extends LiveDataUpdater {
      */
     public final Handler handler = new Handler();
     public GetPlacesResult placesResult;
-    public CcModelPresenter searchViewModel;
+    public SearchViewModel searchViewModel;
 
     public SegmentRoadPointInfo segmentInfo;
     public MutableLiveData<List<SearchResultItem>> searchResults = new MutableLiveData<>();
@@ -58,7 +60,7 @@ public final class OnlineSearchViewModel extends LiveDataUpdater {
 
     public static final Companion Companion = new Companion(null);
 
-    public OnlineSearchViewModel(NetworkModel model, NetworkWrapper networkWrapper) {
+    public OnlineSearchViewModel(PlaceSearcherListModel model, StateQuery networkWrapper) {
         super(model.getAppSchedulers());
         this.model = model;
         this.networkWrapper = networkWrapper;
@@ -123,11 +125,11 @@ public final class OnlineSearchViewModel extends LiveDataUpdater {
      */
     public void searchByText(@NotNull String text) {
         resetLoadingState();
-        PlacesSearchUseCase searchUseCase = model.getQueryPlacesUseCase();
+        QueryPlacesUseCase searchUseCase = model.getQueryPlacesUseCase();
         addDisposable(searchUseCase
             .searchPlaces(text, segmentInfo.getLatitudeDec(), segmentInfo.getLongtitudeDec())
-            .subscribeOn(EmtCreator.getIoScheduler())
-            .observeOn(EmtCreator.getMainScheduler())
+            .subscribeOn(model.getAppSchedulers().getSecondaryProvider())
+            .observeOn(model.getAppSchedulers().getPrimaryProvider())
             .subscribe(this::processResult));
     }
 
@@ -140,8 +142,8 @@ public final class OnlineSearchViewModel extends LiveDataUpdater {
         PlacesSearch placesSearch = model.getQueryMorePlacesUseCase();
         addDisposable(placesSearch
             .search(category, segmentInfo.getLatitudeDec(), segmentInfo.getLongtitudeDec())
-            .subscribeOn(EmtCreator.getIoScheduler())
-            .observeOn(EmtCreator.getMainScheduler())
+            .subscribeOn(model.getAppSchedulers().getSecondaryProvider())
+            .observeOn(model.getAppSchedulers().getPrimaryProvider())
             .subscribe(this::processResult));
     }
 
@@ -173,7 +175,7 @@ public final class OnlineSearchViewModel extends LiveDataUpdater {
             // Items are listed only when the result has no country code or a Polish map is loaded.
             // Otherwise the list stays empty and, unless error is 3, the no-result message
             // appears.
-            if (result.countryCode == null || StringUtils2.isBlank(result.countryCode) || model.getMapRepository().isPolishMap()) {
+            if (result.countryCode == null || StringsKt.isBlank(result.countryCode) || !model.getMapRepository().isEurope()) {
                 for (SearchResultItem searchResultItem : result.results) {
                     List<SearchResultItem> searchResults = this.searchResults.getValue();
                     if (searchResults != null) {
@@ -197,7 +199,7 @@ public final class OnlineSearchViewModel extends LiveDataUpdater {
         // The list was changed in place, so setting the same instance again is what notifies
         // observers.
         searchResults.setValue((searchResults.getValue()));
-        if (getSearchViewModel().isEnabled()) {
+        if (getSearchViewModel().isSearchActive()) {
             // A lone result is picked automatically only if it shows the navigation icon and is
             // not an update-required item.
             if (result.results.length == 1 && result.results[0].showNaviIcon() && !result.results[0].isUpdateRequiredItem()) {
@@ -207,7 +209,7 @@ public final class OnlineSearchViewModel extends LiveDataUpdater {
                 androidAutoOpened.postValue(true);
             }
         }
-        getSearchViewModel().setLoading(false);
+        getSearchViewModel().setSearchActive(false);
     }
 
     /**
@@ -266,10 +268,10 @@ public final class OnlineSearchViewModel extends LiveDataUpdater {
             VoiceCommandResult voiceResult = new VoiceCommandResult(resultItem, subtitle, 0L);
             showVoiceResult.postValue(voiceResult);
         } else {
-            // Navigation is posted only when license info exists and broadcastLicenseStatus
+            // Navigation is posted only when license info exists and broadcastLicenseState
             // returns true. Otherwise the command is dropped silently.
             LicenseInfo info = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
-            if (info != null && LicenseManager.getOrCreateInstance().broadcastLicenseStatus(info)) {
+            if (info != null && LicenseManager.getOrCreateInstance().broadcastLicenseState(info)) {
                 VoiceCommandResult voiceResult = new VoiceCommandResult(resultItem, subtitle, 5000L);
                 TtsManager.INSTANCE.setPendingText(voiceText);
                 navigateVoiceResult.postValue(voiceResult);
@@ -304,8 +306,8 @@ public final class OnlineSearchViewModel extends LiveDataUpdater {
      * writes.
      */
     public void updateCountryCode(GetPlacesResult result) {
-        String currentCountry = model.getSearchRepository().getCurrentCountryCode();
-        if (result.countryCode != null && !StringUtils2.isBlank(result.countryCode) && !Intrinsics.areEqual(result.countryCode, currentCountry)) {
+        String currentCountry = model.getSearchRepository().getCountryCode();
+        if (result.countryCode != null && !StringsKt.isBlank(result.countryCode) && !Intrinsics.areEqual(result.countryCode, currentCountry)) {
             model.getSearchRepository().setCountryCode(result.countryCode);
         }
     }
@@ -314,8 +316,8 @@ public final class OnlineSearchViewModel extends LiveDataUpdater {
      * searchViewModel must be assigned before processResult runs. Otherwise
      * throwUninitializedPropertyAccessException is called.
      */
-    public CcModelPresenter getSearchViewModel() {
-        CcModelPresenter presenter = this.searchViewModel;
+    public SearchViewModel getSearchViewModel() {
+        SearchViewModel presenter = this.searchViewModel;
         if (presenter != null) {
             return presenter;
         }

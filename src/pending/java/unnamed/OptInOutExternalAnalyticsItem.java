@@ -12,8 +12,7 @@ public class OptInOutExternalAnalyticsItem extends LocalizedItem<ExternalAnalyti
 
     @Override
     public void onClick() {
-        // Clicking opens nothing; it only calls NavigationEvents.onNoNavigation.
-        NavigationEvents.showExternalAnalyticsOptInSettings();
+        resource.showExternalAnalyticsOptInSettings();
     }
 
     @Override

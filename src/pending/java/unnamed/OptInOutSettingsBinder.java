@@ -28,7 +28,7 @@ public final class OptInOutSettingsBinder {
   instance.defaults = value;
  }
 
- public static void bindPreferences(OptInOutSettingsActivity instance, DslAdapter2 value) {
+ public static void bindPreferences(OptInOutSettingsActivity instance, SimplePickerViewModel value) {
   instance.preferences = value;
  }
 

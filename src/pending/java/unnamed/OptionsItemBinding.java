@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,14 +20,14 @@ public abstract class OptionsItemBinding extends ViewDataBinding {
 
     public static OptionsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, BindingDefaults.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static OptionsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Inflates options_item_clickable_two_lines_with_value and casts the result to this
         // binding type.
-        return (OptionsItemBinding) BindingBase.inflate(inflater, R.layout.options_item_clickable_two_lines_with_value, root, attachToRoot, component);
+        return (OptionsItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.options_item_clickable_two_lines_with_value, root, attachToRoot, component);
     }
 
     public abstract void setItem(TextViewModel textView);

@@ -568,13 +568,13 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
             selectorView.setSelectedItemColor(selectedItemColor);
         }
         if ((dirtyFlags & 0x6040L) != 0L) {
-            ItemsSelectorBindings.setItems(selectorView, items);
+            ItemsSelectorViewBindings.setItems(selectorView, items);
         }
         if ((dirtyFlags & 0x6800L) != 0L) {
-            ItemsSelectorBindings.setSelectedItem(selectorView, currentItem);
+            ItemsSelectorViewBindings.setSelectedItem(selectorView, currentItem);
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
-            ItemsSelectorBindings.setItemColor(selectorView, itemColor);
+            ItemsSelectorViewBindings.setUnselectedItemColor(selectorView, itemColor);
         }
         // Selector and switcher visibility and the divider change only with the item itself.
         if ((dirtyFlags & 0x6000L) != 0L) {

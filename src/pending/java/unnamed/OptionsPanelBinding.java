@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -275,9 +276,9 @@ public class OptionsPanelBinding extends AbstractLayoutBinding implements ItemCl
             TextViewHelper.setTextIfChanged(this.mSummaryText, getMergeMessage0);
         }
         if ((dirtyFlags & 3076L) != 0) {
-            ColorAdapter.setButtonTintColor(this.mOptionOne, mViewModelAccentColorGetValue);
-            ColorAdapter.setButtonTintColor(this.mOptionTwo, mViewModelAccentColorGetValue);
-            ColorAdapter.setButtonTintColor(this.mOptionThree, mViewModelAccentColorGetValue);
+            CompoundButtonCompat.setButtonTintList(this.mOptionOne, ColorUtils2.toColorStateList(mViewModelAccentColorGetValue));
+            CompoundButtonCompat.setButtonTintList(this.mOptionTwo, ColorUtils2.toColorStateList(mViewModelAccentColorGetValue));
+            CompoundButtonCompat.setButtonTintList(this.mOptionThree, ColorUtils2.toColorStateList(mViewModelAccentColorGetValue));
         }
         // Checked states are applied last, after the tint and text colors.
         if ((dirtyFlags & 2576L) != 0) {
@@ -469,5 +470,17 @@ public class OptionsPanelBinding extends AbstractLayoutBinding implements ItemCl
             }
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (34 == variableId) {
+            setSettings((MapCloudMergeViewModel) variable);
+        } else if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -111,11 +111,11 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
         // Starts as true, so PiP counts as disabled until the first PiP state arrives.
         this.pipDisabled = new MutableValue<>(true);
         this.initialized = new MutableValue<>();
-        this.initializedLive = LiveDataUtils.asObservable(this.initialized);
+        this.initializedLive = this.initialized;
         this.refreshTrigger = new MutableValue<>();
-        this.refreshTriggerLive = LiveDataUtils.asObservable(this.refreshTrigger);
+        this.refreshTriggerLive = this.refreshTrigger;
         this.promptShown = new MutableValue<>();
-        this.promptShownLive = LiveDataUtils.asObservable(this.promptShown);
+        this.promptShownLive = this.promptShown;
         YLv schedulers = YLv.gGv;
         Observable screenTapped = model.getScreenTappedUseCase().observe();
         Observable showAutoCb = model.getMapShowElementsRepository().getShowAutoCbObservable();
@@ -148,7 +148,7 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
         Observable observeOn2 = model.getPipRepository().getPipStateObservable().subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
         Transformer4 pipStateHandler = (Transformer4<PipMode.PipModeState, Unit>) pipState -> onPipStateChanged(viewModel, pipState);
         addDisposable(observeOn2.mFe(o -> forwardPipState(pipStateHandler, o)).ral());
-        Observable compose2 = model.getMapRotation().getRotationObservable().subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
+        Observable compose2 = model.getMapRotation().observeSpeed().subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
         // The rotation stream's values are written into zoomLevel.
         Transformer4 rotationSetter = new ZoomValueSetter(this.zoomLevel);
         addDisposable(compose2.mFe(o -> forwardRotation(rotationSetter, o)).ral());
@@ -193,7 +193,7 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
 
     public static final Unit onPipStateChanged(OverlayButtonsViewModel viewModel, PipMode.PipModeState pipState) {
         // True only for DISABLED; every other state enables PiP.
-        LiveDataUtils.setValue(viewModel.pipDisabled, pipState == PipMode.PipModeState.DISABLED);
+        viewModel.pipDisabled.setValue(pipState == PipMode.PipModeState.DISABLED);
         return Unit.INSTANCE;
     }
 

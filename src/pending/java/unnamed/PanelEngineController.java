@@ -3,6 +3,8 @@ package unnamed;
 import pl.galnovex.common.map.MapRepository;
 import kotlin.Unit;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Observable;
 import android.os.Handler;
@@ -57,7 +59,7 @@ public final class PanelEngineController {
    /**
     * Passes the stream value to the callback and drops the callback's result.
     */
-   public static final void invokeCallback(UnaryCallback callback, Object value) {
+   public static final void invokeCallback(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
@@ -82,7 +84,7 @@ public final class PanelEngineController {
     * never carries a minus sign.
     */
    public final void sendCurrentTimestamp() {
-      int timestamp = TbsHelper.extractCode(RandomRangesKt.longToPair(System.currentTimeMillis()));
+      int timestamp = RandomBaseUtils.extractCode(RandomRangesKt.longToPair(System.currentTimeMillis()));
       String timestampText = Integer.toUnsignedString(timestamp);
       this.getPanelState().pressMapViewKey(timestampText);
    }
@@ -103,10 +105,10 @@ public final class PanelEngineController {
          log.info("47202: PanelEngineChannelBuilder.build called, initializing Flutter channels");
       }
 
-      this.panelEngineConfig.getNavigationChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getRouteChangeChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getMapMapCloudAnalyticsChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getUserDataChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getNavigationChannel().attachMainChannel(binaryMessenger);
+      this.panelEngineConfig.getRouteChangeChannel().attachMessenger(binaryMessenger);
+      this.panelEngineConfig.getMapMapCloudAnalyticsChannel().attachMainChannel(binaryMessenger);
+      this.panelEngineConfig.getUserDataChannel().register(binaryMessenger);
       // These plugins are created before AppConfigChannelConfig because it takes them as
       // constructor arguments. Each plugin that receives a Handler gets its own one on the main
       // looper.
@@ -115,22 +117,22 @@ public final class PanelEngineController {
       SpeedUpdatePlugin speedUpdateAndroidPlugin = new SpeedUpdatePlugin(binaryMessenger);
       RoadBlockadeUpdater roadBlockadeAndroidPlugin = new RoadBlockadeUpdater(binaryMessenger, this.panelEngineConfig.getSplashScreenControllerState(), this.panelEngineConfig.getRoadBlockUpdateRepository(), this.panelEngineConfig.getDisposableDelegate());
       AutoradarChannel autoradarAndroidPlugin = new AutoradarChannel(binaryMessenger, this.panelEngineConfig.getRoadBlockUpdateRepository(), new Handler(Looper.getMainLooper()));
-      MapsChannelHandler mapsAndroidPlugin = new MapsChannelHandler(this.panelEngineConfig.getInstalledMapWrapper(), this.panelEngineConfig.getFirstRunNavigator(), this.panelEngineConfig.getConfigWrapper(), this.panelEngineConfig.getLoadMapUseCase(), this.panelEngineConfig.getDisposableDelegate(), binaryMessenger, new Handler(Looper.getMainLooper()));
-      this.panelEngineConfig.getSubscriptionsChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getMapCloudChannel().setUp(binaryMessenger);
+      MapsChannelHandler mapsAndroidPlugin = new MapsChannelHandler(this.panelEngineConfig.getMapsStatusRepository(), this.panelEngineConfig.getFirstRunNavigator(), this.panelEngineConfig.getConfigWrapper(), this.panelEngineConfig.getLoadMapUseCase(), this.panelEngineConfig.getDisposableDelegate(), binaryMessenger, new Handler(Looper.getMainLooper()));
+      this.panelEngineConfig.getSubscriptionsChannel().attachMainChannel(binaryMessenger);
+      this.panelEngineConfig.getMapCloudChannel().attachMainChannel(binaryMessenger);
       this.panelChannel.setUp(binaryMessenger);
       DeepLinkChannel deepLinkPlugin = new DeepLinkChannel(this.panelEngineConfig.getDeepLinkRepository(), this.panelEngineConfig.getLoadMapRepository(), this.panelEngineConfig.getAppSchedulers(), this.panelEngineConfig.getDisposableDelegate(), binaryMessenger);
       DialogChannelHandler dialogsAndroidPlugin = new DialogChannelHandler(this.panelEngineConfig.getDialogsRepository(), binaryMessenger, new Handler(Looper.getMainLooper()));
-      AppConfigChannelConfig appConfigPluginConfig = new AppConfigChannelConfig(this.panelEngineConfig.getDisposableDelegate(), binaryMessenger, AppConfig.INSTANCE.getCurrent(), this.panelEngineConfig.getMapCloudListener(), this.panelEngineConfig.getMapMapCloudAnalyticsChannel(), deliverySyncAndroidPlugin, locationAndroidPlugin, this.panelEngineConfig.getSplashScreenControllerState(), this.panelEngineConfig.getConfigWrapper(), speedUpdateAndroidPlugin, autoradarAndroidPlugin, mapsAndroidPlugin, this.panelEngineConfig.getSubscriptionsChannel(), this.panelEngineConfig.getSettingsRepository(), this.panelEngineConfig.getNightlyAutoUpdateOptionUseCase(), this.panelEngineConfig.getFirstRunNavigator(), this.panelEngineConfig.getMapFilesWrapper(), this.panelEngineConfig.getDiskSpaceWrapper(), this.panelEngineConfig.getNavigationChannel(), deepLinkPlugin, this.panelEngineConfig.getDownloadUtilWrapper(), this.panelEngineConfig.getAutoMapaWrapper(), this.panelEngineConfig.getInstallChannel(), this.panelEngineConfig.getAnalyticsState(), this.panelEngineConfig.getAutoMapaEditionCache(), this.panelEngineConfig.getDebugPropertiesWrapper(), this.panelEngineConfig.getAutoMapaDirectoriesWrapper(), this.panelEngineConfig.getMapRepository(), this.panelEngineConfig.getNetworkWrapper(), this.panelEngineConfig.getConnectivityWrapper(), this.panelEngineConfig.getPlayNetworkWrapper(), this.panelEngineConfig.getPlatformServicesWrapper(), this.panelEngineConfig.getRemoteConfigRepository(), this.panelEngineConfig.getUpdateRemoteConfig(), dialogsAndroidPlugin, this.panelEngineConfig.getSilenceModeViewModelUseCase(), this.panelEngineConfig.getNavigationMessagesSettingUseCase(), this.panelEngineConfig.getAutoMapaCarAppRepository(), this.panelEngineConfig.getDeliveryRepository(), this.panelEngineConfig.getLaneAssistantImageChannel(), this.panelEngineConfig.getImageChannelForPilot(), this.panelEngineConfig.getThemeChannel(), this.panelEngineConfig.getMapCloudChannel(), this.panelEngineConfig.getRenderingChannel(), roadBlockadeAndroidPlugin, this.panelEngineConfig.getRadio2Din(), this.panelEngineConfig.getSystemBeltHideUseCase(), this.panelEngineConfig.getSystemBeltShowUseCase(), this.panelEngineConfig.getAutomaticNightModeOptionUseCase(), this.panelEngineConfig.getSharedPrefSynchronizedWrapper(), this.panelEngineConfig.getSplitScreenRepository(), true, new Handler(Looper.getMainLooper()));
+      AppConfigChannelConfig appConfigPluginConfig = new AppConfigChannelConfig(this.panelEngineConfig.getDisposableDelegate(), binaryMessenger, new ResolvedLazy<>(AppConfig.getInstance()), this.panelEngineConfig.getMapCloudListener(), this.panelEngineConfig.getMapMapCloudAnalyticsChannel(), deliverySyncAndroidPlugin, locationAndroidPlugin, this.panelEngineConfig.getLicenseManagerWrapper(), this.panelEngineConfig.getConfigWrapper(), speedUpdateAndroidPlugin, autoradarAndroidPlugin, mapsAndroidPlugin, this.panelEngineConfig.getSubscriptionsChannel(), this.panelEngineConfig.getSettingsRepository(), this.panelEngineConfig.getNightlyAutoUpdateOptionUseCase(), this.panelEngineConfig.getFirstRunNavigator(), this.panelEngineConfig.getInstalledMapWrapper(), this.panelEngineConfig.getDiskSpaceWrapper(), this.panelEngineConfig.getNavigationChannel(), deepLinkPlugin, this.panelEngineConfig.getDownloadUtilWrapper(), this.panelEngineConfig.getAutoMapaWrapper(), this.panelEngineConfig.getInstallChannel(), this.panelEngineConfig.getAnalyticsState(), this.panelEngineConfig.getAutoMapaEditionCache(), this.panelEngineConfig.getDebugPropertiesWrapper(), this.panelEngineConfig.getAutoMapaDirectoriesWrapper(), this.panelEngineConfig.getMapRepository(), this.panelEngineConfig.getNetworkWrapper(), this.panelEngineConfig.getSplashScreenControllerState(), this.panelEngineConfig.getPlayNetworkWrapper(), this.panelEngineConfig.getPlatformServicesWrapper(), this.panelEngineConfig.getRemoteConfigRepository(), this.panelEngineConfig.getUpdateRemoteConfig(), dialogsAndroidPlugin, this.panelEngineConfig.getSilenceModeViewModelUseCase(), this.panelEngineConfig.getNavigationMessagesSettingUseCase(), this.panelEngineConfig.getAutoMapaCarAppRepository(), this.panelEngineConfig.getDeliveryRepository(), this.panelEngineConfig.getLaneAssistantImageChannel(), this.panelEngineConfig.getImageChannelForPilot(), this.panelEngineConfig.getThemeChannel(), this.panelEngineConfig.getMapCloudChannel(), this.panelEngineConfig.getRenderingChannel(), roadBlockadeAndroidPlugin, this.panelEngineConfig.getRadio2Din(), this.panelEngineConfig.getSystemBeltHideUseCase(), this.panelEngineConfig.getSystemBeltShowUseCase(), this.panelEngineConfig.getAutomaticNightModeOptionUseCase(), this.panelEngineConfig.getSharedPrefSynchronizedWrapper(), this.panelEngineConfig.getSplitScreenRepository(), true, new Handler(Looper.getMainLooper()));
       this.mapViewController = new AppConfigChannel(appConfigPluginConfig);
       // notifyEngineStartWrapper fires right after creation, before the remaining channels below
       // are set up; notifyMainEngineWrapper follows only once they are.
       this.mapViewController.notifyEngineStartWrapper();
 
       this.panelEngineConfig.getImageChannelForPilot().setUp(binaryMessenger, ImageChannels.Target.PILOT);
-      this.panelEngineConfig.getEngineSettingsChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getEngineSettingsChannel().register(binaryMessenger);
       this.panelEngineConfig.getThemeChannel().register(binaryMessenger);
-      this.panelEngineConfig.getUiChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getUiChannel().attach(binaryMessenger);
       if (log != null) {
          log.info("47202: Initializing MapViewChannel");
       }
@@ -143,30 +145,30 @@ public final class PanelEngineController {
       this.panelEngineConfig.getApplicationNavigatorChannel().setUp(binaryMessenger);
       this.panelEngineConfig.getRouteChannel().setUp(binaryMessenger);
       this.panelEngineConfig.getRouteChannel().setNavigator(flutterAppNavigatorChannel);
-      this.panelEngineConfig.getOfflineSearchChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getOnlineSearchChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getOnlineSearchChannel().setNavigator(flutterAppNavigatorChannel);
+      this.panelEngineConfig.getOfflineSearchChannel().attach(binaryMessenger);
+      this.panelEngineConfig.getOnlineSearchChannel().attachChannel(binaryMessenger);
+      this.panelEngineConfig.getOnlineSearchChannel().setListener(flutterAppNavigatorChannel);
       this.panelEngineConfig.getFavoritesChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getRouteLoadChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getAnalyticsEventsChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getCountriesChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getRouteLoadChannel().register(binaryMessenger);
+      this.panelEngineConfig.getAnalyticsEventsChannel().attachPrimaryChannel(binaryMessenger);
+      this.panelEngineConfig.getCountriesChannel().setupChannel(binaryMessenger);
       this.panelEngineConfig.getHistoryChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getCommonAlertDialogChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getCommonAlertDialogChannel().registerWith(binaryMessenger);
       this.panelEngineConfig.getDetourChannel().attach(binaryMessenger);
-      this.panelEngineConfig.getRateDialogChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getOnlineSearchChannel().setNavigator(flutterAppNavigatorChannel);
+      this.panelEngineConfig.getRateDialogChannel().setUpChannel(binaryMessenger);
+      this.panelEngineConfig.getOnlineSearchChannel().setListener(flutterAppNavigatorChannel);
       this.panelEngineConfig.getOfflineSearchPageChannel().setUp(binaryMessenger);
       this.panelEngineConfig.getSpeedCamChannel().registerWith(binaryMessenger);
-      this.panelEngineConfig.getTrafficChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getTrafficChannel().attachToMessenger(binaryMessenger);
       GlobalChannel.INSTANCE.setUp(binaryMessenger);
-      this.panelEngineConfig.getBillingChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getAirDialogChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getRecommendChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getBarcodeChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getInstallChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getBillingChannel().attachChannel(binaryMessenger);
+      this.panelEngineConfig.getAirDialogChannel().registerChannel(binaryMessenger);
+      this.panelEngineConfig.getRecommendChannel().attach(binaryMessenger);
+      this.panelEngineConfig.getBarcodeChannel().attach(binaryMessenger);
+      this.panelEngineConfig.getInstallChannel().attachMainChannel(binaryMessenger);
       // The activity may be absent. Without one, the install channel is still set up but not
       // attached to an activity.
-      HostActivity activity = (HostActivity)this.panelEngineConfig.getDisposableActivity().get();
+      DisposableEventListener activity = this.panelEngineConfig.getDisposableActivity().get();
       if (activity != null) {
          this.panelEngineConfig.getInstallChannel().attachActivity(activity, this.panelEngineConfig.getApplicationNavigator());
       }
@@ -183,8 +185,8 @@ public final class PanelEngineController {
       // screen.
       Observable mapTypeStream = appConfigPluginConfig.getMapRepository().observeMapType().take(1L).observeOn(this.panelEngineConfig.getAppSchedulers().getPrimaryProvider());
       PanelEngineController controller = this;
-      UnaryCallback onMapType = (UnaryCallback<MapRepository.MapType, Unit>) mapType -> onMapTypeLoaded(controller, pluginState, mapType);
-      Disposable2 disposable = mapTypeStream.doOnNext(value -> invokeCallback(onMapType, value)).subscribe();
+      Function1 onMapType = (Function1<MapRepository.MapType, Unit>) mapType -> onMapTypeLoaded(controller, pluginState, mapType);
+      Disposable disposable = mapTypeStream.doOnNext(value -> invokeCallback(onMapType, value)).subscribe();
       Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
       // Adding the subscription to the shared disposable bag ties its lifetime to that bag, so
       // disposing the bag also cancels a first map type that has not arrived yet.
@@ -192,7 +194,7 @@ public final class PanelEngineController {
       // Analytics and the rate dialog start last; the rate dialog channel was already set up
       // above, before start is called.
       this.panelEngineConfig.getAnalyticsWrapper().bindDisposable(this.panelEngineConfig.getDisposableDelegate());
-      this.panelEngineConfig.getRateDialogChannel().start();
+      this.panelEngineConfig.getRateDialogChannel().postInitialize();
    }
 
    /**

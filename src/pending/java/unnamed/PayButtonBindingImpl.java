@@ -272,4 +272,16 @@ public class PayButtonBindingImpl extends ActionDialogBinding implements ItemCli
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (53 == variableId) {
+            setPresenter((RemoveViaViewModel) variable);
+        } else if (59 == variableId) {
+            setThemeViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import dagger.internal.Preconditions;
 
-public final class PepMapper2 implements ObjectProvider<ClosableStore> {
-   public static ClosableStore provideClosableStore(LocalDataUserAskModel userAskModel) {
-        ClosableStore store = Preconditions.checkNotNullFromProvides(ScreenFactories.createBannerPresenter(userAskModel));
+public final class PepMapper2 implements ObjectProvider<ViewModel> {
+   public static ViewModel provideClosableStore(LocalDataUserAskModel userAskModel) {
+        ViewModel store = Preconditions.checkNotNullFromProvides(ScreenFactories.createBannerPresenter(userAskModel));
         return store;
     }
 }

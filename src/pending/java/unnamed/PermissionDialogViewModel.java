@@ -27,8 +27,8 @@ public final class PermissionDialogViewModel extends LiveDataUpdater {
         this.visibleSource = new MutableValue<>();
         this.messageSource = new MutableValue<>();
         this.dismissSource = new MutableValue<>();
-        this.visible = LiveDataUtils.asObservable(this.visibleSource);
-        this.dismiss = LiveDataUtils.asObservable(this.dismissSource);
+        this.visible = this.visibleSource;
+        this.dismiss = this.dismissSource;
     }
 
     public final LiveData<Boolean> getVisible() {

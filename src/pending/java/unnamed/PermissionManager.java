@@ -15,10 +15,15 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.FluentIterable;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ListMultimap;
+import com.google.common.collect.Multimaps;
 import com.google.common.collect.Sets;
 
 import java.lang.ref.WeakReference;
@@ -37,7 +42,7 @@ public class PermissionManager {
      * Actions waiting for a permission, keyed by permission name. Access is guarded by
      * synchronizing on this map itself.
      */
-    public final GroupedMap<String, Runnable> pendingActions = ConcurrencyUtil.synchronizedMultimap();
+    public final ListMultimap<String, Runnable> pendingActions = Multimaps.synchronizedListMultimap(ArrayListMultimap.create());
     /**
      * volatile so the double-checked lock in getInstance() never hands out a half-built manager.
      */
@@ -155,7 +160,7 @@ public class PermissionManager {
         ImmutableSet.Builder<String> builder = ImmutableSet.builder();
 
         for (String permission : permissions) {
-            if (ActivityCompatBase.checkPermission(context, permission) == PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED)
                 continue;
             // The overlay right is a settings toggle rather than a runtime grant, so an enabled
             // overlay setting also counts as granted.
@@ -355,9 +360,9 @@ public class PermissionManager {
         synchronized (pendingActions) {
             // The keys are copied first, then filtered to those now granted, and only then are
             // their actions run.
-            for (String permission : IterableStream.of(pendingActions.keySet())
+            for (String permission : FluentIterable.from(pendingActions.keySet())
                     .filter(permissionName -> isNamedPermissionGranted(context, permissionName))
-                    .collect()) {
+                    .toList()) {
                 for (Runnable runnable : pendingActions.get(permission)) {
                     runnable.run();
                 }
@@ -713,15 +718,15 @@ public class PermissionManager {
         if (PermissionManager.getInstance().isFineLocationGranted()) {
             LibCore.getInstance().getListener().onLocationGranted();
         } else {
-            LibCore.getInstance().getListener().onLocationDenied();
+            LibCore.getInstance().getListener().onLocationMissing();
         }
     }
 
     public final void updateMicrophoneStatus() {
         if (PermissionManager.getInstance().hasRecordAudioPermission()) {
-            LibCore.getInstance().getListener().onMicrophoneGranted();
+            LibCore.getInstance().getListener().onRecordAudioGranted();
         } else {
-            LibCore.getInstance().getListener().onMicrophoneDenied();
+            LibCore.getInstance().getListener().onRecordAudioMissing();
         }
     }
 

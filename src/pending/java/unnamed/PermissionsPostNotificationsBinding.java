@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public abstract class PermissionsPostNotificationsBinding extends ViewDataBindin
 
    public static PermissionsPostNotificationsBinding inflate(LayoutInflater inflater) {
       // Uses the default binding component.
-      return inflateWithContext(inflater, BindingComponents.getDefaultComponent());
+      return inflateWithContext(inflater, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated

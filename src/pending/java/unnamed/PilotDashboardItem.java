@@ -10,11 +10,11 @@ public final class PilotDashboardItem extends SelectableItemsViewModel {
     public final NavigationActions settingsNavigator;
 
     public PilotDashboardItem(ResourceAccessor resourceProvider, ItemCollection useCase, ProviderRegistry appSchedulers, NavigationActions settingsNavigator) {
+        super(resourceProvider.getString(R.string.s_m_navigator), resourceProvider.getString(R.string.settings_pilot_dashboard_subtitle), useCase, appSchedulers);
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         Intrinsics.checkNotNullParameter(useCase, "useCase");
         Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
         Intrinsics.checkNotNullParameter(settingsNavigator, "settingsNavigator");
-        super(resourceProvider.getString(R.string.s_m_navigator), resourceProvider.getString(R.string.settings_pilot_dashboard_subtitle), useCase, appSchedulers);
         this.settingsNavigator = settingsNavigator;
     }
 

@@ -29,7 +29,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     public static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * Starts with every bit set; the constructor's requestRebind replaces it with 0x200000.
+     * Starts with every bit set; the constructor's invalidateAll replaces it with 0x200000.
      */
     public long mDirtyFlags = -1L;
 
@@ -50,10 +50,10 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
         this.speedLimitView.setTag(null);
         this.speedValueText.setTag(null);
         this.unitText.setTag(null);
-        // requestRebind must come last: it runs the first binding pass, which touches every view
+        // invalidateAll must come last: it runs the first binding pass, which touches every view
         // assigned above.
-        bindRootView(root);
-        requestRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -304,8 +304,8 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             this.mDirtyFlags = 0;
         }
         SpeedUpdatePresenter mViewModel = this.viewModel;
-        ManeuverViewModel maneuverViewModel = this.maneuverViewModel;
-        ThemeViewModel themeViewModel = this.themeViewModel;
+        ManeuverViewModel maneuverViewModel = this.stateHolder;
+        ThemeViewModel themeViewModel = this.lifecycleOwner;
         int primaryVisibility;
         String speedValue;
         int speedValueInt;
@@ -444,7 +444,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
         // 0x4000 and 0x20000, plus 0x300000.
         if ((mDirtyFlagsCopy & 0x327039L) != 0) {
             if ((mDirtyFlagsCopy & 0x300001L) != 0) {
-                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getCardBackgroundColor() : null;
+                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getCardColor() : null;
                 updateLiveDataRegistration(0, data);
                 cardBackgroundColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
@@ -458,7 +458,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
                 badgeFilterColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x300010L) != 0) {
-                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getIconTintColor() : null;
+                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getTintColor() : null;
                 updateLiveDataRegistration(4, data);
                 iconTintColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
@@ -493,7 +493,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
                 ringColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x320000L) != 0) {
-                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getTextColor() : null;
+                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getPrimaryTextColor() : null;
                 updateLiveDataRegistration(17, data);
                 textColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
@@ -510,7 +510,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             textColor = 0;
         }
         if ((mDirtyFlagsCopy & 0x300010L) != 0) {
-            ColorAdapter.setTintColor(this.speedLimitIcon, iconTintColor);
+            ImageViewExtKt.setTint(this.speedLimitIcon, iconTintColor);
         }
         if ((mDirtyFlagsCopy & 0x300001L) != 0) {
             this.outerCard.setCardBackgroundColor(cardBackgroundColor);
@@ -519,12 +519,12 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
         if ((mDirtyFlagsCopy & 0x240004L) != 0) {
             // Every call loads new animators, so outerCard, innerCard, container, badgeIcon and
             // speedLimitView never share an Animator instance.
-            AnimationBindingAdapter.animateSlide(this.outerCard, primaryVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_in_left), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_out_left), true);
+            VisibilityAnimations.setAnimatedVisibility(this.outerCard, primaryVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_in_left), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_out_left));
         }
         if ((mDirtyFlagsCopy & 0x280002L) != 0) {
-            AnimationBindingAdapter.animateSlide(this.innerCard, secondaryVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_in_right), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_out_right), true);
-            AnimationBindingAdapter.animateSlide(this.container, secondaryVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_in_right), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_out_right), true);
-            AnimationBindingAdapter.animateSlide(this.badgeIcon, secondaryVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_in_right), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_out_right), true);
+            VisibilityAnimations.setAnimatedVisibility(this.innerCard, secondaryVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_in_right), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_out_right));
+            VisibilityAnimations.setAnimatedVisibility(this.container, secondaryVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_in_right), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_out_right));
+            VisibilityAnimations.setAnimatedVisibility(this.badgeIcon, secondaryVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_in_right), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_out_right));
         }
         if ((mDirtyFlagsCopy & 0x280200L) != 0) {
             // container also slides with secondaryVisibility above. This call writes its own
@@ -532,13 +532,13 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             this.container.setVisibility(containerVisibility);
         }
         if ((mDirtyFlagsCopy & 0x300008L) != 0) {
-            ColorAdapter.setColorFilter(this.badgeIcon, badgeFilterColor);
+            this.badgeIcon.setColorFilter(badgeFilterColor);
         }
         if ((mDirtyFlagsCopy & 0x288000L) != 0) {
             ManeuverViews.setManeuverImage(this.badgeIcon, maneuver);
         }
         if ((mDirtyFlagsCopy & 0x302000L) != 0) {
-            ColorAdapter.setTintColor(this.badgeIcon, badgeTintColor);
+            ImageViewExtKt.setTint(this.badgeIcon, badgeTintColor);
         }
         if ((mDirtyFlagsCopy & 0x240040L) != 0) {
             TextViewHelper.setTextIfChanged(this.speedLimitView, speedValue);
@@ -564,11 +564,11 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             this.speedLimitView.setShieldColor(shieldColor);
         }
         if ((mDirtyFlagsCopy & 0x240800L) != 0) {
-            AnimationBindingAdapter.animateSlide(this.speedLimitView, speedLimitVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_in_left), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_out_left), true);
+            VisibilityAnimations.setAnimatedVisibility(this.speedLimitView, speedLimitVisibility, AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_in_left), AnimatorInflater.loadAnimator(this.getRoot().getContext(), R.animator.pip_slide_out_left));
         }
         if ((mDirtyFlagsCopy & 0x290000L) != 0) {
-            DimensionAdapter.setTextSize(this.speedValueText, unitTextSize);
-            DimensionAdapter.setLetterSpacing(this.speedValueText, unitTextSize);
+            ViewAdapter.setStartPadding(this.speedValueText, unitTextSize);
+            ViewAdapter.setEndPadding(this.speedValueText, unitTextSize);
             ViewExtensionsKt.setVisibleOrGone(this.unitText, unitTextVisible);
         }
         if ((mDirtyFlagsCopy & 0x320000L) != 0) {
@@ -584,7 +584,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the pending bits instead of OR-ing. 0x200000 is inside every mask in
             // executeBindings, so no pending change is skipped.
@@ -646,6 +646,11 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             case 17:
                 return onChangeTextColor((LiveData<Integer>) object, mIErr);
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,16 +1,17 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import pl.galnovex.common.map.MapRepository;
 
 public final class PlaceSearcherListModel {
     public final ProviderRegistry appSchedulers;
     public final MapRepository mapRepository;
     public final PlacesSearch queryMorePlacesUseCase;
-    public final PlacesSearchUseCase queryPlacesUseCase;
+    public final QueryPlacesUseCase queryPlacesUseCase;
     public final ResourceAccessor resourceProvider;
     public final SearchRepository searchRepository;
 
-    public PlaceSearcherListModel(PlacesSearchUseCase queryPlacesUseCase, PlacesSearch queryMorePlacesUseCase, SearchRepository searchRepository, MapRepository mapRepository,
+    public PlaceSearcherListModel(QueryPlacesUseCase queryPlacesUseCase, PlacesSearch queryMorePlacesUseCase, SearchRepository searchRepository, MapRepository mapRepository,
             ResourceAccessor resourceProvider, ProviderRegistry appSchedulers) {
         Intrinsics.checkNotNullParameter(queryPlacesUseCase, "queryPlacesUseCase");
         Intrinsics.checkNotNullParameter(queryMorePlacesUseCase, "queryMorePlacesUseCase");
@@ -68,7 +69,7 @@ public final class PlaceSearcherListModel {
         return this.queryMorePlacesUseCase;
     }
 
-    public final PlacesSearchUseCase getQueryPlacesUseCase() {
+    public final QueryPlacesUseCase getQueryPlacesUseCase() {
         return this.queryPlacesUseCase;
     }
 

@@ -23,8 +23,8 @@ public class PlaceSelectionBinding extends GuidelineBinding {
     public final DialogBindingBase selectorsBinding;
     public final PlayerControlBinding headerBinding;
     public final ModelBinding confirmButtonBinding;
-    public final ShowButtonBinding showButtonBinding;
-    public final ViewDataBinding bottomNavigationBinding;
+    public final MaterialButtonBindingBase showButtonBinding;
+    public final BottomNavigationBindingBase bottomNavigationBinding;
     public long mDirtyFlags;
 
     static {
@@ -60,7 +60,7 @@ public class PlaceSelectionBinding extends GuidelineBinding {
         super(component, root, 2, null, (ConstraintLayout) bindings[0], null);
         // Starts with every bit set; invalidateAll below narrows it to the full-rebind bit.
         this.mDirtyFlags = -1L;
-        this.layout.setTag(null);
+        this.newTipIcons.setTag(null);
 
         this.selectorsBinding = (DialogBindingBase) bindings[1];
         setContainedBinding(this.selectorsBinding);
@@ -71,10 +71,10 @@ public class PlaceSelectionBinding extends GuidelineBinding {
         this.confirmButtonBinding = (ModelBinding) bindings[3];
         setContainedBinding(this.confirmButtonBinding);
 
-        this.showButtonBinding = (ShowButtonBinding) bindings[4];
+        this.showButtonBinding = (MaterialButtonBindingBase) bindings[4];
         setContainedBinding(this.showButtonBinding);
 
-        this.bottomNavigationBinding = (ViewDataBinding) bindings[5];
+        this.bottomNavigationBinding = (BottomNavigationBindingBase) bindings[5];
         setContainedBinding(this.bottomNavigationBinding);
 
         setRootTag(root);
@@ -168,7 +168,7 @@ public class PlaceSelectionBinding extends GuidelineBinding {
 
     @Override
     public void bindState(ToggleViewModel state) {
-        this.pageState = state;
+        this.mBindingState = state;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -178,7 +178,7 @@ public class PlaceSelectionBinding extends GuidelineBinding {
 
     @Override
     public void bindItem(ThemeViewModel item) {
-        this.viewModel = item;
+        this.mBindingModel = item;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -197,8 +197,8 @@ public class PlaceSelectionBinding extends GuidelineBinding {
             this.mDirtyFlags = 0;
         }
 
-        ToggleViewModel currentState = this.pageState;
-        ThemeViewModel currentItem = this.viewModel;
+        ToggleViewModel currentState = this.mBindingState;
+        ThemeViewModel currentItem = this.mBindingModel;
         // 20 = 4 | 16: the state changed or a full rebind is pending.
         long stateFlags = dirtyFlags & 20;
 
@@ -234,13 +234,13 @@ public class PlaceSelectionBinding extends GuidelineBinding {
                 if (ViewDataBinding.getBuildSdkInt() >= 16) {
                     // The drawable is built from the boxed value, not the unboxed colour.
                     Drawable colorDrawable = ColorUtils2.toColorDrawable(accentValue);
-                    this.layout.setBackground(colorDrawable);
+                    this.newTipIcons.setBackground(colorDrawable);
                 }
-                ViewExtensionsKt.setActivityOrientation(this.layout, accentTextColor);
+                ViewExtensionsKt.setActivityOrientation(this.newTipIcons, accentTextColor);
             }
 
             if ((dirtyFlags & 25) != 0) {
-                ViewExtensionsKt.applyOrientationForView(this.layout, tintColor);
+                ViewExtensionsKt.applyOrientationForView(this.newTipIcons, tintColor);
             }
         }
 

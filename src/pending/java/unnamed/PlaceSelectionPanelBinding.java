@@ -28,11 +28,11 @@ public class PlaceSelectionPanelBinding extends PoiConfigBinding {
      * Twelve binding slots; slot 6 holds the included bottom navigation panel and slots 7 to 11
      * the views listed in VIEW_IDS.
      */
-    public static final LayoutIncludes INCLUDES = new LayoutIncludes(12);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(12);
     public static final SparseIntArray VIEW_IDS;
     public final TextView filteredSummaryView;
     public final LinearLayout navigationPanel;
-    public final PlaceSelectionBottomNavigationPanelBinding placeSelectionPanel;
+    public final BottomNavigationBindingBase placeSelectionPanel;
     /**
      * Starts with every bit set; the constructor's invalidateAll then sets it to 16.
      */
@@ -60,7 +60,7 @@ public class PlaceSelectionPanelBinding extends PoiConfigBinding {
         this.widgetTarget.setTag(null);
         this.navigationPanel = (LinearLayout) bindings[0];
         this.navigationPanel.setTag(null);
-        this.placeSelectionPanel = (PlaceSelectionBottomNavigationPanelBinding) bindings[6];
+        this.placeSelectionPanel = (BottomNavigationBindingBase) bindings[6];
         setContainedBinding(this.placeSelectionPanel);
         this.filteredSummaryView = (TextView) bindings[5];
         this.filteredSummaryView.setTag(null);
@@ -149,25 +149,25 @@ public class PlaceSelectionPanelBinding extends PoiConfigBinding {
             }
         }
         if ((28 & dirtyFlags) != 0) {
-            ColorAdapter.setColor(this.icon, highlightColor);
+            ImageViewExtKt.setTint(this.icon, highlightColor);
             this.placeSearchField.setTextColor(highlightColor);
             this.filteredSummaryView.setTextColor(highlightColor);
         }
         if ((26 & dirtyFlags) != 0) {
-            ViewAdapter.setBackground(this.widgetSource, ColorDrawables.toColorDrawable(accentColor));
-            ViewAdapter.setBackground(this.widgetTarget, ColorDrawables.toColorDrawable(accentColor));
+            ViewAdapter.setBackground(this.widgetSource, ColorUtils2.toColorDrawable(accentColor));
+            ViewAdapter.setBackground(this.widgetTarget, ColorUtils2.toColorDrawable(accentColor));
         }
         if ((25 & dirtyFlags) != 0) {
-            ViewAdapter.setBackground(this.navigationPanel, ColorDrawables.toColorDrawable(menuColor));
+            ViewAdapter.setBackground(this.navigationPanel, ColorUtils2.toColorDrawable(menuColor));
         }
         // The child panel is rebound only on a new model or a full refresh. Color changes alone
         // leave it as it is.
         if ((dirtyFlags & 24) != 0) {
-            this.placeSelectionPanel.bindModel(model);
+            this.placeSelectionPanel.setViewModel(model);
         }
         // Runs every pass so the child's own pending changes are applied along with this
         // binding's.
-        executePendingBindings(this.placeSelectionPanel);
+        executeBindingsOn(this.placeSelectionPanel);
     }
 
     @Override

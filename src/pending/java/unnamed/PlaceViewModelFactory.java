@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class PlaceViewModelFactory extends BaseModelViewModel<PlaceArgs> {
 
 
@@ -9,7 +11,7 @@ public class PlaceViewModelFactory extends BaseModelViewModel<PlaceArgs> {
     }
 
     @Override
-    public <T extends ClosableStore> T create(final Class<T> modelClass) {
+    public <T extends ViewModel> T create(final Class<T> modelClass) {
         // Accepts CompassSettingsItem or any of its supertypes; any other class throws.
         if (!modelClass.isAssignableFrom(CompassSettingsItem.class)) {
             throw new IllegalArgumentException("Wrong view model");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.jni.places.GetPlacesResult;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PlacesSearch {
@@ -11,7 +12,7 @@ public final class PlacesSearch {
       this.searchRepository = searchRepository;
    }
 
-   public final AsyncResult<GetPlacesResult> search(int type, double latitude, double longitude) {
-      return this.searchRepository.getPlaces(type, latitude, longitude);
+   public final Single<GetPlacesResult> search(int type, double latitude, double longitude) {
+      return this.searchRepository.searchNearby(type, latitude, longitude);
    }
 }

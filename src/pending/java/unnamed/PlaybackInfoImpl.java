@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import pl.galnovex.common.jni.MapVersion;
 
 public final class PlaybackInfoImpl implements PlaybackInfo {
 
@@ -51,7 +52,7 @@ public final class PlaybackInfoImpl implements PlaybackInfo {
 
     @Override
     public String formatState(boolean z, boolean z2) {
-        String stopNumbersMessage = PlayLicenseManager.getStopNumbersSMSMessage(z, z2);
+        String stopNumbersMessage = PlayLicenseManager.buildSmsNumbers(z, z2);
         Intrinsics.checkNotNullExpressionValue(stopNumbersMessage, "getStopNumbersSMSMessage(...)");
         return stopNumbersMessage;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class PoiZoomViewModelFactory extends AbstractViewModelFactory {
     public final NavigationActions navigator;
     public final ResourceAccessor repository;
@@ -17,7 +19,7 @@ public class PoiZoomViewModelFactory extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Accepts only classes that PoiZoomItem can be assigned to. Anything else throws.
         if (!modelClass.isAssignableFrom(PoiZoomItem.class)) {
             throw new IllegalArgumentException("Wrong view model");

@@ -344,7 +344,7 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
                 navigationColor = 0;
             }
             if ((dirtyFlags & 0x14020L) != 0L) {
-                LiveData<Integer> liveDataIconTintColor = uiState != null ? uiState.getIconTintColor() : null;
+                LiveData<Integer> liveDataIconTintColor = uiState != null ? uiState.getTintColor() : null;
                 updateLiveDataRegistration(5, liveDataIconTintColor);
                 iconTintColor = ViewDataBinding.safeUnbox(liveDataIconTintColor != null ? liveDataIconTintColor.getValue() : null);
             } else {
@@ -471,17 +471,17 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
         }
         if ((dirtyFlags & 0x15000L) != 0L) {
             ((AppCompatButton) this.overlayView).setTextColor(foregroundColor);
-            ColorAdapter.setDrawableTint(this.thumbnail, foregroundColor, "@drawable/ic_favfull");
+            ColorAdapter.setTintedDrawable(this.thumbnail, foregroundColor, "@drawable/ic_favfull");
             ((AppCompatButton) this.shadowView).setTextColor(foregroundColor);
-            ColorAdapter.setDrawableTint(this.iconView, foregroundColor, "@drawable/ic_more_horizontal_back");
+            ColorAdapter.setTintedDrawable(this.iconView, foregroundColor, "@drawable/ic_more_horizontal_back");
             ((AppCompatButton) this.toolbarView).setTextColor(foregroundColor);
         }
         if ((dirtyFlags & 0x14001L) != 0L) {
-            ColorAdapter.setButtonColor((AppCompatButton) this.overlayView, rippleColor);
-            ColorAdapter.setButtonColor((AppCompatButton) this.shadowView, rippleColor);
+            ColorAdapter.setBackgroundTint((AppCompatButton) this.overlayView, rippleColor);
+            ColorAdapter.setBackgroundTint((AppCompatButton) this.shadowView, rippleColor);
             this.primaryButton.setIconTint(ColorUtils2.toColorStateList(rippleColorValue));
             this.secondaryButton.setIconTint(ColorUtils2.toColorStateList(rippleColorValue));
-            ColorAdapter.setButtonColor((AppCompatButton) this.toolbarView, rippleColor);
+            ColorAdapter.setBackgroundTint((AppCompatButton) this.toolbarView, rippleColor);
         }
         if ((dirtyFlags & 0x18080L) != 0L) {
             ViewExtensionsKt.setVisibleOrGone((AppCompatButton) this.overlayView, addStartVisible);
@@ -509,8 +509,8 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
             ((AppCompatButton) this.toolbarView).setOnClickListener(this.mCallbackIcon);
         }
         if ((dirtyFlags & 0x14020L) != 0L) {
-            ColorAdapter.setImageTint(this.thumbnail, iconTintColor);
-            ColorAdapter.setImageTint(this.iconView, iconTintColor);
+            ImageViewExtKt.setTint(this.thumbnail, iconTintColor);
+            ImageViewExtKt.setTint(this.iconView, iconTintColor);
             this.titleText.setTextColor(iconTintColor);
         }
         if ((dirtyFlags & 0x18400L) != 0L) {
@@ -525,7 +525,7 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
             ((AppCompatButton) this.contentView).setTextColor(navigationColor);
         }
         if ((dirtyFlags & 0x14200L) != 0L) {
-            ColorAdapter.setButtonColor((AppCompatButton) this.contentView, secondaryButtonColor);
+            ColorAdapter.setBackgroundTint((AppCompatButton) this.contentView, secondaryButtonColor);
         }
         if ((dirtyFlags & 0x18010L) != 0L) {
             ViewExtensionsKt.setVisibleOrGone((AppCompatButton) this.toolbarView, targetVisible);
@@ -536,12 +536,12 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
             ViewExtensionsKt.setVisibleOrGone(this.titleText, titleVisible);
         }
         if ((dirtyFlags & 0x14100L) != 0L) {
-            ColorAdapter.setDrawableTint(this.logoImage, pointIconColor, "@drawable/ic_point");
+            ColorAdapter.setTintedDrawable(this.logoImage, pointIconColor, "@drawable/ic_point");
         }
         if ((dirtyFlags & 0x1a000L) != 0L) {
             // Both animators are loaded again on every change to buttonsReady or viewModel, and on
             // a full rebind.
-            AnimationBindingAdapter.setAnimation(this.rootLayout, buttonsVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_in_bottom), AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_out_bottom), false);
+            VisibilityAnimations.setAnimatedVisibility(this.rootLayout, buttonsVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_in_bottom), AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_out_bottom));
         }
         if ((dirtyFlags & 0x18004L) != 0L) {
             TextViewHelper.setTextIfChanged(this.titleText, titleText);

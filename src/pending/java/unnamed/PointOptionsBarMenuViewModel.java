@@ -29,7 +29,7 @@ public final class PointOptionsBarMenuViewModel extends LiveDataUpdater {
     public final LiveData<String> roadActionTitleLive;
     public final MutableValue<PointOptionsBarMenuParams> paramsValue;
     /**
-     * Fields with a separate live view are exposed through LiveDataUtils.toLiveData; the others
+     * Fields with a separate live view are exposed as read-only LiveData views; the others
      * are returned as the MutableValue itself.
      */
     public final LiveData<PointOptionsBarMenuParams> paramsLive;
@@ -367,14 +367,14 @@ public final class PointOptionsBarMenuViewModel extends LiveDataUpdater {
         this.blockadeLabel = new MutableValue<String>();
         this.roadActionTitle = new MutableValue<String>();
         this.favoriteText = new MutableValue<String>();
-        this.roadActionTitleLive = LiveDataUtils.toLiveData(this.roadActionTitle);
+        this.roadActionTitleLive = this.roadActionTitle;
         this.paramsValue = new MutableValue();
-        this.paramsLive = LiveDataUtils.toLiveData(this.paramsValue);
+        this.paramsLive = this.paramsValue;
         this.blockadeState = new MutableValue();
-        this.blockadeStateLive = LiveDataUtils.toLiveData(this.blockadeState);
+        this.blockadeStateLive = this.blockadeState;
         this.paramsForEdit = new MutableValue();
-        this.paramsForEditLive = LiveDataUtils.toLiveData(this.paramsForEdit);
+        this.paramsForEditLive = this.paramsForEdit;
         this.isFavoriteUpdated = new MutableValue();
-        this.isFavoriteUpdatedLive = LiveDataUtils.toLiveData(this.isFavoriteUpdated);
+        this.isFavoriteUpdatedLive = this.isFavoriteUpdated;
     }
 }

@@ -16,6 +16,7 @@ import pl.galnovex.common.jni.ProgressInfo;
 import pl.galnovex.common.jni.zoom.SliderState;
 import pl.galnovex.common.map.MapStateService;
 import pl.galnovex.common.map.ui.EmptyMapView;
+import pl.galnovex.common.traffic.TrafficServiceState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,7 +79,7 @@ public class PopupController {
         }
     }
 
-    public final class ServiceSubscriber extends ServiceBinderBase<TrafficService> {
+    public final class ServiceSubscriber extends ServiceBinder<TrafficService> {
         public ServiceSubscriber() {
             super(PopupController.this.getContext(), TrafficService.class);
         }
@@ -87,7 +88,7 @@ public class PopupController {
         public void onBound(TrafficService trafficService) {
             Intrinsics.checkNotNull(trafficService, "service");
             trafficService.addListener(new TrafficEventListener());
-            ServiceState state = trafficService.getState();
+            TrafficServiceState state = trafficService.getState();
             // With speed logging the state is forced to ERROR; otherwise the service state is
             // mapped.
             if(trafficService.isSpeedLogging()) {
@@ -139,7 +140,7 @@ public class PopupController {
                 session.onNavigationInfoUpdated(navInfo);
             }
         }
-        NavigationEvents.getInstance().publish(navInfo);
+        AppBase.getAppComponent().getNavigationInfoPublisher().updateInfo(navInfo);
     }
 
     public final void updateZoomSlider() {
@@ -260,7 +261,7 @@ public class PopupController {
 
     public void onNavigationInfo(NavigationInfo navInfo) {
         // Only updates with a newer tick than the last handled one are processed.
-        if(navInfo == null || !TickComparator.INSTANCE.isNewer(navInfo.getUpdateTick(), this.lastUpdateTick)) {
+        if(navInfo == null || !SequenceComparator.INSTANCE.isAfter(navInfo.getUpdateTick(), this.lastUpdateTick)) {
             return;
         }
         // Recorded before the rest runs, so the same tick delivered again is dropped.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import com.google.common.base.Joiner;
 import com.google.common.collect.ImmutableSet;
 
 import java.util.HashMap;
@@ -195,7 +196,7 @@ public class PreferenceStore2
                 LogUtils2.logDebugMessage(TAG, "save to intent key F [" + entry.getKey() + "], value [" + value + "]");
                 intent.putExtra("F_" + entry.getKey(), (Float) value);
             } else if (value instanceof Set<?>) {
-                LogUtils2.logDebugMessage(TAG, "save to intent key F [" + entry.getKey() + "], value [" + ListJoiner.on(", ").join((Set<?>) value) + "]");
+                LogUtils2.logDebugMessage(TAG, "save to intent key F [" + entry.getKey() + "], value [" + Joiner.on(", ").join((Set<?>) value) + "]");
                 //noinspection unchecked
                 intent.putExtra("#_" + entry.getKey(), ImmutableSet.copyOf((Set<String>) value));
             }
@@ -211,10 +212,10 @@ public class PreferenceStore2
      */
     public final boolean isMainProcess()
     {
-        ProcessHelper activityManager = new ProcessHelper();
+        SystemProcessList activityManager = new SystemProcessList();
         String processName = BrandConfig.getPackageName();
         int pid = android.os.Process.myPid();
-        int mainAppPid = activityManager.findPid(processName);
+        int mainAppPid = activityManager.findPidByCommand(processName);
         return pid == mainAppPid;
     }
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
-import static pl.galnovex.common.settings.SettingsValues.VehicleData.breakB1SignDefault;
-import static pl.galnovex.common.settings.SettingsValues.VehicleData.breakB1SignKey;
-import static pl.galnovex.common.settings.SettingsValues.VehicleData.physicalObstaclesDefault;
-import static pl.galnovex.common.settings.SettingsValues.VehicleData.physicalObstaclesKey;
-import static pl.galnovex.common.settings.SettingsValues.VehicleData.truckAxleLoadKey;
-import static pl.galnovex.common.settings.SettingsValues.VehicleData.truckHeightKey;
-import static pl.galnovex.common.settings.SettingsValues.VehicleData.truckIsTruckKey;
-import static pl.galnovex.common.settings.SettingsValues.VehicleData.truckLengthKey;
-import static pl.galnovex.common.settings.SettingsValues.VehicleData.truckTotalWeightKey;
-import static pl.galnovex.common.settings.SettingsValues.VehicleData.truckWidthKey;
-import static pl.galnovex.common.settings.SettingsValues.VehicleData.vehicleDataIncludeInRoutesKey;
+import static pl.galnovex.common.settings.SettingsValues.VehicleSettings.breakB1SignDefault;
+import static pl.galnovex.common.settings.SettingsValues.VehicleSettings.breakB1SignKey;
+import static pl.galnovex.common.settings.SettingsValues.VehicleSettings.physicalObstaclesDefault;
+import static pl.galnovex.common.settings.SettingsValues.VehicleSettings.physicalObstaclesKey;
+import static pl.galnovex.common.settings.SettingsValues.VehicleSettings.truckAxleLoadKey;
+import static pl.galnovex.common.settings.SettingsValues.VehicleSettings.truckHeightKey;
+import static pl.galnovex.common.settings.SettingsValues.VehicleSettings.truckIsTruckKey;
+import static pl.galnovex.common.settings.SettingsValues.VehicleSettings.truckLengthKey;
+import static pl.galnovex.common.settings.SettingsValues.VehicleSettings.truckTotalWeightKey;
+import static pl.galnovex.common.settings.SettingsValues.VehicleSettings.truckWidthKey;
+import static pl.galnovex.common.settings.SettingsValues.VehicleSettings.vehicleDataIncludeInRoutesKey;
 
 import android.text.TextUtils;
 

@@ -3,6 +3,7 @@ package unnamed;
 import pl.galnovex.common.settings.SettingsValues;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.LazyKt;
+import pl.galnovex.common.traffic.TrafficRange;
 
 /**
  * Simple wrapper to expose meaningful methods over app settings values.
@@ -14,14 +15,14 @@ public final class PremiumModeSettings {
     /**
      * Every access goes through this lazy holder, which returns Holder's single instance.
      */
-    public static final ValueHolder4<PremiumModeSettings> instanceLazy = LazyKt.lazy(() -> createInstance());
+    public static final kotlin.Lazy<PremiumModeSettings> instanceLazy = LazyKt.lazy(() -> createInstance());
 
     /**
      * Kept only in memory and independent of the persisted setting that isEnabled reads.
      */
     public volatile boolean enabledFlag;
 
-    public static final ValueHolder4 getInstanceLazy() {
+    public static final kotlin.Lazy<PremiumModeSettings> getInstanceLazy() {
         return instanceLazy;
     }
 
@@ -55,12 +56,12 @@ public final class PremiumModeSettings {
      */
     public void resetToDefaults() {
         PreferenceStore2.putValue(SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataKey, Boolean.FALSE);
-        PreferenceStore2.putValue(SettingsValues.VehicleSettings.routeTrafficLivedriveDataRangeKey, UpdateMode.DISABLED.getValue());
+        PreferenceStore2.putValue(SettingsValues.VehicleSettings.routeTrafficLivedriveDataRangeKey, TrafficRange.DISABLED.name());
     }
 
     public void enableWithMediumQuality() {
         PreferenceStore2.putValue(SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataKey, Boolean.TRUE);
-        PreferenceStore2.putValue(SettingsValues.VehicleSettings.routeTrafficLivedriveDataRangeKey, UpdateMode.MEDIUM.getValue());
+        PreferenceStore2.putValue(SettingsValues.VehicleSettings.routeTrafficLivedriveDataRangeKey, TrafficRange.MEDIUM.name());
     }
 
     public static final class Companion {
@@ -72,7 +73,7 @@ public final class PremiumModeSettings {
         }
 
         public final PremiumModeSettings getInstance() {
-            return (PremiumModeSettings)getInstanceLazy().getValue();
+            return getInstanceLazy().getValue();
         }
     }
 

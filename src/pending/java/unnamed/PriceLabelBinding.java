@@ -25,9 +25,9 @@ public class PriceLabelBinding extends DataBindingItem {
     super(bindingComponent, root, 3,
         (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2],
         (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
-    this.subtitleView.setTag(null);
+    this.subtitleTv.setTag(null);
     this.rootLayout.setTag(null);
-    this.titleView.setTag(null);
+    this.titleTv.setTag(null);
     setRootTag(root);
     // Every bit set at construction makes the first executeBindings pass fill all views.
     invalidateAll();
@@ -128,16 +128,16 @@ public class PriceLabelBinding extends DataBindingItem {
     }
     if ((dirtyFlags & 0x2cL) != 0) {
 
-      TextViewHelper.setTextIfChanged(this.titleView, titleInt1TitleJavaLangStringNull);
+      TextViewHelper.setTextIfChanged(this.titleTv, titleInt1TitleJavaLangStringNull);
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-      this.titleView.setTextColor(viewModelGetHighlightColorGetInt10);
-      this.subtitleView.setTextColor(viewModelGetHighlightColorGetInt10);
+      this.titleTv.setTextColor(viewModelGetHighlightColorGetInt10);
+      this.subtitleTv.setTextColor(viewModelGetHighlightColorGetInt10);
     }
     if ((dirtyFlags & 0x29L) != 0) {
 
-      TextViewHelper.setTextIfChanged(this.subtitleView, subtitleInt1SubtitleJavaLangStringNull);
+      TextViewHelper.setTextIfChanged(this.subtitleTv, subtitleInt1SubtitleJavaLangStringNull);
     }
   }
 

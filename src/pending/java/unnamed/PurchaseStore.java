@@ -39,7 +39,7 @@ public final class PurchaseStore {
    */
   public final boolean hasActiveSubscription() {
     CheckSubscriptionModel subscriptionState = subscriptionSubject.getValue();
-    return subscriptionState != null && subscriptionState.isSuccess();
+    return subscriptionState != null && subscriptionState.getSuccess();
   }
 
   /**

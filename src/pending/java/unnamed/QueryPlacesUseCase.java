@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Single;
 import pl.galnovex.common.jni.places.GetPlacesResult;
 
 public final class QueryPlacesUseCase {
@@ -12,7 +13,7 @@ public final class QueryPlacesUseCase {
 	/**
 	 * Delegates to the repository with the query and both coordinates passed through in order.
 	 */
-	public final DeferredResult<GetPlacesResult> searchPlaces(String query, double x, double y) {
-		return repository.search(query, x, y);
+	public final Single<GetPlacesResult> searchPlaces(String query, double x, double y) {
+		return repository.searchByQuery(query, x, y);
 	}
 }

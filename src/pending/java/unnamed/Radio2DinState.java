@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Single;
 
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
 import io.reactivex.Observable;
@@ -45,7 +46,7 @@ public final class Radio2DinState {
    public final void observeRadio2Din(Function1<? super Boolean, Unit> deviceIs2DinRadio) {
       Intrinsics.checkNotNullParameter(deviceIs2DinRadio, "deviceIs2DinRadio");
       // Callbacks always run on the main thread.
-      MainThreadObservable oc = detector.getRadio2DinObservable().observeOnMain();
+      Observable<Boolean> oc = detector.getRadio2DinObservable().observeOn(MainThreadSchedulers.getMainThreadScheduler());
       Function1 callback = (Function1<Boolean, Unit>) (b) -> {
          return dispatchResult(deviceIs2DinRadio, b);
       };
@@ -109,7 +110,7 @@ public final class Radio2DinState {
          } else {
             // Registering with a null receiver returns the sticky battery intent; a null intent is
             // treated as no battery.
-            Intent batteryStatus =  ReceiverCompat.registerReceiver(AppContext.getAppContext(), null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            Intent batteryStatus =  AppContext.getAppContext().registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
             return batteryStatus != null ? batteryStatus.getBooleanExtra("present", false) : false;
          }
       }
@@ -131,7 +132,7 @@ public final class Radio2DinState {
               };
              // The check runs on the IO scheduler and the result is delivered on the main thread;
              // an error publishes false.
-             Single.fromCallable(() -> checkIs2DinRadio()).subscribeOn(IoSchedulers.io()).observeOn(MainThreadSchedulers.getMainThreadScheduler()).subscribe(successConsumer, o -> {invokeOnNext(errorCallback, o);});
+             Single.fromCallable(() -> checkIs2DinRadio()).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainThreadScheduler()).subscribe(successConsumer, o -> {invokeOnNext(errorCallback, o);});
          }
       }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class RepeatingTask extends Task2 {
-    public final TaskBlock<Long> block;
+import kotlin.jvm.functions.Function0;
 
-    public RepeatingTask(String name, TaskBlock<Long> block) {
-        // mask 2: the second argument takes its default value
-        super(name, false, 2, null);
+public final class RepeatingTask extends Task2 {
+    public final Function0<Long> block;
+
+    public RepeatingTask(String name, Function0<Long> block) {
+        // The second argument takes its default value, true.
+        super(name, true);
         this.block = block;
     }
 

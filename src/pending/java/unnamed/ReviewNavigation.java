@@ -26,11 +26,11 @@ public final class ReviewNavigation {
      * A [RuleOutcome.ShowRemoveViaDialog] selects the tab at its via index,
      * a [RuleOutcome.Block] hides the splash.
      */
-    public static final Unit handleResult(ReviewNavigation navigation, Result5 result) {
-        // Only a value that Result5.isSuccess accepts is cast to RuleOutcome, so a failed result
-        // never reaches the navigator.
-        Object value = result.getValue();
-        if (Result5.isSuccess(value)) {
+    public static final Unit handleResult(ReviewNavigation navigation, Object result) {
+        // Only a successful result is cast to RuleOutcome, so a failed result never reaches the
+        // navigator.
+        Object value = KotlinResults.successValueOrNull(result);
+        if (value != null) {
             RuleOutcome outcome = (RuleOutcome) value;
             if (outcome instanceof RuleOutcome.ShowRemoveViaDialog) {
                 navigation.applicationNavigator.selectTab(((RuleOutcome.ShowRemoveViaDialog) outcome).getCurrentViaIndex());

@@ -1,6 +1,9 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
@@ -9,6 +12,7 @@ import java.util.Map;
 
 import pl.galnovex.common.jni.RoadBlockUpdateEntity;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -96,7 +100,7 @@ public final class RoadBlockadeUpdater {
   public final void dispatchUpdate(RoadBlockUpdateEntity entity) {
     RoadBlockadeUpdater updater = this;
     // License data is read in a task posted to main. The channel call is then posted separately
-    // through LibCore.post.
+    // through LibCore.postMain.
     LibCore.postMain(() -> sendWithLicense(updater, entity));
   }
 
@@ -106,17 +110,17 @@ public final class RoadBlockadeUpdater {
     Intrinsics.checkNotNullExpressionValue(userLicence, "getLicenseNumber(...)");
     String userEmail = updater.licenseManager.getLicenseEmail();
     Intrinsics.checkNotNullExpressionValue(userEmail, "getLicenseEmail(...)");
-    LibCore.post(() -> sendUpdate(entity, userLicence, userEmail, updater));
+    LibCore.postMain(() -> sendUpdate(entity, userLicence, userEmail, updater));
   }
 
   public static final void sendUpdate(RoadBlockUpdateEntity entity, String userLicence, String userEmail, RoadBlockadeUpdater roadBlockadeUpdater) {
-    Map mapOf = JsonMap.mapOf(
+    Map mapOf = MapsKt.mapOf(
 
-        PairFactoryKt.pairOf("gpsPointA", JsonMap.mapOf(
+        PairFactoryKt.pairOf("gpsPointA", MapsKt.mapOf(
             PairFactoryKt.pairOf("latitude", entity.getMapGpsPointA().getLatitude()),
             PairFactoryKt.pairOf("longitude", entity.getMapGpsPointA().getLongitude())
         )),
-        PairFactoryKt.pairOf("gpsPointB", JsonMap.mapOf(
+        PairFactoryKt.pairOf("gpsPointB", MapsKt.mapOf(
             PairFactoryKt.pairOf("latitude", entity.getMapGpsPointB().getLatitude()),
             PairFactoryKt.pairOf("longitude", entity.getMapGpsPointB().getLongitude())
         )),

@@ -24,6 +24,15 @@ import pl.galnovex.common.jni.roadsigns.RoadSignToken;
 import pl.galnovex.common.jni.roadsigns.RoadSigns;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.IndexedValue;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Builds a road label in which each road number shown becomes one placeholder character covered by
@@ -56,7 +65,7 @@ public final class RoadNameSpanFactory {
     TextBitmapCache instance = TextBitmapCache.Companion.getInstance();
     // Only the sign of spacing matters here: above 0 the placeholders are separated by one space.
     String separator = spacing > 0.0f ? " " : "";
-    Iterable<String> roadNumbers = showRoadNumbers ? parameters.getRoadNumbers() : CollectionsKt__CollectionsKt.<String>emptyList();
+    Iterable<String> roadNumbers = showRoadNumbers ? parameters.getRoadNumbers() : CollectionsKt.<String>emptyList();
     List<String> validTokens = new ArrayList<>();
     Iterator<String> it = roadNumbers.iterator();
     while (it.hasNext()) {
@@ -67,7 +76,7 @@ public final class RoadNameSpanFactory {
         List<RoadSign> signs = roadSigns.getRoadSigns();
         if (signs != null && !signs.isEmpty()) {
           for (RoadSign sign : signs) {
-            if (StringsKt__StringsJVMKt.equals(sign.getType(), "RoadNumber", true) && StringsKt__StringsJVMKt.equals(sign.getName(), next, true)) {
+            if (StringsKt.equals(sign.getType(), "RoadNumber", true) && StringsKt.equals(sign.getName(), next, true)) {
               isMatchingRoadSign = true;
               break;
             }
@@ -86,10 +95,10 @@ public final class RoadNameSpanFactory {
               break;
             }
             RoadSignToken token = tokenIterator.next();
-            if (StringsKt__StringsJVMKt.equals(token.getType(), "RoadNumber", true)) {
+            if (StringsKt.equals(token.getType(), "RoadNumber", true)) {
               String text = token.getText();
               Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-              if (StringsKt__StringsJVMKt.equals(StringsKt__StringsKt.trim(text).toString(), next, true)) {
+              if (StringsKt.equals(StringsKt.trim(text).toString(), next, true)) {
                 isMatchingFlutterToken = true;
                 break;
               }
@@ -108,30 +117,30 @@ public final class RoadNameSpanFactory {
     if (log != null) {
       log.info("er47043: createRoadNameSpannableFromParameters roadName='" + parameters.getRoadName() + "' roadNumbers=" + parameters.getRoadNumbers() + " validTokens=" + validTokens + " displayTokens=" + displayTokens);
     }
-    final String finalText = displayTokens.isEmpty() ^ true ? ((CharSequence) parameters.getRoadName()).length() > 0 ? parameters.getRoadName() + " " + CollectionsKt___CollectionsKt.joinToString$default(displayTokens, separator, null, null, 0, null, new Function1<String, CharSequence>() {
+    final String finalText = displayTokens.isEmpty() ^ true ? ((CharSequence) parameters.getRoadName()).length() > 0 ? parameters.getRoadName() + " " + CollectionsKt.joinToString(displayTokens, separator, "", "", -1, "...", new Function1<String, CharSequence>() {
       @Override
       public final CharSequence invoke(String it3) {
         return RoadNameSpanFactory.placeholderForSign(it3);
       }
-    }, 30, null) : CollectionsKt___CollectionsKt.joinToString$default(displayTokens, separator, null, null, 0, null, new Function1<String, CharSequence>() {
+    }) : CollectionsKt.joinToString(displayTokens, separator, "", "", -1, "...", new Function1<String, CharSequence>() {
       @Override
       public final CharSequence invoke(String it3) {
         return RoadNameSpanFactory.placeholderForToken(it3);
       }
-    }, 30, null) : parameters.getRoadName();
+    }) : parameters.getRoadName();
     if (log != null) {
       log.info("er47043: createRoadNameSpannableFromParameters finalText='" + finalText + "' (length=" + finalText.length() + ")");
     }
     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(finalText);
     // The placeholder run without the name marks where the first placeholder sits in finalText.
-    String forge = CollectionsKt___CollectionsKt.joinToString$default(displayTokens, separator, null, null, 0, null, new Function1<String, CharSequence>() {
+    String forge = CollectionsKt.joinToString(displayTokens, separator, "", "", -1, "...", new Function1<String, CharSequence>() {
       @Override
       public final CharSequence invoke(String it3) {
         return RoadNameSpanFactory.placeholderForText(it3);
       }
-    }, 30, null);
+    });
     Intrinsics.checkNotNull(finalText);
-    int spanIndex = StringsKt__StringsKt.indexOf$default(finalText, forge, 0, false, 6, (Object) null);
+    int spanIndex = StringsKt.indexOf(finalText, forge, 0, false);
     if (spanIndex != -1) {
       for (String roadNumber : displayTokens) {
         RoadSign jniSign = null;
@@ -140,7 +149,7 @@ public final class RoadNameSpanFactory {
           List<RoadSign> signs = roadSigns.getRoadSigns();
           if (signs != null) {
             for (RoadSign sign : signs) {
-              if (StringsKt__StringsJVMKt.equals(sign.getType(), "RoadNumber", true) && StringsKt__StringsJVMKt.equals(sign.getName(), roadNumber, true)) {
+              if (StringsKt.equals(sign.getType(), "RoadNumber", true) && StringsKt.equals(sign.getName(), roadNumber, true)) {
                 jniSign = sign;
                 break;
               }
@@ -150,12 +159,12 @@ public final class RoadNameSpanFactory {
         RoadSignToken flutterToken = null;
         if (tokens != null) {
           for (RoadSignToken token : tokens) {
-            if (!StringsKt__StringsJVMKt.equals(token.getType(), "RoadNumber", true)) {
+            if (!StringsKt.equals(token.getType(), "RoadNumber", true)) {
               continue;
             }
             String text = token.getText();
             Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-            if (StringsKt__StringsJVMKt.equals(StringsKt__StringsKt.trim(text).toString(), roadNumber, true)) {
+            if (StringsKt.equals(StringsKt.trim(text).toString(), roadNumber, true)) {
               flutterToken = token;
               break;
             }
@@ -244,11 +253,11 @@ public final class RoadNameSpanFactory {
           break;
         }
         RoadSign next = it.next();
-        if (StringsKt__StringsJVMKt.equals(next.getType(), "RoadNumber", true)) {
+        if (StringsKt.equals(next.getType(), "RoadNumber", true)) {
           roadNumberSigns.add(next);
         }
       }
-      Collection<String> signNames = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(roadNumberSigns, 10));
+      Collection<String> signNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(roadNumberSigns, 10));
       for (RoadSign roadSign : roadNumberSigns) {
         signNames.add(normalizeRoadNumber(roadSign.getName()));
       }
@@ -257,8 +266,8 @@ public final class RoadNameSpanFactory {
       if (orderedNames == null) {
         return list;
       }
-      Iterable withIndex = CollectionsKt___CollectionsKt.withIndex(orderedNames);
-      int capacity = RangesKt___RangesKt.coerceAtLeast(MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(withIndex, 10)), 16);
+      Iterable withIndex = CollectionsKt.withIndex(orderedNames);
+      int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(withIndex, 10)), 16);
       // When two signs normalise to the same name, the later put wins, so that name takes the last
       // index.
       final Map map = new LinkedHashMap(capacity);
@@ -268,16 +277,16 @@ public final class RoadNameSpanFactory {
       }
       // The sort is stable. Numbers with no sign get Integer.MAX_VALUE, so they go last in their
       // original order.
-      return CollectionsKt___CollectionsKt.sortedWith(list, new Comparator() {
+      return CollectionsKt.sortedWith(list, new Comparator() {
         @Override
         public final int compare(Object t, Object t1) {
           Integer maxValue = Integer.MAX_VALUE;
           String s = (String) t;
-          Integer value = (Integer) map.get(RoadNameSpanFactory.access$normalizeRoadNumber(s));
+          Integer value = (Integer) map.get(RoadNameSpanFactory.normalizeRoadNumber(s));
           Integer position = value == null ? maxValue : value;
           String s2 = (String) t1;
-          Integer value2 = (Integer) map.get(RoadNameSpanFactory.access$normalizeRoadNumber(s2));
-          return ComparisonsKt__ComparisonsKt.compareValues(position, value2 != null ? value2 : maxValue);
+          Integer value2 = (Integer) map.get(RoadNameSpanFactory.normalizeRoadNumber(s2));
+          return ComparisonsKt.compareValues(position, value2 != null ? value2 : maxValue);
         }
       });
     }
@@ -332,9 +341,9 @@ public final class RoadNameSpanFactory {
     List<String> result;
     // For example, ["A1", "7", "B2"] gives ["7"], while ["A1", "B2", "C3"] gives ["A1", "B2"].
     if (primary != null) {
-      result = CollectionsKt__CollectionsJVMKt.listOf(primary);
+      result = CollectionsKt.listOf(primary);
     } else {
-      result = CollectionsKt___CollectionsKt.take(distinctForAA, 2);
+      result = CollectionsKt.take(distinctForAA, 2);
     }
     if (result.size() != distinctForAA.size()) {
       Logger4 limitLog = logger;
@@ -349,7 +358,7 @@ public final class RoadNameSpanFactory {
    * Lowercasing uses Locale.ROOT, so matches do not depend on the device locale.
    */
   public static final String normalizeRoadNumber(String str) {
-    String obj = StringsKt__StringsKt.trim(str).toString();
+    String obj = StringsKt.trim(str).toString();
     Locale root = Locale.ROOT;
     String lowerCase = obj.toLowerCase(root);
     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
@@ -366,13 +375,13 @@ public final class RoadNameSpanFactory {
    * Street" with 5 gives "Main…".
    */
   public static final String truncate(String str, int i) {
-    str = StringsKt__StringsKt.trim(str).toString();
+    str = StringsKt.trim(str).toString();
     if (i > 0 && str.length() > i) {
       int truncateAt = i - 1;
       if (truncateAt <= 0) {
-        return StringsKt___StringsKt.take(str, i);
+        return StringsKt.take(str, i);
       }
-      return StringsKt__StringsKt.trimEnd(StringsKt___StringsKt.take(str, truncateAt)).toString() + "\u2026";
+      return StringsKt.trimEnd(StringsKt.take(str, truncateAt)).toString() + "\u2026";
     }
     return str;
   }

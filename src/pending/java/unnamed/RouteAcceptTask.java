@@ -11,6 +11,7 @@ import android.content.Intent;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.jni.route.SectionAccept;
+import pl.galnovex.common.map.task.route.SetRouteParametersTask;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,8 +32,8 @@ public final class RouteAcceptTask extends RouteTypeDialogController implements 
 
     @Override
     public void onRouteUpdated(ContextMenuBehaviourAfterAddingRoadPoint routeResult) {
-        EventBus3.getInstance().post(new RoadCalcIntegrityMessage());
-        sendBroadcast(new Intent(pl.galnovex.common.util.Constants.IntentActions.routeCalculationRequestedAction));
+        EventDispatcher.getInstance().post(new RoadCalcIntegrityMessage());
+        sendBroadcast(new Intent(pl.galnovex.common.util.PrefKeys.IntentActions.routeCalculationRequestedAction));
 
         EventBus2.getInstance().post(new NativeThreadTask());
         LogEvent rs = new RouteSectionAction(getRouteType(), buildSettings().getParams(), 0L, true);
@@ -71,7 +72,7 @@ public final class RouteAcceptTask extends RouteTypeDialogController implements 
     @Override
     public void applyActions(RoutePointListener listener) {
         Intrinsics.checkNotNull(listener, "listener");
-        AppBase.getAppCtx().sendBroadcast(new Intent(pl.galnovex.common.util.Constants.IntentActions.routeCalculationRequestedAction));
+        AppBase.getAppCtx().sendBroadcast(new Intent(pl.galnovex.common.util.PrefKeys.IntentActions.routeCalculationRequestedAction));
 
         LicenseInfo license = AppBase.getAppComponent().getLicenseState().getLicenseInfo();
         // License status is broadcast only when license info exists.
@@ -79,10 +80,10 @@ public final class RouteAcceptTask extends RouteTypeDialogController implements 
             LicenseManager.getOrCreateInstance().broadcastLicenseState(license);
         }
 
-        SectionAccept acceptedModes = SettingsHolder.factory.create().getSectionAccept();
+        SectionAccept acceptedModes = SettingsHolder.factory.create().getParams();
         // Only the accepted section modes are passed; the other fields are null and the flag is
         // false.
-        SectionAcceptMessage config = new SectionAcceptMessage(null, acceptedModes, null, false);
+        SetRouteParametersTask config = new SetRouteParametersTask(null, acceptedModes, null, false);
         EventBus2.getInstance().post(config);
 
         // A null route name becomes an empty label.

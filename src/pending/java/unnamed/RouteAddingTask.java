@@ -49,7 +49,7 @@ public class RouteAddingTask extends AbstractNativeTask implements RoutePointLis
         BaseActivityObject.setAskLocationPermissionIntentSentTimeout(0L);
         activity.sendBroadcast(new Intent(PrefKeys.IntentActions.routeCalculationRequestedAction));
         DialogLauncher.INSTANCE.showSearchResult(strategy);
-        SectionAccept accept = SettingsHolder.factory.create().getSectionAccept();
+        SectionAccept accept = SettingsHolder.factory.create().getParams();
         SetRouteParametersTask request = new SetRouteParametersTask(null, accept, null, false);
         EventBus2.getBus().post(request);
         RouteAddingTask self = this;
@@ -111,7 +111,7 @@ public class RouteAddingTask extends AbstractNativeTask implements RoutePointLis
                 return;
             }
         }
-        updateRoute(ContextMenuFactory.RECENT_LOCATIONS.toStrategy());
+        updateRoute(ContextMenuFactory.RECENT_LOCATIONS.createStrategy());
         notifyRouteReady();
     }
 

@@ -15,6 +15,7 @@ import java.util.Map;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -125,7 +126,7 @@ public final class RouteChangeChannel {
 	public static final void notifyFirstInitRoad(RouteChangeChannel routeChannel) {
 		// androidAutoActive is read when the posted runnable runs, not when it was posted. The map
 		// is built even when no channel is attached.
-		Map arguments = Maps.mapOf(PairFactoryKt.pairOf("androidAutoActive", AutoMapaCarAppService.Companion.isCarAppActive()));
+		Map arguments = MapsKt.mapOf(PairFactoryKt.pairOf("androidAutoActive", AutoMapaCarAppService.Companion.isCarAppActive()));
 		MethodChannel methodChannel = routeChannel.channel;
 		if (methodChannel != null) {
 			methodChannel.invokeMethod("onFirstInitRoad", arguments);

@@ -3,6 +3,8 @@ package unnamed
 import pl.galnovex.common.map.task.route.RouteCalculationTask
 import pl.galnovex.common.route.routeselection.model.WaitForCurrentLocationActionType
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint
+import pl.galnovex.common.map.rendering.MapRenderingStrategy
+import pl.galnovex.common.map.task.gps.MapTrackingOnTask
 
 import android.location.Location
 import android.os.Handler
@@ -33,8 +35,8 @@ import pl.galnovex.common.jni.route.InfoAfterAddingRoadPoint
 import pl.galnovex.common.jni.route.RoutePoint
 import pl.galnovex.common.jni.route.RouteType
 import pl.galnovex.common.jni.route.SectionAccept
-import pl.galnovex.common.settings.VehicleSettings
-import pl.galnovex.common.util.FileNames
+import pl.galnovex.common.settings.SettingsValues.VehicleSettings
+import pl.galnovex.common.util.PrefKeys
 
 class RouteChannel(
     private val disposableActivity: WeakReference<DisposableEventListener>,
@@ -231,7 +233,7 @@ class RouteChannel(
         EventBus2.getInstance().submitAsync(RouteResetTask()) { _ ->
             initialized = true
             routeUpdatedRepository.emit(RouteResetEvent)
-            routeResetUseCase.reset()
+            routeResetUseCase.resetTracking()
         }
     }
 
@@ -246,7 +248,7 @@ class RouteChannel(
                 // Only a start with a real position that was not taken from the current location
                 // is reported as a changed start point.
                 if (start != null && !start.isSetFromCurrentLocation && !start.isGeoPointNull) {
-                    onChangeStartPointUseCase.execute(task.getRoutePoints().start!!)
+                    onChangeStartPointUseCase.onChangeStartPoint(task.getRoutePoints().start!!)
                 }
                 // After the start is removed, a start that had been fixed clears initialized.
                 // Later refreshes then stop treating the empty start as the current location until
@@ -283,7 +285,7 @@ class RouteChannel(
     private fun setupVehicleParams(call: MethodCall, result: MethodChannel.Result) {
         val sim = call.arguments as String
         logger?.info("setupVehicleParams: $sim")
-        truckSettingsUseCase.saveWeight(sim) {
+        truckSettingsUseCase.applyJson(sim) {
             mainLoopHandler.post { result.success(true) }
         }
     }
@@ -311,23 +313,23 @@ class RouteChannel(
         val store = sharedPreferences
         val accepted = Accept.ACCEPT
         store.putValue(
-            VehicleSettings.Keys.routeParametersHighwaysKey,
+            VehicleSettings.routeParametersHighwaysKey,
             if (section.highwaysAcceptance == accepted) AppBase.getStringByResId(R.string.settings_route_parameters_entry_accept)
             else AppBase.getStringByResId(R.string.settings_route_parameters_entry_skip)
         )
         store.putValue(
-            VehicleSettings.Keys.routeParametersTollRoadsKey,
+            VehicleSettings.routeParametersTollRoadsKey,
             if (section.tollsAcceptance == accepted) AppBase.getStringByResId(R.string.settings_route_parameters_entry_accept)
             else AppBase.getStringByResId(R.string.settings_route_parameters_entry_skip)
         )
         store.putValue(
-            VehicleSettings.Keys.routeParametersFerriesKey,
+            VehicleSettings.routeParametersFerriesKey,
             if (section.ferriesAcceptance == accepted) AppBase.getStringByResId(R.string.settings_route_parameters_entry_accept)
             else AppBase.getStringByResId(R.string.settings_route_parameters_entry_skip)
         )
         store.putValue(
-            VehicleSettings.Keys.routeParametersTollAvoidTollsCountriesKey,
-            CountryCodes.join(section.avoidPayRoadInCountries)
+            VehicleSettings.routeParametersTollAvoidTollsCountriesKey,
+            section.avoidPayRoadInCountries.joinToString(",")
         )
     }
 
@@ -382,7 +384,7 @@ class RouteChannel(
                     result?.success(licenseManagerWrapper.isGpsCacheLoading)
                 }
 
-                trackingSession?.dismiss()
+                trackingSession?.backToMapScreen()
             }
         })
     }
@@ -484,11 +486,11 @@ class RouteChannel(
         updateRouteState(task)
         return mapOf(
             "roadType" to (routeType ?: RouteType.QUICK).flutterName(),
-            "allowHighways" to (task.requireNavigationDescription()?.hasHighways() ?: false),
-            "allowFerries" to (task.requireNavigationDescription()?.hasFerries() ?: false),
-            "allowTolls" to (task.requireNavigationDescription()?.hasTolls() ?: false),
+            "allowHighways" to (task.getRouteCalculationResult()?.hasHighways() ?: false),
+            "allowFerries" to (task.getRouteCalculationResult()?.hasFerries() ?: false),
+            "allowTolls" to (task.getRouteCalculationResult()?.hasTolls() ?: false),
             "isMapEU" to licenseManagerWrapper.isGmsCacheExpired,
-            "avoidPayRoadInCountries" to task.requireNavigationDescription()?.getAvoidPayRoadInCountries(),
+            "avoidPayRoadInCountries" to task.getRouteCalculationResult()?.getAvoidPayRoadInCountries(),
             "roadStatus" to getRouteStatus(task),
             "startTimestamp" to (if (startTimestamp > 0) startTimestamp else null),
             "roadTypeDeny" to buildRoadTypeDeny(task.getRoadTypeDeny()),
@@ -499,17 +501,17 @@ class RouteChannel(
     private fun updateRouteState(task: GetRouteWindowDataTask) {
         // startTimestamp is in milliseconds. It is 0 unless the calendar mode is TIME, and 0 means
         // the route starts now.
-        startTimestamp = if (task.calendarHolder.getMode() == CalendarHolder.TimeMode.TIME) {
-            task.calendarHolder.getTime().timeInMillis
+        startTimestamp = if (task.tripStartTime.getMode() == CalendarHolder.TimeMode.TIME) {
+            task.tripStartTime.getTime().timeInMillis
         } else {
             0L
         }
-        routeType = task.getRouteType().toRouteType()
+        routeType = task.getRouteType().getRouteType()
 
         // The section settings are taken from the navigation description only for a calculated
         // route. Otherwise the previous sectionAccept is kept.
         if (task.isRouteCalculated()) {
-            task.requireNavigationDescription()?.let { nav ->
+            task.getRouteCalculationResult()?.let { nav ->
                 sectionAccept = SectionAccept(
                     Accept.fromBoolean(nav.hasFerries()),
                     Accept.fromBoolean(nav.hasTolls()),
@@ -548,7 +550,7 @@ class RouteChannel(
         task.getRoutePoints()?.start?.let {
             // A start that needs an update is reported before the list is built.
             if (task.isUpdateRequired()) {
-                onChangeStartPointUseCase.execute(it)
+                onChangeStartPointUseCase.onChangeStartPoint(it)
             }
         }
 
@@ -669,7 +671,7 @@ class RouteChannel(
         val oldIndex = call.argument<Int>("oldIndex")
         val newIndex = call.argument<Int>("newIndex")
         if (oldIndex != null && newIndex != null) {
-            EventBus2.getInstance().submitAsync(RoutePointsReorderTask(oldIndex, newIndex)) { task ->
+            EventBus2.getInstance().submitAsync(MoveRoadPointTask(oldIndex, newIndex)) { task ->
                 EventBus2.getInstance().submitAsync(confirmTempRoutePoints()) { _ ->
                     replyRouteState(task!!, result)
                     calculateRoute()
@@ -761,7 +763,7 @@ class RouteChannel(
 
     private fun scheduleTracking(enabled: Boolean) {
         // Tracking is submitted 100 ms later, not immediately.
-        LibCore.postMainDelayed({ EventBus2.getInstance().submit(SetTrackingTask(true, false, enabled)) }, 100L)
+        LibCore.postMainDelayed({ EventBus2.getInstance().submit(MapTrackingOnTask(true, false, enabled)) }, 100L)
     }
 
     private fun saveRoad(call: MethodCall, result: MethodChannel.Result) {
@@ -788,7 +790,7 @@ class RouteChannel(
     }
 
     private fun saveLastRoad() {
-        val fileName = FileNames.instance.routeFileName(false)
+        val fileName = PrefKeys.AtmFileNames.atmFileName(false)
         val directory = AppSettings2.routeDirectory()
         NativeTaskRunner.runWithExecutorAndLog(
             {
@@ -1047,7 +1049,7 @@ class RouteChannel(
     private fun showRoadPointOnMap(index: Int, result: MethodChannel.Result) {
         RoutePointMarker.show(index)
         mainLoopHandler.post { result.success(null) }
-        trackingSession?.dismiss()
+        trackingSession?.backToMapScreen()
     }
 
     private fun setAllowHighways(allowHighways: Boolean) {
@@ -1090,6 +1092,10 @@ class RouteChannel(
 
     private fun switchRouteVisible(result: MethodChannel.Result) {
         EventBus2.getInstance().submit(object : ActionTask() {
+            override fun _applyStrategy(ex: MapRenderingStrategy, ri: RenderingListener, uv: DelayProvider) {
+                applyStrategy(ex, ri, uv)
+            }
+
             override fun runInNativeThread() {
                 val isVisible = AmRoute.switchRouteVisible()
                 mainLoopHandler.post { result.success(isVisible) }
@@ -1099,6 +1105,10 @@ class RouteChannel(
 
     private fun isRouteVisible(result: MethodChannel.Result) {
         EventBus2.getInstance().submit(object : ActionTask() {
+            override fun _applyStrategy(ex: MapRenderingStrategy, ri: RenderingListener, uv: DelayProvider) {
+                applyStrategy(ex, ri, uv)
+            }
+
             override fun runInNativeThread() {
                 val isVisible = AmRoute.isRouteVisible()
                 mainLoopHandler.post { result.success(isVisible) }
@@ -1126,6 +1136,10 @@ class RouteChannel(
     }
 
     class ConfirmTempRoutePointsTask : ActionTask() {
+
+        override fun _applyStrategy(ex: MapRenderingStrategy, ri: RenderingListener, uv: DelayProvider) {
+            applyStrategy(ex, ri, uv)
+        }
 
         override fun runInNativeThread() {
             AmRoute.confirmTempRoutePointsList()

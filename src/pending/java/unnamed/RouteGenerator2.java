@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.StringCompanionObject;
 import android.app.Activity;
 import android.os.Build;
 
@@ -62,7 +63,7 @@ public final class RouteGenerator2 {
      */
     public final void fillRouteResult(long startTime, RouteOutputModel result) throws InterruptedException, ExecutionException {
         long elapsed = System.currentTimeMillis() - startTime;
-        StringFormatter stringFormatter = StringFormatter.INSTANCE;
+        StringCompanionObject stringFormatter = StringCompanionObject.INSTANCE;
         Object[] arrayElements = new Object[]{elapsed / 1000.0f};
         String format = String.format("%.2f", Arrays.copyOf(arrayElements, arrayElements.length));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 import pl.galnovex.common.util.PrefKeys;
 
@@ -8,7 +9,7 @@ public class RouteOptionsHolder {
     /**
      * Route type changes are published here. Outside code only sees them through getRouteState.
      */
-    public final PublishSubject2<RouteType2> store = PublishSubject2.create();
+    public final BehaviorSubject<RouteType2> store = BehaviorSubject.create();
 
     public enum RouteType2 {
         UNKNOWN,
@@ -23,6 +24,6 @@ public class RouteOptionsHolder {
     }
 
     public Observable<RouteType2> getRouteState() {
-        return this.store.asObservable();
+        return this.store.hide();
     }
 }

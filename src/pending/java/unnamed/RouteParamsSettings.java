@@ -5,6 +5,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmRoute;
+import pl.galnovex.common.route.routeselection.model.RouteTypeWrapper;
 
 public class RouteParamsSettings {
 
@@ -55,13 +56,13 @@ public class RouteParamsSettings {
      */
     public void saveAndStartRouting(RouteEntry routeEntry) {
         applyRouteEntryOptions(routeEntry);
-        // Maps by constant name. RouteType2.valueOf throws IllegalArgumentException when it has no
+        // Maps by constant name. RouteTypeWrapper.valueOf throws IllegalArgumentException when it has no
         // constant with the name AmRoute reports.
-        startTracking(RouteType2.valueOf(AmRoute.getRouteType().name()), GetRouteWindowDataTask.buildTripStartTime(), routeEntry);
+        startTracking(RouteTypeWrapper.valueOf(AmRoute.getRouteType().name()), GetRouteWindowDataTask.buildTripStartTime(), routeEntry);
     }
 
-    public void startTracking(RouteType2 routeType, CalendarHolder tripStartTime, RouteEntry entry) {
-        LogEvent event = new NavigationEvent2(routeType.getJniType(), entry.getParams(), 0L);
+    public void startTracking(RouteTypeWrapper routeType, CalendarHolder tripStartTime, RouteEntry entry) {
+        LogEvent event = new NavigationEvent2(routeType.getRouteType(), entry.getParams(), 0L);
         event.log();
 
         // Tracking and GPS are enabled only after the navigation event has been logged.

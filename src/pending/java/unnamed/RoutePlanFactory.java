@@ -2,12 +2,12 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-public final class RoutePlanFactory implements ObjectProvider<DetourController> {
+public final class RoutePlanFactory implements ObjectProvider<ShowDetourUseCase> {
     /**
      * The detour controller built by FeatureFactory passes through Preconditions.checkNotNullFromProvides
      * before return.
      */
-    public static DetourController create(ItemPresenter itemPresenter, AutoMapaWrapper autoMapaWrapper, AnalyticsWrapper analyticsWrapper) {
-        return Preconditions.checkNotNullFromProvides(FeatureFactory.createDetourController(itemPresenter, autoMapaWrapper, analyticsWrapper));
+    public static ShowDetourUseCase create(ItemPresenter itemPresenter, AutoMapaWrapper autoMapaWrapper, AnalyticsWrapper analyticsWrapper) {
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideDetourController(itemPresenter, autoMapaWrapper, analyticsWrapper));
     }
 }

@@ -6,7 +6,7 @@ public final class RouteProvider3 implements ObjectProvider<NavigateToPointUseCa
     /**
      * Builds the use case from the config and passes it through Preconditions.checkNotNullFromProvides.
      */
-    public static NavigateToPointUseCase create(NavigateToPointConfig navigateToPointConfig) {
-        return Preconditions.checkNotNullFromProvides(FeatureFactory.createNavigateToPointUseCase(navigateToPointConfig));
+    public static NavigateToPointUseCase create(NavigateToPointUseCaseConfig navigateToPointConfig) {
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideNavigateToPointUseCase(navigateToPointConfig));
     }
 }

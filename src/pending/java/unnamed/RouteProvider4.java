@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import dagger.internal.Preconditions;
 
-public final class RouteProvider4 implements ObjectProvider<ClosableStore> {
-  public static ClosableStore provide(MapViewModel mapViewModel) {
+public final class RouteProvider4 implements ObjectProvider<ViewModel> {
+  public static ViewModel provide(MapViewModel mapViewModel) {
     // Passes the config presenter built for this map view model through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(ScreenFactories.createConfigPresenter(mapViewModel));
   }

@@ -7,7 +7,7 @@ public final class RouteProviderFactory implements ObjectProvider<SpeedWarningMo
      * Each call builds the monitor through FeatureFactory and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static SpeedWarningMonitor create(LoadingVisibilityStore loadingVisibilityStore, RouteOptionsHolder routeOptionsHolder, SingletonBase singletonBase, ProviderRegistry providerRegistry) {
-        return Preconditions.checkNotNullFromProvides(FeatureFactory.createSpeedWarningMonitor(loadingVisibilityStore, routeOptionsHolder, singletonBase, providerRegistry));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideSpeedWarningMonitor(loadingVisibilityStore, routeOptionsHolder, singletonBase, providerRegistry));
     }
 
     /**

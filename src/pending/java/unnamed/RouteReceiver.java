@@ -56,7 +56,7 @@ public class RouteReceiver extends PermissionHandler {
         // now or kept for the next broadcast, never dropped.
         synchronized (pendingRequests) {
             for (AbstractNativeTask task : pendingRequests) {
-                AppEventBus.getInstance().post(task);
+                EventBus2.getInstance().post(task);
             }
 
             pendingRequests.clear();
@@ -75,6 +75,6 @@ public class RouteReceiver extends PermissionHandler {
     }
 
     public final void resetRouteState() {
-        AppEventBus.getInstance().post(new GetManeuverListTask());
+        EventBus2.getInstance().post(new GetManeuverListTask());
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import pl.galnovex.common.util.LogTags;
-
 public class RouteRefresher {
     public static final String TAG;
     public boolean refreshRequested;

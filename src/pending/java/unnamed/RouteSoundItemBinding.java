@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
  * Bits of mDirtyFlags: 1 light text color, 2 subtitle, 4 selected color, 8 text background color,
  * 16 view model, 32 theme state, 64 full rebind. Every mask in updateViews is a sum of these.
  */
-public class RouteSoundItemBinding extends ViewBindingBase implements BindingClickListener.Listener {
+public class RouteSoundItemBinding extends ViewBindingBase implements ItemClickListener.ItemClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener clickListener2;
@@ -151,7 +151,7 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
             }
         }
         if ((dirtyFlags & 104) != 0) {
-            IconBindingAdapters.setIcon(rootLayout, ColorUtils2.toColorDrawable(backgroundColor));
+            ViewAdapter.setBackground(rootLayout, ColorUtils2.toColorDrawable(backgroundColor));
         }
         if ((dirtyFlags & 100) != 0) {
             footerText.setTextColor(iconColor);
@@ -215,8 +215,8 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
 
     public RouteSoundItemBinding(DataBindingComponent binding, View root, Object[] bindings) {
         super(binding, root, 4, (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[1]);
-        clickListener2 = new BindingClickListener(this, 2);
-        clickListener1 = new BindingClickListener(this, 1);
+        clickListener2 = new ItemClickListener(this, 2);
+        clickListener1 = new ItemClickListener(this, 1);
         mDirtyFlags = -1L;
         ConstraintLayout processOut = (ConstraintLayout) bindings[0];
         rootLayout = processOut;
@@ -226,7 +226,7 @@ public class RouteSoundItemBinding extends ViewBindingBase implements BindingCli
         bodyText.setTag(null);
         footerText.setTag(null);
         captionText.setTag(null);
-        bindRoot(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 import pl.galnovex.common.jni.AmRoute;
@@ -9,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the current route calculation state.
  */
 public final class RouteStateHolder {
-    public final PublishSubject2<NavigationStartModel> state;
+    public final BehaviorSubject<NavigationStartModel> state;
 
     public RouteStateHolder() {
         // Starts with no valid activity, no calculation in progress, an empty country code and an
         // empty analytics route.
-        PublishSubject2 subject = PublishSubject2.createDefault(new NavigationStartModel(false, false, "", AnalyticsRoute.Companion.empty()));
+        BehaviorSubject subject = BehaviorSubject.createDefault(new NavigationStartModel(false, false, "", AnalyticsRoute.Companion.createEmpty()));
         Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
         this.state = subject;
     }
@@ -54,7 +55,7 @@ public final class RouteStateHolder {
      * Emits a copy with calculationInProgress set to true and every other field kept.
      */
     public final void refreshRouteState() {
-        PublishSubject2<NavigationStartModel> subject = this.state;
+        BehaviorSubject<NavigationStartModel> subject = this.state;
         Object value = subject.getValue();
         Intrinsics.checkNotNull(value);
         boolean validActivity = ((NavigationStartModel) value).isValidActivity();
@@ -71,11 +72,11 @@ public final class RouteStateHolder {
      * Resets the calculation flag, the country code and the route, and keeps validActivity.
      */
     public final void clearRouteState() {
-        PublishSubject2<NavigationStartModel> subject = this.state;
+        BehaviorSubject<NavigationStartModel> subject = this.state;
         Object value = subject.getValue();
         Intrinsics.checkNotNull(value);
         boolean validActivity = ((NavigationStartModel) value).isValidActivity();
-        AnalyticsRoute analyticsRoute = AnalyticsRoute.Companion.empty();
+        AnalyticsRoute analyticsRoute = AnalyticsRoute.Companion.createEmpty();
         subject.onNext(new NavigationStartModel(validActivity, false, "", analyticsRoute));
     }
 
@@ -87,7 +88,7 @@ public final class RouteStateHolder {
      * Emits a copy with validActivity set to false and every other field kept.
      */
     public final void stopRouteState() {
-        PublishSubject2<NavigationStartModel> subject = this.state;
+        BehaviorSubject<NavigationStartModel> subject = this.state;
         Object value = subject.getValue();
         Intrinsics.checkNotNull(value);
         boolean calculationInProgress = ((NavigationStartModel) value).isCalculationInProgress();
@@ -104,7 +105,7 @@ public final class RouteStateHolder {
      * Emits a copy with validActivity set to true and every other field kept.
      */
     public final void startRouteState() {
-        PublishSubject2<NavigationStartModel> subject = this.state;
+        BehaviorSubject<NavigationStartModel> subject = this.state;
         Object value = subject.getValue();
         Intrinsics.checkNotNull(value);
         boolean calculationInProgress = ((NavigationStartModel) value).isCalculationInProgress();
@@ -123,7 +124,7 @@ public final class RouteStateHolder {
     public final void setAnalyticsRoute(AnalyticsRoute analyticsRoute, String countryCode) {
         Intrinsics.checkNotNullParameter(analyticsRoute, "analyticsRoute");
         Intrinsics.checkNotNullParameter(countryCode, "countryCode");
-        PublishSubject2<NavigationStartModel> subject = this.state;
+        BehaviorSubject<NavigationStartModel> subject = this.state;
         Object value = subject.getValue();
         Intrinsics.checkNotNull(value);
         boolean validActivity = ((NavigationStartModel) value).isValidActivity();

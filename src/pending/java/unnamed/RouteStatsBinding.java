@@ -21,7 +21,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sViewsWithIds = null;
-    public final RoutePointSummaryButtonsBinding buttonsBinding;
+    public final RouteSummaryBindingBase buttonsBinding;
     public long mDirtyFlags = -1;
     public final ConstraintLayout rootLayout3;
 
@@ -45,7 +45,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
         this.rootLayout.setTag((Object) null);
         this.rootLayout3 = (ConstraintLayout) objArr[0];
         this.rootLayout3.setTag((Object) null);
-        this.buttonsBinding = (RoutePointSummaryButtonsBinding) objArr[5];
+        this.buttonsBinding = (RouteSummaryBindingBase) objArr[5];
         // Nested bindings are registered so that they follow this binding's lifecycle and rebinds.
         setContainedBinding(this.buttonsBinding);
         setContainedBinding(this.adapterHolder);
@@ -196,10 +196,10 @@ public class RouteStatsBinding extends SearchItemBindingBase {
             accentColor = null;
         }
         if ((dirtyFlags & 400) != 0) {
-            IconBindingAdapters.setIconDrawable(this.rootLayout, ColorUtils2.toColorDrawable(popupColor));
+            ViewAdapter.setBackground(this.rootLayout, ColorUtils2.toColorDrawable(popupColor));
         }
         if ((dirtyFlags & 386) != 0) {
-            IconBindingAdapters.setIconDrawable(this.rootLayout3, ColorUtils2.toColorDrawable(accentColor));
+            ViewAdapter.setBackground(this.rootLayout3, ColorUtils2.toColorDrawable(accentColor));
         }
         // 384 = 256 | 128: children get the view model only when it changes or on a full refresh.
         if ((dirtyFlags & 384) != 0) {
@@ -209,7 +209,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
         }
         // 320 = 256 | 64.
         if ((dirtyFlags & 320) != 0) {
-            this.buttonsBinding.setClickHandler(buttonViewModel);
+            this.buttonsBinding.setPresenter(buttonViewModel);
             this.adapterHolder.setClickHandler(buttonViewModel);
             this.layoutManagerHolder.setClickHandler(buttonViewModel);
         }

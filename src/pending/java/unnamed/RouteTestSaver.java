@@ -17,9 +17,9 @@ public final class RouteTestSaver {
     }
 
     public final void flush() throws InterruptedException, ExecutionException {
-        // Blocks the caller until TruckDataSettings finishes on the EventBus2 executor; throws if
+        // Blocks the caller until TruckParametersChangedEvent finishes on the EventBus2 executor; throws if
         // interrupted or if the task fails.
-        EventBus2.getExecutor().submit(new TruckDataSettings()).get();
+        EventBus2.getExecutor().submit(new TruckParametersChangedEvent()).get();
     }
 
     public final void saveSettings() {

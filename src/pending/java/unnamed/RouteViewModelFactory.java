@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import dagger.internal.Preconditions;
 
 public class RouteViewModelFactory extends BaseModelViewModel<DecodedResult> {
@@ -8,7 +9,7 @@ public class RouteViewModelFactory extends BaseModelViewModel<DecodedResult> {
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         // Matches RouteViewModel or any supertype of it; every other requested class throws
         // IllegalArgumentException.
         if (cls.isAssignableFrom(RouteViewModel.class)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class RouteViewModelFactory8 extends BaseModelViewModel<SoundSpeedLimitWarningSetting> {
     public RouteViewModelFactory8( ProviderRegistry resourceProvider,  ResourceAccessor repository,  NavigationActions navigationActions, SoundSpeedLimitWarningSetting model) {
         super(resourceProvider, repository, navigationActions, model);
@@ -10,7 +12,7 @@ public class RouteViewModelFactory8 extends BaseModelViewModel<SoundSpeedLimitWa
      * IllegalArgumentException.
      */
     @Override
-    public <T extends ClosableStore> T create( Class<T> modelAction) {
+    public <T extends ViewModel> T create( Class<T> modelAction) {
         if(!modelAction.isAssignableFrom(SpeedExceededWarnItem.class)) {
             throw new IllegalArgumentException("Wrong view model");
         } else {

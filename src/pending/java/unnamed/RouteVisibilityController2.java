@@ -1,7 +1,10 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +25,7 @@ public final class RouteVisibilityController2 {
         this.disposable = disposableDelegate;
         Observable observable = routeCalculationRepository.observeCalculating();
         RouteVisibilityController2 controller = this;
-        Function1 routeShownSetter = (Function1<Boolean, VoidResult>) b -> setRouteShown(controller, b);
+        Function1 routeShownSetter = (Function1<Boolean, Unit>) b -> setRouteShown(controller, b);
         Disposable subscription = observable.doOnNext(o -> forward(routeShownSetter, o)).subscribe();
         Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
         disposableDelegate.add(subscription);
@@ -35,10 +38,10 @@ public final class RouteVisibilityController2 {
     /**
      * A null emission fails here instead of being stored.
      */
-    public static final VoidResult setRouteShown(RouteVisibilityController2 controller, Boolean shown) {
+    public static final Unit setRouteShown(RouteVisibilityController2 controller, Boolean shown) {
         Intrinsics.checkNotNull(shown);
         controller.routeShown = shown;
-        return VoidResult.VALUE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -185,7 +185,7 @@ public class RowStatsBinding extends PermissionsPostNotificationsBinding {
     if ((dirtyFlags & 0x19L) != 0) {
       this.titleView.setTextColor(viewModelHighlightColor1);
       this.denyButton.setTextColor(viewModelHighlightColor1);
-      ColorAdapter.setTint(this.iconView, viewModelHighlightColor1);
+      ImageViewExtKt.setTint(this.iconView, viewModelHighlightColor1);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
       this.messageView.setTextColor(viewModelHighlightColor);

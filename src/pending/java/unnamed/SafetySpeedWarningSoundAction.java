@@ -10,7 +10,7 @@ public class SafetySpeedWarningSoundAction extends Command {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // The flag reaches native settings only when the command runs, not when it is built.
         AmSettings.soundSafetySpeedWarning(this.soundEnabled);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -10,6 +11,7 @@ import java.util.Map;
 
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.util.PrefKeys;
+import pl.galnovex.core.util.units.UnitsHelperInterface;
 
 /**
  * Setting backed by FloatSizedItem entries built from getValueMap. The stored preference is an int
@@ -38,10 +40,10 @@ public abstract class ScaleValueUseCase implements ItemCollection, FlowProvider,
         this.context = resourceAccessor;
         // Calls the abstract getValueMap and getDefaultIndex during construction, before subclass
         // fields are initialized, so overrides must not read those fields.
-        this.items = ZoomLevels.buildZoomLevels(getValueMap(), getDefaultIndex(), createDistanceComparator(), ItemOrdering.SortOrder.DISTANCE);
+        this.items = ZoomLevels.buildZoomLevels(getValueMap(), getDefaultIndex(), createDistanceComparator(), UnitsHelperInterface.PhysicalQuantity.DISTANCE);
     }
 
-    public final PublishSubject2<NamedItem2> valueSubject = PublishSubject2.create();
+    public final BehaviorSubject<NamedItem2> valueSubject = BehaviorSubject.create();
 
     @Override
     public List<NamedItem2> getItems() {

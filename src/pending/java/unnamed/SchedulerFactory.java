@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.NotImplementedError;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import dagger.internal.Preconditions;
 
 public final class SchedulerFactory {
@@ -10,11 +12,11 @@ public final class SchedulerFactory {
         try {
             // Falls back to an empty context when no main dispatcher is available, so building the
             // scope does not fail for that reason.
-            coroutineContext = MainDispatchers.getInstance().getMain();
+            coroutineContext = Dispatchers.getMain().getImmediate();
         } catch (IllegalStateException | NotImplementedError e) {
             coroutineContext = EmptyCoroutineContext.INSTANCE;
         }
-        return new CoroutineScopeCloser(coroutineContext.plus(CoroutineUtils.withDefaults$default(null, 1, null)));
+        return new CoroutineScopeCloser(coroutineContext.plus(SupervisorKt.SupervisorJob(null)));
     }
 
     /**

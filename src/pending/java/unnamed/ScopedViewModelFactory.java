@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ScopedViewModelFactory extends BaseModelViewModel<SoundNavigationFirstOnlyPreference> {
 
     public final FirstCommandSoundSetting repository2;
@@ -18,7 +20,7 @@ public class ScopedViewModelFactory extends BaseModelViewModel<SoundNavigationFi
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Accepts SoundNavigationCommandsViewModel or a supertype of it. Any other class throws,
         // so the unchecked cast cannot return a wrong type.
         if (modelClass.isAssignableFrom(SoundNavigationCommandsViewModel.class)) {

@@ -16,7 +16,7 @@ public class ScopedViewModelFactory2 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends BaseViewModel> T create(final Class<T> scopedViewModel) {
+    public <T extends androidx.lifecycle.ViewModel> T create(final Class<T> scopedViewModel) {
         // isAssignableFrom is true for SoundsWhileCallingItem or any of its supertypes, so
         // requesting a base type also yields this item.
         if (scopedViewModel.isAssignableFrom(SoundsWhileCallingItem.class)) {

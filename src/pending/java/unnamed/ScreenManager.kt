@@ -103,7 +103,7 @@ internal class ScreenManager(
         FirebaseCrashlytics.getInstance().log("screen darkned on")
         // Fades 0 to 1: the screen is marked darkened when the fade starts, and restoreScreen runs
         // when it ends or is cut short.
-        runOnMain({ fadeToDark(this) })
+        LibCore.runOnMain({ fadeToDark(this) })
     }
 
     fun onScreenDarkened() {
@@ -136,7 +136,7 @@ internal class ScreenManager(
     }
 
     companion object {
-        val LOG : IReporter? = null
+        val LOG : Logger4? = null
 
         private fun lockIfEligible(manager: ScreenManager) {
             if (manager.shouldAutoLock()) {

@@ -41,7 +41,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
         switch (id) {
             case 1: {
                 // localize variables for thread safety
-                SpeedExceededState accessedListener = mState;
+                SpeedExceededState accessedListener = state;
                 boolean accessedListenerJavaLangObjectNull = (accessedListener != null);
                 if (accessedListenerJavaLangObjectNull) {
                     accessedListener.onConfirmClicked();
@@ -50,7 +50,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
             }
             case 2: {
                 // localize variables for thread safety
-                SpeedExceededState accessedListener = mState;
+                SpeedExceededState accessedListener = state;
                 boolean accessedListenerJavaLangObjectNull = (accessedListener != null);
                 if (accessedListenerJavaLangObjectNull) {
                     accessedListener.onCancelClicked();
@@ -59,7 +59,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
             }
             case 3: {
                 // localize variables for thread safety
-                SpeedExceededState accessedListener = mState;
+                SpeedExceededState accessedListener = state;
                 boolean accessedListenerJavaLangObjectNull = (accessedListener != null);
                 if (accessedListenerJavaLangObjectNull) {
                     accessedListener.onNeutralClicked();
@@ -125,8 +125,8 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ThemeViewModel callbacks = mCallbacks;
-        SpeedExceededState state = mState;
+        ThemeViewModel callbacks = this.callbacks;
+        SpeedExceededState state = this.state;
         int callbacksGetHighlightColorGetValueAndroidDatabindingRuntimeSafeUnbox;
         Integer callbacksGetStatusBarColorGetValue;
         int callbacksGetButtonColorGetValueAndroidDatabindingRuntimeSafeUnbox;
@@ -295,7 +295,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
 
     @Override
     public void setState(SpeedExceededState State) {
-        this.mState = State;
+        this.state = State;
         synchronized(this) {
             // 0x40 matches only the title mask 0xc4.
             mDirtyFlags |= 0x40l;
@@ -306,7 +306,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
 
     @Override
     public void setCallbacks(ThemeViewModel callbacks) {
-        this.mCallbacks = callbacks;
+        this.callbacks = callbacks;
         synchronized(this) {
             // 0x20 matches all four color masks but not the title mask.
             mDirtyFlags |= 0x20l;

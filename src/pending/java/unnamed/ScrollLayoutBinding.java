@@ -108,7 +108,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
             // 0x40.
             mDirtyFlags |= 0x40L;
         }
-        notifyChange(62);
+        notifyPropertyChanged(62);
         super.requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
             // 0x80.
             mDirtyFlags |= 0x80L;
         }
-        notifyChange(59);
+        notifyPropertyChanged(59);
         super.requestRebind();
     }
 
@@ -381,4 +381,16 @@ public class ScrollLayoutBinding extends ConfirmDialogBinding implements ItemCli
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (62 == variableId) {
+            setViewState((DialogViewModel) variable);
+        } else if (59 == variableId) {
+            setUiState((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -296,7 +296,7 @@ public class SearchItemBinding extends ListItemBinding3 implements ItemClickList
         }
         if ((dirtyFlags & 0x441L) != 0) {
 
-            ColorAdapter.setTintColor(this.iconView, viewModelHeaderTintColorIntValue);
+            ImageViewExtKt.setTint(this.iconView, viewModelHeaderTintColorIntValue);
             this.subtitleView.setTextColor(viewModelHeaderTintColorIntValue);
             this.distanceView.setTextColor(viewModelHeaderTintColorIntValue);
         }
@@ -317,13 +317,13 @@ public class SearchItemBinding extends ListItemBinding3 implements ItemClickList
         if ((dirtyFlags & 0x420L) != 0) {
 
             this.distanceView.setVisibility(distanceViewVisibility);
-            TextBindingAdapter.setText(this.distanceView, titleText, null);
+            TextViewExtensionsKt.setTextWithBoldSpans(this.distanceView, titleText, null);
         }
         // The adapter and the layout manager have separate bits, so setting one does not reapply
         // the other.
         if ((dirtyFlags & 0x500L) != 0) {
 
-            RecyclerViewAdapter.setAdapter(this.recyclerView, adapter);
+            this.recyclerView.setAdapter(adapter);
         }
         if ((dirtyFlags & 0x410L) != 0) {
 
@@ -345,7 +345,7 @@ public class SearchItemBinding extends ListItemBinding3 implements ItemClickList
         if (presenterJavaLangObjectNull) {
 
 
-            presenter.execute();
+            presenter.invoke();
         }
     }
 

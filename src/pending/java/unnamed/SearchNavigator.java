@@ -97,7 +97,7 @@ public interface SearchNavigator {
 
     void openDownloadMaps();
 
-    void openOfflineMaps(MapsStatusRepository mapsStatusRepository);
+    void openOfflineMaps(MapDownloadManager mapsStatusRepository);
 
     void openDownloadVoices();
 

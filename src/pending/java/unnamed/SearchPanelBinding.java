@@ -72,7 +72,7 @@ public class SearchPanelBinding extends DialogBindingBase
 		firstViewLabel.setTag(null);
 		secondTitle.setTag(null);
 		secondViewLabel.setTag(null);
-		bindRoot(root);
+		setRootTag(root);
 		// Sets bit 8, so the first executeBindings pass applies both colors.
 		invalidateAll();
 	}
@@ -117,6 +117,7 @@ public class SearchPanelBinding extends DialogBindingBase
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = (0L);
 		}
+		ThemeViewModel viewModel = mViewModel;
 		LiveData<Integer> rippleColorObservable = null;
 		LiveData<Integer> buttonColorObservable = null;
 		Integer rippleColor = null;
@@ -167,9 +168,9 @@ public class SearchPanelBinding extends DialogBindingBase
 			this.buttonShare.setTextColor(rippleColor_JavaLangIntegerRippleColortextViewviewModelGetRippleColor);
 			// The drawables take the boxed rippleColor, which stays null when the view model or
 			// its observable is null.
-			ViewAdapter.setDrawable(this.firstView, ColorUtils2.toColorDrawable(rippleColor));
-			ViewAdapter.setDrawable(this.secondView, ColorUtils2.toColorDrawable(rippleColor));
-			ViewAdapter.setDrawable(this.thirdView, ColorUtils2.toColorDrawable(rippleColor));
+			ViewAdapter.setBackground(this.firstView, ColorUtils2.toColorDrawable(rippleColor));
+			ViewAdapter.setBackground(this.secondView, ColorUtils2.toColorDrawable(rippleColor));
+			ViewAdapter.setBackground(this.thirdView, ColorUtils2.toColorDrawable(rippleColor));
 		}
 
 		if ((dirtyFlags & 14) != 0)
@@ -184,7 +185,7 @@ public class SearchPanelBinding extends DialogBindingBase
 	@Override
 	public void setViewModel(ThemeViewModel viewModel)
 	{
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this)
 		{
 			mDirtyFlags |= (4L);

@@ -8,6 +8,7 @@ import java.util.List;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.places.SearchResultItem;
+import pl.galnovex.common.util.adapter.DefaultListItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,7 +68,7 @@ public final class SearchResultAdapter extends FilterableListAdapter<SearchResul
     }
 
     @Override
-    public void hideSmallIcon(ListItem currentItem, ImageView iconImageView, int position) {
+    public void hideSmallIcon(DefaultListItem currentItem, ImageView iconImageView, int position) {
         Intrinsics.checkNotNullParameter(currentItem, "currentItem");
 
         // Rows without an icon view are skipped entirely.
@@ -103,7 +104,7 @@ public final class SearchResultAdapter extends FilterableListAdapter<SearchResul
         Intrinsics.checkNotNullParameter(valueNormalized, "valueNormalized");
 
         // Reads the query on every bind, so highlighting follows the current filter text.
-        String queryText = filterInputProvider.get();
+        String queryText = filterInputProvider.getText();
         QueryHighlighter.INSTANCE.highlight(spannable, queryText, value, valueNormalized, getAccentColor());
     }
 }

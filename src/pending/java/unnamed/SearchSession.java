@@ -2,6 +2,8 @@ package unnamed;
 
 import pl.galnovex.common.map.MapRepository;
 import pl.galnovex.common.places.VoiceRecognition;
+import pl.galnovex.common.searchwindow.usecase.StartedVoiceSearchUseCase;
+import pl.galnovex.common.searchwindow.usecase.UserEnteredTextUseCase;
 
 /**
  * What the search window's view model works with: built once by FeatureFactory.createSearchSession

@@ -194,15 +194,15 @@ public class SearchTextWatcher implements TextWatcher {
     }
 
     public final void applyThemeColors(EditText editText) {
-        Integer primaryColor = (Integer) AppBase.getAppComponent().getColors().getPrimaryColor().getValue();
+        Integer primaryColor = (Integer) AppBase.getAppComponent().getThemeViewModel().getAccentColor().getValue();
         if (primaryColor != null) {
             editText.getBackground().setColorFilter(primaryColor.intValue(), PorterDuff.Mode.SRC_ATOP);
         }
-        Integer textColor = (Integer) AppBase.getAppComponent().getColors().getTextColor().getValue();
+        Integer textColor = (Integer) AppBase.getAppComponent().getThemeViewModel().getPrimaryTextColor().getValue();
         if (textColor != null) {
             editText.setTextColor(textColor.intValue());
         }
-        Integer hintColor = (Integer) AppBase.getAppComponent().getColors().getHintColor().getValue();
+        Integer hintColor = (Integer) AppBase.getAppComponent().getThemeViewModel().getHintColor().getValue();
         if (hintColor != null) {
             editText.setHintTextColor(hintColor.intValue());
         }

@@ -63,7 +63,7 @@ public class SelectPoiTask extends AbstractNativeTask {
             controller.handleRequest(request);
         }
         if (reportCountry) {
-            AppBase.getAppComponent().countryReporter().reportCountry(state.getCountryCode(), state.getLatitudeDec(), state.getLongtitudeDec());
+            AppBase.getAppComponent().getAnalyticsWrapper().onUseFromSearch(state.getCountryCode(), state.getLongtitudeDec(), state.getLatitudeDec());
         }
     }
 }

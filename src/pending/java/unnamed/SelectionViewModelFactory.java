@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class SelectionViewModelFactory extends BaseModelViewModel<StatusBarViewModel> {
 
    public SelectionViewModelFactory(ProviderRegistry providerRegistry, ResourceAccessor resourceAccessor, NavigationActions navigationActions, StatusBarViewModel statusBarViewModel) {
@@ -7,7 +9,7 @@ public class SelectionViewModelFactory extends BaseModelViewModel<StatusBarViewM
    }
 
    @Override
-   public <T extends ClosableStore> T create(Class<T> modelClass) {
+   public <T extends ViewModel> T create(Class<T> modelClass) {
       // This matches NotificationBarSetting or any of its supertypes.
       if (modelClass.isAssignableFrom(NotificationBarSetting.class)) {
          return (T) new NotificationBarSetting(resourceProvider, repository, model, item);

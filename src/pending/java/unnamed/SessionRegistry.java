@@ -1,7 +1,9 @@
 package unnamed;
 
-import com.google.common.collect.volatile_;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
 
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -36,8 +38,8 @@ public class SessionRegistry {
   }
 
   public final ReentrantReadWriteLock stateLock = new ReentrantReadWriteLock();
-  public final SessionMap<String, SessionListener> sessions = volatile_.yio();
-  public final Set<SessionListener> listeners = com.google.common.collect.XDf.volatile__3();
+  public final Map<String, SessionListener> sessions = Maps.newHashMap();
+  public final Set<SessionListener> listeners = Sets.newHashSet();
 
   public final AtomicReference<State> state = new AtomicReference<>(SessionRegistry.State.LOGOUT);
   public final AtomicReference<String> userId = new AtomicReference<>(null);

@@ -115,7 +115,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
         }
         final String subtitleText = this.subtitleText;
         final RecyclerView.Adapter adapter = this.adapter;
-        final RecyclerView.LayoutManager layoutManager = this.layoutManager;
+        final RecyclerView.LayoutManager layoutManager = this.listener;
         final String titleText = this.titleText;
         final ThemeViewModel viewModel = this.viewModel;
         final long subtitleDirty = 0x410L & dirtyFlags;
@@ -146,7 +146,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
             if ((dirtyFlags & 0x602L) != 0L) {
                 LiveData<Integer> toolbarColorLiveData;
                 if (viewModel != null) {
-                    toolbarColorLiveData = viewModel.getToolbarColor();
+                    toolbarColorLiveData = viewModel.getHeaderColor();
                 } else {
                     toolbarColorLiveData = null;
                 }
@@ -162,7 +162,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
             if ((dirtyFlags & 0x604L) != 0L) {
                 LiveData<Integer> titleColorLiveData;
                 if (viewModel != null) {
-                    titleColorLiveData = viewModel.getTitleColor();
+                    titleColorLiveData = viewModel.getPrimaryTextColor();
                 } else {
                     titleColorLiveData = null;
                 }
@@ -198,8 +198,8 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             ViewAdapter.setBackground(headerLayout, ColorUtils2.toColorDrawable(backgroundColor));
-            ViewColorBindings.setColor(headerLayout, backgroundColorValue);
-            ViewColorBindings.setChildColor(headerLayout, backgroundColorValue);
+            ViewExtensionsKt.setActivityOrientation(headerLayout, backgroundColorValue);
+            ViewExtensionsKt.applyOrientationForView(headerLayout, backgroundColorValue);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
             ViewAdapter.setBackground(toolbar, ColorUtils2.toColorDrawable(toolbarColor));
@@ -207,11 +207,11 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
         // Only invalidateAll sets 0x400, so the image and listener are applied once, not on every
         // change.
         if ((dirtyFlags & 0x400L) != 0L) {
-            ImageBindings.setImage(backButton, "@drawable/ic_back_settings");
+            ImageViews2.loadImage(backButton, "@drawable/ic_back_settings");
             backButton.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            ImageTintBindings.setTint(backButton, tintColor);
+            ImageViewExtKt.setTint(backButton, tintColor);
             subtitleText2.setTextColor(tintColor);
             detailText.setTextColor(tintColor);
         }
@@ -224,13 +224,13 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
             TextViewHelper.setTextIfChanged(subtitleText2, subtitleText);
         }
         if (titleDirty != 0L) {
-            FormattedTextBindings.setText(detailText, titleText, null);
+            TextViewExtensionsKt.setTextWithBoldSpans(detailText, titleText, null);
         }
         if (adapterDirty != 0L) {
-            RecyclerViewAdapters.setAdapter(recyclerView, adapter);
+            recyclerView.setAdapter(adapter);
         }
         if (layoutManagerDirty != 0L) {
-            recyclerView.setListener(layoutManager);
+            recyclerView.setLayoutManager(layoutManager);
         }
     }
 
@@ -319,7 +319,7 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
 
     @Override
     public void setListener(final RecyclerView.LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
+        this.listener = layoutManager;
         synchronized (this) {
             dirtyFlags |= 0b00000000000000000000000001000000L;
         }
@@ -335,5 +335,25 @@ public class SettingsHeaderBinding extends ListItemBinding3 implements ItemClick
             dirtyFlags = 0b00000000000000000000010000000000L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setAdapter((RecyclerView.Adapter) variable);
+        } else if (59 == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        } else if (60 == variableId) {
+            setSubtitleText((String) variable);
+        } else if (20 == variableId) {
+            setPresenter((VoidAction) variable);
+        } else if (9 == variableId) {
+            setTitleText((String) variable);
+        } else if (29 == variableId) {
+            setListener((RecyclerView.LayoutManager) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -25,9 +25,9 @@ public final class SettingsHolder {
         public final RouteEntry create() {
             RouteEntry routeEntry = new RouteEntry();
             Context context = AppBase.getAppCtx();
-            routeEntry.setHighways(AcceptMode.loadFromPreferences(context, SettingsValues.RouteParameters.routeParametersHighwaysKey, SettingsValues.RouteParameters.routeParametersHighwaysDefault));
-            routeEntry.setTolls(AcceptMode.loadFromPreferences(context, SettingsValues.RouteParameters.routeParametersTollRoadsKey, SettingsValues.RouteParameters.routeParametersTollRoadsDefault));
-            routeEntry.setFerries(AcceptMode.loadFromPreferences(context, SettingsValues.RouteParameters.routeParametersFerriesKey, SettingsValues.RouteParameters.routeParametersFerriesDefault));
+            routeEntry.setHighways(AcceptMode.loadFromPreferences(context, SettingsValues.VehicleSettings.routeParametersHighwaysKey, SettingsValues.VehicleSettings.routeParametersHighwaysDefault));
+            routeEntry.setTolls(AcceptMode.loadFromPreferences(context, SettingsValues.VehicleSettings.routeParametersTollRoadsKey, SettingsValues.VehicleSettings.routeParametersTollRoadsDefault));
+            routeEntry.setFerries(AcceptMode.loadFromPreferences(context, SettingsValues.VehicleSettings.routeParametersFerriesKey, SettingsValues.VehicleSettings.routeParametersFerriesDefault));
             routeEntry.setAcceptList(AcceptMode.readAcceptList(context));
             return routeEntry;
         }

@@ -65,9 +65,9 @@ public class SettingsInputDialog extends DialogFragment {
         if (maxLength >= 0) {
             TextViewHelper.setMaxLength(binding.textInput, maxLength);
         }
-        final Dialog dialog = new androidx.appcompat.app.gGv.gGv_2(getContext())
-                .FSp(binding.getRoot())
-                .gGv();
+        final Dialog dialog = new androidx.appcompat.app.AlertDialog.Builder(getContext())
+                .setView(binding.getRoot())
+                .create();
         // Back press and outside touches cannot close it; closing goes through the view model's
         // finished event.
         dialog.setCancelable(false);

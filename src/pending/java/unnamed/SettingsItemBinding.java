@@ -203,7 +203,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
          if ((dirtyFlags & 0xa01L) != 0L) {
             LiveData<Integer> liveData;
             if (themeViewModel != null) {
-               liveData = themeViewModel.getTextColor();
+               liveData = themeViewModel.getPrimaryTextColor();
             } else {
                liveData = null;
             }
@@ -271,7 +271,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
                iconNameValue = null;
             }
             String iconName = iconNameValue == null ? null : iconNameValue;
-            icon = DrawableUtils.getDrawableByName(getRootView().getContext(), iconName);
+            icon = DrawableUtils.getDrawableByName(getRoot().getContext(), iconName);
          } else {
             icon = null;
          }
@@ -368,7 +368,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
          if ((dirtyFlags & 0x20000L) != 0L) {
             LiveData<Integer> liveData;
             if (themeViewModel != null) {
-               liveData = themeViewModel.getSelectedIconColor();
+               liveData = themeViewModel.getSelectedColor();
             } else {
                liveData = null;
             }
@@ -384,7 +384,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
          if ((dirtyFlags & 0x10000L) != 0L) {
             LiveData<Integer> liveData;
             if (themeViewModel != null) {
-               liveData = themeViewModel.getIconColor();
+               liveData = themeViewModel.getTintColor();
             } else {
                liveData = null;
             }
@@ -405,10 +405,10 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
       // Example: selected true tints with selectedIconColor, false with iconColor.
       int iconTint = iconTintFlags != 0L ? ViewDataBinding.safeUnbox(isSelected ? selectedIconColor : iconColor) : 0;
       if ((dirtyFlags & 0xc02L) != 0L) {
-         ViewAdapters.setDrawable(this.iconView, icon);
+         ImageViews.setImage(this.iconView, icon);
       }
       if (iconTintFlags != 0L) {
-         ImageTints.setTint(this.iconView, iconTint);
+         ImageViewExtKt.setTint(this.iconView, iconTint);
       }
       // The click listener is attached only on a full invalidation, bit 11.
       if ((0x800L & dirtyFlags) != 0L) {
@@ -429,11 +429,11 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
       }
       if ((0xc04L & dirtyFlags) != 0L) {
          // selected is null when no view model is set.
-         TextStyleAdapter.setBold(this.mboundView2, selected, null);
-         TextStyleAdapter.setBold(this.titleText, selected, null);
+         TextViewExtensionsKt.applyBoldItalic(this.mboundView2, selected, null);
+         TextViewExtensionsKt.applyBoldItalic(this.titleText, selected, null);
       }
       if ((dirtyFlags & 0xa40L) != 0L) {
-         ViewAdapters.setDrawable(this.mboundView7, ColorDrawables.fromColor(dividerColor));
+         ViewAdapter.setBackground(this.mboundView7, ColorUtils2.toColorDrawable(dividerColor));
       }
       if ((dirtyFlags & 0xa80L) != 0L) {
          this.summaryText.setTextColor(summaryColor);

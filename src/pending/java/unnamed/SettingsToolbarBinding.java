@@ -132,16 +132,16 @@ public class SettingsToolbarBinding extends ListScreenBinding implements ItemCli
         }
         if ((dirtyFlags & 0x221L) != 0) {
             // The back icon is tinted with the ripple color.
-            ColorAdapter.setTint(this.icon, rippleColorValue);
+            ImageViewExtKt.setTint(this.icon, rippleColorValue);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             this.actionButton.setVisibility(listenerIsGoneButtonVisible);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            RecyclerViewAdapters.setItemDecoration(this.recyclerView, mItemDecoration);
+            this.recyclerView.addItemDecoration(mItemDecoration);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            RecyclerViewAdapters.setAdapter(this.recyclerView, adapter);
+            this.recyclerView.setAdapter(adapter);
         }
         if ((dirtyFlags & 0x208L) != 0) {
             this.recyclerView.setLayoutManager(mLayoutManager);
@@ -149,10 +149,10 @@ public class SettingsToolbarBinding extends ListScreenBinding implements ItemCli
         if ((dirtyFlags & 0x224L) != 0) {
 
             // Both backgrounds and the orientation calls follow the accent text color.
-            ViewAdapter.setDrawable(this.rootLayout, ColorUtils2.toColorDrawable(accentTextColor));
+            ViewAdapter.setBackground(this.rootLayout, ColorUtils2.toColorDrawable(accentTextColor));
             ViewExtensionsKt.setActivityOrientation(this.rootLayout, accentTextColorValue);
             ViewExtensionsKt.applyOrientationForView(this.rootLayout, accentTextColorValue);
-            ViewAdapter.setDrawable(this.toolbar, ColorUtils2.toColorDrawable(accentTextColor));
+            ViewAdapter.setBackground(this.toolbar, ColorUtils2.toColorDrawable(accentTextColor));
         }
         if ((dirtyFlags & 0x222L) != 0) {
             this.titleView.setTextColor(highlightColorValue);
@@ -198,7 +198,7 @@ public class SettingsToolbarBinding extends ListScreenBinding implements ItemCli
                 VoidAction presenter = this.presenter;
 
                 if (presenter != null) {
-                    presenter.run();
+                    presenter.invoke();
                 }
                 break;
             }

@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowDetourUseCase {
 
-    public final DetourRepository detourRepository;
+    public final ItemPresenter detourRepository;
     public final AutoMapaWrapper autoMapaWrapper;
     public final AnalyticsWrapper analyticsWrapper;
 
-    public ShowDetourUseCase(DetourRepository detourRepository,
+    public ShowDetourUseCase(ItemPresenter detourRepository,
                              AutoMapaWrapper autoMapaWrapper,
                              AnalyticsWrapper analyticsWrapper) {
         Intrinsics.checkNotNull(detourRepository, "detourRepository");
@@ -21,7 +21,7 @@ public final class ShowDetourUseCase {
 
     /**
      * Order: release the repository, then queue the detour check, then record the event;
-     * loadDetours only hands work to TaskRunner.
+     * loadDetours only hands work to EventBus2.
      */
     public final void start() {
         this.detourRepository.release();
@@ -31,7 +31,7 @@ public final class ShowDetourUseCase {
 
     public final void loadDetours() {
         // The check runs on the GUI executor, so all repository and map calls below happen there.
-        TaskRunner.getInstance().execute(new AbstractNativeTask() {
+        EventBus2.getInstance().execute(new AbstractNativeTask() {
             @Override
             public EventBus2.ExecutorType getExecutorType() {
                 return EventBus2.ExecutorType.GUI;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
@@ -18,11 +19,11 @@ public final class SlideshowPresenter {
      * Seven slides, loaded from slideshow/1.jpg through slideshow/7.jpg.
      */
     public static final List<String> slideNames = ListUtilsKt.listOfOrEmpty(new String[]{"1", "2", "3", "4", "5", "6", "7"});
-    public final PublishSubject2<SlideShowModel> slideSubject;
+    public final BehaviorSubject<SlideShowModel> slideSubject;
     public static final Companion companion = new Companion(null);
 
     public SlideshowPresenter() {
-        PublishSubject2<SlideShowModel> subject = PublishSubject2.create();
+        BehaviorSubject<SlideShowModel> subject = BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
         this.slideSubject = subject;
     }

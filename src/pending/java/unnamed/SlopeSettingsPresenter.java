@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 import java.util.Collections;
@@ -17,10 +18,10 @@ public class SlopeSettingsPresenter implements ItemCollection, FlowProvider {
    public final ResourceAccessor resources;
    public final List<NamedItem2> options;
    public final OutlineSettingsSink navigator;
-   public final PublishSubject2<NamedItem2> subject;
+   public final BehaviorSubject<NamedItem2> subject;
 
    public SlopeSettingsPresenter(PreferenceStore4 preferences, ResourceAccessor resources, OutlineSettingsSink navigator) {
-      this.subject = PublishSubject2.create();
+      this.subject = BehaviorSubject.create();
       this.preferences = preferences;
       this.resources = resources;
       this.navigator = navigator;

@@ -23,6 +23,6 @@ public final class SoundBluetoothDelayItem extends LocalizedItem<SoundDelayUseCa
 
     @Override
     public void onClick() {
-        settingsNavigator.onOfflineMode();
+        resource.onOfflineMode();
     }
 }

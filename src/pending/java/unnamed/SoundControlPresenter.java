@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 import java.util.Collections;
@@ -15,8 +16,8 @@ public class SoundControlPresenter implements ItemCollection, FlowProvider {
     public final OutlineSettingsSink analytics;
     public final List<NamedItem2> options;
     public final PreferenceStore4 prefs;
-    public final PublishSubject2<NamedItem2> selectionSubject = PublishSubject2.create();
-    public PublishSubject2<Boolean> volumeSubject = PublishSubject2.create();
+    public final BehaviorSubject<NamedItem2> selectionSubject = BehaviorSubject.create();
+    public BehaviorSubject<Boolean> volumeSubject = BehaviorSubject.create();
     public final ResourceAccessor resources;
 
     @Override

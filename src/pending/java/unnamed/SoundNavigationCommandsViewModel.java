@@ -23,10 +23,10 @@ public class SoundNavigationCommandsViewModel extends LocalizedItem<SoundNavigat
                 soundsRepository);
 
         // Each setting flow drives one flag. Either emission recomputes the enabled state.
-        addSubscription(firstCommandSoundSetting
+        addDisposable(firstCommandSoundSetting
                 .getFlow()
                 .subscribe(this::selectSilently));
-        addSubscription(decodedSequenceSoundMergeSetting
+        addDisposable(decodedSequenceSoundMergeSetting
                 .getFlow()
                 .subscribe(this::handleSequenceSetting));
     }
@@ -35,7 +35,7 @@ public class SoundNavigationCommandsViewModel extends LocalizedItem<SoundNavigat
      * Enabled only while both the sequence setting and the commands-only-above setting are true.
      */
     private void updateEnabledState() {
-        super.setEnabled(sequenceEnabled && commandsOnlyAbove);
+        enabled.setValue(sequenceEnabled && commandsOnlyAbove);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SoundNavigationCommandsViewModel extends LocalizedItem<SoundNavigat
 
     @Override
     public void onClick() {
-        PlatformChannelFactory.sendUpdate();
+        resource.onUpdateCheck();
     }
 
     private void setCommandsOnlyAbove(boolean commandsOnlyAbove) {
@@ -66,14 +66,14 @@ public class SoundNavigationCommandsViewModel extends LocalizedItem<SoundNavigat
     }
 
     private void selectSilently(NamedItem2 menuViewModel) throws Exception {
-        // The item must be a ValueItem or the cast throws. parseBoolean yields false for null or
+        // The item must be a BaseEntry or the cast throws. parseBoolean yields false for null or
         // any text other than "true", ignoring case.
-        boolean selected = Boolean.parseBoolean(((ValueItem) menuViewModel).getValue());
+        boolean selected = Boolean.parseBoolean(((BaseEntry) menuViewModel).getValue());
         setCommandsOnlyAbove(selected);
     }
 
     private void handleSequenceSetting(NamedItem2 menuViewModel) throws Exception {
-        boolean selected = Boolean.parseBoolean(((ValueItem) menuViewModel).getValue());
+        boolean selected = Boolean.parseBoolean(((BaseEntry) menuViewModel).getValue());
         setSequenceEnabled(selected);
     }
 }

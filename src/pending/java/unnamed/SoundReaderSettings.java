@@ -19,7 +19,7 @@ import pl.galnovex.automapa.R;
  * selectedLanguageSubject the chosen language value, and userSelectedSubject only selections made
  * with notify set.
  */
-public class SoundReaderSettings implements ObservableProvider, Closeable2 {
+public class SoundReaderSettings implements ItemCollection, FlowProvider {
 
 
     public static final String TAG = LogUtils2.tagFor(SoundReaderSettings.class);
@@ -32,14 +32,14 @@ public class SoundReaderSettings implements ObservableProvider, Closeable2 {
 
     public List<NamedItem2> items;
     public final AppBaseService preferences;
-    public final PhoneVoiceProvider localeProvider;
+    public final VoiceSelector localeProvider;
     public final ValueSource voiceCatalog;
 
     public final PreferenceStore4 context;
     public final ResourceAccessor resources;
 
 
-    public SoundReaderSettings(PreferenceStore4 context, ResourceAccessor resources, AppBaseService preferences, ValueSource voiceCatalog, PhoneVoiceProvider localeProvider) {
+    public SoundReaderSettings(PreferenceStore4 context, ResourceAccessor resources, AppBaseService preferences, ValueSource voiceCatalog, VoiceSelector localeProvider) {
         this.context = context;
         this.resources = resources;
         this.preferences = preferences;
@@ -81,7 +81,7 @@ public class SoundReaderSettings implements ObservableProvider, Closeable2 {
             }
             boolean voiceSaved = false;
             if (countryFromLanguageCode != Language.LOCALE_MAPPING_NOT_AVAILABLE) {
-                VoiceFile voiceFile = voiceCatalog.getValue().findVoice(countryFromLanguageCode);
+                VoiceFile voiceFile = voiceCatalog.getValue().findForLocale(countryFromLanguageCode);
                 if (voiceFile != null) {
                     Iterator<NamedItem2> it = group.getItems().iterator();
                     while (true) {
@@ -128,7 +128,7 @@ public class SoundReaderSettings implements ObservableProvider, Closeable2 {
     public NamedItem2 getCurrent() {
         // With no phone voice or no items, another "no reader" entry is appended on every such
         // call. The first item is returned, which is the existing one when the list was not empty.
-        VoiceFile voiceFile = localeProvider.getVoiceFile();
+        VoiceFile voiceFile = localeProvider.getDefaultVoice();
         if (voiceFile == null || items.isEmpty()) {
             items.add(new BaseEntry(resources.getString(R.string.settings_sound_no_lector), "noReader", false));
             return items.get(0);
@@ -172,7 +172,7 @@ public class SoundReaderSettings implements ObservableProvider, Closeable2 {
      * With no phone voice the list is left empty.
      */
     public final void loadVoices() {
-        VoiceFile phoneVoiceFile = localeProvider.getVoiceFile();
+        VoiceFile phoneVoiceFile = localeProvider.getDefaultVoice();
         if (phoneVoiceFile == null) {
             this.items = new ArrayList<>();
             return;
@@ -206,7 +206,7 @@ public class SoundReaderSettings implements ObservableProvider, Closeable2 {
      * searched. With no match it returns the first item, which throws when items is empty.
      */
     public NamedItem2 getSavedVoice() {
-        VoiceFile voiceFile = localeProvider.getVoiceFile();
+        VoiceFile voiceFile = localeProvider.getDefaultVoice();
         String path = voiceFile != null ? voiceFile.getPath() : null;
 
         SharedPreferences defaultPreferences = context.getDefaultPreferences();

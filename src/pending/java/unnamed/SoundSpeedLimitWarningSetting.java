@@ -3,7 +3,7 @@ package unnamed;
 import pl.galnovex.automapa.R;
 
 public class SoundSpeedLimitWarningSetting extends BooleanPreference {
-    public SoundSpeedLimitWarningSetting(SettingsContext settingsContext, ResourceProvider resourceProvider) {
+    public SoundSpeedLimitWarningSetting(PreferenceStore4 settingsContext, ResourceAccessor resourceProvider) {
         super(settingsContext, resourceProvider);
     }
 
@@ -13,12 +13,12 @@ public class SoundSpeedLimitWarningSetting extends BooleanPreference {
     }
 
     @Override
-    public void addItem(NavigationRouter item) {
+    public void addItem(NamedItem2 item) {
         super.addItem(item);
         // Runs after the item is stored. Only BaseEntry items are parsed: anything but "true", in
         // any case, posts false.
         if (item instanceof BaseEntry) {
-            TaskRunner.getInstance().post(new SafetySpeedWarningSoundAction(Boolean.parseBoolean(((BaseEntry) item).getValue())));
+            EventBus2.getInstance().post(new SafetySpeedWarningSoundAction(Boolean.parseBoolean(((BaseEntry) item).getValue())));
         }
     }
 

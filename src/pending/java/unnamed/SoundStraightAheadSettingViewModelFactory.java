@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class SoundStraightAheadSettingViewModelFactory extends BaseModelViewModel<StraightAheadSoundSetting> {
 
     public SoundStraightAheadSettingViewModelFactory( ProviderRegistry providerRegistry,  ResourceAccessor sourceWrapper,  NavigationActions navigationActions,  StraightAheadSoundSetting repository) {
@@ -7,7 +9,7 @@ public class SoundStraightAheadSettingViewModelFactory extends BaseModelViewMode
     }
 
     @Override
-    public <T extends ClosableStore> T create( Class<T> tClazz) {
+    public <T extends ViewModel> T create( Class<T> tClazz) {
         // isAssignableFrom lets a request for SoundStraightAheadSetting or any supertype get this
         // model; any other class throws.
         if (tClazz.isAssignableFrom(SoundStraightAheadSetting.class)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class SoundViewModelFactory extends AbstractViewModelFactory {
     public final MaxSpeedSoundSetting repository;
     public final NavigationActions dataSource;
@@ -23,7 +25,7 @@ public class SoundViewModelFactory extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T viewModel (Class<T> modelClass) {
+    public <T extends ViewModel> T viewModel (Class<T> modelClass) {
         // Accepts SoundViewModel or any of its supertypes; any other class throws.
         if (modelClass.isAssignableFrom (SoundViewModel.class))
             return (T) new SoundViewModel (repository, logger, navigator, registry, dataSource, maxItems);

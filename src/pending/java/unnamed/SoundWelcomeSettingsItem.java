@@ -3,7 +3,7 @@ package unnamed;
 import pl.galnovex.automapa.R;
 
 /**
- * Settings row that plays the welcome sound on click. Its position is the ordinal of
+ * Settings row that opens the welcome message option on click. Its position is the ordinal of
  * SOUND_MESSAGES_WELCOME, so reordering SettingKey moves it.
  */
 public class SoundWelcomeSettingsItem extends LocalizedItem<Options> {
@@ -16,7 +16,7 @@ public class SoundWelcomeSettingsItem extends LocalizedItem<Options> {
 
     @Override
     public void onClick() {
-        PlatformChannelFactory.playWelcome();
+        resource.onTrackChanged();
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SpeedExceededSettingBinder {
     /**
      * The target fields must stay visible from package unnamed, or these setters stop compiling.
      */
-    public static void setAlertConfig(SpeedExceededSettingActivity activity, SpeedAlertConfig value) {
+    public static void setAlertConfig(SpeedExceededSettingActivity activity, DefaultPickerViewModel value) {
         activity.volumeItem = value;
     }
 
@@ -26,11 +26,11 @@ public final class SpeedExceededSettingBinder {
         activity.presenter = value;
     }
 
-    public static void setAlertSound(SpeedExceededSettingActivity activity, ResourceProvider value) {
+    public static void setAlertSound(SpeedExceededSettingActivity activity, ResourceAccessor value) {
         activity.settingsModel = value;
     }
 
-    public static void setAlertNotifier(SpeedExceededSettingActivity activity, SpeedAlertNotifier value) {
+    public static void setAlertNotifier(SpeedExceededSettingActivity activity, SpeedLimitWarningPickerViewModel value) {
         activity.alertItem = value;
     }
 

@@ -16,10 +16,10 @@ public class SpeedExceededWarnItem extends LocalizedItem<SoundSpeedLimitWarningS
     }
 
     /**
-     * Selection handling is delegated to SettingsBridge.
+     * A click opens the option's details through the navigator.
      */
     @Override
-    public void onSelected() {
-        SettingsBridge.onSpeedExceededWarnSelected();
+    public void onClick() {
+        resource.onSearchResult();
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import pl.galnovex.common.map.ui.mvvm.main.viewmodel.MainViewModel;
 import pl.galnovex.common.map.ui.mvvm.speedlimit.view.SpeedLimitView;
 
 /**
@@ -16,10 +17,10 @@ import pl.galnovex.common.map.ui.mvvm.speedlimit.view.SpeedLimitView;
 public abstract class SpeedLimitBinding extends ViewDataBinding {
 
     /** View model */
-    public RoutePreviewViewModel viewModel;
+    public SpeedUpdatePresenter viewModel;
 
     /** Main view model */
-    public MainViewModel2 mainViewModel;
+    public MainViewModel mainViewModel;
 
     /** Theme view model */
     public ThemeViewModel theme;

@@ -25,7 +25,7 @@ public abstract class SpeedLimitBinding2 extends ViewDataBinding {
      * viewModel, lifecycleOwner and stateHolder are not set by the constructor. They stay null
      * until assigned from outside.
      */
-    public RoutePreviewViewModel viewModel;
+    public SpeedUpdatePresenter viewModel;
     public ThemeViewModel lifecycleOwner;
     public ManeuverViewModel stateHolder;
 

@@ -16,7 +16,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.map.ui.mvvm.speedlimit.view.SpeedLimitView;
 
 /**
- * Binds the speed-limit layout to three sources: the RoutePreviewViewModel, the LoadingState and
+ * Binds the speed-limit layout to three sources: the SpeedUpdatePresenter, the LoadingState and
  * the LayoutColors. Each observed LiveData owns the dirty bit equal to its localFieldId (0 to 13).
  * Bit 17 means a full rebind. Every view model read also checks bit 14, every layout read also
  * checks bit 16, and the loaded-dependent visibilities also check bit 15.
@@ -296,7 +296,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
             mDirtyFlags = 0L;
         }
         // The sources are read once into locals so that one pass uses a single consistent set.
-        RoutePreviewViewModel viewModel = this.viewModel;
+        SpeedUpdatePresenter viewModel = this.viewModel;
         LoadingState loadingState = this.loadingState;
         LayoutColors layout = this.layout;
         Boolean loadedValue = null;
@@ -713,7 +713,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         // Each view update checks the same mask as the value it uses, so a default computed for an
         // unset mask never reaches a view.
         if ((dirtyFlags & 0x30010L) != 0L) {
-            ImageViewBindingAdapters.setTint(limitImage, layoutRingColor);
+            ImageViewExtKt.setTint(limitImage, layoutRingColor);
         }
         if ((dirtyFlags & 0x2d008L) != 0L) {
             speedLimitCard.setVisibility(cardVisibility);
@@ -729,7 +729,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
             mboundView4.setVisibility(textVisibility);
         }
         if ((dirtyFlags & 0x30040L) != 0L) {
-            ImageViewBindingAdapters.setTint(borderImage, layoutBackgroundColor);
+            ImageViewExtKt.setTint(borderImage, layoutBackgroundColor);
             speedLimitView.setBackgroundRingColor(layoutBackgroundColor);
         }
         if ((dirtyFlags & 0x2e028L) != 0L) {
@@ -771,7 +771,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
     @Override
     public final void onItemClick(int index, View view) {
 
-        RoutePreviewViewModel viewModel = this.viewModel;
+        SpeedUpdatePresenter viewModel = this.viewModel;
 
         if (viewModel != null) {
             viewModel.refresh();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class SpeedLimitRepeatOptionFactory extends BaseModelViewModel<SpeedLimitRepeatRepository> {
 
     public final SoundSpeedLimitWarningSetting dependencies;
@@ -10,7 +12,7 @@ public class SpeedLimitRepeatOptionFactory extends BaseModelViewModel<SpeedLimit
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Accepts SpeedLimitRepeatOption and any of its supertypes; any other class throws.
         if (!modelClass.isAssignableFrom(SpeedLimitRepeatOption.class)) {
             throw new IllegalArgumentException("Wrong view model");

@@ -10,14 +10,14 @@ public class SpeedLimitWarningSetting extends LocalizedItem<SoundSpeedLimitSetti
                 R.string.settings_sound_speed_limit_exceeded_by_subtitle, rp, subscribe, registry);
         // Each emitted state updates the checked flag, keeping the item in step with the stored
         // setting.
-        this.addSubscription(state.observe().listen(this::selectSilently));
+        addDisposable(state.getFlow().subscribe(this::selectSilently));
     }
 
     private void selectSilently(NamedItem2 item) throws Exception {
         // A non-BaseEntry item throws ClassCastException. Any value other than "true" (ignoring
         // case) unchecks.
         BaseEntry t = (BaseEntry)item;
-        this.setChecked(Boolean.parseBoolean(t.getValue()));
+        enabled.setValue(Boolean.parseBoolean(t.getValue()));
     }
 
     @Override
@@ -33,6 +33,6 @@ public class SpeedLimitWarningSetting extends LocalizedItem<SoundSpeedLimitSetti
 
     @Override
     public void onClick() {
-        PlatformChannelFactory.launch();
+        resource.onTripSaved();
     }
 }

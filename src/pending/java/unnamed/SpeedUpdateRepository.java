@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 import pl.galnovex.common.GpsStateAwareApplication;
@@ -20,20 +21,20 @@ public final class SpeedUpdateRepository {
 
     public final AutoMapaWrapper autoMapaWrapper;
 
-    public final PublishSubject2<String> stateLabel;
+    public final BehaviorSubject<String> stateLabel;
 
-    public final PublishSubject2<Boolean> updatesEnabled;
+    public final BehaviorSubject<Boolean> updatesEnabled;
 
     public SpeedUpdateRepository(AutoMapaWrapper autoMapaWrapper) {
         Intrinsics.checkParameterIsNotNull(autoMapaWrapper, "autoMapaWrapper");
 
         this.autoMapaWrapper = autoMapaWrapper;
-        PublishSubject2 label = PublishSubject2.createDefault((String) "");
+        BehaviorSubject label = BehaviorSubject.createDefault((String) "");
         Intrinsics.checkExpressionValueIsNotNull(label, "createDefault(...)");
 
         this.stateLabel = label;
 
-        PublishSubject2 enabled = PublishSubject2.createDefault(true);
+        BehaviorSubject enabled = BehaviorSubject.createDefault(true);
         Intrinsics.checkExpressionValueIsNotNull(enabled, "createDefault(...)");
 
         this.updatesEnabled = enabled;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -12,8 +13,8 @@ import pl.galnovex.common.jni.UnitsMode;
 public class SpeedWarningMonitor {
 
     public static final String LOG_TAG = LogUtils2.tagFor(SpeedWarningMonitor.class);
-    public PublishSubject2<Boolean> warningSubject = PublishSubject2.create();
-    public PublishSubject2<Boolean> activeSubject = PublishSubject2.create();
+    public BehaviorSubject<Boolean> warningSubject = BehaviorSubject.create();
+    public BehaviorSubject<Boolean> activeSubject = BehaviorSubject.create();
     public RouteInfoModel gpsEvents;
     public RouteInfoModel settingsEvents;
     public SettingsProvider2 settings;
@@ -37,9 +38,9 @@ public class SpeedWarningMonitor {
         active = true;
         // Country and speed updates are handled on the secondary provider; mode changes arrive on
         // the route state's own stream.
-        settingsEvents.getName().observeOn(providerRegistry.getSecondaryProvider()).subscribe(this::onCountryChanged).autoDispose();
-        settingsEvents.getDistance().observeOn(providerRegistry.getSecondaryProvider()).subscribe(this::onSpeedChanged).autoDispose();
-        routeOptions.getRouteState().subscribe(this::onModeChanged).autoDispose();
+        settingsEvents.getName().observeOn(providerRegistry.getSecondaryProvider()).subscribe(this::onCountryChanged);
+        settingsEvents.getDistance().observeOn(providerRegistry.getSecondaryProvider()).subscribe(this::onSpeedChanged);
+        routeOptions.getRouteState().subscribe(this::onModeChanged);
     }
 
     public final void onModeChanged(RouteOptionsHolder.RouteType2 routeType2) throws Exception {

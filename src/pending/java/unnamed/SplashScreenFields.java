@@ -32,7 +32,7 @@ public final class SplashScreenFields {
     }
 
     public static void setSplashLauncher(SplashScreenActivity splashScreenActivity, LicenseManagerWrapper licenseManager) {
-        splashScreenActivity.licenseManager = licenseManager;
+        splashScreenActivity.appSettings = licenseManager;
     }
 
     public static void setSplashRouter(SplashScreenActivity splashScreenActivity, Presenter2 config) {

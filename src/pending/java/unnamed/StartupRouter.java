@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.configuration.firstrun.FirstRunState;
 import pl.galnovex.common.jni.LoadError;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;

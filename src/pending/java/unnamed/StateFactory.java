@@ -3,12 +3,12 @@ package unnamed;
 import pl.galnovex.core.theme.ThemeManager;
 import dagger.internal.Preconditions;
 
-public final class StateFactory implements ObjectProvider<NavigateToPointConfig>{
+public final class StateFactory implements ObjectProvider<NavigateToPointUseCaseConfig>{
 
     /**
      * Static entry point that takes every dependency as an argument instead of holding providers.
      */
-    public static NavigateToPointConfig create(MotifBarManager motifBarManager, CancelPointOptionsBarUseCase removePointUseCase, ThemeManager themeUseCase) {
-        return Preconditions.checkNotNullFromProvides(FeatureFactory.createNavigateToPointConfig(motifBarManager, removePointUseCase, themeUseCase));
+    public static NavigateToPointUseCaseConfig create(RouteTrackingController motifBarManager, CancelPointOptionsBarUseCase removePointUseCase, ThemeManager themeUseCase) {
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideNavigateToPointConfig(motifBarManager, removePointUseCase, themeUseCase));
     }
 }

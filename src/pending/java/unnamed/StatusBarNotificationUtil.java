@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.ServiceCompat;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -17,6 +20,7 @@ import android.os.Build;
 
 import androidx.car.app.CarContext;
 import androidx.car.app.model.CarColor;
+import androidx.car.app.notification.CarAppExtender;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -76,7 +80,7 @@ public class StatusBarNotificationUtil {
                 .setLights(Color.BLUE, 500, 500);
 
         // Without POST_NOTIFICATIONS the notification is dropped; nothing is queued or retried.
-        if (ActivityCompatBase.checkSelfPermission(appCtx, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(appCtx, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             NotificationHelper
                     .from(appCtx)
                     .notify(notificationId, notificationBuilder.build());
@@ -85,11 +89,11 @@ public class StatusBarNotificationUtil {
 
     public static PendingIntent createOpenAppPendingIntent(Context context) {
         Intent openAppIntent = new Intent(Intent.ACTION_VIEW).setComponent(new ComponentName(context, AutoMapaCarAppService.class));
-        return PendingIntentHelper.getActivity(
+        return PendingIntent.getActivity(
                 context,
                 0,
                 openAppIntent,
-                0
+                PendingIntentFlags2.withMutabilityFlag(0)
         );
     }
 
@@ -103,7 +107,7 @@ public class StatusBarNotificationUtil {
 
     @SuppressLint("ForegroundServiceType")
     public static void showLoggingServiceNotification(final Context context) {
-        NotificationHelper notificationHelper = NotificationHelper.from(context);
+        NotificationManagerCompat notificationHelper = NotificationHelper.from(context);
 
         String smallTitle = AppResources.getAppInfo(AppResources.AppInfoKey.Caption);
         String message = AppResources.getString(R.string.logging_service_notification_message);
@@ -125,7 +129,7 @@ public class StatusBarNotificationUtil {
         // Only a Service can enter the foreground; for other contexts the notification is only
         // posted, if permitted.
         if (context instanceof Service) {
-            ServiceCompat.startForegroundCompat((Service) context, 1005,
+            ServiceCompat.startForeground((Service) context, 1005,
                     notification, 1073741824);
         }
         // The same id 1005 is used for the foreground start, this cancel, the repost and
@@ -133,7 +137,7 @@ public class StatusBarNotificationUtil {
         notificationHelper.cancel(1005);
 
         // show notification if permission granted
-        if (ActivityCompatBase.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             notificationHelper.notify(1005, notification);
         }
     }
@@ -149,9 +153,9 @@ public class StatusBarNotificationUtil {
             notificationBuilder.setCategory("navigation");
         }
 
-        CarExtender.Builder builder1 = new CarExtender.Builder()
-                .setText(model.getAndroidAutoMessage())
-                .setTitle(model.getAndroidAutoTitle())
+        CarAppExtender.Builder builder1 = new CarAppExtender.Builder()
+                .setContentText(model.getAndroidAutoMessage())
+                .setContentTitle(model.getAndroidAutoTitle())
                 .setContentIntent(createOpenAppPendingIntent(context));
 
         // Consumes alertShown only while navigating. importance 4 is skipped for the ic_app_mono
@@ -176,14 +180,14 @@ public class StatusBarNotificationUtil {
 
         notificationBuilder
                 .setLargeIcon(
-                        automapa_pilot_blue_background
+                        automapa_pilot_blue_background.toIcon(context)
         );
-        notificationBuilder.applyExtender(builder1.build()
+        notificationBuilder.extend(builder1.build()
         );
     }
 
     public static void makeMapActivityServiceNotification(final Context context, NotificationModel model) {
-        NotificationHelper notificationHelper = NotificationHelper.from(context);
+        NotificationManagerCompat notificationHelper = NotificationHelper.from(context);
         long when = System.currentTimeMillis();
 
         // prepare intent which is triggered
@@ -229,13 +233,13 @@ public class StatusBarNotificationUtil {
 
         // The manufacturer match ignores case; Xiaomi devices get no car extension.
         if (!"xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
-            notificationBuilder.extend(new NotificationCompat.CarExtension().setText(""));
+            notificationBuilder.extend(new CarAppExtender.Builder().setContentText("").build());
         }
 
         // isConnected is read again and may differ from the earlier value. A null car context or
         // any NullPointerException from the extras is recorded, and the notification is still
         // posted without car extras.
-        if (serviceBridge.isConnected()) {
+        if (serviceBridge.isCarAppActive()) {
 
             final CarContext carContext = serviceBridge.getCarContext();
             try {
@@ -255,7 +259,7 @@ public class StatusBarNotificationUtil {
             notificationHelper.cancel(4004);
 
             // show notification if permission granted
-            if (ActivityCompatBase.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 notificationHelper.notify(4004, notification);
             }
         };
@@ -268,7 +272,7 @@ public class StatusBarNotificationUtil {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                         || PermissionManager.getInstance().hasFineLocationPermission(context)) {
                     try {
-                        ServiceCompat.startForegroundCompat((Service) context, 4004,
+                        ServiceCompat.startForeground((Service) context, 4004,
                                 notification, 8);
                         ApplicationServiceManager.INSTANCE.setNotificationState(NotificationExpectation.ExpectedAndShown);
                     } catch (Exception e) {

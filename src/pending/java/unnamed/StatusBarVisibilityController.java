@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import pl.galnovex.common.util.DisplayUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -8,17 +9,17 @@ import kotlin.jvm.functions.Function0;
 
 public final class StatusBarVisibilityController implements LoadCallbacks {
     public final StatusBarViewModel statusBarSetting;
-    public final PublishSubject2<Boolean> visibilitySubject;
+    public final BehaviorSubject<Boolean> visibilitySubject;
 
     public StatusBarVisibilityController(StatusBarViewModel statusBarSettingUseCase) {
         Intrinsics.checkNotNullParameter(statusBarSettingUseCase, "statusBarSettingUseCase");
         this.statusBarSetting = statusBarSettingUseCase;
-        PublishSubject2 subject;
+        BehaviorSubject subject;
         // Tablets start with no value; phones start as visible.
         if (DisplayUtils.isTablet()) {
-            subject = PublishSubject2.create();
+            subject = BehaviorSubject.create();
         } else {
-            subject = PublishSubject2.createDefault(true);
+            subject = BehaviorSubject.createDefault(true);
         }
 
         Intrinsics.checkNotNull(subject);

@@ -7,7 +7,7 @@ import pl.galnovex.common.settings.buyupdate.store.StoreActivity;
  * the field they set, so read the body to see which field changes.
  */
 public final class StoreActivityInjector2 {
-    public static void injectSubscription(StoreActivity instance, OperatorSubscriptionPurchase subscription) {
+    public static void injectSubscription(StoreActivity instance, OperatorAbonamentIntentCreator subscription) {
         instance.purchaseOperatorAbonament = subscription;
     }
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StoreViewModel extends ClosableStore {
+public final class StoreViewModel extends ViewModel {
     public final BillingStatusViewModel mobileOperatorPurchase;
     public final LicenseStateViewModel googlePlayDisposablePurchase;
     public final LicenseViewModel googlePlaySubscriptionPurchase;
@@ -43,7 +44,7 @@ public final class StoreViewModel extends ClosableStore {
         this.loading.postValue(false);
         // The mobile network state is refreshed before any value is exposed to observers.
         mobileOperatorAbonamentPurchase.refreshMobileNetworkState();
-        this.products.postValue(billingProductListWrapper.isReady());
+        this.products.postValue(billingProductListWrapper.getProducts() != null);
         // Subscribes last, after every field is assigned, because the callback reads finishEvent.
         observeFinishStore();
     }
@@ -76,7 +77,7 @@ public final class StoreViewModel extends ClosableStore {
     public final void observeFinishStore() {
         Transformer4<Boolean, Unit> callback = b -> handleStoreFinish(this, b);
         // The subscription is started here and not kept by this class.
-        this.finishStoreRepository.getObservable().subscribe(o -> invokeCallback(callback, o)).start();
+        this.finishStoreRepository.getObservable().subscribe(o -> invokeCallback(callback, o));
     }
 
     /**

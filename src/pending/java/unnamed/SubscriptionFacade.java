@@ -166,7 +166,7 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
 
     @Override
     public void setTheme(String s) {
-        LibCore.getInstance().setTheme(s);
+        LibCore.getInstance().setHwid(s);
     }
 
     @Override

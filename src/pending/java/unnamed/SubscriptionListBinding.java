@@ -39,7 +39,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
         this.titleView.setTag((Object) null);
         this.subtitleView.setTag((Object) null);
         this.footerView.setTag((Object) null);
-        bindRoot(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -205,7 +205,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
             if ((dirtyFlags & 0x68L) != 0L) {
                 LiveData<Integer> titleColorLiveData;
                 if (detailsState != null) {
-                    titleColorLiveData = detailsState.getTitleTextColor();
+                    titleColorLiveData = detailsState.getPrimaryTextColor();
                 } else {
                     titleColorLiveData = null;
                 }
@@ -220,7 +220,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
         // Views are updated only when their bits are dirty. Colors computed as 0 for clean views
         // are never applied.
         if (visibilityFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.rootView, visible);
+            ViewExtensionsKt.setVisibleOrGone(this.rootView, visible);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             this.titleView.setTextColor(titleColor);
@@ -231,5 +231,17 @@ public class SubscriptionListBinding extends ArLayoutBinding {
         if ((dirtyFlags & 0x61L) != 0L) {
             this.footerView.setTextColor(footerColor);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            setDetailsState((ThemeViewModel) variable);
+        } else if (58 == variableId) {
+            setItemModel((StoreViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -44,8 +44,8 @@ public final class SubscriptionStatusViewModel extends BillingProductViewModel {
     Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
     Intrinsics.checkNotNullParameter(subscriptionModelRepository, "subscriptionModelRepository");
     Intrinsics.checkNotNullParameter(googleOwnedSubscriptionsRepository, "googleOwnedSubscriptionsRepository");
-    BillingProduct product = billingProductListWrapper.findProduct(isPremium, isTrial, trialPeriodDays);
-    String productId = product != null ? product.getProductId() : null;
+    BillingProduct product = billingProductListWrapper.getSubscriptionPlan(isPremium, isTrial, trialPeriodDays);
+    String productId = product != null ? product.getProductCode() : null;
     // Never null, so the later equality and contains checks need no null test.
     this.targetProductId = productId != null ? productId : "";
     this.purchaseButtonVisible = new MutableValue<>();
@@ -93,7 +93,7 @@ public final class SubscriptionStatusViewModel extends BillingProductViewModel {
    * Shows or hides the product, then always posts the not-subscribed values, whichever branch ran.
    */
   public final void applyPurchaseState(boolean transactionFound) {
-    BillingProduct product = this.findProduct(isPremium(), isTrialPeriod(), this.getTrialPeriodDays());
+    BillingProduct product = this.findProduct(isPremium(), isTrial(), this.getTrialDays());
     if (product == null) {
       this.showNoProduct();
     } else if (transactionFound) {
@@ -134,7 +134,7 @@ public final class SubscriptionStatusViewModel extends BillingProductViewModel {
 
   @Override
   public BillingProduct findProduct(boolean isPremium, boolean isTrial, int trialDays) {
-    return getBillingProductListWrapper().findProduct(isPremium, isTrial, trialDays);
+    return getBillingProductListWrapper().getSubscriptionPlan(isPremium, isTrial, trialDays);
   }
 
   /**

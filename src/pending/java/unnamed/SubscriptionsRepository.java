@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import com.huawei.hms.iap.IapApiException;
 import com.huawei.hms.iap.IapClient;
 import com.huawei.hms.iap.entity.InAppPurchaseData;
@@ -31,13 +32,13 @@ public final class SubscriptionsRepository {
 
   public final kotlin.Lazy<IapClient> client;
 
-  public final PublishSubject2<Map<String, Long>> subject;
+  public final BehaviorSubject<Map<String, Long>> subject;
 
   public SubscriptionsRepository(kotlin.Lazy<? extends IapClient> iapClient) {
     Intrinsics.checkNotNullParameter(iapClient, "iapClient");
     this.client = (kotlin.Lazy<IapClient>) iapClient;
     // The stream is seeded with an empty map before any query finishes.
-    PublishSubject2 created = PublishSubject2.createDefault(MapsKt.emptyMap());
+    BehaviorSubject created = BehaviorSubject.createDefault(MapsKt.emptyMap());
     Intrinsics.checkNotNullExpressionValue(created, "createDefault(...)");
     this.subject = created;
   }

@@ -60,7 +60,7 @@ public class SwitchPanelBinding extends SlideshowItemBinding {
         }
 
         if (hasBinding) {
-            ColorAdapter.setTint(imageView, color);
+            ImageViewExtKt.setTint(imageView, color);
         }
     }
 

@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class TabletFlag {
-    public static final ValueHolder4 tabletFlag;
+    public static final Lazy tabletFlag;
 
     public static final TabletFlag INSTANCE = new TabletFlag();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -205,13 +206,13 @@ public final class TaskQueue2 {
   /**
    * cancelable becomes the task's daemon flag, so cancelAll and shutdown drop it.
    */
-  public final void execute(String name, long delayNanos, boolean cancelable, TaskBlock<Unit> block) {
+  public final void execute(String name, long delayNanos, boolean cancelable, Function0<Unit> block) {
     Intrinsics.checkNotNull(name, "name");
     Intrinsics.checkNotNull(block, "block");
     this.schedule(new OneShotTask(name, cancelable, block), delayNanos);
   }
 
-  public final void executeRepeating(String name, long delayNanos, TaskBlock<Long> block) {
+  public final void executeRepeating(String name, long delayNanos, Function0<Long> block) {
     Intrinsics.checkNotNull(name, "name");
     Intrinsics.checkNotNull(block, "block");
     this.schedule(new RepeatingTask(name, block), delayNanos);
@@ -256,7 +257,7 @@ public final class TaskQueue2 {
    * Mask bit 2 means delayNanos defaults to 0, and bit 4 means cancelable defaults to true. marker
    * is ignored.
    */
-  public static void execute$default(TaskQueue2 queue, String name, long delayNanos, boolean cancelable, TaskBlock block, int mask, Object marker) {
+  public static void execute$default(TaskQueue2 queue, String name, long delayNanos, boolean cancelable, Function0 block, int mask, Object marker) {
     if ((mask & 2) != 0) {
       delayNanos = 0L;
     }

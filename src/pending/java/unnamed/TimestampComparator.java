@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 import java.util.Map;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders cache entries by ascending lastAccess, so the oldest entries come first.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ToggleStateHolder extends ClosableStore {
+import androidx.lifecycle.ViewModel;
+
+public final class ToggleStateHolder extends ViewModel {
     public MutableValue<Boolean> primaryFlag;
     public ToggleDataSource dataSource;
     public MutableValue<Boolean> secondaryFlag;

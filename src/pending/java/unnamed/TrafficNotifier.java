@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -20,7 +22,7 @@ public class TrafficNotifier {
 
     public final Context context;
     public boolean initialized = false;
-    public NotificationHelper helper;
+    public NotificationManagerCompat helper;
 
     public TrafficNotifier(Context context) {
         this.context = context;
@@ -61,7 +63,7 @@ public class TrafficNotifier {
                 context,
                 NOTIFICATION_ID_BAD_REGION,
                 intent,
-                PendingIntentFlags.withMutabilityFlag(PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntentFlags2.withMutabilityFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         );
 
         String appName = AppResources.getAppInfo(AppResources.AppInfoKey.Caption);
@@ -69,7 +71,7 @@ public class TrafficNotifier {
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_app_mono)
-                .setTitle(appName)
+                .setContentTitle(appName)
                 .setContentText(message)
                 .setPriority(1)
                 .setAutoCancel(true)
@@ -95,7 +97,7 @@ public class TrafficNotifier {
                 context,
                 NOTIFICATION_ID_NO_LOCATION,
                 intent,
-                PendingIntentFlags.withMutabilityFlag(PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntentFlags2.withMutabilityFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         );
 
         String appName = AppResources.getAppInfo(AppResources.AppInfoKey.Caption);
@@ -103,7 +105,7 @@ public class TrafficNotifier {
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_app_mono)
-                .setTitle(appName)
+                .setContentTitle(appName)
                 .setContentText(message)
                 .setPriority(1)
                 .setAutoCancel(true)
@@ -119,7 +121,7 @@ public class TrafficNotifier {
             return true;
         }
 
-        return ActivityCompatBase.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void createChannel() {

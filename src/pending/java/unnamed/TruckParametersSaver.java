@@ -55,7 +55,7 @@ public final class TruckParametersSaver {
     }
 
     public final void saveWeight(VehicleSettings settings) {
-        this.sharedPreferences.putValue(this.resourceProvider.getString(R.string.settings_vehicle_data_truck_total_weight_key), DecimalPreference.shortFloatFormat.format(settings.getLength()));
+        this.sharedPreferences.putValue(this.resourceProvider.getString(R.string.settings_vehicle_data_truck_total_weight_key), DecimalPreference.shortFloatFormat.format(settings.getWeight()));
         this.weightSettings.notifyChanged();
     }
 
@@ -72,7 +72,7 @@ public final class TruckParametersSaver {
     }
 
     public final void saveLength(VehicleSettings settings) {
-        this.sharedPreferences.putValue(this.resourceProvider.getString(R.string.settings_vehicle_data_truck_length_key), DecimalPreference.shortFloatFormat.format(settings.getWeight()));
+        this.sharedPreferences.putValue(this.resourceProvider.getString(R.string.settings_vehicle_data_truck_length_key), DecimalPreference.shortFloatFormat.format(settings.getLength()));
         this.lengthSettings.notifyChanged();
     }
 

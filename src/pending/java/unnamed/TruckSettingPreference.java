@@ -7,7 +7,7 @@ public class TruckSettingPreference extends BooleanPreference {
     public final AnalyticsWrapper analytics;
     public final NavigationCallback truckSettings;
 
-    public TruckSettingPreference(SettingsStore preferenceStore, ResourceAccessor resources,
+    public TruckSettingPreference(PreferenceStore4 preferenceStore, ResourceAccessor resources,
                                   NavigationCallback truckSettings, AnalyticsWrapper analytics) {
         super(preferenceStore, resources);
         this.truckSettings = truckSettings;
@@ -29,15 +29,15 @@ public class TruckSettingPreference extends BooleanPreference {
     }
 
     @Override
-    public void addItem(SettingItem object) {
+    public void addItem(NamedItem2 object) {
         // The value is stored first. Only BaseEntry items then trigger analytics, the
-        // TruckDataSettings event and truckSettings.onStart, in that order.
+        // TruckParametersChangedEvent and truckSettings.onStart, in that order.
         super.addItem(object);
 
         if (object instanceof BaseEntry) {
             handleValue((BaseEntry) object);
 
-            EventBus2.getInstance().post(new TruckDataSettings());
+            EventBus2.getInstance().post(new TruckParametersChangedEvent());
             truckSettings.onStart();
         }
     }

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Wraps one TypedArray. Whoever creates the wrapper must call recycle once, and no getter may be
@@ -101,7 +102,7 @@ public class TypedArrayWrapper
 	}
 
 	public Typeface getTypeface(int index, int defValue,
-		ResourcesCompatHelper.FontCallback callback)
+		ResourcesCompat.FontCallback callback)
 	{
 		// Resource id 0 means no font resource. Null is returned instead of any default.
 		int resourceId = typedArray.getResourceId(index, 0);
@@ -114,7 +115,7 @@ public class TypedArrayWrapper
 		{
 			typedValue = new TypedValue();
 		}
-		return ResourcesCompatHelper.getFontWithCallback(context, resourceId, typedValue,
+		return ResourcesCompat.getFont(context, resourceId, typedValue,
 			defValue, callback);
 	}
 

@@ -20,10 +20,10 @@ public class UnitsConfig extends SettingsProvider2 {
     }
 
     public void setCounter(final int counter) {
-        this.counter = counter;
+        this.fractionDigits = counter;
     }
 
     public void setFlag(final boolean flag) {
-        this.flag = flag;
+        this.roundToSignValues = flag;
     }
 }

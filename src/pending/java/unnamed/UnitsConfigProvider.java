@@ -8,6 +8,6 @@ public final class UnitsConfigProvider implements Provider2<UnitsConfig> {
    * Wraps the default units config from FeatureFactory through Preconditions.checkNotNullFromProvides.
    */
   public static UnitsConfig createUnitsConfig() {
-    return Preconditions.checkNotNullFromProvides(FeatureFactory.getDefaultUnitsConfig());
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.provideUnitsConfig());
   }
 }

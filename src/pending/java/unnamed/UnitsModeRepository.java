@@ -1,15 +1,17 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.galnovex.common.jni.UnitsMode;
 
 public final class UnitsModeRepository implements UnitsModeSource {
-  public final PublishSubject2<UnitsMode> unitsModeSubject;
+  public final BehaviorSubject<UnitsMode> unitsModeSubject;
 
   public UnitsModeRepository() {
     // Starts with the default units mode as the initial value.
-    PublishSubject2<UnitsMode> subject = PublishSubject2.createDefault(SingletonBase.getInstance().getDefaultUnitsMode());
+    BehaviorSubject<UnitsMode> subject = BehaviorSubject.createDefault(SingletonBase.getInstance().createMode());
     Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
     this.unitsModeSubject = subject;
   }

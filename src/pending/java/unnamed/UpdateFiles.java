@@ -92,7 +92,7 @@ public class UpdateFiles
     }
 
     public static void cleanOrphanFiles() {
-        final String updateDirectoryPath = AppSettings.getUpdateDirectory();
+        final String updateDirectoryPath = AppSettings2.getUpdateDirectory();
         ArrayList< UpdateInfo > updateList = readUpdateList();
         Set< String > set = updateList.stream().map( UpdateInfo::getDownloadFileName ).collect( Collectors.toSet() );
         File file = new File( updateDirectoryPath );
@@ -121,7 +121,7 @@ public class UpdateFiles
         }
         File current = getUpdateFile();
         if( current == null ) {
-            String dirPath = AppSettings.getUpdateDirectory();
+            String dirPath = AppSettings2.getUpdateDirectory();
             if( TextUtils.isEmpty( dirPath ) ) {
                 return false;
             }
@@ -314,7 +314,7 @@ public class UpdateFiles
      * inside it as a regular file.
      */
     public static File getUpdateFile() {
-        String dirPath = AppSettings.getUpdateDirectory();
+        String dirPath = AppSettings2.getUpdateDirectory();
         if( TextUtils.isEmpty( dirPath ) ) {
             return null;
         }
@@ -337,7 +337,7 @@ public class UpdateFiles
      * an existing directory.
      */
     public static boolean prepareStorageDir() {
-        String dirPath = AppSettings.getUpdateDirectory();
+        String dirPath = AppSettings2.getUpdateDirectory();
         if( TextUtils.isEmpty( dirPath ) ) {
             return false;
         }

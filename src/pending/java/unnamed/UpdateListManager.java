@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 import android.os.AsyncTask;
@@ -13,6 +14,9 @@ import pl.galnovex.common.download.model.DownloadItemWrapper;
 import pl.galnovex.common.download.model.DownloadItemWrapperType;
 import pl.galnovex.common.download.model.UpdateInfo;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Splits loaded entries into ready and pending lists, selects items by matching them against
@@ -20,10 +24,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UpdateListManager implements DownloadListener {
     public boolean paused;
-    public PublishSubject2<List<DownloadItem>> updatedListSubject = PublishSubject2.create();
-    public PublishSubject2<List<DownloadItem>> pendingListSubject = PublishSubject2.create();
-    public PublishSubject2<Boolean> loadingSubject = PublishSubject2.create();
-    public PublishSubject2<Boolean> errorSubject = PublishSubject2.create();
+    public BehaviorSubject<List<DownloadItem>> updatedListSubject = BehaviorSubject.create();
+    public BehaviorSubject<List<DownloadItem>> pendingListSubject = BehaviorSubject.create();
+    public BehaviorSubject<Boolean> loadingSubject = BehaviorSubject.create();
+    public BehaviorSubject<Boolean> errorSubject = BehaviorSubject.create();
     public List<DownloadItem> readyItems = new ArrayList<>();
     public List<DownloadItem> pendingItems = new ArrayList<>();
     public Collection<DownloadServiceItem> serviceItems = new ArrayList<>();
@@ -86,7 +90,7 @@ public final class UpdateListManager implements DownloadListener {
         this.pendingListSubject.onNext(new ArrayList<>());
         this.errorSubject.onNext(false);
         // Runs on the shared thread pool, with this manager passed to the task.
-        new LoadTaskBase(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        new MapLoadTask(null, this, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         this.paused = false;
     }
 
@@ -206,7 +210,7 @@ public final class UpdateListManager implements DownloadListener {
             return;
         }
         // If the outdated item is already last, both writes store the same element.
-        DownloadItem lastInList = ReportListCopier.last(this.readyItems);
+        DownloadItem lastInList = CollectionsKt.last(this.readyItems);
         this.readyItems.set(this.readyItems.size() - 1, this.readyItems.get(index));
         this.readyItems.set(index, lastInList);
     }
@@ -234,10 +238,10 @@ public final class UpdateListManager implements DownloadListener {
     }
 
     public final String formatTitle(String title) {
-        if (StringUtils2.contains(title, "_", false, 2, null)) {
+        if (StringsKt.contains(title, "_", false)) {
             // Letters, commas and spaces before a colon are removed, and an underscore becomes "
             // (" with ")" appended, e.g. "Map:Europe_2" gives "Europe (2)".
-            return StringUtils.replace(new RegexMatcher("[a-z, A-Z]*:").replace(title, ""), "_", " (", false, 4, null) + ")";
+            return StringsKt.replace(new Regex("[a-z, A-Z]*:").replace(title, ""), "_", " (", false) + ")";
         }
         return title;
     }
@@ -245,7 +249,7 @@ public final class UpdateListManager implements DownloadListener {
     public final String normalizeVersion(String text) {
         // A dotted pair plus trailing whitespace becomes two spaces, and hyphens become dots, e.g.
         // "1.2.3 a-b" gives "1  a.b".
-        return StringUtils.replace(new RegexMatcher("\\.[0-9]*\\.[0-9]*\\s").replace(text, "  "), "-", ".", false, 4, null);
+        return StringsKt.replace(new Regex("\\.[0-9]*\\.[0-9]*\\s").replace(text, "  "), "-", ".", false);
     }
 
     public final void matchItems(List<DownloadItem> list, Collection<DownloadServiceItem> collection) {
@@ -261,23 +265,23 @@ public final class UpdateListManager implements DownloadListener {
     }
 
     public final boolean isSameNameMatch(DownloadItem downloadItem, DownloadServiceItem downloadServiceItem) {
-        String name = ReportListCopier.last(downloadItem.getUpdateInfos()).getFileName();
+        String name = CollectionsKt.last(downloadItem.getUpdateInfos()).getFileName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-        return ReportListCopier.last(downloadItem.getUpdateInfos()).isPrivateDownload() && downloadServiceItem.matches(name);
+        return CollectionsKt.last(downloadItem.getUpdateInfos()).isPrivateDownload() && downloadServiceItem.matches(name);
     }
 
     public final boolean isSecondaryMatch(DownloadItem downloadItem, DownloadServiceItem downloadServiceItem) {
         // "^ true" negates. This requires an available update, an installed service item, an item
         // that is not required and a service item that is not enabled.
-        return downloadItem.isUpdateAvailable() && downloadServiceItem.isInstalled() && (downloadItem.isRequired() ^ true) && (downloadServiceItem.isEnabled() ^ true);
+        return downloadItem.isUpdateAvailable() && downloadServiceItem.getInstalled() && (downloadItem.isRequired() ^ true) && (downloadServiceItem.getEnabled() ^ true);
     }
 
     public final boolean isAutoUpdateCandidate(DownloadItem downloadItem, DownloadServiceItem downloadServiceItem) {
-        return downloadItem.isOutdated() && downloadServiceItem.isRequired() && (downloadItem.isRequired() ^ true) && (downloadServiceItem.isEnabled() ^ true);
+        return downloadItem.isOutdated() && downloadServiceItem.getRequired() && (downloadItem.isRequired() ^ true) && (downloadServiceItem.getEnabled() ^ true);
     }
 
     public final boolean isUnmatchedDownload(DownloadItem downloadItem, DownloadServiceItem downloadServiceItem) {
-        return downloadItem.isRequired() && downloadServiceItem.isEnabled() && (downloadItem.isOutdated() ^ true) && (downloadServiceItem.isRequired() ^ true) && (downloadItem.isUpdateAvailable() ^ true) && (downloadServiceItem.isInstalled() ^ true);
+        return downloadItem.isRequired() && downloadServiceItem.getEnabled() && (downloadItem.isOutdated() ^ true) && (downloadServiceItem.getRequired() ^ true) && (downloadItem.isUpdateAvailable() ^ true) && (downloadServiceItem.getInstalled() ^ true);
     }
 
     public final List<DownloadItem> filterEnabled(List<DownloadItem> list) {
@@ -294,9 +298,9 @@ public final class UpdateListManager implements DownloadListener {
         boolean hasVersion = true;
         // Overrides apply only if one pairing holds: update available with installed, outdated
         // with required, or required item with enabled service item.
-        if (!downloadItem.isUpdateAvailable() || !downloadServiceItem.isInstalled()) {
-            if (!downloadItem.isOutdated() || !downloadServiceItem.isRequired()) {
-                if (!downloadItem.isRequired() || !downloadServiceItem.isEnabled()) {
+        if (!downloadItem.isUpdateAvailable() || !downloadServiceItem.getInstalled()) {
+            if (!downloadItem.isOutdated() || !downloadServiceItem.getRequired()) {
+                if (!downloadItem.isRequired() || !downloadServiceItem.getEnabled()) {
                     return;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class UrrViewModelFactory extends AbstractViewModelFactory {
     public final ResourceAccessor repository;
     public final ItemCollection dataSource;
@@ -18,7 +20,7 @@ public class UrrViewModelFactory extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T viewModel(final Class<T> c) {
+    public <T extends ViewModel> T viewModel(final Class<T> c) {
         if (c.isAssignableFrom(Params.class)) {
             return (T)new Params(repository, dataSource, viewModel, scope);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UseCaseViewModelFactory extends BaseModelViewModel<RawProvider> {
@@ -15,7 +16,7 @@ public final class UseCaseViewModelFactory extends BaseModelViewModel<RawProvide
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");
         // Matches when the requested class is PilotDashboardItem or one of its supertypes.
         if (cls.isAssignableFrom(PilotDashboardItem.class)) {

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,14 +52,14 @@ public class VersionResolver {
                             Matcher matcher = fullVersionRegex.matcher(value);
                             if (matcher.find()) {
                                 if (matcher.groupCount() != 4) {
-                                    DebugAssert.check(false);
+                                    AssertUtils.check(false);
                                     continue;
                                 }
                                 try {
-                                    int major = Integer.parseInt(NonNullChecker.requireNonNull(matcher.group(1)));
-                                    int minor = Integer.parseInt(NonNullChecker.requireNonNull(matcher.group(2)));
-                                    int patch = Integer.parseInt(NonNullChecker.requireNonNull(matcher.group(3)));
-                                    int revision = Integer.parseInt(NonNullChecker.requireNonNull(matcher.group(4)));
+                                    int major = Integer.parseInt(Objects.requireNonNull(matcher.group(1)));
+                                    int minor = Integer.parseInt(Objects.requireNonNull(matcher.group(2)));
+                                    int patch = Integer.parseInt(Objects.requireNonNull(matcher.group(3)));
+                                    int revision = Integer.parseInt(Objects.requireNonNull(matcher.group(4)));
                                     Version version = new Version(major, minor, patch, revision);
                                     VersionEntry entry = new VersionEntry();
                                     entry.version = version;

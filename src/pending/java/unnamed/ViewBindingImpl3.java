@@ -166,7 +166,7 @@ public class ViewBindingImpl3 extends MicrophonePermissionBinding {
         if ((dirtyFlags & 25) != 0) {
             titleText.setTextColor(titleAndCancelColor);
             cancelButton.setTextColor(titleAndCancelColor);
-            ColorAdapter.setTint(iconImage, titleAndCancelColor);
+            ImageViewExtKt.setTint(iconImage, titleAndCancelColor);
         }
         if ((dirtyFlags & 28) != 0) {
             subtitleText.setTextColor(subtitleAndFooterColor);

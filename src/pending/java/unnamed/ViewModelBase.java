@@ -6,19 +6,19 @@ public class ViewModelBase extends BaseTrackedObject implements TaskRepository {
   public final String hashTag = PrefKeys.objectTag(this);
 
   @Override
-  public MapData getSecondItem() {
+  public MapData getMapData() {
     release();
     return null;
   }
 
   @Override
-  public AbstractNativeTask getFirstItem() {
+  public AbstractNativeTask nextTask() {
     release();
     return null;
   }
 
   @Override
-  public int resolveState(EventBus2.ExecutorType executorType) {
+  public int countPending(EventBus2.ExecutorType executorType) {
     return 0;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory14
 extends BoundSourceNode<SpeedRoadCitySetting> {
     public ViewModelFactory14(ProviderRegistry providerRegistry, ResourceAccessor resourceAccessor, SpeedRoadCitySetting speedRoadCitySetting) {
@@ -7,7 +9,7 @@ extends BoundSourceNode<SpeedRoadCitySetting> {
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> clazz) {
+    public <T extends ViewModel> T create(Class<T> clazz) {
         // Accepts only CitySpeedLimitItem or a type it can be assigned to, which keeps the
         // unchecked cast below from failing.
         if (!clazz.isAssignableFrom(CitySpeedLimitItem.class)) {

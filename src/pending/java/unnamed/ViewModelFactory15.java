@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Binds a HighwaySpeedSetting to the shared registry and resource accessor.
  */
@@ -11,7 +13,7 @@ public class ViewModelFactory15 extends BoundSourceNode<HighwaySpeedSetting> {
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Only HighwaySpeedItem or its supertypes are accepted; any other class throws
         // IllegalArgumentException.
         if (modelClass.isAssignableFrom(HighwaySpeedItem.class)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory16 extends BaseModelViewModel<SoundSpeedLimitSetting> {
     public final SoundSpeedLimitWarningSetting settings;
 
@@ -14,7 +16,7 @@ public class ViewModelFactory16 extends BaseModelViewModel<SoundSpeedLimitSettin
      * other class throws IllegalArgumentException.
      */
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass.isAssignableFrom(SpeedLimitWarningSetting.class)) {
             return (T)new SpeedLimitWarningSetting(resourceProvider, repository, model, settings, navigationActions);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 
 public class ViewModelFactory18 extends AbstractViewModelFactory {
@@ -18,7 +19,7 @@ public class ViewModelFactory18 extends AbstractViewModelFactory {
 
     @NonNull
     @Override
-    public <T extends ClosableStore> T create(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         // Accepts NavigationActionsViewModel or any supertype of it; any other class throws.
         if (!modelClass.isAssignableFrom(NavigationActionsViewModel.class)){
             throw new IllegalArgumentException("Wrong ViewModel");

@@ -11,7 +11,7 @@ public class ViewModelFactory2 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <ViewModel extends ClosableStore> ViewModel viewModel(Class<ViewModel> modelClass) {
+    public <ViewModel extends androidx.lifecycle.ViewModel> ViewModel viewModel(Class<ViewModel> modelClass) {
         // Accepts any requested class that PageableViewModel is assignable to, including its
         // supertypes.
         if (modelClass.isAssignableFrom(PageableViewModel.class)) {

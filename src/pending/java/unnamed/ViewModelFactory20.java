@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -11,7 +12,7 @@ public final class ViewModelFactory20 implements ViewModelProvider.Factory {
   public static final ViewModelFactory20 INSTANCE = new ViewModelFactory20();
 
   @Override
-  public <T extends ClosableStore> T gGv(LambdaMarker<T> modelClass, CreationExtras extras) {
+  public <T extends ViewModel> T gGv(LambdaMarker<T> modelClass, CreationExtras extras) {
     Intrinsics.checkNotNullParameter(modelClass, "modelClass");
     Intrinsics.checkNotNullParameter(extras, "extras");
     // Both arguments must be non-null. Only modelClass affects which instance is created.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory21 extends AbstractPresenter<TruckLengthPreference> {
 
     public ViewModelFactory21(ProviderRegistry providerRegistry, ResourceAccessor resourceAccessor, TruckLengthPreference preference, TruckSettingPreference truckSettingPreference) {
@@ -7,8 +9,8 @@ public class ViewModelFactory21 extends AbstractPresenter<TruckLengthPreference>
     }
 
     @Override
-    public <T extends ClosableStore> T createViewModel(Class<T> cls) {
-        // Accepts TruckLengthViewModel or any supertype of it, for example ClosableStore. Every
+    public <T extends ViewModel> T createViewModel(Class<T> cls) {
+        // Accepts TruckLengthViewModel or any supertype of it, for example ViewModel. Every
         // other class throws.
         if (cls.isAssignableFrom(TruckLengthViewModel.class)) {
             return (T) new TruckLengthViewModel(router, model, callbacks, resourceAccessor);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory22 extends AbstractViewModelFactory {
     public ViewModelFactory22(ProviderRegistry vm, ResourceAccessor repository, NavigationActions gpsProvider, DriveScale3DSettingsSlider mapProvider) {
         super(vm);
@@ -13,7 +15,7 @@ public class ViewModelFactory22 extends AbstractViewModelFactory {
     public final DriveScale3DSettingsSlider mapProvider;
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // isAssignableFrom accepts Settings3 or any of its supertypes. Every other class throws.
         if (modelClass.isAssignableFrom(Settings3.class)) {
             //noinspection unchecked

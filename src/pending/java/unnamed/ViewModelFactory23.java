@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory23 extends BaseModelViewModel<GoogleAdTargetingSetting> {
     public ViewModelFactory23(
             ProviderRegistry context,
@@ -11,7 +13,7 @@ public class ViewModelFactory23 extends BaseModelViewModel<GoogleAdTargetingSett
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Only GoogleAdTargetingOptItem or one of its supertypes passes this check. Any other
         // class throws before construction, so the unchecked cast below cannot fail.
         if (!modelClass.isAssignableFrom(GoogleAdTargetingOptItem.class)) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory28 extends BaseModelViewModel<ShowDirMarksSetting> {
    public ViewModelFactory28(ProviderRegistry registry, ResourceAccessor resources, NavigationActions navigationActions, ShowDirMarksSetting setting) {
       super(registry, resources, navigationActions, setting);
    }
 
    @Override
-   public <T extends ClosableStore> T create(Class<T> modelClass) {
+   public <T extends ViewModel> T create(Class<T> modelClass) {
       // isAssignableFrom also accepts supertypes of ShowDirMarksViewModel, so a request for one of
       // them gets this view model too. Any other class throws.
       if(modelClass.isAssignableFrom(ShowDirMarksViewModel.class)) {

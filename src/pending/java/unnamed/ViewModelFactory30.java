@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory30 extends BoundSourceNode<CrossCountrySpeedSetting> {
 
   public ViewModelFactory30(ProviderRegistry config,
@@ -11,7 +13,7 @@ public class ViewModelFactory30 extends BoundSourceNode<CrossCountrySpeedSetting
    * Only creates CrossCountryRoadSpeedItem.
    */
   @Override
-  public <T extends ClosableStore> T create(Class<T> modelClass) {
+  public <T extends ViewModel> T create(Class<T> modelClass) {
     // isAssignableFrom also accepts a supertype of CrossCountryRoadSpeedItem as the requested
     // class. Any other class throws.
     if (!modelClass.isAssignableFrom(CrossCountryRoadSpeedItem.class)) {

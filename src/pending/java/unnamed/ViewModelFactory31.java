@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory31 extends BoundSourceNode<ExpressRoadSetting> {
 
     public ViewModelFactory31(ProviderRegistry r, ResourceAccessor o, ExpressRoadSetting setting) {
@@ -8,7 +10,7 @@ public class ViewModelFactory31 extends BoundSourceNode<ExpressRoadSetting> {
 
 
     @Override
-    public <T extends ClosableStore> T viewModel(Class<T> modelClass) {
+    public <T extends ViewModel> T viewModel(Class<T> modelClass) {
         // Only types that ViewModel2 can be assigned to are accepted, which makes the unchecked
         // cast hold. A subclass of ViewModel2 is rejected.
         if (!modelClass.isAssignableFrom(ViewModel2.class)) {

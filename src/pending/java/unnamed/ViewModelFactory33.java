@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory33 extends AbstractViewModelFactory {
     public final ResourceAccessor tariffCounterSessionResultRepository;
     public final NavigationActions tariffSelectionNavigationDispatcher;
@@ -15,7 +17,7 @@ public class ViewModelFactory33 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> aClass) {
+    public <T extends ViewModel> T create(Class<T> aClass) {
         // Serves only MapScale3DThirdItem or one of its supertypes; any other requested class
         // throws.
         if (aClass.isAssignableFrom(MapScale3DThirdItem.class)) {

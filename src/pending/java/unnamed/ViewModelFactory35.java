@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory35 extends BaseModelViewModel<GpsCoordsPreference> {
 
 	public ViewModelFactory35 (ProviderRegistry registry, ResourceAccessor resourceAccessor,
@@ -9,7 +11,7 @@ public class ViewModelFactory35 extends BaseModelViewModel<GpsCoordsPreference> 
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public <T extends ClosableStore> T createViewModel(Class<T> mt) {
+	public <T extends ViewModel> T createViewModel(Class<T> mt) {
 		// isAssignableFrom lets a request for FetchOptions or any supertype get a FetchOptions;
 		// any other class throws.
 		if (mt.isAssignableFrom(FetchOptions.class)) {

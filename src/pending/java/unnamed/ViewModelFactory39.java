@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory39 extends AbstractViewModelFactory {
     public final ContentRepository repository;
     public final NavigationActions sessionStore;
@@ -13,7 +15,7 @@ public class ViewModelFactory39 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T create(final Class<T> cls) {
+    public <T extends ViewModel> T create(final Class<T> cls) {
         // Accepts cls only if it is NightMapSetting or one of its supertypes; any other class
         // throws.
         if (!cls.isAssignableFrom(NightMapSetting.class)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * MapCloudSettingsItem factory
  */
@@ -41,7 +43,7 @@ public class ViewModelFactory40 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // This accepts MapCloudSettingsItem or any supertype of it, which is why the unchecked
         // cast to T holds. Every other class throws.
         if (modelClass.isAssignableFrom(MapCloudSettingsItem.class)) {

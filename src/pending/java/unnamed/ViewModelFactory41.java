@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Factory class for creating {@link FirebaseAnalyticsOptInItem} instances.
  */
@@ -23,7 +25,7 @@ public class ViewModelFactory41 extends BaseModelViewModel<FirebaseAnalyticsSett
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // isAssignableFrom also matches supertypes of FirebaseAnalyticsOptInItem. Every matching
         // call builds a new instance.
         if (modelClass.isAssignableFrom(FirebaseAnalyticsOptInItem.class)) {

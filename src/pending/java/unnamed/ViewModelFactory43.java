@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory43 extends BaseModelViewModel<ViewModelPayload> {
     public ViewModelFactory43(ProviderRegistry registry, ResourceAccessor resourceProvider, NavigationActions repository, ViewModelPayload viewModel) {
         super(registry, resourceProvider, repository, viewModel);
@@ -7,7 +9,7 @@ public class ViewModelFactory43 extends BaseModelViewModel<ViewModelPayload> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends ClosableStore> T createViewModel(Class<T> cls) {
+    public <T extends ViewModel> T createViewModel(Class<T> cls) {
         // Matches FactoryViewModel or any of its supertypes; any other requested class throws
         // IllegalArgumentException.
         if (cls.isAssignableFrom(FactoryViewModel.class)) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory5 extends BaseModelViewModel<SettingsModel> {
     public ViewModelFactory5(ProviderRegistry providerRegistry, ResourceAccessor resourceAccessor, NavigationActions navigationActions, SettingsModel model) {
         super(providerRegistry, resourceAccessor, navigationActions, model);
     }
 
     @Override
-    public <T extends ClosableStore> T create(Class<T> cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         if (cls.isAssignableFrom(SoundSequenceThirdCommandSetting.class)) {
             return (T) new SoundSequenceThirdCommandSetting(this.resourceProvider, this.repository, this.model, this.viewModel);
         }

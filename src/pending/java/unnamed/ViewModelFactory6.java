@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory6 extends BaseModelViewModel<ChainageSettingsModel> {
    public ViewModelFactory6(ProviderRegistry repository, ResourceAccessor resourceProvider, NavigationActions navigationActions, ChainageSettingsModel model) {
       super(repository, resourceProvider, navigationActions, model);
    }
 
    @Override
-   public <T extends ClosableStore> T create(Class<T> modelClass) {
+   public <T extends ViewModel> T create(Class<T> modelClass) {
       if (!modelClass.isAssignableFrom(ChainageSettingsItem.class)) {
          throw new IllegalArgumentException("Wrong view model");
       } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory7 extends BoundSourceNode<RoadDirtySettingPreference>
 {
 	public ViewModelFactory7(final ProviderRegistry config, final ResourceAccessor owner, final RoadDirtySettingPreference resources)
@@ -9,7 +11,7 @@ public class ViewModelFactory7 extends BoundSourceNode<RoadDirtySettingPreferenc
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public <T extends ClosableStore> T create(Class<T> modelClass)
+	public <T extends ViewModel> T create(Class<T> modelClass)
 	{
 		// Accepts DirtyRoadSpeedItem or any supertype of it. Any other class throws.
 		if (!modelClass.isAssignableFrom(DirtyRoadSpeedItem.class)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory9 extends AbstractViewModelFactory {
 
     public final NavigationActions dataSource;
@@ -17,7 +19,7 @@ public class ViewModelFactory9 extends AbstractViewModelFactory {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends ClosableStore> T createViewModel(Class<T> modelClass) {
+    public <T extends ViewModel> T createViewModel(Class<T> modelClass) {
         // isAssignableFrom also accepts supertypes, so asking for any superclass or interface of
         // AutomaticPoiZoomSetting returns this model.
         if (!modelClass.isAssignableFrom(AutomaticPoiZoomSetting.class)) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
- * Static provider that builds a ClosableStore from the given config.
+ * Static provider that builds a ViewModel from the given config.
  */
-public final class ViewModelFactoryFromArg implements ObjectProvider<ClosableStore> {
-  public static ClosableStore create(ConfigHolder.Config config) {
+public final class ViewModelFactoryFromArg implements ObjectProvider<ViewModel> {
+  public static ViewModel create(ConfigHolder.Config config) {
     return ProvidesChecks.requireNonNull(ScreenFactories.createConfigPresenter(config));
   }
 }

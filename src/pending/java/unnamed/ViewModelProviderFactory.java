@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 
 /**
@@ -30,7 +31,7 @@ public class ViewModelProviderFactory extends AbstractViewModelFactory {
 
     @NonNull
     @Override
-    public <T extends ClosableStore> T create(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         // isAssignableFrom lets through SoundControlViewModel or any supertype of it. Every class
         // that passes can therefore hold the instance returned by the unchecked cast below.
         if (!modelClass.isAssignableFrom(SoundControlViewModel.class)) {

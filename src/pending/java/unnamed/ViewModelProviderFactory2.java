@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class ViewModelProviderFactory2 implements ObjectProvider<ClosableStore> {
+import androidx.lifecycle.ViewModel;
+
+public final class ViewModelProviderFactory2 implements ObjectProvider<ViewModel> {
 
   /**
    * Builds the update presenter through ViewModelModule from all ten dependencies, then returns it
    * via ProvisionChecks.wrapInstance. Keep the argument order in step with
    * createAutoMapaUpdatePresenter.
    */
-  public static ClosableStore provideViewModel(AutoMapaWrapper autoMapaWrapper,
+  public static ViewModel provideViewModel(AutoMapaWrapper autoMapaWrapper,
       AppSettings3 appSettings, StringCallback2 connectivityProvider,
       ResourceAccessor resourceAccessor, TrafficRepository trafficRepository,
       EditionUseCase editionUseCase, PreferenceStore4 preferenceStore, MapEngine mapEngine,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +13,7 @@ public final class ViewModelScopes {
     /**
      * Returns the coroutine scope stored in {@code store}, creating and registering it on first use.
      */
-    public static CoroutineScope getViewModelScope(ClosableStore store) {
+    public static CoroutineScope getViewModelScope(ViewModel store) {
         Intrinsics.checkNotNullParameter(store, "<this>");
         CoroutineScopeCloser scope;
         // The lock makes lookup and insertion one step, so concurrent callers share a single

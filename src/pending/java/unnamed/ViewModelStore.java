@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -12,27 +13,27 @@ public class ViewModelStore {
     /**
      * Insertion order is kept, so clear() handles stores in the order their keys were first added.
      */
-    public final Map<String, ClosableStore> viewModels = new LinkedHashMap();
+    public final Map<String, ViewModel> viewModels = new LinkedHashMap();
 
-    public final void put(String key, ClosableStore viewModel) {
+    public final void put(String key, ViewModel viewModel) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // Replacing a key clears the previous store so it is not left behind uncleared.
-        ClosableStore oldViewModel = viewModels.put(key, viewModel);
+        ViewModel oldViewModel = viewModels.put(key, viewModel);
         if (oldViewModel != null) {
             oldViewModel.clear();
         }
     }
 
     public final void clear() {
-        Iterator<ClosableStore> it = viewModels.values().iterator();
+        Iterator<ViewModel> it = viewModels.values().iterator();
         while (it.hasNext()) {
             it.next().clear();
         }
         viewModels.clear();
     }
 
-    public final ClosableStore get(String key) {
+    public final ViewModel get(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return viewModels.get(key);
     }

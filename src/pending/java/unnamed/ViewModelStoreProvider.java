@@ -1,6 +1,8 @@
 package unnamed;
 
 import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,9 +25,9 @@ public final class ViewModelStoreProvider implements Function0<ViewModelStore> {
      * owner's scope.
      */
     public static final class OfLazyOwner extends FunctionBase<ViewModelStore> implements Function0<ViewModelStore> {
-        public final ValueHolder4 viewModelLazy;
+        public final Lazy viewModelLazy;
 
-        public OfLazyOwner(ValueHolder4 viewModelLazy) {
+        public OfLazyOwner(Lazy viewModelLazy) {
             super(0);
             this.viewModelLazy = viewModelLazy;
         }

@@ -28,6 +28,7 @@ import pl.galnovex.common.jni.places.SearchResultItem;
 import pl.galnovex.common.jni.places.VoiceCommandResult;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Screen listing the place results of a voice or text search. Results, errors and loading state
@@ -179,7 +180,7 @@ public class VoicePlaceSearchFragment extends BaseListFragment
         DependencyInjector.inject(this);
         super.onAttach(context);
 
-        this.viewModel = (OnlineSearchViewModel) obtainViewModel(ViewModelKeys.of(OnlineSearchViewModel.class));
+        this.viewModel = (OnlineSearchViewModel) obtainViewModel(JvmClassMappingKt.getKotlinClass(OnlineSearchViewModel.class));
         this.viewModel.navigationState = navigationState;
     }
 
@@ -215,12 +216,12 @@ public class VoicePlaceSearchFragment extends BaseListFragment
         LicenseInfo licenseInfo = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
         if (licenseInfo != null) {
             phoneNumber = ((ValidityInfo.Validity) null).fromFlags(licenseInfo.getFlags(), licenseInfo.isValid()).toString();
-            if (!StringUtils.isNullOrEmpty(licenseInfo.getNumber())) {
+            if (!StringUtils3.isNullOrEmpty(licenseInfo.getNumber())) {
                 contextStrategy = RouteTaskHelper.transformKey(licenseInfo.getNumber());
             }
         }
         getRecyclerView().setAdapter(resultAdapter);
-        getRecyclerView().addScrollListener(scrollListener);
+        getRecyclerView().addOnScrollListener(scrollListener);
         routeController = new AlertDialogController(this, mapController);
         initSearchHelper();
 
@@ -337,7 +338,7 @@ public class VoicePlaceSearchFragment extends BaseListFragment
      */
     public final void onResultsChanged(List<SearchResultItem> searchResultItems) {
         debouncer.trigger();
-        resultAdapter.refresh();
+        resultAdapter.refreshData();
     }
 
     /**
@@ -487,9 +488,9 @@ public class VoicePlaceSearchFragment extends BaseListFragment
             // This row asks for an app update. It opens the HMS app gallery if available, else the
             // GMS store, and with neither does nothing.
             if (searchedItem.isUpdateRequiredItem()) {
-                if (ServiceAvailability.isHmsAvailableDefault()) {
-                    ServiceAvailability.openAppGallery(getContext(), "APPGALLERY_APP_ID");
-                } else if (ServiceAvailability.isGmsAvailableDefault()) {
+                if (ServiceAvailability.isHmsAvailable()) {
+                    ServiceAvailability.openStore(getContext(), "APPGALLERY_APP_ID");
+                } else if (ServiceAvailability.isGmsAvailable()) {
                     ServiceAvailability.openStore(getContext());
                 }
             } else {
@@ -522,17 +523,17 @@ public class VoicePlaceSearchFragment extends BaseListFragment
 
 
     @Override
-    public String getSearchQuery() {
+    public String getText() {
         return this.searchText;
     }
 
     @Override
-    public String getSecondaryText() {
+    public String getPrimaryText() {
         return null;
     }
 
     @Override
-    public String getScreenName() {
+    public String getSecondaryText() {
         return "Voice Place Selection";
     }
 }

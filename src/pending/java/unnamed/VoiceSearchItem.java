@@ -4,6 +4,7 @@ import pl.galnovex.common.androidauto.models.SearchViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -13,6 +14,8 @@ import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.VoiceSearchServerData;
 import pl.galnovex.common.jni.places.GetPlacesResult;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A search result backed by server data from voice search. The superclass always receives 0L as
@@ -31,7 +34,7 @@ public final class VoiceSearchItem extends AbstractSearchItem {
         this.searchData = voiceSearchServerData;
     }
 
-    public static final void invokeConsumer(Transformer5 callback, Object value) {
+    public static final void invokeConsumer(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
@@ -103,7 +106,7 @@ public final class VoiceSearchItem extends AbstractSearchItem {
         disposables.add(observeOn.subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
-                VoiceSearchItem.invokeConsumer(new Transformer5<GetPlacesResult, Unit>() {
+                VoiceSearchItem.invokeConsumer(new Function1<GetPlacesResult, Unit>() {
                     @Override
                     public final Unit invoke(GetPlacesResult getPlacesResult) {
                         return VoiceSearchItem.onPlacesResult(vm, getPlacesResult);

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.core.util.units.UnitsHelperInterface;
 
 public final class VoiceSettingsItems
 {
@@ -29,7 +30,7 @@ public final class VoiceSettingsItems
             else {
                 // Other values must parse as integers or this throws NumberFormatException. For
                 // example, "300" is formatted as a distance and placed into the pattern.
-                final String label = String.format(pattern, unitsConfig.format(Integer.parseInt(s), Units.Quantity.DISTANCE));
+                final String label = String.format(pattern, unitsConfig.formatQuantity(Integer.parseInt(s), UnitsHelperInterface.PhysicalQuantity.DISTANCE));
                 baseEntry = new ValueEntry(label, s, string.equals(s));
             }
             list.add(baseEntry);

@@ -19,7 +19,7 @@ public final class ZebraScanner {
         if (logger2 != null) {
             logger2.info("Zebra check manufacturer: " + manufacturer);
         }
-        return StringUtils.equalsIgnoreCase("Zebra Technologies", manufacturer, true) || StringUtils.equalsIgnoreCase("Symbol", manufacturer, true);
+        return "Zebra Technologies".equalsIgnoreCase(manufacturer) || "Symbol".equalsIgnoreCase(manufacturer);
     }
 
     /**

@@ -6,9 +6,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import pl.galnovex.core.util.units.UnitsHelperInterface;
+
 public final class ZoomLevels {
 
-    public static List<NamedItem2> buildZoomLevels(Map<Float, Float> map, int i, UnitsConfig iUnitsConfig, DistanceUnits.UnitSystem unitSystem) {
+    public static List<NamedItem2> buildZoomLevels(Map<Float, Float> map, int i, UnitsConfig iUnitsConfig, UnitsHelperInterface.PhysicalQuantity unitSystem) {
         List<NamedItem2> arrayList = new ArrayList();
         List<Map.Entry<Float, Float>> arrayList2 = new ArrayList<>(map.entrySet());
         // Sorting by key makes the first match deterministic.
@@ -36,7 +38,7 @@ public final class ZoomLevels {
             }
             Map.Entry<Float, Float> entry = (Map.Entry<Float, Float>) obj;
             if (entry != null) {
-                String formatSettingValueSettingValue = iUnitsConfig.formatSettingValue(Math.round(entry.getValue()), unitSystem);
+                String formatSettingValueSettingValue = iUnitsConfig.formatQuantity(Math.round(entry.getValue()), unitSystem);
 
                 String str = String.valueOf(level);
                 // An item is selected only when its raw value equals i exactly as a float, not

@@ -37,15 +37,14 @@ import unnamed.ScreenStackManager;
 import unnamed.MapRenderView;
 import unnamed.MapViewListener;
 import unnamed.SurfaceStateTask;
-import unnamed.ThreadScheduler;
+import unnamed.MapContainer;
 import androidx.car.app.SurfaceCallback;
 import unnamed.MapRenderer;
-import unnamed.LifecycleDelegate;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.ExecutionStrategy;
-import unnamed.AutoMapaUseCase;
+import unnamed.AutoMapaWrapper;
 import kotlin.Pair;
-import unnamed.RenderTargetTask;
+import unnamed.MapSurfaceTask;
+import unnamed.ActionTask;
 import unnamed.RouteVisibilityController;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import unnamed.DelayProvider;
@@ -57,7 +56,7 @@ import unnamed.RenderingListener;
 /**
  * Map view for the car screen. It takes the surface and gesture callbacks from the car host, turns
  * gestures into synthetic touch events for the MapController, and pushes size changes to the
- * render thread through ThreadScheduler.
+ * render thread through EventBus2.
  */
 public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
 
@@ -150,7 +149,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
         }
         NavigationPoint navigationPoint = renderFrame.getNavigationPoint();
         if (navigationPoint != null) {
-            this.controller.pointerPosition.set(navigationPoint.getScreenCoordinateX(), navigationPoint.getScreenCoordinateY());
+            this.controller.navigationPoint.set(navigationPoint.getScreenCoordinateX(), navigationPoint.getScreenCoordinateY());
         }
     }
 
@@ -188,7 +187,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
      * The host surface callback is cleared only if the car context has not yet been collected.
      */
     public void release2() {
-        getController().getState().onDestroy();
+        getController().getMapView().onDestroy();
         this.active = false;
         if (this.carContextRef != null) {
             CarContext carContext = this.carContextRef.get();
@@ -472,7 +471,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
                 // Re-runs refreshSize with the stored size 250 ms later.
                 GpsStateAwareApplication.mainloopHandler.postDelayed(this::invalidateMap, 250);
                 if (GpsStateAwareApplication.isNativeLibUsable()) {
-                    ThreadScheduler.getInstance().post(new SurfaceStateTask(true));
+                    EventBus2.getInstance().post(new SurfaceStateTask(true));
                 }
             }
         }
@@ -481,9 +480,9 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
             // Does nothing when no surface is held. The two null targets match the surface (true)
             // and bitmap (false) targets posted in updateSurfaceSize.
             if (surface != null) {
-                EventBus2.getInstance().setMapReady(false);
-                ThreadScheduler.getInstance().post(new RenderTargetTask(null, null, 0, 0, true));
-                ThreadScheduler.getInstance().post(new RenderTargetTask(null, null, 0, 0, false));
+                MapContainer.getInstance().clearMapReady();
+                EventBus2.getInstance().post(new MapSurfaceTask(null, null, 0, 0, true));
+                EventBus2.getInstance().post(new MapSurfaceTask(null, null, 0, 0, false));
                 surface.release();
                 surface = null;
                 frameBitmap = null;
@@ -500,7 +499,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
                 releaseSurface();
 
                 if (GpsStateAwareApplication.isNativeLibUsable()) {
-                    ThreadScheduler.getInstance().post(new SurfaceStateTask(false));
+                    EventBus2.getInstance().post(new SurfaceStateTask(false));
                 }
             }
         }
@@ -523,7 +522,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
                 // on the native thread.
                 int viewWidth = getWidthOf(AAMapViewOgl.this);
                 int viewHeight = getHeightOf(AAMapViewOgl.this);
-                ThreadScheduler.getInstance().post(new AbstractNativeTask() {
+                EventBus2.getInstance().post(new ActionTask() {
                     @Override
                     public void _applyStrategy(MapRenderingStrategy strategyContext, RenderingListener renderCallback, DelayProvider executionStrategy) {
                         applyStrategy(strategyContext, renderCallback, executionStrategy);
@@ -531,9 +530,9 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
 
                     @Override
                     public void runInNativeThread() {
-                        AutoMapaUseCase autoMapa = GpsStateAwareApplication.getAutoMapa();
-                        autoMapa.setMapViewport(visibleArea.left, visibleArea.top, visibleArea.right,
-                                visibleArea.bottom, viewWidth, viewHeight);
+                        AutoMapaWrapper autoMapa = GpsStateAwareApplication.getAutoMapa();
+                        autoMapa.setVisibleArea(visibleArea.left, visibleArea.top, visibleArea.right,
+                                visibleArea.bottom, 0, 0, viewWidth, viewHeight, viewWidth, viewHeight);
                     }
                 });
             }
@@ -617,8 +616,8 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
             ((AppManager) carContext.getCarService(AppManager.class)).setSurfaceCallback(this.surfaceCallback);
 
             this.controller = new MapController(screenTapUseCase, mapNavigationMode);
-            EventBus2.getInstance().setMapController(this.controller);
-            this.controller.setMapViewListener(new MapViewListener(this));
+            MapContainer.getInstance().setController(this.controller);
+            this.controller.setMapView(new MapViewListener(this));
         } catch (Exception e) {
             // initialization errors are ignored
         }
@@ -672,7 +671,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
         this.height = newHeight;
         this.density = newDensity;
         // The map is marked not ready even if the viewport check below fails.
-        EventBus2.getInstance().setMapReady(false);
+        MapContainer.getInstance().clearMapReady();
         // The rendered viewport is wider than the surface by the right margin.
         int newViewportWidth = this.width + rightMargin;
         // An off-centre stable area with no margin widens the viewport by the safe area's left
@@ -700,14 +699,14 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
             }
 
             frameBitmap = Bitmap.createBitmap(newViewportWidth, newHeight, Bitmap.Config.ARGB_8888);
-            EventBus2.onSurfaceSizeChanged(newViewportWidth, newHeight, density);
-            RenderTargetTask callable = new RenderTargetTask(surface, null, newViewportWidth, newHeight, true);
-            RenderTargetTask frameBufferCallable = new RenderTargetTask(null, frameBitmap, newViewportWidth, newHeight, false);
-            RenderTargetTask sizeCallable = new RenderTargetTask(newViewportWidth, newHeight);
+            MapContainer.setSize(newViewportWidth, newHeight, density);
+            MapSurfaceTask callable = new MapSurfaceTask(surface, null, newViewportWidth, newHeight, true);
+            MapSurfaceTask frameBufferCallable = new MapSurfaceTask(null, frameBitmap, newViewportWidth, newHeight, false);
+            MapSurfaceTask sizeCallable = new MapSurfaceTask(newViewportWidth, newHeight);
             // Posted in order: surface target, bitmap target, then size.
-            ThreadScheduler.getInstance().post(callable);
-            ThreadScheduler.getInstance().post(frameBufferCallable);
-            ThreadScheduler.getInstance().post(sizeCallable);
+            EventBus2.getInstance().post(callable);
+            EventBus2.getInstance().post(frameBufferCallable);
+            EventBus2.getInstance().post(sizeCallable);
 
             boolean resized = controller.resize(newViewportWidth, newHeight, density, true);
             if (resized) {
@@ -724,9 +723,9 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
             int width = this.width;
             int height = this.height;
 
-            ThreadScheduler.getInstance().execute(() -> {
+            EventBus2.getInstance().execute(() -> {
                 updateAutoMapaViewport(safe, width, height);
-            }, ThreadScheduler.ExecutionMode.EXCLUSIVE);
+            }, EventBus2.ExecutorType.EXCLUSIVE);
 
             // Only the first accepted update runs the reconfigure tasks; later ones post an empty
             // native task.
@@ -743,7 +742,7 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
      * Posts a NativeTask whose native-thread body does nothing.
      */
     public static void runEmptyNativeTask() {
-        ThreadScheduler.getInstance().post(new AbstractNativeTask() {
+        EventBus2.getInstance().post(new ActionTask() {
             @Override
             public void _applyStrategy(MapRenderingStrategy strategyContext, RenderingListener renderCallback, DelayProvider executionStrategy) {
                 applyStrategy(strategyContext, renderCallback, executionStrategy);

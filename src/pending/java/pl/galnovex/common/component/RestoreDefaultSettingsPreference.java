@@ -19,6 +19,7 @@ import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.map.ui.dialog.MapOnlineInfoDialog;
 
 import unnamed.AppPreferences;
+import unnamed.PreferenceStore2;
 import unnamed.DriveScaleType;
 import unnamed.LicenseManager;
 import unnamed.LogTags;
@@ -61,7 +62,7 @@ public class RestoreDefaultSettingsPreference extends ConfirmationPreference {
 			addKeyIfNotPreserved(prefs, stateKey);
 		}
 
-		AppPreferences.putString("amAddressLabelType", "");
+		PreferenceStore2.putValue("amAddressLabelType", "");
 		String[] tagsStrings = LogTags.all();
 		for (String tagsString : tagsStrings) {
 			prefs.addKey(tagsString);

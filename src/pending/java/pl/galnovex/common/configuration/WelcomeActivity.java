@@ -66,7 +66,7 @@ import unnamed.InstallQueue;
 import pl.galnovex.common.download.model.DownloadItemWrapperType;
 import unnamed.ConfigStore;
 import unnamed.LiveDriveManager;
-import unnamed.AppPreferences;
+import unnamed.PreferenceStore2;
 import unnamed.SyncScheduler;
 import unnamed.MapSettings;
 import unnamed.LaunchPolicy;
@@ -247,8 +247,8 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 	}
 
 	protected void resetAppState() {
-		AppPreferences.putBoolean("amRestoreState", false);		
-		AppPreferences.putString("amAgpsDataDownloadTimestamp", "0");
+		PreferenceStore2.putValue("amRestoreState", false);		
+		PreferenceStore2.putValue("amAgpsDataDownloadTimestamp", "0");
 		ConfigStore.INSTANCE.getSettings().reset();
 	}
 
@@ -671,10 +671,10 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 			LicenseManager.setRegion("EU");
 		}
 
-		AppPreferences.putString("currentMapDir", fullMapName);
+		PreferenceStore2.putValue("currentMapDir", fullMapName);
 
 		if (wrapper != null || AppBase.isOnlineVersion()) {
-			AppPreferences.putString("downloadFullMapName", fullMapName);
+			PreferenceStore2.putValue("downloadFullMapName", fullMapName);
 		}
 
 		Bundle mapArgs = new Bundle();
@@ -748,7 +748,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 		rememberImsi();
 		onWelcomeFinished();
 		if (!isLiveDriveForced()) {
-			AppPreferences.putBoolean("amWelcomeMapWasSetAtWelcomeScreen", true);
+			PreferenceStore2.putValue("amWelcomeMapWasSetAtWelcomeScreen", true);
 		}
 		if (startLicenseDownload) {
 			startActivityToRun(mapArgs);
@@ -811,7 +811,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 	}
 
 	protected boolean markWelcomeShown(Bundle bundle) {
-		AppPreferences.putBoolean("amWelcomeScreen", true);
+		PreferenceStore2.putValue("amWelcomeScreen", true);
 		showLiveDriveWarning(PreferenceManager.getDefaultSharedPreferences(this));
 		return true;
 	}
@@ -992,7 +992,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 		}
 
 		if (!isWelcomeScreenImsiLaunch) {
-			if (AppPreferences.getPreferences().contains(LogTags.Keys.RESUME_UPDATE_CHECKING)) {
+			if (PreferenceStore2.getPreferences().contains(LogTags.Keys.RESUME_UPDATE_CHECKING)) {
 				if (args == null) {
 					args = new Bundle();
 				}
@@ -1097,13 +1097,13 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 		if (imsi == null) {
 			return true;
 		}
-		if (AppPreferences.getPreferences().getString("amWelcomeScreenIMSI", "").contains(imsi)) {
+		if (PreferenceStore2.getPreferences().getString("amWelcomeScreenIMSI", "").contains(imsi)) {
 			return true;
 		}
 		return false;
 	}
 	protected synchronized void rememberImsi() {
-		String oldString = AppPreferences.getPreferences().getString("amWelcomeScreenIMSI", "");
+		String oldString = PreferenceStore2.getPreferences().getString("amWelcomeScreenIMSI", "");
 		String imsi = DeviceInfo.getImsi();
 		if (imsi == null) {
 			return;
@@ -1113,7 +1113,7 @@ public class WelcomeActivity extends BaseActivity implements TaskErrorListener, 
 		}
 		// The first entry gets a leading colon, so "" becomes ":X" and then ":X:Y". A null or
 		// already stored IMSI leaves the list unchanged.
-		AppPreferences.putString("amWelcomeScreenIMSI", oldString + ":" + imsi);
+		PreferenceStore2.putValue("amWelcomeScreenIMSI", oldString + ":" + imsi);
 	}
 	static final private int MESSAGE_DISSMISS_TOAST = 753;
 	static final private int REJECT_DIALOG = 171;

@@ -129,7 +129,7 @@ public class WelcomeOldActivity extends BaseActivity
     @SuppressLint("MissingSuperCall")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState, true, false, R.layout.action_bar_alternative);
+        super.initDelegate(savedInstanceState, true, false, R.layout.action_bar_alternative);
         startTimestamp = System.currentTimeMillis();
         handler = new Handler(getMainLooper(), this);
 
@@ -176,7 +176,7 @@ public class WelcomeOldActivity extends BaseActivity
 
     public void resetRestoreState() {
         PreferenceStore2.putValue("amRestoreState", Boolean.FALSE);
-        PremiumModeSettings.Companion.getSettings().clearSettings();
+        PremiumModeSettings.Companion.getInstance().resetToDefaults();
     }
 
     /**
@@ -577,7 +577,7 @@ public class WelcomeOldActivity extends BaseActivity
         // While the load task is still running, only the start timestamp is restored, so the
         // 30-second reload window keeps counting from the first start. The lists and map fields
         // are restored only after the task has completed, which matches what saveState wrote.
-        if (loadTask == null || loadTask.isCompleted()) {
+        if (loadTask == null || loadTask.isFinished()) {
             if (shouldHideProgressOnRestore()) {
                 progressView.setVisibility(View.GONE);
             }
@@ -645,7 +645,7 @@ public class WelcomeOldActivity extends BaseActivity
 
         // This mirrors restoreState. A finished task saves its results, while a running task saves
         // only startTimestamp, because its results will still arrive through the callbacks.
-        if (loadTask == null || loadTask.isCompleted()) {
+        if (loadTask == null || loadTask.isFinished()) {
             outState.putParcelableArrayList(LECTORS_KEY, downloadItems);
 
             if (europeRadio != null && plRadio.getVisibility() == View.VISIBLE) {
@@ -742,16 +742,16 @@ public class WelcomeOldActivity extends BaseActivity
         if (loadTask == null) {
             return;
         }
-        loadTask.setListener(null);
+        loadTask.setDownloadListener(null);
         loadTask.setActivity(null);
-        loadTask.setCallback(null);
+        loadTask.setMapItemsListener(null);
     }
 
     public void attachLoadTask() {
         if (loadTask == null) {
             return;
         }
-        loadTask.setCallback(this);
+        loadTask.setMapItemsListener(this);
         loadTask.setActivity(this);
     }
 

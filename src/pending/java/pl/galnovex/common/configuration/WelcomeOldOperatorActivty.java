@@ -205,7 +205,7 @@ public abstract class WelcomeOldOperatorActivty extends WelcomeOldActivity imple
     }
 
     public boolean hasRequestExtra() {
-        return this.getIntent().hasExtra(PrefKeys.IntentExtras.requestExtra);
+        return this.getIntent().hasExtra(PrefKeys.IntentExtras.requestExitAtFinish);
     }
 
     @Override
@@ -231,7 +231,7 @@ public abstract class WelcomeOldOperatorActivty extends WelcomeOldActivity imple
 
     public final boolean hasPlLicense() {
         if (isBackBlocked()) {
-            return isEuRequest() && LicenseManager.isValidNumber(plLicenseNumber);
+            return isPlRequest() && LicenseManager.isValidNumber(plLicenseNumber);
         }
         return !TextUtils.isEmpty(this.plLicenseNumber);
     }
@@ -396,7 +396,7 @@ public abstract class WelcomeOldOperatorActivty extends WelcomeOldActivity imple
     }
 
     public void resetSession() {
-        rememberImsi();
+        saveImsi();
     }
 
     @Override
@@ -435,7 +435,7 @@ public abstract class WelcomeOldOperatorActivty extends WelcomeOldActivity imple
 
     @Override
     public void startEulaForResult() {
-        AppBase.getAppComponent().welcomeEvents().termsOpened();
+        AppBase.getAppComponent().getAnalyticsWrapper().onShowConditionForPlay();
 
         String url = getTermsUrl();
         startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)));

@@ -43,7 +43,7 @@ import unnamed.ActivityLauncher;
 import unnamed.AppLog;
 import unnamed.QuestionDialog;
 import unnamed.UpdateList;
-import unnamed.AppPreferences;
+import unnamed.PreferenceStore2;
 import unnamed.ActivationSession;
 import unnamed.LaunchPolicy;
 import unnamed.EventLogger;
@@ -249,7 +249,7 @@ public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDi
     private void updateTrafficState() {
         if (this.hasUpdateExtra() && RouteTrafficLiveDrivePreferenceActivity.isEnabled() && TrafficService.isServiceRunning()) {
             this.trafficEnabled = true;
-            AppPreferences.setBoolean(SettingsKeys.Traffic.ENABLED, false);
+            PreferenceStore2.putValue(SettingsKeys.Traffic.ENABLED, false);
             RouteTrafficLiveDrivePreferenceActivity.setEnabled(false);
         }
     }
@@ -272,7 +272,7 @@ public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDi
 
     private void restoreTrafficState() {
         if (this.trafficEnabled) {
-            AppPreferences.setBoolean(SettingsKeys.Traffic.ENABLED, true);
+            PreferenceStore2.putValue(SettingsKeys.Traffic.ENABLED, true);
             RouteTrafficLiveDrivePreferenceActivity.setEnabled(true);
         }
     }

@@ -26,13 +26,13 @@ import pl.galnovex.common.download.dialog.DownloadNewUpdateDialog;
 import pl.galnovex.common.map.ui.dialog.OnlyOneDialog;
 
 import unnamed.ActivityLauncher;
-import unnamed.AppPreferences;
+import unnamed.PreferenceStore2;
 import unnamed.Analytics;
 import unnamed.EventBus2;
 import unnamed.DialogRegistry;
 import unnamed.LogTags;
 import unnamed.MapUpdateCheckTask;
-import unnamed.NativeRunnable;
+import unnamed.AbstractNativeTask;
 import unnamed.NetworkChecker;
 import unnamed.Placeholders;
 
@@ -99,7 +99,7 @@ public class OutdatedMapDialog extends OnlyOneDialog {
                     // update text to the message.
                     if (result instanceof Boolean && (boolean)result) {
                         updatesAvailable = true;
-                        AppPreferences.put("updateAutoLastExecute",
+                        PreferenceStore2.putValue("updateAutoLastExecute",
                                 System.currentTimeMillis());
                         cancelButton.setVisibility(View.VISIBLE);
                         messageView.setText(buildExpiredMessage());
@@ -147,7 +147,7 @@ public class OutdatedMapDialog extends OnlyOneDialog {
     /** @noinspection unused*/
     public void onConfirmClick(View v) {
         Analytics.tracker.trackOutdatedConfirm();
-        AppPreferences.put("amOutdatedMapMsgReadDate",
+        PreferenceStore2.putValue("amOutdatedMapMsgReadDate",
                 dateFormat.format(new Date()));
         finish();
         onDialogClosed();
@@ -174,7 +174,7 @@ public class OutdatedMapDialog extends OnlyOneDialog {
     public static int getMonthsOutdated() {
         Date mapCreationDate = lastMapUpdateDate.get();
         if (mapCreationDate == null) {
-            NativeRunnable task = new NativeRunnable() {
+            AbstractNativeTask task = new AbstractNativeTask() {
                 @Override
                 public void runInNativeThread() {
                     Date res = AppBase.getAutoMapa().getMapPublishDate();
@@ -243,18 +243,18 @@ public class OutdatedMapDialog extends OnlyOneDialog {
         } catch (ParseException e) {
             // An unreadable value is dropped, so the next check treats the message as never read
             // and shows it. This call returns false.
-            AppPreferences.remove("amOutdatedMapMsgReadDate");
+            PreferenceStore2.removeValue("amOutdatedMapMsgReadDate");
         }
         return false;
     }
 
     @Override
-    public String getDialogName() {
+    public String getSecondaryText() {
         return "Outdated Map";
     }
 
     @Override
-    public String getDescription() {
+    public String getPrimaryText() {
         return null;
     }
 }

@@ -24,8 +24,7 @@ import pl.galnovex.common.map.ui.dialog.OnlyOneDialog;
 
 import unnamed.AppDefaults;
 import unnamed.ClassTag;
-import unnamed.LayoutIds;
-import unnamed.PrefsUtil;
+import unnamed.PreferenceStore2;
 import unnamed.AppLog;
 import unnamed.AppResources;
 
@@ -57,9 +56,9 @@ public class RateAppDialog extends OnlyOneDialog {
 			if (installerPackageName != null && "com.android.vending".equals(installerPackageName)) {
 				Calendar ctime = Calendar.getInstance();
 				ctime.add(Calendar.DAY_OF_YEAR, 1);
-				PrefsUtil.putString("amRateStatus", dateFormat.format(ctime.getTime()));
+				PreferenceStore2.putValue("amRateStatus", dateFormat.format(ctime.getTime()));
 			} else {
-				PrefsUtil.putString("amRateStatus", "disabled");
+				PreferenceStore2.putValue("amRateStatus", "disabled");
 			}
 		
 		} else if (!dialogStatus.equalsIgnoreCase("disabled")) {
@@ -79,7 +78,7 @@ public class RateAppDialog extends OnlyOneDialog {
 				// An unreadable status is replaced with tomorrow instead of prompting now.
 				Calendar cal = Calendar.getInstance();
 				cal.add(Calendar.DAY_OF_YEAR, 1);
-				PrefsUtil.putString("amRateStatus", dateFormat.format(cal.getTime()));
+				PreferenceStore2.putValue("amRateStatus", dateFormat.format(cal.getTime()));
 			}
 		}
 		
@@ -93,7 +92,7 @@ public class RateAppDialog extends OnlyOneDialog {
 		// "Later" postpones the prompt by three days.
 		Calendar c = Calendar.getInstance();
 		c.add(Calendar.DAY_OF_YEAR, 3);
-		PrefsUtil.putString("amRateStatus", dateFormat.format(c.getTime()));
+		PreferenceStore2.putValue("amRateStatus", dateFormat.format(c.getTime()));
 		finish();
 	}
 
@@ -114,13 +113,13 @@ public class RateAppDialog extends OnlyOneDialog {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Must run before the content view is set, as Android requires for window features.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutIds.question_dialog);
+		setContentView(R.layout.question_dialog);
 
 		TextView message = (TextView) findViewById(R.id.message);
 		message.setText(AppResources.getString(R.string.dlg_rate_msg));
@@ -135,11 +134,21 @@ public class RateAppDialog extends OnlyOneDialog {
 		thirdButton.setVisibility(View.VISIBLE);
 	}
 
+	@Override
+	public String getPrimaryText() {
+		return null;
+	}
+
+	@Override
+	public String getSecondaryText() {
+		return "Rate App Dialog";
+	}
+
 	/**
 	 * Turns the prompt off for good. Confirming also ends here.
 	 */
 	public void onThirdClick(View view) {
-		PrefsUtil.putString("amRateStatus", "disabled");
+		PreferenceStore2.putValue("amRateStatus", "disabled");
 		finish();
 	}
 }

@@ -7,7 +7,7 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.map.ui.dialog.QuestOnlyOneDialog;
 
 import unnamed.Analytics;
-import unnamed.AppPreferences;
+import unnamed.PreferenceStore2;
 import unnamed.EventBus2;
 import unnamed.BackgroundExecutor;
 import unnamed.RecalcAnswerEvent;
@@ -27,23 +27,23 @@ public class RoadQuestRecalculateDialog extends QuestOnlyOneDialog {
     }
 
     @Override
-    public String getQuestion() {
+    public String getMessage() {
         return AppResources.getString(R.string.s_road_quest_recalculate_on_app_start);
     }
 
     @Override
-    public void onConfirmed() {
+    public void onConfirmAction() {
         Analytics.tracker.trackRecalcConfirm();
         // The preference and the event are handled off the UI thread. An answer event is always
         // posted, but it asks for recalculation only when the checkbox is ticked.
-        BackgroundExecutor.runInBackground(new Runnable() {
+        BackgroundExecutor.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 RecalcAnswerEvent recalcTaskEvent = new RecalcAnswerEvent();
-                if (checkbox.isChecked()) {
+                if (noMoreCheckBox.isChecked()) {
                     // The key is kept exactly as spelled so it matches whatever reads this stored
                     // answer.
-                    AppPreferences.put("AM_RECALC_ROUTE_ON_START_PERMAMENT_ANSWER", 1);
+                    PreferenceStore2.putValue("AM_RECALC_ROUTE_ON_START_PERMAMENT_ANSWER", 1);
                     recalcTaskEvent.setRecalculate(true);
                 }
                 EventBus2.getInstance().post(recalcTaskEvent);
@@ -52,27 +52,27 @@ public class RoadQuestRecalculateDialog extends QuestOnlyOneDialog {
     }
 
     @Override
-    public void onCancelled() {
+    public void onCancelAction() {
         Analytics.tracker.trackRecalcCancel();
         // A plain "no" posts nothing. Only a remembered "no" stores 0 and posts RecalcEvent(0).
-        if (checkbox.isChecked()) {
-            AppPreferences.put("AM_RECALC_ROUTE_ON_START_PERMAMENT_ANSWER", 0);
+        if (noMoreCheckBox.isChecked()) {
+            PreferenceStore2.putValue("AM_RECALC_ROUTE_ON_START_PERMAMENT_ANSWER", 0);
             EventBus2.getInstance().post(new RecalcEvent(0));
         }
     }
 
     @Override
-    public boolean hasCheckbox() {
+    public boolean showNoMoreOption() {
         return true;
     }
 
     @Override
-    public String getDialogName() {
+    public String getSecondaryText() {
         return "Road Quest Recalculate Dialog";
     }
 
     @Override
-    public String getDescription() {
+    public String getPrimaryText() {
         return null;
     }
 }

@@ -1,5 +1,7 @@
 package pl.galnovex.common.info;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -21,7 +23,6 @@ import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.common.util.PrefKeys;
 
-import unnamed.AbstractDispatcher;
 import unnamed.AbstractNativeTask;
 import unnamed.ActivityRouter;
 import unnamed.AutoMapaStarter;
@@ -30,7 +31,6 @@ import unnamed.FavoritesLoader;
 import unnamed.LicenseCheckTask;
 import unnamed.LicenseManager;
 import unnamed.LogUtils2;
-import unnamed.OpenDocumentContract;
 import unnamed.PreferenceStore2;
 import unnamed.RouteCalculationTask2;
 import unnamed.RouteCalculationTask3;
@@ -45,7 +45,7 @@ import unnamed.UriToFileTask.FileType;
 public class ContentLauncherActivity  extends AppCompatActivity implements SettingsListener {
     public String logTag = LogUtils2.tagFor(ContentLauncherActivity.class);
     public static String testRunnerAction = "pl.galnovex.common.info.action.ROUTE_TEST_RUNNER";
-    public AbstractDispatcher<String> resultLauncher;
+    public ActivityResultLauncher<String> resultLauncher;
     public FileType fileKind;
     public String mimeType = "";
 
@@ -76,7 +76,7 @@ public class ContentLauncherActivity  extends AppCompatActivity implements Setti
     @Override
     public void onUriPicked(Uri fileUri, String filePath) {
         String nimeTypes[] = {"*/*"};
-        resultLauncher.dispatch(nimeTypes[0]);
+        resultLauncher.launch(nimeTypes[0]);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class ContentLauncherActivity  extends AppCompatActivity implements Setti
         readIntentData(intent);
 
         resultLauncher =
-                registerForActivityResult(new OpenDocumentContract(), uri -> {
+                registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
                     // Handle the returned Uri
                     openDocumentUri(uri);
 

@@ -49,7 +49,7 @@ public final class AmNavigation {
             announceVisitedPointIntent.putExtra(CarAppSessionBroadcastReceiver.Companion.getExtraRoutePointVisited(), point);
             AppBase.getAppCtx().sendBroadcast(announceVisitedPointIntent);
         } else {
-            AppBase.getAppComponent().routePointStore().setRoutePoint(point);
+            AppBase.getAppComponent().getNavigationRepository().setRoutePoint(point);
             if (point.isFinish()) {
                 AppBase.getAppComponent().getNavigator().setNavigating(false);
             }

@@ -252,6 +252,11 @@ public class ToolTip
 		return miploId;
 	}
 
+	public int getData2()
+	{
+		return data2;
+	}
+
 	public String getName()
 	{
 		return name;

@@ -66,7 +66,7 @@ import unnamed.SimpleDialogBuilder;
 import unnamed.RenameParams;
 import unnamed.FileNameChangeTask;
 import unnamed.OpenRouteParams;
-import unnamed.AppPreferences;
+import unnamed.PreferenceStore2;
 import unnamed.PinRouteTask;
 import unnamed.TargeoRouteTask;
 import unnamed.LoadMoreListener;
@@ -915,9 +915,9 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity
     private void storeTargeoUserId(String adminUserId) {
         // An empty or null id removes the key instead of storing an empty value.
         if (TextUtils.isEmpty(adminUserId)) {
-            AppPreferences.remove("targeUniqueUserId");
+            PreferenceStore2.removeValue("targeUniqueUserId");
         } else {
-            AppPreferences.putString("targeUniqueUserId", adminUserId);
+            PreferenceStore2.putValue("targeUniqueUserId", adminUserId);
         }
     }
 
@@ -926,7 +926,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity
     }
 
     private void logoutTargeo() {
-        AppPreferences.remove("targeUniqueUserId");
+        PreferenceStore2.removeValue("targeUniqueUserId");
     }
 
     @Override

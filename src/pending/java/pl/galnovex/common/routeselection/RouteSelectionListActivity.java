@@ -78,6 +78,7 @@ import unnamed.RoutePointMap;
 import unnamed.RouteItemsFactory;
 import unnamed.RouteLoadTask;
 import unnamed.AppPreferences;
+import unnamed.PreferenceStore2;
 import unnamed.DepartureDialog;
 import unnamed.RouteItemsAdapter;
 import unnamed.TrackedScreen;
@@ -581,12 +582,12 @@ public class RouteSelectionListActivity extends RecyclerViewActivity implements 
 	
 	private void clearRouteTypePrefs()
 	{
-		AppPreferences.removeAndApply("SAVED_ROUTE_TYPE");
+		PreferenceStore2.removeValue("SAVED_ROUTE_TYPE");
 	}
 	
 	private void clearAcceptPrefs()
 	{
-		AppPreferences.removeAndApply("SAVED_ACCEPT_PREFERENCES");
+		PreferenceStore2.removeValue("SAVED_ACCEPT_PREFERENCES");
 	}
 	
 	@Override
@@ -710,7 +711,7 @@ public class RouteSelectionListActivity extends RecyclerViewActivity implements 
 		
 		if (routeType != null)
 		{
-			AppPreferences.putAndApply("SAVED_ROUTE_TYPE", routeType.toString());
+			PreferenceStore2.putValue("SAVED_ROUTE_TYPE", routeType.toString());
 		}
 	}
 	
@@ -720,7 +721,7 @@ public class RouteSelectionListActivity extends RecyclerViewActivity implements 
 		
 		if (acceptPrefs != null)
 		{
-			AppPreferences.putAndApply("SAVED_ACCEPT_PREFERENCES", acceptPrefs);
+			PreferenceStore2.putValue("SAVED_ACCEPT_PREFERENCES", acceptPrefs);
 		}
 	}
 	

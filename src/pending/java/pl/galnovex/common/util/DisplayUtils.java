@@ -184,7 +184,7 @@ public class DisplayUtils {
      * @return Rect
      */
     public static Rect getDisplayRect() {
-        return DisplayInsets.instance.getDisplayRect();
+        return DisplayInsets.INSTANCE.getScreenRect();
     }
     
     /**
@@ -230,12 +230,12 @@ public class DisplayUtils {
     public static int getNavPointMarginPx(boolean portrait) {
         Resources res = AppBase.getResourceContext().getResources();
         return (int) (portrait ? (AutoMapaCarAppService.Companion.isCarAppActive() ? res.getDimension(R.dimen.navigation_nav_point_margin_portrait_androidauto) :
-                        AppBase.getAppComponent().getPipRepository().getPipMode().equals(PipRepository.PipState.DISABLED) ?
+                        AppBase.getAppComponent().getPipRepository().getPipState().equals(PipRepository.PipState.DISABLED) ?
                                 res.getDimension(R.dimen.navigation_nav_point_margin_portrait)
                                 : res.getDimension(R.dimen.navigation_nav_point_margin_pip_3d))
                 :
                         (AutoMapaCarAppService.Companion.isCarAppActive() ? res.getDimension(R.dimen.navigation_nav_point_margin_landscape_androidauto) :
-                        AppBase.getAppComponent().getPipRepository().getPipMode().equals(PipRepository.PipState.DISABLED) ?
+                        AppBase.getAppComponent().getPipRepository().getPipState().equals(PipRepository.PipState.DISABLED) ?
                                 res.getDimension(R.dimen.navigation_nav_point_margin_landscape)
                                 : res.getDimension(R.dimen.navigation_nav_point_margin_pip_3d)));
     }
@@ -490,7 +490,7 @@ public class DisplayUtils {
      * @param activity activity
      */
     public static void lockOrientation(Activity activity) {
-        int orientation = AppBase.getAppComponent().getAutoMapa().getRequestedOrientation();
+        int orientation = AppBase.getAppComponent().displaySettings().getForcedOrientation();
         try {
             activity.setRequestedOrientation(orientation);
         } catch (IllegalStateException e) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LogUtils2;
 
 /**
@@ -27,7 +27,7 @@ public class RemoteControlCaptureReceiver extends BroadcastReceiver {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     Intent capturedKeyIntent = new Intent("ACTION_CAPTURED_KEY");
                     capturedKeyIntent.putExtra(CAPTURED_KEY_EXTRA, keyEvent);
-                    LocalBroadcaster.getInstance(context).send(capturedKeyIntent);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(capturedKeyIntent);
                 }
                 // Aborted for both down and up events, so later receivers see neither half of a
                 // captured press.

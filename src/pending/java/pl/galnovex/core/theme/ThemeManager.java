@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 import unnamed.ObjectEquality;
 import unnamed.OnStringResult;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.PublishSubject2;
+import io.reactivex.subjects.BehaviorSubject;
 import unnamed.ThemeResolver;
 
 /**
@@ -18,11 +18,11 @@ import unnamed.ThemeResolver;
  */
 public final class ThemeManager {
 
-    public final PublishSubject2<Theme> themeSubject;
+    public final BehaviorSubject<Theme> themeSubject;
 
-    public final PublishSubject2<Boolean> lockedSubject;
+    public final BehaviorSubject<Boolean> lockedSubject;
 
-    public final PublishSubject2<Boolean> applyingSubject;
+    public final BehaviorSubject<Boolean> applyingSubject;
 
     public final OnStringResult externalThemeChanger;
 
@@ -39,13 +39,13 @@ public final class ThemeManager {
         this.externalThemeChanger = externalThemeChanger;
         this.themeProvider = themeProvider;
         // Created with no default, so getTheme is null until the first theme is applied.
-        PublishSubject2<Theme> create = PublishSubject2.create();
+        BehaviorSubject<Theme> create = BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.themeSubject = create;
-        PublishSubject2<Boolean> createDefault = PublishSubject2.createDefault(Boolean.FALSE);
+        BehaviorSubject<Boolean> createDefault = BehaviorSubject.createDefault(Boolean.FALSE);
         Intrinsics.checkNotNullExpressionValue(createDefault, "createDefault(...)");
         this.lockedSubject = createDefault;
-        PublishSubject2<Boolean> createDefault2 = PublishSubject2.createDefault(Boolean.FALSE);
+        BehaviorSubject<Boolean> createDefault2 = BehaviorSubject.createDefault(Boolean.FALSE);
         Intrinsics.checkNotNullExpressionValue(createDefault2, "createDefault(...)");
         this.applyingSubject = createDefault2;
         this.listeners = new ArrayList<>();

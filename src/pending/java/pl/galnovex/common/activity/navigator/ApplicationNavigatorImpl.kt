@@ -71,7 +71,7 @@ import unnamed.FavoriteDescription
 import unnamed.GpsFixController
 import unnamed.IntentRunnable
 import unnamed.Logger2
-import unnamed.MapsStatusRepository
+import unnamed.MapDownloadManager
 import unnamed.AbstractNativeTask
 import unnamed.NightlyUpdateErrorDialog
 import unnamed.NightlyUpdateSuccessDialog
@@ -517,7 +517,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         launchActivity(DownloadActivity::class.java)
     }
 
-    override fun openOfflineMaps(mapsStatusRepository: MapsStatusRepository) {
+    override fun openOfflineMaps(mapsStatusRepository: MapDownloadManager) {
         launchActivity(DownloadMapsActivity::class.java)
     }
 

@@ -266,7 +266,7 @@ public final class CarActionsKt {
     }
 
     public static void applyServiceState(final boolean enable, @NonNull final AutoMapaCarAppService service) {
-        AutoMapaCarAppService.Companion.setEnabled(enable);
+        AutoMapaCarAppService.Companion.setEnabledFromService(enable);
     }
 
     /**
@@ -316,7 +316,7 @@ public final class CarActionsKt {
             // 240).
             final int width = metrics2.getWidth() / 2;
             final int height = metrics2.getHeight() / 2;
-            controller.navigationPoint.setPosition(width, height, false);
+            controller.navigationPoint.moveToCoords(width, height, false);
             zoomState.withAnchor(controller.navigationPoint);
         }
         if (controller != null) {
@@ -336,7 +336,7 @@ public final class CarActionsKt {
             Intrinsics.checkNotNull(metrics);
             final int width = metrics.getWidth() / 2;
             final int height = metrics.getHeight() / 2;
-            controller.navigationPoint.setPosition(width, height, false);
+            controller.navigationPoint.moveToCoords(width, height, false);
             zoomState.withAnchor(controller.navigationPoint);
         }
         if (controller != null) {

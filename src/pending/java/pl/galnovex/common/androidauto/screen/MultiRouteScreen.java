@@ -195,7 +195,7 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
         String description = RouteType.getRoadTypeByNativeId(route.getType()).describeRaw();
         SpannableString span = new SpannableString(route.getTime() + " · $ · " + description);
         int idx = StringsKt.indexOf(span, "$", 0, false);
-        span.setSpan(DistanceSpan.create(this.distanceFormatter.format(route.getDistance())), idx, idx + 1, 18);
+        span.setSpan(DistanceSpan.create(this.distanceFormatter.formatDistance(route.getDistance())), idx, idx + 1, 18);
         return span;
     }
 

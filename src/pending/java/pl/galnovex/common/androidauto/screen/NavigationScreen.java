@@ -56,16 +56,17 @@ import unnamed.LaneAssistResourceProvider;
 import unnamed.OutlineSettingsSink;
 import unnamed.PreferenceStore4;
 import unnamed.RoadSignsCallback;
-import unnamed.AndroidAutoUtils;
+import unnamed.NavigationMappingKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventBus2;
 import unnamed.IterableUtils;
 import unnamed.Logger;
+import unnamed.Logger4;
 import unnamed.ManeuverIconMapper;
-import unnamed.MapActivityServiceCommand;
-import unnamed.MapActivityServiceNotifier;
+import unnamed.DefaultModel;
+import unnamed.StatusBarNotificationUtil;
 import unnamed.NativeTaskRunner;
 import unnamed.NavigationCommandEvent;
 import unnamed.OverrideMode;
@@ -74,8 +75,8 @@ import kotlin.ranges.RangesKt;
 import unnamed.RoadNumberParser;
 import unnamed.ScreenStackManager;
 import unnamed.SearchRepository;
-import unnamed.SettingsState;
-import unnamed.SignIconFactory;
+import pl.galnovex.common.map.navigation.model.Metrics;
+import unnamed.NavigationStepBuilder;
 import kotlin.text.StringsKt;
 import unnamed.StringExtensions;
 import unnamed.ProviderRegistry;
@@ -93,7 +94,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
     public static final String TAG = "NavigationScreen";
 
-    public static final Logger logger4 = null;
+    public static final Logger4 logger4 = null;
 
 
 
@@ -114,7 +115,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
     public long lastRoadSignsUpdate;
     public boolean tracking;
     public boolean panMode;
-    public final SignIconFactory signIconFactory;
+    public final NavigationStepBuilder signIconFactory;
     public boolean showRoadSigns;
     public long roadSignsChangedAt;
     public boolean roadSignsStable;
@@ -166,7 +167,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
 
     private boolean isAutoMapaServiceRunning() {
-        return AutoMapaCarAppService.Companion.getCurrentLocationChangedUseCase();
+        return AutoMapaCarAppService.Companion.isServiceAvailable();
     }
 
     private final void startAutoMapaService() {
@@ -175,7 +176,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
     }
 
     public final void startNavigation() {
-        MapActivityServiceNotifier.makeMapActivityServiceNotification(AppBase.getAppCtx(), new MapActivityServiceCommand());
+        StatusBarNotificationUtil.makeMapActivityServiceNotification(AppBase.getAppCtx(), new DefaultModel());
         NavigationCommandEvent event = new NavigationCommandEvent();
         EventBus2.getInstance().post(event);
     }
@@ -194,7 +195,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
         } else {
 
-            NativeTaskRunner.runDirtyTaskWithDefaults(NativeTaskRunner.instance, () -> stopTracking(), null, "AA.NavigationScreen.startTracking", 2, null);
+            NativeTaskRunner.instance.runDirtyTask(() -> stopTracking(), result -> Unit.INSTANCE, "AA.NavigationScreen.startTracking");
             GpsStateAwareApplication.enableTrackingAndGps();
         }
 
@@ -320,10 +321,10 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
         Rect padding = new Rect(5, 5, 5, 5);
 
         if (isApr) {
-            return this.appBase.setAprPropertiesInFlutterForAndroidAuto(result -> onAprPropertiesReady(propertyState, this, result), new Size(width, height), padding, 25, dpi, isDarkMode, true);
+            return AppBase.getAppComponent().getFlutterNavigator().requestLaneAssistantImage(new Size(width, height), padding, 25, dpi, isDarkMode, true, result -> onAprPropertiesReady(propertyState, this, result), null);
         } else {
 
-            return this.appBase.setRoadSignsPropertiesInFlutterForAndroidAuto(result -> onRoadSignsPropertiesReady(propertyState, this, result), new Size(width, height), padding, 25, dpi, isDarkMode, true);
+            return AppBase.getAppComponent().getFlutterNavigator().requestRoadSignsImage(new Size(width, height), padding, 25, dpi, isDarkMode, true, result -> onRoadSignsPropertiesReady(propertyState, this, result), null);
         }
 
     }
@@ -615,7 +616,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
         ScreenStackManager manager = ScreenStackManager.INSTANCE;
         manager.popToRoot();
 
-        manager.push(LandingScreen.factory.create(screen.getCarContext(), screen.searchRepository, screen.sharedPreferences, screen.startNavigationUseCase, screen.amSettings, screen.appBase, screen.autoMapa));
+        manager.push(LandingScreen.Companion.create(screen.getCarContext(), screen.searchRepository, screen.sharedPreferences, screen.amSettings, screen.appBase, screen.autoMapa));
     }
 
     public static final void openLandingScreenAlt(NavigationScreen screen) {
@@ -623,7 +624,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
         ScreenStackManager manager = ScreenStackManager.INSTANCE;
         manager.popToRoot();
 
-        manager.push(LandingScreen.factory.create(screen.getCarContext(), screen.searchRepository, screen.sharedPreferences, screen.startNavigationUseCase, screen.amSettings, screen.appBase, screen.autoMapa));
+        manager.push(LandingScreen.Companion.create(screen.getCarContext(), screen.searchRepository, screen.sharedPreferences, screen.amSettings, screen.appBase, screen.autoMapa));
     }
 
     /**
@@ -645,7 +646,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
         final NavigationScreen screen = this;
         // The check runs on the native task runner and the result is delivered on the GUI thread,
         // where the screen state is changed.
-        NativeTaskRunner.instance.runTaskWithCallback(() -> isTrackingActive(), hasFix -> onGpsFixChecked(screen, (boolean) hasFix), EventBus2.ThreadType.GUI, "AA.NavigationScreen.updateFixData");
+        NativeTaskRunner.instance.runWithExecutorAndCallback(() -> isTrackingActive(), hasFix -> onGpsFixChecked(screen, (boolean) hasFix), EventBus2.ExecutorType.GUI, "AA.NavigationScreen.updateFixData");
     }
 
     public static final Unit onGpsFixChecked(NavigationScreen screen, boolean hasFix) {
@@ -1002,7 +1003,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
         // The first setSignProperties call therefore always sends a request.
         this.aprProperties = new NavigationScreen.PropertyState(0, 0, null, null, null, null, 63, null);
         this.roadSignProperties = new NavigationScreen.PropertyState(0, 0, null, null, null, null, 63, null);
-        this.signIconFactory = SignIconFactory.Companion.create(carContext, laneAssistantResourceProvider, laneAssistantBitmapRepository, roadSignsBitmapRepository);
+        this.signIconFactory = NavigationStepBuilder.companion.create(carContext, laneAssistantResourceProvider, laneAssistantBitmapRepository, roadSignsBitmapRepository);
         this.disposables = new CompositeDisposable();
 
         // Screen-owned listener kept in a field so onStop can unregister the same instance that
@@ -1057,7 +1058,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
         NavigationTemplate.Builder navBuilder = buildNavigationTemplate(isWholeRouteShowingEffective);
 
-        Integer flutterColor = signIconFactory.resolvePanelBackground();
+        Integer flutterColor = NavigationStepBuilder.companion.getPanelBackground();
         int panelColor = flutterColor != null ? flutterColor : AppBase.getColorFromResources(R.color.android_auto_pilot_blue_background);
 
         if (logger4 != null) {
@@ -1092,7 +1093,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
      * skipped while the whole route is being shown.
      */
     public final NavigationTemplate.Builder buildNavigationTemplate(boolean isWholeRouteShowingEffective) {
-        SettingsState settings = this.navigationInfo.getMetrics();
+        Metrics settings = this.navigationInfo.getMetrics();
         boolean isCalculating = false;
         AutoMapaWrapper currentAutoMapa = GpsStateAwareApplication.getAutoMapa();
         if (currentAutoMapa != null) {
@@ -1170,7 +1171,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
             try {
                 int drawableId = (new ManeuverIconMapper()).map(Maneuver.TO_FINISH);
                 CarContext context = this.getCarContext();
-                messageBuilder.setImage(AndroidAutoUtils.getCachedIcon(context, drawableId));
+                messageBuilder.setImage(NavigationMappingKt.getCachedIcon(context, drawableId));
                 messageBuilder.setText(firstLine);
                 MessageInfo messageInfo = messageBuilder.build();
                 navigationTemplateBuilder.setNavigationInfo(messageInfo);
@@ -1233,7 +1234,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
             return navigationTemplateBuilder;
         }
 
-        if ((this.isGpsActive() || this.isNavigationActive()) && this.navigationInfo.isRouteCalculated() && !isWholeRouteShowingEffective && this.navigationInfo.getManeuversInfo().getFirstManeuverInfo().hasTurn()) {
+        if ((this.isGpsActive() || this.isNavigationActive()) && this.navigationInfo.isRouteCalculated() && !isWholeRouteShowingEffective && this.navigationInfo.getManeuversInfo().getFirstManeuverInfo().hasManeuver()) {
 
             // Negative distances are clamped to 0 before building the Distance.
             double coercedDistance = RangesKt.coerceAtLeast(this.navigationInfo.getDistanceToNextTurn(), 0.0D);
@@ -1244,7 +1245,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
             // covers an empty update directly after a non-empty one.
             String actualDistanceUnits = this.navigationInfo.getDistanceToNextTurnUnits().length() == 0 ? this.lastDistanceUnits : this.navigationInfo.getDistanceToNextTurnUnits();
 
-            int distanceUnits = AndroidAutoUtils.toAndroidAutoUnits(context, actualDistanceUnits);
+            int distanceUnits = NavigationMappingKt.toAndroidAutoUnits(context, actualDistanceUnits);
             Distance distanceBuilder = Distance.create(coercedDistance, distanceUnits);
 
             this.lastDistanceUnits = this.navigationInfo.getDistanceToNextTurnUnits();
@@ -1308,7 +1309,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
             boolean shouldShowApr = shouldShowApr(hasAprBitmap, this.navigationInfo.getLaneAssistant().isVisible());
             boolean shouldShowRoadSigns = shouldShowRoadSigns(isRoadSignsLoaded, shouldShowApr, this.navigationInfo);
 
-            if (this.navigationInfo.getManeuversInfo().getFirstManeuverInfo().hasTurn()) {
+            if (this.navigationInfo.getManeuversInfo().getFirstManeuverInfo().hasManeuver()) {
 
                 this.updateSignProperties();
                 RoadSignsData currentSignsData = this.roadSignsData;
@@ -1350,7 +1351,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
                 Bitmap laneAssistantBitmap = shouldShowApr ? this.aprBitmap : null;
 
                 CarContext stepContext = this.getCarContext();
-                routingBuilder.setCurrentStep(this.signIconFactory.buildCurrentStep(stepContext, this.navigationInfo, this.dpiGetter, laneAssistantBitmap, isDiagnosticSign, tokens), distanceBuilder);
+                routingBuilder.setCurrentStep(this.signIconFactory.buildCurrentStep(stepContext, this.navigationInfo, this.dpiGetter::get, laneAssistantBitmap, isDiagnosticSign, tokens), distanceBuilder);
             }
 
             // Legacy junction path, enabled by the debug property. It draws APR and road-sign
@@ -1402,9 +1403,9 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
                 this.iconDirty = false;
             }
 
-            if (this.navigationInfo.getManeuversInfo().getSecondManeuverInfo().hasTurn()) {
+            if (this.navigationInfo.getManeuversInfo().getSecondManeuverInfo().hasManeuver()) {
 
-                routingBuilder.setNextStep(SignIconFactory.getNextStepWithDefaults(this.signIconFactory, this.navigationInfo, this.dpiGetter, false, null, 12, null));
+                routingBuilder.setNextStep(NavigationStepBuilder.getNextStep$default(this.signIconFactory, this.navigationInfo, this.dpiGetter::get, false, null, 12, null));
             }
 
             // Building can throw IllegalStateException. The error is recorded and the template

@@ -38,7 +38,7 @@ import unnamed.PointOptionsBarModel;
 import unnamed.PointOptionsScreenResult;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.SearchRepository;
-import unnamed.StringUtils2;
+import kotlin.text.StringsKt;
 import androidx.car.app.model.Template;
 import unnamed.Transformer4;
 import kotlin.Unit;
@@ -107,8 +107,8 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
                 DefaultLifecycleObserver.super.onDestroy(owner);
                 // The view model is disposed on the calling thread. Hiding the navigation point is
                 // handed to the EXCLUSIVE executor of EventBus2 instead of running here.
-                PointOptionsScreen.this.getViewModel().dispose();
-                EventBus2.getInstance().submit(new Runnable() {
+                PointOptionsScreen.this.getViewModel().release();
+                EventBus2.getInstance().post(new Runnable() {
                     @Override
                     public final void run() {
                         GpsStateAwareApplication.getAutoMapa().hideNavigationPoint();
@@ -304,11 +304,11 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
     }
 
     private final void saveNavigationPoint() {
-        this.navigationPointRepository.savePoint();
+        this.navigationPointRepository.showNavigationPointAsBalloon();
     }
 
     private final void clearSelectedPoint() {
-        this.navigationPointRepository.clearPoint();
+        this.navigationPointRepository.hideNavigationPoint();
     }
 
     // Re-renders only once all button states have arrived and distances are known
@@ -493,11 +493,11 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
         // must not contain one.
         if (z) {
             // The "$" placeholder is replaced by a distance span
-            int indexOf$default = StringUtils2.indexOf$default(spannableString, "$", 0, false, 6, null);
+            int indexOf$default = StringsKt.indexOf(spannableString, "$", 0, false);
             // Negative distances are clamped to 0, and the shown value is 1.2 times the input:
             // 1000 becomes 1200, and -5 becomes 0.
             double d2 = Math.max(d, 0.0d) * 1.2d;
-            spannableString.setSpan(DistanceSpan.create(this.distanceFormatter.toDistance(d2)), indexOf$default, indexOf$default + 1, 18);
+            spannableString.setSpan(DistanceSpan.create(this.distanceFormatter.formatDistance(d2)), indexOf$default, indexOf$default + 1, 18);
         }
         return spannableString;
     }

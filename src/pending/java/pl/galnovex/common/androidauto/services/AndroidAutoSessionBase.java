@@ -8,7 +8,7 @@ import unnamed.AndroidAutoStateBase;
 import unnamed.Logger4;
 import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.PublishSubject2;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Connection state and the attention flag are subjects seeded at construction, so readers get a
@@ -17,15 +17,15 @@ import unnamed.PublishSubject2;
 public abstract class AndroidAutoSessionBase extends AndroidAutoStateBase implements AndroidAutoService {
     public final String attentionPermissionScreen;
     public final String attentionScreen;
-    public final PublishSubject2<Boolean> attentionEnabled;
-    public final PublishSubject2<ConnectionState> connectionState;
+    public final BehaviorSubject<Boolean> attentionEnabled;
+    public final BehaviorSubject<ConnectionState> connectionState;
     public final Logger4 logger = null;
 
     public AndroidAutoSessionBase() {
-        PublishSubject2<ConnectionState> publishSubjectCreateDefault = PublishSubject2.createDefault(ConnectionState.DISABLED);
+        BehaviorSubject<ConnectionState> publishSubjectCreateDefault = BehaviorSubject.createDefault(ConnectionState.DISABLED);
         Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault, "createDefault(...)");
         this.connectionState = publishSubjectCreateDefault;
-        PublishSubject2<Boolean> publishSubjectCreateDefault2 = PublishSubject2.createDefault(false);
+        BehaviorSubject<Boolean> publishSubjectCreateDefault2 = BehaviorSubject.createDefault(false);
         Intrinsics.checkNotNullExpressionValue(publishSubjectCreateDefault2, "createDefault(...)");
         this.attentionEnabled = publishSubjectCreateDefault2;
         this.attentionScreen = "UserAttentionScreen";
@@ -36,7 +36,7 @@ public abstract class AndroidAutoSessionBase extends AndroidAutoStateBase implem
         return this.attentionEnabled;
     }
 
-    public final PublishSubject2<Boolean> getAttentionEnabledSubject() {
+    public final BehaviorSubject<Boolean> getAttentionEnabledSubject() {
         return this.attentionEnabled;
     }
 

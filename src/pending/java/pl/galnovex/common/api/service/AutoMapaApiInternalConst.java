@@ -3,7 +3,7 @@ package pl.galnovex.common.api.service;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.placeselection.PlaceSelectionActivity;
 
-import unnamed.DefaultSettings;
+import pl.galnovex.common.searchwindow.view.SearchActivity;
 
 /**
  * Constants of the API service that clients do not see.
@@ -12,8 +12,8 @@ final class AutoMapaApiInternalConst {
 
     /**
      * The activities that postCommand "openActivity" and "showMap" accept by name: the map, place
-     * selection and the search screen (DefaultSettings).
+     * selection and the search screen (SearchActivity).
      */
     static final Class<?>[] ACTIVITES_EXUCTES_FROM_API = {
-            MapActivity.class, PlaceSelectionActivity.class, DefaultSettings.class };
+            MapActivity.class, PlaceSelectionActivity.class, SearchActivity.class };
 }

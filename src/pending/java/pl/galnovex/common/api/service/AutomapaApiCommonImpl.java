@@ -50,7 +50,7 @@ import unnamed.ActivityRouter;
 import unnamed.BaseEntry;
 import unnamed.BooleanPreference;
 import unnamed.DecimalPreference;
-import unnamed.DefaultSettings;
+import pl.galnovex.common.searchwindow.view.SearchActivity;
 import unnamed.EntryPointResolver;
 import unnamed.EventBus2;
 import unnamed.IncludeVehicleDataInRoutesSetting;
@@ -592,7 +592,7 @@ public class AutomapaApiCommonImpl implements AutomapaApiCallbackable {
             // value" with code 11.
             setupAsTruck();
 
-            String key = param.getKey2();
+            String key = param.getPreferenceKey();
             DecimalPreference pref = param;
             BaseEntry bEntry = new BaseEntry(Float.toString(value), key, false);
             pref.addItem(bEntry);
@@ -753,9 +753,9 @@ public class AutomapaApiCommonImpl implements AutomapaApiCallbackable {
     private void showActivity(Bundle bundle, Class<?> clazz, Context ctx, boolean isMapIconClicked)
             throws RemoteException {
 
-        // DefaultSettings is routed to the search flow with an empty query instead of being
+        // SearchActivity is routed to the search flow with an empty query instead of being
         // started directly.
-        if (clazz.getName().equals(DefaultSettings.class.getName())) {
+        if (clazz.getName().equals(SearchActivity.class.getName())) {
             showSearchActivity(bundle, ctx, "", isMapIconClicked);
         } else {
 

@@ -223,7 +223,7 @@ public class AutoRadarConfirmView extends LinearLayout implements BundleStateHol
         iconView.setTranslationX(0.0f);
         distanceText.setTranslationX(0.0f);
         binding.progressBar.setScaleX(1.0f);
-        binding.progressBarMirror.setScaleX(1.0f);
+        binding.highlightView.setScaleX(1.0f);
 
         ViewCompat.setBackground(iconView, ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.autoradar_icon, null));
         Drawable drawable = iconView.getBackground();
@@ -566,7 +566,7 @@ public class AutoRadarConfirmView extends LinearLayout implements BundleStateHol
         distanceText.setTranslationX(width);
 
         binding.progressBar.setScaleX(0);
-        binding.progressBarMirror.setScaleX(0);
+        binding.highlightView.setScaleX(0);
         ViewCompat.setBackground(iconView, ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.autoradar_icon_reversed, null));
         Drawable drawable = iconView.getBackground();
         if (drawable instanceof TransitionDrawable) {
@@ -654,7 +654,7 @@ public class AutoRadarConfirmView extends LinearLayout implements BundleStateHol
 
         binding = ArBindingBase.inflate(LayoutInflater.from(getContext()), this, true );
 
-        binding.setActivity((AppCompatActivity) ActivityUtils.getActivity(this));
+        binding.setLifecycleOwner((AppCompatActivity) ActivityUtils.getActivity(this));
 
         bindViews(binding.getRoot());
     }
@@ -755,7 +755,7 @@ public class AutoRadarConfirmView extends LinearLayout implements BundleStateHol
                 final ObjectAnimator distanceTextAnimator = ObjectAnimator.ofFloat(distanceText, "translationX", 0.0f);
 
                 final ObjectAnimator progressBarAnimator = ObjectAnimator.ofFloat(binding.progressBar, "scaleX", 1);
-                final ObjectAnimator progressBarMirrorAnimator = ObjectAnimator.ofFloat(binding.progressBarMirror, "scaleX", 1);
+                final ObjectAnimator progressBarMirrorAnimator = ObjectAnimator.ofFloat(binding.highlightView, "scaleX", 1);
 
                 showAnimatorSet.setDuration(500);
                 showAnimatorSet.playTogether(iconScaleXAnimator, iconScaleYAnimator, iconTranslationXAnimator, distanceTextAnimator, progressBarAnimator, progressBarMirrorAnimator);
@@ -787,7 +787,7 @@ public class AutoRadarConfirmView extends LinearLayout implements BundleStateHol
                 final ObjectAnimator distanceTextAnimator = ObjectAnimator.ofFloat(distanceText, "translationX", width);
 
                 final ObjectAnimator progressBarAnimator = ObjectAnimator.ofFloat(binding.progressBar, "scaleX", 0);
-                final ObjectAnimator progressBarMirrorAnimator = ObjectAnimator.ofFloat(binding.progressBarMirror, "scaleX", 0);
+                final ObjectAnimator progressBarMirrorAnimator = ObjectAnimator.ofFloat(binding.highlightView, "scaleX", 0);
 
                 hideAnimatorSet.setDuration(500);
                 hideAnimatorSet.playTogether(iconScaleXAnimator, iconScaleYAnimator, iconTranslationXAnimator, distanceTextAnimator, progressBarAnimator, progressBarMirrorAnimator);

@@ -21,7 +21,7 @@ import unnamed.Analytics;
 import unnamed.PilotControlBuilder;
 import pl.galnovex.common.map.navigation.model.RecalculationResult;
 import unnamed.BundleStateHolder;
-import unnamed.AppPreferences;
+import unnamed.PreferenceStore2;
 import unnamed.LogTags;
 import unnamed.EventBus2;
 import unnamed.PilotColorScheme;
@@ -174,7 +174,7 @@ public class PilotControlsView extends RelativeLayout implements BundleStateHold
                 expanded = !expanded;
                 // The rebuilt views start blank, so the last stored metrics are re-applied below.
                 // When none are stored, updateMetrics resets the controls.
-                AppPreferences.putBoolean("amPilotControlsExpanded", expanded);
+                PreferenceStore2.putValue("amPilotControlsExpanded", expanded);
                 refreshControls();
                 if (firstControlClickListener != null)
                 {
@@ -393,7 +393,7 @@ public class PilotControlsView extends RelativeLayout implements BundleStateHold
     private void updateReplacementPreference(final int index, final View view)
     {
         final boolean replaced = replacedControls[index].isChangedFrom(view);
-        AppPreferences.putBoolean(getReplacementKey(index), replaced);
+        PreferenceStore2.putValue(getReplacementKey(index), replaced);
     }
 
     private String getReplacementKey(final int index)

@@ -13,7 +13,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.jni.DeviceType;
 
 import unnamed.Analytics;
-import unnamed.SettingsActivityResolver;
+import unnamed.ActivityRouter;
 
 /**
  * Settings tab bar with five buttons. The selected tab's button is disabled and marked, and
@@ -125,23 +125,23 @@ public class BottomBarPreference extends LinearLayout implements View.OnClickLis
         switch (selectedTab) {
             case GENERAL:
                 generalButton.setEnabled( false );
-                generalButton.markSelected();
+                generalButton.showSelectedBackground();
                 break;
             case MAP:
                 mapButton.setEnabled( false );
-                mapButton.markSelected();
+                mapButton.showSelectedBackground();
                 break;
             case SOUND:
                 soundButton.setEnabled( false );
-                soundButton.markSelected();
+                soundButton.showSelectedBackground();
                 break;
             case ROUTE:
                 routeButton.setEnabled( false );
-                routeButton.markSelected();
+                routeButton.showSelectedBackground();
                 break;
             case GPS:
                 gpsButton.setEnabled( false );
-                gpsButton.markSelected();
+                gpsButton.showSelectedBackground();
                 break;
         }
     }
@@ -239,25 +239,25 @@ public class BottomBarPreference extends LinearLayout implements View.OnClickLis
     private Class<?> getSettingsActivityClass() {
         // AppUnknownItem stays only if no case matches. selectedTab must not be null, because a
         // switch on a null enum throws NullPointerException.
-        SettingsActivityResolver.ActivityTypes type = SettingsActivityResolver.ActivityTypes.AppUnknownItem;
+        ActivityRouter.Target type = ActivityRouter.Target.AppUnknownItem;
         switch (selectedTab) {
             case GENERAL:
-                type = SettingsActivityResolver.ActivityTypes.AppGeneralSettingsActivity;
+                type = ActivityRouter.Target.AppGeneralSettingsActivity;
                 break;
             case MAP:
-                type = SettingsActivityResolver.ActivityTypes.AppMapSettingsActivity;
+                type = ActivityRouter.Target.AppMapSettingsActivity;
                 break;
             case SOUND:
-                type = SettingsActivityResolver.ActivityTypes.AppSoundSettingsActivity;
+                type = ActivityRouter.Target.AppSoundSettingsActivity;
                 break;
             case ROUTE:
-                type = SettingsActivityResolver.ActivityTypes.AppRouteSettingsActivity;
+                type = ActivityRouter.Target.AppRouteSettingsActivity;
                 break;
             case GPS:
-                type = SettingsActivityResolver.ActivityTypes.AppGPSSettingsActivity;
+                type = ActivityRouter.Target.AppGPSSettingsActivity;
                 break;
         }
-        return SettingsActivityResolver.resolve(type);
+        return ActivityRouter.classOf(type);
     }
 
     /**

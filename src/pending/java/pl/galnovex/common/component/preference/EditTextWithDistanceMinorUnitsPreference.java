@@ -28,7 +28,7 @@ public class EditTextWithDistanceMinorUnitsPreference extends EditTextWithUnitsP
 	@Override
 	public String getUnit()
 	{
-		return formatter.getMinorDistanceUnit();
+		return formatter.getShortDistanceUnit();
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class EditTextWithDistanceMinorUnitsPreference extends EditTextWithUnitsP
 	@Override
 	public String formatValue(float value, boolean omitZero, int frDigits)
 	{
-		return formatter.formatMinorDistance(value, omitZero, frDigits);
+		return formatter.formatDistanceValue(value, omitZero, frDigits);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class EditTextWithFuelConsumptionUnitsPreference extends EditTextWithUnit
 	@Override
 	public float toRawValue(float valueInMiles100)
 	{
-		return formatter.toRawFuelConsumption(valueInMiles100);
+		return formatter.convertToPace(valueInMiles100);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class EditTextWithFuelConsumptionUnitsPreference extends EditTextWithUnit
 	public String formatValue(float value, boolean omitZero, int frDigits)
 	{
 		// omitZero is not passed on, so this format ignores it.
-		return formatter.formatFuelConsumption(value, frDigits);
+		return formatter.formatPace(value, frDigits);
 	}
 
 	@Override

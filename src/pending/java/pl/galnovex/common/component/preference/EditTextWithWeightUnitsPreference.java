@@ -28,7 +28,7 @@ public class EditTextWithWeightUnitsPreference extends EditTextWithUnitsPreferen
 	@Override
 	public String formatValue(final float value, final boolean normalize, final int numDigits)
 	{
-		return formatter.formatValue(value, numDigits);
+		return formatter.formatNumber(value, numDigits);
 	}
 
 	@Override

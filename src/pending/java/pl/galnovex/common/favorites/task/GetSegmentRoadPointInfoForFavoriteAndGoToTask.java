@@ -21,7 +21,7 @@ import unnamed.BroadcastActions;
 import unnamed.ClassTag;
 import unnamed.DialogLauncher;
 import unnamed.LicenseManager;
-import unnamed.RecentLocationEntry;
+import unnamed.ContextMenuStrategy2;
 import unnamed.RoadPointAddedAware;
 import unnamed.RouteLauncher;
 import unnamed.SettingsHolder;
@@ -64,7 +64,7 @@ public class GetSegmentRoadPointInfoForFavoriteAndGoToTask extends DirtyNativeTa
       // Parent cleanup runs before route selection starts.
       super.onEnd();
 
-      RecentLocationEntry recentLocation = ContextMenuFactory.RECENT_LOCATIONS.createStrategy();
+      ContextMenuStrategy2 recentLocation = ContextMenuFactory.RECENT_LOCATIONS.createStrategy();
       openRouteSelection(recentLocation);
    }
 
@@ -92,7 +92,7 @@ public class GetSegmentRoadPointInfoForFavoriteAndGoToTask extends DirtyNativeTa
       handleRoutePoints(routePoints);
    }
 
-   public final void openRouteSelection(RecentLocationEntry recentLocation) {
+   public final void openRouteSelection(ContextMenuStrategy2 recentLocation) {
       // The broadcast goes out before the recent location is stored and route parameters are
       // submitted.
       Intent intent = new Intent(BroadcastActions.Actions.ACTION);

@@ -167,6 +167,22 @@ public enum RouteType {
 				" and its representation in Java enum not found!" );
 	}
 
+	/**
+	 * Name of the type on the Flutter route screen; RouteChannel.parseRouteType maps it back.
+	 */
+	public String flutterName() {
+		switch ( this ) {
+			case OPTIMAL: return "optimal";
+			case SHORT: return "short";
+			case _4x4: return "dirt";
+			case CROSSCOUNTRY: return "cross";
+			case WALK: return "pedestrian";
+			case EASY: return "easy";
+			case SOFT: return "safe";
+			default: return "quick";
+		}
+	}
+
 	public abstract int iconResId();
 
 	/**

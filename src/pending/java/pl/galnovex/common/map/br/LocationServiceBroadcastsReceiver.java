@@ -54,7 +54,7 @@ public class LocationServiceBroadcastsReceiver extends BroadcastReceiver {
             // block, which starts the remembered request.
             if (NmeaLocationService.isRunning()) {
                 AppBase.getAppCtx().stopService(new Intent(AppBase.getAppCtx(), NmeaLocationService.class));
-                NmeaLocationService.executorHolder.getInstance().shutdownExecutor();
+                NmeaLocationService.ExecutorHolder.getInstance().shutdownExecutor();
             } else {
                 // For a demo request, a running trace is stopped. Its traceLocationStopped
                 // broadcast is handled by the stopped branch below.
@@ -62,7 +62,7 @@ public class LocationServiceBroadcastsReceiver extends BroadcastReceiver {
                     if (TraceLocationService.isRunning()) {
                         AppBase.getAppCtx().stopService(new Intent(AppBase.getAppCtx(), TraceLocationService.class));
                     } else {
-                        AppBase.getAppCtx().sendBroadcast(new Intent(PrefKeys.IntentActions.traceLocationNotRunning));
+                        AppBase.getAppCtx().sendBroadcast(new Intent(PrefKeys.IntentActions.traceLocationStopped));
                     }
                 }
                 // For a trace request, a running demo is stopped first, and its

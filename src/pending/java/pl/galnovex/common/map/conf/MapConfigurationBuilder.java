@@ -20,11 +20,10 @@ import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.common.util.DisplayUtils;
 
 import unnamed.ResourceResolver;
-import unnamed.SettingsStore;
+import unnamed.ConfigSource;
 import unnamed.Language;
 import unnamed.PrefsHelper;
 import unnamed.LogUtils2;
-import unnamed.SettingDefaults;
 import unnamed.CrossBordersOverburdenSetting;
 import unnamed.SettingsReader;
 import unnamed.AppSettings2;
@@ -33,8 +32,8 @@ import unnamed.GpsDefaults;
 import unnamed.LibCore;
 import unnamed.NavigationKeys;
 import unnamed.MessagesState;
-import unnamed.GpsOnOffMode;
-import unnamed.ConsumptionSettings;
+import pl.galnovex.common.settings.sound.messages.DisableGpsSoundMessageSettingMode;
+import pl.galnovex.common.settings.route.FuelConsumptionPreferenceActivity;
 import unnamed.PreferenceFlags;
 import unnamed.EstateNumerationSpeedSetting;
 import unnamed.IntParser;
@@ -88,7 +87,7 @@ public class MapConfigurationBuilder {
 
     private String addressDrawMode() {
         // A new setting object is built on every call, so nothing is cached between builds.
-        EstateNumerationSpeedSetting estateNumerationSpeedSetting = new EstateNumerationSpeedSetting(new SettingsStore(), new ResourceResolver(AppBase.getAppCtx()));
+        EstateNumerationSpeedSetting estateNumerationSpeedSetting = new EstateNumerationSpeedSetting(new ConfigSource(), new ResourceResolver(AppBase.getAppCtx()));
         return estateNumerationSpeedSetting.getDrawMode();
     }
 
@@ -131,9 +130,9 @@ public class MapConfigurationBuilder {
             // type. True becomes ONLY_AT_NAVIGATION and false becomes FALSE.
             PreferenceStore2.removeValue(SettingsValues.SoundSettings.activeCommandGpsOnOffKey);
             if(oldValue) {
-                PreferenceStore2.putValue(SettingsValues.SoundSettings.activeCommandGpsOnOffKey, GpsOnOffMode.ONLY_AT_NAVIGATION);
+                PreferenceStore2.putValue(SettingsValues.SoundSettings.activeCommandGpsOnOffKey, DisableGpsSoundMessageSettingMode.ONLY_AT_NAVIGATION);
             } else {
-                PreferenceStore2.putValue(SettingsValues.SoundSettings.activeCommandGpsOnOffKey, GpsOnOffMode.FALSE);
+                PreferenceStore2.putValue(SettingsValues.SoundSettings.activeCommandGpsOnOffKey, DisableGpsSoundMessageSettingMode.FALSE);
             }
         }
     }
@@ -155,35 +154,35 @@ public class MapConfigurationBuilder {
     }
 
     private float fuelConsumptionOnCityMainRoad() {
-        return ConsumptionSettings.getValue(SettingsValues.VehicleSettings.fuelConsumptionRoadCityMainKey);
+        return FuelConsumptionPreferenceActivity.getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadCityMainKey);
     }
 
     private float fuelConsumptionOnCityRoad() {
-        return ConsumptionSettings.getValue(SettingsValues.VehicleSettings.fuelConsumptionRoadCityKey);
+        return FuelConsumptionPreferenceActivity.getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadCityKey);
     }
 
     private float fuelConsumptionOnDirtyRoad() {
-        return ConsumptionSettings.getValue(SettingsValues.VehicleSettings.fuelConsumptionRoadDirtyKey);
+        return FuelConsumptionPreferenceActivity.getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadDirtyKey);
     }
 
     private float fuelConsumptionOnExpressRoad() {
-        return ConsumptionSettings.getValue(SettingsValues.VehicleSettings.fuelConsumptionRoadExpressKey);
+        return FuelConsumptionPreferenceActivity.getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadExpressKey);
     }
 
     private float fuelConsumptionOnInternationalRoad() {
-        return ConsumptionSettings.getValue(SettingsValues.VehicleSettings.fuelConsumptionRoadInternationalKey);
+        return FuelConsumptionPreferenceActivity.getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadInternationalKey);
     }
 
     private float fuelConsumptionOnMainRoad() {
-        return ConsumptionSettings.getValue(SettingsValues.VehicleSettings.fuelConsumptionRoadMainKey);
+        return FuelConsumptionPreferenceActivity.getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadMainKey);
     }
 
     private float fuelConsumptionOnMotorwayRoad() {
-        return ConsumptionSettings.getValue(SettingsValues.VehicleSettings.fuelConsumptionRoadHighwayKey);
+        return FuelConsumptionPreferenceActivity.getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadHighwayKey);
     }
 
     private float fuelConsumptionOnSecondClassRoad() {
-        return ConsumptionSettings.getValue(SettingsValues.VehicleSettings.fuelConsumptionRoadSecondClassKey);
+        return FuelConsumptionPreferenceActivity.getFloatPreference(SettingsValues.VehicleSettings.fuelConsumptionRoadSecondClassKey);
     }
 
     /**
@@ -293,7 +292,7 @@ public class MapConfigurationBuilder {
         // The label size is stored as a string and parsed as an integer before being widened to
         // float.
         float zoomFactor = Integer.parseInt(preferences.getString(SettingsValues.MapSettings.selectLabelsSizeKey(),
-                SettingDefaults.getLabelsSizeDefault()));
+                SettingsValues.MapSettings.selectLabelsSizeDefault()));
         return MapCalculator.calculateLabelsSize(zoomFactor, densityDpi);
     }
 
@@ -306,7 +305,7 @@ public class MapConfigurationBuilder {
      * Only the default is used, and no stored preference is read for this value.
      */
     private int mapRoadsHideInTheDistance() {
-        String defValue = SettingDefaults.getHideInDistanceDefault();
+        String defValue = SettingsValues.MapSettings.mapRoadsHideInTheDistanceDefault;
         return Integer.parseInt(defValue);
     }
 
@@ -524,7 +523,7 @@ public class MapConfigurationBuilder {
     }
 
     public boolean routeVehicleDataTruckIsTruck() {
-        return PrefsHelper.isTruck();
+        return PrefsHelper.isEnabledFlag();
     }
 
     private boolean routeVehicleDataUseSpeedLimits() {
@@ -564,17 +563,17 @@ public class MapConfigurationBuilder {
      * That is why convertValues replaces the old boolean form before any build.
      */
     private boolean soundActiveCommandGpsOnOff() {
-        GpsOnOffMode gpsOnOffMode = GpsOnOffMode.valueOf(
+        DisableGpsSoundMessageSettingMode gpsOnOffMode = DisableGpsSoundMessageSettingMode.valueOf(
                 preferences.getString(SettingsValues.SoundSettings.activeCommandGpsOnOffKey,
                         SettingsValues.SoundSettings.activeCommandGpsOnOffDefault));
-        return gpsOnOffMode.isEnabled();
+        return gpsOnOffMode.isDisabled();
     }
 
     private boolean soundActiveCommandGpsOnOffAtNavigation() {
-        GpsOnOffMode gpsOnOffMode = GpsOnOffMode.valueOf(
+        DisableGpsSoundMessageSettingMode gpsOnOffMode = DisableGpsSoundMessageSettingMode.valueOf(
                 preferences.getString(SettingsValues.SoundSettings.activeCommandGpsOnOffKey,
                         SettingsValues.SoundSettings.activeCommandGpsOnOffDefault));
-        return gpsOnOffMode.isEnabledAtNavigation();
+        return gpsOnOffMode.isOnlyAtNavigation();
     }
 
     private boolean soundActiveCommandLostRoute() {
@@ -595,7 +594,7 @@ public class MapConfigurationBuilder {
      * of the stored preference.
      */
     private boolean soundActiveCommandRouteDistance() {
-        if (MessagesState.WARNING.equals(AppBase.getAppComponent().getMessagesState().getState())) {
+        if (MessagesState.WARNING.equals(AppBase.getAppComponent().getNavigationSettings().getNavigationState())) {
             return false;
         }
         return preferences.getBoolean(SettingsValues.SoundSettings.activeCommandRouteDistanceKey,
@@ -607,7 +606,7 @@ public class MapConfigurationBuilder {
      * soundActiveCommandRouteDistance, and the stored value is not parsed.
      */
     private int soundActiveCommandRouteDistanceInterval() {
-        if (MessagesState.WARNING.equals(AppBase.getAppComponent().getMessagesState().getState())) {
+        if (MessagesState.WARNING.equals(AppBase.getAppComponent().getNavigationSettings().getNavigationState())) {
             return 0;
         }
         return Integer.parseInt(preferences.getString(SettingsValues.SoundSettings.activeCommandRouteDistanceIntervalKey,
@@ -622,7 +621,7 @@ public class MapConfigurationBuilder {
 
     private boolean soundControlWithSpeed() {
         return preferences.getBoolean(SettingsValues.SoundSettings.volumeSpeedKey,
-                SettingsValues.SoundSettings.volumeSpeedDefault);
+                SettingsValues.SoundSettings.storedVolumeSpeedDefault);
     }
 
     private int soundMaxSpeed() {
@@ -672,7 +671,7 @@ public class MapConfigurationBuilder {
     private int schengenRoutesLimit() {
         // Like addressDrawMode, this builds a new setting object on each call.
         CrossBordersOverburdenSetting crossBordersOverburdenSetting =
-                new CrossBordersOverburdenSetting(new SettingsStore(), new ResourceResolver(AppBase.getAppCtx()));
+                new CrossBordersOverburdenSetting(new ConfigSource(), new ResourceResolver(AppBase.getAppCtx()));
         return crossBordersOverburdenSetting.getValueAsInt();
     }
 
@@ -863,31 +862,31 @@ public class MapConfigurationBuilder {
     }
 
     public float routeVehicleDataTruckAxleLoad() {
-        return SettingsReader.getTruckAxleLoad();
+        return SettingsReader.readTruckAxleLoad();
     }
 
     public float routeVehicleDataTruckHeight() {
-        return SettingsReader.getTruckHeight();
+        return SettingsReader.readTruckHeight();
     }
 
     public boolean routeVehicleDataTruckIsPrivileged() {
-        return SettingsReader.isTruckPrivileged();
+        return SettingsReader.isPrivilegedTruck();
     }
 
     public float routeVehicleDataTruckLenght() {
-        return SettingsReader.getTruckLength();
+        return SettingsReader.readTruckLength();
     }
 
     public boolean routeVehicleDataTruckViadSign() {
-        return SettingsReader.isTruckViadSign();
+        return SettingsReader.useViadSign();
     }
 
     public float routeVehicleDataTruckWeight() {
-        return SettingsReader.getTruckWeight();
+        return SettingsReader.readTruckTotalWeight();
     }
 
     public float routeVehicleDataTruckWidth() {
-        return SettingsReader.getTruckWidth();
+        return SettingsReader.readTruckWidth();
     }
 
 }

@@ -11,15 +11,15 @@ import androidx.preference.PreferenceManager;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.settings.SettingsValues;
 
-import unnamed.CityScale2dSetting;
+import unnamed.CityDriveScaleSetting2;
 import unnamed.CityScale3dSetting;
 import unnamed.FloatSizedItem;
 import unnamed.LogUtils2;
 import unnamed.MiddleScale2dSetting;
-import unnamed.MiddleScale3dSetting;
+import unnamed.DriveScale3DSettingsSlider;
 import unnamed.Provider5;
 import unnamed.ReviewScale2dSetting;
-import unnamed.ReviewScale3dSetting;
+import unnamed.DriveScale3DSetting2;
 import unnamed.ScaleValueUseCase;
 
 /**
@@ -28,13 +28,13 @@ import unnamed.ScaleValueUseCase;
  */
 public class TrackingConfigurationBuilder {
 	protected final String LOG_TAG = LogUtils2.tagFor(TrackingConfigurationBuilder.class);
-	private final Provider5<CityScale2dSetting> scale2dFirstSettingUseCase;
+	private final Provider5<CityDriveScaleSetting2> scale2dFirstSettingUseCase;
 	private final Provider5<MiddleScale2dSetting> scale2dSecondSettingUseCase;
 	private final Provider5<ReviewScale2dSetting> scale2dThirdSettingUseCase;
 
 	private final Provider5<CityScale3dSetting> scale3dFirstSettingUseCase;
-	private final Provider5<MiddleScale3dSetting> scale3dSecondSettingUseCase;
-	private final Provider5<ReviewScale3dSetting> scale3dThirdSettingUseCase;
+	private final Provider5<DriveScale3DSettingsSlider> scale3dSecondSettingUseCase;
+	private final Provider5<DriveScale3DSetting2> scale3dThirdSettingUseCase;
 
 	private final SharedPreferences preferences;
 	private Display display;
@@ -76,10 +76,10 @@ public class TrackingConfigurationBuilder {
 	 * default.
 	 */
 	private float mapDriveScaleManoeuvre2D(){
-		return preferences.getInt(SettingsValues.DriveScale.mapDriveScaleManoeuvre2dKey, SettingsValues.DriveScale.mapDriveScaleManoeuvre2dDefault);
+		return preferences.getInt(SettingsValues.MapSettings.mapDriveScaleManoeuvre2dKey, SettingsValues.MapSettings.mapDriveScaleManoeuvre2dDefault);
 	}
 	private float mapDriveScaleManoeuvre3D(){
-		return preferences.getInt(SettingsValues.DriveScale.mapDriveScaleManoeuvre3dKey, SettingsValues.DriveScale.mapDriveScaleManoeuvre3dDefault);
+		return preferences.getInt(SettingsValues.MapSettings.mapDriveScaleManoeuvre3dKey, SettingsValues.MapSettings.mapDriveScaleManoeuvre3dDefault);
 	}
 
 	private float mapDriveScaleMiddle2D(){
@@ -90,10 +90,10 @@ public class TrackingConfigurationBuilder {
 	}
 
 	private float mapDriveScalePOI2D(){
-		return preferences.getInt(SettingsValues.DriveScale.mapDriveScalePoi2dKey, SettingsValues.DriveScale.mapDriveScalePoi2dDefault);
+		return preferences.getInt(SettingsValues.MapSettings.mapDriveScalePoi2dKey, SettingsValues.MapSettings.mapDriveScalePoi2dDefault);
 	}
 	private float mapDriveScalePOI3D(){
-		return preferences.getInt(SettingsValues.DriveScale.mapDriveScalePoi3dKey, SettingsValues.DriveScale.mapDriveScalePoi3dDefault);
+		return preferences.getInt(SettingsValues.MapSettings.mapDriveScalePoi3dKey, SettingsValues.MapSettings.mapDriveScalePoi3dDefault);
 	}
 
 	private float mapDriveScaleReview2D() {

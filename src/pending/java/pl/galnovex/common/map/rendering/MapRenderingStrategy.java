@@ -1,5 +1,6 @@
 package pl.galnovex.common.map.rendering;
 
+import pl.galnovex.common.jni.Automapa;
 import pl.galnovex.common.jni.GpsState;
 import pl.galnovex.common.jni.NavigationInfo;
 
@@ -42,6 +43,24 @@ public enum MapRenderingStrategy {
             MapRenderTask task = new MapRenderTask();
             task.markReady();
             task.markSkipRender();
+            return task;
+        }
+
+    },
+    /**
+     * Clears the engine's rendering cache on the native thread, then renders forced.
+     */
+    FORCE_RENDER_WITH_INVALIDATE_CACHE_IMMEDIATELY{
+        @Override
+        public MapRenderTask createRenderTask() {
+            MapRenderTask task = new MapRenderTask() {
+                @Override
+                public void runInNativeThread() {
+                    Automapa.clearRenderingCache();
+                    super.runInNativeThread();
+                }
+            };
+            task.markReady();
             return task;
         }
 

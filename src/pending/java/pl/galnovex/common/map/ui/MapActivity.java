@@ -40,7 +40,6 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
-import pl.galnovex.common.androidauto.services.AutoMapaCarAppService.Companion;
 import pl.galnovex.common.androidauto.services.CarAppServiceAccessKt;
 import pl.galnovex.common.info.GeoUrlHandler;
 import pl.galnovex.common.info.SplashScreenActivity;
@@ -774,7 +773,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
             if (AppBase.getAppBase().isAndroidAutoApplicationConfigurationMode()) {
                 // Refresh MapActivity after app.Preferences/configuration change
                 AppBase.getAppBase().setAndroidAutoApplicationConfigurationMode(false);
-                AutoMapaCarAppService.requestMapUpdate("MapActivity.onCreate-config-mode-end");
+                AutoMapaCarAppService.requestUpdateAfterMapLoad("MapActivity.onCreate-config-mode-end");
             }
         }
 
@@ -851,13 +850,13 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         // always goes to the phone screen.
         if (mapScreen != null) {
             mapScreen.onNavigationInfo(info);
-            Companion bridge = AutoMapaCarAppService.Companion;
+            AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
             if (bridge.isServiceAvailable()) {
                 Reference<?> reference = bridge.getServiceReference();
                 if (reference != null) {
                     AutoMapaCarAppService service = (AutoMapaCarAppService) reference.get();
                     if (service != null && service.getScreenState() != null) {
-                        service.getScreenState().updateMap(mapData, listener);
+                        service.getScreenState().onRender(mapData, listener);
                     }
                 }
             } else {
@@ -1393,7 +1392,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
      * onAutoStateChanged from finishing the activity after ENTERING.
      */
     public final void setAndroidAutoBackground(boolean background) {
-        final Companion bridge = AutoMapaCarAppService.Companion;
+        final AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
         if (bridge.isServiceAvailable()) {
             final AutoMapaCarAppService autoService = (AutoMapaCarAppService) bridge.getServiceReference().get();
             if (autoService != null) {
@@ -1402,7 +1401,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
                     autoService.showDefaultAttentionDialog();
                 }
                 else {
-                    autoService.hideAttentionDialog();
+                    autoService.sendConfigurationTag();
                 }
             }
         }

@@ -20,7 +20,7 @@ import pl.galnovex.common.util.lambda.Function;
 import unnamed.BroadcastActions;
 import unnamed.ClassTag;
 import unnamed.DialogLauncher;
-import unnamed.RecentLocationEntry;
+import unnamed.ContextMenuStrategy2;
 import unnamed.RoadPointAddedAware;
 import unnamed.RouteLauncher;
 import unnamed.SettingsHolder;
@@ -103,7 +103,7 @@ public class GetSegmentRoadPointInfoForRecentLocationAndGoToTask extends DirtyNa
 	 * The strategy is reported to DialogLauncher before any task is submitted. Route parameters are
 	 * queued before the drive-there tasks start with this task as callback.
 	 */
-	public final void startRouteToRecentLocation (RecentLocationEntry contextMenuStrategy) {
+	public final void startRouteToRecentLocation (ContextMenuStrategy2 contextMenuStrategy) {
 		Intent intent = new Intent(BroadcastActions.Actions.SHOW_MAP);
 		activity.sendBroadcast(intent);
 		DialogLauncher.INSTANCE.showSearchResult(contextMenuStrategy);

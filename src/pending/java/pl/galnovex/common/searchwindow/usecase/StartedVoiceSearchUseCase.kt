@@ -7,10 +7,10 @@ class StartedVoiceSearchUseCase(
     private val config: VoiceSearchConfig
 ) {
     suspend operator fun invoke() {
-        // Runs start() in config.context rather than the caller's context; returns once it
+        // Runs resetSearchMode() in config.context rather than the caller's context; returns once it
         // finishes.
         withContext(config.context) {
-            config.voiceSearch.start()
+            config.voiceSearch.resetSearchMode()
         }
     }
 }

@@ -7,10 +7,10 @@ class UserEnteredTextUseCase(
     private val config: TextSearchConfig
 ) {
     suspend operator fun invoke() {
-        // Runs submit() in config.context rather than the caller's context; returns once it
+        // Runs switchToTextMode() in config.context rather than the caller's context; returns once it
         // finishes.
         withContext(config.context) {
-            config.search.submit()
+            config.search.switchToTextMode()
         }
     }
 }

@@ -40,9 +40,9 @@ import unnamed.FavoritesFragment
 import androidx.fragment.app.FragmentTransaction
 import unnamed.EdgeToEdgeHelper
 import unnamed.KeyboardUtil
-import unnamed.ListFinishHelper
+import unnamed.EventBroadcaster
 import unnamed.Logger5
-import unnamed.PermissionHelper
+import unnamed.PermissionManager
 import unnamed.RecentPlacesFragment
 import unnamed.ResultTracker
 import unnamed.SearchBinding
@@ -52,7 +52,7 @@ import unnamed.ThemeApplier
 import unnamed.ToastMessage2
 import unnamed.VoicePlaceSearchFragment
 import androidx.lifecycle.ViewModelProvider
-import unnamed.VoiceRecognitionActivity
+import unnamed.PermissionRequiredDialog
 
 class SearchActivity : BaseAppCompatFragmentActivity(), RoadStateFlags {
 
@@ -87,7 +87,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), RoadStateFlags {
     private val viewCache = HashMap<Int, View>()
     private val fragments = HashMap<String, Fragment>()
     private var voiceSearchButton: ImageButton? = null
-    private var pendingPermissionCallback: PermissionHelper.ResultCallback? = null
+    private var pendingPermissionCallback: PermissionManager.PermissionResultCallback? = null
 
     /**
      * The order matters: the theme and its delegate are set up before super.onCreate, and
@@ -193,7 +193,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), RoadStateFlags {
         // isFinishing stops a redelivered true from finishing twice.
         searchViewModel.stopSignalLive.observe(this) { shouldFinish ->
             if (shouldFinish == true && !isFinishing) {
-                ListFinishHelper.onListFinished(getPrimaryText())
+                EventBroadcaster.broadcastNetwork(getPrimaryText())
                 finish()
             }
         }
@@ -272,7 +272,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), RoadStateFlags {
 
     // Falls back to the broadcast-based permission request where the helper cannot ask directly
     private fun startVoiceSearch() {
-        if (!PermissionHelper.getInstance().canRequestPermission(self, "android.permission.RECORD_AUDIO")) {
+        if (!PermissionManager.getInstance().isPermissionRequestNeeded(self, "android.permission.RECORD_AUDIO")) {
             if (Build.VERSION.SDK_INT >= 30) {
                 requestVoiceRecognition()
             } else {
@@ -284,12 +284,13 @@ class SearchActivity : BaseAppCompatFragmentActivity(), RoadStateFlags {
     }
 
     private fun requestVoiceRecognition() {
-        PermissionHelper.getInstance()
-            .requestPermission(this, this, Runnable {
+        PermissionManager.getInstance()
+            .showMicrophoneReasonDialog(this, Runnable {
                 // The callback is stored so onRequestPermissionsResult can hand it the result
                 // once. A denial falls back to the broadcast request. 65535 (0xFFFF) is the
                 // largest code that fits in 16 bits.
-                pendingPermissionCallback = PermissionHelper.getInstance().check(
+                pendingPermissionCallback = PermissionManager.getInstance().requestSinglePermission(
+                    "android.permission.RECORD_AUDIO",
                     self,
                     65535,
                     NoOpConsumer,
@@ -310,7 +311,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), RoadStateFlags {
         // The receiver class name tells the handler which activity to start once RECORD_AUDIO is
         // granted. The broadcast goes through the application context, not this activity.
         val intent = Intent(IntentActions.runDialogFragmentAction)
-        intent.putExtra(IntentExtras.runActivityClassName, VoiceRecognitionActivity::class.java.name)
+        intent.putExtra(IntentExtras.runActivityClassName, PermissionRequiredDialog::class.java.name)
         intent.putExtra(
             "EXTRA_REQUIRED_PERMISSION",
             "android.permission.RECORD_AUDIO"

@@ -25,8 +25,8 @@ public abstract class AbonamentPreferenceActivity extends CustomPreferenceActivi
     protected Preference buyPreference, updatePreference, disablePreference, highlightedPreference;
 
     @Override
-    public BottomBarPreference.Style getBottomBarStyle() {
-        return BottomBarPreference.Style.GENERAL;
+    public BottomBarPreference.TabType getBottomBarTab() {
+        return BottomBarPreference.TabType.GENERAL;
     }
 
     @Override
@@ -77,8 +77,7 @@ public abstract class AbonamentPreferenceActivity extends CustomPreferenceActivi
         disablePreference.setTitle(disableAbi);
     }
 
-    @Override
-    public void setBottomBarStyle(BottomBarPreference.Style style) {
+    public void setBottomBarStyle(BottomBarPreference.TabType style) {
     }
 
     protected abstract void bindPreferences();
@@ -100,9 +99,9 @@ public abstract class AbonamentPreferenceActivity extends CustomPreferenceActivi
     protected abstract void onBuyClicked();
 
     @Override
-    public int getTitleColor(Preference preference) {
+    public int getDefaultSummaryColor(Preference preference) {
         if (shouldSkipStyling()) {
-            return super.getTitleColor(preference);
+            return super.getDefaultSummaryColor(preference);
         }
 
         if (preference == highlightedPreference) {
@@ -125,9 +124,9 @@ public abstract class AbonamentPreferenceActivity extends CustomPreferenceActivi
     }
 
     @Override
-    public void applySummaryColor(Preference preference) {
+    public void highlightSummary(Preference preference) {
         if (shouldSkipStyling()) {
-            super.applySummaryColor(preference);
+            super.highlightSummary(preference);
             return;
         }
         Spannable sp = new SpannableString(preference.getSummary());

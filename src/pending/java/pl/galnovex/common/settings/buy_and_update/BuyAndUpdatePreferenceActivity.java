@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
-import pl.galnovex.common.settings.general.billing.GeneralBillingPreferenceLauncher;
+import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher;
 
 import unnamed.AbonamentManager;
 import unnamed.BillingEvents;
@@ -19,12 +19,12 @@ import unnamed.ExtraKeyLookup;
 import unnamed.LicenseChecker;
 import pl.galnovex.common.billing.BillingProduct;
 import unnamed.LicenseStatus;
-import unnamed.PreferenceConstants;
+import unnamed.LogUtils2;
 import unnamed.PreferenceStore;
 import unnamed.SessionTracker;
 
 public class BuyAndUpdatePreferenceActivity extends ServiceAndUpdateForSmsAbonamentPreferenceActivity {
-    private static final String LOG_TAG2 = PreferenceConstants.getTag(BuyAndUpdatePreferenceActivity.class);
+    private static final String LOG_TAG2 = LogUtils2.tagFor(BuyAndUpdatePreferenceActivity.class);
 
     private Preference updatePreference;
     private Preference licenceNumberPreference;

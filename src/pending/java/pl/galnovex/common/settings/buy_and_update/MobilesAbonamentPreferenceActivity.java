@@ -27,14 +27,15 @@ import unnamed.ActivityLauncher;
 import unnamed.DeviceIdProvider;
 import unnamed.AbonamentManager;
 import unnamed.FlavorConfig;
+import unnamed.OperatorUtils;
 import unnamed.AbonamentPreferenceListener;
-import unnamed.ExtraKeyLookup;
+import unnamed.BrandConfig;
 import unnamed.DebugLog;
 import unnamed.AbonamentPurchaser;
 import unnamed.ProgressDialogs;
 import pl.galnovex.common.billing.BillingProduct;
 import unnamed.PurchaseRequest;
-import unnamed.PreferenceConstants;
+import pl.galnovex.common.util.PrefKeys;
 
 /**
  * Preference screen for the operator abonament. It has a PL buy entry, which the EU flavor leaves
@@ -47,8 +48,8 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 	 * Intent extra keys that carry a license number for the PL and EU products. A valid number
 	 * here lets startPurchase skip the login screen.
 	 */
-	public static final String plLicenseNumberExtra = ExtraKeyLookup.resolve("EXTRA_LICENSE_NUMBER_PL");
-	public static final String euLicenseNumberExtra = ExtraKeyLookup.resolve("EXTRA_LICENSE_NUMBER_EU");
+	public static final String plLicenseNumberExtra = BrandConfig.withPackageSegment("EXTRA_LICENSE_NUMBER_PL");
+	public static final String euLicenseNumberExtra = BrandConfig.withPackageSegment("EXTRA_LICENSE_NUMBER_EU");
 
 	private ProgressDialog progressDialog;
 	private Preference selectedPreference;
@@ -66,7 +67,7 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 	}
 
 	@Override
-	public void onPreferencesAdded() {
+	protected void bindPreferences() {
 		String descriptionFormat = AppResources.getString(R.string.integrator_abonament_description);
 
 		String descriptionEU = String.format(descriptionFormat,
@@ -143,7 +144,7 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 						}
 					}
 
-					preference.setOnPreferenceClickListener(preference1 -> onPreferenceClicked(preference1));
+					preference.setOnPreferenceClickListener(preference1 -> handlePreferenceClick(preference1));
 				}
 			}
 		}
@@ -155,7 +156,7 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 		}
 	}
 
-	private boolean onPreferenceClicked(Preference preference) {
+	private boolean handlePreferenceClick(Preference preference) {
 		startPurchase(preference);
 		return true;
 	}
@@ -198,7 +199,7 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 
 		if (shouldLogin && !TextUtils.isEmpty(type)) {
 			final Bundle data = new Bundle();
-			data.putString(PreferenceConstants.BundleKeys.ABONAMENT_TYPE, type);
+			data.putString(PrefKeys.IntentExtras.requestForSubscription, type);
 			ActivityLauncher.start(this, WelcomeMobileNetworks.class, true, data);
 		}
 	}
@@ -216,7 +217,7 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 
 	@Override
 	protected int getOperatorName() {
-		return FlavorConfig.getOperatorNameRes();
+		return OperatorUtils.getOperatorStringRes();
 	}
 
 	/**
@@ -280,13 +281,13 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 	// colors
 
 	@Override
-	public void applySummaryColor(final Preference preference) {
+	public void highlightSummary(final Preference preference) {
 		// Keeps the entry for the current abonament disabled whenever colors are reapplied.
 		if (selectedPreference == preference) {
 			preference.setEnabled(false);
 		}
 
-		colorSummary(preference);
+		super.highlightSummary(preference);
 	}
 
 	@Override
@@ -325,7 +326,7 @@ public class MobilesAbonamentPreferenceActivity extends AbonamentPreferenceActiv
 	}
 
 	@Override
-	public String getAnalyticsName() {
+	public String getSecondaryText() {
 		return "Mobile Abonament Preference";
 	}
 

@@ -21,6 +21,7 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.configuration.WelcomePlayActivity;
 import pl.galnovex.common.map.ui.MapActivity;
+import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.ActivityLauncher;
 import unnamed.SubscriptionState;
@@ -29,9 +30,8 @@ import unnamed.LicenseStatus;
 import unnamed.RegionFlags;
 import unnamed.PlayPreferenceListener;
 import unnamed.ProgressDialogs;
-import unnamed.MapState;
+import unnamed.PlayLicenseManager;
 import unnamed.CustomAlertDialogBuilder;
-import unnamed.PreferenceConstants;
 
 /**
  * Preference screen for Play subscriptions. The region entries stay hidden until a
@@ -60,12 +60,12 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 	};
 
 	@Override
-	public BottomBarPreference.Style getBottomBarStyle() {
-		return BottomBarPreference.Style.GENERAL;
+	public BottomBarPreference.TabType getBottomBarTab() {
+		return BottomBarPreference.TabType.GENERAL;
 	}
 
 	@Override
-	public void setBottomBarStyle(BottomBarPreference.Style style) {}
+	public void setBottomBarStyle(BottomBarPreference.TabType style) {}
 
 	@Override
 	public void onPreferencesAdded() {
@@ -113,7 +113,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 	}
 
 	@Override
-	public void onPreferencesAdded() {
+	protected void bindPreferences() {
 		configurePreference(plPreference);
 		configurePreference(euPreference);
 
@@ -134,7 +134,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 			category.removePreference(cancelPreference);
 		}
 		else {
-			final String region = MapState.getRegionNames(plActive, euActive);
+			final String region = PlayLicenseManager.buildSmsNumbers(plActive, euActive);
 			cancelPreference.setTitle(String.format(AppBase.getStringByResId(R.string.play_abonaments_cancel), region));
 		}
 	}
@@ -162,7 +162,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 			preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 				@Override
 				public boolean onPreferenceClick(Preference preference) {
-					MapState.onPurchaseStarted();
+					PlayLicenseManager.enablePlayOverride();
 					startPurchase(preference);
 					return false;
 				}
@@ -179,16 +179,16 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 
 	@Override
 	protected void onBuyClicked() {
-		// With no active subscription the map state is cleared and the map opens without asking.
+		// With no active subscription the Play licence is reset and the map opens without asking.
 		// Otherwise a dialog lists the active regions, and only its clear button does the same.
 		if (!subscriptionStatus.isPlActive() && !subscriptionStatus.isEuActive()) {
 			//not subscribed
-			MapState.clear();
+			PlayLicenseManager.resetPlayLicense();
 			MapActivity.launchMap(PlayAbonamentPreferenceActivity.this);
 			return;
 		}
 		final String msg = String.format(AppBase.getStringByResId(R.string.play_abonament_disable_msg),
-			MapState.getRegionNames(subscriptionStatus.isPlActive(), subscriptionStatus.isEuActive()));
+			PlayLicenseManager.buildSmsNumbers(subscriptionStatus.isPlActive(), subscriptionStatus.isEuActive()));
 
 		new CustomAlertDialogBuilder(PlayAbonamentPreferenceActivity.this, msg,
 			new DialogInterface.OnClickListener() {
@@ -198,20 +198,20 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				MapState.clear();
+				PlayLicenseManager.resetPlayLicense();
 				MapActivity.launchMap(PlayAbonamentPreferenceActivity.this);
 			}
-		}, android.R.string.cancel, R.string.s_clear).show();
+		}, getString(android.R.string.cancel), getString(R.string.s_clear)).show();
 	}
 
 	@Override
 	protected int getDefaultColor() {
-		return PreferenceConstants.Colors.DEFAULT;
+		return PrefKeys.ColorRes.fontColor;
 	}
 
 	@Override
 	protected int getListBackgroundColor() {
-		return PreferenceConstants.Colors.BACKGROUND;
+		return PrefKeys.ColorRes.backgroundColor;
 	}
 
 	protected void startPurchase(Preference preference) {
@@ -219,7 +219,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 		// Any preference other than the PL entry is sent as EU.
 		final String type = preference == plPreference ? "P" : "E";
 
-		data.putString(PreferenceConstants.BundleKeys.ABONAMENT_TYPE, type);
+		data.putString(PrefKeys.IntentExtras.requestForSubscription, type);
 		ActivityLauncher.start(this, WelcomePlayActivity.class, true, data);
 	}
 
@@ -233,7 +233,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 	}
 
 	@Override
-	public int getTitleColor(Preference preference) {
+	public int getDefaultSummaryColor(Preference preference) {
 		final boolean subscribed = isSubscribed(preference);
 
 		if (subscribed) {
@@ -244,7 +244,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 	}
 
 	@Override
-	public void applySummaryColor(final Preference preference) {
+	public void highlightSummary(final Preference preference) {
 		final Spannable spannable = new SpannableString(preference.getSummary());
 		int color;
 
@@ -352,7 +352,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 	}
 
 	@Override
-	public String getAnalyticsName() {
+	public String getSecondaryText() {
 		return "Play Preference";
 	}
 

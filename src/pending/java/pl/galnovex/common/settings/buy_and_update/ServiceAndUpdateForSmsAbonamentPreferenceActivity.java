@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.preference.EditTextPreference;
 import android.preference.Preference;
 import android.preference.PreferenceGroup;
+import android.preference.PreferenceScreen;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -26,6 +27,7 @@ import pl.galnovex.common.component.preference.SendEmailPreference;
 import pl.galnovex.common.dialog.DisableSMSAbonamentDialog;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.map.ui.dialog.AssignToDeviceDialog;
+import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.ActivityLauncher;
 import unnamed.AbonamentManager;
@@ -34,14 +36,14 @@ import unnamed.BillingResult;
 import unnamed.DeviceIdStore;
 import unnamed.ErrorMessageDialog;
 import unnamed.EventDispatcher;
-import unnamed.GlobalBroadcastListener;
+import unnamed.PermissionHandler;
 import unnamed.LicenseActivationEvent;
 import unnamed.LicenseChecker;
 import unnamed.LicenseNumbers;
 import unnamed.LicenseStatus;
 import unnamed.LicenseUpdater;
 import unnamed.MapState;
-import unnamed.PreferenceConstants;
+import unnamed.LogUtils2;
 import unnamed.ProgressDialogs;
 import unnamed.PurchaseOptions;
 import unnamed.PurchaseRequest;
@@ -54,7 +56,7 @@ import unnamed.UsageTracker;
 
 public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAndUpdatePreferenceActivity
 {
-	private static final String LOG_TAG = PreferenceConstants.tag(ServiceAndUpdateForSmsAbonamentPreferenceActivity.class);
+	private static final String LOG_TAG = LogUtils2.tagFor(ServiceAndUpdateForSmsAbonamentPreferenceActivity.class);
 
 	private ValidatedEditTextPreference licenseNumberPreference;
     private RefreshReceiver refreshReceiver;
@@ -140,7 +142,7 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
 	}
 
 	@Override
-	public void onEmailSaved(Preference preference)
+	public void onPreferenceValueChanged(Preference preference)
 	{
 		// Nothing is done for a finishing or destroyed activity, so no dialog is opened on a dead
 		// window.
@@ -149,7 +151,7 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
 			return;
 		}
 
-		if (!MapState.isBusy() && isPreferenceWithKey(SettingsValues.GeneralSettings.generalLicenseNumberKey, preference))
+		if (!MapState.isBusy() && isPreferenceKey(SettingsValues.GeneralSettings.generalLicenseNumberKey, preference))
 		{
 			EditTextPreference e = (EditTextPreference) preference;
 			
@@ -181,7 +183,7 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
             applyLicense(newLicence);
 		}
 
-		super.onEmailSaved(preference);
+		super.onPreferenceValueChanged(preference);
 	}
 
     /**
@@ -649,11 +651,11 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
     {
     }
 
-    class RefreshReceiver extends GlobalBroadcastListener
+    class RefreshReceiver extends PermissionHandler
     {
         public RefreshReceiver()
         {
-            super(new String[]{PreferenceConstants.Actions.LICENSE_CHANGED, "pl.galnovex.common.V"}, ServiceAndUpdateForSmsAbonamentPreferenceActivity.this);
+            super(new String[]{PrefKeys.IntentActions.licenseRefreshAction, "pl.galnovex.common.V"}, ServiceAndUpdateForSmsAbonamentPreferenceActivity.this);
         }
 
         @Override
@@ -663,11 +665,11 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
         }
     }
 
-    public class UpdateReceiver extends GlobalBroadcastListener
+    public class UpdateReceiver extends PermissionHandler
     {
         public UpdateReceiver()
         {
-            super(PreferenceConstants.Actions.UPDATE_FINISHED, ServiceAndUpdateForSmsAbonamentPreferenceActivity.this);
+            super(PrefKeys.IntentActions.downloadCompletedAction, ServiceAndUpdateForSmsAbonamentPreferenceActivity.this);
         }
 
         @Override
@@ -677,11 +679,11 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
         }
     }
 
-    public class MapOpenReceiver extends GlobalBroadcastListener
+    public class MapOpenReceiver extends PermissionHandler
     {
         public MapOpenReceiver()
         {
-            super(PreferenceConstants.Actions.SHOW_MAP, ServiceAndUpdateForSmsAbonamentPreferenceActivity.this);
+            super(PrefKeys.IntentActions.showMapAction, ServiceAndUpdateForSmsAbonamentPreferenceActivity.this);
         }
 
         @Override
@@ -703,7 +705,7 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
 	}
 
     @Override
-    public boolean onPreferenceTreeClick(Preference preference)
+    public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference)
     {
         // Send-email clicks never reach the parent handler. They are reported as handled only
         // while the preference is available.
@@ -712,7 +714,7 @@ public class ServiceAndUpdateForSmsAbonamentPreferenceActivity extends ServiceAn
             return ((SendEmailPreference) preference).isAvailable();
         }
 
-        return super.onPreferenceTreeClick(preference);
+        return super.onPreferenceTreeClick(preferenceScreen, preference);
     }
 
     protected void setLicenseNumber(String licenseNumber)

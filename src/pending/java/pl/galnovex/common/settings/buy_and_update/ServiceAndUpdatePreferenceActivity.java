@@ -37,29 +37,31 @@ import pl.galnovex.common.download.activity.DownloadStatsActivity;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.online.OfflineMapDownloadListActivity;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
+import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.ActivityLauncher;
 import unnamed.AbonamentManager;
 import unnamed.Analytics;
 import unnamed.BillingResult;
 import unnamed.DownloadState;
-import unnamed.EmailValidator;
+import unnamed.EmailUtils;
 import unnamed.EventBus2;
 import unnamed.FlavorConfig;
 import unnamed.LicenseCheckEvent;
 import unnamed.LicenseManager.LicenseInfo;
-import unnamed.MapState;
+import unnamed.PlayLicenseManager;
 import unnamed.TwoButtonDialog;
-import unnamed.PreferenceConstants;
+import unnamed.LogUtils2;
 import unnamed.ProgressDialogs;
+import unnamed.OperatorUtils;
 import unnamed.RegionFlags;
 import unnamed.SettingsProvider;
-import unnamed.StorageType;
+import unnamed.LicenseLocation;
 import unnamed.StringValidator;
 
 public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity {
 
-	private static final String TAG = PreferenceConstants.tagFor(ServiceAndUpdatePreferenceActivity.class);
+	private static final String TAG = LogUtils2.tagFor(ServiceAndUpdatePreferenceActivity.class);
 	private ValidatedEditTextPreference emailPreference;
 	private Preference downloadDataPreference;
 	private Preference offlineMapsPreference;
@@ -74,7 +76,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 	}
 
 	private void updateStatusSummary() {
-		if (!RegionFlags.hasOperator()) {
+		if (!OperatorUtils.hasOperatorRes()) {
 			removePreferenceByKey(SettingsKeys.Service.licenseKey);
 		} else {
 			Preference licensePreference = findPreference(SettingsKeys.Service.licenseKey);
@@ -134,7 +136,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 		// stats and a stopped one asks the user first.
 		if (DownloadState.hasDownloads()) {
 			if (DownloadService.isServiceRunning()) {
-				DownloadStatsActivity.start(ServiceAndUpdatePreferenceActivity.this);
+				DownloadStatsActivity.startStatsActivity(ServiceAndUpdatePreferenceActivity.this);
 			} else {
 				DialogInterface.OnClickListener downloadListener = new OnClickListener() {
 
@@ -173,7 +175,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 						public void onClick(DialogInterface dialog, int which) {
 							// Resuming starts the download service again before showing its stats.
 							startService(new Intent(ServiceAndUpdatePreferenceActivity.this, DownloadService.class));
-							DownloadStatsActivity.start(ServiceAndUpdatePreferenceActivity.this);
+							DownloadStatsActivity.startStatsActivity(ServiceAndUpdatePreferenceActivity.this);
 						}
 					};
 					TwoButtonDialog dialog = new TwoButtonDialog(this, R.string.s_information, R.string.am_download_in_progress_but_sleep, downloadListener, cancelListener,
@@ -242,7 +244,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 				if (TextUtils.isEmpty(value)) {
 					return true;
 				} else {
-					return EmailValidator.validate(value);
+					return EmailUtils.isValid(value);
 				}
 			}
 		});
@@ -263,7 +265,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 	protected void onBuyClicked() {
 		// The Play check comes first, so a Play build never takes the EU path; when neither
 		// applies the click does nothing.
-		if (MapState.isPlayVersion()) {
+		if (PlayLicenseManager.canPlayEnabled()) {
 			startActivity(new Intent(this, PlayAbonamentPreferenceActivity.class));
 		} else if (FlavorConfig.isEuVersion()) {
 			// Runs on the shared thread pool so the load does not queue behind other AsyncTasks on
@@ -281,7 +283,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 
 	protected String buildBuyTitle() {
 		String region;
-		region = RegionFlags.getOperatorName();
+		region = OperatorUtils.getOperatorName();
 		return String.format(AppResources.getString(R.string.s_service_and_update_buy), region);
 	}
 
@@ -290,12 +292,12 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 	 * color.
 	 */
 	protected int getBuyTitleColor() {
-		if (MapState.isPlayVersion()) {
-			return PreferenceConstants.Colors.DEFAULT;
+		if (PlayLicenseManager.canPlayEnabled()) {
+			return PrefKeys.ColorRes.fontColor;
 		} else if (FlavorConfig.isEuVersion()) {
 			return Color.WHITE;
 		} else {
-			return PreferenceConstants.Colors.DEFAULT;
+			return PrefKeys.ColorRes.fontColor;
 		}
 	}
 
@@ -304,7 +306,6 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 		return BottomBarPreference.TabType.GENERAL;
 	}
 
-	@Override
 	public void onBottomBarChanged(BottomBarPreference.TabType tab) {
 	}
 
@@ -318,13 +319,13 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 	 * them.
 	 */
 	private void setupLicenseId(Preference licenseId) {
-		String licenseOnDevice = AppBase.getAutomapaDeviceId(StorageType.DEVICE);
-		if (AppBase.isLicenseAssignedTo(StorageType.DEVICE)) {
+		String licenseOnDevice = AppBase.getAutomapaDeviceId(LicenseLocation.DEVICE);
+		if (AppBase.isLicenseAssignedTo(LicenseLocation.DEVICE)) {
 			licenseId.setTitle(R.string.aam_settings_general_license_device_id);
 			setPreferenceSummary(licenseId, licenseOnDevice);
-		} else if (AppBase.isLicenseAssignedTo(StorageType.SDCARD)) {
+		} else if (AppBase.isLicenseAssignedTo(LicenseLocation.SDCARD)) {
 			licenseId.setTitle(R.string.aam_settings_general_license_sdcard_id);
-			String licenseSdcardId = AppBase.getAutomapaDeviceId(StorageType.SDCARD);
+			String licenseSdcardId = AppBase.getAutomapaDeviceId(LicenseLocation.SDCARD);
 			// the SD card id is hidden when it is missing or equal to the device id
 			if (TextUtils.isEmpty(licenseSdcardId)) licenseSdcardId = "---";
 			else if (licenseSdcardId.equals(licenseOnDevice)) licenseSdcardId = "---";
@@ -333,8 +334,8 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 	}
 
 	@Override
-	public void configureEmailPreference(EditTextPreference emailPreference) {
-		super.configureEmailPreference(emailPreference);
+	public void processEditTextPreference(EditTextPreference emailPreference) {
+		super.processEditTextPreference(emailPreference);
 		// Hint, input type and listeners are applied only to the email key; other email
 		// preferences keep the base setup.
 		if (emailPreference.getKey().equals(SettingsValues.GeneralSettings.generalLicenseEmailKey)) {
@@ -359,7 +360,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 					if (TextUtils.isEmpty(email)) {
 						return true;
 					} else {
-						return EmailValidator.validate(email);
+						return EmailUtils.isValid(email);
 					}
 				}
 			});
@@ -367,9 +368,9 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 	}
 
 	@Override
-	public void onEmailSaved(Preference preference) {
+	public void onPreferenceValueChanged(Preference preference) {
 		// Only saving the email key starts a license check.
-		if (hasKey(SettingsValues.GeneralSettings.generalLicenseEmailKey, preference)) {
+		if (isPreferenceKey(SettingsValues.GeneralSettings.generalLicenseEmailKey, preference)) {
 			handleLicenseCheck();
 		}
 	}

@@ -22,7 +22,7 @@ import pl.galnovex.common.component.preference.CommonItemPreference;
 import pl.galnovex.common.configuration.model.MapItem;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
-import pl.galnovex.common.settings.general.billing.GeneralBillingPreferenceLauncher;
+import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher;
 
 import unnamed.StringResources;
 import unnamed.LicenseManager;

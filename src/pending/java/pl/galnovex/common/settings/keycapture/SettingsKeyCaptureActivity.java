@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.google.common.base.Joiner;
 import com.google.common.base.Splitter;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
 
 import java.io.Serializable;
@@ -20,25 +23,21 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.List;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import dagger.android.AndroidInjection;
+
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.settings.keycapture.receiver.RemoteControlCaptureReceiver;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
-import pl.galnovex.core.theme.mvvm.ThemeViewModel;
 
-import unnamed.ActivityInjector;
-import unnamed.AppPreferences;
 import unnamed.ProviderRegistry;
-import unnamed.BindingUtil;
-import unnamed.KeyStrings;
-import unnamed.LocalBroadcaster;
+import unnamed.DataBindingUtil;
 import unnamed.LogUtils2;
-import unnamed.ReadOnlyList;
-import unnamed.Seq;
 import unnamed.SettingsKeyCaptureBinding;
-import unnamed.SettingsSaver;
-import unnamed.SettingsSaverImpl;
-import unnamed.TextCase;
+import unnamed.StringUtils3;
+import unnamed.ThemeViewModel;
 
 /**
  * Captures a key for the setting named by the "SharedPreferencesKey" extra. Keys come from
@@ -57,43 +56,46 @@ public class SettingsKeyCaptureActivity extends BaseAppCompatActivity {
     public ProviderRegistry viewModelFactory;
     public ThemeViewModel themeViewModel;
 
-    private final SettingsSaver backPressHandler;
+    private final Runnable backPressHandler;
 
     private String sharedPreferencesKey;
-    private ReadOnlyList<Integer> originalKeys;
+    private ImmutableList<Integer> originalKeys;
     private final List<Integer> capturedKeys = Lists.newArrayList();
     private Runnable updateView;
     private final Runnable finishAction = () -> saveIfChanged();
 
     public SettingsKeyCaptureActivity() {
         // The saver shares finishAction with back press, so both save the same way.
-        backPressHandler = new SettingsSaverImpl(this, finishAction);
+        backPressHandler = () -> {
+            finishAction.run();
+            finish();
+        };
     }
 
     private void saveIfChanged() {
         // Keys are stored comma-joined, so [24, 25] becomes "24,25". Nothing is written when the
         // keys match those loaded.
         if (!sameKeys(capturedKeys, originalKeys))
-            AppPreferences.putString(sharedPreferencesKey, Joiner.on(',').join(capturedKeys));
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putString(sharedPreferencesKey, Joiner.on(',').join(capturedKeys)).apply();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection must precede the binding setup, which reads themeViewModel.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
 
         super.onCreate(savedInstanceState);
 
-        final SettingsKeyCaptureBinding binding = BindingUtil.setContentView(this, R.layout.settings_key_capture);
+        final SettingsKeyCaptureBinding binding = (SettingsKeyCaptureBinding) DataBindingUtil.setContentView(this, R.layout.cb_settings_key_capture);
 
         final Intent intent = getIntent();
         setSupportActionBar(binding.toolbar);
 
-        binding.setViewModel(themeViewModel);
-        binding.setSettingsSaver(backPressHandler);
+        binding.setThemeViewModel(themeViewModel);
+        binding.setSaveCallback(backPressHandler);
         binding.setTitle(intent.getStringExtra("SettingsKeyCaptureTitle"));
 
-        themeViewModel.getMode().observe(this, binding.toolbar::setPopupThemeId);
+        themeViewModel.getThemeId().observe(this, binding.toolbar::setPopupThemeId);
 
         // recordKey and the menu actions call updateView, so they must not run before onCreate
         // sets it.
@@ -110,14 +112,14 @@ public class SettingsKeyCaptureActivity extends BaseAppCompatActivity {
 
     private void updateKeyLabel(SettingsKeyCaptureBinding binding) {
         // Only the first captured key is shown, and -1 yields a null label.
-        binding.setKeyLabel(keyCodeToName(capturedKeys.size() == 0 ? -1 : capturedKeys.get(0)));
+        binding.setSubtitle(keyCodeToName(capturedKeys.size() == 0 ? -1 : capturedKeys.get(0)));
     }
 
     /**
      * Falls back to the stored keys when there is no bundle, no entry, or an entry of another
      * type.
      */
-    private ReadOnlyList<Integer> restoreKeys(Bundle savedInstanceState, ReadOnlyList<Integer> savedKeys) {
+    private ImmutableList<Integer> restoreKeys(Bundle savedInstanceState, ImmutableList<Integer> savedKeys) {
         if (savedInstanceState == null)
             return savedKeys;
 
@@ -125,42 +127,42 @@ public class SettingsKeyCaptureActivity extends BaseAppCompatActivity {
         if (serializableKeys == null)
             return savedKeys;
 
-        if (serializableKeys instanceof ReadOnlyList)
-            return (ReadOnlyList<Integer>) serializableKeys;
+        if (serializableKeys instanceof ImmutableList)
+            return (ImmutableList<Integer>) serializableKeys;
         else
             return savedKeys;
     }
 
-    private ReadOnlyList<Integer> loadSavedKeys(String sharedPreferencesKey) {
+    private ImmutableList<Integer> loadSavedKeys(String sharedPreferencesKey) {
         // post Key Capture update we store keys as int's (single key codes) instead of String's (comma separated key codes)
         // we will try to get it as an int and fall back to String extraction if it fails
 
         try {
             // getInt throws ClassCastException when the value was stored as a String. -1 means
             // nothing is stored.
-            final int intSavedKey = AppPreferences.getSharedPreferences().getInt(sharedPreferencesKey, -1);
+            final int intSavedKey = PreferenceManager.getDefaultSharedPreferences(this).getInt(sharedPreferencesKey, -1);
 
             if (intSavedKey == -1)
-                return ReadOnlyList.empty();
+                return ImmutableList.of();
             else
-                return ReadOnlyList.of(intSavedKey);
+                return ImmutableList.of(intSavedKey);
         } catch (ClassCastException ignored) {
-            final String stringSavedKey = AppPreferences.getSharedPreferences().getString(sharedPreferencesKey, null);
+            final String stringSavedKey = PreferenceManager.getDefaultSharedPreferences(this).getString(sharedPreferencesKey, null);
 
             if (stringSavedKey == null || stringSavedKey.isEmpty())
-                return ReadOnlyList.empty();
+                return ImmutableList.of();
 
-            // Entries are trimmed, and those rejected by KeyStrings.isValidKeyCode are dropped
+            // Entries are trimmed, and empty ones are dropped
             // before parseInt sees them.
-            return Seq.from(Splitter.on(',').split(stringSavedKey))
-                    .map(String::trim).filter(ks -> KeyStrings.isValidKeyCode(ks))
-                    .map(ks -> Integer.parseInt(ks)).toList();
+            return FluentIterable.from(Splitter.on(',').split(stringSavedKey))
+                    .transform(String::trim).filter(ks -> !StringUtils3.isNullOrEmpty(ks))
+                    .transform(ks -> Integer.parseInt(ks)).toList();
         }
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.settings_key_capture_menu, menu);
+        getMenuInflater().inflate(R.menu.cb_settings_key_capture, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -168,8 +170,8 @@ public class SettingsKeyCaptureActivity extends BaseAppCompatActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // Saved as a ReadOnlyList, the only type restoreKeys accepts back.
-        outState.putSerializable(NEW_KEY_BUNDLE_KEY, ReadOnlyList.copyOf(capturedKeys));
+        // Saved as an ImmutableList, the only type restoreKeys accepts back.
+        outState.putSerializable(NEW_KEY_BUNDLE_KEY, ImmutableList.copyOf(capturedKeys));
     }
 
     @Override
@@ -178,7 +180,7 @@ public class SettingsKeyCaptureActivity extends BaseAppCompatActivity {
 
         // This action string must match the one checked in keyCaptureReceiver.
         final IntentFilter intentFilter = new IntentFilter("ACTION_CAPTURED_KEY");
-        LocalBroadcaster.getInstance(this).register(keyCaptureReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(keyCaptureReceiver, intentFilter);
 
         // failures of media button registration are ignored
         try {
@@ -198,7 +200,7 @@ public class SettingsKeyCaptureActivity extends BaseAppCompatActivity {
                 am.unregisterMediaButtonEventReceiver(remoteControlReceiver);
         } catch (IllegalArgumentException err) {}
 
-        LocalBroadcaster.getInstance(this).unregister(keyCaptureReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(keyCaptureReceiver);
         super.onPause();
     }
 
@@ -238,7 +240,7 @@ public class SettingsKeyCaptureActivity extends BaseAppCompatActivity {
 
         // Strips the 8-character "KEYCODE_" prefix and turns underscores into spaces before
         // capitalising. An unmatched code is shown as its number, for example "999".
-        return result != null ? TextCase.capitalize((result.startsWith("KEYCODE_") ? result.substring(8) : result).replace("_", " "), true) : Integer.toString(keyCode);
+        return result != null ? StringUtils3.capitalize((result.startsWith("KEYCODE_") ? result.substring(8) : result).replace("_", " ")) : Integer.toString(keyCode);
     }
 
     /**
@@ -254,7 +256,7 @@ public class SettingsKeyCaptureActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public String getScreenPath() {
+    public String getPrimaryText() {
         return "/settings/" + sharedPreferencesKey;
     }
 
@@ -317,7 +319,7 @@ public class SettingsKeyCaptureActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public String getAnalyticsName() {
+    public String getSecondaryText() {
         return "SETTINGS_KEY_CAPTURE";
     }
 }

@@ -9,8 +9,10 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.component.preference.BottomBarPreference;
@@ -112,6 +114,14 @@ public class RouteParametersPreferenceWithButtonActivity extends RouteParameters
 		}
 	}
 
+	/**
+	 * The list sits in the screen's LinearLayout; a list with any other parent has no container.
+	 */
+	public final LinearLayout getButtonContainer(ListView listView) {
+		ViewParent parent = listView.getParent();
+		return parent instanceof LinearLayout ? (LinearLayout) parent : null;
+	}
+
 	@Override
 	public boolean isStartAndStopSet() {
 		return getIntent().getBooleanExtra("START_AND_STOP_SET", false);
@@ -131,7 +141,7 @@ public class RouteParametersPreferenceWithButtonActivity extends RouteParameters
 	}
 
 	@Override
-	public int getPreferencesXmlRes() {
+	public int getPreferencesResId() {
 		return R.xml.settings_route_parameters;
 	}
 

@@ -23,6 +23,11 @@ public class CompassCalibrateDialog extends OnlyOneDialog {
     }
 
     @Override
+    public String getSecondaryText() {
+        return "Compass Calibrate Dialog";
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import pl.galnovex.core.mvvm.LiveDataViewModel;
 
 import unnamed.ProviderRegistry;
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import pl.galnovex.core.theme.ThemeManager;
 import unnamed.ThemeState;
 
@@ -185,7 +185,7 @@ public class ThemeViewModel extends LiveDataViewModel {
     private void setIntegerAnimated(MutableLiveData<Integer> liveData, Integer newValue, boolean animated) {
         // Equal values return early, so re-emitting an identical theme starts no animators and
         // notifies no observers.
-        if (Equality.areEqual(liveData.getValue(), newValue)) {
+        if (Intrinsics.areEqual(liveData.getValue(), newValue)) {
             return;
         }
         if (animated) {
@@ -218,7 +218,7 @@ public class ThemeViewModel extends LiveDataViewModel {
      * Mode counterpart of the equality-guarded setters, with no animation.
      */
     protected void setModeIfChanged(MutableLiveData<ThemeState.Mode> liveData, ThemeState.Mode newValue) {
-        if (!Equality.areEqual(liveData.getValue(), newValue)) {
+        if (!Intrinsics.areEqual(liveData.getValue(), newValue)) {
             liveData.setValue(newValue);
         }
     }

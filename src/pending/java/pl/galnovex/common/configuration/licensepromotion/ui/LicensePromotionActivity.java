@@ -73,7 +73,7 @@ public final class LicensePromotionActivity extends BaseAppCompatActivity {
         // before them.
         AccountBinding binding = (AccountBinding) DataBindingUtil.setContentView(this, R.layout.activity_license_promotion);
         binding.setLifecycleOwner(this);
-        binding.setTheme(getThemeViewModel());
+        binding.setThemeViewModel(getThemeViewModel());
         binding.setViewModel(getLicensePromotionViewModel());
         observeViewModels();
     }

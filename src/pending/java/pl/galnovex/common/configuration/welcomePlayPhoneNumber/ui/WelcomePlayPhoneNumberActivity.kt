@@ -18,7 +18,6 @@ import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity
 import dagger.android.AndroidInjection
 import unnamed.ActivityPlayPhoneNumberBinding
 import unnamed.AnalyticsWrapper
-import unnamed.FirstRunNavigator
 import unnamed.DataBindingUtil
 import unnamed.PhoneNumberViewModel
 import unnamed.PlayLicenseManager
@@ -38,8 +37,6 @@ class WelcomePlayPhoneNumberActivity: BaseAppCompatViewModelActivity() {
     lateinit var themeViewModel: ThemeViewModel
 
     lateinit var themeResourceWrapper: ThemeResourceWrapper
-
-    lateinit var firstRunNavigator: FirstRunNavigator
 
     lateinit var analyticsWrapper: AnalyticsWrapper
 
@@ -122,7 +119,6 @@ class WelcomePlayPhoneNumberActivity: BaseAppCompatViewModelActivity() {
     private fun openNextActivity() {
         // The number is stored only after isPhoneNumberValid has passed.
         PlayLicenseManager.storePlayPhoneNumber(viewModel.phoneNumber.value)
-        firstRunNavigator.showWelcomePlayPhoneNumber()
         openWelcomePlay()
     }
 

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.settings.buyupdate.BuyUpdateActivity;
-import pl.galnovex.common.settings.general.billing.GeneralBillingPreferenceLauncher;
+import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher;
 
 import unnamed.ActivityLauncher;
 import unnamed.Analytics;

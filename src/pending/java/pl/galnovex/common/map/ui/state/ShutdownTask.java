@@ -19,7 +19,6 @@ import unnamed.AbstractNativeTask;
 import unnamed.ActionListener;
 import unnamed.CallbackRegistry;
 import unnamed.ConfirmLogicSingleton;
-import unnamed.DebugHelper;
 import unnamed.DestroyableSingleton;
 import unnamed.EventBus2;
 import unnamed.ExitHandler;
@@ -117,10 +116,10 @@ public class ShutdownTask extends AbstractNativeTask
     {
         EventBus2.getInstance().onShutdownFinished();
         EventBus2.getInstance().release();
-        DebugHelper.setActive(false);
+        ExitHandler.cleanUp();
 
         final ActionListener r = this.applicationRef.get();
-        if (r != null) r.onLastAction();
+        if (r != null) r.onSecondAction();
 
         ApplicationServiceManager.INSTANCE.stop();
     }
@@ -137,7 +136,7 @@ public class ShutdownTask extends AbstractNativeTask
             destroyViaReflection();
             DeviceFlags.reset();
             
-            RouteRefresher.reset();
+            RouteRefresher.clearInstance();
             NavigationStateHolder.reset();
             CallbackRegistry.reset();
             PendingUpdateQueue.clearInstance();
@@ -219,7 +218,7 @@ public class ShutdownTask extends AbstractNativeTask
             if (AppBase.isHuaweiDevice())
                 AGConnectCrash.getInstance().log("ShutdownTask.onAppClose()");
 
-            GpsStateAwareApplication.getMapCloudSyncLogic().stopSync();
+            GpsStateAwareApplication.getMapCloudSyncLogic().stop();
             onAppClose();
 
             if (!allowKillApp)
@@ -230,7 +229,7 @@ public class ShutdownTask extends AbstractNativeTask
                 try
                 {
                     // don't stop while update workers are running
-                    if(!CheckForUpdateWorker.isAnyWorkRunning())
+                    if(!CheckForUpdateWorker.isWorkRunning())
                     {
                         GpsStateAwareApplication.getAutoMapa().destroyLibrary();
                     }
@@ -248,12 +247,12 @@ public class ShutdownTask extends AbstractNativeTask
             }
 
             EventBus2.getInstance().onNativeShutdownDone();
-            GpsStateAwareApplication.getAppUptime().setAppClosed(true);
+            GpsStateAwareApplication.getAppUptime().onAppBeingFinished(true);
         }
         catch (Exception ex)
         {
             // On failure, onNativeShutdownDone and setAppClosed are both skipped.
-            DebugHelper.setActive(false);
+            ExitHandler.cleanUp();
         }
     }
 

@@ -17,6 +17,7 @@ import unnamed.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.GooglePlayPurchaseController;
 import unnamed.HuaweiProductAdapter;
+import unnamed.TimeChangeLock;
 import kotlin.LazyKt;
 import unnamed.ListItemBinding;
 import unnamed.Logger;
@@ -205,7 +206,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		dataBindingBase.setLifecycleOwner(this);
 		dataBindingBase.bindDetails(this.getThemeViewModel());
 		dataBindingBase.bindPoint(this.eventHandler);
-		RecyclerView recyclerViewBillingListItems = dataBindingBase.progressView.subtitleText;
+		RecyclerView recyclerViewBillingListItems = dataBindingBase.progressView.listView;
 		// Span count 1 gives a single-column grid.
 		recyclerViewBillingListItems.setLayoutManager(new GridLayoutManager(this, 1));
 
@@ -229,7 +230,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void bindAdapter(ListItemBinding dataBinding) {
-		RecyclerView recyclerViewBillingListItems = dataBinding.progressView.subtitleText;
+		RecyclerView recyclerViewBillingListItems = dataBinding.progressView.listView;
 		recyclerViewBillingListItems.setAdapter(this.adapter$delegate.getValue());
 	}
 

@@ -26,6 +26,7 @@ import pl.galnovex.common.configuration.WelcomePlayActivity;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.map.ui.dialog.AssignToDeviceDialog;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
+import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.BillingResult;
 import unnamed.DisplayMode;
@@ -38,7 +39,7 @@ import unnamed.LicenseStatus;
 import unnamed.RegionFlags;
 import unnamed.AbonamentPreferenceListener;
 import unnamed.DeviceIdStore;
-import unnamed.ExtraKeyLookup;
+import unnamed.BrandConfig;
 import unnamed.DebugLog;
 import unnamed.SessionTracker;
 import unnamed.AbonamentPurchaser;
@@ -47,12 +48,11 @@ import unnamed.AppSession;
 import unnamed.GooglePlayBilling;
 import unnamed.ProgressDialogs;
 import unnamed.ResetHelper;
-import unnamed.MapState;
+import unnamed.PlayLicenseManager;
 import unnamed.ServiceConnector;
 import pl.galnovex.common.billing.BillingProduct;
 import unnamed.OrangeChangeDialog;
 import unnamed.PurchaseRequest;
-import unnamed.PreferenceConstants;
 
 public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity implements AbonamentPreferenceListener, Preference.OnPreferenceClickListener {
 	private ProgressDialog progressDialog;
@@ -81,8 +81,8 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 	private PreferenceCategory plCategory;
 
 	static {
-		PL_LICENSE_EXTRA = ExtraKeyLookup.resolve("EXTRA_DIVI_LICENSE_NUMBER_FOR_PL");
-		EU_LICENSE_EXTRA = ExtraKeyLookup.resolve("EXTRA_DIVI_LICENSE_NUMBER_FOR_EU");
+		PL_LICENSE_EXTRA = BrandConfig.withPackageSegment("EXTRA_DIVI_LICENSE_NUMBER_FOR_PL");
+		EU_LICENSE_EXTRA = BrandConfig.withPackageSegment("EXTRA_DIVI_LICENSE_NUMBER_FOR_EU");
 		// Compares the build flavor name with the beta flavor name
 		isBetaBuild = "aam".equalsIgnoreCase("aambeta");
 	}
@@ -156,7 +156,7 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 	}
 
 	public void updatePlayCategory() {
-		if (!MapState.isPlayEnabled()) {
+		if (!PlayLicenseManager.isPlayEnabled()) {
 			this.prefScreen.removePreference(this.playCategory);
 		} else {
 			this.playCategory.setTitle(RegionFlags.getOperatorTitle());
@@ -185,7 +185,7 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 	}
 
 	@Override
-	protected void onSaveInstanceState(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		if(currentItem != null) {
 			outState.putString("id", currentItem.getProductCode());
 		}
@@ -207,12 +207,11 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 	}
 
 	@Override
-	public BottomBarPreference.BarType getBottomBarType() {
-		return BottomBarPreference.BarType.GENERAL;
+	public BottomBarPreference.TabType getBottomBarTab() {
+		return BottomBarPreference.TabType.GENERAL;
 	}
 
-	@Override
-	public void onBottomBarChanged(BottomBarPreference.BarType barType) {
+	public void onBottomBarChanged(BottomBarPreference.TabType barType) {
 
 	}
 
@@ -410,7 +409,7 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 		}
 
 		// If nothing was listed and Play is off, the dialog finishes the activity.
-		if(!isLoaded && !MapState.isPlayEnabled()) {
+		if(!isLoaded && !PlayLicenseManager.isPlayEnabled()) {
 			this.showNotSupportedDialog();
 		}
 
@@ -477,16 +476,16 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 			if(preference instanceof BillingItemPreference) {
 				currentItem = ((BillingItemPreference)preference).getItem();
 				if(currentItem.getStoreTypeValue() == BillingProduct.StoreType.Play) {
-					MapState.onPlaySelected();
+					PlayLicenseManager.enablePlayOverride();
 					Bundle bundle = new Bundle();
 					String value = preference.getKey();
-					bundle.putString(PreferenceConstants.BundleKeys.PREFERENCE_KEY, value);
+					bundle.putString(PrefKeys.IntentExtras.requestForSubscription, value);
 					ActivityLauncher.start(this, WelcomePlayActivity.class, true, bundle);
 					this.finish();
 				} else if(currentItem.getStoreTypeValue() == BillingProduct.StoreType.SMS) {
 					Bundle bundle = new Bundle();
 					String value = preference.getKey();
-					bundle.putString(PreferenceConstants.BundleKeys.PREFERENCE_KEY, value);
+					bundle.putString(PrefKeys.IntentExtras.requestForSubscription, value);
 					if(FlavorConfig.isDiviBuild()) {
 						String divipassNumber;
 						if(currentItem.isPoland()) {
@@ -601,7 +600,7 @@ public class GeneralBillingPreferenceActivity extends CustomPreferenceActivity i
 	}
 
 	@Override
-	public void onBillingResult(BillingResult result) {
+	public void onStateChanged(BillingResult result) {
 
 	}
 

@@ -33,7 +33,7 @@ import unnamed.PermissionHandler;
 import unnamed.Notice;
 import unnamed.ErrorNotice;
 import unnamed.LiveDriveManager;
-import unnamed.BillingFlow;
+import unnamed.TimeChangeLock;
 import unnamed.TimeCheckListener;
 import unnamed.LogTags;
 import unnamed.StateCheck;
@@ -60,7 +60,7 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity implements Bi
         // The billing flow begins before anything else. It is ended in onLoadFailed,
         // onBillingReset, the no-retry branch of onConnectivityChanged and the wrong-time dialog's
         // finish.
-        BillingFlow.getInstance().begin();
+        TimeChangeLock.getInstance().beginChange();
         super.create(savedInstanceState, false, true);
         progressDialog = ProgressDialogs.create(this, R.string.s_server_connect_in_progress, this::onProgressCancelled);
         progressDialog.show();
@@ -142,7 +142,7 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity implements Bi
         {
             Notice loaderError = new ErrorNotice(R.string.s_loader_error_http);
             finish();
-            BillingFlow.getInstance().end();
+            TimeChangeLock.getInstance().endChange();
             loaderError.show();
         }
     }
@@ -205,7 +205,7 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity implements Bi
     @Override
     public void onBillingReset()
     {
-        BillingFlow.getInstance().end();
+        TimeChangeLock.getInstance().endChange();
     }
 
     /**
@@ -277,7 +277,7 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity implements Bi
         }
         else
         {
-            BillingFlow.getInstance().end();
+            TimeChangeLock.getInstance().endChange();
             finish();
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.dialog.BaseWrongTimeDialog;
 
-import unnamed.BillingFlow;
+import unnamed.TimeChangeLock;
 
 public class GeneralBillingPreferenceWrongTimeDialog extends BaseWrongTimeDialog
 {
@@ -23,7 +23,7 @@ public class GeneralBillingPreferenceWrongTimeDialog extends BaseWrongTimeDialog
     public void finish()
     {
         // Ends the billing flow however the dialog is closed.
-        BillingFlow.getInstance().end();
+        TimeChangeLock.getInstance().endChange();
         super.finish();
     }
 }

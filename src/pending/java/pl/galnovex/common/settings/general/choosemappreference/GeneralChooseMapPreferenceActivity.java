@@ -28,10 +28,10 @@ import pl.galnovex.common.settings.CustomPreferenceActivity;
 import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher;
 
 import unnamed.LicenseManager;
-import unnamed.AppLogger2;
+import unnamed.LogUtils2;
 import unnamed.DownloadSource;
 import unnamed.License;
-import unnamed.MapItemRepository;
+import unnamed.MapItemCache;
 import unnamed.AppResources;
 import unnamed.ThemeApplier;
 
@@ -154,7 +154,7 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
         // Offline builds select the map in the repository before the license state is reset.
         // Online builds only record the country code.
         if (!AppBase.isOnlineVersion()) {
-            MapItemRepository.selectMap(item, true);
+            MapItemCache.activateMap(item, true);
         }
         
         // Verification is cleared and the manager reinitialized so the license is evaluated again
@@ -214,7 +214,7 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
         }
         else
         {
-            listMapItem = MapItemRepository.getMapItems(false, true);
+            listMapItem = MapItemCache.loadMapItems(false, true);
         }
 
         // A null list leaves the category empty.
@@ -249,7 +249,7 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
                 }
 
                 this.mapCategory.addPreference(preference);
-                this.registerClickListener(preference);
+                preference.setOnPreferenceClickListener(this);
             }
         }
     }
@@ -307,7 +307,7 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
                             {
                                 if(licence != null)
                                 {
-                                    AppLogger2.warn(logTag, "license " + licence.getNumber() + ", for map type: "
+                                    LogUtils2.logWarningMessage(screenTag, "license " + licence.getNumber() + ", for map type: "
                                             + licence.getCountry() + " is expired");
                                 }
                             }

@@ -40,7 +40,7 @@ import pl.galnovex.common.util.PrefKeys;
 import unnamed.PreferenceStore2;
 import unnamed.StorageVolume;
 import pl.galnovex.common.util.ExternalStorageUtil;
-import unnamed.WarningsState;
+import unnamed.PremiumModeSettings;
 
 /**
  * Backs the welcome screen. It scans storages, exposes panel visibility and view state as
@@ -339,7 +339,7 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 		MapItemCache.activateMap(primaryMapItem, false);
 		
 		final boolean startMaintenanceFlow = !updatesList.isEmpty();
-		mapInfoBundle.putBoolean(AppConstants.Extras.START_MAINTENANCE, startMaintenanceFlow);
+		mapInfoBundle.putBoolean(PrefKeys.IntentExtras.requestForMapDownload, startMaintenanceFlow);
 		
 		if (recommendedItem != null) {
 			// Target paths are set here only below API 19 or outside the online version. The
@@ -413,7 +413,7 @@ public class WelcomeOnlineViewModel extends BaseViewModel implements DownloadLis
 		PreferenceStore2.putValue("amRestoreState", false);
 		PreferenceStore2.putValue("amAgpsDataDownloadTimestamp", "0");
 		PreferenceStore2.putValue(PrefKeys.General.WELCOME_FLAG, true);
-		WarningsState.Companion.get().reset();
+		PremiumModeSettings.Companion.getInstance().resetToDefaults();
 		PreferenceStore2.putValue("amWelcomeScreen", true);
 		PreferenceStore2.putValue("amWelcomeMapWasSetAtWelcomeScreen", true);
 		

@@ -1,15 +1,16 @@
 package pl.galnovex.common.map.ui.dialog.strategy;
 
-import unnamed.FavoritesContextMenuStrategy;
-import unnamed.FavoritesEditContextMenuStrategy;
-import unnamed.FavoritesEditSpecialContextMenuStrategy;
-import unnamed.GpsCoordsContextMenuStrategy;
-import unnamed.PlaceSelectionContextMenuStrategy;
-import unnamed.PoiContextMenuStrategy;
+import unnamed.ContextMenuStrategy2;
+import unnamed.FalseStateProvider;
+import unnamed.FavoriteLocationScreen;
+import unnamed.GpsCoordsMenuStrategy;
+import unnamed.LocationIndexHolder;
+import unnamed.LocationScreen;
+import unnamed.LocationUpdateCommand;
 import unnamed.RecentLocationEntry;
-import unnamed.RecentLocationsContextMenuStrategy;
-import unnamed.RoutePointSummaryContextMenuStrategy;
-import unnamed.VoiceSearchContextMenuStrategy;
+import unnamed.RouteAction;
+import unnamed.SoundMessagesSettingsBase;
+import unnamed.VoiceSearchScreen;
 
 /**
  * Maps each context-menu kind to its strategy. createStrategy builds a new instance on every call,
@@ -18,32 +19,32 @@ import unnamed.VoiceSearchContextMenuStrategy;
 public enum ContextMenuFactory {
     PLACE_SELECTION {
         @Override
-        public RecentLocationEntry createStrategy() {
-            return new PlaceSelectionContextMenuStrategy();
+        public ContextMenuStrategy2 createStrategy() {
+            return new SoundMessagesSettingsBase();
         }
     },
     FAVORITES {
         @Override
-        public RecentLocationEntry createStrategy() {
-            return new FavoritesContextMenuStrategy();
+        public ContextMenuStrategy2 createStrategy() {
+            return new LocationUpdateCommand();
         }
     },
     FAVORITES_EDIT {
         @Override
-        public RecentLocationEntry createStrategy() {
-            return new FavoritesEditContextMenuStrategy();
+        public ContextMenuStrategy2 createStrategy() {
+            return new LocationScreen();
         }
     },
     FAVORITES_EDIT_SPECIAL {
         @Override
-        public RecentLocationEntry createStrategy() {
-            return new FavoritesEditSpecialContextMenuStrategy();
+        public ContextMenuStrategy2 createStrategy() {
+            return new FalseStateProvider();
         }
     },
     RECENT_LOCATIONS {
         @Override
-        public RecentLocationEntry createStrategy() {
-            return new RecentLocationsContextMenuStrategy();
+        public ContextMenuStrategy2 createStrategy() {
+            return new LocationIndexHolder();
         }
     },
     /**
@@ -80,26 +81,26 @@ public enum ContextMenuFactory {
     },
     POI {
         @Override
-        public RecentLocationEntry createStrategy() {
-            return new PoiContextMenuStrategy();
+        public ContextMenuStrategy2 createStrategy() {
+            return new FavoriteLocationScreen();
         }
     },
     VOICE_SEARCH {
         @Override
-        public RecentLocationEntry createStrategy() {
-            return new VoiceSearchContextMenuStrategy();
+        public ContextMenuStrategy2 createStrategy() {
+            return new VoiceSearchScreen();
         }
     },
     ROUTE_POINT_SUMMARY {
         @Override
-        public RecentLocationEntry createStrategy() {
-            return new RoutePointSummaryContextMenuStrategy();
+        public ContextMenuStrategy2 createStrategy() {
+            return new RouteAction();
         }
     },
     GPS_COORDS {
         @Override
-        public RecentLocationEntry createStrategy() {
-            return new GpsCoordsContextMenuStrategy();
+        public ContextMenuStrategy2 createStrategy() {
+            return new GpsCoordsMenuStrategy();
         }
     };
 
@@ -108,5 +109,5 @@ public enum ContextMenuFactory {
      *
      * @return new strategy
      */
-    public abstract RecentLocationEntry createStrategy();
+    public abstract ContextMenuStrategy2 createStrategy();
 }

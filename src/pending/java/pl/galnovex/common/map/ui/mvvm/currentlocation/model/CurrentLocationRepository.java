@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.PreferenceStore2;
 import io.reactivex.Single;
 import io.reactivex.Observable;
+import pl.galnovex.common.location.services.data.LocationBase;
 
 /**
  * Holds the current location and the stripe view mode. The view mode is kept in shared preferences
@@ -24,6 +25,8 @@ public final class CurrentLocationRepository {
 
     public final BehaviorSubject<CurrentLocation> currentLocationSubject;
     public final BehaviorSubject<ViewMode> viewModeSubject;
+    // The last raw fix the location service received (null until the first one).
+    public volatile LocationBase locationBase;
 
     public CurrentLocationRepository() {
         currentLocationSubject = BehaviorSubject.create();
@@ -64,6 +67,10 @@ public final class CurrentLocationRepository {
     }
 
     public final CurrentLocation getCurrentLocation() { return currentLocationSubject.getValue(); }
+
+    public final LocationBase getLocationBase() { return locationBase; }
+
+    public final void update(final LocationBase location) { locationBase = location; }
 
     public final void setCurrentLocation(final CurrentLocation currentLocation) {
         Intrinsics.checkNotNullParameter(currentLocation, "currentLocation");
