@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * When the GPS on/off voice message is said: the list values of the preference are these names.
+ * When the GPS on/off voice message is said: the list values of the preference are these names,
+ * the names of DisableGpsSoundMessageSettingMode that the map configuration reads.
  */
 public enum ActiveCommandMode {
-    NEVER(0, false),
-    NAVIGATION(1, true),
-    ALWAYS(2, true);
+    TRUE(0, false),
+    ONLY_AT_NAVIGATION(1, true),
+    FALSE(2, true);
 
     private final int code;
     private final boolean visible;

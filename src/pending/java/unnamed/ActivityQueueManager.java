@@ -293,8 +293,8 @@ public class ActivityQueueManager {
         if (!currentView.hasNoIntent() || currentView.isForced()) {
             tracker.start(currentView.getClassName2(), currentView.getUniqueKey());
         }
-        currentView.execute();
-        Boolean isPaused = currentView.getResult();
+        currentView.run();
+        Boolean isPaused = currentView.getCachedResult();
         // The queue moves on at once unless the command has an intent and its result is true. A
         // null result counts as not paused. A paused command stays at the head until
         // dequeueIfCurrent or advanceQueue removes it.
@@ -343,7 +343,7 @@ public class ActivityQueueManager {
         StartActivityCommand head = queue.peek();
         if (currentActivityName.equals(head.getClassName2())) {
             AppBase.getAppComponent().getActivityLaunchListener().onActivityLaunch();
-            head.execute();
+            head.run();
         }
     }
 

@@ -21,7 +21,7 @@ public class AddFavoriteAction extends ContextMenuStrategy2 {
   public void setTitle(StringValue title) {
     // The favorite is added later on the native thread through TaskRunner, so this method returns
     // before it happens.
-    TaskRunner.getInstance().execute(new AbstractStrategyAction() {
+    EventBus2.getInstance().execute(new AbstractStrategyAction() {
       @Override
       public void _applyStrategy(MapRenderingStrategy context, RenderingListener runner, DelayProvider callback) {
         applyStrategy(context, runner, callback);

@@ -20,6 +20,7 @@ public interface AndroidAutoComponent {
     unnamed.EngineControl lazyInitializer();
 
     unnamed.NavigationSettingsUpdater getNavigationSettings();
+    unnamed.SplashHelper getSplashHelper();
     unnamed.NavigationStateStore getNavigation();
     unnamed.NavigationChannelHandler navigationChannelHandler();
     unnamed.SubscriptionProlongation subscriptionProlongation();

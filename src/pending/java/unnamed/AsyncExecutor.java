@@ -67,7 +67,7 @@ public final class AsyncExecutor {
         Intrinsics.checkNotNullParameter(taskName, "taskName");
         ObjectRef result = new ObjectRef();
         AbstractNativeTask task = new ExecutorNativeTask(result, function, taskName, onEnd, executor);
-        TaskRunner.getInstance().execute(task);
+        EventBus2.getInstance().execute(task);
     }
 
     /**
@@ -101,7 +101,7 @@ public final class AsyncExecutor {
         Intrinsics.checkNotNullParameter(taskName, "taskName");
         ObjectRef result = new ObjectRef();
         AbstractNativeTask task = new ExecutorFallbackTask(result, function, taskName, onEnd, executor);
-        TaskRunner.getInstance().execute(task);
+        EventBus2.getInstance().execute(task);
     }
 
     /**
@@ -158,7 +158,7 @@ public final class AsyncExecutor {
         Intrinsics.checkNotNullParameter(taskName, "taskName");
         ObjectRef result = new ObjectRef();
         DirtyTask task = new DirtyTask(result, function, onEnd, taskName);
-        TaskRunner.getInstance().execute(task);
+        EventBus2.getInstance().execute(task);
     }
 
     /**
@@ -184,7 +184,7 @@ public final class AsyncExecutor {
         Intrinsics.checkNotNullParameter(taskName, "taskName");
         ObjectRef result = new ObjectRef();
         ForceRedrawTask task = new ForceRedrawTask(result, function, onEnd, taskName);
-        TaskRunner.getInstance().execute(task);
+        EventBus2.getInstance().execute(task);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.LazyKt;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
@@ -19,7 +20,7 @@ public final class AudioFocus extends ConfirmFlag {
       Intrinsics.checkNotNull(audioFocus, "audioFocus");
       this.audioFocus = audioFocus;
       this.canDuck = canDuck;
-      this.focusRequest = LazyFactory.lazy(() -> createFocusRequest(this));
+      this.focusRequest = LazyKt.lazy(() -> createFocusRequest(this));
       this.focusChangeListener = focusChange -> onFocusChange(this, focusChange);
    }
 

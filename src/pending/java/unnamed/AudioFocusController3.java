@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import android.media.AudioManager;
 import android.os.Handler;
 
@@ -23,9 +25,9 @@ public final class AudioFocusController3 implements AudioManager.OnAudioFocusCha
     public static final Handler handler = LibCore.getInstance().getMainHandler();
 
     /**
-     * The flag file is checked through LazyFactory.lazy, not on every getNeverDuck call.
+     * The flag file is checked through LazyKt.lazy, not on every getNeverDuck call.
      */
-    public static final ValueHolder4 neverDuck = LazyFactory.lazy(() -> readNeverDuckFlag());
+    public static final Lazy neverDuck = LazyKt.lazy(() -> readNeverDuckFlag());
 
     public static final AudioFocusHandle navSource = AudioFocusHandle.INSTANCE.create("nav");
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
@@ -12,7 +14,7 @@ import java.util.Objects;
  * focus loss, focus gain and volume changes.
  */
 public final class AudioFocusManager {
-   public final ValueProvider4<AudioManager> audioManager;
+   public final Lazy<AudioManager> audioManager;
    public Listener listener;
    public final Handler handler;
    public int focusState;
@@ -25,7 +27,7 @@ public final class AudioFocusManager {
    public AudioFocusManager(Context context, Looper looper, Listener listener) {
       this.duckVolume = 1.0F;
       // The AudioManager is looked up lazily, on first use.
-      this.audioManager = LazyFactory.create(() -> AudioUtils.getAudioManager(context));
+      this.audioManager = LazyKt.lazy(() -> AudioUtils.getAudioManager(context));
       this.listener = listener;
       this.handler = new Handler(looper);
       this.focusState = 0;
@@ -42,7 +44,7 @@ public final class AudioFocusManager {
     */
    public final void abandonFocus() {
       if (this.focusState != 1 && this.focusState != 0 && this.focusRequest != null) {
-         AudioUtils.abandonAudioFocusRequest(this.audioManager.get(), this.focusRequest);
+         AudioUtils.abandonAudioFocusRequest(this.audioManager.getValue(), this.focusRequest);
       }
 
    }
@@ -172,7 +174,7 @@ public final class AudioFocusManager {
          this.needsRebuild = false;
       }
 
-      return AudioUtils.requestAudioFocus(this.audioManager.get(), this.focusRequest);
+      return AudioUtils.requestAudioFocus(this.audioManager.getValue(), this.focusRequest);
    }
 
    public final int requestFocus() {

@@ -32,7 +32,7 @@ public class AutoDeleteWhenFinishSetting extends BooleanPreference {
             // Boolean.valueOf gives true only for "true" in any letter case, so any other value,
             // including null, disables auto-delete.
             boolean autoDelete = Boolean.valueOf(((BaseEntry) item).getValue());
-            TaskRunner.getInstance().execute(new AutoDeleteAction(autoDelete));
+            EventBus2.getInstance().execute(new AutoDeleteAction(autoDelete));
         }
     }
 

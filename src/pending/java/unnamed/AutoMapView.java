@@ -11,6 +11,7 @@ import android.view.Surface;
 
 import androidx.car.app.AppManager;
 import androidx.car.app.CarContext;
+import androidx.car.app.SurfaceCallback;
 import androidx.car.app.SurfaceContainer;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
@@ -32,6 +33,7 @@ import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
 import pl.galnovex.common.jni.NavigationPoint;
 import pl.galnovex.common.map.multitouch.MapController;
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.map.ui.MapActivity;
 
 public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
@@ -39,7 +41,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
     public static final String TAG = LogUtils2.tagFor(AutoMapView.class);
     public static final AtomicReference<AutoMapView> instanceRef = new AtomicReference<>();
 
-    public Renderer renderer;
+    public MapRenderer renderer;
     public int rightMargin = 0;
     public float centerRatio = 0.5f;
     public Rect visibleArea = new Rect(0, 0, 0, 0);
@@ -57,7 +59,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
     public NavigationCallback2 visibleListener;
 
     public final Runnable reconfigureTask = this::markReady;
-    public final SurfaceGestureListener gestureListener = new SurfaceGestureListener() {
+    public final SurfaceCallback gestureListener = new SurfaceCallback() {
         public float lastScrollX = 0.0f;
         public float lastScrollY = 0.0f;
         public boolean scrolling = false;
@@ -86,7 +88,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
                     if (GpsStateAwareApplication.isNativeLibUsable()) {
                         EventBus2.getInstance()
                                 .submit(
-                                        new StateChangedEvent(false));
+                                        new SurfaceStateTask(false));
                     }
                 }
             }
@@ -107,7 +109,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
                     final int viewHeight = AutoMapView.this.height;
                     EventBus2.getInstance().submit(new ActionTask() {
                         @Override
-                        public void _applyStrategy(ExecutionStrategy strategy, RenderingListener renderingListener, StrategyCallback callback) {
+                        public void _applyStrategy(MapRenderingStrategy strategy, RenderingListener renderingListener, DelayProvider callback) {
                             applyStrategy(strategy, renderingListener, callback);
                         }
 
@@ -136,8 +138,8 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
                     // Otherwise the previous margin is left as it is.
                     if (AutoMapView.this.stableArea.right != 0
                             && (ScreenStackManager.INSTANCE.getTop() != null
-                            && (Objects.equals(ScreenStackManager.INSTANCE.getTop().getScreenName(), NavigationScreen.FACTORY.getScreenType())
-                            || Objects.equals(ScreenStackManager.INSTANCE.getTop().getScreenName(), LandingScreen.FACTORY.getScreenType())))) {
+                            && (Objects.equals(ScreenStackManager.INSTANCE.getTop().getMarker(), NavigationScreen.TAG)
+                            || Objects.equals(ScreenStackManager.INSTANCE.getTop().getMarker(), LandingScreen.Companion.getTAG())))) {
                         boolean puckThere = AutoMapView.this.hasWideDisplay();
                         // The margin is recomputed unless the new stable area reaches at least as
                         // far right, there is no wide display, and its left edge is at least 100
@@ -205,7 +207,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
                     // Density is dpi / 160, e.g. 240 dpi gives 1.5.
                     AutoMapView.this.resetSurface(surfaceWidth, this.container.getHeight(), (float) this.container.getDpi() / 160.0f);
                     if (GpsStateAwareApplication.isNativeLibUsable()) {
-                        EventBus2.getInstance().submit(new StateChangedEvent(true));
+                        EventBus2.getInstance().submit(new SurfaceStateTask(true));
                     }
                 }
             }
@@ -213,7 +215,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
 
         @Override
         public void onFling(float distanceX, float distanceY) {
-            SurfaceGestureListener.super.onFling(distanceX, distanceY);
+            SurfaceCallback.super.onFling(distanceX, distanceY);
             if (AutoMapView.this.controller.isTouchActive()) {
                 float absDistanceX = Math.abs(lastScrollY);
                 float absDistanceY = Math.abs(distanceY);
@@ -229,7 +231,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
 
         @Override
         public void onScale(float focusX, float focusY, float scaleFactor) {
-            SurfaceGestureListener.super.onScale(focusX, focusY, scaleFactor);
+            SurfaceCallback.super.onScale(focusX, focusY, scaleFactor);
             // A running scroll is finished first so the synthetic single-finger and two-finger
             // gestures never overlap.
             if (scrolling) {
@@ -263,7 +265,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
 
         @Override
         public void onScroll(float distanceX, float distanceY) {
-            SurfaceGestureListener.super.onScroll(distanceX, distanceY);
+            SurfaceCallback.super.onScroll(distanceX, distanceY);
             lastScrollX = distanceX;
             lastScrollY = distanceY;
             lastScrollTime = SystemClock.uptimeMillis();
@@ -388,7 +390,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
         // tasks.
         EventBus2.getInstance().submit(new ActionTask() {
             @Override
-            public void _applyStrategy(ExecutionStrategy strategy, RenderingListener renderingListener, StrategyCallback callback) {
+            public void _applyStrategy(MapRenderingStrategy strategy, RenderingListener renderingListener, DelayProvider callback) {
                 applyStrategy(strategy, renderingListener, callback);
             }
 
@@ -505,7 +507,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
         return f >= 1.68f && f <= 5.0f;
     }
 
-    public Renderer getRenderer() {
+    public MapRenderer getRenderer() {
         return renderer;
     }
 
@@ -601,7 +603,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
             this.controller = new MapController(routeVisibilityController, loadingVisibilityStore);
             MapContainer mapContainer = MapContainer.getInstance();
             mapContainer.setController(this.controller);
-            this.renderer = new Renderer(this);
+            this.renderer = new MapRenderer(this);
             this.controller.setMapView(this.renderer);
         } catch (Exception exc) {
         }

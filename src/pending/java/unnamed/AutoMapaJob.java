@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
@@ -12,8 +14,8 @@ public class AutoMapaJob extends ActionTask
    * This task is created lazily and shared. When it runs, it schedules the job only if AutoMapa is
    * already initialized.
    */
-  public static final ValueProvider4<ActionTask> autoMapaTaskProvider =
-      LazyFactory.lazy(() -> ActionTask.task(() ->
+  public static final Lazy<ActionTask> autoMapaTaskProvider =
+      LazyKt.lazy(() -> ActionTask.task(() ->
       {
         if (GpsStateAwareApplication.getAutoMapa().isMapLoaded())
           scheduleAutoMapaTask();
@@ -34,7 +36,7 @@ public class AutoMapaJob extends ActionTask
     // With true, the shared task is posted and checks initialization first; with false, the job is
     // scheduled directly without that check.
     if (sendResult)
-      EventBus2.getInstance().post(autoMapaTaskProvider.get());
+      EventBus2.getInstance().post(autoMapaTaskProvider.getValue());
     else
       scheduleAutoMapaTask();
   }

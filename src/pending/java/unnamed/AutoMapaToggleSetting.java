@@ -37,8 +37,8 @@ public class AutoMapaToggleSetting implements TokenHolder {
         boolean currentState = autoMapa.isEnabled();
 
         if (lastState != currentState) {
-            AutoMapaStateChangeTask task = new AutoMapaStateChangeTask();
-            TaskRunner.getInstance().execute(task);
+            AutoMapaSwitchTask task = new AutoMapaSwitchTask(lastState);
+            EventBus2.getInstance().execute(task);
         }
     }
 

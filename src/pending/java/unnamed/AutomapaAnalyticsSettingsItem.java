@@ -3,7 +3,7 @@ package unnamed;
 import pl.galnovex.automapa.R;
 
 /**
- * Analytics opt-in/out row that toggles analytics on click. Its position follows the ordinal of
+ * Analytics opt-in/out row that opens its opt-in option on click. Its position follows the ordinal of
  * OPTINOUT_AUTOMAPA_ANALYTICS.
  */
 public class AutomapaAnalyticsSettingsItem extends LocalizedItem<AnalyticsSetting> {
@@ -16,7 +16,7 @@ public class AutomapaAnalyticsSettingsItem extends LocalizedItem<AnalyticsSettin
 
     @Override
     public void onClick() {
-        PlatformChannelFactory.toggleAnalytics();
+        resource.showAppAnalyticsOptInSettings();
     }
 
     @Override

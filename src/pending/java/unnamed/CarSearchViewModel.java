@@ -256,12 +256,12 @@ public final class CarSearchViewModel extends LiveDataUpdater {
     }
 
     public final void exitSearch() {
-        model.getPointOptionsBarRepository().clear();
+        model.getPointOptionsBarRepository().resetSpecs();
     }
 
     public final void confirmSelection() {
         final String title = currentTitle();
-        model.getAddPointToRouteAndNavigateUseCase().execute(title);
+        model.getAddPointToRouteAndNavigateUseCase().enqueue(title);
     }
 
     /**
@@ -290,7 +290,7 @@ public final class CarSearchViewModel extends LiveDataUpdater {
 
     public final void notifySelected() {
         final String title = currentTitle();
-        model.getNavigateToPointWithoutResettingStartUseCase().execute(title);
+        model.getNavigateToPointWithoutResettingStartUseCase().submitRequest(title);
     }
 
     /**
@@ -432,9 +432,9 @@ public final class CarSearchViewModel extends LiveDataUpdater {
     public final void setupCombinedPlace() {
         final ProviderRegistry schedulers = appSchedulers;
         Observable observable = Observable.combineLatest(
-                model.getPointOptionsBarRepository().observeState(),
-                model.getCurrentLocationRepository().observe(),
-                model.getGeoPositionRepository().observe(),
+                model.getPointOptionsBarRepository().observeSpecs(),
+                model.getCurrentLocationRepository().observeCurrentLocation(),
+                model.getGeoPositionRepository().getGpsPositionObservable(),
                 model.getDetourRepository().isVisible(),
                 new CombineFunction<>()
         );
@@ -494,9 +494,9 @@ public final class CarSearchViewModel extends LiveDataUpdater {
      */
     public final void applyCombinedDescription(CombinedPlaceDescription gv) {
         final boolean connected = carAppRepository.isCarAppActive();
-        final boolean ready = gv.getSpecs().isComplete() && !gv.isDetourVisible() && !connected;
+        final boolean ready = gv.getSpecs().isVisible() && !gv.isDetourVisible() && !connected;
         setBooleanIfChanged(buttonsReady, ready);
-        searchType = gv.getSpecs().getMode();
+        searchType = gv.getSpecs().mode;
         placeName = gv.getSpecs().getPlaceName();
         voiceQuery = gv.getSpecs().getVoiceQuery();
         specs = gv.getSpecs();
@@ -506,8 +506,8 @@ public final class CarSearchViewModel extends LiveDataUpdater {
         updatePlaceTitle(gv);
         // Only a complete state selects the point and starts the start/end and distance lookups.
         // applySegmentInfo requests start/end once more after the segment lands.
-        if (gv.getSpecs().isComplete()) {
-            setSelectedPoint(gv.getSpecs().getPoint());
+        if (gv.getSpecs().isVisible()) {
+            setSelectedPoint(gv.getSpecs().geoPoint);
             observeStartEnd();
             observeRouteDistances();
         }
@@ -653,12 +653,12 @@ public final class CarSearchViewModel extends LiveDataUpdater {
      * matches the current location. In every other case the title is built from the location.
      */
     public final void updatePlaceTitle(CombinedPlaceDescription gv) {
-        final String title = gv.getSpecs().getTitle();
-        if (title != null && !StringsKt.isBlank(title) && gv.getSpecs().getPoint() != null) {
-            final GeoPoint point = gv.getSpecs().getPoint();
+        final String title = gv.getSpecs().pointName;
+        if (title != null && !StringsKt.isBlank(title) && gv.getSpecs().geoPoint != null) {
+            final GeoPoint point = gv.getSpecs().geoPoint;
             Intrinsics.checkNotNull(point);
             if (isSameLocation(point, gv.getCurrentLocation())) {
-                setStringIfChanged(titleText, gv.getSpecs().getTitle());
+                setStringIfChanged(titleText, gv.getSpecs().pointName);
                 setBooleanIfChanged(titleVisible, true);
                 return;
             }

@@ -9,7 +9,7 @@ public class CitySpeedItem extends SubscribingViewModel<CitySpeedSetting> {
   public CitySpeedItem(@NonNull ResourceAccessor resourceAccessor,
       CitySpeedSetting source,
       @NonNull ProviderRegistry providers) {
-    super(RoadSpeedTitleFormatter.format(resourceAccessor.getString(R.string.settings_speed_road_city)), source, providers);
+    super(SpeedFormatting.formatSpeedTitle(resourceAccessor.getString(R.string.settings_speed_road_city)), source, providers);
   }
 
   @Override

@@ -6,7 +6,7 @@ public class CitySpeedLimitItem extends SubscribingViewModel<SpeedRoadCitySettin
 
   public CitySpeedLimitItem(ResourceAccessor resourceAccessor, SpeedRoadCitySetting setting,
       ProviderRegistry viewModel) {
-    super(RoadSpeedTitleFormatter.format(resourceAccessor.getString(R.string.settings_speed_road_city_main)),
+    super(SpeedFormatting.formatSpeedTitle(resourceAccessor.getString(R.string.settings_speed_road_city_main)),
         setting, viewModel);
   }
 

@@ -6,7 +6,7 @@ public class CrossCountryRoadSpeedItem extends SubscribingViewModel<CrossCountry
 
     public CrossCountryRoadSpeedItem(ResourceAccessor resourceAccessor, CrossCountrySpeedSetting crossCountrySpeedSetting, ProviderRegistry providerRegistry) {
         // The title is resolved once here, at construction, from the string resource.
-        super(RoadSpeedTitleFormatter.format(resourceAccessor.getString(R.string.settings_speed_road_cross_country)), crossCountrySpeedSetting, providerRegistry);
+        super(SpeedFormatting.formatSpeedTitle(resourceAccessor.getString(R.string.settings_speed_road_cross_country)), crossCountrySpeedSetting, providerRegistry);
     }
 
     @Override

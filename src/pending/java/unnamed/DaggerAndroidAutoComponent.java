@@ -725,6 +725,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     @Override
+    public SplashHelper getSplashHelper() {
+        return splashScreenStateProvider.get();
+    }
+
+    @Override
     public NavigationStateStore getNavigation() {
         return navigationStateStoreProvider.get();
     }

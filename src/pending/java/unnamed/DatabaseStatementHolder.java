@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class DatabaseStatementHolder {
     public final RoomDb database;
-    public final ValueHolder4 lazyStatement;
+    public final Lazy lazyStatement;
     public final AtomicBoolean statementInUse;
 
     public DatabaseStatementHolder(RoomDb database) {
@@ -17,7 +21,7 @@ public abstract class DatabaseStatementHolder {
         this.database = database;
         this.statementInUse = new AtomicBoolean(false);
         // the cached statement is compiled on first use
-        final class StatementInitializer extends ArityFunction<SupportStatement> implements Producer<SupportStatement> {
+        final class StatementInitializer extends Lambda<SupportStatement> implements Function0<SupportStatement> {
             public StatementInitializer() {
                 super(0);
             }
@@ -28,7 +32,7 @@ public abstract class DatabaseStatementHolder {
             }
         }
         // The statement is compiled only when getStatement is first called.
-        this.lazyStatement = LazyFactory.create(new StatementInitializer());
+        this.lazyStatement = LazyKt.lazy(new StatementInitializer());
     }
 
     public abstract String buildSql();

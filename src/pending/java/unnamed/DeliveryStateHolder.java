@@ -79,7 +79,7 @@ public final class DeliveryStateHolder {
         MapCloudLoginModel currentState = this.stateSubject.getValue();
         MapCloudLoginModel updated = null;
         if (currentState != null) {
-            updated = new MapCloudLoginModel(currentState.getUseMobileCloud(), currentState.isAmMobileCloudLoginPending(), deliveryRouteId, currentState.getUserEmail());
+            updated = new MapCloudLoginModel(currentState.isLogged(), currentState.isDelivery(), deliveryRouteId, currentState.getUserEmail());
             // Emits only on change, so subscribers get no repeated equal states.
             if (!Intrinsics.areEqual(updated, this.stateSubject.getValue())) {
                 this.stateSubject.onNext(updated);
@@ -103,12 +103,12 @@ public final class DeliveryStateHolder {
     public final boolean isRouteActive() {
         MapCloudLoginModel state = this.stateSubject.getValue();
         MapCloudLoginModel state1;
-        // Active means cloud use on and login pending; the state is read a second time before the
-        // pending flag is checked.
-        if (state != null && state.getUseMobileCloud()) {
+        // Active means logged in with a delivery account; the state is read a second time before
+        // the delivery flag is checked.
+        if (state != null && state.isLogged()) {
             state1 = this.stateSubject.getValue();
             if (state1 != null) {
-                return state1.isAmMobileCloudLoginPending();
+                return state1.isDelivery();
             }
         }
 
@@ -245,7 +245,7 @@ public final class DeliveryStateHolder {
         MapCloudSettings settings = MapCloudSettings.Companion.getInstance();
         // Clears the stored delivery flag and date; the active, pending, pulse and completed
         // subjects keep their values.
-        settings.unmarkDeliveryMan();
+        settings.clearDelivery();
         settings = MapCloudSettings.Companion.getInstance();
         settings.clearDeliveryDate();
     }

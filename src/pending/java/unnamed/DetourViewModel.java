@@ -49,13 +49,13 @@ public final class DetourViewModel extends LiveDataUpdater {
      * calls because the callbacks read and write them.
      */
     public DetourViewModel(DetourRepository detourRepository, RemoveAllDetoursUseCase removeAllDetoursUseCase, HideDetourUseCase hideDetourUseCase, ToggleDetourButtonsUseCase toggleDetourButtonsUseCase, AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
+        super(appSchedulers);
         Intrinsics.checkNotNullParameter(detourRepository, "detourRepository");
         Intrinsics.checkNotNullParameter(removeAllDetoursUseCase, "removeAllDetoursUseCase");
         Intrinsics.checkNotNullParameter(hideDetourUseCase, "hideDetourUseCase");
         Intrinsics.checkNotNullParameter(toggleDetourButtonsUseCase, "toggleDetourButtonsUseCase");
         Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
         Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
-        super(appSchedulers);
         this.detourRepository = detourRepository;
         this.removeAllDetoursUseCase = removeAllDetoursUseCase;
         this.hideDetourUseCase = hideDetourUseCase;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.DialogFragment
 
 /**
@@ -24,7 +25,7 @@ fun DialogFragment.runWhenViewLaidOut(
         function: () -> Unit
 ) {
     // view!! throws when the fragment has no view yet.
-    ViewLayoutWaiter.runWhenViewLaidOut(view!!, function)
+    view!!.doOnLayout { function() }
 }
 
 /**
@@ -37,7 +38,7 @@ fun DialogFragment.setDialogSizeWhenReady(
         width: Int? = null,
         height: Int? = null
 ) = runWhenViewLaidOut {
-    val screenSize = DisplayInsets.getDisplaySize(activity as Activity)
+    val screenSize = DisplayInsets.getScreenSize(activity as Activity)
     // The margin applies to each side, so a 1080-pixel-wide screen with width 40 caps the dialog
     // at 1000.
     val maxWidth = width?.let { screenSize.x - it * 2 }

@@ -6,7 +6,7 @@ public class DirtyRoadSpeedItem extends SubscribingViewModel<RoadDirtySettingPre
 
     public DirtyRoadSpeedItem(ResourceAccessor resourceAccessor, RoadDirtySettingPreference roadDirtySettingPreference, ProviderRegistry providerRegistry) {
         // The title is resolved once here, at construction, from the string resource.
-        super(RoadSpeedTitleFormatter.format(resourceAccessor.getString(R.string.settings_speed_road_dirty)), roadDirtySettingPreference, providerRegistry);
+        super(SpeedFormatting.formatSpeedTitle(resourceAccessor.getString(R.string.settings_speed_road_dirty)), roadDirtySettingPreference, providerRegistry);
     }
 
     @Override

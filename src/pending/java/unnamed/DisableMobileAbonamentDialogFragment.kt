@@ -23,7 +23,7 @@ class DisableMobileAbonamentDialogFragment
   @Inject
   lateinit var themeResourceWrapper: ThemeResourceWrapper
 
-  lateinit var binding: DialogDisableMobileAbonamentBinding
+  lateinit var binding: DetailViewBinding
 
   private val argumentPlKey = "ARGUMENT_DISABLE_SUBSCRIPTION_PL"
   private val argumentEuKey = "ARGUMENT_DISABLE_SUBSCRIPTION_EU"
@@ -31,7 +31,7 @@ class DisableMobileAbonamentDialogFragment
   override fun onAttach(context: Context) {
     // Injection runs before super.onAttach so themeResourceWrapper is already set when onCreate
     // reads its style.
-    inject(this)
+    DependencyInjector.inject(this)
     super.onAttach(context)
   }
 
@@ -40,11 +40,11 @@ class DisableMobileAbonamentDialogFragment
     // The fragment instance is kept across configuration changes instead of being rebuilt from
     // scratch.
     retainInstance = true
-    setStyle(DialogFragment.STYLE_NO_TITLE, themeResourceWrapper.styleRes)
+    setStyle(DialogFragment.STYLE_NO_TITLE, themeResourceWrapper.themeStyle)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    binding = BindingInflater.inflate(inflater, R.layout.dialog_disable_mobile_abonament, container, false)
+    binding = DataBindingUtil.inflate(inflater, R.layout.dialog_disable_mobile_abonament, container, false)
     val root = binding.root
     initViewModel()
     observeViewModels()
@@ -58,12 +58,12 @@ class DisableMobileAbonamentDialogFragment
 
   private fun initViewModel() {
     binding.lifecycleOwner = this
-    binding.viewModel = themeViewModel
+    binding.setViewModel(themeViewModel)
     // Both flags are read from the arguments and handed over before the view model is bound as the
     // item.
     disableMobileAbonamentDialogFragmentViewModel.postDialogTexts(
         readPlArgument(), readEuArgument())
-    binding.item = disableMobileAbonamentDialogFragmentViewModel
+    binding.setItem(disableMobileAbonamentDialogFragmentViewModel)
   }
 
   // The dialog is dismissed first, and the map is launched only while the fragment still has an

@@ -266,7 +266,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             if (downloadEnabledDirty != 0L) {
                 LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
-                    liveData = downloadsViewModel.isDownloadEnabled();
+                    liveData = downloadsViewModel.getDownloadEnabled();
                 } else {
                     liveData = null;
                 }
@@ -304,7 +304,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             if ((flags & 0x180000004L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
-                    liveData = downloadsViewModel.isCancelVisible();
+                    liveData = downloadsViewModel.getCancelAvailable();
                 } else {
                     liveData = null;
                 }
@@ -328,7 +328,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             if ((flags & 0x180000010L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
-                    liveData = downloadsViewModel.isDownloadButtonVisible();
+                    liveData = downloadsViewModel.getShowDownloadButton();
                 } else {
                     liveData = null;
                 }
@@ -356,7 +356,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             if ((flags & 0x180000080L) != 0L) {
                 LiveData<String> liveData;
                 if (downloadsViewModel != null) {
-                    liveData = downloadsViewModel.getSubtitle();
+                    liveData = downloadsViewModel.getSubtitleText();
                 } else {
                     liveData = null;
                 }
@@ -505,7 +505,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             if ((flags & 0x180200000L) != 0L) {
                 LiveData<Integer> liveData;
                 if (downloadsViewModel != null) {
-                    liveData = downloadsViewModel.getProgress();
+                    liveData = downloadsViewModel.getPercentValue();
                 } else {
                     liveData = null;
                 }
@@ -578,7 +578,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
         if ((flags & 0x4000000000L) != 0L) {
             LiveData<Boolean> liveData;
             if (downloadsViewModel != null) {
-                liveData = downloadsViewModel.isSelectionVisible();
+                liveData = downloadsViewModel.getSelectionVisible();
             } else {
                 liveData = null;
             }
@@ -1239,7 +1239,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             case 2:
                 DownloadsViewModel downloadsViewModel2 = this.viewModel;
                 if (downloadsViewModel2 != null) {
-                    downloadsViewModel2.handleCurrentState();
+                    downloadsViewModel2.onActionClicked();
                     return;
                 }
                 return;
@@ -1274,7 +1274,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             case 7:
                 DownloadsViewModel downloadsViewModel7 = this.viewModel;
                 if (downloadsViewModel7 != null) {
-                    downloadsViewModel7.startDownloadRetry();
+                    downloadsViewModel7.retryDownload();
                     return;
                 }
                 return;

@@ -168,7 +168,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
         // inner mask is 0x110000 plus one field bit, e.g. 0x110004 for downloadsEnabled.
         if ((dirtyBits & 0x114534L) != 0) {
             if ((dirtyBits & 0x110004L) != 0) {
-                downloadsEnabledLive = displayValue != null ? displayValue.getDownloadsEnabled() : null;
+                downloadsEnabledLive = displayValue != null ? displayValue.getDownloadEnabled() : null;
                 // Registered under id 2, so its changes set bit 1<<2 = 4, the bit tested in
                 // 0x110004.
                 updateLiveDataRegistration(2, downloadsEnabledLive);
@@ -194,7 +194,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
                 downloadSummarySize = null;
             }
             if ((dirtyBits & 0x110100L) != 0) {
-                LiveData<String> downloadSummaryPathLive = displayValue != null ? displayValue.diskPath() : null;
+                LiveData<String> downloadSummaryPathLive = displayValue != null ? displayValue.getDiskPath() : null;
                 updateLiveDataRegistration(8, downloadSummaryPathLive);
                 downloadSummaryPath = downloadSummaryPathLive != null ? downloadSummaryPathLive.getValue() : null;
             } else {
@@ -350,7 +350,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
         // Re-read the enabled state when the complete state asked for it.
         if ((dirtyBits & 0x400000L) != 0) {
             if (displayValue != null) {
-                downloadsEnabledLive = displayValue.getDownloadsEnabled();
+                downloadsEnabledLive = displayValue.getDownloadEnabled();
             }
             updateLiveDataRegistration(2, downloadsEnabledLive);
             // If the LiveData is null, this falls back to the value boxed in the first block.

@@ -13,7 +13,7 @@ public class DriveScaleSlider extends FloatKeyedMap {
         Map<Float, Float> scales = AmSettings.mapDriveScale2DForSlider(MapType.CITY.getValue());
         // If the map is null, the existing list items stay unchanged.
         if (scales != null) {
-            setListItems(scales);
+            replaceAll(scales);
         }
     }
 

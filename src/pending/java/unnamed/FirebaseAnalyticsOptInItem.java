@@ -13,8 +13,7 @@ public class FirebaseAnalyticsOptInItem extends LocalizedItem<FirebaseAnalyticsS
 
   @Override
   public void onClick() {
-    // Shared opt-in state is refreshed after every change, in either direction.
-    AnalyticsOptInState.refresh();
+    resource.showFirebaseAnalyticsOptInSettings();
   }
 
   @Override

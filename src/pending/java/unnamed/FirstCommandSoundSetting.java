@@ -5,7 +5,7 @@ import pl.galnovex.automapa.R;
 public class FirstCommandSoundSetting extends BooleanPreference {
 
 
-    public FirstCommandSoundSetting(PreferenceStore preferenceStore, ResourceAccessor resources) {
+    public FirstCommandSoundSetting(PreferenceStore4 preferenceStore, ResourceAccessor resources) {
         super(preferenceStore, resources);
     }
 
@@ -15,7 +15,7 @@ public class FirstCommandSoundSetting extends BooleanPreference {
     }
 
     @Override
-    public void addItem(NamedItem item) {
+    public void addItem(NamedItem2 item) {
         super.addItem(item);
 
         // Only BaseEntry items reach the native side. parseBoolean gives false for anything but
@@ -25,7 +25,7 @@ public class FirstCommandSoundSetting extends BooleanPreference {
             boolean booleanValue = Boolean.parseBoolean(baseEntry.getValue());
             ManeuverSettingsTask buttonConfigAction = new ManeuverSettingsTask(2, booleanValue);
             // Posted only after the base class has stored the item.
-            NativeTaskBus.getDefault().post(buttonConfigAction);
+            EventBus2.getInstance().post(buttonConfigAction);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +21,7 @@ public final class GpsTopicsManager {
     /**
      * The pool is created by CachedThreadPool on first access.
      */
-    public static final ValueHolder4 executor = LazyFactory.lazy(CachedThreadPool.INSTANCE);
+    public static final Lazy executor = LazyKt.lazy(CachedThreadPool.INSTANCE);
 
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 

@@ -9,7 +9,7 @@ public class HighwaySpeedItem extends SubscribingViewModel<HighwaySpeedSetting> 
   public HighwaySpeedItem(@NonNull ResourceAccessor resourceAccessor,
       HighwaySpeedSetting setting,
       @NonNull ProviderRegistry providers) {
-    super(RoadSpeedTitleFormatter.format(resourceAccessor.getString(R.string.settings_speed_road_highway)), setting, providers);
+    super(SpeedFormatting.formatSpeedTitle(resourceAccessor.getString(R.string.settings_speed_road_highway)), setting, providers);
   }
 
   @Override

@@ -14,8 +14,8 @@ public class HorizontalLabelsSetting extends LocalizedItem<RoadLabelsSetting> {
 
     @Override
     public void onClick() {
-        // Refreshing the map makes the labels redraw with the new setting.
-        MapRefresher.refresh();
+        // Opens the option; nothing on this row changes on click.
+        resource.onFavoritesOpened();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class InitialRouteLoader extends ActionTask  {
 
         if (routeCalculated) {
 
-            ServiceRegistry.getInstance().resetForClass(EnqueueAction.class);
+            ServiceLocator.getInstance().resetForClass(EnqueueAction.class);
         }
     }
 

@@ -10,7 +10,7 @@ public class InternationalRoadSpeedLimit extends SubscribingViewModel<RoadSpeedI
     public InternationalRoadSpeedLimit(ResourceAccessor resourceAccessor,
                                                    RoadSpeedInternationalPreference preference,
                                                    ProviderRegistry settingsRegistry) {
-        super(RoadSpeedTitleFormatter.format(resourceAccessor.getString(R.string.settings_speed_road_international)),
+        super(SpeedFormatting.formatSpeedTitle(resourceAccessor.getString(R.string.settings_speed_road_international)),
                 preference, settingsRegistry);
     }
 

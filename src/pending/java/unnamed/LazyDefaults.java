@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.Set;
 
 public final class LazyDefaults {
     /**
      * getDefaults returns the value held by lazyValue, which buildDefaults supplies.
      */
-    public static final ValueHolder4 lazyValue = LazyFactory.lazy(() -> buildDefaults());
+    public static final Lazy lazyValue = LazyKt.lazy(() -> buildDefaults());
 
     public static final Set<Defaults> getDefaults() {
         return (Set) lazyValue.getValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.LazyKt;
 import android.os.Build;
 
 import java.util.Iterator;
@@ -31,7 +32,7 @@ public abstract class ListenableState {
    /**
     * Built on first getInstance call.
     */
-   public static final Lazy<ListenableState> lazyInstance = LazyFactory.lazy(() -> createPlatformState());
+   public static final Lazy<ListenableState> lazyInstance = LazyKt.lazy(() -> createPlatformState());
    /**
     * Listeners are dispatched in insertion order. Each addListener call makes a new handle, so one
     * consumer added twice is called twice.

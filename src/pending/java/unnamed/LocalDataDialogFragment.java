@@ -84,7 +84,7 @@ public final class LocalDataDialogFragment extends DialogFragment {
     public void onAttach(Context context) {
         // Injection comes before super.onAttach, so the view-model fields are set before onCreate
         // uses them.
-        Injector.inject(this);
+        DependencyInjector.inject(this);
         super.onAttach(context);
     }
 
@@ -101,7 +101,7 @@ public final class LocalDataDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding inflate = BindingInflater.inflate(inflater, R.layout.map_cloud_local_data, container, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.map_cloud_local_data, container, false);
         // The binding must be stored before setupViewModels and observeDismissal, since both read
         // it through getBinding.
         setBinding((DialogBinding2) inflate);

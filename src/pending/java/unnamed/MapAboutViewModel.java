@@ -287,7 +287,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
         }
         // The report is built on the MAP executor, and the resulting text is then handed to
         // startMapDownload.
-        TaskRunner.getInstance().runAsync(args -> buildReportText(vm, args), EventBus2.ExecutorType.MAP, mapName -> startMapDownload(vm, mapName));
+        EventBus2.getInstance().runAsync(args -> buildReportText(vm, args), EventBus2.ExecutorType.MAP, mapName -> startMapDownload(vm, mapName));
     }
 
     private void startMapDownload(MapAboutViewModel vm, String mapName) {

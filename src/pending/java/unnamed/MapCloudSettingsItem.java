@@ -43,7 +43,7 @@ public class MapCloudSettingsItem extends SelectableItemsViewModel {
     }
 
     @Override
-    public void select(NamedItem2 model, SelectionState listener) {
+    public void select(NamedItem2 model, SelectDirection listener) {
         super.select(model, listener);
         // The base selection is already applied above; only the subtitle refresh is skipped when
         // these are null.
@@ -52,9 +52,9 @@ public class MapCloudSettingsItem extends SelectableItemsViewModel {
         // the default subtitle.
         boolean enabled = Boolean.parseBoolean(((BaseEntry)model).getValue());
         if (!enabled) {
-            liveData.postValue(resources.getString(R.string.settings_map_cloud_subtitle));
+            textData.postValue(resources.getString(R.string.settings_map_cloud_subtitle));
         }else{
-            liveData.postValue(buildSubtitle(cloudInfo, resources));
+            textData.postValue(buildSubtitle(cloudInfo, resources));
         }
     }
 
@@ -75,6 +75,6 @@ public class MapCloudSettingsItem extends SelectableItemsViewModel {
         // cloudInfo.
         holder.setCloudEnabled(holder.isCloudEnabled());
         if (cloudInfo == null || resources == null) return;
-        liveData.postValue(buildSubtitle(cloudInfo, resources));
+        textData.postValue(buildSubtitle(cloudInfo, resources));
     }
 }

@@ -17,7 +17,7 @@ public class MapDriveScale3DSetting extends FloatKeyedMap {
     }
 
     @Override
-    public int getDefaultIndex() {
+    public int getDefaultId() {
         return AmSettings.mapDriveScaleDefaultIndexPOI3D();
     }
 }

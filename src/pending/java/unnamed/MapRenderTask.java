@@ -93,14 +93,14 @@ public class MapRenderTask extends AbstractNativeTask {
             // idle. Navigating takes priority over animating.
             if ((isNavigating || isAnimating) && state.isRenderable() && !EventBus2.getInstance().isBusy()) {
                 DelayProvider delay = isNavigating ? DELAY_25_MS : DELAY_4000_MS;
-                MapRenderingStrategy.RENDER_DELAYED.schedule(null, delay);
+                MapRenderingStrategy.RENDER_DELAYED.render(null, delay);
             }
         } else if (isNavigating || state.isPaused() || isAnimating) {
             // With no map, the short delay applies when navigating or paused. The 4000 ms delay
             // applies only when animating alone.
             DelayProvider delay = !isNavigating && !state.isPaused() ? DELAY_4000_MS : DELAY_25_MS;
             if (state.isRenderable() && !EventBus2.getInstance().isBusy()) {
-                MapRenderingStrategy.RENDER_DELAYED.schedule(null, delay);
+                MapRenderingStrategy.RENDER_DELAYED.render(null, delay);
             }
         }
     }
@@ -214,7 +214,7 @@ public class MapRenderTask extends AbstractNativeTask {
             // Falls back to a fresh Paint when the renderer has already been collected.
             NavigationListener renderer = MapRenderTask.this.rendererRef.get();
             if (renderer != null) {
-                this.paint = renderer.getState().getPaint();
+                this.paint = renderer.getState().getAntiAliasPaint();
                 renderer.onStart();
             } else {
                 this.paint = new Paint();
@@ -294,7 +294,7 @@ public class MapRenderTask extends AbstractNativeTask {
             int renderDelay = (int) (this.timing.delayLeft() + renderTime);
             GpsStateAwareApplication.getAutoMapa().updateRenderDuration(renderDelay);
 
-            MapRenderTask.this.currentMap.withFrameTime(renderTime).draw(this.backgroundColor);
+            MapRenderTask.this.currentMap.withFrameTime(renderTime).draw(this.backgroundColor.toArgb());
 
             boolean cameraMoving = GpsStateAwareApplication.getAutoMapa().isPreviousFrameRequiresFollowUp();
             boolean isNavigating = GpsStateAwareApplication.getAutoMapa().isUserNavigating();

@@ -31,7 +31,7 @@ public class MapUpdateTask extends AbstractNativeTask {
         // Auto update is never requested for a trial license, even when automatic is true.
         MapUpdateTask mapUpdateTask = new MapUpdateTask(
             (automatic && !LicenseManager.getOrCreateInstance().isLicenseTrial()));
-        TaskRunner.getInstance().execute(mapUpdateTask);
+        EventBus2.getInstance().execute(mapUpdateTask);
         return null;
       }
     }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

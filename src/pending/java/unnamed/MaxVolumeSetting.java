@@ -20,17 +20,16 @@ public class MaxVolumeSetting extends SelectableItemsViewModel {
         this.offset = offset;
         this.addDisposable(soundControlPresenter
                 .getVolumeObservable()
-                .subscribe(toggled -> this.onVolumeToggled((boolean) toggled))
-                .build());
+                .subscribe(enabled::setValue));
     }
 
     @Override
     public void selectPrevious() {
-        List<NamedItem> namedItems = (List) this.getItems().getValue();
+        List<NamedItem2> namedItems = (List) this.getItems().getValue();
         // Java's % keeps the sign, so from index 0 of 4 items this gives -1, which is mapped below
         // to 3.
         int index = (namedItems.indexOf(this.getSelectedItem().getValue()) - 1) % namedItems.size();
-        NamedItem newNamedItem = namedItems.get(index < 0 ? index + namedItems.size() : index);
+        NamedItem2 newNamedItem = namedItems.get(index < 0 ? index + namedItems.size() : index);
         if (ruleChecker.isValidForMaxSpeed(newNamedItem)) {
             super.selectPrevious();
         }
@@ -43,10 +42,10 @@ public class MaxVolumeSetting extends SelectableItemsViewModel {
 
     @Override
     public void selectNext() {
-        List<NamedItem> namedItems = (List) this.getItems().getValue();
+        List<NamedItem2> namedItems = (List) this.getItems().getValue();
         int index = (namedItems.indexOf(this.getSelectedItem().getValue()) + 1) % namedItems.size();
         // If the selected item is not in the list, indexOf gives -1 and the check targets item 0.
-        NamedItem newNamedItem = namedItems.get(index);
+        NamedItem2 newNamedItem = namedItems.get(index);
         if (ruleChecker.isValidForMaxSpeed(newNamedItem)) {
             super.selectNext();
         }
@@ -54,9 +53,9 @@ public class MaxVolumeSetting extends SelectableItemsViewModel {
 
     @Override
     public void goToPrevious() {
-        List<NamedItem> namedItems = (List) this.getItems().getValue();
+        List<NamedItem2> namedItems = (List) this.getItems().getValue();
         int index = (namedItems.indexOf(this.getSelectedItem().getValue()) - 1) % namedItems.size();
-        NamedItem newNamedItem = namedItems.get(index < 0 ? index + namedItems.size() : index);
+        NamedItem2 newNamedItem = namedItems.get(index < 0 ? index + namedItems.size() : index);
         if (ruleChecker.isValidForMaxSpeed(newNamedItem)) {
             super.goToPrevious();
         }

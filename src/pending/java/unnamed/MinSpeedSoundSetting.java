@@ -48,7 +48,7 @@ public class MinSpeedSoundSetting extends AbstractListBase {
     if (item instanceof BaseEntry) {
       final int value = Integer.valueOf(((BaseEntry) item).getValue());
       final MinSpeedSoundAction soundAction = new MinSpeedSoundAction(value);
-      TaskRunner.getInstance().schedule(soundAction);
+      EventBus2.getInstance().post(soundAction);
     }
   }
 }

@@ -28,7 +28,7 @@ public class MoveRoadPointTask extends GetRouteWindowDataTask {
         // routePoints must be set first: the route start is read from it before refreshRouteData
         // runs.
         routePoints = AmRoute.moveRoadPoint(roadPointId, roadPointStep);
-        AppBase.getAppComponent().routeStartUpdater().onRouteStartChanged(routePoints.getStart());
+        AppBase.getAppComponent().startPointListener().onChangeStartPoint(routePoints.getStart());
         loadRouteDetails();
     }
 

@@ -36,7 +36,7 @@ public final class NavigationInfoTask extends AbstractNativeTask {
         // Every field is written here, on the native thread, and nowhere else in this class.
         this.navigating = AppBase.getAppComponent().navigationController().isNavigating();
         final NavigationInfo navigationInfo = AppBase.getAppComponent().navigationController().getNavigationInfo();
-        this.distanceToFinish = navigationInfo.getDistanceToFinish();
+        this.distanceToFinish = (long) navigationInfo.getDistanceToFinish();
         // ETA converted to minutes
         this.etaSeconds = (long) navigationInfo.getEtaToFinishInSeconds() / 60;
     }

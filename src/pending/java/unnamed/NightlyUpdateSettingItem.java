@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import pl.galnovex.automapa.R;
 
 public final class NightlyUpdateSettingItem extends SelectableItemsViewModel {
@@ -17,13 +18,12 @@ public final class NightlyUpdateSettingItem extends SelectableItemsViewModel {
    }
 
    public NightlyUpdateSettingItem(ResourceAccessor resourceProvider, AutoNightlyUpdatePreference useCaseNightly, ProviderRegistry appSchedulers, NavigationActions settingsNavigator, int positionOffset) {
+      super(resourceProvider.getString(R.string.settings_update_maps_at_night_setting_title),
+            resourceProvider.getString(R.string.settings_update_maps_at_night_setting_subtitle), useCaseNightly, appSchedulers);
       Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
       Intrinsics.checkNotNullParameter(useCaseNightly, "useCaseNightly");
       Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
       Intrinsics.checkNotNullParameter(settingsNavigator, "settingsNavigator");
-      String title = resourceProvider.getString(R.string.settings_update_maps_at_night_setting_title);
-      String subtitle = resourceProvider.getString(R.string.settings_update_maps_at_night_setting_subtitle);
-      super(title, subtitle, useCaseNightly, appSchedulers);
       this.settingsNavigator = settingsNavigator;
       this.positionOffset = positionOffset;
    }

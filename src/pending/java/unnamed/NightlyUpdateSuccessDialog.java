@@ -27,8 +27,8 @@ public final class NightlyUpdateSuccessDialog extends DialogFragment {
     private final void setUpBindings() {
         getBinding().setLifecycleOwner(this);
         getBinding().setThemeViewModel(getThemeViewModel());
-        getBinding().setNightlyUpdateSuccessViewModel(getNightlyUpdateSuccessViewModel());
-        getBinding().setDialog(this);
+        getBinding().setMapUpdatedViewModel(getNightlyUpdateSuccessViewModel());
+        getBinding().setDialogFragment(this);
     }
 
     public final ThemeViewModel getThemeViewModel() {
@@ -48,7 +48,7 @@ public final class NightlyUpdateSuccessDialog extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        DialogSizeKt.applyHorizontalMargin(this, (int) getResources().getDimension(R.dimen.dialog_fragment_min_horizontal_margin), null, 2, null);
+        DialogSizeKt.setDialogSizeWhenReady(this, (int) getResources().getDimension(R.dimen.dialog_fragment_min_horizontal_margin), null);
     }
 
     @Override

@@ -97,9 +97,9 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
     }
 
     public OverlayButtonsViewModel(OverlayButtonsModel model, ProviderRegistry appSchedulers) {
+        super(appSchedulers);
         Intrinsics.checkParameterIsNotNull(model, "model");
         Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");
-        super(appSchedulers);
         this.model = model;
         this.overlayVisible = new MutableValue<>();
         this.navigationHidden = new MutableValue<>();

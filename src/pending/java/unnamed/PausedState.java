@@ -27,7 +27,7 @@ public class PausedState extends MapState {
       if (MapState.isLastRunning()) {
         AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
         if (!bridge.isConnected()) {
-          TaskRunner.getInstance().post(new StartAsGpsPending(false));
+          EventBus2.getInstance().post(new StartAsGpsPending(false));
           pauseTracking();
           MapSettingsHolder.getSettings().clear();
           AppBase.SetAmtLicenceVerificationMapTopEnabled(false);

@@ -19,9 +19,9 @@ public final class PermissionDialogViewModel extends LiveDataUpdater {
      * the observable wrappers built here.
      */
     public PermissionDialogViewModel(ImportModel importModel, BrandResourcesWrapper brandResourcesWrapper) {
+        super(importModel.getPages());
         Intrinsics.checkNotNullParameter(importModel, "model");
         Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
-        super(importModel.getPages());
         this.model = importModel;
         this.brandResources = brandResourcesWrapper;
         this.visibleSource = new MutableValue<>();

@@ -9,7 +9,7 @@ public class PreferenceBridge {
    public final MapCloudSettings prefs = MapCloudSettings.Companion.getInstance();
 
    public void setPrimary(boolean on) {
-      this.prefs.setLastLoginWebpageLoadError(on);
+      this.prefs.setIsLastLoginWebpageLoadError(on);
    }
 
    public boolean hasItems() {
@@ -43,11 +43,11 @@ public class PreferenceBridge {
    }
 
    public boolean isContinued() {
-      return this.prefs.isLastGetSuccess();
+      return this.prefs.getLastSuccessfulGet();
    }
 
    public void setMuted(boolean on) {
-      this.prefs.setLastGetSuccess(on);
+      this.prefs.setLastSuccessfulGet(on);
    }
 
    /**

@@ -5,7 +5,7 @@ public final class ResultUtils {
         // A CompletionWrapper carries a failure, so its exception becomes a failed Result. Any
         // other value is boxed as success.
         if (result instanceof CompletionWrapper) {
-            Result5.Companion companion = Result5.companion;
+            Result5.Companion companion = Result5.Companion;
             Throwable exception = ((CompletionWrapper) result).exception;
             return Result5.box(ResultKt.failure(exception));
         }

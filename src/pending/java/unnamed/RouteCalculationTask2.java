@@ -59,6 +59,6 @@ public class RouteCalculationTask2 extends ActionTask {
   public void onEnd() {
     super.onEnd();
     // After the task ends, the registry entry for RouteSectionAction is reset.
-    ServiceRegistry.getInstance().resetForClass(RouteSectionAction.class);
+    ServiceLocator.getInstance().resetForClass(RouteSectionAction.class);
   }
 }

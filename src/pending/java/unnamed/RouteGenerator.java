@@ -19,7 +19,9 @@ import org.xml.sax.InputSource;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.map.ui.MapActivity;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Reads one test config plus optional defaults, saves them as settings and starts route
@@ -54,7 +56,7 @@ public final class RouteGenerator {
             // run.
             final RouteTestModel config = loadDefaultConfig();
             Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(
-                    new InputSource(new StringReader(FilesKt.readText(configFile, null, 1, null)))
+                    new InputSource(new StringReader(FilesKt.readText(configFile, Charsets.UTF_8)))
             );
 
             // Only the first top-level node named CONFIG is applied.
@@ -111,7 +113,7 @@ public final class RouteGenerator {
         if (defaultConfigFile != null) {
             try {
                 Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(
-                        new InputSource(new StringReader(FilesKt.readText(defaultConfigFile, null, 1, null)))
+                        new InputSource(new StringReader(FilesKt.readText(defaultConfigFile, Charsets.UTF_8)))
                 );
 
                 for (int i = 0, s = doc.getChildNodes().getLength(); i >= 0; i++) {

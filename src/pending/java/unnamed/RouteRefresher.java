@@ -19,7 +19,7 @@ public class RouteRefresher {
         CallbackRegistry.getSharedInstance().register(new CallbackRegistry.Listener() {
             @Override
             public void onEvent() {
-                TaskRunner.getInstance().execute(new StateTask() {
+                EventBus2.getInstance().execute(new StateTask() {
                     @Override
                     public void onEnd() {
                         if (isEnabled()) {

@@ -13,7 +13,7 @@ public class RouteResetTask extends ActionTask {
 
     public boolean routeNotCalculated;
 
-    @Override public void _applyStrategy(MapRenderingStrategy strategy, StrategyTarget target, StrategyCallback callback) {
+    @Override public void _applyStrategy(MapRenderingStrategy strategy, RenderingListener target, DelayProvider callback) {
         applyStrategy(strategy, target, callback);
     }
 

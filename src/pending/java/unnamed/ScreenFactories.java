@@ -123,7 +123,7 @@ public abstract class ScreenFactories {
         return factory.createMainSchedulerPresenter(appSchedulers);
     }
 
-    public static final BaseViewModel createMapsStatusPresenter(ProviderRegistry appSchedulers, MapsStatusRepository mapsStatusRepository, StateHolder switchDownloadModeRepository, SwitchDownloadModeHolder switchDownloadModeUseCase, MapsStatusController downloadMapsInitUseCase) {
+    public static final BaseViewModel createMapsStatusPresenter(ProviderRegistry appSchedulers, MapDownloadManager mapsStatusRepository, StateHolder switchDownloadModeRepository, SwitchDownloadModeHolder switchDownloadModeUseCase, MapsStatusController downloadMapsInitUseCase) {
         return factory.createMapsStatusPresenter(appSchedulers, mapsStatusRepository, switchDownloadModeRepository, switchDownloadModeUseCase, downloadMapsInitUseCase);
     }
 
@@ -339,7 +339,7 @@ public abstract class ScreenFactories {
         }
 
         /**
-         * Builds a RoutePreviewViewModel; the route settings model comes first and schedulers
+         * Builds a SpeedUpdatePresenter; the route settings model comes first and schedulers
          * last.
          */
         public final BaseViewModel createSpeedUpdatePresenter(RouteSettings model, PipRepository pipRepository, SpeedUpdateRepository speedUpdateRepository, AddressSettingsController licenseLimitRepository, ProviderRegistry appSchedulers) {
@@ -348,7 +348,7 @@ public abstract class ScreenFactories {
             Intrinsics.checkNotNullParameter(speedUpdateRepository, "speedUpdateRepository");
             Intrinsics.checkNotNullParameter(licenseLimitRepository, "licenseLimitRepository");
             Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
-            return new RoutePreviewViewModel(model, pipRepository, speedUpdateRepository, licenseLimitRepository, appSchedulers);
+            return new SpeedUpdatePresenter(model, pipRepository, speedUpdateRepository, licenseLimitRepository, appSchedulers);
         }
 
         /**
@@ -481,7 +481,7 @@ public abstract class ScreenFactories {
          * separate arguments and must not be swapped, though their distinct types make a swap a
          * compile error.
          */
-        public final BaseViewModel createMapsStatusPresenter(ProviderRegistry appSchedulers, MapsStatusRepository mapsStatusRepository, StateHolder switchDownloadModeRepository, SwitchDownloadModeHolder switchDownloadModeUseCase, MapsStatusController downloadMapsInitUseCase) {
+        public final BaseViewModel createMapsStatusPresenter(ProviderRegistry appSchedulers, MapDownloadManager mapsStatusRepository, StateHolder switchDownloadModeRepository, SwitchDownloadModeHolder switchDownloadModeUseCase, MapsStatusController downloadMapsInitUseCase) {
             Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             Intrinsics.checkNotNullParameter(mapsStatusRepository, "mapsStatusRepository");
             Intrinsics.checkNotNullParameter(switchDownloadModeRepository, "switchDownloadModeRepository");

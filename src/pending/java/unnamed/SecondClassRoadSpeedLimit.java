@@ -6,7 +6,7 @@ public class SecondClassRoadSpeedLimit extends SubscribingViewModel<RoadSecondCl
 
     public SecondClassRoadSpeedLimit(ResourceAccessor resourceAccessor, RoadSecondClassSpeedSetting secondClassRoadSpeedLimitSetting, ProviderRegistry registry) {
         super(
-                RoadSpeedTitleFormatter.format(resourceAccessor.getString(R.string.settings_speed_road_second_class)),
+                SpeedFormatting.formatSpeedTitle(resourceAccessor.getString(R.string.settings_speed_road_second_class)),
                 secondClassRoadSpeedLimitSetting,
                 registry);
     }

@@ -232,7 +232,7 @@ public final class SettingsNavigatorImpl implements NavigationActions {
 
     /**
      * Shows the numeric input dialog for one speed limit. The position selects the setting, and
-     * the title goes through RoadSpeedTitleFormatter. The dialog accepts integers only because the
+     * the title goes through SpeedFormatting.formatSpeedTitle. The dialog accepts integers only because the
      * input type is TYPE_CLASS_NUMBER without the decimal flag. Every input dialog in this class
      * is capped at 1000.
      */

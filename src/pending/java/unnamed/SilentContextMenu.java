@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.LicenseManager.LicenseInfo;
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
 
@@ -41,7 +43,7 @@ public final class SilentContextMenu implements RoutePointListener {
     public ContextMenuStrategy2 contextMenuStrategy;
     public ContextMenuFactory strategyType;
 
-    public final ValueProvider4<RouteShownUseCase> cachedComponent;
+    public final Lazy<RouteShownUseCase> cachedComponent;
 
     public static final RouteShownUseCase appComponent() {
         return AppBase.getAppComponent().getRouteShownUseCase();
@@ -50,8 +52,8 @@ public final class SilentContextMenu implements RoutePointListener {
     public SilentContextMenu() {
         // The use case is reached only through this provider, so construction does not call
         // getRouteShownUseCase() directly.
-        ValueProvider4 provider = LazyFactory.memoize(() -> appComponent());
-        Intrinsics.checkNotNullExpressionValue(provider, "memoize(...)");
+        Lazy<RouteShownUseCase> provider = LazyKt.lazy(() -> appComponent());
+        Intrinsics.checkNotNullExpressionValue(provider, "lazy(...)");
         this.cachedComponent = provider;
     }
 
@@ -61,7 +63,7 @@ public final class SilentContextMenu implements RoutePointListener {
         if (contextMenuStrategy == null || routeDistances == null || routeDistances.isGpsLocationIsOutsideMap()) {
             return;
         }
-        RouteShownUseCase c = cachedComponent.get();
+        RouteShownUseCase c = cachedComponent.getValue();
         if (c != null) {
             c.execute();
         }

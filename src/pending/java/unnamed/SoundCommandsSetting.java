@@ -22,15 +22,15 @@ public class SoundCommandsSetting extends LocalizedItem<FirstCommandPreference> 
     }
 
     /**
-     * The payload is parsed with Boolean.parseBoolean, so any text other than "true" (in any case)
+     * The value is parsed with Boolean.parseBoolean, so any text other than "true" (in any case)
      * counts as false. Items that are not a BaseEntry throw ClassCastException.
      */
     private void onSequenceChanged(NamedItem2 namedItem) throws Exception {
-        setSequenceEnabled(Boolean.parseBoolean(((BaseEntry) namedItem).getPayload()));
+        setSequenceEnabled(Boolean.parseBoolean(((BaseEntry) namedItem).getValue()));
     }
 
     private void selectSilently(NamedItem2 namedItem) throws Exception {
-        setBeforeManoeuvreEnabled(Boolean.parseBoolean(((BaseEntry) namedItem).getPayload()));
+        setBeforeManoeuvreEnabled(Boolean.parseBoolean(((BaseEntry) namedItem).getValue()));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class SoundCommandsSetting extends LocalizedItem<FirstCommandPreference> 
     }
 
     public final void refreshValue() {
-        super.setEnabled(sequenceEnabled && beforeManoeuvreEnabled);
+        enabled.setValue(sequenceEnabled && beforeManoeuvreEnabled);
     }
 
     @Override
@@ -63,6 +63,6 @@ public class SoundCommandsSetting extends LocalizedItem<FirstCommandPreference> 
 
     @Override
     public void onClick() {
-        SettingsNotifier.notifyChanged();
+        resource.onStopped();
     }
 }

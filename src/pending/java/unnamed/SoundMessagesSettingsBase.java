@@ -45,12 +45,12 @@ public class SoundMessagesSettingsBase extends ContextMenuStrategy2 {
 
     @Override // unnamed.ContextMenuStrategy2
     public void undoLastAction() {
-        FunctionalInterfaces.addHomeAddress();
+        FavoriteActions.addHomeAddress();
     }
 
     @Override // unnamed.ContextMenuStrategy2
     public void setTitle(StringValue title) {
-        FunctionalInterfaces.addToFavorites(title);
+        FavoriteActions.addToFavorites(title);
     }
 
     @Override // unnamed.ContextMenuStrategy2
@@ -61,17 +61,17 @@ public class SoundMessagesSettingsBase extends ContextMenuStrategy2 {
 
     @Override // unnamed.ContextMenuStrategy2
     public void showOnMap() {
-        FunctionalInterfaces.addWorkAddress();
+        FavoriteActions.addWorkAddress();
     }
 
     @Override // unnamed.ContextMenuStrategy2
     public void attachListener(PlaybackCallback listener) {
-        FunctionalInterfaces.checkWorkExists(listener);
+        FavoriteActions.checkWorkExists(listener);
     }
 
     @Override // unnamed.ContextMenuStrategy2
     public void releaseResources() {
-        FunctionalInterfaces.addWorkViaSearch();
+        FavoriteActions.addWorkViaSearch();
     }
 
     @Override // unnamed.ContextMenuStrategy2
@@ -83,12 +83,12 @@ public class SoundMessagesSettingsBase extends ContextMenuStrategy2 {
 
     @Override // unnamed.ContextMenuStrategy2
     public void onClick() {
-        FunctionalInterfaces.addHomeAddressViaSearch();
+        FavoriteActions.addHomeAddressViaSearch();
     }
 
     @Override // unnamed.ContextMenuStrategy2
     public void setListener(PlaybackCallback listener) {
-        FunctionalInterfaces.checkHomeExists(listener);
+        FavoriteActions.checkHomeExists(listener);
     }
 
     @Override // unnamed.ContextMenuStrategy2

@@ -11,7 +11,7 @@ public class SoundStraightAheadSetting extends LocalizedItem<StraightAheadSoundS
 
     @Override
     public void onClick() {
-        SoundSettingsBridge.applyStraightAheadNextManeuver();
+        resource.onBottomSheetShown();
     }
 
     @Override

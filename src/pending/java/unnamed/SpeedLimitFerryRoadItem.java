@@ -4,7 +4,7 @@ import pl.galnovex.automapa.R;
 
 public class SpeedLimitFerryRoadItem extends SubscribingViewModel<FerrySpeedSetting> {
     public SpeedLimitFerryRoadItem(ResourceAccessor resourceAccessor, FerrySpeedSetting setting, ProviderRegistry providerRegistry) {
-        super(RoadSpeedTitleFormatter.format(resourceAccessor.getString(R.string.settings_speed_road_ferry)), setting, providerRegistry);
+        super(SpeedFormatting.formatSpeedTitle(resourceAccessor.getString(R.string.settings_speed_road_ferry)), setting, providerRegistry);
     }
 
     @Override

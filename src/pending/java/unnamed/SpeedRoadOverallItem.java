@@ -4,7 +4,7 @@ import pl.galnovex.automapa.R;
 
 public class SpeedRoadOverallItem extends SubscribingViewModel<SpeedRoadOverallSetting> {
     public SpeedRoadOverallItem(ResourceAccessor resources, SpeedRoadOverallSetting setting, ProviderRegistry registry) {
-        super(RoadSpeedTitleFormatter.format(resources.getString(R.string.settings_speed_road_overall)), setting, registry);
+        super(SpeedFormatting.formatSpeedTitle(resources.getString(R.string.settings_speed_road_overall)), setting, registry);
     }
 
     @Override

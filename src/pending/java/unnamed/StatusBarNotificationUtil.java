@@ -23,6 +23,7 @@ import androidx.car.app.model.CarColor;
 import androidx.car.app.notification.CarAppExtender;
 import androidx.core.graphics.drawable.IconCompat;
 
+import com.google.common.collect.Range;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -293,7 +294,7 @@ public class StatusBarNotificationUtil {
 
             // The range is inclusive. On API 26 to 28 the work is posted to the main thread;
             // elsewhere it runs on the caller's thread.
-            if (ComparableRange.closed(Build.VERSION_CODES.O, Build.VERSION_CODES.P).contains(Build.VERSION.SDK_INT)) {
+            if (Range.closed(Build.VERSION_CODES.O, Build.VERSION_CODES.P).contains(Build.VERSION.SDK_INT)) {
                 LibCore.postMain(initService);
             } else {
                 initService.run();

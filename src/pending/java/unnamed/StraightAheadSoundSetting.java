@@ -20,7 +20,7 @@ public class StraightAheadSoundSetting extends ItemListBase {
             // The entry value must be a decimal integer, or parseInt throws. The item has already
             // been added by super.addItem when that happens.
             MinDistanceAction action = new MinDistanceAction(Integer.parseInt(((BaseEntry) item).getValue()));
-            TaskRunner.getInstance().execute(action);
+            EventBus2.getInstance().execute(action);
         }
     }
 

@@ -91,7 +91,7 @@ public final class UserDataChannel {
     }
 
     public final void rejectUserData() {
-        this.userData.reject();
+        this.userData.clearConfirmed();
     }
 
     public final void openPrivacyPolicy() {

@@ -35,7 +35,7 @@ public abstract class ViewModelBinding extends ViewDataBinding {
   public final TextView titleText;
 
   // variables
-  public AppViewModel viewModel;
+  public PointOptionsBarMenuViewModel viewModel;
 
   public ThemeViewModel uiState;
 
@@ -62,7 +62,7 @@ public abstract class ViewModelBinding extends ViewDataBinding {
   /**
    * Implementations store the variable and decide when the views are refreshed.
    */
-  public abstract void setViewModel(AppViewModel viewModel);
+  public abstract void setViewModel(PointOptionsBarMenuViewModel viewModel);
 
   public abstract void setUiState(ThemeViewModel uiState);
 

@@ -25,13 +25,13 @@ public final class VoiceSettingsItems
             // string, so "00" would take the numeric path.
             if (s.equals("0")) {
                 final String string2 = se.getString(R.string.s_voicesett_ignore_straight);
-                baseEntry = new ValueEntry(string2, s, string.equals(s));
+                baseEntry = new BaseEntry(string2, s, string.equals(s));
             }
             else {
                 // Other values must parse as integers or this throws NumberFormatException. For
                 // example, "300" is formatted as a distance and placed into the pattern.
                 final String label = String.format(pattern, unitsConfig.formatQuantity(Integer.parseInt(s), UnitsHelperInterface.PhysicalQuantity.DISTANCE));
-                baseEntry = new ValueEntry(label, s, string.equals(s));
+                baseEntry = new BaseEntry(label, s, string.equals(s));
             }
             list.add(baseEntry);
         }

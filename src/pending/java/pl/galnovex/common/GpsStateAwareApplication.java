@@ -65,7 +65,6 @@ import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.lambda.Consumer;
 
-import unnamed.LazyFactory;
 import unnamed.AppConfig;
 import unnamed.ConfigSource;
 import unnamed.BrandConfig;
@@ -112,7 +111,8 @@ import unnamed.ProductKeyHolder;
 import unnamed.Navigable;
 import unnamed.FeatureFlags;
 import unnamed.AppForegroundObserver;
-import unnamed.ValueProvider4;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.MiuiSupport;
 import unnamed.NetworkUtils;
 import unnamed.MapEngineBridge;
@@ -161,7 +161,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
     Runnable appUptimeChanged = () -> GpsStateAwareApplication.mainloopHandler.postDelayed(GpsStateAwareApplication::doMapCloudStartLog, 2000);
     Consumer<Consumer<Boolean>> reportUserNavigateState = callback -> EventBus2.getInstance().executeNamed(() -> callback.accept(GpsStateAwareApplication.getAutoMapa().isUserNavigating()),
             EventBus2.ExecutorType.EXCLUSIVE, "reportUserNavigateState");
-    private final ValueProvider4<PassPilotVisibilityToNative> passPilotVisibilityToNative = LazyFactory.lazy(() -> {
+    private final Lazy<PassPilotVisibilityToNative> passPilotVisibilityToNative = LazyKt.lazy(() -> {
         try {
             final Class<PassPilotVisibilityToNative> baseClass = PassPilotVisibilityToNative.class;
             final Class appPassPilotVisibilityToNativeClass =
@@ -731,7 +731,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
         });
 
         ReceiverRegistrar.register(this, gpsReceiverOnOff, new IntentFilter("android.location.PROVIDERS_CHANGED"));
-        ReceiverRegistrar.register(this, passPilotVisibilityToNative.get(), new IntentFilter(PrefKeys.IntentActions.pilotStateChangeAction));
+        ReceiverRegistrar.register(this, passPilotVisibilityToNative.getValue(), new IntentFilter(PrefKeys.IntentActions.pilotStateChangeAction));
         if (dontLoadNativeAfterCrash()) {
             return;
         }

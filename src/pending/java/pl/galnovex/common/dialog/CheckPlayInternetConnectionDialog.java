@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.R;
-import pl.galnovex.common.configuration.WelcomeActivity;
+import pl.galnovex.common.configuration.welcome.WelcomeActivity;
 import pl.galnovex.common.configuration.WelcomePlayActivity;
 import pl.galnovex.common.download.DownloadService;
 import pl.galnovex.common.download.activity.DownloadStatsSimplePlayActivity;
@@ -203,7 +203,7 @@ public class CheckPlayInternetConnectionDialog extends CheckInternetConnectionDi
             this.finish();
         } else {
             this.finish();
-            WelcomeActivity.startWithBundle(this, this.getIntent().getExtras());
+            WelcomeActivity.startWelcome(this, this.getIntent().getExtras());
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.configuration.WelcomeActivity;
+import pl.galnovex.common.configuration.welcome.WelcomeActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
 import unnamed.ActivityLauncher;
@@ -52,7 +52,7 @@ public class PopupWelcomeDialog extends BaseActivity {
             ActivityLauncher.launch(this, ClassResolver.resolveClass(ClassResolver.Screens.AppSplashScreenActivity), true,
                     Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else {
-            WelcomeActivity.startWithBundle(this, intent.getExtras());
+            WelcomeActivity.startWelcome(this, intent.getExtras());
             setShown(false);
         }
     }

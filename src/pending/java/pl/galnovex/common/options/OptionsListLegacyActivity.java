@@ -35,7 +35,7 @@ import unnamed.PreferenceStore2;
 import pl.galnovex.core.theme.ThemeManager;
 import unnamed.Analytics;
 import unnamed.OptionItem;
-import unnamed.ActivityNameBuilder;
+import pl.galnovex.common.AppBase;
 import unnamed.OptionClickListener;
 import unnamed.ActivityLauncher;
 import unnamed.BuildFeatures;
@@ -249,7 +249,7 @@ public class OptionsListLegacyActivity extends RecyclerViewActivity
     options.add(buildSoundsItem(pref));
     options.add(buildSoundsWhileCallingItem(pref));
     options.add(buildRotateItem(pref));
-    if (ActivityNameBuilder.isTrafficAvailable())
+    if (AppBase.getLicenseManager().isTrafficEnabled())
     {
       options.add(buildTrafficItem(pref));
     }
@@ -258,7 +258,7 @@ public class OptionsListLegacyActivity extends RecyclerViewActivity
 
   public final void hideTrafficIfUnavailable()
   {
-    if (!ActivityNameBuilder.isTrafficAvailable())
+    if (!AppBase.getLicenseManager().isTrafficEnabled())
     {
       final View trafficIcon = findViewById(R.id.traffic);
       if (trafficIcon != null)

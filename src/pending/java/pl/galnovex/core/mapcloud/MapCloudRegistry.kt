@@ -14,10 +14,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import org.json.JSONObject
-import unnamed.ClassNames
-import unnamed.CryptoHelper
-import unnamed.FileCopier
-import unnamed.KeyUtils
+import unnamed.AesCtrCipher
+import unnamed.Base32HexCodec
+import unnamed.ClassRegistry
+import unnamed.FileUtils2
 import unnamed.LibCore
 import unnamed.License
 
@@ -28,7 +28,7 @@ import unnamed.License
 class MapCloudRegistry private constructor(context: Context)  {
 
     init {
-        ClassNames.register(MapCloudRegistry::class.java)
+        ClassRegistry.register(MapCloudRegistry::class.java)
     }
 
     private object InstanceHolder {
@@ -36,7 +36,7 @@ class MapCloudRegistry private constructor(context: Context)  {
          * Built on first access. Only a weak reference to the context is kept, so once it is
          * collected, reads return their defaults and writes are dropped.
          */
-        val instance = MapCloudRegistry(LibCore.ctx())
+        val instance = MapCloudRegistry(LibCore.getAppContext())
     }
 
     private val prefsName = "map_cloud"
@@ -322,16 +322,16 @@ class MapCloudRegistry private constructor(context: Context)  {
                 contextPtr.get()?.apply {
                     val prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
-                    val enKey = CryptoHelper.getInstance().encrypt(
-                            key, KeyUtils.toKey(getAndroidIdKey()))
+                    val enKey = AesCtrCipher.getInstance().encrypt(
+                            key, Base32HexCodec.decode(getAndroidIdKey()))
 
                     // An empty value is stored as a plain "" so that it reads back as the default
                     // instead of being decrypted.
                     val enValue = if (TextUtils.isEmpty(value))
                         ""
                     else
-                        CryptoHelper.getInstance().encrypt(
-                                value, KeyUtils.toKey(getAndroidIdKey()))
+                        AesCtrCipher.getInstance().encrypt(
+                                value, Base32HexCodec.decode(getAndroidIdKey()))
 
                     prefs.edit().putString(enKey, enValue).apply()
                 }
@@ -344,7 +344,7 @@ class MapCloudRegistry private constructor(context: Context)  {
             return ""
         }
 
-        val strSec = CryptoHelper.getInstance().encrypt(str, KeyUtils.toKey(getAndroidIdKey()))
+        val strSec = AesCtrCipher.getInstance().encrypt(str, Base32HexCodec.decode(getAndroidIdKey()))
         return strSec
     }
 
@@ -353,7 +353,7 @@ class MapCloudRegistry private constructor(context: Context)  {
             return ""
         }
 
-        val value = CryptoHelper.getInstance().decrypt(str, KeyUtils.toKey(getAndroidIdKey()))
+        val value = AesCtrCipher.getInstance().decrypt(str, Base32HexCodec.decode(getAndroidIdKey()))
         return value
     }
 
@@ -368,7 +368,7 @@ class MapCloudRegistry private constructor(context: Context)  {
         while (i < str.length) {
             val c = str[i]
 
-            // Only letters and digits that KeyUtils.alphabetIndex accepts are kept, then the
+            // Only letters and digits that Base32HexCodec.digitValue accepts are kept, then the
             // result is lowercased. Changing the input or this filter changes the key and leaves
             // all stored data unreadable.
             if (!c.isLetter() && !c.isDigit()) {
@@ -376,7 +376,7 @@ class MapCloudRegistry private constructor(context: Context)  {
                 continue
             }
 
-            if (KeyUtils.alphabetIndex(c) < 0) {
+            if (Base32HexCodec.digitValue(c) < 0) {
                 i++
                 continue
             }
@@ -394,7 +394,7 @@ class MapCloudRegistry private constructor(context: Context)  {
         val content: String?
 
         try {
-            content = FileCopier.readFile(file)
+            content = FileUtils2.readUtf8(file)
         } catch (e: FileNotFoundException) {
             // A license file that doesn't exist yet is treated as empty content.
             return ""
@@ -410,7 +410,7 @@ class MapCloudRegistry private constructor(context: Context)  {
             // data.
             file.delete()
             try {
-                FileCopier.writeFile(file, encrypt(contents))
+                FileUtils2.writeText(file, encrypt(contents))
             } catch (e: IOException) {
                 // failed, do nothing
             }
@@ -443,6 +443,6 @@ class MapCloudRegistry private constructor(context: Context)  {
 
     companion object {
 
-        val instance: MapCloudRegistry by lazy { InstanceHolder.instance }
+        val lazyInstance: MapCloudRegistry by lazy { InstanceHolder.instance }
     }
 }

@@ -418,10 +418,10 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
                         signNames.add(sign.getName());
                     }
 
-                    Collection signsFromSigns = IterableUtils.distinct(signNames);
+                    Collection signsFromSigns = CollectionsKt.distinct(signNames);
                     String maneuverRoadNumber = navInfo.getManeuversInfo().getFirstManeuverInfo().getManeuverRoadNumber();
                     List<String> maneuverRoadNumbers = new RoadNumberParser().parse(maneuverRoadNumber).getRoadNumbers();
-                    IterableUtils.distinct(maneuverRoadNumbers);
+                    CollectionsKt.distinct(maneuverRoadNumbers);
 
                     rawDecision = !signsFromSigns.isEmpty();
                 }

@@ -48,7 +48,7 @@ import unnamed.ScaleAnimator;
 import unnamed.BundleStateHolder;
 import unnamed.Scalable;
 import unnamed.ThemeViewModel;
-import unnamed.ThreadScheduler;
+import unnamed.EventBus2;
 import unnamed.ViewScaler;
 
 /**
@@ -282,7 +282,7 @@ public class AutoRadarConfirmView extends LinearLayout implements BundleStateHol
 
             if ( newPOIID!= -1 ) {
                 setIconDrawable( AppBase.getPOIDrawableResourceIdValue( newPOIID), iconPictogramInvert );
-                ThreadScheduler.instance().compute(AutoRadarConfirmView::lookupWarningName, ThreadScheduler.Lane.GUI, this::setIconLabel, new Integer[]{type});
+                EventBus2.getInstance().execute(AutoRadarConfirmView::lookupWarningName, EventBus2.ExecutorType.GUI, this::setIconLabel, new Integer[]{type});
             } else {
                 setIconDrawable( 0, false);
             }

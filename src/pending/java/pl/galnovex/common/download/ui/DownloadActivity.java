@@ -57,7 +57,7 @@ import unnamed.ViewModelFactoryLambda;
 import unnamed.DownloadsViewModel;
 import unnamed.ApplicationNavigator;
 import unnamed.ListenerCallback;
-import unnamed.DebugLogger;
+import unnamed.Logger4;
 import unnamed.ActivityFinisher;
 import unnamed.ChooseDeviceDialogFragment;
 import unnamed.DownloadServiceRepository;
@@ -65,7 +65,7 @@ import unnamed.DownloadServiceRepository;
 public final class DownloadActivity extends BaseAppCompatViewModelActivity implements ListenerCallback {
     @SuppressWarnings("unused")
     public static final Companion Companion = new Companion();
-    public static final DebugLogger logger = null;
+    public static final Logger4 logger = null;
     
     public AutoMapaWrapper appWrapper;
     public DownloadServiceRepository downloadServiceRepository;
@@ -93,11 +93,11 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         AppBase appBase = AppBase.getAppBase();
         Intrinsics.checkNotNull(appBase);
         factoryCompanion.getInstance(appBase);
-        mapViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MapDownloadModeViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
+        mapViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MapDownloadModeViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this));
         AppBase appBase1 = AppBase.getAppBase();
         Intrinsics.checkNotNull(appBase1);
         factoryCompanion.getInstance(appBase1);
-        downloadViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DownloadsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
+        downloadViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DownloadsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this));
         DownloadActivity activity = this;
         // The back button in the layout gets this callback, which ends in restartApp().
         restartCallback = new ActivityFinisher(this, () -> onRestartRequested(activity));
@@ -186,7 +186,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * This screen works without a loaded map or GPS.
      */
     @Override
-    public boolean isMapRequired() {
+    public boolean shouldCheckMap() {
         return false;
     }
     
@@ -284,7 +284,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     }
 
     public SlideshowAdapter createThemeAdapter(DownloadFragmentBinding layoutDownloadListBinding) {
-        return new SlideshowAdapter(layoutDownloadListBinding.getRoot(), getThemeViewModel());
+        return new SlideshowAdapter(layoutDownloadListBinding.getLifecycleOwner(), getThemeViewModel());
     }
 
     public void importMaps() {
@@ -359,7 +359,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
 
     public DownloadListAdapter createDownloadAdapter(DownloadFragmentBinding layoutDownloadListBinding) {
         return new DownloadListAdapter(
-            layoutDownloadListBinding.getRoot(),
+            layoutDownloadListBinding.getLifecycleOwner(),
             getThemeViewModel(),
             getConvertSizeWrapper(),
             getDownloadViewModel(),
@@ -654,7 +654,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     }
 
     public static Unit onDownloadCompleted(DownloadActivity activity, Boolean value) {
-        DebugLogger log = logger;
+        Logger4 log = logger;
         if (log != null) {
             log.info("observeCompletedDownload triggered");
         }
@@ -668,7 +668,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
             if (log != null) {
                 log.info("DownloadActivity: Disabling update map ignoring version mode after download completion");
             }
-            DebugProperties.getInstance().disableUpdateMapIgnoringVersionMode();
+            DebugProperties.getInstance().resetMapIgnoringVersion();
             boolean stillIgnoringVersion = DebugProperties.getInstance().isUpdateMapIgnoringVersion();
             if (log != null) {
                 log.info("DownloadActivity: After disabling, update map ignoring version mode: " + stillIgnoringVersion);

@@ -1,6 +1,7 @@
 package pl.galnovex.common.info.error;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +15,6 @@ import pl.galnovex.common.configuration.ConfigurationMapListActivity;
 import pl.galnovex.common.configuration.ConfigurationStorageListActivity;
 import pl.galnovex.common.util.activity.BaseActivity;
 
-import unnamed.ActivityLauncher;
 import unnamed.AppSettings2;
 import unnamed.DialogLauncher;
 import unnamed.LicenseManager;
@@ -37,7 +37,7 @@ public class RemoveDiskWithMainDirActivity extends BaseActivity {
             if (!TextUtils.isEmpty(participantsString)) {
                 participantsString += ", ";
             }
-            participantsString += map.getStorage().getName();
+            participantsString += map.getVolume().getDisplayName();
         }
         String message = String.format(AppBase.getStringByResId(R.string.am_config_device_with_am_was_removed), participantsString);
         ((TextView) findViewById(R.id.message)).setText(message);
@@ -80,9 +80,9 @@ public class RemoveDiskWithMainDirActivity extends BaseActivity {
         // If maps remain, the user picks a map. Otherwise the user must pick a storage first. Both
         // screens use request code 3.
         if (MapStorageScanner.hasAnyMap()) {
-            ActivityLauncher.launch(this, ConfigurationMapListActivity.class, 3);
+            startActivityForResult(new Intent(this, ConfigurationMapListActivity.class), 3);
         } else {
-            ActivityLauncher.launch(this, ConfigurationStorageListActivity.class, 3);
+            startActivityForResult(new Intent(this, ConfigurationStorageListActivity.class), 3);
         }
         finish();
     }

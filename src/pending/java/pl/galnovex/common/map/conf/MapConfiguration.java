@@ -161,7 +161,7 @@ public class MapConfiguration implements Serializable {
 		// 2.9f becomes 2 and -0.5f becomes 0. The strategy's result is cast to Float and unboxed
 		// to float. Any other return type throws ClassCastException, and a null result throws
 		// NullPointerException during unboxing.
-		return (Float)SliderStrategyRegistry.getInstance().getStrategy(key).convertValue((int)value);
+		return (Float)SliderStrategyRegistry.getInstance().getStrategy(key).getValue((int)value);
 	}
 
 

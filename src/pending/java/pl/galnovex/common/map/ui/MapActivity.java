@@ -114,8 +114,7 @@ import unnamed.RecheckScheduler;
 import unnamed.RenderingListener;
 import unnamed.RouteVisibilityController;
 import unnamed.ScreenEvent;
-import unnamed.ServiceProvider;
-import unnamed.ServiceRegistry;
+import unnamed.ServiceLocator;
 import dagger.android.AndroidInjection;
 import unnamed.SingletonDelegate;
 import unnamed.ScreenManager;
@@ -965,9 +964,9 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
             restartDeletePaths = intent.getStringArrayExtra("MAP_RESTART_AND_DELETE_PATH");
             closeApplication();
         } else if ("MAP_ROUTE_VIEW".equals(launchAction)) {
-            ServiceProvider provider = new EnqueueAction(appSettings);
-            ServiceRegistry.getInstance().setProvider(provider);
-            provider.run();
+            EnqueueAction provider = new EnqueueAction(appSettings);
+            ServiceLocator.getInstance().setProvider(provider);
+            provider.execute();
         } else if ("MAP_REFRESH_APP".equals(launchAction)) {
             // Saves the screen state and runs onCreateContent again, which creates a new controller.
             // fromStartupIntent stays false because the bundle is non-null.

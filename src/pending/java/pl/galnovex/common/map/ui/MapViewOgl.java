@@ -412,7 +412,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
         // touch handler returns early. rotateDetector is always created.
         if (activity != null) {
             this.activity = activity;
-            controller = new MapController(activity.androidAutoHelper, activity.screenController);
+            controller = new MapController(activity.androidAutoHelper, activity.loadingVisibilityStore);
             MapContainer.getInstance().setController(controller);
             controller.setMapView(new MapStateProvider2(activity));
             gestureDetector = new GestureDetector(getContext(), new GestureListener());
@@ -774,7 +774,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
         // session is released.
         if (AutoMapaCarAppService.Companion.isCarAppActive()) {
             GpsStateAwareApplication.mainloopHandler.postDelayed(() ->
-                            AutoMapaCarAppService.requestConfigureDrawing("MapViewOgl.surfaceDestroyedCommon"),
+                            AutoMapaCarAppService.requestConfigureDrawingContext("MapViewOgl.surfaceDestroyedCommon"),
                     1000);
         } else {
             AppBase.getAppComponent().getMapSession().release();

@@ -14,7 +14,7 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
-import unnamed.RegionFlags;
+import unnamed.OperatorUtils;
 
 /**
  * Base settings screen for an operator subscription. Subclasses supply colours, the operator name
@@ -51,7 +51,7 @@ public abstract class AbonamentPreferenceActivity extends CustomPreferenceActivi
         // handling.
         disablePreference.setOnPreferenceClickListener(buyClickListener);
 
-        setTitle(RegionFlags.getTitle());
+        setTitle(OperatorUtils.getAmOperatorName());
 
         bindPreferences();
         updateDisableTitle();

@@ -27,7 +27,7 @@ import unnamed.ActivityLauncher;
 import unnamed.SubscriptionState;
 import unnamed.AbonamentManager;
 import unnamed.LicenseStatus;
-import unnamed.RegionFlags;
+import unnamed.OperatorUtils;
 import unnamed.PlayPreferenceListener;
 import unnamed.ProgressDialogs;
 import unnamed.PlayLicenseManager;
@@ -322,7 +322,7 @@ public class PlayAbonamentPreferenceActivity extends AbonamentPreferenceActivity
 
 		disablePreference2 = findPreference(SettingsKeys.Play.DISABLE);
 		disablePreference2.setOnPreferenceClickListener(disableClickListener);
-		setTitle(RegionFlags.getTitle());
+		setTitle(OperatorUtils.getAmOperatorName());
 
 		bindPreferences();
 		updateDisableTitle();

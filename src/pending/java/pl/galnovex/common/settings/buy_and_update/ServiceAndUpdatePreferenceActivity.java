@@ -46,8 +46,8 @@ import unnamed.BillingResult;
 import unnamed.DownloadState;
 import unnamed.EmailUtils;
 import unnamed.EventBus2;
-import unnamed.FlavorConfig;
 import unnamed.LicenseCheckEvent;
+import unnamed.LicenseManager;
 import unnamed.LicenseManager.LicenseInfo;
 import unnamed.PlayLicenseManager;
 import unnamed.TwoButtonDialog;
@@ -267,7 +267,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 		// applies the click does nothing.
 		if (PlayLicenseManager.canPlayEnabled()) {
 			startActivity(new Intent(this, PlayAbonamentPreferenceActivity.class));
-		} else if (FlavorConfig.isEuVersion()) {
+		} else if (LicenseManager.isEuRegion()) {
 			// Runs on the shared thread pool so the load does not queue behind other AsyncTasks on
 			// the default serial executor.
 			new MobileAbonamentLoader(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) null);
@@ -294,7 +294,7 @@ public class ServiceAndUpdatePreferenceActivity extends CustomPreferenceActivity
 	protected int getBuyTitleColor() {
 		if (PlayLicenseManager.canPlayEnabled()) {
 			return PrefKeys.ColorRes.fontColor;
-		} else if (FlavorConfig.isEuVersion()) {
+		} else if (LicenseManager.isEuRegion()) {
 			return Color.WHITE;
 		} else {
 			return PrefKeys.ColorRes.fontColor;

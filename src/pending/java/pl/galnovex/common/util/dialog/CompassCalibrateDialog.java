@@ -23,6 +23,11 @@ public class CompassCalibrateDialog extends OnlyOneDialog {
     }
 
     @Override
+    public String getPrimaryText() {
+        return null;
+    }
+
+    @Override
     public String getSecondaryText() {
         return "Compass Calibrate Dialog";
     }

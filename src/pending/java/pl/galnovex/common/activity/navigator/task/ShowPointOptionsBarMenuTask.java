@@ -3,12 +3,13 @@ package pl.galnovex.common.activity.navigator.task;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.BlockadeInfo;
 import pl.galnovex.common.jni.NavigationInfo;
+import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import unnamed.AutoMapaWrapper;
 
-import unnamed.AppNavigator;
-import unnamed.PointOptionsBarData;
+import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.menu.model.PointOptionsBarMenuParams;
+import unnamed.SearchNavigator;
 
 /**
  * Reads point data on the native thread; onEnd then shows the point options bar from what was
@@ -18,9 +19,10 @@ public final class ShowPointOptionsBarMenuTask extends DirtyNativeTask {
 	private BlockadeInfo blockadeInfo;
 	private NavigationInfo navigationInfo;
 	private SegmentRoadPointInfo segmentRoadPointInfo;
-	private final AppNavigator appNavigator;
+	private RouteDistancesBasingOnNewRoutePoint routeDistances;
+	private final SearchNavigator appNavigator;
 
-	public ShowPointOptionsBarMenuTask(AppNavigator appNavigator) {
+	public ShowPointOptionsBarMenuTask(SearchNavigator appNavigator) {
 		super();
 		this.appNavigator = appNavigator;
 	}
@@ -33,15 +35,15 @@ public final class ShowPointOptionsBarMenuTask extends DirtyNativeTask {
 		if (this.segmentRoadPointInfo != null && this.navigationInfo != null) {
 			SegmentRoadPointInfo pointInfo = this.segmentRoadPointInfo;
 			NavigationInfo navInfo = this.navigationInfo;
-			PointOptionsBarData data = new PointOptionsBarData(pointInfo, navInfo, this.blockadeInfo, true);
-			this.appNavigator.showPointOptionsBar(data);
+			PointOptionsBarMenuParams data = new PointOptionsBarMenuParams(pointInfo, navInfo, this.routeDistances, this.blockadeInfo, true, null);
+			this.appNavigator.showPointOptionsBarMenu(data);
 		}
 
 	}
 
 	@Override
 	public void runInNativeThread() {
-		// The route is cleared first, and the three reads below come after it.
+		// The route is cleared first, and the reads below come after it.
 		GpsStateAwareApplication.getAutoMapa().clearRoute();
 		AutoMapaWrapper autoMapa = GpsStateAwareApplication.getAutoMapa();
 		this.segmentRoadPointInfo = autoMapa.getSegmentRoadPointInfoAtNavigationPoint();
@@ -49,5 +51,6 @@ public final class ShowPointOptionsBarMenuTask extends DirtyNativeTask {
 		this.navigationInfo = autoMapa.getCurrentNavigationInfo();
 		autoMapa = GpsStateAwareApplication.getAutoMapa();
 		this.blockadeInfo = autoMapa.getBlockadeInfo();
+		this.routeDistances = autoMapa.getRouteDistancesBasingOnNavigationPoint();
 	}
 }

@@ -10,9 +10,9 @@ import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.DownloadController;
-import unnamed.Injector;
+import dagger.android.AndroidInjection;
 import unnamed.ThemeViewModel;
-import unnamed.BindingInflater;
+import unnamed.DataBindingUtil;
 import unnamed.ActivityDownloadRetryBinding;
 import unnamed.Analytics;
 
@@ -70,11 +70,11 @@ public final class DownloadRetryAlertActivity extends BaseAppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Injection must come first, because getThemeViewModel throws while themeViewModel is
         // still unset.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.setupActivity(savedInstanceState, false);
 
         ActivityDownloadRetryBinding binding = (ActivityDownloadRetryBinding)
-                BindingInflater.inflate(this, R.layout.activity_download_retry_alert);
+                DataBindingUtil.setContentView(this, R.layout.activity_download_retry_alert);
         binding.setThemeViewModel(getThemeViewModel());
         bindListeners(binding);
         setupViews();

@@ -35,9 +35,9 @@ import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.ServerNames;
 
 import unnamed.Analytics;
-import unnamed.ScreenState;
+import unnamed.ScreenEvent;
 import unnamed.LicenseManager;
-import unnamed.ScreenManager;
+import unnamed.SingletonDelegate;
 
 /**
  * Hosts a web form for sending a note about the tapped point. On first creation it POSTs the
@@ -99,8 +99,8 @@ public class ContextMenuNotesDialog extends OnlyOneDialog {
 			@Override
 			public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 				Toast.makeText(ContextMenuNotesDialog.this, R.string.s_am_no_internet_connection, Toast.LENGTH_LONG).show();
-                ScreenManager.getInstance().reset();
-                ScreenManager.getInstance().setScreen(ScreenState.START);
+                SingletonDelegate.getInstance().destroy();
+                SingletonDelegate.getInstance().setListener(ScreenEvent.START);
 				ContextMenuNotesDialog.this.finish();
 			}
 		});
@@ -181,8 +181,8 @@ public class ContextMenuNotesDialog extends OnlyOneDialog {
 		if (webView.canGoBack()) {
 			webView.goBack();
 		} else {
-            ScreenManager.getInstance().reset();
-            ScreenManager.getInstance().setScreen(ScreenState.START);
+            SingletonDelegate.getInstance().destroy();
+            SingletonDelegate.getInstance().setListener(ScreenEvent.START);
 			super.onBackPressed();
 		}
 	}
@@ -230,8 +230,8 @@ public class ContextMenuNotesDialog extends OnlyOneDialog {
 			// START.
 			Analytics.instance.logNoteSent();
 			releaseGuard();
-            ScreenManager.getInstance().reset();
-            ScreenManager.getInstance().setScreen(ScreenState.START);
+            SingletonDelegate.getInstance().destroy();
+            SingletonDelegate.getInstance().setListener(ScreenEvent.START);
 			finish();
 		}
 
@@ -256,7 +256,7 @@ public class ContextMenuNotesDialog extends OnlyOneDialog {
 	public void onResume() {
 		super.onResume();
         // Every resume marks the screen as MAP_DIALOG. Each exit path sets START again.
-        ScreenManager.getInstance().setScreen(ScreenState.MAP_DIALOG);
+        SingletonDelegate.getInstance().setListener(ScreenEvent.MAP_DIALOG);
 	}
 	
 	public final String getRemarkUrl() {

@@ -14,7 +14,7 @@ import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
 
 import unnamed.ActivityFinisher;
 import kotlin.jvm.JvmClassMappingKt;
-import unnamed.DataBindingBase;
+import unnamed.SubscriptionBindingBase;
 import unnamed.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DisableMobileAbonamentDialogFragment;
@@ -22,7 +22,7 @@ import unnamed.Logger;
 import unnamed.OperatorAbonamentIntentCreator;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.android.AndroidInjection;
-import unnamed.SubscriptionViewModel;
+import unnamed.SubscriptionViewModel2;
 import unnamed.ThemeViewModel;
 import kotlin.Lazy;
 import unnamed.ViewModelFactoryLambda;
@@ -30,7 +30,7 @@ import unnamed.ViewModelStoreProvider;
 import unnamed.VoidAction;
 
 /**
- * Screen for managing an operator subscription. Two product streams from SubscriptionViewModel
+ * Screen for managing an operator subscription. Two product streams from SubscriptionViewModel2
  * each drive a purchase launch and a dialog.
  */
 public final class OperatorLicenseManagementActivity extends BaseAppCompatViewModelActivity {
@@ -66,12 +66,12 @@ public final class OperatorLicenseManagementActivity extends BaseAppCompatViewMo
 		this.logger = null;
 		this.dialogTag = "DIALOG_DISABLE_SUBSCRIPTION_TAG";
 		ViewModelProvider.AndroidViewModelFactory.Companion.getInstance(AppBase.getAppBase());
-		this.viewModel$delegate = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(SubscriptionViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this));
+		this.viewModel$delegate = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(SubscriptionViewModel2.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this));
 		this.eventHandler = new ActivityFinisher(this);
 	}
 
-	public final SubscriptionViewModel getViewModel() {
-		return (SubscriptionViewModel) this.viewModel$delegate.getValue();
+	public final SubscriptionViewModel2 getViewModel() {
+		return (SubscriptionViewModel2) this.viewModel$delegate.getValue();
 	}
 
 	public final ThemeViewModel getThemeViewModel() {
@@ -123,7 +123,7 @@ public final class OperatorLicenseManagementActivity extends BaseAppCompatViewMo
 	 * events and expect the bound view model.
 	 */
 	public final void bindLayout() {
-		DataBindingBase dataBindingBase = (DataBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_divi);
+		SubscriptionBindingBase dataBindingBase = (SubscriptionBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_divi);
 		dataBindingBase.setLifecycleOwner(this);
 		dataBindingBase.setThemeViewModel(getThemeViewModel());
 		dataBindingBase.setViewModel(getViewModel());
@@ -142,7 +142,7 @@ public final class OperatorLicenseManagementActivity extends BaseAppCompatViewMo
 	 * the purchase screen.
 	 */
 	public final void observePurchaseLaunch() {
-		getViewModel().getMonthlyProduct().getPurchaseEvent().observe(this, (obj) -> launchPurchaseScreen(this, (Boolean) obj));
+		getViewModel().getMonthlyProduct().getPurchaseAvailableLiveData().observe(this, (obj) -> launchPurchaseScreen(this, (Boolean) obj));
 	}
 
 	/**
@@ -157,7 +157,7 @@ public final class OperatorLicenseManagementActivity extends BaseAppCompatViewMo
 	 * Yearly product purchase events open the alternative purchase screen instead.
 	 */
 	public final void observeAlternativePurchase() {
-		getViewModel().getYearlyProduct().getPurchaseEvent().observe(this, (obj) -> launchAlternativePurchaseScreen(this, (Boolean) obj));
+		getViewModel().getYearlyProduct().getPurchaseAvailableLiveData().observe(this, (obj) -> launchAlternativePurchaseScreen(this, (Boolean) obj));
 	}
 
 	public static final void launchAlternativePurchaseScreen(OperatorLicenseManagementActivity this$0, Boolean bool) {
@@ -168,7 +168,7 @@ public final class OperatorLicenseManagementActivity extends BaseAppCompatViewMo
 	 * Yearly product state events show the dialog with only the subscription flag set.
 	 */
 	public final void observeSubscriptionResults() {
-		getViewModel().getYearlyProduct().getStateEvent().observe(this, (obj) -> onSubscriptionRequested(this, (Boolean) obj));
+		getViewModel().getYearlyProduct().getSubscriptionActiveLiveData().observe(this, (obj) -> onSubscriptionRequested(this, (Boolean) obj));
 	}
 
 	public static final void onSubscriptionRequested(OperatorLicenseManagementActivity this$0, Boolean bool) {
@@ -179,7 +179,7 @@ public final class OperatorLicenseManagementActivity extends BaseAppCompatViewMo
 	 * Monthly product state events show the dialog with only the default-license flag set.
 	 */
 	public final void observeLicenseFailures() {
-		getViewModel().getMonthlyProduct().getStateEvent().observe(this, (obj) -> onPurchaseStateChanged(this, (Boolean) obj));
+		getViewModel().getMonthlyProduct().getSubscriptionActiveLiveData().observe(this, (obj) -> onPurchaseStateChanged(this, (Boolean) obj));
 	}
 
 	public static final void onPurchaseStateChanged(OperatorLicenseManagementActivity this$0, Boolean bool) {

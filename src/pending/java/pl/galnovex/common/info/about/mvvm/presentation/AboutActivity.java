@@ -10,10 +10,10 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Injector;
+import dagger.android.AndroidInjection;
 import unnamed.ActivityAboutBinding;
 import unnamed.AboutViewModel;
-import unnamed.BindingInflater;
+import unnamed.DataBindingUtil;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ViewModelStoreProvider;
 import unnamed.ViewModelFactoryProvider;
@@ -76,11 +76,11 @@ public final class AboutActivity extends BaseAppCompatViewModelActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so injected members are already set while the base
         // class initialises.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         // region setContentView
-        binding = (ActivityAboutBinding) BindingInflater.inflate(this, R.layout.activity_splash);
+        binding = (ActivityAboutBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash);
         // This runs after inflation because it dereferences binding. It is also where the lazy
         // view model is first created.
         bindViewModel();

@@ -7,11 +7,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.huawei.hms.common.ApiException
 import com.huawei.hms.support.account.result.AuthAccount
-import unnamed.FragmentContainerIds
 import unnamed.HWIDHiddenFragment
-import unnamed.LayoutIds
 import unnamed.Logger
-import unnamed.Task
+import com.huawei.hmf.tasks.Task
+import pl.galnovex.automapa.R
 
 class HWIDHiddenActivity : AppCompatActivity(), HWIDHiddenFragment.HwidConsumer {
 
@@ -71,22 +70,22 @@ class HWIDHiddenActivity : AppCompatActivity(), HWIDHiddenFragment.HwidConsumer 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Finds the fragment by the tag used when it was added; if it is absent, the cast throws.
-        val hwIdFragment = supportFragmentManager.findFragmentByTag(HWIDHiddenFragment.TAG)
+        val hwIdFragment = supportFragmentManager.findFragmentByTag(HWIDHiddenFragment.tag)
         (hwIdFragment as HWIDHiddenFragment).onActivityResult(requestCode, resultCode, data)
     }
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.simple_fragment_container)
+        setContentView(R.layout.activity_general_fragment_container)
         // Added only on a fresh start; after recreation the fragment manager restores it, and
         // adding it again would create a second one.
         if (null == savedInstanceState) {
             val sfm = supportFragmentManager
             val fragmentTransaction = sfm.beginTransaction()
             val hwidFragment = HWIDHiddenFragment.newInstance(intent)
-            fragmentTransaction.hSp(FragmentContainerIds.container, hwidFragment, HWIDHiddenFragment.TAG)
-            fragmentTransaction.volatile__3()
+            fragmentTransaction.add(R.id.fragment_container, hwidFragment!!, HWIDHiddenFragment.tag)
+            fragmentTransaction.commit()
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import pl.galnovex.automapa.R;
 
 /**
  * Provides access to application-wide labels.
@@ -21,9 +22,9 @@ public final class LabelProvider {
 
         // Both labels are read once here. Later changes to the resources are not reflected in
         // labels.
-        final String primary = this.appContext.getString(StringRes.primaryLabelRes);
+        final String primary = this.appContext.getString(R.string.settings_general_day_theme_key);
         Intrinsics.checkNotNullExpressionValue(primary, "getString(...)");
-        final String secondary = this.appContext.getString(StringRes.secondaryLabelRes);
+        final String secondary = this.appContext.getString(R.string.settings_general_day_theme_default_value);
         Intrinsics.checkNotNullExpressionValue(secondary, "getString(...)");
 
         this.labels = new Setting(primary, secondary);

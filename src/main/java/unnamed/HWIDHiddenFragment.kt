@@ -74,7 +74,7 @@ class HWIDHiddenFragment : BaseFragment() {
     }
 
     companion object {
-        val LOG : IReporter? = null
+        val LOG : Logger4? = null
 
 
         fun newInstance(extraData: Intent?): HWIDHiddenFragment? {
@@ -103,7 +103,7 @@ class HWIDHiddenFragment : BaseFragment() {
     }
 
     interface HwidConsumer {
-        fun onHwidResult(authAccountTask: Task<AuthAccount>?)
+        fun onHwidResult(authAccountTask: Task<AuthAccount>)
         fun onHwidCancelled()
 
     }

@@ -3,13 +3,14 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.view.doOnLayout
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import pl.galnovex.automapa.R
 
-class PeekHeightBottomSheet : BottomSheetDialogFragment() {
+open class PeekHeightBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -18,14 +19,14 @@ class PeekHeightBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun setupPeekHeight(view: View) {
-        ViewLayoutWaiter.afterLayout(view) {
+        view.doOnLayout {
             // If the dialog is null or lacks design_bottom_sheet, this non-null cast throws rather
             // than skipping.
             val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             // from() throws unless the sheet's layout params carry a BottomSheetBehavior.
             val behavior = BottomSheetBehavior.from(bottomSheet)
             // Set peek height to the height of the root view
-            behavior.Oeg(view.height)
+            behavior.setPeekHeight(view.height)
         }
     }
 }

@@ -40,7 +40,7 @@ public final class TextViewExtensionsKt {
         for (Pair<Integer, Integer> pair3 : set) {
             // Each pair gives a start and end index for a bold span. Flag 18 makes the span
             // inclusive at both ends. An index outside the text makes setSpan throw.
-            spannableString.setSpan(new StyleSpan(1), pair3.first().intValue(), pair3.second().intValue(), 18);
+            spannableString.setSpan(new StyleSpan(1), pair3.getFirst().intValue(), pair3.getSecond().intValue(), 18);
         }
         textView.setText(spannableString);
     }

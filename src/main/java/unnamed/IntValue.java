@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.UnsignedKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -48,7 +49,7 @@ public final class IntValue implements Comparable {
     public int compareTo(Object other) {
         // Throws ClassCastException when other is not an IntValue.
         int otherValue = ((IntValue) other).getValue();
-        return yRb.gGv(this.getValue(), otherValue);
+        return UnsignedKt.uintCompare(this.getValue(), otherValue);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ThemeProvider {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
         LabelProvider labelProvider = new LabelProvider(this.context);
         // The stored label must be one of the lookup keys, otherwise getResId throws.
-        String string = preferences.getString(labelProvider.getLabels().getPreferenceKey(), labelProvider.getLabels().getDefaultValue());
+        String string = preferences.getString(labelProvider.getLabels().getKey(), labelProvider.getLabels().getDefaultValue());
         int resId = this.lookup.getResId(string);
         return buildTheme(this.lookup.getThemeId(string), resId);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One route calculation record. Every string field is non-null once constructed, and serialize
@@ -34,23 +36,23 @@ public final class RouteOutputModel {
      * object. hashCode relies on these fields never being null.
      */
     public RouteOutputModel(boolean calculateSuccess, @NotNull String routeName, @NotNull String routeType, @NotNull String version, @NotNull String build, @NotNull String truck, @NotNull String ram2GB, @NotNull String traffic, @NotNull String mapType, @NotNull String mapSrc, @NotNull String mapRel, @NotNull String hourOfBeginCalculate, @NotNull String dayOfBeginCalculate, @NotNull String routeDistanceInKm, @NotNull String timeToDestinationInMinutes, @NotNull String calculateTime, @NotNull String calculateResult, @NotNull String note) {
-        RuntimeChecks.checkNotNull(routeName, "routeName");
-        RuntimeChecks.checkNotNull(routeType, "routeType");
-        RuntimeChecks.checkNotNull(version, "version");
-        RuntimeChecks.checkNotNull(build, "build");
-        RuntimeChecks.checkNotNull(truck, "truck");
-        RuntimeChecks.checkNotNull(ram2GB, "ram2GB");
-        RuntimeChecks.checkNotNull(traffic, "traffic");
-        RuntimeChecks.checkNotNull(mapType, "mapType");
-        RuntimeChecks.checkNotNull(mapSrc, "mapSrc");
-        RuntimeChecks.checkNotNull(mapRel, "mapRel");
-        RuntimeChecks.checkNotNull(hourOfBeginCalculate, "hourOfBeginCalculate");
-        RuntimeChecks.checkNotNull(dayOfBeginCalculate, "dayOfBeginCalculate");
-        RuntimeChecks.checkNotNull(routeDistanceInKm, "routeDistanceInKm");
-        RuntimeChecks.checkNotNull(timeToDestinationInMinutes, "timeToDestinationInMinutes");
-        RuntimeChecks.checkNotNull(calculateTime, "calculateTime");
-        RuntimeChecks.checkNotNull(calculateResult, "calculateResult");
-        RuntimeChecks.checkNotNull(note, "note");
+        Intrinsics.checkNotNull(routeName, "routeName");
+        Intrinsics.checkNotNull(routeType, "routeType");
+        Intrinsics.checkNotNull(version, "version");
+        Intrinsics.checkNotNull(build, "build");
+        Intrinsics.checkNotNull(truck, "truck");
+        Intrinsics.checkNotNull(ram2GB, "ram2GB");
+        Intrinsics.checkNotNull(traffic, "traffic");
+        Intrinsics.checkNotNull(mapType, "mapType");
+        Intrinsics.checkNotNull(mapSrc, "mapSrc");
+        Intrinsics.checkNotNull(mapRel, "mapRel");
+        Intrinsics.checkNotNull(hourOfBeginCalculate, "hourOfBeginCalculate");
+        Intrinsics.checkNotNull(dayOfBeginCalculate, "dayOfBeginCalculate");
+        Intrinsics.checkNotNull(routeDistanceInKm, "routeDistanceInKm");
+        Intrinsics.checkNotNull(timeToDestinationInMinutes, "timeToDestinationInMinutes");
+        Intrinsics.checkNotNull(calculateTime, "calculateTime");
+        Intrinsics.checkNotNull(calculateResult, "calculateResult");
+        Intrinsics.checkNotNull(note, "note");
         this.calculateSuccess = calculateSuccess;
         this.routeName = routeName;
         this.routeType = routeType;
@@ -72,7 +74,7 @@ public final class RouteOutputModel {
     }
 
     // every set bit of defaultsMask replaces the matching argument with its default value
-    public RouteOutputModel(boolean calculateSuccess, String routeName, String routeType, String version, String build, String truck, String ram2GB, String traffic, String mapType, String mapSrc, String mapRel, String hourOfBeginCalculate, String dayOfBeginCalculate, String routeDistanceInKm, String timeToDestinationInMinutes, String calculateTime, String calculateResult, String note, int defaultsMask, DefaultsMarker marker) {
+    public RouteOutputModel(boolean calculateSuccess, String routeName, String routeType, String version, String build, String truck, String ram2GB, String traffic, String mapType, String mapSrc, String mapRel, String hourOfBeginCalculate, String dayOfBeginCalculate, String routeDistanceInKm, String timeToDestinationInMinutes, String calculateTime, String calculateResult, String note, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit n picks the n-th argument in declaration order. Bit 0 (value 1) is calculateSuccess,
         // which becomes false. Bits 1 to 17 (values 2 to 0x20000) are the strings, which become
         // "". For example, mask 0x6 replaces routeName and routeType and keeps the others as
@@ -103,77 +105,77 @@ public final class RouteOutputModel {
      * value.
      */
     public final void setRouteName(@NotNull String value) {
-        RuntimeChecks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         this.routeName = value;
     }
 
     public final void setRouteType(@NotNull String value) {
-        RuntimeChecks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         this.routeType = value;
     }
 
     public final void setVersion(@NotNull String value) {
-        RuntimeChecks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         this.version = value;
     }
 
     public final void setBuild(@NotNull String value) {
-        RuntimeChecks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         this.build = value;
     }
 
     public final void setTruck(@NotNull String value) {
-        RuntimeChecks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         this.truck = value;
     }
 
     public final void setMapType(@NotNull String value) {
-        RuntimeChecks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         this.mapType = value;
     }
 
     public final void setMapSrc(@NotNull String value) {
-        RuntimeChecks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         this.mapSrc = value;
     }
 
     public final void setMapRel(@NotNull String value) {
-        RuntimeChecks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         this.mapRel = value;
     }
 
     public final void setHourOfBeginCalculate(@NotNull String value) {
-        RuntimeChecks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         this.hourOfBeginCalculate = value;
     }
 
     public final void setDayOfBeginCalculate(@NotNull String value) {
-        RuntimeChecks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         this.dayOfBeginCalculate = value;
     }
 
     public final void setRouteDistanceInKm(@NotNull String value) {
-        RuntimeChecks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         this.routeDistanceInKm = value;
     }
 
     public final void setTimeToDestinationInMinutes(@NotNull String value) {
-        RuntimeChecks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         this.timeToDestinationInMinutes = value;
     }
 
     public final void setCalculateTime(@NotNull String value) {
-        RuntimeChecks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         this.calculateTime = value;
     }
 
     public final void setCalculateResult(@NotNull String value) {
-        RuntimeChecks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         this.calculateResult = value;
     }
 
     public final void setNote(@NotNull String value) {
-        RuntimeChecks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         this.note = value;
     }
 
@@ -222,55 +224,55 @@ public final class RouteOutputModel {
         if (this.calculateSuccess != other.calculateSuccess) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.routeName, other.routeName)) {
+        if (!Intrinsics.areEqual(this.routeName, other.routeName)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.routeType, other.routeType)) {
+        if (!Intrinsics.areEqual(this.routeType, other.routeType)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.version, other.version)) {
+        if (!Intrinsics.areEqual(this.version, other.version)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.build, other.build)) {
+        if (!Intrinsics.areEqual(this.build, other.build)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.truck, other.truck)) {
+        if (!Intrinsics.areEqual(this.truck, other.truck)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.ram2GB, other.ram2GB)) {
+        if (!Intrinsics.areEqual(this.ram2GB, other.ram2GB)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.traffic, other.traffic)) {
+        if (!Intrinsics.areEqual(this.traffic, other.traffic)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.mapType, other.mapType)) {
+        if (!Intrinsics.areEqual(this.mapType, other.mapType)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.mapSrc, other.mapSrc)) {
+        if (!Intrinsics.areEqual(this.mapSrc, other.mapSrc)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.mapRel, other.mapRel)) {
+        if (!Intrinsics.areEqual(this.mapRel, other.mapRel)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.hourOfBeginCalculate, other.hourOfBeginCalculate)) {
+        if (!Intrinsics.areEqual(this.hourOfBeginCalculate, other.hourOfBeginCalculate)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.dayOfBeginCalculate, other.dayOfBeginCalculate)) {
+        if (!Intrinsics.areEqual(this.dayOfBeginCalculate, other.dayOfBeginCalculate)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.routeDistanceInKm, other.routeDistanceInKm)) {
+        if (!Intrinsics.areEqual(this.routeDistanceInKm, other.routeDistanceInKm)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.timeToDestinationInMinutes, other.timeToDestinationInMinutes)) {
+        if (!Intrinsics.areEqual(this.timeToDestinationInMinutes, other.timeToDestinationInMinutes)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.calculateTime, other.calculateTime)) {
+        if (!Intrinsics.areEqual(this.calculateTime, other.calculateTime)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.calculateResult, other.calculateResult)) {
+        if (!Intrinsics.areEqual(this.calculateResult, other.calculateResult)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.note, other.note)) {
+        if (!Intrinsics.areEqual(this.note, other.note)) {
             return false;
         }
         return true;
@@ -309,11 +311,11 @@ public final class RouteOutputModel {
     }
 
     /**
-     * Holds no state. The DefaultsMarker constructor ignores its argument and delegates to the
+     * Holds no state. The DefaultConstructorMarker constructor ignores its argument and delegates to the
      * empty one.
      */
     public static final class Companion {
-        public Companion(DefaultsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Credentials;
 
 public final class BasicAuth {
   public static final BasicAuth INSTANCE = new BasicAuth();
@@ -21,10 +22,8 @@ public final class BasicAuth {
     Intrinsics.checkNotNull(username, "username");
     Intrinsics.checkNotNull(password, "password");
     Intrinsics.checkNotNull(charset, "charset");
-    // Credentials take the form username:password before encoding.
-    String credentials = username + ":" + password;
-    ByteString bytes = ByteString.COMPANION.encodeString(credentials, charset);
-    return "Basic " + bytes.utf8();
+    // Credentials take the form username:password, Base64-encoded (okhttp's Credentials.basic).
+    return Credentials.basic(username, password, charset);
   }
 
   // Bit 4 of the mask selects the default charset instead of the given one.

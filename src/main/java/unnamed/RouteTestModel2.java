@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -239,7 +241,7 @@ public final class RouteTestModel2 {
     }
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
-    public RouteTestModel2(final long startDate, final String version, final String build, final String mapSrc, final String mapRel, final String inputFile, final String outputDirectory, final String outputDumpDirectory, final String map, final boolean isTruck, final boolean isPrivileged, final float tonnage, final float tonAxis, final float truckLength, final float truckWidth, final float truckHeight, final int defaultsMask, final DefaultsMarker marker) {
+    public RouteTestModel2(final long startDate, final String version, final String build, final String mapSrc, final String mapRel, final String inputFile, final String outputDirectory, final String outputDumpDirectory, final String map, final boolean isTruck, final boolean isPrivileged, final float tonnage, final float tonAxis, final float truckLength, final float truckWidth, final float truckHeight, final int defaultsMask, final DefaultConstructorMarker marker) {
         // Bits follow parameter order: 0x1 startDate becomes 0, 0x2 through 0x100 the eight
         // strings become "", 0x200 and 0x400 the booleans become false, 0x800 through 0x8000 the
         // floats become 0. A mask of 0x6 replaces only version and build. The tests for 0x100 and
