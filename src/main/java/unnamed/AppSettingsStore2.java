@@ -156,4 +156,14 @@ public final class AppSettingsStore2 {
     public final void clearDirty() {
         this.dirty = false;
     }
+
+    /** Whether the search window shows its zoom control; on until the preference is stored off. */
+    public final boolean isZoomEnabled() {
+        return this.prefs.getPreferences().getBoolean("keySearchZoomEnabled", true);
+    }
+
+    /** Whether the search window starts voice search by itself when it opens without a query. */
+    public final boolean isAutoStartEnabled() {
+        return this.prefs.getPreferences().getBoolean("keySearchVoiceAutoStart", false);
+    }
 }

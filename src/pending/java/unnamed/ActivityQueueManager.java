@@ -275,7 +275,7 @@ public class ActivityQueueManager {
      */
     public final void runEntry(StartActivityCommand runMe) {
         // Start activity
-        AppBase.getAppComponent().getActivityLaunchListener().onActivityLaunch();
+        AppBase.getAppComponent().getActivityLauncher().prepareLaunch();
         showEntry(runMe);
         // Check activity
         try {
@@ -342,7 +342,7 @@ public class ActivityQueueManager {
     public final void resumeIfCurrent(String currentActivityName) {
         StartActivityCommand head = queue.peek();
         if (currentActivityName.equals(head.getClassName2())) {
-            AppBase.getAppComponent().getActivityLaunchListener().onActivityLaunch();
+            AppBase.getAppComponent().getActivityLauncher().prepareLaunch();
             head.run();
         }
     }

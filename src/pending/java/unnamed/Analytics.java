@@ -984,5 +984,26 @@ public final class Analytics {
         public void trackYesDeclined(String source) {
             send("yes_declined", source);
         }
+
+        /** The former AppRouteHolder events (search back, sound-off dialog, nightly update). */
+        public void resetRoute() {
+            send("reset_route");
+        }
+
+        public void openSoundSettings() {
+            send("open_sound_settings");
+        }
+
+        public void goBack() {
+            send("go_back");
+        }
+
+        public void finishDialog() {
+            send("finish_dialog");
+        }
+
+        public void onPassTimeToUpdate() {
+            send("pass_time_to_update");
+        }
     }
 }

@@ -120,5 +120,14 @@ public interface AndroidAutoComponent {
     unnamed.RouteCalculationListener routeCalculationListener();
     pl.galnovex.common.androidauto.screen.SettingsScreen settingsScreen();
     pl.galnovex.common.androidauto.screen.PointOptionsScreen pointOptionsScreen();
+    unnamed.SearchRepository getCountryRepository();
+    unnamed.MapReloader getMapReloader();
+    unnamed.VehicleBreakSignSetting truckBreakB1SignPreference();
+    unnamed.PhysicalObstaclesSettingItem physicalObstaclesPreference();
+    unnamed.MapAnalyticsTracker getMapTracker();
+    unnamed.MapSettings getMapSettings();
+    unnamed.ActivityActionListener getSubscriptionPurchaseWrapper();
+    unnamed.AutoNightlyUpdatePreference getUpdateNightMapDataService();
+    unnamed.AddressSettingsController getLicenseUpdater();
 
 }

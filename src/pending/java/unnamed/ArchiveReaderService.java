@@ -171,7 +171,7 @@ public class ArchiveReaderService extends BaseService<ArchiveReaderService> impl
 
     public final boolean isGpsEnabled() {
         // True for any state but DISABLED, while isGpsAlwaysOn requires ENABLED.
-        return AppBase.getAppComponent().getGpsMode().getState() != MessagesState.DISABLED;
+        return AppBase.getAppComponent().getNavigationSettings().getNavigationState() != MessagesState.DISABLED;
     }
 
     public final boolean isArchiveMissing() {
@@ -457,7 +457,7 @@ public class ArchiveReaderService extends BaseService<ArchiveReaderService> impl
     }
 
     public final boolean isGpsAlwaysOn() {
-        return AppBase.getAppComponent().getGpsMode().getState() == MessagesState.ENABLED;
+        return AppBase.getAppComponent().getNavigationSettings().getNavigationState() == MessagesState.ENABLED;
     }
 
     public final boolean isEmptyPhraseList(String[] phrases) {

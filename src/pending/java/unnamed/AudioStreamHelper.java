@@ -33,7 +33,7 @@ public class AudioStreamHelper {
         } else {
             Bluetooth bluetooth = AppBase.getBluetooth();
             return bluetooth == null ? AudioManager.STREAM_MUSIC
-                    : (bluetooth.isConnected() ? AudioManager.STREAM_VOICE_CALL : AudioManager.STREAM_MUSIC);
+                    : (bluetooth.isScoConnected() ? AudioManager.STREAM_VOICE_CALL : AudioManager.STREAM_MUSIC);
         }
     }
 }

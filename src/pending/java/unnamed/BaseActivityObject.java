@@ -171,7 +171,7 @@ public class BaseActivityObject<A extends Activity & LabeledText>  implements Li
         return;
       }
       // With location disabled, no redirect happens at all.
-      if (AppBase.getAppComponent().getLocationSettings().isLocationEnabled()) {
+      if (AppBase.getAppComponent().locationState().isEnabled()) {
         if (isMapScreen()) {
           ScreenNavigator.openMapScreen(activity);
         } else {
@@ -314,7 +314,7 @@ public class BaseActivityObject<A extends Activity & LabeledText>  implements Li
   }
 
   @Override public void onStart() {
-    AppBase.getAppComponent().getSessionManager().start();
+    AppBase.getAppComponent().getActivityLauncher().onAppStart();
     if (AppBase.getAppBase().canApplicationLeaveClosedState()) {
       ApplicationServiceManager.INSTANCE.start();
     }

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Lets a coroutine scope be used with try-with-resources. Closing it cancels the job found in its
@@ -24,6 +25,6 @@ public final class CoroutineScopeCloser implements AutoCloseable, CoroutineScope
 
   @Override
   public void close() {
-    KtbFacade.cancelJob(getCoroutineContext(), null, 1, null);
+    JobKt.cancel$default(getCoroutineContext(), null, 1, null);
   }
 }

@@ -274,6 +274,13 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<PointOptionsBarModel> pointOptionsBarModelProvider;
     public final Provider<NavigationPointRepository> navigationPointRepositoryProvider;
     public final Provider<PointOptionsScreen> pointOptionsScreenProvider;
+    public final Provider<MapSettings> mapSettingsProvider;
+    public final Provider<VehicleBreakSignSetting> vehicleBreakSignSettingProvider;
+    public final Provider<PhysicalObstaclesSettingItem> physicalObstaclesSettingItemProvider;
+    public final Provider<MapCloudAnalyticsHandler> mapCloudAnalyticsHandlerProvider;
+    public final Provider<MapAnalyticsTracker> mapAnalyticsTrackerProvider;
+    public final Provider<ActivityActionListener> purchaseControllerProvider;
+    public final Provider<AddressSettingsController> addressSettingsControllerProvider;
 
     public DaggerAndroidAutoComponent(AppBase appBase) {
         this.appBase = appBase;
@@ -314,7 +321,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         outlineSettingsSinkProvider = DoubleCheck.provider(() -> FeatureFactory.provideOutlineSettingsSink());
         pipSettingsProvider = DoubleCheck.provider(() -> FeatureFactory.providePipSettings());
         providerRegistryProvider = DoubleCheck.provider(() -> FeatureFactory.provideProviderRegistry());
-        defaultPipRepositoryConfigProvider = DoubleCheck.provider(() -> FeatureFactory.providePipRepositoryConfig(resourceAccessorProvider.get(), new MapSettings(), pipSettingsProvider.get(), analyticsWrapperProvider.get(), providerRegistryProvider.get()));
+        mapSettingsProvider = DoubleCheck.provider(() -> new MapSettings());
+        defaultPipRepositoryConfigProvider = DoubleCheck.provider(() -> FeatureFactory.providePipRepositoryConfig(resourceAccessorProvider.get(), mapSettingsProvider.get(), pipSettingsProvider.get(), analyticsWrapperProvider.get(), providerRegistryProvider.get()));
         pipRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.providePipRepository(defaultPipRepositoryConfigProvider.get()));
         focusedIconStateProvider = DoubleCheck.provider(() -> FeatureFactory.provideFocusedIconState());
         favoritesDialogLauncherProvider = DoubleCheck.provider(() -> FeatureFactory.provideFavoritesDialogLauncher(focusedIconStateProvider.get()));
@@ -487,6 +495,12 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         });
         navigationPointRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.providePointOptionsState());
         pointOptionsScreenProvider = () -> FeatureFactory.createPointOptionsScreen(carContextProvider.get(), searchRepositoryProvider.get(), pointOptionsBarModelProvider.get(), navigationPointRepositoryProvider.get());
+        vehicleBreakSignSettingProvider = DoubleCheck.provider(() -> ComponentFactory5.createVehicleBreakSignSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
+        physicalObstaclesSettingItemProvider = DoubleCheck.provider(() -> ComponentFactory5.createPhysicalObstaclesSettingItem(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get(), vehicleBreakSignSettingProvider.get()));
+        mapCloudAnalyticsHandlerProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapCloudChannel(deliveryStateHolderProvider.get(), mapCloudSessionProvider.get(), compositeDisposableProvider.get(), subscriptionClientProvider.get(), binaryMessengerProvider.get()));
+        mapAnalyticsTrackerProvider = DoubleCheck.provider(() -> new MapAnalyticsTracker(mapCloudAnalyticsHandlerProvider.get(), ComponentFactory5.createAnalyticsSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), optInOutSettingsProvider.get())));
+        purchaseControllerProvider = DoubleCheck.provider(() -> FeatureFactory.providePurchaseController(FeatureFactory.provideGooglePlayPurchaseController(FeatureFactory.providePlayBillingFlow(analyticsWrapperProvider.get(), billingClientWrapperProvider.get(), FeatureFactory.provideSubscriptionInfoProvider(subscriptionClientProvider.get(), brandResourcesProvider.get(), splashHelperProvider.get()), purchaseStoreProvider.get()), subscriptionProductsHandlerProvider.get(), googleApiSubscriptionCheckerProvider.get(), billingProductFactoryProvider.get(), FeatureFactory.provideBillingProductFactory()), huaweiPurchaseManagerProvider.get()));
+        addressSettingsControllerProvider = DoubleCheck.provider(() -> new AddressSettingsController(storeConfigStateProvider.get(), preferenceStore4Provider.get()));
     }
 
     public static AndroidAutoComponent.Builder builder() {
@@ -1222,5 +1236,50 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public PointOptionsScreen pointOptionsScreen() {
         return pointOptionsScreenProvider.get();
+    }
+
+    @Override
+    public SearchRepository getCountryRepository() {
+        return searchRepositoryProvider.get();
+    }
+
+    @Override
+    public MapReloader getMapReloader() {
+        return mapReloaderProvider.get();
+    }
+
+    @Override
+    public VehicleBreakSignSetting truckBreakB1SignPreference() {
+        return vehicleBreakSignSettingProvider.get();
+    }
+
+    @Override
+    public PhysicalObstaclesSettingItem physicalObstaclesPreference() {
+        return physicalObstaclesSettingItemProvider.get();
+    }
+
+    @Override
+    public MapAnalyticsTracker getMapTracker() {
+        return mapAnalyticsTrackerProvider.get();
+    }
+
+    @Override
+    public MapSettings getMapSettings() {
+        return mapSettingsProvider.get();
+    }
+
+    @Override
+    public ActivityActionListener getSubscriptionPurchaseWrapper() {
+        return purchaseControllerProvider.get();
+    }
+
+    @Override
+    public AutoNightlyUpdatePreference getUpdateNightMapDataService() {
+        return autoNightlyUpdatePreferenceProvider.get();
+    }
+
+    @Override
+    public AddressSettingsController getLicenseUpdater() {
+        return addressSettingsControllerProvider.get();
     }
 }

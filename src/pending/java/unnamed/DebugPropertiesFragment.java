@@ -134,7 +134,7 @@ public class DebugPropertiesFragment extends Fragment {
             otherCategory.removeAll();
             allPreferences.clear();
 
-            List<DebugProperties.DebugItem> debugItems = DebugProperties.getInstance().buildDebugItems(getActivity());
+            List<DebugProperties.DebugItem> debugItems = DebugProperties.getInstance().getDebugItems(getActivity());
 
             // A null list adds nothing, and hideEmptyCategories then hides every category with no
             // visible child.
@@ -152,7 +152,7 @@ public class DebugPropertiesFragment extends Fragment {
 
                     // The last-used flag wins over the item's category. Otherwise getCategory()
                     // must be non-null, or the comparisons throw.
-                    if (item.isLastUsed()) {
+                    if (item.isSelected()) {
                         mapCategory.addPreference(preference);
                     } else if (item.getCategory().equals(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryCompassKey)) {
                         debugCategory.addPreference(preference);
@@ -186,7 +186,7 @@ public class DebugPropertiesFragment extends Fragment {
         public boolean onPreferenceClick(Preference preference) {
             if (preference instanceof CommonItemPreferenceX) {
                 DebugProperties.DebugItem debugItem = (DebugProperties.DebugItem) ((CommonItemPreferenceX) preference).getPayload();
-                debugItem.onClick(preference);
+                debugItem.onItemClick(preference);
                 preference.setTitle(debugItem.getTitle());
                 preference.setSummary(debugItem.getSummary());
                 return true;

@@ -106,18 +106,15 @@ public final class DialogManager {
                AutoMapaCarAppService service = (AutoMapaCarAppService) serviceRef.get();
                if (service != null) {
                   // A null click listener is replaced by a no-op.
-                  AutoMapaCarAppService.showDialogWithDefaults$default(
-                        service,
+                  service.showDialog(
                         R.string.s_information,
                         message,
                         null,
                         onClickListener == null ? ((dialog, which) -> ignoreClick(dialog, which)) : onClickListener,
                         false,
                         0,
-                        null,
-                        null,
-                        240,
-                        null
+                        "",
+                        ""
                   );
                   return;
                }

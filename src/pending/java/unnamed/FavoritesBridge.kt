@@ -351,7 +351,7 @@ class FavoritesBridge(private val config: FavoritesChannelConfig) {
         FavoriteActions.showFavoriteOnMap(params.id)
         val point = GeoPoint(params.latitude, params.longitude)
         AppBase.getAppComponent().favoritesSaver().save(params.name, searchTerm, point, params)
-        config.mapViewRepository.refresh()
+        config.mapViewRepository.triggerPoll()
     }
 
     private fun navigateToRoute(
@@ -383,7 +383,7 @@ class FavoritesBridge(private val config: FavoritesChannelConfig) {
         // cleared.
         val ctx = config.activity.get()!! as Activity
         EventBus2.instance.post(RoutePointTask(ctx, null, params.id))
-        config.mapViewRepository.refresh()
+        config.mapViewRepository.triggerPoll()
     }
 
     // -------------------------------------------------------------------------

@@ -125,17 +125,6 @@ public abstract class FeatureFactory {
         return new Radio2DinState();
     }
 
-    public static LocationCache provideLocationCache() {
-        return new LocationCache();
-    }
-
-    public static Function0 provideBridgeServiceSupplier(Lazy<BridgeService> provider) {
-        // The lambda captures the Lazy and never calls it, so building or invoking the
-        // supplier never asks the provider for its value. The supplier returns the same
-        // Lazy object on every call.
-        return () -> provider;
-    }
-
     public static LoadCallbacks provideLoadCallbacks(StatusBarViewModel statusBarViewModel) {
         return new StatusBarVisibilityController(statusBarViewModel);
     }
@@ -148,14 +137,6 @@ public abstract class FeatureFactory {
         // Delegates to the class's own instance accessor instead of constructing. Repeated calls
         // do not create separate repositories through this method.
         return SingletonBase.getInstance();
-    }
-
-    public static BarcodeListModel provideBarcodeListModel(DeferredResult barcodeSource) {
-        return new BarcodeListModel(barcodeSource);
-    }
-
-    public static MapViewModel provideEventDispatcher(EventSubjects eventSubjects, ProviderRegistry providerRegistry) {
-        return new MapViewModel(eventSubjects, providerRegistry);
     }
 
     public static NavigateToPointUseCaseConfig provideNavigateToPointConfig(RouteTrackingController trackingController,
@@ -183,17 +164,9 @@ public abstract class FeatureFactory {
         return new PipModeDisabledUseCase(config);
     }
 
-    public static ComponentConfig provideViewToggleController(ViewToggleHolder viewToggleHolder) {
-        return new ComponentConfig(viewToggleHolder);
-    }
-
     public static CloudControlPresenter provideCloudControlPresenter(PreferenceStore4 preferenceStore,
             ResourceAccessor resourceAccessor, MapCloudSession mapCloudWrapper) {
         return new CloudControlPresenter(preferenceStore, resourceAccessor, mapCloudWrapper);
-    }
-
-    public static PlacesSearchUseCase provideSearchHistoryModel(SearchRepository searchRepository) {
-        return new PlacesSearchUseCase(searchRepository);
     }
 
     /**
@@ -242,15 +215,6 @@ public abstract class FeatureFactory {
         return new DefaultDeepLinkChecker();
     }
 
-    public static PipStateController providePipStateController(PreferenceStore4 preferenceStore,
-            AutoMapaWrapper autoMapaWrapper, PipRepository pipRepository) {
-        return new PipStateController(preferenceStore, autoMapaWrapper, pipRepository);
-    }
-
-    public static FocusedIconObserver provideFocusedIconObserver(FocusedIconState focusedIconState) {
-        return new FocusedIconObserver(focusedIconState);
-    }
-
     public static DistributorParser provideDistributorParser() {
         return new DistributorParser();
     }
@@ -265,10 +229,6 @@ public abstract class FeatureFactory {
 
     public static FlagController provideFlagController(FlagStore flagStore) {
         return new FlagController(flagStore);
-    }
-
-    public static MapEngineObserver provideMapEngineObserver(AutoMapaWrapper autoMapaWrapper) {
-        return new MapEngineObserver(autoMapaWrapper);
     }
 
     /** Returns null while the car app service is not running. */
@@ -314,10 +274,6 @@ public abstract class FeatureFactory {
         return new FirebaseOptInController(preferenceStore, appBase);
     }
 
-    public static AppStartState provideAppStartState() {
-        return new AppStartState();
-    }
-
     public static MapDownloadManager provideMapDownloadManager(MapDownloadCompleteUseCase countryNameToaster,
             LibraryLoader startupNavigator, AutoMapaWrapper autoMapaWrapper, LoadMapRepository loadMapRepository,
             CountryPreloader countryPreloader) {
@@ -339,27 +295,13 @@ public abstract class FeatureFactory {
                 startedVoiceSearchUseCase, appSettingsStore);
     }
 
-    public static LabelProvider provideLabelProvider(PlaybackInfo playbackInfo, BrandResourcesWrapper brandResources) {
-        return new BrandLabelProvider(playbackInfo, brandResources);
-    }
-
     public static CurrentLocationRepository provideLocationState() {
         return new CurrentLocationRepository();
-    }
-
-    public static OnboardingPreferences provideOnboardingPreferences(PreferenceStore4 preferenceStore) {
-        return new OnboardingPreferences(preferenceStore);
     }
 
     public static PurchaseLicenseChecker provideSubscriptionInfoProvider(LicenseManagerWrapper subscriptionClient,
             BrandResourcesWrapper brandResources, GooglePlayPurchaseState splashHelper) {
         return new PurchaseLicenseChecker(subscriptionClient, brandResources, splashHelper);
-    }
-
-    public static Function0 provideSoundPreferencesSupplier(Lazy<NavigationSetting> provider) {
-        // Same deferral as provideBridgeServiceSupplier: the Lazy is handed out, never
-        // asked for its value here.
-        return () -> provider;
     }
 
     public static SpeedUpdateRepository provideMapStatusModel(AutoMapaWrapper autoMapaWrapper) {
@@ -372,24 +314,6 @@ public abstract class FeatureFactory {
 
     public static PipRepository providePipRepository(PipRepositoryImpl.Config config) {
         return new PipRepositoryImpl(config);
-    }
-
-    public static DashboardModel provideMainScreenModel(PrivacyStore networkStateObserver,
-            VisibilityState routeRepository, PipRepository pipRepository, AndroidAutoService carAppServiceBridge,
-            RouteVisibilityController mapButtonsModel, SpeedLimitAnalyzerUseCase gpsStatusStore,
-            RouteOptionsHolder locationDisplayOptions, SingletonBase statusBarRepository,
-            RouteVisibilityController2 viewEventsModel, MapaWrapperHolder mapUpdateController, AppBase appBase,
-            ProviderRegistry providerRegistry) {
-        // DashboardModel gets the default SharedPreferences of the application context, fetched
-        // when this provider runs. It receives that object directly, not a PreferenceStore4.
-        return new DashboardModel(networkStateObserver, routeRepository, pipRepository, carAppServiceBridge,
-                mapButtonsModel, gpsStatusStore, locationDisplayOptions, statusBarRepository, viewEventsModel,
-                mapUpdateController, PreferenceManager.getDefaultSharedPreferences(appBase.getApplicationContext()),
-                providerRegistry);
-    }
-
-    public static ShowLicenseListUseCase provideMapViewNavigationObserver(ValueStore2 mapViewNavigator) {
-        return new ShowLicenseListUseCase(mapViewNavigator);
     }
 
     public static ThemeProvider provideThemeProvider(AppBase appBase) {
@@ -409,20 +333,6 @@ public abstract class FeatureFactory {
             CancelPointOptionsBarUseCase cancelPointOptionsBarUseCase) {
         return new StartupController(loadingVisibilityStore, changeMapViewModeUseCase,
                 cancelPointOptionsBarUseCase);
-    }
-
-    public static AtomicFlag provideAtomicFlag() {
-        return new AtomicFlag();
-    }
-
-    public static ForceUpdateDialogModel provideForceUpdateDialogModel(LicenseManagerWrapper subscriptionClient,
-            ResourceAccessor resourceAccessor, StateQuery forceUpdateChecker) {
-        return new ForceUpdateDialogModel(subscriptionClient, resourceAccessor, forceUpdateChecker);
-    }
-
-    public static LeavingMapScreenUseCase.Config provideMapControlsUseCaseConfig(MapControlsState mapControlsState,
-            CoroutineDispatcher taskScheduler) {
-        return new LeavingMapScreenUseCase.Config(mapControlsState, taskScheduler);
     }
 
     public static PipModeEnabledUseCase providePipModeEnabledUseCase(PipModeEnabledUseCase.Config config) {
@@ -451,24 +361,11 @@ public abstract class FeatureFactory {
         return new DownloadAlarm(configFlags, nightlyDownloadStatus, downloadScheduler);
     }
 
-    public static LoadingIndicatorModel provideLoadingIndicatorModel(LoadingVisibilityStore loadingVisibilityStore,
-            ProviderRegistry providerRegistry) {
-        return new LoadingIndicatorModel(loadingVisibilityStore, providerRegistry);
-    }
-
-    public static NightlyUpdateRepository provideMapUpdatePreferences(PreferenceStore4 preferenceStore) {
-        return new NightlyUpdateRepository(preferenceStore);
-    }
-
     public static CoroutineDispatcher provideIoScheduler() {
         // One of three CoroutineDispatcher providers (also provideDefaultScheduler and
         // provideMainScheduler). They share a return type, so which one feeds a dependency decides
         // which threads its work runs on.
         return Dispatchers.getIO();
-    }
-
-    public static BarcodeScanModel provideBarcodeScanModel(DeferredResult barcodeSource) {
-        return new BarcodeScanModel(barcodeSource);
     }
 
     public static GoogleApiSubscriptionChecker provideGoogleApiSubscriptionChecker(
@@ -526,13 +423,6 @@ public abstract class FeatureFactory {
         return new TrackingConsentStore(preferenceStore);
     }
 
-    public static PipController.Config providePipControllerConfig(PipSupportedUseCase pipSupportedUseCase,
-            PipModeEnabledUseCase pipModeEnabledUseCase, PipModeDisabledUseCase pipModeDisabledUseCase,
-            ProviderRegistry providerRegistry) {
-        return new PipController.Config(pipSupportedUseCase, pipModeEnabledUseCase, pipModeDisabledUseCase,
-                providerRegistry);
-    }
-
     public static ChannelProvider provideRoutePointStore(AnalyticsWrapper analyticsWrapper) {
         return new ChannelProvider(analyticsWrapper);
     }
@@ -540,14 +430,6 @@ public abstract class FeatureFactory {
     public static DetourDismisser provideDetourPanelModel(ItemPresenter detourModel,
             ShowDetourUseCase detourController) {
         return new DetourDismisser(detourModel, detourController);
-    }
-
-    public static ViewEventSource provideViewEventSource() {
-        return new DefaultViewEventSource();
-    }
-
-    public static EventStreams provideEventStreams() {
-        return new EventStreams();
     }
 
     public static EditionRule provideEditionRule(AutoMapaEditionRuleConfig editionResources) {
@@ -584,10 +466,6 @@ public abstract class FeatureFactory {
         return new DownloadServiceRepository();
     }
 
-    public static SoundPlayer provideSoundPlayer() {
-        return new DefaultSoundPlayer();
-    }
-
     public static InstallReferrerStore provideNotificationSettings(PreferenceStore4 preferenceStore) {
         return new InstallReferrerStore(preferenceStore);
     }
@@ -596,21 +474,8 @@ public abstract class FeatureFactory {
         return new FlagProvider();
     }
 
-    public static BackStackHolder provideBackStackHolder() {
-        return new BackStackHolder();
-    }
-
-    public static RouteChangesObserver provideRouteChangesObserver(VisibilityState routeRepository) {
-        return new RouteChangesObserver(routeRepository);
-    }
-
     public static ThemeResourceWrapper provideThemeStateSource(ThemeViewModel themeViewModel) {
         return new ThemeStyleResolver(themeViewModel);
-    }
-
-    public static MapDataUpdateDialogModel provideMapDataUpdateDialogModel(ProviderRegistry providerRegistry,
-            NightlyAutoUpdateController nightlyUpdateScheduler, NightlyUpdateRepository mapUpdatePreferences) {
-        return new MapDataUpdateDialogModel(providerRegistry, nightlyUpdateScheduler, mapUpdatePreferences);
     }
 
     public static UserEnteredTextUseCase provideUserEnteredTextUseCase(TextSearchConfig searchQueryState) {
@@ -660,10 +525,6 @@ public abstract class FeatureFactory {
         return new PlaybackInfoImpl();
     }
 
-    public static SearchPresenter provideSearchPresenter() {
-        return new DefaultSearchPresenter();
-    }
-
     public static OverlayButtonsModel provideMapScreenState(RouteVisibilityController mapButtonsModel,
             NavigationPointRepository pointOptionsState, LoadingVisibilityStore loadingVisibilityStore,
             ViewModeHolder mapViewModeStore, SpeedHolder speedHolder, AngleGate speedometerModel,
@@ -697,27 +558,6 @@ public abstract class FeatureFactory {
         return new CompositeDisposable();
     }
 
-    public static MenuModel provideToastModel(ResourceAccessor resourceAccessor, ProviderRegistry providerRegistry) {
-        return new MenuModel(resourceAccessor, providerRegistry);
-    }
-
-    public static MainModel provideMapScreenModel(LeavingMapScreenUseCase mapControlsUseCase,
-            ChannelProvider routePointStore, PipRepository pipRepository, Request3 requestTracker,
-            LoadingVisibilityStore loadingVisibilityStore, OutlineSettingsSink outlineSettingsSink,
-            MapViewHiddenUseCase pipVisibilityUseCase, DeliveryRepository deliveryRepository,
-            BooleanSource mapUpdatePrompt, MapDownloadManager mapDownloadManager,
-            MapUpdateRecommendedRepository mapUpdateRecommendedRepository, ProviderRegistry providerRegistry,
-            AndroidAutoService carAppServiceBridge, RouteStateHolder screenModeHolder,
-            StateChannel methodCallDispatcher, SubscriptionExpiredDialogRepository signalEmitter,
-            AnalyticsWrapper analyticsWrapper, DateSelectionListener foregroundState, ValueStore2 mapViewNavigator,
-            ShowLicenseListUseCase mapViewNavigationObserver, EventSubjects eventSubjects) {
-        return new MainModel(mapControlsUseCase, routePointStore, pipRepository, requestTracker,
-                loadingVisibilityStore, outlineSettingsSink, pipVisibilityUseCase, deliveryRepository,
-                mapUpdatePrompt, mapDownloadManager, mapUpdateRecommendedRepository, providerRegistry,
-                carAppServiceBridge, screenModeHolder, methodCallDispatcher, signalEmitter, analyticsWrapper,
-                foregroundState, mapViewNavigator, mapViewNavigationObserver, eventSubjects);
-    }
-
     public static EditionUseCase provideEditionBadgeModel(GetAutoMapaEditionUseCaseConfig editionInfoModel) {
         return new EditionUseCase(editionInfoModel);
     }
@@ -735,24 +575,9 @@ public abstract class FeatureFactory {
         return new MapUpdateAfterRestartState(restartFlagSource, mapDownloadObserver);
     }
 
-    public static ReferrerPreferences provideReferrerPreferences(PreferenceStore4 preferenceStore) {
-        return new ReferrerPreferences(preferenceStore);
-    }
-
     public static HuaweiBillingRestorer provideHuaweiBillingRestorer(AppComponent2 huaweiPurchaseManager,
             DualStateFlags storeConfigProvider) {
         return new HuaweiBillingRestorer(huaweiPurchaseManager, storeConfigProvider);
-    }
-
-    public static LeavingMapScreenUseCase provideMapControlsUseCase(LeavingMapScreenUseCase.Config config) {
-        return new LeavingMapScreenUseCase(config);
-    }
-
-    public static LicenseViewModel provideLicenseViewModel(BillingProductList billingProductFactory,
-            ResourceAccessor resourceAccessor, LicenseManagerWrapper subscriptionClient, PurchaseStore purchaseStore,
-            ProductIdsSubject purchaseHistory) {
-        return new LicenseViewModel(billingProductFactory, resourceAccessor, subscriptionClient, purchaseStore,
-                purchaseHistory);
     }
 
     public static ToggleState provideToggleState() {
@@ -795,26 +620,10 @@ public abstract class FeatureFactory {
         return new ResourceResolver(appBase);
     }
 
-    public static DetourStateObserver provideDetourStateObserver(ItemPresenter detourModel) {
-        return new DetourStateObserver(detourModel);
-    }
-
     public static CoroutineDispatcher provideDefaultScheduler() {
         // Default scheduler; see provideIoScheduler for how the three CoroutineDispatcher providers
         // differ only by source.
         return Dispatchers.getDefault();
-    }
-
-    public static MapaWrapperHolder provideMapUpdateController(AutoMapaWrapper autoMapaWrapper) {
-        return new MapaWrapperHolder(autoMapaWrapper);
-    }
-
-    public static NavigationSetting provideSoundPreferences(PreferenceStore4 preferenceStore) {
-        return new NavigationSetting(preferenceStore);
-    }
-
-    public static GuidancePreferences provideGuidancePreferences(PreferenceStore4 preferenceStore) {
-        return new GuidancePreferences(preferenceStore);
     }
 
     public static StateChannel provideMethodCallDispatcher() {
@@ -837,10 +646,6 @@ public abstract class FeatureFactory {
         // is always live on the given messenger.
         deliveryStateChannel.attachMainChannel(binaryMessenger);
         return deliveryStateChannel;
-    }
-
-    public static SwitchDownloadModeHolder provideSwitchDownloadModeHolder(DownloadModeState downloadModeState) {
-        return new SwitchDownloadModeHolder(downloadModeState);
     }
 
     public static PrivacyStore provideNetworkStateObserver() {
@@ -918,10 +723,6 @@ public abstract class FeatureFactory {
         return new LaneAssistantImagePlugin(vehicleProfileSource);
     }
 
-    public static RouteDetailsProvider provideRouteDetailsProvider(VisibilityState routeRepository) {
-        return new RouteDetailsProvider(routeRepository);
-    }
-
     /**
      * Builds a fresh ErrorChannel with its own main-looper Handler. provideSecondErrorChannel
      * builds an identical but separate instance, and the two share nothing through this factory.
@@ -937,13 +738,6 @@ public abstract class FeatureFactory {
         // once. Each extra call creates another store and hands that one to LibCore.
         LibCore.getInstance().setActivityProvider(preferenceStore);
         return preferenceStore;
-    }
-
-    public static GpsStatusModel provideGpsStatusModel(SpeedLimitAnalyzerUseCase gpsStatusStore,
-            ObservableFlags observableFlags, GpsDialogState gpsDialogState, RouteVisibilityController mapButtonsModel,
-            ResourceAccessor resourceAccessor) {
-        return new GpsStatusModel(gpsStatusStore, observableFlags, gpsDialogState, mapButtonsModel,
-                resourceAccessor);
     }
 
     public static BooleanToggle provideBillingActivityState() {
@@ -985,10 +779,6 @@ public abstract class FeatureFactory {
         return new DeviceTypeProvider();
     }
 
-    public static FeedbackState provideFeedbackState() {
-        return new FeedbackState();
-    }
-
     public static SpeedHolder provideSpeedHolder() {
         return new SpeedHolder();
     }
@@ -997,17 +787,8 @@ public abstract class FeatureFactory {
         return new DebugFlags();
     }
 
-    public static IntentFactory provideIntentFactory(PlaybackInfo playbackInfo) {
-        return new PhoneNumberIntentFactory(playbackInfo);
-    }
-
     public static AppConfigChannel provideAppConfigPlugin(AppConfigChannelConfig flutterChannelsRegistry) {
         return new AppConfigChannel(flutterChannelsRegistry);
-    }
-
-    public static DisableMobileSubscriptionUseCase provideDisableMobileSubscriptionUseCase(
-            PlaybackInfo playbackInfo) {
-        return new DefaultDisableMobileSubscriptionUseCase(playbackInfo);
     }
 
     public static PipRepositoryImpl.Config providePipRepositoryConfig(ResourceAccessor resourceAccessor,
@@ -1015,10 +796,6 @@ public abstract class FeatureFactory {
             ProviderRegistry providerRegistry) {
         return new PipRepositoryImpl.Config(resourceAccessor, mapSettings, pipSettings, analyticsWrapper,
                 providerRegistry);
-    }
-
-    public static MapControlsState provideMapControlsState(MapControlsState.Config config) {
-        return new MapControlsState(config);
     }
 
     public static AllowTrackingAction provideTrackingConsentModel(TrackingConsentStore trackingConsentStore) {
@@ -1058,19 +835,6 @@ public abstract class FeatureFactory {
                 AppBase.isPlay());
     }
 
-    public static RoadSignsSource provideRoadSignsSource() {
-        return new RoadSignsStore();
-    }
-
-    public static EventHolder provideEventHolder() {
-        return new EventHolder();
-    }
-
-    public static TrafficRepository provideTrafficRepository(PreferenceStore4 preferenceStore,
-            LicenseManagerWrapper subscriptionClient, Presenter2 mapUpdateSource) {
-        return new TrafficRepository(preferenceStore, subscriptionClient, mapUpdateSource);
-    }
-
     public static ViewToggleHolder provideViewToggleHolder() {
         return new ViewToggleHolder();
     }
@@ -1084,40 +848,12 @@ public abstract class FeatureFactory {
         return new PlaceSelectionModel(providerRegistry);
     }
 
-    public static NavigationPanelState provideNavigationPanelState() {
-        return new NavigationPanelState();
-    }
-
     public static SystemBeltRefresher provideSystemBarRefresher(LoadCallbacks loadCallbacks) {
         return new SystemBeltRefresher(loadCallbacks);
     }
 
-    public static FinalModel providePermissionsDialogModel(ResourceAccessor resourceAccessor,
-            ProviderRegistry providerRegistry) {
-        return new FinalModel(resourceAccessor, providerRegistry);
-    }
-
     public static SubscriptionPromptStore providePoiPreferences(PreferenceStore4 preferenceStore) {
         return new SubscriptionPromptStore(preferenceStore);
-    }
-
-    public static PipOverlayPresenter.Config providePipOverlayPresenterConfig(PipRepository pipRepository,
-            ProviderRegistry providerRegistry) {
-        return new PipOverlayPresenter.Config(pipRepository, providerRegistry);
-    }
-
-    public static DownloadModeState provideDownloadModeState() {
-        return new DownloadModeState();
-    }
-
-    public static DeliveryEventListener provideDeliveryEventListener(DeliveryRepository deliveryRepository,
-            DeliveryStateHolder deliveryStateHolder) {
-        return new DeliverySetupHandler(deliveryRepository, deliveryStateHolder);
-    }
-
-    public static SubscriptionOffersModel provideSubscriptionOffersModel(BillingProductList billingProductFactory,
-            ResourceAccessor resourceAccessor, LicenseManagerWrapper subscriptionClient) {
-        return new SubscriptionOffersModel(billingProductFactory, resourceAccessor, subscriptionClient);
     }
 
     public static FocusedIconState provideFocusedIconState() {
@@ -1177,14 +913,6 @@ public abstract class FeatureFactory {
         return new NavigateToPointWithoutResettingStartUseCase(navigateWithoutResetConfig);
     }
 
-    public static LayoutModeObserver provideLayoutModeObserver(CameraStateHolder layoutModeStore) {
-        return new LayoutModeObserver(layoutModeStore);
-    }
-
-    public static BitmapHolder provideVehicleProfileSource() {
-        return new DefaultVehicleProfileSource();
-    }
-
     public static ConfigFlags provideConfigFlags() {
         return new DebugPropertiesProvider2();
     }
@@ -1214,10 +942,6 @@ public abstract class FeatureFactory {
 
     public static ItemPresenter provideDetourModel(DetourSettings detourSettings, UnitsModeSource unitsModeSource) {
         return new DetourUnitsViewModel(detourSettings, unitsModeSource);
-    }
-
-    public static AppUpdateState provideAppUpdateState() {
-        return new AppUpdateState();
     }
 
     public static FirebaseRemoteConfig getFirebaseRemoteConfig() {
@@ -1259,10 +983,6 @@ public abstract class FeatureFactory {
         return null;
     }
 
-    public static SpeedLimitAnalyzerUseCase provideGpsStatusStore() {
-        return new SpeedLimitAnalyzerUseCase();
-    }
-
     public static CountryPreloader provideCountryPreloader(PreferenceStore4 preferenceStore) {
         return new CountryPreloader(preferenceStore);
     }
@@ -1296,46 +1016,12 @@ public abstract class FeatureFactory {
         return new DetourAnalyticsTracker(detourModel, analyticsWrapper);
     }
 
-    public static MapControlsState.Config provideMapControlsStateConfig(
-            Toggleable screenOrientationSource, PermissionManager permissionManager,
-            GpsStateChecker walkingPositionChecker, LoadingVisibilityStore loadingVisibilityStore,
-            ApplicationNavigationRepository navigationRepository, PipRepository pipRepository,
-            AndroidAutoService carAppServiceBridge, AutoMapaWrapper autoMapaWrapper,
-            SplitScreenRepository splitScreenRepository, Radio2DinState sessionStateHolder,
-            NavigationStateStore menuBadgeState, FlutterRouteNameRepository mainActivityHolder) {
-        return new MapControlsState.Config(screenOrientationSource, permissionManager, walkingPositionChecker,
-                loadingVisibilityStore, navigationRepository, pipRepository, carAppServiceBridge, autoMapaWrapper,
-                splitScreenRepository, sessionStateHolder, menuBadgeState, mainActivityHolder);
-    }
-
     public static ConfigRequestFactory providePointActionValidator(AddPointToRouteConfig routeOptionsConfig) {
         return new ConfigRequestFactory(routeOptionsConfig);
     }
 
     public static MapViewHiddenUseCase providePipVisibilityUseCase(MapViewHiddenUseCase.Config config) {
         return new MapViewHiddenUseCase(config);
-    }
-
-    public static PipSupportChecker providePipSupportChecker() {
-        // Delegates to PipSupportChecker.getInstance() rather than constructing a checker.
-        return PipSupportChecker.getInstance();
-    }
-
-    public static ImportModel provideHelpDialogModel(ResourceAccessor resourceAccessor,
-            ProviderRegistry providerRegistry) {
-        return new ImportModel(resourceAccessor, providerRegistry);
-    }
-
-    public static StartupTasks provideStartupTasks(PreferenceStore4 preferenceStore,
-            ConfigStrings storagePathSource, MapCloudSession mapCloudWrapper, Callback6 storageMigration,
-            AppConfigChannel appConfigPlugin) {
-        return new AppStartupTasks(preferenceStore, storagePathSource, mapCloudWrapper, storageMigration,
-                appConfigPlugin);
-    }
-
-    public static LoadMapUseCase provideLoadMapUseCase(MapInitPreferences mapInitPreferences, MapLoader mapLoader,
-            MapDownloadManager mapDownloadManager) {
-        return new LoadMapUseCase(mapLoader);
     }
 
     public static EditionService provideEditionService() {
@@ -1364,27 +1050,8 @@ public abstract class FeatureFactory {
         return menuChannel;
     }
 
-    public static RouteVisibilityController2 provideViewEventsModel(StateHolder viewStateHolder,
-            ViewEventSource viewEventSource, CompositeDisposable disposableBag) {
-        return new RouteVisibilityController2(viewStateHolder, viewEventSource, disposableBag);
-    }
-
     public static Callback6 provideStorageMigration() {
         return new ActionRunner();
-    }
-
-    public static MapUpdateSetting provideMapUpdateRecommendationObserver(
-            MapUpdateRecommendedRepository mapUpdateRecommendedRepository) {
-        return new MapUpdateSetting(mapUpdateRecommendedRepository);
-    }
-
-    public static TimeSource provideTimeSource() {
-        return new SystemTimeSource();
-    }
-
-    public static MapUpdateReminder.Config provideMapUpdateReminderConfig(RemoteConfigRepository mapUpdateRemoteConfig,
-            CoroutineDispatcher taskScheduler) {
-        return new MapUpdateReminder.Config(mapUpdateRemoteConfig, taskScheduler);
     }
 
     public static CountryNameProvider provideCountryNameProvider(ResourceAccessor resourceAccessor) {
@@ -1458,12 +1125,6 @@ public abstract class FeatureFactory {
         return new RouteShownUseCase(flagStore);
     }
 
-    public static Function0 provideMapWidgetModelSupplier(Lazy<MapWidgetModel> provider) {
-        // Returns the captured Lazy unchanged; nothing of the MapWidgetModel is touched
-        // when the supplier is built or called.
-        return () -> provider;
-    }
-
     public static AngleGate provideSpeedometerModel(LoadingVisibilityStore loadingVisibilityStore,
             SpeedHolder speedHolder, ProviderRegistry providerRegistry) {
         return new AngleGate(loadingVisibilityStore, speedHolder, providerRegistry);
@@ -1509,25 +1170,6 @@ public abstract class FeatureFactory {
         return new PipModeEnabledUseCase.Config(pipRepository, taskScheduler);
     }
 
-    public static RoadSignsModel provideRoadSignsModel(RoadSignsSource roadSignsSource) {
-        return new RoadSignsModel(roadSignsSource);
-    }
-
-    public static DialogCallbacks provideDialogCallbacks(ProviderRegistry providerRegistry) {
-        // An anonymous DialogCallbacks with no overrides, so every callback keeps the interface's
-        // default behaviour. Each call creates a new instance.
-        return new DialogCallbacks() {};
-    }
-
-    public static PromotionOffer providePromotionOffer(DeviceLicenseCheck deviceLicenseCheck,
-            DualStateFlags storeConfigProvider, AppComponent2 huaweiPurchaseManager,
-            Enableable premiumGate) {
-        // AppBase.askForHuaweiMonthlyPromotion() is evaluated once here and its result passed in.
-        // The offer keeps that answer for the life of the instance.
-        return new HuaweiPromotionOffer(deviceLicenseCheck, storeConfigProvider, huaweiPurchaseManager, premiumGate,
-                AppBase.askForHuaweiMonthlyPromotion());
-    }
-
     public static DualStateFlags provideStoreConfigProvider() {
         return new FeatureFlagChecker();
     }
@@ -1564,27 +1206,9 @@ public abstract class FeatureFactory {
         return new FlutterNavigator(binaryMessenger, new Handler(Looper.getMainLooper()), mainActivityHolder);
     }
 
-    public static StorageDirsProvider provideStorageDirsProvider(ResourceAccessor resourceAccessor) {
-        return new DefaultStorageDirsProvider(resourceAccessor);
-    }
-
-    public static NavigationVoicePreferences provideNavigationVoicePreferences(PreferenceStore4 preferenceStore,
-            ResourceAccessor resourceAccessor) {
-        return new NavigationVoicePreferences(preferenceStore, resourceAccessor);
-    }
-
     public static Function0 provideSoundsOptionControllerSupplier(
             Lazy<SoundsOptionController> provider) {
         // Defers like the other suppliers; the SoundsOptionController is not requested here.
-        return () -> provider;
-    }
-
-    public static FeatureRemoteConfig provideFeatureRemoteConfig(FirebaseRemoteConfig firebaseRemoteConfig) {
-        return new FeatureRemoteConfig(firebaseRemoteConfig);
-    }
-
-    public static Function0 provideRouteExclusionModelSupplier(Lazy<RouteExclusionModel> provider) {
-        // Defers like the other suppliers; the route exclusion model is not requested here.
         return () -> provider;
     }
 
@@ -1593,36 +1217,12 @@ public abstract class FeatureFactory {
         return new CloseDeliveriesRoutePromptUseCase(deliveryRepository);
     }
 
-    public static EditionFeatureList provideEditionFeatureList() {
-        return new EditionFeatureList();
-    }
-
-    public static MapUpdateReminder provideMapUpdateReminder(MapUpdateReminder.Config config) {
-        return new MapUpdateReminder(config);
-    }
-
-    public static MapReloader provideMapReloader(MapVersionRepository subscriptionStatusChecker,
-            LicenseManagerWrapper subscriptionClient, LoadMapRepository loadMapRepository,
-            NightlyUpdateDownloadStatus nightlyDownloadStatus, PreferenceStore4 preferenceStore, DownloadAlarm downloadAlarm,
-            MapLoader mapLoader, MapCloudToggle mapCloudToggle, UserConsentManager userConsentManager) {
-        return new MapReloader(subscriptionClient, loadMapRepository, nightlyDownloadStatus, mapLoader);
-    }
-
-    public static BarcodeInputModel provideBarcodeInputModel(DeferredResult barcodeSource) {
-        return new BarcodeInputModel(barcodeSource);
-    }
-
     public static BinaryMessengerHolder provideSettingsScreenState() {
         return new BinaryMessengerHolder();
     }
 
     public static MapsStatusController provideMapDownloadObserver(MapDownloadManager mapDownloadManager) {
         return new MapsStatusController(mapDownloadManager);
-    }
-
-    public static BooleanCondition provideTruckModeCondition(TruckWeightSetting truckProfile,
-            TruckSettingPreference truckSettingPreference) {
-        return new DefaultTruckModeCondition(truckProfile, truckSettingPreference);
     }
 
     public static MapSessionInitUseCase provideUsageTracker() {
@@ -1658,19 +1258,8 @@ public abstract class FeatureFactory {
         return new CarAppStateController(mainActivityHolder, foregroundState, carAppServiceBridge, providerRegistry);
     }
 
-    public static AnalyticsTracker provideAnalyticsTracker(AnalyticsWrapper analyticsWrapper) {
-        return new AnalyticsTracker(analyticsWrapper);
-    }
-
     public static RemoteConfigResult provideRemoteSearchConfig(FirebaseRemoteConfig firebaseRemoteConfig) {
         return new RemoteConfigResult(firebaseRemoteConfig);
-    }
-
-    public static PlaceSearcherListModel provideSearchScreenModel(PlacesSearchUseCase searchHistoryModel,
-            PlacesSearch searchSuggestionsModel, SearchRepository searchRepository,
-            MapRepository mapRepository, ResourceAccessor resourceAccessor, ProviderRegistry providerRegistry) {
-        return new PlaceSearcherListModel(searchHistoryModel, searchSuggestionsModel, searchRepository, mapRepository,
-                resourceAccessor, providerRegistry);
     }
 
     public static GpsTracesSetting provideOfflineMapsState() {
@@ -1746,41 +1335,13 @@ public abstract class FeatureFactory {
         return new NetworkStateReporter(networkStateObserver);
     }
 
-    public static MapUpdateReminderSettings provideMapUpdateReminderSettings(
-            RemoteConfigRepository mapUpdateRemoteConfig, ManeuverReportingConfig maneuverReportingConfig) {
-        return new MapUpdateReminderSettings(mapUpdateRemoteConfig, maneuverReportingConfig);
-    }
-
-    public static FocusedIconMapper provideFocusedIconMapper(FocusedIconState focusedIconState) {
-        return new FocusedIconMapper(focusedIconState);
-    }
-
-    public static DebugMenuModel provideDebugMenuModel(DebugSettings debugSettings, DebugFlags debugFlags,
-            ChannelProvider routePointStore, ResourceAccessor resourceAccessor, UnitsConfig unitsConfig,
-            ProviderRegistry providerRegistry) {
-        return new DebugMenuModel(debugSettings, debugFlags, routePointStore, resourceAccessor, unitsConfig,
-                providerRegistry);
-    }
-
     public static ProductIdsSubject providePurchaseHistory() {
         return new ProductIdsSubject();
-    }
-
-    public static AppIconSource provideAppIconSource() {
-        return new DefaultAppIconSource();
     }
 
     public static AnalyticsSession provideMapAnalyticsReporter(AnalyticsWrapper analyticsWrapper,
             AutoMapaWrapper autoMapaWrapper) {
         return new AnalyticsSession(analyticsWrapper, autoMapaWrapper);
-    }
-
-    public static PipSupportedUseCase providePipSupportedUseCase(PipSupportedUseCase.Config config) {
-        return new PipSupportedUseCase(config);
-    }
-
-    public static NotificationChannelSetup provideNotificationChannelSetup() {
-        return new DefaultNotificationChannelSetup();
     }
 
     public static LocationChannelHandler provideLocationChannelHandler(AutoMapaWrapper autoMapaWrapper,
@@ -1817,24 +1378,12 @@ public abstract class FeatureFactory {
         return new RouteStateHolder();
     }
 
-    public static ShortcutSource provideShortcutSource() {
-        return new DefaultShortcutSource();
-    }
-
     public static SearchClearer provideSearchResultsModel(SearchRepository searchRepository) {
         return new SearchClearer(searchRepository);
     }
 
-    public static WidgetState provideWidgetState() {
-        return new WidgetState();
-    }
-
     public static ThemeController2 provideThemeController(ThemeManager themeManager) {
         return new ThemeController2(themeManager);
-    }
-
-    public static AudioModeState provideAudioModeState() {
-        return new AudioModeState();
     }
 
     public static ChangeMapViewModeUseCase provideChangeMapViewModeUseCase(ViewModeHolder mapViewModeStore) {
@@ -1862,18 +1411,9 @@ public abstract class FeatureFactory {
         return new AnalyticsHelper();
     }
 
-    public static RouteSummaryModel provideRouteSummaryModel(RouteDetailsProvider routeDetailsProvider,
-            RouteChangesObserver routeChangesObserver) {
-        return new RouteSummaryModel(routeDetailsProvider, routeChangesObserver);
-    }
-
     public static OnChangeStartPointUseCase provideTrackingReporter(TrackingConsentStore trackingConsentStore,
             AutoMapaWrapper autoMapaWrapper) {
         return new OnChangeStartPointUseCase(trackingConsentStore, autoMapaWrapper);
-    }
-
-    public static DebugSettings provideDebugSettings(DebugProperties debugProperties) {
-        return new DebugPropertiesSettings(debugProperties);
     }
 
     public static NavigationPointHandler provideLocationUpdater(CurrentLocationRepository locationState,
@@ -1911,32 +1451,12 @@ public abstract class FeatureFactory {
         return new RouteOptionsHolder();
     }
 
-    /**
-     * Builds a ChannelScope identical to provideMapStatusChannel but as a separate object with
-     * its own Handler. State set on one is not seen through the other via this factory.
-     */
-    public static ChannelScope provideAlternateMapStatusChannel(AutoMapaWrapper autoMapaWrapper) {
-        return new ChannelScope(autoMapaWrapper, new Handler(Looper.getMainLooper()));
-    }
-
-    public static LayoutModeModel provideLayoutModeModel(CameraStateHolder layoutModeStore) {
-        return new LayoutModeModel(layoutModeStore);
-    }
-
     public static ObservableFlags provideObservableFlags() {
         return new ObservableFlags();
     }
 
-    public static SpeedWarningObserver provideSpeedWarningObserver(SpeedWarningMonitor speedWarningMonitor) {
-        return new SpeedWarningObserver(speedWarningMonitor);
-    }
-
     public static RoadBlockUpdateRepository provideOperationsList() {
         return new RoadBlockUpdateRepository();
-    }
-
-    public static FileLogger provideFileLogger() {
-        return new DefaultFileLogger();
     }
 
     public static TextSearchConfig provideSearchQueryState(SearchRepository searchRepository,
@@ -1970,38 +1490,9 @@ public abstract class FeatureFactory {
         return new UserConsentManager(preferenceStore);
     }
 
-    public static LanguagePreferences provideLanguagePreferences(PreferenceStore4 preferenceStore) {
-        return new LanguagePreferences(preferenceStore);
-    }
-
     public static AutoradarChannel provideOperationsChannel(BinaryMessenger binaryMessenger,
             RoadBlockUpdateRepository operationsList) {
         return new AutoradarChannel(binaryMessenger, operationsList, new Handler(Looper.getMainLooper()));
-    }
-
-    public static NavigationChannel provideNavigationChannel(BinaryMessenger binaryMessenger,
-            AnalyticsWrapper analyticsWrapper, AutoMapaWrapper autoMapaWrapper) {
-        // The config bundles NavigationEvents.INSTANCE, a single shared object, so every
-        // NavigationChannel built here observes the same events.
-        NavigationChannel navigationChannel = new NavigationChannel(new NavigationChannel.Config(
-                NavigationEvents.INSTANCE, analyticsWrapper, autoMapaWrapper, new Handler(Looper.getMainLooper())));
-        // Bound before return, mirroring the register step of the other channels.
-        navigationChannel.bind(binaryMessenger);
-        return navigationChannel;
-    }
-
-    public static PaginationState providePaginationState() {
-        return new PaginationState();
-    }
-
-    public static Function0 provideUgcReportsModelSupplier(Lazy<UgcReportsModel> provider) {
-        // Defers like the other suppliers; the Lazy is returned as is.
-        return () -> provider;
-    }
-
-    public static PipSupportedUseCase.Config providePipSupportedUseCaseConfig(PipRepository pipRepository,
-            PipSupportChecker pipSupportChecker, CoroutineDispatcher taskScheduler) {
-        return new PipSupportedUseCase.Config(pipRepository, pipSupportChecker, taskScheduler);
     }
 
     public static BarcodeScannerReceiver createBarcodeScannerReceiver(BarcodeSubmitter barcodeSubmitter) {
@@ -2021,21 +1512,9 @@ public abstract class FeatureFactory {
         return () -> provider;
     }
 
-    public static AccountEvents provideAccountEvents(AnalyticsWrapper analyticsWrapper) {
-        return new AccountCallbacks(analyticsWrapper);
-    }
-
     public static AnalyticsWrapper provideAnalyticsWrapper(AppSettingsStore2 appSettingsStore,
             AutoMapaWrapper autoMapaWrapper, FlutterRouteNameRepository mainActivityHolder) {
         return new AnalyticsEventTracker(appSettingsStore, autoMapaWrapper, mainActivityHolder);
-    }
-
-    public static DeferredResult provideBarcodeSource() {
-        return new BarcodeStore();
-    }
-
-    public static NightModePreferences provideNightModePreferences(PreferenceStore4 preferenceStore) {
-        return new NightModePreferences(preferenceStore);
     }
 
     /**
@@ -2060,14 +1539,6 @@ public abstract class FeatureFactory {
 
     public static FavoritesDialogLauncher provideFavoritesDialogLauncher(FocusedIconState focusedIconState) {
         return new FavoritesDialogLauncher(focusedIconState);
-    }
-
-    public static DeliveryTimeWindowModel provideDeliveryTimeWindowModel(TimeSource timeSource,
-            DeliveryStateHolder deliveryStateHolder) {
-        // The window is built from the time source before the model exists; the model receives
-        // that TimeWindow, not the TimeSource.
-        TimeWindow timeWindow = TimeWindow.from(timeSource);
-        return new DeliveryTimeWindowModel(timeWindow, deliveryStateHolder);
     }
 
     public static ContextArg provideNavigateWithoutResetConfig(
@@ -2139,11 +1610,6 @@ public abstract class FeatureFactory {
         return new DefaultNotificationPresenter(notificationFactory);
     }
 
-    public static AddressSearch provideAddressSearch() {
-        // Returns the address search held by AppBase rather than creating one.
-        return AppBase.getAmAddressSearch();
-    }
-
     /**
      * Returns the CarContext of the car app service currently held by the bridge, or null when
      * there is no Reference or its referent has been cleared. Callers must handle null.
@@ -2168,16 +1634,6 @@ public abstract class FeatureFactory {
 
     public static SearchRepository provideSearchRepository(OnlineSearchPresenter onlineSearchPresenter) {
         return onlineSearchPresenter;
-    }
-
-    public static Toggleable provideScreenOrientationSource(AppBase appBase) {
-        return new AppScreenOrientationSource(appBase);
-    }
-
-    public static Function0 provideNavigationVoicePreferencesSupplier(
-            Lazy<NavigationVoicePreferences> provider) {
-        // Defers like the other suppliers; NavigationVoicePreferences is not requested here.
-        return () -> provider;
     }
 
     public static UnitsConfig provideUnitsConfig() {
@@ -2205,10 +1661,6 @@ public abstract class FeatureFactory {
         return new AutoLoginController(deliveryStateHolder);
     }
 
-    public static DetourNotifier provideDetourNotifier(ItemPresenter detourModel) {
-        return new DetourNotifier(detourModel);
-    }
-
     public static PipModeDisabledUseCase.Config providePipModeDisabledUseCaseConfig(PipRepository pipRepository,
             CoroutineDispatcher taskScheduler) {
         return new PipModeDisabledUseCase.Config(pipRepository, taskScheduler);
@@ -2222,11 +1674,6 @@ public abstract class FeatureFactory {
         // Built over the application context by SplitScreenFactory; the graph keeps one instance,
         // so every caller shares its state.
         return new SplitScreenFactory().create(AppBase.getAppCtx());
-    }
-
-    public static MapCloudToggle provideMapCloudToggle(ViewToggleHolder viewToggleHolder,
-            MapCloudSession mapCloudWrapper) {
-        return new MapCloudToggle(viewToggleHolder, mapCloudWrapper);
     }
 
     public static RoadBlockadeUpdater provideRoadBlockadeUpdater(BinaryMessenger binaryMessenger,
@@ -2245,44 +1692,12 @@ public abstract class FeatureFactory {
                 navigationInfoSource, autoMapaWrapper, statusBarViewModel);
     }
 
-    public static TruckParametersSaver provideTruckParametersSaver(PreferenceStore4 preferenceStore,
-            TruckSettingPreference truckSettingPreference, AxleLoadSettingsItem truckDimensionsFormatter,
-            TruckLengthPreference truckAxlesFormatter, TruckWeightSetting truckProfile, TruckWidthSetting truckParameters,
-            TruckHeightSetting2 truckHazmatOptions, ResourceAccessor resourceAccessor) {
-        return new TruckParametersSaver(preferenceStore, truckSettingPreference, truckDimensionsFormatter,
-                truckAxlesFormatter, truckProfile, truckParameters, truckHazmatOptions, resourceAccessor);
-    }
-
-    public static LocationDisplayObserver provideLocationDisplayObserver(
-            RouteOptionsHolder locationDisplayOptions) {
-        return new LocationDisplayObserver(locationDisplayOptions);
-    }
-
-    public static MapAnalyticsTracker provideMapAnalyticsTracker(MapCloudAnalyticsHandler mapCloudChannel,
-            MapEventsSource mapEventsSource) {
-        return new MapAnalyticsTracker(mapCloudChannel, mapEventsSource);
-    }
-
     public static MapUpdateSetting provideRestartPromptModel(Cleanable restartFlagSource) {
         return new MapUpdateSetting(restartFlagSource);
     }
 
     public static FlagStore provideFlagStore() {
         return new FlagStore();
-    }
-
-    public static GpsDialogState provideGpsDialogState() {
-        return new GpsDialogState();
-    }
-
-    public static ComponentInstance provideRoutePointsModel(ChannelProvider routePointStore,
-            ProviderRegistry providerRegistry, RoutePointFormatter routePointFormatter,
-            ComponentConfig viewToggleController) {
-        return new ComponentInstance(routePointStore, providerRegistry, routePointFormatter, viewToggleController);
-    }
-
-    public static ScreenMarker provideScreenMarker() {
-        return new ScreenMarker();
     }
 
     public static LocationChecker provideLocationChecker() {
@@ -2297,20 +1712,11 @@ public abstract class FeatureFactory {
         return new ProviderRegistry();
     }
 
-    public static MapInitPreferences provideMapInitPreferences(PreferenceStore4 preferenceStore) {
-        return new MapInitPreferences(preferenceStore);
-    }
-
     public static PurchaseUpdateHandler providePurchaseUpdateHandler(BrandResourcesWrapper brandResources,
             GooglePlayToAml purchaseQueue, GooglePlayPurchaseState splashHelper, LicenseManagerWrapper subscriptionClient,
             FinishStoreActivityHandler billingActivityObserver) {
         return new PurchaseUpdateHandler(brandResources, purchaseQueue, splashHelper, subscriptionClient,
                 billingActivityObserver);
-    }
-
-    public static PlaybackLicenseModel providePlaybackLicenseModel(BillingProductList billingProductFactory,
-            PlaybackInfo playbackInfo) {
-        return new PlaybackLicenseModel(billingProductFactory, playbackInfo);
     }
 
     public static ApplicationNavigationRepository provideApplicationNavigationRepository(
@@ -2321,15 +1727,6 @@ public abstract class FeatureFactory {
     public static ActivityActionListener providePurchaseController(
             GooglePlayPurchaseController googlePlayPurchaseController, AppComponent2 huaweiPurchaseManager) {
         return new BillingRouter(googlePlayPurchaseController, huaweiPurchaseManager);
-    }
-
-    public static Function0 provideOnboardingPreferencesSupplier(Lazy<OnboardingPreferences> provider) {
-        // Defers like the other suppliers; OnboardingPreferences is not requested here.
-        return () -> provider;
-    }
-
-    public static SubscriptionExpiredDialogRepository provideSignalEmitter() {
-        return new BooleanSignalEmitter();
     }
 
     public static AddPointToRouteConfig provideRouteOptionsConfig(AllowTrackingAction trackingConsentModel,

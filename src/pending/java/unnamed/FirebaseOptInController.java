@@ -36,7 +36,7 @@ public final class FirebaseOptInController {
       }
 
       FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(firebaseOptIn);
-      FirebaseAnalytics analytics = AppBase.getAppComponent().getFirebase().getAnalytics();
+      FirebaseAnalytics analytics = AppBase.getAppComponent().getAnalyticsHelper().getAnalytics();
       // Analytics may be absent; then only Crashlytics follows the flag.
       if (analytics != null) {
          analytics.setAnalyticsCollectionEnabled(firebaseOptIn);

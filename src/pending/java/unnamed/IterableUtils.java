@@ -6,6 +6,9 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.RandomAccess;
 
+import com.google.common.collect.Iterators;
+import com.google.common.collect.Lists;
+
 public final class IterableUtils {
     /**
      * Removes the elements after {@code rangeEnd} that are matched by the predicate, then removes
@@ -39,10 +42,10 @@ public final class IterableUtils {
                 return default_;
             }
             if (iterable instanceof List) {
-                return lastOfList(MapVersionFactory.cast(iterable));
+                return lastOfList((List<T>) iterable);
             }
         }
-        return Iterators.lastOrDefault(iterable.iterator(), default_);
+        return Iterators.getLast(iterable.iterator(), default_);
     }
 
     /**
@@ -50,7 +53,7 @@ public final class IterableUtils {
      */
     public static <T> T firstOrDefault(
             Iterable<? extends T> iterable, T defaultValue) {
-        return Iterators.firstOrDefault(iterable.iterator(), defaultValue);
+        return Iterators.getNext(iterable.iterator(), defaultValue);
     }
 
     /**
@@ -58,7 +61,7 @@ public final class IterableUtils {
      * predicate.
      */
     public static <T> boolean anyMatch(Iterable<T> iterable, Predicate2<? super T> predicate) {
-        return Iterators.anyMatch(iterable.iterator(), predicate);
+        return Iterators.any(iterable.iterator(), predicate::apply);
     }
 
     /**
@@ -69,7 +72,7 @@ public final class IterableUtils {
         // result reach the argument.
         return (iterable instanceof Collection)
                 ? (Collection<E>) iterable
-                : MapVersionFactory.toList(iterable.iterator());
+                : Lists.newArrayList(iterable.iterator());
     }
 
     /**
@@ -146,7 +149,7 @@ public final class IterableUtils {
         return new ChainedIterable<T>() {
             @Override
             public Iterator<T> iterator() {
-                return Iterators.filter(unfiltered.iterator(), predicate);
+                return Iterators.filter(unfiltered.iterator(), predicate::apply);
             }
         };
     }
@@ -160,11 +163,11 @@ public final class IterableUtils {
      * Returns a string representation of the elements of {@code iterable}.
      */
     public static String joinToString(Iterable<?> iterable) {
-        return Iterators.joinToString(iterable.iterator());
+        return Iterators.toString(iterable.iterator());
     }
 
     public static <T> T getFirst(Iterable<T> iterable) {
-        return Iterators.getFirst(iterable.iterator());
+        return iterable.iterator().next();
     }
 
     /**
@@ -188,6 +191,6 @@ public final class IterableUtils {
             // Random-access lists are filtered in place by index.
             return retainMatching((List<T>) removeFrom, Preconditions3.requireNonNull(predicate));
         }
-        return Iterators.removeIf(removeFrom.iterator(), predicate);
+        return Iterators.removeIf(removeFrom.iterator(), predicate::apply);
     }
 }

@@ -61,7 +61,7 @@ public final class LanguageRegistry {
     */
    public final VoiceFile findForLocale(Language localeMapping) {
       Intrinsics.checkNotNullParameter(localeMapping, "localeMapping");
-      String defaultSoundFileName = AppBase.getAppComponent().getSettingsHolder().getSettings()
+      String defaultSoundFileName = AppBase.getAppComponent().SDb().getPreferences()
             .getString(SettingsValues.SoundSettings.soundLectorDefault, "");
       if (this.languages != null) {
          CharSequence lectorPrefix;

@@ -299,7 +299,7 @@ public class LicenseManager {
     if ((storeIfChanged(preferences, MAP_BUILD_VERSION_KEY, version.getMapBuildVersion()) | changed) && notify) {
       AppBase.sendLocalBroadcast("pl.galnovex.common.L");
     }
-    AppBase.getAppComponent().getMapInfoCache().invalidate();
+    MapItemCache.clearCache();
     return version;
   }
 

@@ -783,7 +783,7 @@ public class LocalReceivers {
 
                 // A download for the running engine is reloaded in place without a restart.
                 if (downloadUtil.isForCurrentEngine()) {
-                    AppBase.getAppComponent().getMapReloader().reload();
+                    AppBase.getAppComponent().getMapReloader().reloadMapSafely();
                     return;
                 }
 
@@ -813,7 +813,7 @@ public class LocalReceivers {
 
                     DialogInterface.OnClickListener cancelListener = (dialog, which) -> {};
 
-                    autoMapaCarAppService.showConfirmDialog(
+                    autoMapaCarAppService.showDialog(
                             R.string.s_information,
                             AppBase.getStringByResId(R.string.map_for_other_engine),
                             cancelListener,

@@ -131,7 +131,7 @@ public final class MapCloudSessionManager implements MapCloudSession {
             return true;
         }
 
-        String edition = AppBase.getAppComponent().getEditionSource().getCurrentEdition();
+        String edition = AppBase.getAppComponent().getLicenseManagerWrapper().getLicenseNumber();
         return AppBase.getAppComponent().getEditionCache().hasAnySource(edition);
     }
 

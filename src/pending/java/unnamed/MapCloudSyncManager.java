@@ -230,7 +230,7 @@ public class MapCloudSyncManager extends PreferenceBridge {
     }
 
     getExecutor()
-        .execute(new LicenseSyncTask(context, AppBase.getAppComponent().getSyncStore()));
+        .execute(new LicenseSyncTask(context, AppBase.getAppComponent().getLicenseManagerWrapper()));
   }
 
   public void syncSettingsAndRun(Runnable run) {

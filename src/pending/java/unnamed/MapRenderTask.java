@@ -323,7 +323,7 @@ public class MapRenderTask extends AbstractNativeTask {
                 if (MapRenderTask.this.navigationInfo == null) {
                     renderer.onUpdate(renderMap, listener);
                 } else {
-                    NavigationInfo currentInfo = AppBase.getAppComponent().getNavigationProvider().getCurrentInfo();
+                    NavigationInfo currentInfo = AppBase.getAppComponent().getNavigation().getInfo();
                     if (currentInfo != null) {
                         renderer.onNavigationInfo(renderMap, listener, currentInfo, MapRenderTask.this.gpsState);
                     } else {

@@ -368,7 +368,7 @@ public class MapVersionContainer {
 
     public final File dir;
     public final long blockSize;
-    public final ArrayList<MapVersionItem> items = MapVersionFactory.newList();
+    public final ArrayList<MapVersionItem> items = new ArrayList<>();
     public final boolean deleteCorrupt;
 
     public boolean verifyQuietly(){
@@ -391,8 +391,8 @@ public class MapVersionContainer {
             return false;
         }
 
-        final SwigMapInfo swigMapInfo = MapInfoReader.readMapInfo(dir.getAbsolutePath());
-        final int currentMapVersion = swigMapInfo.readCurrentMapVersion();
+        final MapFileUtils.MapVersion2 swigMapInfo = MapFileUtils.readMapInfo(dir.getAbsolutePath());
+        final int currentMapVersion = swigMapInfo.edition;
 
         if (items.isEmpty()) {
             return false;

@@ -201,7 +201,7 @@ public class NavigationPointTask extends ActionTask {
     public final void finishRendering() {
         if (needsRefresh) {
             if (routeActive) {
-                AppBase.getAppComponent().getNavigationController().setRouteActive(false);
+                RouteStateController.setRouteActive(false);
             }
             Runnable onComplete = this.onComplete;
             if (onComplete != null) {

@@ -19,7 +19,7 @@ public class NightMapSetting extends SelectableItemsViewModel {
         return SettingKey.MAP_DURING_NIGHT.ordinal();
     }
 
-    public NightMapSetting(ContentRepository contentRepository, ProviderRegistry appSchedulers, NavigationActions controller, ResourceProvider resourceProvider) {
+    public NightMapSetting(ContentRepository contentRepository, ProviderRegistry appSchedulers, NavigationActions controller, ResourceAccessor resourceProvider) {
         super(resourceProvider.getString(R.string.settings_map_colors_night_title), resourceProvider.getString(R.string.settings_map_during_night_subtitle), contentRepository, appSchedulers);
         this.callback = controller;
     }

@@ -142,7 +142,7 @@ public final class PanelEngineController {
          log.info("47202: MapViewChannel initialized successfully");
       }
 
-      this.panelEngineConfig.getApplicationNavigatorChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getApplicationNavigatorChannel().registerChannel(binaryMessenger);
       this.panelEngineConfig.getRouteChannel().setUp(binaryMessenger);
       this.panelEngineConfig.getRouteChannel().setNavigator(flutterAppNavigatorChannel);
       this.panelEngineConfig.getOfflineSearchChannel().attach(binaryMessenger);

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -75,13 +76,13 @@ public final class PlayBillingFlow {
         }
         // Only the first product and its first offer are used; if the offer list, that offer or
         // its token is null, the flow stops with no fallback.
-        List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = ListUtils.first(products).getSubscriptionOfferDetails();
+        List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = CollectionsKt.first(products).getSubscriptionOfferDetails();
         if (offerDetailsList != null) {
-            ProductDetails.SubscriptionOfferDetails offerDetails = ListUtils.first(offerDetailsList);
+            ProductDetails.SubscriptionOfferDetails offerDetails = CollectionsKt.first(offerDetailsList);
             if (offerDetails != null) {
                 String offerToken = offerDetails.getOfferToken();
                 if (offerToken != null) {
-                    Object first = ListUtils.first(products);
+                    Object first = CollectionsKt.first(products);
                     Intrinsics.checkNotNullExpressionValue(first, "first(...)");
                     billingFlow.launchBillingFlow2((ProductDetails) first, offerToken, activity);
                 }
@@ -159,7 +160,7 @@ public final class PlayBillingFlow {
      * and nothing here reacts to a failure code.
      */
     public final void launchBillingFlow2(ProductDetails productDetails, String str, Activity activity) {
-        List productParamsList = CollectionFactory.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(str).build());
+        List productParamsList = CollectionsKt.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(str).build());
         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productParamsList).build();
         Intrinsics.checkNotNullExpressionValue(billingFlowParams, "build(...)");
         BillingResult billingResult = this.googlePlayApi.getBillingClient().launchBillingFlow(activity, billingFlowParams);

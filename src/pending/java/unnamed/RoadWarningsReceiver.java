@@ -51,7 +51,7 @@ public final class RoadWarningsReceiver extends PermissionHandler {
         Intrinsics.checkNotNull(autoMapaCarAppService);
         String shortString = roadWarnings.toShortString();
         Intrinsics.checkNotNullExpressionValue(shortString, "toShortString(...)");
-        AutoMapaCarAppService.showDialogWithDefaults$default(autoMapaCarAppService, R.string.s_information, shortString, null, listener, false, 10000, null, null, 208, null);
+        autoMapaCarAppService.showDialog(R.string.s_information, shortString, null, listener, false, 10000, "", "");
     }
 
     // Sends the intent again after one second.

@@ -19,8 +19,8 @@ public class RouteCalculatedTask extends AbstractNativeTask {
 
         // Nothing is reset when no route was calculated; the existing route state stays as it is.
         if (routeCalculated) {
-            AppBase.getAppComponent().getRouteState().setCalculated(true);
-            AppBase.getAppComponent().getRouteState().setRefreshNeeded(true);
+            RouteStateController.setRouteCalculated(true);
+            RouteRefresher.getInstance().setRefreshRequested(true);
         }
     }
 }

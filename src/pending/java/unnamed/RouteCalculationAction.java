@@ -31,7 +31,7 @@ public final class RouteCalculationAction extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(MapRenderingStrategy strategy, RenderTarget target, RenderCallback callback) {
+    public void _applyStrategy(MapRenderingStrategy strategy, RenderingListener target, DelayProvider callback) {
         applyStrategy(strategy, target, callback);
     }
 
@@ -62,7 +62,7 @@ public final class RouteCalculationAction extends ActionTask {
 
         confirmTask.chainExecute(new ActionTask() {
                     @Override
-                    public void _applyStrategy(MapRenderingStrategy strategy, RenderTarget target, RenderCallback callback) {
+                    public void _applyStrategy(MapRenderingStrategy strategy, RenderingListener target, DelayProvider callback) {
                         applyStrategy(strategy, target, callback);
                     }
 
@@ -87,7 +87,7 @@ public final class RouteCalculationAction extends ActionTask {
         }
 
         @Override
-        public void _applyStrategy(MapRenderingStrategy strategy, RenderTarget target, RenderCallback callback) {
+        public void _applyStrategy(MapRenderingStrategy strategy, RenderingListener target, DelayProvider callback) {
             applyStrategy(strategy, target, callback);
         }
 

@@ -616,7 +616,7 @@ class RouteChannel(
         EventBus2.getInstance().submitAsync(DeliveryPointVisitTask(routePointIndex)) { task ->
             EventBus2.getInstance().submitAsync(confirmTempRoutePoints()) { _ ->
                 replyRouteState(task!!, result)
-                mapViewRepository.refresh()
+                mapViewRepository.triggerPoll()
                 calculateRoute(background = true)
             }
         }

@@ -74,8 +74,8 @@ public class RouteLauncher extends BaseTask {
                 // Started and navigating are set only when a route existed at the end of perform;
                 // otherwise route state is left as it was.
                 if(routeCalculated) {
-                    AppBase.getAppComponent().routeState().setStarted(true);
-                    AppBase.getAppComponent().routeState().setNavigating(true);
+                    RouteStateController.setRouteCalculated(true);
+                    RouteStateController.setRouteActive(true);
                 }
                 super.onEnd();
             }

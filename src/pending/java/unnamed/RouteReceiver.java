@@ -63,7 +63,7 @@ public class RouteReceiver extends PermissionHandler {
         }
 
         if (isCalculated) {
-            AppBase.getAppComponent().getRouteComponent().setRouteActive(true);
+            RouteStateController.setRouteActive(true);
             RouteTaskHelper.stopRouteTask();
             resetRouteState();
 

@@ -35,7 +35,7 @@ public class RouteResetTask extends ActionTask {
         // The shared route state is cleared only when the native side reports no route. The
         // demo-stop broadcast is sent regardless.
         if (routeNotCalculated) {
-            AppBase.getAppComponent().getRouteState().setCalculated(false);
+            RouteStateController.setRouteCalculated(false);
         }
         AppBase.getAppCtx().sendBroadcast(new Intent(PrefKeys.IntentActions.demoLocationStopRequested));
         // The navigation-start broadcast is sent only from inside the withService callback.

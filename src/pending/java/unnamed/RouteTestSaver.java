@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.ExecutionException;
 
-import pl.galnovex.common.settings.VehicleSettings;
+import pl.galnovex.common.settings.SettingsValues.VehicleSettings;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteTestSaver {

@@ -8,7 +8,7 @@ public final class ViewModelScopes {
 
     private static final String JOB_KEY = "androidx.lifecycle.viewmodel.internal"
             + ".ViewModelCoroutineScope.JOB_KEY";
-    public static final EmptyMarker10 lock = new EmptyMarker10();
+    public static final Object lock = new Object();
 
     /**
      * Returns the coroutine scope stored in {@code store}, creating and registering it on first use.

@@ -28,6 +28,6 @@ public final class VoiceFileRepository {
 
     public static final boolean isVoiceFile(File dir, String fileName) {
         // Only the name's suffix is tested.
-        return StringUtils.endsWith(fileName, ".voice", false, 2, null);
+        return fileName.endsWith(".voice");
     }
 }

@@ -28,6 +28,7 @@ import pl.galnovex.common.jni.places.SearchResultItem;
 import pl.galnovex.common.jni.places.VoiceCommandResult;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
+import pl.galnovex.common.searchwindow.viewmodel.SearchViewModel;
 import kotlin.jvm.JvmClassMappingKt;
 
 /**
@@ -39,6 +40,18 @@ public class VoicePlaceSearchFragment extends BaseListFragment
         implements MessageCallback, PageLoadCallback, EventCallback, TextSupplier
 {
     public static String ARG_INTENT_KEY = "ARG_INTENT";
+
+    public static VoicePlaceSearchFragment newInstance(Intent intent) {
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_INTENT_KEY, intent);
+        VoicePlaceSearchFragment fragment = new VoicePlaceSearchFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public static String fragmentTag() {
+        return ClassTag.of(VoicePlaceSearchFragment.class);
+    }
     /**
      * Page size handed to the endless scroll listener: 5 in the online build, 50 otherwise.
      */
@@ -62,7 +75,7 @@ public class VoicePlaceSearchFragment extends BaseListFragment
     public EditText filterInput;
     public AlertDialogController routeController;
     public String searchText;
-    public CcModelPresenter navigationState;
+    public SearchViewModel navigationState;
     /**
      * Collapses bursts of result updates so that one analytics event is logged per settled result
      * set, after two seconds.
@@ -181,7 +194,7 @@ public class VoicePlaceSearchFragment extends BaseListFragment
         super.onAttach(context);
 
         this.viewModel = (OnlineSearchViewModel) obtainViewModel(JvmClassMappingKt.getKotlinClass(OnlineSearchViewModel.class));
-        this.viewModel.navigationState = navigationState;
+        this.viewModel.searchViewModel = navigationState;
     }
 
     @Override
@@ -504,7 +517,7 @@ public class VoicePlaceSearchFragment extends BaseListFragment
                     // In direct mode, or when the navi icon itself was tapped, the row goes
                     // straight to the favourite dialog. Clicks without a view take the
                     // refine-or-navigate path.
-                    if (!navigationState.isDirectMode() && (v == null || v.getId() != R.id.navi_icon)) {
+                    if (!navigationState.getStartSearchOnOpen() && (v == null || v.getId() != R.id.navi_icon)) {
                         handleItemSelection(searchedItem);
                     } else {
                         openNavigation();

@@ -16,6 +16,8 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.gpscoords.component.GpsCoordItem;
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.NativeCallback;
+import pl.galnovex.common.map.task.GetSegmentRoadPointInfoForByGpsCoordsTask;
+import pl.galnovex.common.map.task.GetSegmentRoadPointInfoForGpsCoordsTask;
 import pl.galnovex.common.searchwindow.SearchButtonsLegacyActivity;
 
 import unnamed.ActionBarHelper;
@@ -24,22 +26,21 @@ import unnamed.ActivityNameBuilder;
 import unnamed.Analytics;
 import unnamed.PreferenceStore2;
 import unnamed.AppLog;
+import unnamed.AlertDialogController;
 import unnamed.AsyncLoader;
-import unnamed.BindingInflater;
-import unnamed.ContextMenuController;
+import unnamed.AsyncRunner;
+import unnamed.DataBindingUtil;
+import unnamed.EventBus2;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.CoordinatesMenuCommand;
-import unnamed.EventDispatcher;
-import unnamed.FavoriteLocationEvent;
 import unnamed.GpsCoordsBinding;
-import unnamed.GpsCoordsMenuItemHandler;
-import unnamed.MenuItemHandler;
-import unnamed.NativeRequest;
-import unnamed.PlaceRequestSource;
-import unnamed.RoutePoint2;
+import unnamed.GpsCoordsTask;
+import unnamed.RouteActionFactory;
+import unnamed.RouteActionTask;
+import unnamed.RoutePointItem;
+import unnamed.Searching;
 import unnamed.StateHolder;
 import unnamed.ThemeApplier;
-import unnamed.ViaPointEvent;
 
 /**
  * Lets the user enter latitude and longitude, and enables confirm only for a point on the map.
@@ -47,7 +48,7 @@ import unnamed.ViaPointEvent;
  * depending on the intent action.
  */
 public class GpsCoordsActivity extends SearchButtonsLegacyActivity
-        implements PlaceRequestSource {
+        implements RouteActionFactory, Searching {
 
     public String logTag = PrefKeys.objectTag(this);
     public GpsCoordItem latitudeLabel;
@@ -55,10 +56,10 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
     public Button confirmButton;
     public Handler handler;
     public AsyncLoader loader;
-    public ContextMenuController menuController;
+    public AlertDialogController menuController;
     public StateHolder stateHolder;
     public String action;
-    public RoutePoint2 placeItem;
+    public RoutePointItem placeItem;
     public double latitude = 0d;
     public double longitude = 0d;
     public boolean negativeLatitude = false;
@@ -68,7 +69,7 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
     public void onCreate(final Bundle savedInstanceState) {
         ThemeApplier.apply(this);
         super.setupActivityWithFlag(savedInstanceState, true);
-        final GpsCoordsBinding binding = (GpsCoordsBinding) BindingInflater.setContentView(this, R.layout.gps_coords);
+        final GpsCoordsBinding binding = (GpsCoordsBinding) DataBindingUtil.setContentView(this, R.layout.gps_coords);
         final ActionBarHelper actionBar = super.getDisplayState();
         if (actionBar != null) {
             actionBar.setTitle(R.string.s_m_gps);
@@ -81,8 +82,8 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
         readIntentExtras();
         initViews();
 
-        setupSearchButtons();
-        updateSearchButtons();
+        initSearch();
+        restoreSearch();
 
         startLoader();
         initPresenter();
@@ -216,17 +217,17 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
     }
 
     @Override
-    public MenuItemHandler createMenuItemHandler(final int itemId) {
-        return new GpsCoordsMenuItemHandler(placeItem, latitude, longitude);
+    public RouteActionTask createRouteAction(final int row, final int col, final long id) {
+        return new GpsCoordsTask(placeItem, latitude, longitude);
     }
 
     @Override
-    public RoutePoint2 getPlaceItem() {
+    public RoutePointItem getSearchParams() {
         return placeItem;
     }
 
     @Override
-    public String getAction() {
+    public String getSearchTag() {
         return action;
     }
 
@@ -241,16 +242,16 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
     }
 
     public final void initPresenter() {
-        menuController = new ContextMenuController(this, this, loader);
+        menuController = new AlertDialogController(this, this, loader);
     }
 
     public final void readIntentExtras() {
         final Intent intent = getIntent();
-        placeItem = (RoutePoint2) intent.getSerializableExtra("REQUEST_ITEM_PLACE_DESCRIBE");
-        // A missing place extra becomes an empty RoutePoint2, so placeItem is never null
+        placeItem = (RoutePointItem) intent.getSerializableExtra("REQUEST_ITEM_PLACE_DESCRIBE");
+        // A missing place extra becomes an empty RoutePointItem, so placeItem is never null
         // afterwards.
         if (placeItem == null) {
-            placeItem = new RoutePoint2();
+            placeItem = new RoutePointItem();
         }
 
         action = intent.getAction();
@@ -305,7 +306,7 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
         longitudeLabel.setValue(longitude, negativeLongitude);
 
         // Confirm is enabled only when the point lies on the map
-        final NativeRequest reqCheckOnMap = new NativeRequest(new NativeCallback() {
+        final AsyncRunner reqCheckOnMap = new AsyncRunner(new NativeCallback() {
             // The values are captured when the request is built, so the check tests the
             // coordinates shown at that moment even if the fields change later.
             public final double capturedLatitude = latitude;
@@ -324,7 +325,6 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
                 confirmButton.setEnabled(onMap);
             }
 
-            @Override
             public Handler getHandler() {
                 return handler;
             }
@@ -336,17 +336,17 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
     public final void saveRoutePoint() {
         // A via point request sends the override flag and position with the event. Any other
         // request goes through the context menu command.
-        if (placeItem.isViaPointRequest()) {
+        if (placeItem.isVia()) {
             final Bundle bundle = new Bundle();
             bundle.putBoolean("FAVORITE_NEW", true);
             bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.GPS_COORDS.toString());
-            bundle.putBoolean("SHOULD_OVERRIDE_VIA_POINT", placeItem.shouldOverrideViaPoint());
-            bundle.putInt("REQUESTED_VIA_POINT_POSITION", placeItem.getViaPointPosition());
+            bundle.putBoolean("SHOULD_OVERRIDE_VIA_POINT", placeItem.isNotEmpty());
+            bundle.putInt("REQUESTED_VIA_POINT_POSITION", placeItem.getPosition());
 
-            final ViaPointEvent point = new ViaPointEvent(this, bundle, latitude, longitude);
-            EventDispatcher.getInstance().post(point);
+            final GetSegmentRoadPointInfoForByGpsCoordsTask point = new GetSegmentRoadPointInfoForByGpsCoordsTask(this, bundle, latitude, longitude);
+            EventBus2.getInstance().post(point);
         } else {
-            menuController.execute(new CoordinatesMenuCommand(menuController, latitude, longitude));
+            menuController.postEvent(new CoordinatesMenuCommand(menuController, latitude, longitude));
         }
     }
 
@@ -355,8 +355,8 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
         bundle.putBoolean("FAVORITE_NEW", true);
         bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.GPS_COORDS.toString());
 
-        final FavoriteLocationEvent point = new FavoriteLocationEvent(this, bundle, latitude, longitude);
-        EventDispatcher.getInstance().post(point);
+        final GetSegmentRoadPointInfoForGpsCoordsTask point = new GetSegmentRoadPointInfoForGpsCoordsTask(this, bundle, latitude, longitude);
+        EventBus2.getInstance().post(point);
     }
 
 }

@@ -59,7 +59,7 @@ public class ContentLauncherActivity  extends AppCompatActivity implements Setti
         if(extras!=null) {
             String testFileName = extras.getString("testFileName");
 
-            RouteGenerator.Companion.runTest(new WeakReference<>(this), testFileName, null, false);
+            RouteGenerator.companion.startRouteGenerator(new WeakReference<>(this), testFileName, null, false);
         }
 
     }
@@ -114,7 +114,7 @@ public class ContentLauncherActivity  extends AppCompatActivity implements Setti
                 else {
                     if ("true".equals(getIntent().getStringExtra("mock")) && (fileKind == FileType.Gps || fileKind == FileType.GpsRaw)) {
                         String shortName = new File(filePath).getName();
-                        DebugProperties.getInstance().setTraceFileName(shortName);
+                        DebugProperties.getInstance().setMockNmeaFile(shortName);
 
                         getIntent().getExtras();
                         Bundle extras = getIntent().getExtras();
@@ -129,21 +129,21 @@ public class ContentLauncherActivity  extends AppCompatActivity implements Setti
                         try {
                             JSONObject config = new JSONObject(configString);
                             if ("true".equals(config.optString("stop", ""))) {
-                                DebugProperties.getInstance().setTraceFileName("");
+                                DebugProperties.getInstance().setMockNmeaFile("");
                             } else {
                                 String loopable = config.optString("loopable","");
                                 if(loopable.equals("true")){
-                                    DebugProperties.getInstance().setLoopable(true);
+                                    DebugProperties.getInstance().setMockNmeaLoopable(true);
                                 }else if(loopable.equals("false")){
-                                    DebugProperties.getInstance().setLoopable(false);
+                                    DebugProperties.getInstance().setMockNmeaLoopable(false);
                                 }
                                 String start = config.optString("start","");
                                 if(!start.isEmpty()){
-                                    DebugProperties.getInstance().setStart(start);
+                                    DebugProperties.getInstance().setMockNmeaFileStart(start);
                                 }
                                 String end = config.optString("end","");
                                 if(!end.isEmpty()){
-                                    DebugProperties.getInstance().setEnd(end);
+                                    DebugProperties.getInstance().setMockNmeaFileEnd(end);
                                 }
 
                             }

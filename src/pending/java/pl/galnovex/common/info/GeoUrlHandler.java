@@ -43,6 +43,7 @@ import unnamed.LogUtils2;
 import unnamed.NormalizedLocation;
 import unnamed.RenderingListener;
 import unnamed.RouteResetTask;
+import unnamed.RouteStateController;
 
 /**
  * Turns a view intent with a geo, google.navigation, http or https URI into a coordinate view, a
@@ -598,8 +599,8 @@ public class GeoUrlHandler {
             if (status != 0) return;
 
             if (routeCalculated) {
-                AppBase.getAppComponent().getRouteState().setActive(true);
-                AppBase.getAppComponent().getRouteState().setReady(true);
+                RouteStateController.setRouteActive(true);
+                RouteStateController.setRouteCalculated(true);
             }
             AbstractNativeTask delayedRouteTask = new DelayedRouteTask();
             // Route follow-up is delayed 500 ms after the calculation ends.

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import unnamed.Callback
-import unnamed.DisplayHelper
+import unnamed.DisplayInsets
 import unnamed.GlobalLayoutHelper
 import unnamed.SoftInputHelper
 
@@ -17,7 +17,7 @@ fun DialogFragment.invokeAfterGlobalLayout(function: Callback) {
 fun DialogFragment.setMinMargins(marginHorizontal: Int? = null, marginVertical: Int? = null) {
     // Sizes are read after layout because the view's width and height are 0 before the first pass.
     invokeAfterGlobalLayout {
-        val point = DisplayHelper.getScreenSize(activity as Activity)
+        val point = DisplayInsets.getScreenSize(activity as Activity)
         // Example: a screen width of 1080 with marginHorizontal 40 gives a max width of 1000. A
         // null margin leaves that axis untouched.
         val w = marginHorizontal?.let {

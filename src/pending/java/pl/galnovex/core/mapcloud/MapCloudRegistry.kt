@@ -430,6 +430,11 @@ class MapCloudRegistry private constructor(context: Context)  {
         return getStringPref(passwordHashTokenKey, "")
     }
 
+    fun hasPasswordHash(): Boolean
+    {
+        return getPasswordHash().isNotEmpty()
+    }
+
     fun setLicenseJsonForLogin(email: String, json: String)
     {
         // The file name is the encrypted email, so each login gets its own file.

@@ -1,14 +1,14 @@
 package pl.galnovex.core.mapcloud;
 
+import com.google.common.collect.BiMap;
 import com.google.common.collect.HashBiMap;
+import com.google.common.collect.Sets;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import unnamed.BidirectionalMap;
-import unnamed.ClassNames;
-import unnamed.CollectionFactory;
+import unnamed.LogUtils2;
 import unnamed.MapCloudListener;
 
 public class MapCloudService {
@@ -23,13 +23,13 @@ public class MapCloudService {
      * One listener per service name and one name per listener. HashBiMap.put throws if the
      * listener is already bound to another name.
      */
-    public final BidirectionalMap<String, MapCloudListener> services = HashBiMap.create();
-    public final Set<MapCloudListener> listeners = CollectionFactory.createSet();
+    public final BiMap<String, MapCloudListener> services = HashBiMap.create();
+    public final Set<MapCloudListener> listeners = Sets.newHashSet();
     public final AtomicReference<LastNotification> lastNotification = new AtomicReference<>(LastNotification.LOGOUT);
     public final AtomicReference<String> lastLoginName = new AtomicReference<>(null);
 
     static {
-        ClassNames.register(MapCloudService.class);
+        LogUtils2.tagFor(MapCloudService.class);
     }
 
     public enum LastNotification {

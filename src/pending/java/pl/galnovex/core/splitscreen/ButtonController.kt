@@ -62,7 +62,7 @@ internal class ButtonController(
         return status
     }
 
-    fun show() {
+    fun start() {
         binding.lifecycleOwner = lifecycleOwner
         binding.viewModel = viewModel
 
@@ -110,7 +110,7 @@ internal class ButtonController(
 
         disposables.add(
             repository.observeMode()
-                .doOnNext { state: Int ->
+                .doOnNext { state: SplitScreenRepository.SplitScreenMode ->
                     viewModel.updateMode(state)
                 }
                 .subscribe()
@@ -118,9 +118,9 @@ internal class ButtonController(
     }
 
     /**
-     * Must follow show(), because windowManager is set only there.
+     * Must follow start(), because windowManager is set only there.
      */
-    fun hide() {
+    fun destroy() {
         if (binding.root != null) {
             windowManager!!.removeView(binding.root)
         }
@@ -200,7 +200,7 @@ internal class ButtonController(
                 layoutParams?.y = startY + (event.rawY - downRawY).toInt()
 
                 layoutParams?.let {
-                    // The position is stored on every move, so the next show() reopens the button
+                    // The position is stored on every move, so the next start() reopens the button
                     // where it was left.
                     repository.setButtonPosition(PointF(it.x.toFloat(), it.y.toFloat()))
                 }
@@ -212,15 +212,15 @@ internal class ButtonController(
         return false
     }
 
-    fun setMode(mode: Int) {
+    fun setDrawableId(mode: Int) {
         viewModel.setMode(mode)
     }
 
-    fun setTargetApp(distance: String) {
+    fun setDistance(distance: String) {
         viewModel.setTargetApp(distance)
     }
 
-    fun setEnabled(value: Boolean) {
+    fun setVisible(value: Boolean) {
         viewModel.setAppEnabled(value)
     }
 

@@ -59,25 +59,26 @@ import pl.galnovex.common.settings.buyupdate.BuyUpdateActivity
 import pl.galnovex.common.settings.buyupdate.operatorLicenseManagment.OperatorLicenseManagementActivity
 import pl.galnovex.common.traces.TracesListActivity
 import pl.galnovex.common.util.ConnectionCheckingSingleton
-import unnamed.ActivityStarter
+import unnamed.ActivityLauncher
 import unnamed.AddEditFavoriteDialogFragment
 import unnamed.MainConfig
 import unnamed.AppSoundOffDialog
-import unnamed.AutoRunSingleton
+import pl.galnovex.common.util.LicenseStatus
 import unnamed.BlockadeParametersDialogParams
 import unnamed.BroadcastActions
 import unnamed.ClickReporter
+import unnamed.DialogLauncher
 import unnamed.FavoriteDescription
 import unnamed.GpsFixController
-import unnamed.IntentRunnable
-import unnamed.Logger2
+import unnamed.StartActivityCommand
+import unnamed.Logger4
 import unnamed.MapDownloadManager
 import unnamed.AbstractNativeTask
-import unnamed.NightlyUpdateErrorDialog
+import unnamed.NightlyUpdateErrorDialogFragment
 import unnamed.NightlyUpdateSuccessDialog
-import unnamed.PendingActionQueue
+import unnamed.ActivityQueueManager
 import unnamed.PointOptionsBarMenuFragment
-import unnamed.PointOptionsBarMenuParams
+import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.menu.model.PointOptionsBarMenuParams
 import unnamed.RouteSummaryDialog
 import unnamed.SearchNavigator
 import unnamed.SearchRequest
@@ -85,10 +86,6 @@ import unnamed.ServerInfo
 import unnamed.SpeedCamsInfoTask
 import unnamed.StartActivityTask
 import unnamed.SystemSoundOffDialog
-import unnamed.putBooleanValue
-import unnamed.putParcelableValue
-import unnamed.putPosition
-import unnamed.putStringValue
 
 /**
  * Class to navigate through screens from code
@@ -134,13 +131,13 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         arguments: Map<String, Any>? = null,
         requestCode: Int? = null
     ) {
-        if (!config.connection().isConnected) {
+        if (ConnectionCheckingSingleton.getInstance().isConnectionEmpty) {
             return
         }
 
-        config.flutterManager().initRoute(tag, arguments)
+        config.flutterAppNavigatorChannel.navigateToDialog(tag, arguments)
 
-        val intent = AMFlutterFragmentActivity.createIntent(config.activity, tag)
+        val intent = AMFlutterFragmentActivity.companion.createIntent(config.activity, tag)
 
         config.analyticsManager().hideScreen()
         if (requestCode != null) {
@@ -158,13 +155,13 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         tag: String,
         arguments: Map<String, Any>? = null
     ) {
-        if (!config.connection().isConnected) {
+        if (ConnectionCheckingSingleton.getInstance().isConnectionEmpty) {
             return
         }
 
-        config.flutterManager().prepareForOpening(tag, arguments)
+        config.flutterAppNavigatorChannel.navigateToScreen(tag, arguments)
 
-        val intent = AMFlutterOnlyOneFragmentActivity.startActivity(config.activity, tag)
+        val intent = AMFlutterOnlyOneFragmentActivity.Companion.createFlutterIntent(config.activity, tag, null, false)
 
         config.analyticsManager().hideScreen()
         config.activity.startActivity(intent)
@@ -175,7 +172,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
      * at all, so the reader's default applies.
      */
     private fun createFlutterIntent(tag: String, isHandlingBackButtonInFlutter: Boolean): Intent {
-        val intent = AMFlutterFragmentActivity.startActivity(config.activity, tag)
+        val intent = AMFlutterFragmentActivity.companion.createIntent(config.activity, tag)
         if (isHandlingBackButtonInFlutter.not()) {
             intent.putExtra("EXTRA_ALLOW_FOR_RESTART", false)
         }
@@ -253,7 +250,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
      */
     private fun startSearchTask(i: Intent) {
         config.analyticsManager().hideScreen()
-        NativeTaskExecutor.getInstance().postTaskDefault(StartActivityTask(config.activity, i))
+        NativeTaskExecutor.getInstance().submit(StartActivityTask(config.activity, i))
     }
 
     override fun openSettings(openingFromMainMenu: Boolean) {
@@ -277,13 +274,13 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         openSettings(false)
 
     override fun openPoiConfig() {
-        ClickReporter.reportPoiConfig()
+        DialogLauncher.INSTANCE.trackPoiConfigMain()
         launchActivity(AboutActivity::class.java)
     }
 
     override fun openPoiConfigMain() {
-        ClickReporter.reportPoiConfig()
-        ActivityStarter.start(config.activity, PoiConfigMainActivity::class.java, false)
+        DialogLauncher.INSTANCE.trackPoiConfigMain()
+        ActivityLauncher.launch(config.activity, PoiConfigMainActivity::class.java, false)
     }
 
     override fun openVisibleLayers() =
@@ -304,7 +301,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         openScreen("licenses")
 
     override fun openTraces() {
-        ClickReporter.reportTraces()
+        DialogLauncher.INSTANCE.trackTracesList()
         launchActivity(TracesListActivity::class.java)
     }
 
@@ -334,15 +331,15 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
             val favoriteDescription = FavoriteDescription(
                 latitude = .0,
                 longitude = .0,
-                shortDescription = "",
+                name = "",
                 description = "",
                 from = AddFavouritesFrom.ADD_FROM_COORDS,
-                useAdaptedIcon = true
+                highlighted = true
             )
             val dialogParams = AddEditFavoriteDialogParams(
                 AddEditFavoriteDialogParams.Mode.ADD,
                 favoriteDescription,
-                favoriteDescription.displayName
+                favoriteDescription.from
             )
             config.analyticsManager().consumeFavoriteParams(dialogParams)
             val supportFragmentManager = (config.activity as AppCompatActivity).supportFragmentManager
@@ -361,7 +358,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
             val dialogParams = AddEditFavoriteDialogParams(
                 AddEditFavoriteDialogParams.Mode.ADD,
                 descr,
-                descr.displayName
+                descr.from
             )
             config.analyticsManager().consumeFavoriteParams(dialogParams)
             val supportFragmentManager = (config.activity as AppCompatActivity).supportFragmentManager
@@ -378,7 +375,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
             val dialogParams = AddEditFavoriteDialogParams(
                 AddEditFavoriteDialogParams.Mode.EDIT,
                 descr,
-                descr.displayName,
+                descr.from,
                 id
             )
             config.analyticsManager().consumeFavoriteParams(dialogParams)
@@ -398,9 +395,9 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         ClickReporter.reportTrackingMenu()
         // The strategy goes as the enum's name string, next to the two parcelables.
         val i = Bundle()
-        i.putParcelableValue("SEGMENT_INFO", segmentInfo)
-        i.putParcelableValue("NAVIGATION_INFO", navigationInfo)
-        i.putStringValue("CONTEXT_MENU_STRATEGY", ContextMenuFactory.MAP_TRACKING_AT_GPS_PT.name)
+        i.putSerializable("SEGMENT_INFO", segmentInfo)
+        i.putSerializable("NAVIGATION_INFO", navigationInfo)
+        i.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.MAP_TRACKING_AT_GPS_PT.name)
         launchActivity(TrackingFavoritesMenuDialog::class.java, extra = i)
     }
 
@@ -408,12 +405,12 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         segmentInfo: SegmentRoadPointInfo,
         navigationInfo: NavigationInfo
     ) {
-        ClickReporter.reportContextMenuNotes()
+        DialogLauncher.INSTANCE.showContextMenuNotesDialog()
         val connection = ConnectionCheckingSingleton.getInstance()
         // Offline, only a long toast is shown. Online, the start is enqueued on PendingActionQueue
         // rather than run now. Unlike launchActivity, this path does not call hideScreen or notify
         // GpsFixController.
-        if (connection.hasNoConnection()) {
+        if (connection.isConnectionEmpty) {
             Toast.makeText(
                 config.activity,
                 R.string.s_am_no_internet_connection,
@@ -423,8 +420,8 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
             val i = Intent(config.activity, ContextMenuNotesDialog::class.java)
             i.putExtra("SEGMENT_INFO", segmentInfo)
             i.putExtra("NAVIGATION_INFO", navigationInfo)
-            val intentRunnable = IntentRunnable(config.activity, i)
-            PendingActionQueue.getInstance().enqueue(intentRunnable)
+            val intentRunnable = StartActivityCommand(config.activity, i)
+            ActivityQueueManager.getInstance().enqueue(intentRunnable)
         }
     }
 
@@ -480,7 +477,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
 
     override fun openDeliveryNotes() {
         val bundle = Bundle()
-        bundle.putBooleanValue(BuyUpdateActivity.EXTRA_DELIVERY_NOTES, true)
+        bundle.putBoolean(BuyUpdateActivity.EXTRA_DELIVERY_NOTES, true)
         launchActivity(BuyUpdateActivity::class.java, extra = bundle)
     }
 
@@ -491,8 +488,8 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
 
     override fun openOperatorLicenseManagement() {
         val bundle = Bundle()
-        bundle.putBooleanValue(
-            OperatorLicenseManagementActivity.INTENT_OPENED_FROM_ACCOUNT_INFO,
+        bundle.putBoolean(
+            OperatorLicenseManagementActivity.refreshExtraKey,
             true
         )
         launchActivity(OperatorLicenseManagementActivity::class.java, extra = bundle)
@@ -527,7 +524,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
 
     override fun openDownloadUpdates(bunchOfUpdateInfo: ArrayList<UpdateInfo>) {
         val bundle = Bundle()
-        bundle.putStringValue("EXTRA_ACTIVITY_TO_RUN", DownloadActivity::class.java.name)
+        bundle.putString("EXTRA_ACTIVITY_TO_RUN", DownloadActivity::class.java.name)
 
         // The array extra is left out when the list is empty, so the receiver sees no key rather
         // than an empty list.
@@ -568,7 +565,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         // Fails with IllegalArgumentException on the calling thread, before anything is posted to
         // the native executor.
         require(config.activity is FragmentActivity) { "Action allowed only on FragmentActivity." }
-        NativeTaskExecutor.getInstance().postTaskDefault(ShowPointOptionsBarMenuTask(this))
+        NativeTaskExecutor.getInstance().submit(ShowPointOptionsBarMenuTask(this))
     }
 
     override fun showPointOptionsBarMenu(pointOptionsBarMenuParams: PointOptionsBarMenuParams) {
@@ -609,17 +606,17 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
     }
 
     override fun openMap() {
-        MapActivity.open(config.activity)
+        MapActivity.launchMap(config.activity)
     }
 
     override fun refreshMap() {
-        MapActivity.refresh(config.activity)
+        MapActivity.requestAppRefresh(config.activity)
     }
 
     override fun openRouteSelection() {
         if (AppBase.mapLoadedAtomic.get()) {
             val bundle = Bundle()
-            bundle.putBooleanValue("resetCurrentLocation", true)
+            bundle.putBoolean("resetCurrentLocation", true)
             launchActivity(RouteSelectionListActivity::class.java, extra = bundle)
         }
     }
@@ -627,15 +624,15 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
     override fun openSpeedCamsInfo() {
         ClickReporter.reportSpeedCamsInfo()
         val connection = ConnectionCheckingSingleton.getInstance()
-        if (connection.hasNoConnection()) {
-            val toast = BrandResources.getString(
+        if (connection.isConnectionEmpty) {
+            val toast = BrandResources.loadStringWithPlaceholders(
                 config.activity,
                 R.string.s_am_no_internet_connection
             )
             ServerInfo.getInstance().showInfo(config.activity, toast, false)
         } else {
             val task = SpeedCamsInfoTask(config.activity)
-            NativeTaskExecutor.getInstance().postTaskDefault(task)
+            NativeTaskExecutor.getInstance().submit(task)
         }
     }
 
@@ -675,24 +672,24 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         // RESUMED.
         config.updateManager().clearNightlyUpdateState()
         showDialogFragment(
-            NightlyUpdateErrorDialog(),
+            NightlyUpdateErrorDialogFragment(),
             "nightly_update_error_dialog_fragment"
         )
     }
 
     override fun showBlockadeDialog(blockadeParametersDialogParams: BlockadeParametersDialogParams) {
-        val menuParams = blockadeParametersDialogParams.menuParams()
+        val menuParams = blockadeParametersDialogParams.pointOptionsBarMenuParams
         // Throws IllegalArgumentException when blockadeInfo is null, before any extra is written.
-        val blockadeInfo = requireNotNull(menuParams.blockadeInfo()) { "BlockadeInfo shouldn't be null." }
+        val blockadeInfo = requireNotNull(menuParams.blockadeInfo) { "BlockadeInfo shouldn't be null." }
         // FORWARD_RESULT passes the caller's pending result target to the started dialog.
         val flags = listOf(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
         val bundle = Bundle()
-        bundle.putPosition(BlockadeConst.BLOCKADE_START, blockadeInfo.start)
-        bundle.putPosition(BlockadeConst.BLOCKADE_END, blockadeInfo.end)
-        bundle.putBooleanValue(BlockadeConst.BLOCKADE_ANTI, blockadeParametersDialogParams.isAnti())
-        bundle.putParcelableValue("SEGMENT_INFO", menuParams.segmentInfo())
-        bundle.putParcelableValue("NAVIGATION_INFO", menuParams.navigationInfo())
-        bundle.putStringValue("CONTEXT_MENU_STRATEGY", ContextMenuFactory.MAP_DEFAULT.toString())
+        bundle.putLong(BlockadeConst.BLOCKADE_START, blockadeInfo.start)
+        bundle.putLong(BlockadeConst.BLOCKADE_END, blockadeInfo.end)
+        bundle.putBoolean(BlockadeConst.BLOCKADE_ANTI, blockadeParametersDialogParams.isAntiBlockade)
+        bundle.putSerializable("SEGMENT_INFO", menuParams.segmentInfo)
+        bundle.putSerializable("NAVIGATION_INFO", menuParams.navigationInfo)
+        bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.MAP_DEFAULT.toString())
         launchActivity(BlockadeDialog::class.java, flags = flags, extra = bundle)
         // Must run right after the start inside launchActivity for the slide animation to replace
         // the default one.
@@ -703,7 +700,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         showConditionalDialog("stopRouteCalculation")
 
     override fun openBlockadeList() {
-        ClickReporter.reportBlockadeList()
+        DialogLauncher.INSTANCE.showBlockadeList()
         launchActivity(BlockadeListActivity::class.java)
     }
 
@@ -716,7 +713,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         requestCode: Int? = null
     ) {
         // Offline, nothing happens: no intent, no route preparation, no analytics call.
-        if (!config.connection().isConnected) {
+        if (ConnectionCheckingSingleton.getInstance().isConnectionEmpty) {
             return
         }
 
@@ -727,7 +724,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         // with the route intent.
         extras?.let { intent.putExtras(it) }
         // The route and its arguments are prepared before the activity starts.
-        config.flutterManager().prepareForOpening(flutterRoute, map)
+        config.flutterAppNavigatorChannel.navigateToScreen(flutterRoute, map)
         config.analyticsManager().hideScreen()
         if (requestCode != null) {
             config.activity.startActivityForResult(intent, requestCode)
@@ -745,7 +742,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
             return
         }
         // Nothing is released while navigating.
-        if (!config.navigationState().isNavigating()) {
+        if (!config.applicationNavigationRepository.isInNavigation) {
             // The map counts as visible only when it is not a first launch, not installing, and
             // the subscription has not expired.
             val isMapVisible =
@@ -797,7 +794,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
                 AmAddressSearch.setSummaryPage()
             }
         }
-        NativeTaskExecutor.getInstance().postTaskDefault(runnable)
+        NativeTaskExecutor.getInstance().submit(runnable)
     }
 
     private fun openAddressSelection() {
@@ -839,21 +836,21 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         callback: (() -> Boolean)? = null
     ) {
         // Offline, the dialog is dropped, not queued for later.
-        if (!config.connection().isConnected) {
+        if (ConnectionCheckingSingleton.getInstance().isConnectionEmpty) {
             return
         }
 
         // The arguments go both to initRoute and into the intent.
-        config.flutterManager().initRoute(tag, arguments)
-        val intent = AMFlutterOnlyOneFragmentActivity.startActivity(
+        config.flutterAppNavigatorChannel.navigateToDialog(tag, arguments)
+        val intent = AMFlutterOnlyOneFragmentActivity.Companion.createDialogIntent(
             config.activity,
             tag,
             arguments
         )
         // The callback, if any, travels with the runnable. The start is enqueued on
         // PendingActionQueue instead of being run now.
-        val flutterIntentRunnable = IntentRunnable(config.activity, intent, callback)
-        PendingActionQueue.getInstance().enqueue(flutterIntentRunnable)
+        val flutterIntentRunnable = StartActivityCommand(config.activity, intent, callback)
+        ActivityQueueManager.getInstance().enqueue(flutterIntentRunnable)
     }
 
     private fun applyTransitionOverride(originAnimation: ActivityTransitionOverride, intent: Intent) {
@@ -895,19 +892,19 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         val useLicenseNumber = extra.getString("USE_LICENSE_NUMBER")
         val useLicenseEmail = extra.getString("USE_LICENSE_EMAIL")
         LOG?.debug("use license number: $useLicenseNumber")
-        // TextUtils.isEmpty covers both null and empty, so a missing extra leaves AutoRunSingleton
+        // TextUtils.isEmpty covers both null and empty, so a missing extra leaves LicenseStatus
         // unchanged.
         if (!TextUtils.isEmpty(useLicenseNumber)) {
-            AutoRunSingleton
+            LicenseStatus
                 .getInstance()
-                .setUseLicenseNumber(useLicenseNumber)
+                .saveLicenseNumber(useLicenseNumber)
         }
 
         LOG?.debug("use license email: $useLicenseEmail")
         if (!TextUtils.isEmpty(useLicenseEmail)) {
-            AutoRunSingleton
+            LicenseStatus
                 .getInstance()
-                .setUseLicenseEmail(useLicenseEmail)
+                .setLicenseEmail(useLicenseEmail)
         }
     }
 
@@ -950,7 +947,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
     }
 
     companion object {
-        private val LOG: Logger2? = null
+        private val LOG: Logger4? = null
     }
 
 }

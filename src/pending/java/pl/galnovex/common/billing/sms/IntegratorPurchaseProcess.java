@@ -27,6 +27,7 @@ import unnamed.MapRegisteredEvent;
 import unnamed.PreferenceStore2;
 import unnamed.AppSettings2;
 import unnamed.LicenseDetails;
+import unnamed.RouteStateController;
 
 @SuppressLint("DefaultLocale")
 public class IntegratorPurchaseProcess {
@@ -307,7 +308,7 @@ public class IntegratorPurchaseProcess {
 
 			// These run before the context check, so a collected context still resets the route
 			// and posts the event, but skips the reload and the request.
-			AppBase.getAppComponent().getRouteState().setCalculated(false);
+			RouteStateController.setRouteCalculated(false);
 
 			EventBus2.getInstance().post(new MapRegisteredEvent());
 

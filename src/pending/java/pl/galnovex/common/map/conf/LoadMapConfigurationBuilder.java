@@ -165,6 +165,6 @@ public class LoadMapConfigurationBuilder {
         if (AppBase.getAppComponent() == null) {
             return false;
         }
-        return AppBase.getAppComponent().getUpdateNightMapDataService().isNightUpdateAllowed();
+        return AppBase.getAppComponent().getUpdateNightMapDataService().isAutoNightlyUpdate();
     }
 }

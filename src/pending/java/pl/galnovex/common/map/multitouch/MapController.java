@@ -379,9 +379,9 @@ public class MapController {
 		if (isMove && isReleaseTrigger) {
 			EventBus2.getInstance().post(
 				new AnalyticsTask(
-					AppBase.getAppComponent().showPlaySubscription4(),
+					AppBase.getAppComponent().getAutoMapaWrapper(),
 					AppBase.getAppComponent()
-							.showPlaySubscriptionAlt2()));
+							.getAnalyticsWrapper()));
 		}
 	}
 

@@ -572,7 +572,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
     public void initialize() {
         if (!isNativeReady()) return;
         boolean isNavigationRunning;
-        NavigationInfo navinfo = AppBase.getAppComponent().getNavigationProvider().getNavigationInfo();
+        NavigationInfo navinfo = AppBase.getAppComponent().getNavigation().getInfo();
         isNavigationRunning = (navinfo != null && navinfo.isWholeRouteShowing());
         if (GpsStateAwareApplication.getAutoMapa().isMapLoaded()) {
             if (!(GpsStateAwareApplication.getAutoMapa().isRouteCalculated() || isNavigationRunning)) {

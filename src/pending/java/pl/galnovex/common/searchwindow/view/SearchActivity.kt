@@ -44,7 +44,7 @@ import unnamed.EventBroadcaster
 import unnamed.Logger5
 import unnamed.PermissionManager
 import unnamed.RecentPlacesFragment
-import unnamed.ResultTracker
+import unnamed.Analytics
 import unnamed.SearchBinding
 import unnamed.RoadStateFlags
 import unnamed.ScreenOrientationResolver
@@ -337,7 +337,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), RoadStateFlags {
         RecentLocations.processingMustStop()
         AmPlaces.searchingMustStopQueryAnotherThan(-1)
         startActivity(intent)
-        ResultTracker.getInstance().record()
+        Analytics.INSTANCE.trackSelectAddress()
     }
 
     private fun closeSearchWindow() {

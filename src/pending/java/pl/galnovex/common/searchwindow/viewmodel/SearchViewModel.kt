@@ -10,7 +10,7 @@ import pl.galnovex.common.jni.AmPlaces
 import pl.galnovex.common.jni.RecentLocations
 import pl.galnovex.common.jni.SegmentRoadPointInfo
 import pl.galnovex.common.route.routeselection.model.RoutePointItemElements
-import unnamed.AppRouteHolder
+import unnamed.Analytics
 import unnamed.FeatureFlags
 import unnamed.KeyboardState
 import unnamed.LiveDataUpdater
@@ -428,7 +428,7 @@ class SearchViewModel(
     }
 
     fun onBackPressed() {
-        AppRouteHolder.resetRoute()
+        Analytics.INSTANCE.resetRoute()
         startVoice()
     }
 

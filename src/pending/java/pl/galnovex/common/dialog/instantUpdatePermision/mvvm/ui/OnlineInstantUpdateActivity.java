@@ -16,8 +16,8 @@ import unnamed.FavoriteItemBinding;
 import unnamed.InstantUpdatePermissionEvent;
 import unnamed.LicenseDialogViewModel;
 import dagger.android.AndroidInjection;
-import unnamed.TypeTokens;
-import unnamed.ValueHolder4;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ViewModelFactoryLambda;
 import unnamed.ViewModelStoreProvider;
 
@@ -27,13 +27,13 @@ import unnamed.ViewModelStoreProvider;
  */
 public final class OnlineInstantUpdateActivity extends BaseAppCompatViewModelActivity {
 
-    public final ValueHolder4 viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public OnlineInstantUpdateActivity() {
         ViewModelProvider.AndroidViewModelFactory.Companion factoryCompanion = ViewModelProvider.AndroidViewModelFactory.Companion;
         AppBase appBase = AppBase.getAppBase();
         factoryCompanion.getInstance(appBase);
-        viewModel$delegate = new ViewModelLazy<>(TypeTokens.kotlinClassOf(LicenseDialogViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this), null, 8, null);
+        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LicenseDialogViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this));
     }
 
 

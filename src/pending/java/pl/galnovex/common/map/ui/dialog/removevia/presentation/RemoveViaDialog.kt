@@ -10,11 +10,11 @@ import androidx.fragment.app.viewModels
 import javax.inject.Inject
 import pl.galnovex.automapa.R
 import pl.galnovex.core.dialogfragment.setMinMargins
-import unnamed.Injector
-import unnamed.RemoveViaDialogBinding
-import unnamed.RemoveViaDialogViewModelFactory
+import unnamed.ActionDialogBinding
+import unnamed.DependencyInjector
+import unnamed.GenericSavedStateViewModelFactory
 import unnamed.RemoveViaViewModel
-import unnamed.SavedStateFactory
+import unnamed.RemoveViaViewModelFactory
 import unnamed.ThemeViewModel
 import unnamed.DataBindingUtil
 
@@ -23,33 +23,33 @@ class RemoveViaDialog: DialogFragment() {
     companion object {
         private const val EXTRA_VIA_INDEX = "viaIndex"
         fun newInstance(viaIndex: Int): RemoveViaDialog {
-            return RemoveViaDialog().fillArgs {
-                putInt(EXTRA_VIA_INDEX, viaIndex)
+            return RemoveViaDialog().apply {
+                arguments = Bundle().apply { putInt(EXTRA_VIA_INDEX, viaIndex) }
             }
         }
     }
 
-    @Inject lateinit var removeViaDialogViewModelFactory: RemoveViaDialogViewModelFactory
+    @Inject lateinit var removeViaDialogViewModelFactory: RemoveViaViewModelFactory
 
-    private val removeViaDialogViewModel by viewModels<RemoveViaViewModel> { SavedStateFactory(removeViaDialogViewModelFactory, this) }
+    private val removeViaDialogViewModel by viewModels<RemoveViaViewModel> { GenericSavedStateViewModelFactory(removeViaDialogViewModelFactory, this) }
 
-    private lateinit var binding: RemoveViaDialogBinding
+    private lateinit var binding: ActionDialogBinding
     @Inject lateinit var themeViewModel: ThemeViewModel
 
     private fun observeDismissRequest() {
         // Closes the dialog once the view model requests it
-        removeViaDialogViewModel.dismissRequest.while__2(this) {
+        removeViaDialogViewModel.importResult.observe(this) {
             // Only an explicit true closes the dialog. False or null leaves it open.
             if (it == true) {
-                dismissDialog()
+                dismiss()
             }
         }
     }
 
     private fun bindViewModel() {
         binding.lifecycleOwner = this
-        binding.theme = themeViewModel
-        binding.viewModel = removeViaDialogViewModel
+        binding.setThemeViewModel(themeViewModel)
+        binding.setPresenter(removeViaDialogViewModel)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class RemoveViaDialog: DialogFragment() {
         // Injection runs before super.onAttach, so the lateinit fields are set before any later
         // lifecycle step. This includes the lazy view model lookup, which reads the injected
         // factory.
-        Injector.inject(this)
+        DependencyInjector.inject(this)
         super.onAttach(context)
     }
 
@@ -71,6 +71,7 @@ class RemoveViaDialog: DialogFragment() {
         // Keeps this fragment instance across configuration changes instead of recreating it.
         retainInstance = true
         setStyle(STYLE_NO_TITLE, R.style.ThemeDayLightDialog)
+        removeViaDialogViewModel.setViaIndex(arguments?.getInt(EXTRA_VIA_INDEX))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

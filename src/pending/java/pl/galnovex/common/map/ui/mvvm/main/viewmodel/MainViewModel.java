@@ -208,6 +208,7 @@ public final class MainViewModel extends LiveDataViewModel
         addSubscription(mapView.getFlipEvents().subscribe(moveToNavigationPosition::postValue));
         addSubscription(mapView.getFinishEvents().subscribe(finish::postValue));
         addSubscription(mapView.getParamsEvents().subscribe(panelState::postValue));
+        addSubscription(mapView.getPollEvents().subscribe(refreshPanels::postValue));
         addSubscription(model.getDialogsRepository().getDays().subscribe(dialogRequest::postValue));
         addSubscription(model.getDialogsRepository().getMonths().subscribe(flutterMessage::postValue));
     }

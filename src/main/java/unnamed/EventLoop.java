@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.collections.ArrayDeque;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DispatchedTask;
 
 public abstract class EventLoop extends CoroutineDispatcher {
     public long useCount;
     public boolean shuttingDown;
-    public ArrayDeque2<Task2<?>> queue;
+    public ArrayDeque<DispatchedTask<?>> queue;
 
     /**
      * The mask's bit 0 means the caller left unconfined out, so it defaults to false. A non-null
@@ -72,10 +74,10 @@ public abstract class EventLoop extends CoroutineDispatcher {
     /**
      * The queue is created lazily on the first enqueue.
      */
-    public final void enqueue(Task2<?> task) {
-        ArrayDeque2<Task2<?>> queue = this.queue;
+    public final void enqueue(DispatchedTask<?> task) {
+        ArrayDeque<DispatchedTask<?>> queue = this.queue;
         if (queue == null) {
-            queue = new ArrayDeque2<Task2<?>>();
+            queue = new ArrayDeque<DispatchedTask<?>>();
             this.queue = queue;
         }
 
@@ -83,7 +85,7 @@ public abstract class EventLoop extends CoroutineDispatcher {
     }
 
     public final boolean isQueueEmpty() {
-        ArrayDeque2<Task2<?>> queue;
+        ArrayDeque<DispatchedTask<?>> queue;
         if ((queue = this.queue) != null && !queue.isEmpty()) {
             return false;
         }
@@ -98,7 +100,7 @@ public abstract class EventLoop extends CoroutineDispatcher {
     }
 
     public long nextTime() {
-        ArrayDeque2<Task2<?>> queue;
+        ArrayDeque<DispatchedTask<?>> queue;
         // 0 means a task is ready now. Long.MAX_VALUE means there is nothing queued.
         return ((queue = this.queue) != null && !queue.isEmpty()) ? 0L : Long.MAX_VALUE;
     }
@@ -107,11 +109,11 @@ public abstract class EventLoop extends CoroutineDispatcher {
      * Runs at most one queued task. Returns false if the queue was never created or is empty.
      */
     public final boolean processNextEvent() {
-        ArrayDeque2<Task2<?>> queue;
+        ArrayDeque<DispatchedTask<?>> queue;
         if ((queue = this.queue) == null) {
             return false;
         } else {
-            Task2<?> task;
+            DispatchedTask<?> task;
             if ((task = queue.removeFirstOrNull()) == null) {
                 return false;
             } else {

@@ -38,9 +38,8 @@ public final class WakelockPlugin implements FlutterPlugin, WakelockApi, Activit
         WakelockApi.Setup setup = WakelockApi.setup;
         BinaryMessenger binaryMessenger = flutterPluginBinding.getBinaryMessenger();
         Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
-        // Registers this plugin as the handler. The 4 mask leaves the third setup argument at its
-        // default.
-        WakelockApi.Setup.setUp$default(setup, binaryMessenger, this, null, 4, null);
+        // Registers this plugin as the handler, with no channel suffix.
+        setup.setUp(binaryMessenger, this, "");
         // A fresh controller on each engine attach, with no activity until onAttachedToActivity.
         this.manager = new WakelockController();
     }
@@ -52,7 +51,7 @@ public final class WakelockPlugin implements FlutterPlugin, WakelockApi, Activit
         BinaryMessenger binaryMessenger = binding.getBinaryMessenger();
         Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
         // Same setup as on attach, but with null in place of this plugin as the handler.
-        WakelockApi.Setup.setUp$default(setup, binaryMessenger, null, null, 4, null);
+        setup.setUp(binaryMessenger, null, "");
         this.manager = null;
     }
 

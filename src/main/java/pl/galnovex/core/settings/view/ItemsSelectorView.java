@@ -13,12 +13,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Dimens;
-import unnamed.FragmentContainerIds;
+import pl.galnovex.automapa.R;
+
 import unnamed.NamedItem2;
-import unnamed.ResourceIds2;
-import unnamed.ResourceIds29;
-import unnamed.ThemeAttrIds;
 import unnamed.ThemeAttributeResolver;
 
 /**
@@ -45,7 +42,7 @@ public class ItemsSelectorView extends LinearLayout {
             container.removeAllViews();
             for (int index = 0; index < list.size(); index++) {
                 AppCompatImageView item = new AppCompatImageView(getContext());
-                int dimension = getResources().getDimensionPixelSize(Dimens.ITEM_SIZE);
+                int dimension = getResources().getDimensionPixelSize(R.dimen.items_selector_item_size);
 
                 LayoutParams layoutParams = new LayoutParams(dimension, dimension);
                 // The first item gets this margin too, so the row starts with an itemSpacing gap.
@@ -85,19 +82,19 @@ public class ItemsSelectorView extends LinearLayout {
      */
     public ItemsSelectorView(Context context, AttributeSet attributeSet, int defaultValue) {
         super(context, attributeSet, defaultValue);
-        inflate(context, ResourceIds29.LAYOUT_ID, this);
-        container = (LinearLayout) findViewById(FragmentContainerIds.CONTAINER);
+        inflate(context, R.layout.items_selector_view, this);
+        container = (LinearLayout) findViewById(R.id.items_selector_container);
 
         if (attributeSet != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, ResourceIds2.STYLEABLE, defaultValue, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ItemsSelectorView, defaultValue, 0);
             try {
-                selectedDrawable = typedArray.getDrawable(ResourceIds2.SELECTED_DRAWABLE);
-                unselectedDrawable = typedArray.getDrawable(ResourceIds2.UNSELECTED_DRAWABLE);
+                selectedDrawable = typedArray.getDrawable(R.styleable.ItemsSelectorView_itemsSelectorSelectedDrawable);
+                unselectedDrawable = typedArray.getDrawable(R.styleable.ItemsSelectorView_itemsSelectorUnselectedDrawable);
                 // Only a GradientDrawable can be recoloured. It takes the theme background colour.
                 if (unselectedDrawable instanceof GradientDrawable) {
-                    ((GradientDrawable) unselectedDrawable).setColor(ThemeAttributeResolver.INSTANCE.getThemeAttr(getContext(), ThemeAttrIds.BACKGROUND_COLOR));
+                    ((GradientDrawable) unselectedDrawable).setColor(ThemeAttributeResolver.INSTANCE.getThemeAttr(getContext(), android.R.attr.colorBackground));
                 }
-                itemSpacing = typedArray.getDimensionPixelSize(ResourceIds2.ITEM_SPACING, 0);
+                itemSpacing = typedArray.getDimensionPixelSize(R.styleable.ItemsSelectorView_itemsSelectorItemSpacing, 0);
             } finally {
                 // Done in finally, so the TypedArray is recycled even if a getter throws.
                 typedArray.recycle();

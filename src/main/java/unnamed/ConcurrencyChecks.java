@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.NamedDispatcher;
 
 public final class ConcurrencyChecks {
 	/**

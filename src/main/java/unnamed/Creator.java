@@ -7,5 +7,5 @@ public abstract interface Creator<T extends ViewModel>
   /**
    * Returns a new T, a ViewModel, created for the given owner.
    */
-  public abstract T create(androidx.lifecycle.transient_ owner);
+  public abstract T create(androidx.lifecycle.SavedStateHandle owner);
 }
