@@ -129,5 +129,6 @@ public interface AndroidAutoComponent {
     unnamed.ActivityActionListener getSubscriptionPurchaseWrapper();
     unnamed.AutoNightlyUpdatePreference getUpdateNightMapDataService();
     unnamed.AddressSettingsController getLicenseUpdater();
+    pl.galnovex.common.download.repository.MapUpdateRepository getReleaseRepository();
 
 }

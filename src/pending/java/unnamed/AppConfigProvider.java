@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.configuration.remote.data.OnlineSearchRulesRemoteConfig;
 import dagger.internal.Preconditions;
 
 public final class AppConfigProvider implements ObjectProvider<AppConfig2> {
@@ -10,7 +11,7 @@ public final class AppConfigProvider implements ObjectProvider<AppConfig2> {
    */
   public static AppConfig2 create(
       ContentLoader navigationSoundsServiceDataSource,
-      RemoteConfigResult remoteConfigProvider,
+      OnlineSearchRulesRemoteConfig remoteConfigProvider,
       PreferenceStore4 featureTogglePreferences,
       AppSettings3 appSettingsProvider) {
 

@@ -3,10 +3,12 @@ package unnamed
 import android.content.Context
 import android.os.BatteryManager
 import android.os.Handler
+import android.os.Looper
 import java.util.Locale
 import pl.galnovex.common.AppBase
 import pl.galnovex.common.GpsStateAwareApplication
 import pl.galnovex.common.jni.DeviceType
+import pl.galnovex.common.util.DebugProperties
 
 object BatteryLogger {
     private var handler: Handler? = null
@@ -49,6 +51,16 @@ object BatteryLogger {
         )
 
         EventBus2.getInstance().execute({ logToNative(statusMessage) }, EventBus2.ExecutorType.EXCLUSIVE)
+    }
+
+    /**
+     * Starts the loop when the battery debug panel is switched on in the debug properties, stops it otherwise.
+     */
+    fun refresh() {
+        stopLogging()
+        if (DebugProperties.getInstance().isBatteryDebugPanel()) {
+            handler = Handler(Looper.getMainLooper()).also { it.post(logRunnable) }
+        }
     }
 
     fun stopLogging() {

@@ -20,8 +20,8 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel49.
      */
-    public static ConfiguredDsl createUseCase01(LifecycleOwner lifecycleOwner, KeepScreenOnItem presenter, ThemeViewModel themeViewModel) {
-        return new ConfiguredDsl(lifecycleOwner, presenter, themeViewModel);
+    public static DefaultPickerViewModel createUseCase01(LifecycleOwner lifecycleOwner, KeepScreenOnItem presenter, ThemeViewModel themeViewModel) {
+        return new DefaultPickerViewModel(lifecycleOwner, presenter, themeViewModel);
     }
 
     /**
@@ -78,8 +78,8 @@ public abstract class Builder {
      * read once, when the factory is built, not each time it creates a view model. This factory
      * feeds getViewModel41.
      */
-    public static OptInOutViewModelFactory createService01(NavigationActions navigationActions, ResourceAccessor resourceAccessor, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
-        return new OptInOutViewModelFactory(providerRegistry, navigationActions, resourceAccessor, routeStepCounter.getCount());
+    public static IlyViewModelFactory createService01(NavigationActions navigationActions, ResourceAccessor resourceAccessor, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
+        return new IlyViewModelFactory(providerRegistry, navigationActions, resourceAccessor, routeStepCounter.getCount());
     }
 
     /**
@@ -121,15 +121,15 @@ public abstract class Builder {
     /**
      * Feeds getViewModel46.
      */
-    public static ViewModelFactory44 createService04(ResourceAccessor resourceAccessor, NavigationActions navigationActions, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
-        return new ViewModelFactory44(providerRegistry, resourceAccessor, navigationActions, routeStepCounter.getCount());
+    public static DebugPropertiesItemFactory createService04(ResourceAccessor resourceAccessor, NavigationActions navigationActions, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
+        return new DebugPropertiesItemFactory(providerRegistry, resourceAccessor, navigationActions, routeStepCounter.getCount());
     }
 
     /**
      * The setting comes from getViewModel37.
      */
-    public static DslVariantL createUseCase05(LifecycleOwner lifecycleOwner, MinimalVolumeSetting minimalVolumeSetting, ThemeViewModel themeViewModel) {
-        return new DslVariantL(lifecycleOwner, minimalVolumeSetting, themeViewModel);
+    public static MinimalVolumePicker createUseCase05(LifecycleOwner lifecycleOwner, MinimalVolumeSetting minimalVolumeSetting, ThemeViewModel themeViewModel) {
+        return new MinimalVolumePicker(lifecycleOwner, minimalVolumeSetting, themeViewModel);
     }
 
     /**
@@ -176,19 +176,19 @@ public abstract class Builder {
     }
 
     /**
-     * Query comes from getViewModel04. TimedBinding takes the presenter before the lifecycle
+     * Query comes from getViewModel04. TimedNavigationViewModel takes the presenter before the lifecycle
      * owner, unlike most bindings here.
      */
-    public static TimedBinding createUseCase08(LifecycleOwner lifecycleOwner, Query presenter, ThemeViewModel themeViewModel) {
-        return new TimedBinding(presenter, lifecycleOwner, themeViewModel);
+    public static TimedNavigationViewModel createUseCase08(LifecycleOwner lifecycleOwner, Query presenter, ThemeViewModel themeViewModel) {
+        return new TimedNavigationViewModel(presenter, lifecycleOwner, themeViewModel);
     }
 
     /**
-     * MinSpeedSoundViewModelFactory from createService21 yields SoundsWhileCallingOption here. The
+     * MinSpeedSoundViewModelFactory from createService21 yields AlternatePickerData here. The
      * result is bound by createUseCase41.
      */
-    public static SoundsWhileCallingOption getViewModel10(SettingsActivity receiver, MinSpeedSoundViewModelFactory factory) {
-        return new ViewModelProvider(receiver, factory).get(SoundsWhileCallingOption.class);
+    public static AlternatePickerData getViewModel10(SettingsActivity receiver, MinSpeedSoundViewModelFactory factory) {
+        return new ViewModelProvider(receiver, factory).get(AlternatePickerData.class);
     }
 
     /**
@@ -216,8 +216,8 @@ public abstract class Builder {
     /**
      * Feeds getViewModel50.
      */
-    public static ViewModelFactory19 createService08(MaxSpeedSoundSetting maxSpeedSoundSetting, SoundControlPresenter soundControlPresenter, ResourceAccessor resourceAccessor, NavigationActions navigationActions, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
-        return new ViewModelFactory19(providerRegistry, maxSpeedSoundSetting, soundControlPresenter, navigationActions, resourceAccessor, routeStepCounter.getCount());
+    public static SoundViewModelFactory createService08(MaxSpeedSoundSetting maxSpeedSoundSetting, SoundControlPresenter soundControlPresenter, ResourceAccessor resourceAccessor, NavigationActions navigationActions, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
+        return new SoundViewModelFactory(providerRegistry, maxSpeedSoundSetting, soundControlPresenter, navigationActions, resourceAccessor, routeStepCounter.getCount());
     }
 
     /**
@@ -230,8 +230,8 @@ public abstract class Builder {
     /**
      * The settings come from getViewModel11.
      */
-    public static ConfiguredDsl3 createUseCase11(LifecycleOwner lifecycleOwner, GeneralInterfaceSettings settings, ThemeViewModel themeViewModel) {
-        return new ConfiguredDsl3(lifecycleOwner, settings, themeViewModel);
+    public static ConfiguredPickerViewModel createUseCase11(LifecycleOwner lifecycleOwner, GeneralInterfaceSettings settings, ThemeViewModel themeViewModel) {
+        return new ConfiguredPickerViewModel(lifecycleOwner, settings, themeViewModel);
     }
 
     /**
@@ -287,8 +287,8 @@ public abstract class Builder {
     /**
      * Feeds getViewModel20.
      */
-    public static CloudSettingsViewModelFactory createService12(MapCloudSettingsPreference mapCloudSettingsPreference, CloudControlPresenter cloudControlPresenter, ResourceAccessor resourceAccessor, NavigationActions navigationActions, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
-        return new CloudSettingsViewModelFactory(providerRegistry, navigationActions, resourceAccessor, cloudControlPresenter, mapCloudSettingsPreference, routeStepCounter.getCount());
+    public static CloudSettingsItemFactory createService12(MapCloudSettingsPreference mapCloudSettingsPreference, CloudControlPresenter cloudControlPresenter, ResourceAccessor resourceAccessor, NavigationActions navigationActions, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
+        return new CloudSettingsItemFactory(providerRegistry, navigationActions, resourceAccessor, cloudControlPresenter, mapCloudSettingsPreference, routeStepCounter.getCount());
     }
 
     /**
@@ -315,8 +315,8 @@ public abstract class Builder {
     /**
      * The setting comes from getViewModel51.
      */
-    public static DslImpl createUseCase16(LifecycleOwner lifecycleOwner, IgnoreGpsDeviationsSetting presenter, ThemeViewModel themeViewModel) {
-        return new DslImpl(lifecycleOwner, presenter, themeViewModel);
+    public static PickerViewModelImpl createUseCase16(LifecycleOwner lifecycleOwner, IgnoreGpsDeviationsSetting presenter, ThemeViewModel themeViewModel) {
+        return new PickerViewModelImpl(lifecycleOwner, presenter, themeViewModel);
     }
 
     /**
@@ -399,7 +399,7 @@ public abstract class Builder {
     /**
      * The factory comes from createService12, and the result is bound by createUseCase14.
      */
-    public static CloudSettingsItem getViewModel20(SettingsActivity receiver, CloudSettingsViewModelFactory factory) {
+    public static CloudSettingsItem getViewModel20(SettingsActivity receiver, CloudSettingsItemFactory factory) {
         return new ViewModelProvider(receiver, factory).get(CloudSettingsItem.class);
     }
 
@@ -418,10 +418,10 @@ public abstract class Builder {
     }
 
     /**
-     * DataSource from createService55 serves as the factory. The result is bound by
+     * AppearanceViewModelFactory from createService55 serves as the factory. The result is bound by
      * createUseCase32.
      */
-    public static AppearanceSettingsItem getViewModel21(SettingsActivity receiver, DataSource factory) {
+    public static AppearanceSettingsItem getViewModel21(SettingsActivity receiver, AppearanceViewModelFactory factory) {
         return new ViewModelProvider(receiver, factory).get(AppearanceSettingsItem.class);
     }
 
@@ -484,7 +484,7 @@ public abstract class Builder {
     /**
      * Feeds getViewModel47.
      */
-    public static ViewModelFactory34 createService20(ResourceAccessor resourceAccessor, NavigationActions navigationActions, NotificationBarPreference notificationBarPreference, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
+    public static ViewModelFactory34 createService20(ResourceAccessor resourceAccessor, NavigationActions navigationActions, ToolbarSettingPreference notificationBarPreference, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
         return new ViewModelFactory34(providerRegistry, resourceAccessor, navigationActions, notificationBarPreference, routeStepCounter.getCount());
     }
 
@@ -547,8 +547,8 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel05.
      */
-    public static DefaultDsl createUseCase26(LifecycleOwner lifecycleOwner, AvoidCrossingBordersItem avoidCrossingBordersItem, ThemeViewModel themeViewModel) {
-        return new DefaultDsl(lifecycleOwner, avoidCrossingBordersItem, themeViewModel);
+    public static DefaultPickerViewModel createUseCase26(LifecycleOwner lifecycleOwner, AvoidCrossingBordersItem avoidCrossingBordersItem, ThemeViewModel themeViewModel) {
+        return new DefaultPickerViewModel(lifecycleOwner, avoidCrossingBordersItem, themeViewModel);
     }
 
     /**
@@ -610,8 +610,8 @@ public abstract class Builder {
     /**
      * Feeds getViewModel36, which yields MainViewModel.
      */
-    public static ViewModelFactory28 createService28(NavigationActions navigationActions, ResourceAccessor resourceAccessor, BuildingHeightSetting buildingHeightSetting, ProviderRegistry providerRegistry) {
-        return new ViewModelFactory28(providerRegistry, buildingHeightSetting, navigationActions, resourceAccessor);
+    public static ViewModelFactory createService28(NavigationActions navigationActions, ResourceAccessor resourceAccessor, BuildingHeightSetting buildingHeightSetting, ProviderRegistry providerRegistry) {
+        return new ViewModelFactory(providerRegistry, buildingHeightSetting, navigationActions, resourceAccessor);
     }
 
     /**
@@ -681,8 +681,8 @@ public abstract class Builder {
     /**
      * The factory comes from createService45, and the result is bound by createUseCase52.
      */
-    public static SlopeSettingsItem getViewModel33(SettingsActivity receiver, ViewModelFactory12 factory) {
-        return new ViewModelProvider(receiver, factory).get(SlopeSettingsItem.class);
+    public static Settings2 getViewModel33(SettingsActivity receiver, ViewModelFactory12 factory) {
+        return new ViewModelProvider(receiver, factory).get(Settings2.class);
     }
 
     /**
@@ -723,7 +723,7 @@ public abstract class Builder {
     /**
      * Feeds getViewModel11.
      */
-    public static GeneralInterfaceViewModelFactory createService36(ResourceAccessor resourceAccessor, NavigationActions navigationActions, InterfacePreferences interfacePreferences, ProviderRegistry providerRegistry) {
+    public static GeneralInterfaceViewModelFactory createService36(ResourceAccessor resourceAccessor, NavigationActions navigationActions, DayThemeSetting interfacePreferences, ProviderRegistry providerRegistry) {
         return new GeneralInterfaceViewModelFactory(providerRegistry, navigationActions, resourceAccessor, interfacePreferences);
     }
 
@@ -751,14 +751,14 @@ public abstract class Builder {
     /**
      * The factory comes from createService28, and the result is bound by createUseCase53.
      */
-    public static MainViewModel getViewModel36(SettingsActivity receiver, ViewModelFactory28 factory) {
+    public static MainViewModel getViewModel36(SettingsActivity receiver, ViewModelFactory factory) {
         return new ViewModelProvider(receiver, factory).get(MainViewModel.class);
     }
 
     /**
      * Feeds getViewModel01.
      */
-    public static ViewModelFactory36 createService37(HandlerPreference handlerPreference, ResourceAccessor resourceAccessor, NavigationActions navigationActions, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
+    public static ViewModelFactory36 createService37(TurnDownMusicSetting handlerPreference, ResourceAccessor resourceAccessor, NavigationActions navigationActions, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
         return new ViewModelFactory36(providerRegistry, handlerPreference, navigationActions, resourceAccessor, routeStepCounter.getCount());
     }
 
@@ -772,7 +772,7 @@ public abstract class Builder {
     /**
      * Feeds getViewModel34.
      */
-    public static ViewModelFactory37 createService38(ResourceAccessor resourceAccessor, NavigationActions navigationActions, RouteAfterCreatePreference routeAfterCreatePreference, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
+    public static ViewModelFactory37 createService38(ResourceAccessor resourceAccessor, NavigationActions navigationActions, RouteAfterCreatingPreference routeAfterCreatePreference, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
         return new ViewModelFactory37(providerRegistry, resourceAccessor, navigationActions, routeAfterCreatePreference, routeStepCounter.getCount());
     }
 
@@ -814,7 +814,7 @@ public abstract class Builder {
     /**
      * Feeds getViewModel39.
      */
-    public static ScopedViewModelFactory2 createService41(SoundsWhileCallingPreference preference, ResourceAccessor resourceAccessor, NavigationActions navigationActions, ProviderRegistry providerRegistry) {
+    public static ScopedViewModelFactory2 createService41(SoundsWhileCallingOption preference, ResourceAccessor resourceAccessor, NavigationActions navigationActions, ProviderRegistry providerRegistry) {
         return new ScopedViewModelFactory2(providerRegistry, navigationActions, resourceAccessor, preference);
     }
 
@@ -828,7 +828,7 @@ public abstract class Builder {
     /**
      * Feeds getViewModel55.
      */
-    public static ViewModelFactory38 createService43(ResourceAccessor resourceAccessor, NavigationActions navigationActions, ScanPreference scanPreference, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
+    public static ViewModelFactory38 createService43(ResourceAccessor resourceAccessor, NavigationActions navigationActions, SettingsStore scanPreference, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
         return new ViewModelFactory38(providerRegistry, resourceAccessor, navigationActions, scanPreference, routeStepCounter.getCount());
     }
 
@@ -849,14 +849,14 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel08.
      */
-    public static MapCloudHistoryBinding createUseCase35(LifecycleOwner lifecycleOwner, MapCloudHistoryItem mapCloudHistoryItem, ThemeViewModel themeViewModel) {
-        return new MapCloudHistoryBinding(lifecycleOwner, mapCloudHistoryItem, themeViewModel);
+    public static ExtendedDsl2 createUseCase35(LifecycleOwner lifecycleOwner, MapCloudHistoryItem mapCloudHistoryItem, ThemeViewModel themeViewModel) {
+        return new ExtendedDsl2(lifecycleOwner, mapCloudHistoryItem, themeViewModel);
     }
 
     /**
      * The factory comes from createService01, and the result is bound by createUseCase40.
      */
-    public static OptInOutItem getViewModel41(SettingsActivity receiver, OptInOutViewModelFactory factory) {
+    public static OptInOutItem getViewModel41(SettingsActivity receiver, IlyViewModelFactory factory) {
         return new ViewModelProvider(receiver, factory).get(OptInOutItem.class);
     }
 
@@ -920,8 +920,8 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel18.
      */
-    public static DslVariantI createUseCase38(LifecycleOwner lifecycleOwner, CompensateDeviationItem compensateDeviationItem, ThemeViewModel themeViewModel) {
-        return new DslVariantI(lifecycleOwner, compensateDeviationItem, themeViewModel);
+    public static CompensateDeviationPicker createUseCase38(LifecycleOwner lifecycleOwner, CompensateDeviationItem compensateDeviationItem, ThemeViewModel themeViewModel) {
+        return new CompensateDeviationPicker(lifecycleOwner, compensateDeviationItem, themeViewModel);
     }
 
     /**
@@ -935,15 +935,15 @@ public abstract class Builder {
     /**
      * The factory comes from createService04, and the result is bound by createUseCase33.
      */
-    public static DebugPropertiesItem getViewModel46(SettingsActivity receiver, ViewModelFactory44 factory) {
+    public static DebugPropertiesItem getViewModel46(SettingsActivity receiver, DebugPropertiesItemFactory factory) {
         return new ViewModelProvider(receiver, factory).get(DebugPropertiesItem.class);
     }
 
     /**
      * The item comes from getViewModel47.
      */
-    public static NotificationBarBinding createUseCase39(LifecycleOwner lifecycleOwner, SystemNotificationBarItem systemNotificationBarItem, ThemeViewModel themeViewModel) {
-        return new NotificationBarBinding(lifecycleOwner, systemNotificationBarItem, themeViewModel);
+    public static ThemedPickerViewModel createUseCase39(LifecycleOwner lifecycleOwner, SystemNotificationBarItem systemNotificationBarItem, ThemeViewModel themeViewModel) {
+        return new ThemedPickerViewModel(lifecycleOwner, systemNotificationBarItem, themeViewModel);
     }
 
     /**
@@ -970,7 +970,7 @@ public abstract class Builder {
     /**
      * The option comes from getViewModel10.
      */
-    public static AlternateDsl createUseCase41(LifecycleOwner lifecycleOwner, SoundsWhileCallingOption soundsWhileCallingOption, ThemeViewModel themeViewModel) {
+    public static AlternateDsl createUseCase41(LifecycleOwner lifecycleOwner, AlternatePickerData soundsWhileCallingOption, ThemeViewModel themeViewModel) {
         return new AlternateDsl(lifecycleOwner, soundsWhileCallingOption, themeViewModel);
     }
 
@@ -991,8 +991,8 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel28.
      */
-    public static ScreenItemDsl createUseCase42(LifecycleOwner lifecycleOwner, CloudLicensesItem cloudLicensesItem, ThemeViewModel themeViewModel) {
-        return new ScreenItemDsl(lifecycleOwner, cloudLicensesItem, themeViewModel);
+    public static ScreenItemPickerViewModel createUseCase42(LifecycleOwner lifecycleOwner, CloudLicensesItem cloudLicensesItem, ThemeViewModel themeViewModel) {
+        return new ScreenItemPickerViewModel(lifecycleOwner, cloudLicensesItem, themeViewModel);
     }
 
     /**
@@ -1054,7 +1054,7 @@ public abstract class Builder {
     /**
      * The factory comes from createService08, and the result is bound by createUseCase06.
      */
-    public static MaxSpeedSoundItem getViewModel50(SettingsActivity receiver, ViewModelFactory19 factory) {
+    public static MaxSpeedSoundItem getViewModel50(SettingsActivity receiver, SoundViewModelFactory factory) {
         return new ViewModelProvider(receiver, factory).get(MaxSpeedSoundItem.class);
     }
 
@@ -1110,7 +1110,7 @@ public abstract class Builder {
     /**
      * The factory comes from createService56, and the result is bound by createUseCase43.
      */
-    public static AlwaysUseSpeakerItem getViewModel53(SettingsActivity receiver, SpeakerOptionSettings factory) {
+    public static AlwaysUseSpeakerItem getViewModel53(SettingsActivity receiver, AlwaysUseSpeakerViewModelFactory factory) {
         return new ViewModelProvider(receiver, factory).get(AlwaysUseSpeakerItem.class);
     }
 
@@ -1131,7 +1131,7 @@ public abstract class Builder {
     /**
      * The item comes from getViewModel33.
      */
-    public static ExtendedDsl4 createUseCase52(LifecycleOwner lifecycleOwner, SlopeSettingsItem slopeSettingsItem, ThemeViewModel themeViewModel) {
+    public static ExtendedDsl4 createUseCase52(LifecycleOwner lifecycleOwner, Settings2 slopeSettingsItem, ThemeViewModel themeViewModel) {
         return new ExtendedDsl4(lifecycleOwner, slopeSettingsItem, themeViewModel);
     }
 
@@ -1166,21 +1166,21 @@ public abstract class Builder {
     /**
      * Feeds getViewModel21 and takes neither navigation actions nor a step count.
      */
-    public static DataSource createService55(ResourceAccessor resourceAccessor, ProviderRegistry providerRegistry) {
-        return new DataSource(providerRegistry, resourceAccessor);
+    public static AppearanceViewModelFactory createService55(ResourceAccessor resourceAccessor, ProviderRegistry providerRegistry) {
+        return new AppearanceViewModelFactory(providerRegistry, resourceAccessor);
     }
 
     /**
      * Feeds getViewModel53.
      */
-    public static SpeakerOptionSettings createService56(SpeakerPreference speakerPreference, ResourceAccessor resourceAccessor, NavigationActions navigationActions, ProviderRegistry providerRegistry) {
-        return new SpeakerOptionSettings(providerRegistry, navigationActions, resourceAccessor, speakerPreference);
+    public static AlwaysUseSpeakerViewModelFactory createService56(SpeakerOptionSettings speakerPreference, ResourceAccessor resourceAccessor, NavigationActions navigationActions, ProviderRegistry providerRegistry) {
+        return new AlwaysUseSpeakerViewModelFactory(providerRegistry, navigationActions, resourceAccessor, speakerPreference);
     }
 
     /**
      * Feeds getViewModel07.
      */
-    public static ViewModelFactory26 createService57(ResourceAccessor resourceAccessor, NavigationActions navigationActions, StreetsOnlyCitiesPreference preference, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
+    public static ViewModelFactory26 createService57(ResourceAccessor resourceAccessor, NavigationActions navigationActions, SettingsSource2 preference, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
         return new ViewModelFactory26(providerRegistry, resourceAccessor, navigationActions, preference, routeStepCounter.getCount());
     }
 

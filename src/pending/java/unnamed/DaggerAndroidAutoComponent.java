@@ -281,6 +281,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<MapAnalyticsTracker> mapAnalyticsTrackerProvider;
     public final Provider<ActivityActionListener> purchaseControllerProvider;
     public final Provider<AddressSettingsController> addressSettingsControllerProvider;
+    public final Provider<pl.galnovex.common.download.repository.MapUpdateRepository> releaseRepositoryProvider;
 
     public DaggerAndroidAutoComponent(AppBase appBase) {
         this.appBase = appBase;
@@ -501,6 +502,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         mapAnalyticsTrackerProvider = DoubleCheck.provider(() -> new MapAnalyticsTracker(mapCloudAnalyticsHandlerProvider.get(), ComponentFactory5.createAnalyticsSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), optInOutSettingsProvider.get())));
         purchaseControllerProvider = DoubleCheck.provider(() -> FeatureFactory.providePurchaseController(FeatureFactory.provideGooglePlayPurchaseController(FeatureFactory.providePlayBillingFlow(analyticsWrapperProvider.get(), billingClientWrapperProvider.get(), FeatureFactory.provideSubscriptionInfoProvider(subscriptionClientProvider.get(), brandResourcesProvider.get(), splashHelperProvider.get()), purchaseStoreProvider.get()), subscriptionProductsHandlerProvider.get(), googleApiSubscriptionCheckerProvider.get(), billingProductFactoryProvider.get(), FeatureFactory.provideBillingProductFactory()), huaweiPurchaseManagerProvider.get()));
         addressSettingsControllerProvider = DoubleCheck.provider(() -> new AddressSettingsController(storeConfigStateProvider.get(), preferenceStore4Provider.get()));
+        releaseRepositoryProvider = DoubleCheck.provider(() -> new pl.galnovex.common.download.repository.MapUpdateRepository(preferenceStoreProvider.get(), subscriptionClientProvider.get()));
     }
 
     public static AndroidAutoComponent.Builder builder() {
@@ -1281,5 +1283,10 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public AddressSettingsController getLicenseUpdater() {
         return addressSettingsControllerProvider.get();
+    }
+
+    @Override
+    public pl.galnovex.common.download.repository.MapUpdateRepository getReleaseRepository() {
+        return releaseRepositoryProvider.get();
     }
 }

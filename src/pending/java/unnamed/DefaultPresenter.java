@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Adds no behaviour of its own to BaseThemedViewModel.
  */
 public class DefaultPresenter extends BaseThemedViewModel {
-   public DefaultPresenter(AppContext appContext, LifecycleOwner lifecycleOwner, ThemeViewModel themeViewModel) {
+   public DefaultPresenter(SettingsViewModel5 appContext, LifecycleOwner lifecycleOwner, ThemeViewModel themeViewModel) {
       super(appContext, lifecycleOwner, themeViewModel);
    }
 }

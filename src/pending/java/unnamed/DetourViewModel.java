@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
 
 import androidx.lifecycle.LiveData;
 
@@ -177,7 +178,6 @@ public final class DetourViewModel extends LiveDataUpdater {
     }
 
     public final void observeCombinedState() {
-        Observables observables = Observables.INSTANCE;
         // Emits only after both sources have emitted once, then on every change of either one.
         Observable combineLatest = Observable.combineLatest(this.detourRepository.observeEnabled(), this.detourRepository.isVisible(), new BiFunction() {
             @Override

@@ -6,14 +6,14 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.jni.AmSettings;
 
 public class DriveScale3DSettingsSlider extends ScaleValueUseCase {
-    public DriveScale3DSettingsSlider(PreferenceStore preferenceStore, ResourceAccessor resourceAccessor) {
+    public DriveScale3DSettingsSlider(PreferenceStore4 preferenceStore, ResourceAccessor resourceAccessor) {
         super(preferenceStore, resourceAccessor);
     }
 
     @Override
     public void applyValue(float value) {
-        // Only publishes a DriveScaleChangedEvent; nothing is stored here.
-        AppEventBus.getInstance().publish(new DriveScaleChangedEvent(value));
+        // Only posts a DriveScaleChangedEvent; nothing is stored here.
+        EventBus2.getInstance().post(new DriveScaleChangedEvent(value));
     }
 
     @Override

@@ -3,11 +3,11 @@ package unnamed;
 import dagger.internal.Preconditions;
 import androidx.lifecycle.LifecycleOwner;
 
-public final class DslVariantIProvider implements ObjectProvider<DslVariantI> {
+public final class DslVariantIProvider implements ObjectProvider<CompensateDeviationPicker> {
     /**
      * Wraps the use case built from the lifecycle owner, item and theme model.
      */
-    public static DslVariantI create(LifecycleOwner lifecycleOwner, CompensateDeviationItem item, ThemeViewModel themeViewModel) {
+    public static CompensateDeviationPicker create(LifecycleOwner lifecycleOwner, CompensateDeviationItem item, ThemeViewModel themeViewModel) {
         return Preconditions.checkNotNullFromProvides(Builder.createUseCase38(lifecycleOwner, item, themeViewModel));
     }
 }

@@ -16,8 +16,8 @@ public class ExternalAnalyticsSetting extends BooleanPreference {
     }
 
     @Override
-    public String getKey() {
-        return _res.getString(R.string.settings_opt_inout_external_analytics_key);
+    public String getKey2() {
+        return resources.getString(R.string.settings_opt_inout_external_analytics_key);
     }
 
     @Override
@@ -32,6 +32,6 @@ public class ExternalAnalyticsSetting extends BooleanPreference {
 
     @Override
     public String getFallbackKey() {
-        return _res.getString(R.string.settings_opt_inout_external_analytics_default_value);
+        return resources.getString(R.string.settings_opt_inout_external_analytics_default_value);
     }
 }

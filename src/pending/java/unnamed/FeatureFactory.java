@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.configuration.remote.data.OnlineSearchRulesRemoteConfig;
 import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
 import io.reactivex.disposables.CompositeDisposable;
 import dagger.Lazy;
@@ -414,7 +415,7 @@ public abstract class FeatureFactory {
     }
 
     public static OnlineSearchPresenter provideOnlineSearchPresenter(MapRepository mapRepository,
-            RemoteConfigResult remoteSearchConfig, PreferenceStore4 preferenceStore,
+            OnlineSearchRulesRemoteConfig remoteSearchConfig, PreferenceStore4 preferenceStore,
             LicenseManagerWrapper subscriptionClient) {
         return new OnlineSearchPresenter(new AppConfig2(mapRepository, remoteSearchConfig, preferenceStore, subscriptionClient));
     }
@@ -1196,7 +1197,7 @@ public abstract class FeatureFactory {
     }
 
     public static HuaweiSubscriptionService provideLicenseStatusChecker(LicenseManagerWrapper subscriptionClient) {
-        return new HuaweiSubscriptionService(subscriptionClient);
+        return new AdyenSubscriptionService(subscriptionClient);
     }
 
     public static FlutterNavigator provideFlutterNavigator(FlutterRouteNameRepository mainActivityHolder,
@@ -1230,7 +1231,7 @@ public abstract class FeatureFactory {
     }
 
     public static MapVersionRepository provideSubscriptionStatusChecker(LicenseManagerWrapper subscriptionClient) {
-        return new MapVersionRepository(subscriptionClient);
+        return new LicensedMapVersionRepository(subscriptionClient);
     }
 
     public static AppVersionConfig provideRemoteFeatureConfig(FirebaseRemoteConfig firebaseRemoteConfig) {
@@ -1258,8 +1259,8 @@ public abstract class FeatureFactory {
         return new CarAppStateController(mainActivityHolder, foregroundState, carAppServiceBridge, providerRegistry);
     }
 
-    public static RemoteConfigResult provideRemoteSearchConfig(FirebaseRemoteConfig firebaseRemoteConfig) {
-        return new RemoteConfigResult(firebaseRemoteConfig);
+    public static OnlineSearchRulesRemoteConfig provideRemoteSearchConfig(FirebaseRemoteConfig firebaseRemoteConfig) {
+        return new OnlineSearchRulesRemoteConfig(firebaseRemoteConfig);
     }
 
     public static GpsTracesSetting provideOfflineMapsState() {

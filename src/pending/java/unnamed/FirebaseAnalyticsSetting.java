@@ -16,7 +16,7 @@ public class FirebaseAnalyticsSetting extends BooleanPreference {
     }
 
     @Override
-    public String getId() {
+    public String getKey2() {
         return resources.getString(R.string.settings_opt_inout_firebase_analytics_key);
     }
 
@@ -31,7 +31,7 @@ public class FirebaseAnalyticsSetting extends BooleanPreference {
     }
 
     @Override
-    public String getDefaultValue() {
+    public String getFallbackKey() {
         return resources.getString(R.string.settings_opt_inout_firebase_analytics_default_value);
     }
 }

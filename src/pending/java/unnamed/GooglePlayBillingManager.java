@@ -4,6 +4,13 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import pl.galnovex.common.billing.google.purchasestate.GooglePlayPurchaseState;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.List;
@@ -29,15 +36,15 @@ public final class GooglePlayBillingManager {
         this.licenseManager = licenseManager;
     }
 
-    public static final void onPurchasesQueried(GooglePlayBillingManager manager, String id, Callback<? super String, UnitResult> callback, BillingResult res, List purchases) {
+    public static final void onPurchasesQueried(GooglePlayBillingManager manager, String id, Function1<? super String, Unit> callback, BillingResult res, List purchases) {
         Intrinsics.checkNotNullParameter(res, "billingResult");
         Intrinsics.checkNotNullParameter(purchases, "purchases");
         manager.onPurchasesResult(id, res, purchases, callback);
     }
 
-    public static final UnitResult queryInAppPurchasesTask(GooglePlayBillingManager manager, PurchaseListener listener) {
+    public static final Unit queryInAppPurchasesTask(GooglePlayBillingManager manager, PurchasesResponseListener listener) {
         manager.queryInAppPurchases(listener);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final void onConsumed(GooglePlayBillingManager manager, String token, ServerRegistrationClient.RequestParams request, BillingResult res, String s) {
@@ -46,7 +53,7 @@ public final class GooglePlayBillingManager {
         manager.handleConsumeResult(res, token, request);
     }
 
-    public static final UnitResult consumeIfToken(GooglePlayBillingManager manager, ServerRegistrationClient.RequestParams request, String token) {
+    public static final Unit consumeIfToken(GooglePlayBillingManager manager, ServerRegistrationClient.RequestParams request, String token) {
         // A null token means the query failed or found no purchase of the product. Nothing is
         // consumed.
         if (token == null) {
@@ -56,19 +63,19 @@ public final class GooglePlayBillingManager {
         } else {
             manager.consumePurchase(token, request);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitResult consumeAsync(GooglePlayBillingManager manager, PurchaseToken params, String token, ServerRegistrationClient.RequestParams request) {
+    public static final Unit consumeAsync(GooglePlayBillingManager manager, ConsumeParams params, String token, ServerRegistrationClient.RequestParams request) {
         manager.consumeInternal(params, token, request);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * "inapp" restricts the query to one-time products, so subscriptions are never returned.
      */
-    public final void queryInAppPurchases(PurchaseListener callback) {
-        api.getBillingClient().queryPurchases(PurchasesQueryParams.newBuilder()
+    public final void queryInAppPurchases(PurchasesResponseListener callback) {
+        api.getBillingClient().queryPurchasesAsync(QueryPurchasesParams.newBuilder()
                         .setProductType("inapp")
                         .build(),
                 callback);
@@ -78,7 +85,7 @@ public final class GooglePlayBillingManager {
         if (logger != null) {
             logger.info("begin consume purchase of " + purchaseToken);
         }
-        PurchaseToken params = PurchaseToken.builder().setToken(purchaseToken).build();
+        ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
         Intrinsics.checkNotNullExpressionValue(params, "build(...)");
         // The consume runs through executeWhenReady instead of calling the billing client
         // directly.
@@ -108,16 +115,16 @@ public final class GooglePlayBillingManager {
         Intrinsics.checkNotNullParameter(query, "query");
         // Verification is requested before the purchases are queried. The purchase is consumed
         // only if the query then returns a token.
-        purchaseState.verify(GooglePlayPurchaseState.VerificationMode.VERIFY_ON_LICENSE_SERVER, null, null);
-        String productId = query.productId;
+        purchaseState.setPurchaseState(GooglePlayPurchaseState.PurchaseState.VERIFY_ON_LICENSE_SERVER, null, null);
+        String productId = query.deviceKey;
         Intrinsics.checkNotNullExpressionValue(productId, "productId");
         queryPurchasesForProduct(productId, (token) -> {
             return consumeIfToken(GooglePlayBillingManager.this, query, token);
         });
     }
 
-    public final void queryPurchasesForProduct(String productId, Callback<? super String, UnitResult> callback) {
-        PurchaseListener listener = (res, purchases) -> {
+    public final void queryPurchasesForProduct(String productId, Function1<? super String, Unit> callback) {
+        PurchasesResponseListener listener = (res, purchases) -> {
             onPurchasesQueried(GooglePlayBillingManager.this, productId, callback, res, purchases);
         };
         api.executeWhenReady(() -> {
@@ -125,13 +132,13 @@ public final class GooglePlayBillingManager {
         });
     }
 
-    public final void consumeInternal(PurchaseToken params, String token, ServerRegistrationClient.RequestParams request) {
+    public final void consumeInternal(ConsumeParams params, String token, ServerRegistrationClient.RequestParams request) {
         api.getBillingClient().consumeAsync(params, (result, purchaseToken) -> {
             onConsumed(GooglePlayBillingManager.this, token, request, result, purchaseToken);
         });
     }
 
-    public final void onPurchasesResult(String productId, BillingResult result, List<PurchaseRecord> purchases, Callback<? super String, UnitResult> callback) {
+    public final void onPurchasesResult(String productId, BillingResult result, List<Purchase> purchases, Function1<? super String, Unit> callback) {
         if (logger != null) {
             logger.info("queryPurchases result is: " + result.getResponseCode());
         }
@@ -148,7 +155,7 @@ public final class GooglePlayBillingManager {
         }
         Iterator it = purchases.iterator();
         while (it.hasNext()) {
-            PurchaseRecord purchaseItem = (PurchaseRecord) it.next();
+            Purchase purchaseItem = (Purchase) it.next();
             if (logger != null) {
                 logger.info("[" + purchaseItem.getOriginalJson() + "]");
             }
@@ -166,7 +173,7 @@ public final class GooglePlayBillingManager {
                 break;
             }
             p = it2.next();
-            List<String> products = ((PurchaseRecord) p).getProducts();
+            List<String> products = ((Purchase) p).getProducts();
             Intrinsics.checkNotNullExpressionValue(products, "getProducts(...)");
             Iterator it3 = ((Iterable) products).iterator();
             while (true) {
@@ -183,7 +190,7 @@ public final class GooglePlayBillingManager {
                 break;
             }
         }
-        PurchaseRecord purchase = (PurchaseRecord) p;
+        Purchase purchase = (Purchase) p;
         // null when no purchase matched, so the callback still runs exactly once.
         String purchaseToken = purchase != null ? purchase.getPurchaseToken() : null;
         callback.invoke(purchaseToken);

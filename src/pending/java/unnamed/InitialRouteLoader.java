@@ -30,7 +30,7 @@ public class InitialRouteLoader extends ActionTask  {
     }
 
     @Override
-    public void _applyStrategy(MapRenderingStrategy context, Options options, DelayProvider params) {
+    public void _applyStrategy(MapRenderingStrategy context, RenderingListener options, DelayProvider params) {
         applyStrategy(context, options, params);
     }
 

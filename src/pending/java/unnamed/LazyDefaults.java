@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.configuration.remote.data.OnlineSearchRulesRemoteConfig;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import java.util.Set;
@@ -15,6 +16,6 @@ public final class LazyDefaults {
     }
 
     public static final Set<Defaults> buildDefaults() {
-        return SetUtils.setOf(new Defaults[]{RemoteConfigResult.INSTANCE, BaseDefaults.INSTANCE, ManeuverReportingConfig.companion});
+        return SetUtils.setOf(new Defaults[]{OnlineSearchRulesRemoteConfig.DEFAULTS, BaseDefaults.INSTANCE, ManeuverReportingConfig.companion});
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.common.settings.route.RouteTrafficLiveDrivePreferenceActivity;
+import pl.galnovex.common.traffic.TrafficRange;
 
 /**
  * Preferences model for livedrive range
@@ -13,13 +15,13 @@ public class LiveDataRangeSetting extends ItemListBase {
     }
 
     @Override
-    public String getKey() {
-        return _res.getString(R.string.settings_route_traffic_livedrive_data_range_key);
+    public String getKey2() {
+        return resources.getString(R.string.settings_route_traffic_livedrive_data_range_key);
     }
 
     @Override
     public String getFallbackKey() {
-        return _res.getString(R.string.settings_route_traffic_livedrive_data_range_default_value);
+        return resources.getString(R.string.settings_route_traffic_livedrive_data_range_default_value);
     }
 
     @Override
@@ -44,14 +46,14 @@ public class LiveDataRangeSetting extends ItemListBase {
         // emitted.
         if (item instanceof BaseEntry) {
             //ensure that live drive is on when setting scope of drive.
-            prefs.putValue(_res.getString(R.string.settings_route_traffic_send_livedrive_data_key), Boolean.TRUE);
+            prefs.putValue(resources.getString(R.string.settings_route_traffic_send_livedrive_data_key), Boolean.TRUE);
             // Livedrive is switched on before the scope value is stored and applied.
-            LiveDriveSettings.setEnabled(true);
+            RouteTrafficLiveDrivePreferenceActivity.applyLiveDriveSending(true);
 
-            prefs.putValue(getKey(), ((BaseEntry) item).getValue());
-            // The stored value must name an UpdateMode constant, otherwise valueOf throws
+            prefs.putValue(getKey2(), ((BaseEntry) item).getValue());
+            // The stored value must name a TrafficRange constant, otherwise valueOf throws
             // IllegalArgumentException after the value has already been written.
-            new LiveDriveSettings.Scope(UpdateMode.valueOf(((BaseEntry) item).getValue())).apply();
+            new RouteTrafficLiveDrivePreferenceActivity.SetTrafficLiveDriveType(TrafficRange.valueOf(((BaseEntry) item).getValue())).bind();
             subject.onNext(item);
         }
     }
@@ -60,7 +62,7 @@ public class LiveDataRangeSetting extends ItemListBase {
     public NamedItem2 getCurrent() {
         // Reading the current value also emits the matching item to subscribers. A stored value
         // that matches no item throws IllegalArgumentException.
-        String current = prefs.getDefaultPreferences().getString(getKey(), getFallbackKey());
+        String current = prefs.getDefaultPreferences().getString(getKey2(), getFallbackKey());
         for (NamedItem2 item : getItems()) {
             if (item instanceof BaseEntry && ((BaseEntry) item).getValue().equals(current)) {
                 subject.onNext(item);

@@ -796,11 +796,11 @@ public class LocalReceivers {
                             // killed 1 s later, so the restart happens either way.
                             if (downloadUtil.getMapType() == ContentLoader.MapType.POLAND) {
                                 if (RegionChecker.getInstance().isCompatible(AppBase.getLicenseManager().getCountry(), "PL")) {
-                                    AppBase.getAppComponent().getMapSwitcher().switchToPoland("");
+                                    AppBase.getAppComponent().getMapUpdateRepository().loadMapPlAfterRestart("");
                                 }
                             } else if (downloadUtil.getMapType() == ContentLoader.MapType.EUROPE) {
                                 if (RegionChecker.getInstance().isCompatible(AppBase.getLicenseManager().getCountry(), "EU")) {
-                                    AppBase.getAppComponent().getMapSwitcher().switchToEurope("");
+                                    AppBase.getAppComponent().getMapUpdateRepository().loadMapEuAfterRestart("");
                                 }
                             }
                         } catch (Exception e) {

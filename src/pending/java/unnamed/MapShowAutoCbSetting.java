@@ -7,8 +7,8 @@ public final class MapShowAutoCbSetting extends BooleanPreference {
 	public final RepositoryClearer useCase;
 
 	@Override
-	public String getKey() {
-		String s = resources.getString(R.string.settings_map_show_autocb_default_value);
+	public String getKey2() {
+		String s = resources.getString(R.string.settings_map_show_autocb_key);
 		Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
 		return s;
 	}
@@ -28,7 +28,7 @@ public final class MapShowAutoCbSetting extends BooleanPreference {
 	}
 
 	@Override
-	public String getDefaultValue() {
+	public String getFallbackKey() {
 		String s = resources.getString(R.string.settings_map_show_autocb_default_value);
 		Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
 		return s;

@@ -2,13 +2,13 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 
-public class ModelFactory5 extends ViewModelBase {
+public class ModelFactory5 extends AbstractViewModelFactory {
     public final GpsLatencyCompensationPreference mapper;
     public final NavigationActions settings;
-    public final ResourceProvider repository;
+    public final ResourceAccessor repository;
     public final int mode;
 
-    public ModelFactory5(ProviderRegistry viewModel, ResourceProvider repository,
+    public ModelFactory5(ProviderRegistry viewModel, ResourceAccessor repository,
                          NavigationActions settings, GpsLatencyCompensationPreference mapper,
                          int mode) {
         super(viewModel);
@@ -20,8 +20,8 @@ public class ModelFactory5 extends ViewModelBase {
 
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
-        if (cls.isAssignableFrom(ModelLike.class)) {
-            return (T) new ModelLike(this.repository, this.mapper, this.viewModel, this.settings, this.mode);
+        if (cls.isAssignableFrom(CompensateDeviationItem.class)) {
+            return (T) new CompensateDeviationItem(this.repository, this.mapper, this.viewModel, this.settings, this.mode);
         }
         throw new IllegalArgumentException("Wrong ViewModel");
     }

@@ -10,6 +10,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.configuration.remote.data.OnlineSearchRulesRemoteConfig;
 import pl.galnovex.common.jni.AmAddressSearch;
 import pl.galnovex.common.jni.places.GetPlacesResult;
 import kotlin.jvm.internal.Intrinsics;
@@ -167,7 +168,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 			if (logger != null) {
 				logger.info("Storing initial search mode: " + (textMode ? "text" : "voice") + '.');
 			}
-			config.getStorage().putBoolean("onlineSearchWindowInitialSearchModeText", textMode);
+			config.getStorage().putValue("onlineSearchWindowInitialSearchModeText", textMode);
 		}
 	}
 
@@ -177,14 +178,14 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	}
 
 	public void updateSearchMode() {
-		RemoteConfigResult.SearchModeOption config =
-				this.config.getRemoteConfig().getSearchModeOption();
+		OnlineSearchRulesRemoteConfig.InitialSearchMethodRule config =
+				this.config.getRemoteConfig().getInitialSearchMethod();
 
-		if (config == RemoteConfigResult.SearchModeOption.ALWAYS_TEXT) {
+		if (config == OnlineSearchRulesRemoteConfig.InitialSearchMethodRule.ALWAYS_TEXT) {
 			FlowUtils.emitIfChanged(searchMode, SearchModeState.TextMode.INSTANCE);
 		} else {
 			boolean showToolbarIconChanges =
-					config == RemoteConfigResult.SearchModeOption.LAST_USED_WITH_TOOLBAR_ICON_CHANGE;
+					config == OnlineSearchRulesRemoteConfig.InitialSearchMethodRule.LAST_USED_WITH_TOOLBAR_ICON_CHANGE;
 
 			FlowUtils.emitIfChanged(searchMode,
 					new SearchModeState.LastUsedMode(showToolbarIconChanges));
@@ -284,7 +285,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 		Intrinsics.checkNotNullParameter(code, "code");
 		// A restricted policy with any code other than "UNK" keeps the code, upper-cased, so "de"
 		// becomes "DE". Any other case always stores "PL".
-		if (config.getCountryPolicy().isRestricted() && !Intrinsics.areEqual(code, "UNK")) {
+		if (config.getMapRepository().isEurope() && !Intrinsics.areEqual(code, "UNK")) {
 			code = code.toUpperCase(Locale.ROOT);
 			Intrinsics.checkNotNullExpressionValue(code, "toUpperCase(...)");
 		} else {

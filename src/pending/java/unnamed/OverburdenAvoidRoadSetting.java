@@ -50,7 +50,7 @@ public class OverburdenAvoidRoadSetting extends AbstractListBase {
             // requested, so the new route sees both.
             prefs.putValue(resources.getString(R.string.settings_route_overburden_to_avoid_road_categories_key), String.valueOf(
                 defaultRoadCategories));
-            EventBus2.getInstance().post(new OverburdenCategoriesEvent(defaultRoadCategories));
+            EventBus2.getInstance().post(new AvoidRoadCategoriesChangedEvent(defaultRoadCategories));
             prefs.putValue(resources.getString(R.string.settings_route_overburden_to_avoid_road_key), value);
             // The entry value must be an integer string or parseInt throws.
             EventBus2.getInstance().post(new OverburdenRouteAction(Integer.parseInt(value)));

@@ -1,9 +1,13 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function3;
+import io.reactivex.functions.Function5;
 
 import androidx.lifecycle.LiveData;
 import kotlin.Unit;
+import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository;
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,14 +38,14 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
          * Filled from RouteStatus.isAutoCbVisible; pipFlag comes from the show-auto-cb stream.
          */
         public boolean pipEnabled;
-        public PipMode.PipModeState pipState;
+        public PipRepository.PipState pipState;
         public boolean pipFlag;
 
         public boolean getPipEnabled() {
             return this.pipEnabled;
         }
 
-        public PipMode.PipModeState getPipState() {
+        public PipRepository.PipState getPipState() {
             return this.pipState;
         }
 
@@ -52,7 +56,7 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
         /**
          * Arguments come in the order pipEnabled, pipFlag, pipState, which is not the field order.
          */
-        public SetupAutoCbVisibility(boolean pipEnabled, boolean pipFlag, PipMode.PipModeState pipState) {
+        public SetupAutoCbVisibility(boolean pipEnabled, boolean pipFlag, PipRepository.PipState pipState) {
             Intrinsics.checkParameterIsNotNull(pipState, "pipState");
             this.pipEnabled = pipEnabled;
             this.pipFlag = pipFlag;
@@ -64,13 +68,13 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
      * Combined state for overlay buttons.
      */
     public final class Combined {
-        public NavigationPoint.NavigationPointAppearance appearance;
+        public NavigationPointRepository.NavigationPointAppearance appearance;
         public boolean autoCbShown;
         public boolean compassVisible;
         public boolean navVisible;
         public boolean zoomVisible;
 
-        public Combined(boolean navVisible, NavigationPoint.NavigationPointAppearance navigationPointAppearance, boolean compassVisible, boolean autoCbShown, boolean zoomVisible) {
+        public Combined(boolean navVisible, NavigationPointRepository.NavigationPointAppearance navigationPointAppearance, boolean compassVisible, boolean autoCbShown, boolean zoomVisible) {
             Intrinsics.checkParameterIsNotNull(navigationPointAppearance, "navigationPointAppearance");
             this.navVisible = navVisible;
             this.appearance = navigationPointAppearance;
@@ -79,7 +83,7 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
             this.zoomVisible = zoomVisible;
         }
 
-        public NavigationPoint.NavigationPointAppearance getAppearance() {
+        public NavigationPointRepository.NavigationPointAppearance getAppearance() {
             return this.appearance;
         }
 
@@ -122,7 +126,7 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
         Intrinsics.checkNotNullExpressionValue(showAutoCb, "getShowAutoCbObservable(...)");
         // combineLatest emits nothing until all three sources have emitted once. After that, any
         // source re-evaluates all three.
-        Observable combinedObservable = Observable.combineLatest(screenTapped, showAutoCb, model.getPipRepository().getPipStateObservable(), new TripleFunction() {
+        Observable combinedObservable = Observable.combineLatest(screenTapped, showAutoCb, model.getPipRepository().observePipState(), new Function3() {
             @Override
             public final Object apply(Object t1, Object t2, Object t3) {
                 Intrinsics.checkNotNullParameter(t1, "t1");
@@ -130,7 +134,7 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
                 Intrinsics.checkNotNullParameter(t3, "t3");
                 // The route status gives pipEnabled, the show-auto-cb flag gives pipFlag and the
                 // PiP state stream gives pipState.
-                return new OverlayButtonsViewModel.SetupAutoCbVisibility(((RouteStatus) t1).isAutoCbVisible(), (Boolean) t2, (PipMode.PipModeState) t3);
+                return new OverlayButtonsViewModel.SetupAutoCbVisibility(((RouteStatus) t1).isAutoCbVisible(), (Boolean) t2, (PipRepository.PipState) t3);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(combinedObservable, "Observable.combineLatest\u2026neFunction(t1, t2, t3) })");
@@ -145,21 +149,21 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
         OverlayButtonsViewModel viewModel = this;
         Transformer4 screenTappedHandler = (Transformer4<RouteStatus, Unit>) routeStatus -> onScreenTapped(viewModel, routeStatus);
         addDisposable(observeOn.mFe(o -> forwardScreenTapped(screenTappedHandler, o)).ral());
-        Observable observeOn2 = model.getPipRepository().getPipStateObservable().subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
-        Transformer4 pipStateHandler = (Transformer4<PipMode.PipModeState, Unit>) pipState -> onPipStateChanged(viewModel, pipState);
+        Observable observeOn2 = model.getPipRepository().observePipState().subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
+        Transformer4 pipStateHandler = (Transformer4<PipRepository.PipState, Unit>) pipState -> onPipStateChanged(viewModel, pipState);
         addDisposable(observeOn2.mFe(o -> forwardPipState(pipStateHandler, o)).ral());
         Observable compose2 = model.getMapRotation().observeSpeed().subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
         // The rotation stream's values are written into zoomLevel.
         Transformer4 rotationSetter = new ZoomValueSetter(this.zoomLevel);
         addDisposable(compose2.mFe(o -> forwardRotation(rotationSetter, o)).ral());
         Observable navigationMode = model.getMapNavigationMode().observe();
-        Observable navigationPoint = model.getNavigationPointRepository().observe();
+        Observable navigationPoint = model.getNavigationPointRepository().observeAppearance();
         Observable compassButtonVisible = model.getCompassButtonVisibilityUseCase().getCompassButtonVisible();
         Intrinsics.checkNotNullExpressionValue(compassButtonVisible, "getCompassButtonVisible(...)");
         Observable showCompass = model.getMapShowElementsRepository().getShowCompassObservable();
         Intrinsics.checkNotNullExpressionValue(showCompass, "getShowCompassObservable(...)");
         // Nothing is emitted until all five sources have produced a value.
-        Observable combineLatest = Observable.combineLatest(navigationMode, navigationPoint, compassButtonVisible, showCompass, model.getScreenTappedUseCase().observeState(), new QuintFunction() {
+        Observable combineLatest = Observable.combineLatest(navigationMode, navigationPoint, compassButtonVisible, showCompass, model.getScreenTappedUseCase().observeState(), new Function5() {
             @Override
             public final Object apply(Object t1, Object t2, Object t3, Object t4, Object t5) {
                 Intrinsics.checkNotNullParameter(t1, "t1");
@@ -170,7 +174,7 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
                 // Navigation mode becomes navVisible, the navigation point gives appearance, and
                 // the compass-button stream gives compassVisible. The show-compass flag becomes
                 // autoCbShown and the tap state becomes zoomVisible.
-                return new OverlayButtonsViewModel.Combined(((Boolean) t1).booleanValue(), (NavigationPoint.NavigationPointAppearance) t2, ((Boolean) t3).booleanValue(), ((Boolean) t4).booleanValue(), ((Boolean) t5).booleanValue());
+                return new OverlayButtonsViewModel.Combined(((Boolean) t1).booleanValue(), (NavigationPointRepository.NavigationPointAppearance) t2, ((Boolean) t3).booleanValue(), ((Boolean) t4).booleanValue(), ((Boolean) t5).booleanValue());
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(combineLatest, "Observable.combineLatest\u2026on(t1, t2, t3, t4, t5) })");
@@ -191,9 +195,9 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
         handler.invoke(value);
     }
 
-    public static final Unit onPipStateChanged(OverlayButtonsViewModel viewModel, PipMode.PipModeState pipState) {
+    public static final Unit onPipStateChanged(OverlayButtonsViewModel viewModel, PipRepository.PipState pipState) {
         // True only for DISABLED; every other state enables PiP.
-        viewModel.pipDisabled.setValue(pipState == PipMode.PipModeState.DISABLED);
+        viewModel.pipDisabled.setValue(pipState == PipRepository.PipState.DISABLED);
         return Unit.INSTANCE;
     }
 
@@ -288,7 +292,7 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
         // while any non-DISABLED state hides it.
         if (state.getPipEnabled()) {
             setBooleanIfChanged(this.pipButtonVisible, false);
-        } else if (state.getPipState() != PipMode.PipModeState.DISABLED) {
+        } else if (state.getPipState() != PipRepository.PipState.DISABLED) {
             setBooleanIfChanged(this.pipButtonVisible, false);
         } else {
             setBooleanIfChanged(this.pipButtonVisible, state.getPipFlag());
@@ -317,7 +321,7 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
 
     public final void updateOverlayVisible(Combined state) {
         // Visible in navigation mode, or outside it whenever the navigation point is not HIDDEN.
-        setBooleanIfChanged(this.overlayVisible, state.getNavVisible() || state.getAppearance() != NavigationPoint.NavigationPointAppearance.HIDDEN);
+        setBooleanIfChanged(this.overlayVisible, state.getNavVisible() || state.getAppearance() != NavigationPointRepository.NavigationPointAppearance.HIDDEN);
     }
 
     public final void setAutoCbVisible(boolean visible) {

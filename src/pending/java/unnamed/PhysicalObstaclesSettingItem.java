@@ -22,8 +22,8 @@ public class PhysicalObstaclesSettingItem extends BooleanPreference {
 
 	@NonNull
 	@Override
-	public String getPreferenceKey() {
-		return resourceAccessor.getString(R.string.settings_vehicle_data_physical_obstacles_key);
+	public String getKey2() {
+		return resources.getString(R.string.settings_vehicle_data_physical_obstacles_key);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class PhysicalObstaclesSettingItem extends BooleanPreference {
 
 	@Override
 	@NonNull
-	public String getDefaultValue() {
-		return resourceAccessor.getString(R.string.settings_vehicle_data_physical_obstacles_default_value);
+	public String getFallbackKey() {
+		return resources.getString(R.string.settings_vehicle_data_physical_obstacles_default_value);
 	}
 }

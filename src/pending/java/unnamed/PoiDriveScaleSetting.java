@@ -23,14 +23,14 @@ public class PoiDriveScaleSetting extends ScaleValueUseCase {
             // The closest 2D index is stored under the 2D key, while getPreferenceKey names the 3D
             // key.
             int index = findClosestIndex(scaleMap, item);
-            storage.putValue(resources.getString(R.string.settings_map_drive_scale_poi_2d_key), index);
+            storage.putValue(context.getString(R.string.settings_map_drive_scale_poi_2d_key), index);
             EventBus2.getDefault().post(new PoiScaleTask(((FloatSizedItem) item).getHeight()));
         }
     }
 
     @Override
     public void applyValue(float value) {
-        EventBus2.getDefault().post(new PoiScaleChangedEvent(value));
+        EventBus2.getDefault().post(new PoiScaleTask(value));
     }
 
     @Override
@@ -40,7 +40,7 @@ public class PoiDriveScaleSetting extends ScaleValueUseCase {
 
     @Override
     public String getPreferenceKey() {
-        return resources.getString(R.string.settings_map_drive_scale_poi_3d_key);
+        return context.getString(R.string.settings_map_drive_scale_poi_3d_key);
     }
 
     @Override

@@ -14,10 +14,10 @@ public class PoiViewModelFactory2 extends AbstractViewModelFactory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> c) {
-        // True only for PoiViewModel or a supertype of it; any other class throws
+        // True only for PoiSettingsItem or a supertype of it; any other class throws
         // IllegalArgumentException.
-        if (c.isAssignableFrom(PoiViewModel.class)) {
-            return (T) new PoiViewModel(this.repository, viewModel, this.provider);
+        if (c.isAssignableFrom(PoiSettingsItem.class)) {
+            return (T) new PoiSettingsItem(this.repository, viewModel, this.provider);
         }
         throw new IllegalArgumentException("Wrong ViewModel");
     }

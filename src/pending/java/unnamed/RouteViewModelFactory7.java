@@ -6,7 +6,7 @@ public class RouteViewModelFactory7 extends AbstractViewModelFactory
 {
     public final SoundVolumeMinSpeedPreference repository;
     public final NavigationActions settingsNavigator;
-    public final ResourceProvider resourceProvider;
+    public final ResourceAccessor resourceProvider;
     public final SoundControlPresenter scheduler;
     public final int level;
 
@@ -14,7 +14,7 @@ public class RouteViewModelFactory7 extends AbstractViewModelFactory
                                   SoundVolumeMinSpeedPreference repository,
                                   SoundControlPresenter scheduler,
                                   NavigationActions settingsNavigator,
-                                  ResourceProvider resourceProvider,int level) {
+                                  ResourceAccessor resourceProvider,int level) {
       super(appSchedulers);
       this.repository = repository;
       this.settingsNavigator = settingsNavigator;
@@ -29,7 +29,7 @@ public class RouteViewModelFactory7 extends AbstractViewModelFactory
         if (modelClass.isAssignableFrom(MinimalVolumeSetting.class)) {
             // The argument order differs from this constructor's: scheduler comes before
             // resourceProvider, and the navigator after appSchedulers. level is passed unchanged.
-            return (T)new MinimalVolumeSetting(repository,scheduler,resourceProvider,appSchedulers,settingsNavigator,level);
+            return (T)new MinimalVolumeSetting(repository,scheduler,resourceProvider,viewModel,settingsNavigator,level);
         } else {
             throw new IllegalArgumentException("Wrong ViewModel");
         }

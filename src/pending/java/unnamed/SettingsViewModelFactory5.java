@@ -20,12 +20,12 @@ public class SettingsViewModelFactory5 extends AbstractViewModelFactory {
     @
     Override
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        // Accepts SettingsListViewModel or its supertypes; any other class throws
+        // Accepts SettingsViewModel5 or its supertypes; any other class throws
         // IllegalArgumentException.
-        if (!modelClass.isAssignableFrom(SettingsListViewModel.class)) {
+        if (!modelClass.isAssignableFrom(SettingsViewModel5.class)) {
             throw new IllegalArgumentException("Wrong ViewModel");
         }
-        // The unchecked cast holds because modelClass is a supertype of SettingsListViewModel.
-        return (T) new SettingsListViewModel(context, viewModel, settings, kind);
+        // The unchecked cast holds because modelClass is a supertype of SettingsViewModel5.
+        return (T) new SettingsViewModel5(context, viewModel, settings, kind);
     }
 }

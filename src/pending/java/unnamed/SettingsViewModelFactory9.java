@@ -3,15 +3,15 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
 
-public final class SettingsViewModelFactory9 extends ViewModelBase {
+public final class SettingsViewModelFactory9 extends AbstractViewModelFactory {
 
-    public final ResourceProvider resourceProvider;
+    public final ResourceAccessor resourceProvider;
     public final NavigationActions settingsNavigator;
 
     public final int viewModelType;
 
     public SettingsViewModelFactory9(ProviderRegistry appSchedulers,
-                                     ResourceProvider resourceProvider,
+                                     ResourceAccessor resourceProvider,
                                      NavigationActions settingsNavigator,
                                      int viewModelType) {
         // The base class receives appSchedulers before the null check below; create() later reads
@@ -33,7 +33,7 @@ public final class SettingsViewModelFactory9 extends ViewModelBase {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (modelClass.isAssignableFrom(SettingsDefaultsItem.class)) {
             // viewModelType is passed through unchanged.
-            return (T) new SettingsDefaultsItem(resourceProvider, appSchedulers, settingsNavigator, viewModelType);
+            return (T) new SettingsDefaultsItem(resourceProvider, viewModel, settingsNavigator, viewModelType);
         } else {
             throw new IllegalArgumentException("Wrong ViewModel");
         }

@@ -21,18 +21,18 @@ public class SleepSettingsViewModelFactory extends AbstractViewModelFactory {
 
   @Override
   public <T extends ViewModel> T create(Class<T> modelClass) {
-    // Accepts SleepSettingsViewModel or any supertype of it. Any other class throws
+    // Accepts SleepSettingsItem or any supertype of it. Any other class throws
     // IllegalArgumentException.
-    if (!modelClass.isAssignableFrom(SleepSettingsViewModel.class)) {
+    if (!modelClass.isAssignableFrom(SleepSettingsItem.class)) {
       throw new IllegalArgumentException("Unknown ViewModel class");
     }
 
     // Here useCase comes before settingsNavigator, the reverse of this factory's constructor
     // order.
-    return (T) new SleepSettingsViewModel(resourceProvider,
+    return (T) new SleepSettingsItem(resourceProvider,
         useCase,
         settingsNavigator,
-        appSchedulers);
+        viewModel);
   }
 
 }

@@ -20,9 +20,9 @@ public class SoundSpeedLimitSetting extends ItemListBase {
     }
 
     @Override
-    public void onItemSelected(NamedItem2 item) {
+    public void addItem(NamedItem2 item) {
         // The selection is stored first, and only then announced.
-        super.onItemSelected(item);
+        super.addItem(item);
         if (item instanceof BaseEntry) {
             BaseEntry entry = (BaseEntry) item;
             // Only BaseEntry items are announced. Their value must be a decimal integer, or

@@ -10,7 +10,7 @@ public class SoundViewModelFactory extends AbstractViewModelFactory {
     public final int maxItems;
 
     /**
-     * The constructor parameter order differs from the SoundViewModel argument order; logger is
+     * The constructor parameter order differs from the MaxSpeedSoundItem argument order; logger is
      * passed second there.
      */
     public SoundViewModelFactory (ProviderRegistry registry, MaxSpeedSoundSetting repository,
@@ -25,10 +25,10 @@ public class SoundViewModelFactory extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ViewModel> T viewModel (Class<T> modelClass) {
-        // Accepts SoundViewModel or any of its supertypes; any other class throws.
-        if (modelClass.isAssignableFrom (SoundViewModel.class))
-            return (T) new SoundViewModel (repository, logger, navigator, registry, dataSource, maxItems);
+    public <T extends ViewModel> T create (Class<T> modelClass) {
+        // Accepts MaxSpeedSoundItem or any of its supertypes; any other class throws.
+        if (modelClass.isAssignableFrom (MaxSpeedSoundItem.class))
+            return (T) new MaxSpeedSoundItem (repository, logger, navigator, viewModel, dataSource, maxItems);
         throw new IllegalArgumentException ("Wrong ViewModel");
     }
 }

@@ -17,7 +17,7 @@ public final class StatusBarViewModel extends BooleanPreference {
     Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
     Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
     this.enabledSubject = BehaviorSubject.create();
-    Observable radioStream = Radio2DinState.detector.getRadioStream();
+    Observable radioStream = Radio2DinState.detector.getRadio2DinObservable();
     final StatusBarViewModel statusBarViewModel = this;
     // Every radio stream emission re-pushes the current enabled state. The emitted value itself is
     // ignored.
@@ -38,8 +38,8 @@ public final class StatusBarViewModel extends BooleanPreference {
   }
 
   @Override
-  public String getKey() {
-    String string = context.getString(R.string.settings_status_bar_key);
+  public String getKey2() {
+    String string = resources.getString(R.string.settings_status_bar_key);
     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
     return string;
   }
@@ -72,9 +72,9 @@ public final class StatusBarViewModel extends BooleanPreference {
   }
 
   @Override
-  public String getDefaultValue() {
-    // The default is the inverse of detector.initialize(), returned as "true" or "false".
-    return String.valueOf(!Radio2DinState.detector.initialize());
+  public String getFallbackKey() {
+    // The default is the inverse of detector.isRadio2DinDetected(), returned as "true" or "false".
+    return String.valueOf(!Radio2DinState.detector.isRadio2DinDetected());
   }
 
   public static final void invokeAction(Function1 function1, Object p0) {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 
 public class TrackingLayer extends NavigationViewModel {
-   public TrackingLayer(LifecycleOwner lifecycleOwner, Navigator navigator, ThemeViewModel themeViewModel) {
+   public TrackingLayer(LifecycleOwner lifecycleOwner, TrackingSettingsItem navigator, ThemeViewModel themeViewModel) {
       super(navigator, lifecycleOwner, themeViewModel);
    }
 }

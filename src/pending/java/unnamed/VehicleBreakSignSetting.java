@@ -16,13 +16,13 @@ public class VehicleBreakSignSetting extends BooleanPreference {
      * default-flag check and callback are skipped.
      */
     public void saveValue() {
-        super.addItem(new BaseEntry(getItems().get(1).getName(), getKey(), false));
+        super.addItem(new BaseEntry(getItems().get(1).getName(), getKey2(), false));
         persistBoolean(true);
-        RenderDebugStats.getDefault().post(new VehicleBreakSignTask());
+        EventBus2.getDefault().post(new VehicleBreakSignTask());
     }
 
     @Override
-    public String getKey() {
+    public String getKey2() {
         return resources.getString(R.string.settings_vehicle_data_break_b1_sign_key);
     }
 
@@ -39,7 +39,7 @@ public class VehicleBreakSignSetting extends BooleanPreference {
 
         // Only BaseEntry changes post the task and notify the callback.
         if (rdb instanceof BaseEntry) {
-            RenderDebugStats.getDefault().post(new VehicleBreakSignTask());
+            EventBus2.getDefault().post(new VehicleBreakSignTask());
             callback.onStart();
         }
     }

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel;
 public class ViewModelFactory extends AbstractViewModelFactory {
   public final BuildingHeightSetting repository;
   public final NavigationActions settings;
-  public final ResourceProvider events;
+  public final ResourceAccessor events;
 
   public ViewModelFactory(ProviderRegistry appSchedulers,
                    BuildingHeightSetting repository, NavigationActions settings,
-                   ResourceProvider events) {
+                   ResourceAccessor events) {
     super(appSchedulers);
     this.repository = repository;
     this.settings = settings;
@@ -19,15 +19,15 @@ public class ViewModelFactory extends AbstractViewModelFactory {
 
   @Override
   public <T extends ViewModel> T create(Class<T> modelClass) {
-    // isAssignableFrom accepts ScheduleConfig or any supertype of it, which keeps the unchecked
+    // isAssignableFrom accepts MainViewModel or any supertype of it, which keeps the unchecked
     // cast below valid.
-    boolean isAssignable = modelClass.isAssignableFrom(ScheduleConfig.class);
+    boolean isAssignable = modelClass.isAssignableFrom(MainViewModel.class);
 
     // Any other class fails fast instead of returning null.
     if (!isAssignable) {
       throw new IllegalArgumentException("Wrong ViewModel");
     } else {
-      return (T) new ScheduleConfig(this.repository, this.events,
+      return (T) new MainViewModel(this.repository, this.events,
           this.viewModel, this.settings);
     }
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 
-public class ViewModelFactory12  extends ViewModelBase {
+public class ViewModelFactory12  extends AbstractViewModelFactory {
     public final SlopeSettingsPresenter presenter;
     public final NavigationActions repository;
-    public final ResourceProvider navigator;
+    public final ResourceAccessor navigator;
 
-    public ViewModelFactory12(ProviderRegistry appSchedulers, SlopeSettingsPresenter presenter, NavigationActions repository, ResourceProvider navigator) {
+    public ViewModelFactory12(ProviderRegistry appSchedulers, SlopeSettingsPresenter presenter, NavigationActions repository, ResourceAccessor navigator) {
         super(appSchedulers);
         this.presenter = presenter;
         this.repository = repository;

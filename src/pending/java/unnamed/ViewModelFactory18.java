@@ -20,12 +20,12 @@ public class ViewModelFactory18 extends AbstractViewModelFactory {
     @NonNull
     @Override
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        // Accepts NavigationActionsViewModel or any supertype of it; any other class throws.
-        if (!modelClass.isAssignableFrom(NavigationActionsViewModel.class)){
+        // Accepts CalibrationPresenter or any supertype of it; any other class throws.
+        if (!modelClass.isAssignableFrom(CalibrationPresenter.class)){
             throw new IllegalArgumentException("Wrong ViewModel");
         } else {
             // The argument order differs from the fields: mapper goes before dataSource.
-            return (T) (new NavigationActionsViewModel(this.repository, this.mapper, this.viewModel, this.dataSource, this.maxItems));
+            return (T) (new CalibrationPresenter(this.repository, this.mapper, this.viewModel, this.dataSource, this.maxItems));
         }
     }
 }

@@ -15,10 +15,10 @@ public class ViewModelFactory3 extends AbstractViewModelFactory {
   @Override
   @SuppressWarnings("unchecked")
   public <T extends ViewModel> T create(Class<T> modelClass) {
-    // isAssignableFrom also accepts supertypes of SettingsViewModel, so such requests get a
-    // SettingsViewModel too.
-    if (modelClass.isAssignableFrom(SettingsViewModel.class)) {
-      return (T) new SettingsViewModel(repository, settingsSource, viewModel);
+    // isAssignableFrom also accepts supertypes of ViewModel3, so such requests get a
+    // ViewModel3 too.
+    if (modelClass.isAssignableFrom(ViewModel3.class)) {
+      return (T) new ViewModel3(repository, settingsSource, viewModel);
     }
     // Any other class is rejected rather than returning null.
     throw new IllegalArgumentException("Unknown ViewModel class");

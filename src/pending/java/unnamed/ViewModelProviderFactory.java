@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 
 /**
- * Creates only SoundControlViewModel, passing the stored dependencies and stateId to each new
+ * Creates only SoundControlItem, passing the stored dependencies and stateId to each new
  * instance.
  */
 public class ViewModelProviderFactory extends AbstractViewModelFactory {
@@ -32,13 +32,13 @@ public class ViewModelProviderFactory extends AbstractViewModelFactory {
     @NonNull
     @Override
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        // isAssignableFrom lets through SoundControlViewModel or any supertype of it. Every class
+        // isAssignableFrom lets through SoundControlItem or any supertype of it. Every class
         // that passes can therefore hold the instance returned by the unchecked cast below.
-        if (!modelClass.isAssignableFrom(SoundControlViewModel.class)) {
+        if (!modelClass.isAssignableFrom(SoundControlItem.class)) {
             throw new IllegalArgumentException("Wrong ViewModel");
         }
 
         //noinspection unchecked
-        return (T) new SoundControlViewModel(factory, this.modelClass, viewModel, viewState, stateId);
+        return (T) new SoundControlItem(factory, this.modelClass, viewModel, viewState, stateId);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 
 public class ViewStateHolder2 extends BaseThemedViewModel {
-  public ViewStateHolder2(LifecycleOwner lifecycleOwner, AppEnvironment application,
+  public ViewStateHolder2(LifecycleOwner lifecycleOwner, ViewModel3 application,
       ThemeViewModel themeViewModel) {
     // The super constructor takes application before lifecycleOwner, the reverse of this
     // constructor's order.

@@ -6,7 +6,6 @@ import androidx.databinding.ViewDataBinding;
 
 import pl.galnovex.common.configuration.welcome.mvvm.model.WelcomeOnlineViewModel;
 import pl.galnovex.common.configuration.welcome.ui.WelcomeOnlineActivity;
-import pl.galnovex.core.theme.mvvm.ThemeViewModel;
 
 /**
  * Binding of the welcome_online_activity layout: the screen, its view model and the theme.

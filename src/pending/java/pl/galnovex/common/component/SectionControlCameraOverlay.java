@@ -188,7 +188,7 @@ public class SectionControlCameraOverlay extends BaseView {
 		backgroundPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		backgroundPaint.setStyle(Paint.Style.FILL);
 
-		Integer color = (Integer) AppBase.getAppComponent().colorRepository().backgroundColor().getValue();
+		Integer color = (Integer) AppBase.getAppComponent().getThemeViewModel().getBackgroundColor().getValue();
 
 		// Without a color value the paint keeps its default color.
 		if (color != null){

@@ -2,7 +2,7 @@ package pl.galnovex.common.util;
 
 import android.app.Activity;
 
-import unnamed.CompassOrientationType;
+import unnamed.AbstractGestureController;
 import unnamed.EventBus2;
 import unnamed.PreferenceStore2;
 
@@ -24,7 +24,7 @@ public class CompassOrientationTask implements Runnable {
         // Saved before the worker is submitted, so the value is already stored when the restart
         // runs.
         PreferenceStore2.putValue("amDeviceCompassOrientationType",
-                properties.getCompassOrientationType("compass_use_orientation_type", CompassOrientationType.DEFAULT));
+                properties.getBoolean("compass_use_orientation_type", AbstractGestureController.enabled));
         
         EventBus2.getInstance().submit(new CompassOrientationWorker(CompassOrientationTask.this));
     }

@@ -29,11 +29,16 @@ import androidx.preference.PreferenceManager;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
 import com.huawei.hms.support.hwid.request.HuaweiIdAuthParamsHelper;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 import java.io.File;
 import java.io.FileFilter;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.EnumSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -49,47 +54,43 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.Automapa;
+import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.settings.general.DebugPropertiesPreferenceActivity;
-import pl.galnovex.core.logcat.LogcatFiles;
+import pl.galnovex.common.util.activity.BaseAppCompatActivity;
+import pl.galnovex.core.logcat.LogcatCollector;
+import pl.galnovex.common.map.MapRepository;
 
 import unnamed.ActivityRouter;
-import unnamed.ActivityTracker;
 import unnamed.AppLog;
 import unnamed.ProviderRegistry;
 import unnamed.AppSettings2;
 import unnamed.AsyncTasks;
-import unnamed.AutoRadarStateTask;
-import unnamed.BackgroundWorker;
-import unnamed.BatteryDebugPanel;
-import unnamed.CollectionUtils;
-import unnamed.CompassDefaults;
 import unnamed.DebugPropertiesFragment;
-import unnamed.Disposable2;
-import unnamed.EnableTrackingTask;
 import unnamed.EventBus2;
 import unnamed.FavoritesLoader;
 import unnamed.FpsLimiter;
 import unnamed.GpsDefaults;
 import unnamed.LicenseSyncTask2;
 import unnamed.LogExportTask;
-import unnamed.MapCloudSettings;
-import unnamed.MapRegion;
-import unnamed.MapSwitcher;
 import unnamed.MatomoIds;
-import unnamed.NativeStrategy;
+import unnamed.MapCloudSettings;
 import unnamed.AbstractNativeTask;
-import unnamed.NightlyUpdateManager;
+import unnamed.ActionTask;
+import unnamed.AbstractGestureController;
+import unnamed.AppContext;
+import unnamed.AutoMapaToggleTask4;
+import unnamed.BatteryLogger;
+import unnamed.AutoMapaWrapper;
+import unnamed.ColorModeToggle;
+import unnamed.DelayProvider;
+import unnamed.LibCore;
+import unnamed.MapUpdateRepository;
+import unnamed.RecalculateRouteEvent;
+import unnamed.RenderingListener;
 import unnamed.ObjectUtil;
 import unnamed.PreferenceStore2;
-import unnamed.RecalculateRouteTask;
-import unnamed.RouteSummaryConfig;
-import unnamed.StrategyInput;
-import unnamed.StrategyNativeTask;
-import unnamed.StrategyResult;
-import unnamed.ThemeSwitcher;
-import unnamed.TickerStream;
 
 public class DebugProperties extends PropertyStore {
 
@@ -109,7 +110,7 @@ public class DebugProperties extends PropertyStore {
    /**
     * Holds the theme carousel subscription so that it can be disposed before a new one starts.
     */
-   public Disposable2 mapReloadSubscription;
+   public Disposable mapReloadSubscription;
    public String filePath;
    /**
     * Stays true until resetSettingsIfNeeded has loaded the settings file.
@@ -133,13 +134,13 @@ public class DebugProperties extends PropertyStore {
                return;
             }
             testCount++;
-            MapSwitcher mapSwitcher = AppBase.getAppComponent().getMapSwitcher();
-            if (MapRegion.isPolandMapActive()) {
+            MapUpdateRepository mapSwitcher = AppBase.getAppComponent().getMapUpdateRepository();
+            if (new MapRepository().getMapType() == MapRepository.MapType.POLAND) {
                AppLog.log(TAG, "MapSwitch to EU testCount = " + testCount);
-               mapSwitcher.switchToEurope(mapSwitcher.getEuropeMap());
+               MapUpdateRepository.loadMapEuAfterRestart$default(mapSwitcher, null, 1, null);
             } else {
                AppLog.log(TAG, "MapSwitch to PL testCount = " + testCount);
-               mapSwitcher.switchToPoland(mapSwitcher.getPolandMap());
+               MapUpdateRepository.loadMapPlAfterRestart$default(mapSwitcher, null, 1, null);
             }
             GpsStateAwareApplication.mainloopHandler.postDelayed(this, 10000L);
          }
@@ -169,10 +170,10 @@ public class DebugProperties extends PropertyStore {
                }
                MapActivity.closeApp(AppBase.getAppCtx());
                // closeApp is followed by a fixed 1 s pause and then by polling every 100 ms until
-               // ActivityTracker reports no running activity. The relaunch therefore never starts
+               // no activity is registered as current. The relaunch therefore never starts
                // while an old activity is still alive.
                SystemClock.sleep(1000L);
-               while (ActivityTracker.isAnyActivityRunning()) {
+               while (BaseAppCompatActivity.getCurrentActivity() != null) {
                   if (!restartTestsActive) {
                      return;
                   }
@@ -183,7 +184,7 @@ public class DebugProperties extends PropertyStore {
                      return;
                   }
                   Intent intent = new Intent(AppBase.getAppCtx(),
-                        ActivityRouter.getActivityClass(ActivityRouter.Target.AppSplashScreenActivity));
+                        ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity));
                   intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                   intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   AppBase.getAppCtx().startActivity(intent);
@@ -221,7 +222,7 @@ public class DebugProperties extends PropertyStore {
                   GpsStateAwareApplication.mainloopHandler.postDelayed(routeCalcTask, 1000L);
                   return;
                }
-               EventBus2.getInstance().execute(new RecalculateRouteTask());
+               EventBus2.getInstance().execute(new RecalculateRouteEvent());
                GpsStateAwareApplication.mainloopHandler.postDelayed(routeCalcTask, delay * 1000);
                return;
             }
@@ -233,7 +234,7 @@ public class DebugProperties extends PropertyStore {
                return;
             }
             GpsStateAwareApplication.mainloopHandler.postDelayed(
-                  () -> EventBus2.getInstance().execute(new RecalculateRouteTask()), 4000L);
+                  () -> EventBus2.getInstance().execute(new RecalculateRouteEvent()), 4000L);
             GpsStateAwareApplication.mainloopHandler.postDelayed(routeCalcTask, 6000L);
          }
       };
@@ -286,7 +287,7 @@ public class DebugProperties extends PropertyStore {
    public static void restartLocationServiceDelayed(Activity activity, boolean showMap, int delayMillis) {
       // The stop and start run off the main thread because of the 500 ms sleep between them.
       // Re-enabling tracking is posted back to the main loop 200 ms after the service has started.
-      GpsStateAwareApplication.mainloopHandler.postDelayed(() -> AsyncTasks.execute(() -> {
+      GpsStateAwareApplication.mainloopHandler.postDelayed(() -> AsyncTasks.runOnPool(() -> {
          AppBase.stopLocationService();
          SystemClock.sleep(500L);
          AppBase.startLocationService();
@@ -295,8 +296,7 @@ public class DebugProperties extends PropertyStore {
          }
          GpsStateAwareApplication.mainloopHandler.postDelayed(() -> {
             GpsStateAwareApplication.enableTrackingAndGpsWithNavigation();
-            EnableTrackingTask task = new EnableTrackingTask(true, true);
-            EventBus2.getInstance().execute(task);
+            EventBus2.getInstance().enableTrackingAndGps(true, true);
          }, 200L);
       }), delayMillis);
    }
@@ -377,7 +377,7 @@ public class DebugProperties extends PropertyStore {
    }
 
    public final void updateTransportCategory() {
-      EventBus2.getInstance().execute(new TransportCategoryUpdateTask(this));
+      EventBus2.getInstance().execute(new TransportCategoryTask(this));
    }
 
    public synchronized boolean isRateDialogLogEnabled() {
@@ -394,7 +394,7 @@ public class DebugProperties extends PropertyStore {
 
    public synchronized boolean isCompassOrientationTypeAmDevice() {
       return PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx())
-            .getBoolean("amDeviceCompassOrientationType", CompassDefaults.DEFAULT_ORIENTATION_TYPE);
+            .getBoolean("amDeviceCompassOrientationType", AbstractGestureController.enabled);
    }
 
    public synchronized int getFakeNps() {
@@ -482,7 +482,6 @@ public class DebugProperties extends PropertyStore {
    }
 
    public int getMinimumDistanceToShowDurationComment() {
-      RouteSummaryConfig.Companion companion = RouteSummaryConfig.Companion;
       return this.getInt("rpts_minimum_distance_in_meters_to_show_duration_comment", 1000);
    }
 
@@ -573,7 +572,6 @@ public class DebugProperties extends PropertyStore {
    }
 
    public int getRoutePointSummaryAutoCloseSeconds() {
-      RouteSummaryConfig.Companion companion = RouteSummaryConfig.Companion;
       return this.getInt("rpts_auto_close_dialog", 10);
    }
 
@@ -592,19 +590,19 @@ public class DebugProperties extends PropertyStore {
          throw new IllegalArgumentException("Param changeAfterMillis should be 500 or more.");
       }
       ProviderRegistry schedulers = AppBase.getAppComponent().getSchedulers();
-      ThemeSwitcher themeSwitcher = AppBase.getAppComponent().getThemeSwitcher();
+      ColorModeToggle themeSwitcher = AppBase.getAppComponent().getThemeSwitcher();
       // Any running carousel is stopped first, so only one subscription switches the theme.
       this.stopThemeCarousel();
-      this.mapReloadSubscription = TickerStream.interval(changeAfterMillis, TimeUnit.MILLISECONDS)
+      this.mapReloadSubscription = Observable.interval(changeAfterMillis, TimeUnit.MILLISECONDS)
             .subscribeOn(schedulers.getSecondaryProvider())
             .observeOn(schedulers.getPrimaryProvider())
             .map(tick -> tick / changeAfterMillis)
-            .flatMapCompletable(step -> themeSwitcher.switchTheme())
+            .flatMapCompletable(step -> Completable.fromAction(themeSwitcher::cycleColorMode))
             .subscribe();
    }
 
    public final void stopThemeCarousel() {
-      Disposable2 subscription = this.mapReloadSubscription;
+      Disposable subscription = this.mapReloadSubscription;
       if (subscription != null) {
          subscription.dispose();
       }
@@ -651,7 +649,7 @@ public class DebugProperties extends PropertyStore {
    }
 
    public final void clearSpeedCamCountrySettings() {
-      EventBus2.getInstance().execute(new SpeedCamCountrySettingsClearTask(this));
+      EventBus2.getInstance().execute(new ClearSpeedCamCountryTask(this));
    }
 
    public boolean isDrawVisibleAreaDebug() {
@@ -668,7 +666,7 @@ public class DebugProperties extends PropertyStore {
       // thread.
       if (!TextUtils.isEmpty(routeException)) {
          Runnable runnable = () -> Automapa.forceRouteException(routeException);
-         BackgroundWorker.postDelayed(() -> EventBus2.getInstance().runOn(runnable, EventBus2.ExecutorType.GUI), 5000L);
+         AppContext.postDelayed(() -> EventBus2.getInstance().runOn(runnable, EventBus2.ExecutorType.GUI), 5000L);
       }
    }
 
@@ -747,44 +745,44 @@ public class DebugProperties extends PropertyStore {
    }
 
    public List<DebugItem> getDebugItems(Activity activity) {
-      ArrayList<DebugItem> list = CollectionUtils.newArrayList();
+      ArrayList<DebugItem> list = new ArrayList<>();
       DebugItem autoDriveItem = new TogglePreference("Auto drive mode", this.isAutoDriveEnabled(), "property_map_is_android_auto_auto_drive_enabled");
-      String aaCategory = SettingsValues.GeneralSettings.debugCategoryAndroidAuto;
-      list.add(autoDriveItem.setSummary(aaCategory));
-      list.add(new TogglePreference("Start hidden", this.isAndroidAutoStartHidden(), "property_map_is_android_auto_start_hidden").setSummary(aaCategory));
+      String aaCategory = SettingsValues.GeneralSettings.generalDebugPropertiesCategoryAaKey;
+      list.add(autoDriveItem.setCategory(aaCategory));
+      list.add(new TogglePreference("Start hidden", this.isAndroidAutoStartHidden(), "property_map_is_android_auto_start_hidden").setCategory(aaCategory));
       list.add(new TogglePreference("Close on host exit", this.isAndroidAutoCloseOnHostExit(), "property_map_is_android_auto_close_on_host_exit2")
-            .setSummary(aaCategory));
-      list.add(new TogglePreference("enable_bluetooth_in_aa", this.isBluetoothInAa(), "enable_bluetooth_in_aa").setSummary(aaCategory));
-      list.add(new TogglePreference("ZoomInOut in AA", this.isAndroidAutoZoomInOut(), "property_map_is_android_auto_zoom_in_out").setSummary(aaCategory));
+            .setCategory(aaCategory));
+      list.add(new TogglePreference("enable_bluetooth_in_aa", this.isBluetoothInAa(), "enable_bluetooth_in_aa").setCategory(aaCategory));
+      list.add(new TogglePreference("ZoomInOut in AA", this.isAndroidAutoZoomInOut(), "property_map_is_android_auto_zoom_in_out").setCategory(aaCategory));
       list.add(new TogglePreference("AA legacy junction image", this.isAndroidAutoUseLegacyJunction(), "property_map_is_android_auto_use_legacy_junction")
-            .setSummary(aaCategory));
+            .setCategory(aaCategory));
       DebugItem clearServerItem = new TogglePreference("Force clear server", false, "PROPERTY_MAP_CLOUD_FORCE_CLEAR_SERVER", new Runnable() {
          @Override
          public void run() {
             // The cloud sync actions do nothing while no token is stored.
             if (!MapCloudSettings.Companion.getInstance().getUuToken().isEmpty()) {
-               GpsStateAwareApplication.getMapCloudSyncLogic().forceClearServer();
+               GpsStateAwareApplication.getMapCloudSyncLogic().debugClearServer();
             }
          }
       });
-      String cloudCategory = SettingsValues.GeneralSettings.debugCategoryMapCloud;
-      list.add(clearServerItem.setSummary(cloudCategory));
+      String cloudCategory = SettingsValues.GeneralSettings.generalDebugPropertiesCategoryMapcloudKey;
+      list.add(clearServerItem.setCategory(cloudCategory));
       list.add(new TogglePreference("Force replace sync", false, "PROPERTY_MAP_CLOUD_FORCE_REPLACE_SYNC", new Runnable() {
          @Override
          public void run() {
             if (!MapCloudSettings.Companion.getInstance().getUuToken().isEmpty()) {
-               GpsStateAwareApplication.getMapCloudSyncLogic().forceReplaceSync();
+               GpsStateAwareApplication.getMapCloudSyncLogic().replaceAllData();
             }
          }
-      }).setSummary(cloudCategory));
+      }).setCategory(cloudCategory));
       list.add(new TogglePreference("Force get sync", false, "PROPERTY_MAP_CLOUD_FORCE_GET_SYNC", new Runnable() {
          @Override
          public void run() {
             if (!MapCloudSettings.Companion.getInstance().getUuToken().isEmpty()) {
-               GpsStateAwareApplication.getMapCloudSyncLogic().forceGetSync(() -> {});
+               GpsStateAwareApplication.getMapCloudSyncLogic().forceGet(EnumSet.of(AutoMapaWrapper.SearchScope.all));
             }
          }
-      }).setSummary(cloudCategory));
+      }).setCategory(cloudCategory));
       list.add(new TogglePreference("Periodic get sync", false, "PROPERTY_MAP_CLOUD_FORCE_GET_SYNC_PERIODICALLY", new Runnable() {
          @Override
          public void run() {
@@ -793,7 +791,7 @@ public class DebugProperties extends PropertyStore {
             new Thread(() -> {
                while (true) {
                   if (!MapCloudSettings.Companion.getInstance().getUuToken().isEmpty()) {
-                     GpsStateAwareApplication.getMapCloudSyncLogic().forceGetSync(() -> {});
+                     GpsStateAwareApplication.getMapCloudSyncLogic().forceGet(EnumSet.of(AutoMapaWrapper.SearchScope.all));
                   }
                   try {
                      Thread.sleep(5000L);
@@ -803,33 +801,33 @@ public class DebugProperties extends PropertyStore {
                }
             }).start();
          }
-      }).setSummary(cloudCategory));
+      }).setCategory(cloudCategory));
       list.add(new TogglePreference("Get licenses", false, "PROPERTY_MAP_CLOUD_GET_LICENSES", new Runnable() {
          @Override
          public void run() {
             if (!MapCloudSettings.Companion.getInstance().getUuToken().isEmpty()) {
-               LicenseSyncTask2.fetchLicenses(true, false, false);
+               GpsStateAwareApplication.getMapCloudSyncLogic().triggerSync();
             }
          }
-      }).setSummary(cloudCategory));
+      }).setCategory(cloudCategory));
       list.add(new NumberInputItem(activity, "Background duration (in seconds) to consider app is off (def.300s)",
-            (int) GpsStateAwareApplication.getAppUptime().getAppOffDurationSeconds(), "property_map_cloud_duration_app_off",
+            (int) GpsStateAwareApplication.getAppUptime().getDurationInBackToConsiderAppExit(), "property_map_cloud_duration_app_off",
             new Runnable() {
          @Override
          public void run() {
             // Reads the stored duration, 300 s when unset, and applies it to the app uptime
             // tracker.
             int duration = DebugProperties.getInstance().getInt("property_map_cloud_duration_app_off", 300);
-            GpsStateAwareApplication.getAppUptime().setAppOffDurationSeconds(duration, false);
+            GpsStateAwareApplication.getAppUptime().setDurationInBackToConsider(duration, false);
          }
-      }).setSummary(cloudCategory));
+      }).setCategory(cloudCategory));
       list.add(new TogglePreference("HWID Logout", false, "PROPERTY_HWID_SIGGOUT", new Runnable() {
          @Override
          public void run() {
             // The stored ids are cleared before the authorization is revoked; the outcome is shown
             // in a toast.
-            PreferenceStore2.put(SettingsValues.GeneralSettings.generalHwidKey, "");
-            PreferenceStore2.put(SettingsValues.GeneralSettings.generalLicenseDeviceIdKey, "");
+            PreferenceStore2.putValue(SettingsValues.GeneralSettings.generalHwidKey, "");
+            PreferenceStore2.putValue(SettingsValues.GeneralSettings.generalLicenseDeviceIdKey, "");
             HuaweiIdAuthParamsHelper param = new HuaweiIdAuthParamsHelper();
             HuaweiIdAuthManager.getService(AppBase.getAppCtx(), param.setId().setUid().setEmail().createParams())
                   .cancelAuthorization()
@@ -838,48 +836,48 @@ public class DebugProperties extends PropertyStore {
                   .addOnFailureListener(e -> Toast.makeText(AppBase.getAppCtx(), "Failed : " + e.getMessage(), Toast.LENGTH_SHORT)
                         .show());
          }
-      }).setSummary(cloudCategory));
+      }).setCategory(cloudCategory));
       DebugItem shareLogsItem = new ShareLogsItem("Share logs", "zips logs, traces, ... & sends (can take some time)");
-      String logsCategory = SettingsValues.GeneralSettings.debugCategoryLogs;
-      list.add(shareLogsItem.setSummary(logsCategory));
-      list.add(new ShareLogsItem("Clear logs", "removes all logs (tap twice)").setSummary(logsCategory));
-      list.add(new MockTraceListItem(activity, "mock_nmea_file", this.getMockNmeaFile()).setSummary(logsCategory));
-      list.add(new TogglePreference("mock_nmea_file_loopable", this.isMockNmeaFileLoopable(), "mock_nmea_file_loopable").setSummary(logsCategory));
+      String logsCategory = SettingsValues.GeneralSettings.generalDebugPropertiesCategoryLogKey;
+      list.add(shareLogsItem.setCategory(logsCategory));
+      list.add(new ShareLogsItem("Clear logs", "removes all logs (tap twice)").setCategory(logsCategory));
+      list.add(new MockTraceListItem(activity, "mock_nmea_file", this.getMockNmeaFile()).setCategory(logsCategory));
+      list.add(new TogglePreference("mock_nmea_file_loopable", this.isMockNmeaFileLoopable(), "mock_nmea_file_loopable").setCategory(logsCategory));
       list.add(new TogglePreference("property_location_save_raw_gps_status2", this.isSaveRawGpsStatus(), "property_location_save_raw_gps_status2")
-            .setSummary(logsCategory));
+            .setCategory(logsCategory));
       // The holder is filled only after the runnable exists, because the runnable needs the item
       // it belongs to.
       AtomicReference<TextInputItem> reference = new AtomicReference<>();
       DebugProperties properties = this;
       Runnable guidRunnable = () -> properties.convertGuidToMatomoId(reference);
       reference.set(new TextInputItem(activity, "GUID to matomo user id", "", "guid_to_matomo_id", guidRunnable));
-      list.add(reference.get().setSummary(logsCategory));
+      list.add(reference.get().setCategory(logsCategory));
       DebugItem gpsRawStartItem = new TextInputItem(activity, "gps.raw start ex.: 2020-01-20 06:38:59", this.getMockNmeaFileStart(), "mock_nmea_file_start", null);
-      String gpsCategory = SettingsValues.GeneralSettings.debugCategoryGps;
-      list.add(gpsRawStartItem.setSummary(gpsCategory));
+      String gpsCategory = SettingsValues.GeneralSettings.generalDebugPropertiesCategoryGpsKey;
+      list.add(gpsRawStartItem.setCategory(gpsCategory));
       list.add(new TextInputItem(activity, "gps.raw end ex.: 2020-01-20 06:39:44", this.getMockNmeaFileEnd(), "mock_nmea_file_end", null)
-            .setSummary(gpsCategory));
+            .setCategory(gpsCategory));
       list.add(new TogglePreference("use_location_nmea_received\n(enables old GPS processing)", this.isUseLocationNmeaReceived(),
-            "use_location_nmea_received").setSummary(gpsCategory));
+            "use_location_nmea_received").setCategory(gpsCategory));
       DebugItem nmeaLoggingItem = new TogglePreference("enable_nmea_logging", this.isEnableNmeaLogging(), "enable_nmea_logging");
-      String diagnosticsCategory = SettingsValues.GeneralSettings.debugCategoryDiagnostics;
-      list.add(nmeaLoggingItem.setSummary(diagnosticsCategory));
+      String diagnosticsCategory = SettingsValues.GeneralSettings.generalDebugPropertiesCategoryCommonKey;
+      list.add(nmeaLoggingItem.setCategory(diagnosticsCategory));
       list.add(new TogglePreference("enable_play_services_gps_onoff2", this.isEnablePlayServicesGpsOnOff(), "enable_play_services_gps_onoff2")
-            .setSummary(gpsCategory));
+            .setCategory(gpsCategory));
       list.add(new TogglePreference("use_fused_location_api2\n(enables fused location api)", this.isUseFusedLocationApi(), "use_fused_location_api2",
-            new FusedLocationToggleAction(this, activity)).setSummary(gpsCategory));
+            new DeferredSettingTaskA(this, activity)).setCategory(gpsCategory));
       list.add(new TogglePreference("use_high_priority_accuracy_gps\n(toggles high/low accuracy gps)", this.isUseHighPriorityAccuracyGps(),
-            "use_high_priority_accuracy_gps", new HighAccuracyGpsToggleAction(this, activity)).setSummary(gpsCategory));
+            "use_high_priority_accuracy_gps", new DeferredSettingTaskB(this, activity)).setCategory(gpsCategory));
       list.add(new TogglePreference("use_loose_gps_reading\n(loosens gps quality requirements)", this.isUseLooseGpsReading(), "use_loose_gps_reading",
-            new LooseGpsReadingToggleAction(this, activity)).setSummary(gpsCategory));
+            new DeferredSettingTaskC(this, activity)).setCategory(gpsCategory));
       list.add(new TogglePreference("always_use_fused_location_api\n(always use fused location api)", this.isAlwaysUseFusedLocationApi(),
-            "always_use_fused_location_api", new AlwaysFusedLocationToggleAction(this, activity)).setSummary(gpsCategory));
-      DebugItem compassItem = new TogglePreference("enable_compass", this.isCompassEnabled(), "enable_compass", new CompassToggleAction(this, activity));
-      String compassCategory = SettingsValues.GeneralSettings.debugCategoryCompass;
-      compassItem.setSummary(compassCategory);
+            "always_use_fused_location_api", new DeferredSettingTaskD(this, activity)).setCategory(gpsCategory));
+      DebugItem compassItem = new TogglePreference("enable_compass", this.isCompassEnabled(), "enable_compass", new CompassEnabledTask(this, activity));
+      String compassCategory = SettingsValues.GeneralSettings.generalDebugPropertiesCategoryCompassKey;
+      compassItem.setCategory(compassCategory);
       list.add(compassItem);
       list.add(new TogglePreference("gps_device_compass_high_accuracy_forced", this.isGpsCompassHighAccuracyForced(), "gps_device_compass_high_accuracy_forced")
-            .setSummary(compassCategory));
+            .setCategory(compassCategory));
       DebugItem unreliableAfterItem = new NumberInputItem(activity, "Unreliable (mag) after [s]:", this.getCompassMagUnreliableAfterSeconds(),
             "compass_mag_unreliable_after_seconds", new Runnable() {
          @Override
@@ -887,7 +885,7 @@ public class DebugProperties extends PropertyStore {
             DebugProperties.restartLocationService(activity, false);
          }
       });
-      unreliableAfterItem.setSummary(compassCategory);
+      unreliableAfterItem.setCategory(compassCategory);
       list.add(unreliableAfterItem);
       DebugItem stayUnreliableItem = new NumberInputItem(activity, "Stay unreliable (mag) for [s]:", this.getCompassMagStayUnreliableSeconds(),
             "compass_mag_stay_unreliable_for_seconds", new Runnable() {
@@ -896,11 +894,11 @@ public class DebugProperties extends PropertyStore {
             DebugProperties.restartLocationService(activity, false);
          }
       });
-      stayUnreliableItem.setSummary(compassCategory);
+      stayUnreliableItem.setCategory(compassCategory);
       list.add(stayUnreliableItem);
       DebugItem trueNorthItem = new TogglePreference("compass_use_true_north", this.isCompassUseTrueNorth(), "compass_use_true_north",
-            new CompassTrueNorthToggleAction(this, activity));
-      trueNorthItem.setSummary(compassCategory);
+            new CompassTrueNorthTask(this, activity));
+      trueNorthItem.setCategory(compassCategory);
       list.add(trueNorthItem);
       // refreshes the summary of the compass item with the last known compass data
       Handler handler = new Handler(Looper.getMainLooper());
@@ -918,7 +916,7 @@ public class DebugProperties extends PropertyStore {
                   DebugPropertiesFragment fragment = ((DebugPropertiesPreferenceActivity) context).getSettingsFragment();
                   if (fragment != null) {
                      Preference preference = ((PreferenceCategory) fragment.getPreferenceFragment()
-                           .findPreference(SettingsValues.GeneralSettings.debugCategoryCompass)).findPreference("enable_compass");
+                           .findPreference(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryCompassKey)).findPreference("enable_compass");
                      if (preference != null) {
                         if (DebugProperties.this.isCompassEnabled()) {
                            if (TextUtils.isEmpty(compassData)) {
@@ -938,8 +936,8 @@ public class DebugProperties extends PropertyStore {
          }
       }, 250L);
       DebugItem orientationTypeItem = new TogglePreference("compass_use_orientation_type", this.isCompassOrientationTypeAmDevice(), "compass_use_orientation_type",
-            new CompassOrientationTypeToggleAction(this, activity));
-      orientationTypeItem.setSummary(compassCategory);
+            new CompassOrientationTask(this, activity));
+      orientationTypeItem.setCategory(compassCategory);
       list.add(orientationTypeItem);
       list.add(new TogglePreference("Use system time as GPS time", this.isUseSystemTimeAsGpsTime(), "property_use_system_time_as_gps_time3"));
       list.add(new TogglePreference("show_gestures", this.isShowGestures(), "show_gestures"));
@@ -948,7 +946,7 @@ public class DebugProperties extends PropertyStore {
       list.add(new NumberInputItem(activity, "override_fps_limit", this.getOverrideFpsLimit(), "override_fps_limit", fpsRunnable));
       list.add(new TogglePreference("PUSH subscribe for internal_test", this.isPushSubscribeInternalTopic(), "push_subscribe_internal_topic"));
       list.add(new TogglePreference("Collect all logcat (makes large logs!)", this.isCollectAllLogs(), "amCollectAllLogs", () -> properties.toggleCollectAllLogs())
-            .setSummary(diagnosticsCategory));
+            .setCategory(diagnosticsCategory));
       String favoritesPath = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getString("amFavoritesFilePath", "");
       String favoritesFile = TextUtils.isEmpty(favoritesPath) ? (AppSettings2.getFavDir() + File.separator) + "default.fav" : favoritesPath;
       // The three items load the same file with clearExisting/append set to true/false, false/true
@@ -957,11 +955,11 @@ public class DebugProperties extends PropertyStore {
       list.add(new FavoritesListItem(activity, "fav_file", favoritesFile, true, false));
       list.add(new FavoritesListItem(activity, "append_fav_file", favoritesFile, false, true));
       list.add(new FavoritesListItem(activity, "clear_then_append_fav_file", favoritesFile, true, true));
-      list.add(new TogglePreference("autorun_mem_stats_logger", this.isAutorunMemStatsLogger(), "autorun_mem_stats_logger").setSummary(diagnosticsCategory));
+      list.add(new TogglePreference("autorun_mem_stats_logger", this.isAutorunMemStatsLogger(), "autorun_mem_stats_logger").setCategory(diagnosticsCategory));
       list.add(new NumberInputItem(activity, "mem_stats_log_interval", (int) this.getMemStatsLogInterval(), "mem_stats_log_interval", null)
-            .setSummary(diagnosticsCategory));
-      list.add(new WarningsLoggingItem("Warnings Logging", this.isVerboseMapWarningsLogging(), "verbose_map_warnings_logging").setSummary(diagnosticsCategory));
-      list.add(new TogglePreference("Enable Stetho (HTTP debugging)", this.isStethoEnabled(), "enable_stetho").setSummary(diagnosticsCategory));
+            .setCategory(diagnosticsCategory));
+      list.add(new WarningsLoggingItem("Warnings Logging", this.isVerboseMapWarningsLogging(), "verbose_map_warnings_logging").setCategory(diagnosticsCategory));
+      list.add(new TogglePreference("Enable Stetho (HTTP debugging)", this.isStethoEnabled(), "enable_stetho").setCategory(diagnosticsCategory));
       list.add(new RouteCalcToggleItem("Warnings calculate routing", this.isCalculateRoutingEnabled(), "calculate_routing_enabled"));
       list.add(new TogglePreference("Always Init CMG", this.isAlwaysInitCmg(), "always_init_cmg"));
       list.add(new TogglePreference("Use test CMG URL", this.isUseTestCmgUrl(), "use_test_cmg_url"));
@@ -981,7 +979,7 @@ public class DebugProperties extends PropertyStore {
             DebugProperties.this.save(DebugProperties.this.filePath, "aamdebug.properties");
          }
       }));
-      list.add(new TogglePreference("Battery debug panel", this.isBatteryDebugPanel(), "battery_debug_panel", () -> BatteryDebugPanel.INSTANCE.refresh()));
+      list.add(new TogglePreference("Battery debug panel", this.isBatteryDebugPanel(), "battery_debug_panel", () -> BatteryLogger.INSTANCE.refresh()));
       TreeMap<Integer, String> crashOptions = new TreeMap<Integer, String>() {
          {
             put(0, "Native crash 1");
@@ -1146,7 +1144,7 @@ public class DebugProperties extends PropertyStore {
             // AutoRadar is stopped, the timeout is stored and handed to native code on the native
             // thread, and AutoRadar is started again. The three tasks are queued in that order.
             Toast.makeText(AppBase.getAppCtx(), "Reseting AR....", Toast.LENGTH_LONG).show();
-            EventBus2.getInstance().execute(new AutoRadarStateTask(false));
+            EventBus2.getInstance().execute(new AutoMapaToggleTask4(false));
             EventBus2.getInstance().execute(new AbstractNativeTask() {
                @Override
                public void runInNativeThread() {
@@ -1159,16 +1157,16 @@ public class DebugProperties extends PropertyStore {
                         100L);
                }
             });
-            EventBus2.getInstance().execute(new AutoRadarStateTask(true));
+            EventBus2.getInstance().execute(new AutoMapaToggleTask4(true));
          }
       }));
       list.add(new TextInputItem(activity, "integrator_mobile_phone_number", this.getIntegratorMobilePhoneNumber(), "integrator_mobile_phone_number", null));
       DebugItem navigationPointLogsItem = new TogglePreference("Log NP changes", this.isNavigationPointInternalDebugLogs(), "allow_navigation_point_internal_debug_logs",
             () -> GpsStateAwareApplication.executeReconfigureMapTasks(() -> {}));
-      String mapCategory = SettingsValues.GeneralSettings.debugCategoryMap;
-      list.add(navigationPointLogsItem.setSummary(mapCategory));
+      String mapCategory = SettingsValues.GeneralSettings.generalDebugPropertiesCategoryUiKey;
+      list.add(navigationPointLogsItem.setCategory(mapCategory));
       list.add(new TogglePreference("Log Scale changes", this.isAllowScaleInternalDebugLogs(), "allow_scale_internal_debug_logs",
-            () -> GpsStateAwareApplication.executeReconfigureMapTasks(() -> {})).setSummary(mapCategory));
+            () -> GpsStateAwareApplication.executeReconfigureMapTasks(() -> {})).setCategory(mapCategory));
       String[] routeTestValues = {"Disabled", "0s", "1s", "5s", "20s", "40s"};
       String[] routeTestDescriptions = {"disables route calculate testing",
             "waits for calculation end, and then starts calculation again",
@@ -1194,7 +1192,7 @@ public class DebugProperties extends PropertyStore {
             // mode. "Disabled" or null gives -1, which only stops a running test.
             DebugProperties.toggleRouteCalculateTests(value != null && !value.equals("Disabled") ? Integer.parseInt(value.replaceAll("s", "")) : -1);
          }
-      }).setSummary(SettingsValues.GeneralSettings.debugCategoryMap));
+      }).setCategory(SettingsValues.GeneralSettings.generalDebugPropertiesCategoryUiKey));
       String[] panelFormats = {"Disabled", "%R-%S/%T-%d/%A/%P", "%Q,%q", "%q{flutter}", "%q", "%M", "%M{flutter}", "%M{pss}",
             "%M{uss}", "%M{pu}", "r:%M{rss} v:%M{vsize}", "%Z", "%Z{local}", "%Z{global}", "%M %Z", "%E", "%E %M"};
       String[] panelFormatDescriptions = {"disables this panel",
@@ -1231,8 +1229,8 @@ public class DebugProperties extends PropertyStore {
             GpsStateAwareApplication.executeReconfigureMapTasks(() -> {});
          }
       });
-      String mapSettingsCategory = SettingsValues.GeneralSettings.debugCategoryMap;
-      list.add(panelFormatItem.setSummary(mapSettingsCategory));
+      String mapSettingsCategory = SettingsValues.GeneralSettings.generalDebugPropertiesCategoryUiKey;
+      list.add(panelFormatItem.setCategory(mapSettingsCategory));
       list.add(new TextInputItem(activity, "Custom Debug Panel Format", this.getDebugPanelFormat(), "debug_panel_format", new Runnable() {
          @Override
          public void run() {
@@ -1242,34 +1240,34 @@ public class DebugProperties extends PropertyStore {
             DebugProperties.this.save(DebugProperties.this.filePath, "aamdebug.properties");
             GpsStateAwareApplication.executeReconfigureMapTasks(() -> {});
          }
-      }).setSummary(mapSettingsCategory));
-      list.add(new TogglePreference("Allow draw pois", this.isAllowDrawPois(), "draw_pois", () -> properties.updateDrawPois()).setSummary(mapSettingsCategory));
+      }).setCategory(mapSettingsCategory));
+      list.add(new TogglePreference("Allow draw pois", this.isAllowDrawPois(), "draw_pois", () -> properties.updateDrawPois()).setCategory(mapSettingsCategory));
       list.add(new TogglePreference("Enable transport category", this.isEnableTransportCategory(), "enable_transport_category", () -> properties.updateTransportCategory())
-            .setSummary(mapSettingsCategory));
-      list.add(new TogglePreference("Show map console overlay ", this.isDebugMapOverlayConsole(), "debug_map_overlay_console").setSummary(mapSettingsCategory));
+            .setCategory(mapSettingsCategory));
+      list.add(new TogglePreference("Show map console overlay ", this.isDebugMapOverlayConsole(), "debug_map_overlay_console").setCategory(mapSettingsCategory));
       list.add(new TogglePreference("Hide navigation bar in landscape", this.isHideNavigationBarInLandscape(), "hide_navigation_bar_in_landscape")
-            .setSummary(mapSettingsCategory));
+            .setCategory(mapSettingsCategory));
       list.add(new TogglePreference("Draw visible area debug", this.isDrawVisibleAreaDebug(), "property_draw_visible_area_debug", () -> properties.applyDrawVisibleAreaDebug())
-            .setSummary(mapSettingsCategory));
+            .setCategory(mapSettingsCategory));
       list.add(new TogglePreference("Long tap on lupe changes theme", this.isLongTapOnLupeChangesTheme(), "long_tap_on_lupe_changes_theme")
-            .setSummary(mapSettingsCategory));
+            .setCategory(mapSettingsCategory));
       DebugItem routeButtonItem = new TogglePreference("Long tap on route btn shows dlg", this.isLongTapOnRouteButtonShowsSummary(),
             "long_tap_on_route_button_shows_route_point_summary");
-      String summaryCategory = SettingsValues.GeneralSettings.debugCategoryRoutePointSummary;
-      list.add(routeButtonItem.setSummary(summaryCategory));
+      String summaryCategory = SettingsValues.GeneralSettings.generalDebugPropertiesCategoryRoutePointSummaryDialogKey;
+      list.add(routeButtonItem.setCategory(summaryCategory));
       list.add(new NumberInputItem(activity, "Duration longer [%] to hide comment", this.getDurationLongerPercentageToHideComment(),
-            "rpts_duration_longer_percentage_to_hide_comment", null).setSummary(summaryCategory));
+            "rpts_duration_longer_percentage_to_hide_comment", null).setCategory(summaryCategory));
       list.add(new NumberInputItem(activity, "Duration diff [s] to comment as not the same", this.getDurationDiffSecondsToComment(),
-            "rpts_duration_diff_in_seconds_to_comment_as_not_the_same", null).setSummary(summaryCategory));
+            "rpts_duration_diff_in_seconds_to_comment_as_not_the_same", null).setCategory(summaryCategory));
       list.add(new NumberInputItem(activity, "Minimum distance [m] to show duration comment", this.getMinimumDistanceToShowDurationComment(),
-            "rpts_minimum_distance_in_meters_to_show_duration_comment", null).setSummary(summaryCategory));
+            "rpts_minimum_distance_in_meters_to_show_duration_comment", null).setCategory(summaryCategory));
       list.add(new NumberInputItem(activity, "Auto close dialog [s]", this.getRoutePointSummaryAutoCloseSeconds(), "rpts_auto_close_dialog", null)
-            .setSummary(summaryCategory));
+            .setCategory(summaryCategory));
       list.add(new NumberInputItem(activity, "Auto-change theme after [ms] (min. 500)", this.getThemeChangingCarouselMillis(), "theme_changing_carousel_millis",
-            () -> properties.applyThemeCarousel()).setSummary(mapSettingsCategory));
+            () -> properties.applyThemeCarousel()).setCategory(mapSettingsCategory));
       // -1 is passed as the default, so an unset value shows as -1.00.
       list.add(new DoubleInputItem(activity, "Max move to click map button [dp]", this.getMaxMoveToClickMapButton(-1.0F),
-            "property_max_move_to_click_for_map_button", null).setSummary(mapSettingsCategory));
+            "property_max_move_to_click_for_map_button", null).setCategory(mapSettingsCategory));
       list.add(new TogglePreference("emulate_google_play", this.isEmulateGooglePlay(), "emulate_google_play"));
       list.add(new TogglePreference("emulate_huawei_app_gallery", this.isEmulateHuaweiAppGallery(), "emulate_huawei_app_gallery"));
       list.add(new NumberInputItem(activity, "Auto update gap in seconds", this.getAutoUpdateCheckGapSeconds(), "auto_update_check_gap_seconds", null));
@@ -1279,7 +1277,7 @@ public class DebugProperties extends PropertyStore {
             () -> {
          // The stored time of the last automatic update is removed before the update
          // recommendation runs in the online version.
-         PreferenceStore2.remove("updateAutoLastExecute");
+         PreferenceStore2.removeValue("updateAutoLastExecute");
          if (AppBase.isOnlineVersion()) {
             AppBase.onMapUpdateRecommended();
          }
@@ -1289,8 +1287,7 @@ public class DebugProperties extends PropertyStore {
       list.add(new TogglePreference("Show nighty error dialog", this.isNightlyErrorDialogEnabled(), "show_nightly_update_error_dialog",
             () -> AppBase.getAppComponent().getNightlyUpdateManager().showErrorDialog()));
       list.add(new TogglePreference("Show nighty error dialog status", this.isNightlyErrorDialogStatus(), "show_nightly_update_error_dialog_status", () -> {
-         NightlyUpdateManager manager = AppBase.getAppComponent().getNightlyUpdateManager();
-         Toast.makeText(AppBase.getAppCtx(), manager.getStatusText(), Toast.LENGTH_LONG).show();
+         Toast.makeText(AppBase.getAppCtx(), AppBase.getAppComponent().getNightlyDownloadStatus().describe(), Toast.LENGTH_LONG).show();
       }));
       list.add(new TogglePreference("Update map ignoring version (auto-disables after update)", this.isUpdateMapIgnoringVersion(),
             "update_map_ignoring_version"));
@@ -1319,8 +1316,8 @@ public class DebugProperties extends PropertyStore {
          // Calls the JNI test once on the current thread, and again 500 ms later on the map and
          // GUI threads.
          Automapa.testJniCall1();
-         BackgroundWorker.postDelayed(() -> EventBus2.getInstance().runOn(Automapa::testJniCall1, EventBus2.ExecutorType.MAP), 500L);
-         BackgroundWorker.postDelayed(() -> EventBus2.getInstance().runOn(Automapa::testJniCall1, EventBus2.ExecutorType.GUI), 500L);
+         AppContext.postDelayed(() -> EventBus2.getInstance().runOn(Automapa::testJniCall1, EventBus2.ExecutorType.MAP), 500L);
+         AppContext.postDelayed(() -> EventBus2.getInstance().runOn(Automapa::testJniCall1, EventBus2.ExecutorType.GUI), 500L);
       }));
       list.add(new TogglePreference("Test HTTP Client", false, "test_http_client", () -> properties.showHttpClientTestDialog(activity)));
       TreeMap<Integer, String> javaHttpOptions = new TreeMap<Integer, String>() {
@@ -1366,7 +1363,6 @@ public class DebugProperties extends PropertyStore {
    }
 
    public int getDurationLongerPercentageToHideComment() {
-      RouteSummaryConfig.Companion companion = RouteSummaryConfig.Companion;
       return this.getInt("rpts_duration_longer_percentage_to_hide_comment", 5);
    }
 
@@ -1456,28 +1452,27 @@ public class DebugProperties extends PropertyStore {
    }
 
    public int getDurationDiffSecondsToComment() {
-      RouteSummaryConfig.Companion companion = RouteSummaryConfig.Companion;
       return this.getInt("rpts_duration_diff_in_seconds_to_comment_as_not_the_same", 60);
    }
 
    public final void toggleCollectAllLogs() {
       // The setting is flipped first. Logcat is then stopped and started again off the main
       // thread, because of the sleeps.
-      PreferenceStore2.put("amCollectAllLogs", !this.isCollectAllLogs());
-      AsyncTasks.execute(() -> {
-         BackgroundWorker.getInstance().stopLogcat(false);
+      PreferenceStore2.putValue("amCollectAllLogs", !this.isCollectAllLogs());
+      AsyncTasks.runOnPool(() -> {
+         LibCore.getInstance().stopLogcatCollector();
          SystemClock.sleep(1000L);
          StopWatch watch = new StopWatch();
          watch.start();
          // waits at most 5 seconds for the logcat process to end
-         while (LogExportTask.isLogcatRunning()) {
+         while (LogExportTask.isLogcatServiceRunning()) {
             SystemClock.sleep(200L);
-            if (watch.getElapsedMillis() > 5000L) {
+            if (watch.getElapsedTime() > 5000L) {
                break;
             }
          }
          // Logcat is started again even when the old process is still running after 5 s.
-         BackgroundWorker.getInstance().startLogcat();
+         LibCore.getInstance().startLogcatCollector();
       });
    }
 
@@ -1517,7 +1512,7 @@ public class DebugProperties extends PropertyStore {
             getInstance().setString("clear_then_append_fav_file", "");
          }
       }
-      return instance();
+      return isLoaded();
    }
 
    public synchronized int getAutoCloseDeliveryDialog() {
@@ -1537,7 +1532,7 @@ public class DebugProperties extends PropertyStore {
    }
 
    public final void updateDrawPois() {
-      EventBus2.getInstance().execute(new DrawPoisUpdateTask(this));
+      EventBus2.getInstance().execute(new DrawPoisTask(this));
    }
 
    public boolean isNoGpSubscriptions() {
@@ -1637,6 +1632,7 @@ public class DebugProperties extends PropertyStore {
 
       public boolean selected;
       public String summary = "";
+      public String category = "";
 
       public boolean isSelected() {
          return this.selected;
@@ -1680,6 +1676,15 @@ public class DebugProperties extends PropertyStore {
 
       public DebugItem setSummary(String summary) {
          this.summary = summary;
+         return this;
+      }
+
+      public String getCategory() {
+         return this.category;
+      }
+
+      public DebugItem setCategory(String category) {
+         this.category = category;
          return this;
       }
 
@@ -1841,7 +1846,7 @@ public class DebugProperties extends PropertyStore {
          String cache = cacheDir.getAbsolutePath();
          String dataDir = AppSettings2.getDataDirectory();
          String favoritesDir = (AppSettings2.getFavDir() + File.separator);
-         String latest = LogcatFiles.getInstance().getLogFile().getAbsolutePath();
+         String latest = LogcatCollector.getInstance().getLogFile().getAbsolutePath();
          // Nothing is exported when the current logcat file does not exist. The flag is reset so
          // later taps can try again.
          if (!new File(latest).exists()) {
@@ -2126,7 +2131,7 @@ public class DebugProperties extends PropertyStore {
                      return;
                   }
                   FavoritesListItem.this.value = selectedPath;
-                  PreferenceStore2.put("amFavoritesFilePath", selectedPath);
+                  PreferenceStore2.putValue("amFavoritesFilePath", selectedPath);
                   FavoritesLoader task = new FavoritesLoader(selectedPath, FavoritesListItem.this.clearExisting, FavoritesListItem.this.append);
                   EventBus2.getInstance().execute(task);
                   preference.setSummary(FavoritesListItem.this.value);
@@ -2174,9 +2179,9 @@ public class DebugProperties extends PropertyStore {
       public void onItemClick(Preference preference) {
          // super.onItemClick saves first, so the native thread reads the new value.
          super.onItemClick(preference);
-         EventBus2.getInstance().execute(new StrategyNativeTask() {
+         EventBus2.getInstance().execute(new ActionTask() {
             @Override
-            public void _applyStrategy(NativeStrategy strategy, StrategyInput input, StrategyResult result) {
+            public void _applyStrategy(MapRenderingStrategy strategy, RenderingListener input, DelayProvider result) {
                applyStrategy(strategy, input, result);
             }
 
@@ -2342,9 +2347,9 @@ public class DebugProperties extends PropertyStore {
       public void onItemClick(Preference preference) {
          // super.onItemClick saves first, so the native thread reads the new value.
          super.onItemClick(preference);
-         EventBus2.getInstance().execute(new StrategyNativeTask() {
+         EventBus2.getInstance().execute(new ActionTask() {
             @Override
-            public void _applyStrategy(NativeStrategy strategy, StrategyInput input, StrategyResult result) {
+            public void _applyStrategy(MapRenderingStrategy strategy, RenderingListener input, DelayProvider result) {
                applyStrategy(strategy, input, result);
             }
 
@@ -2404,12 +2409,11 @@ public class DebugProperties extends PropertyStore {
                   synchronized (DebugProperties.this) {
                      DoubleInputItem.this.value = number;
                      // The new value is saved only when the settings fragment is found and the
-                     // category named by this item's summary contains the row. The summary must
-                     // therefore be set to the category key. Input that is not a number is dropped
-                     // without a message.
+                     // category named by this item's category contains the row. Input that is not a
+                     // number is dropped without a message.
                      if (((DebugPropertiesPreferenceActivity) activity).getSettingsFragment() != null) {
                         PreferenceGroup group = (PreferenceCategory) ((DebugPropertiesPreferenceActivity) activity)
-                              .getSettingsFragment().getPreferenceFragment().findPreference(DoubleInputItem.this.getSummary());
+                              .getSettingsFragment().getPreferenceFragment().findPreference(DoubleInputItem.this.getCategory());
                         if (group != null) {
                            Preference keyPreference = group.findPreference(DoubleInputItem.this.key);
                            if (keyPreference != null) {

@@ -204,7 +204,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
                 allowLaunchMode,
                 fromVoiceCommand
             )
-            config.analyticsManager().consume(params)
+            config.applicationNavigationRepository.consume(params)
             startSearchTask(i)
         }
     }
@@ -212,8 +212,8 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
     override fun openSearchFromMap() {
         if (AppBase.mapLoadedAtomic.get()) {
             val i = Intent(config.activity, SearchActivity::class.java)
-            val params = SearchActivityParams(InvocationSource.MAP_WINDOW, InitialView.PLACES)
-            config.analyticsManager().consume(params)
+            val params = SearchActivityParams(InvocationSource.MAP_WINDOW, InitialView.PLACES, null, null, null, false, false, false)
+            config.applicationNavigationRepository.consume(params)
             startSearchTask(i)
         }
     }
@@ -237,9 +237,10 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
             val params = SearchActivityParams(
                 InvocationSource.ROUTE_WINDOW,
                 InitialView.PLACES,
-                elements
+                elements,
+                null, null, false, false, false
             )
-            config.analyticsManager().consume(params)
+            config.applicationNavigationRepository.consume(params)
             startSearchTask(i)
         }
     }
@@ -339,7 +340,8 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
             val dialogParams = AddEditFavoriteDialogParams(
                 AddEditFavoriteDialogParams.Mode.ADD,
                 favoriteDescription,
-                favoriteDescription.from
+                favoriteDescription.from,
+                0
             )
             config.analyticsManager().consumeFavoriteParams(dialogParams)
             val supportFragmentManager = (config.activity as AppCompatActivity).supportFragmentManager
@@ -358,7 +360,8 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
             val dialogParams = AddEditFavoriteDialogParams(
                 AddEditFavoriteDialogParams.Mode.ADD,
                 descr,
-                descr.from
+                descr.from,
+                0
             )
             config.analyticsManager().consumeFavoriteParams(dialogParams)
             val supportFragmentManager = (config.activity as AppCompatActivity).supportFragmentManager
@@ -637,7 +640,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
     }
 
     override fun showLicenseExpiredDialog() {
-        val playNetworkVersionParams = "playNetworkVersion" to config.buildInfo().isPlayNetworkVersion()
+        val playNetworkVersionParams = "playNetworkVersion" to config.playNetworkWrapper.isActive
         val params = playNetworkVersionParams.let { mapOf(it) }
 
         // This is a lambda, not a value: expiry is checked whenever IntentRunnable calls it, not
@@ -738,7 +741,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
 
     override fun releaseGpsUpdates() {
         // Play network builds never release GPS updates here.
-        if (config.buildInfo().isPlayNetworkVersion()) {
+        if (config.playNetworkWrapper.isActive) {
             return
         }
         // Nothing is released while navigating.

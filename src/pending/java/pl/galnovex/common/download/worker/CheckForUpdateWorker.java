@@ -250,7 +250,7 @@ public final class CheckForUpdateWorker extends Worker {
         }
 
         public static final MapUpdateRepository releaseRepositoryLazy$lambda$2() {
-            return AppBase.getAppComponent().getMapUpdateRepository();
+            return AppBase.getAppComponent().getReleaseRepository();
         }
 
         private final void actionForNoUpdates() {

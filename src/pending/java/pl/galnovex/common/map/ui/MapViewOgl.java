@@ -537,7 +537,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
             longPressRunnable = null;
             return;
         }
-        controller.navigationPoint.startAnimation(touchDownX, touchDownY, true, true, this::onLongPressTimeout);
+        controller.navigationPoint.moveTo(touchDownX, touchDownY, true, true, this::onLongPressTimeout);
         suppressNextTouch = true;
         longPressRunnable = null;
     }
@@ -635,7 +635,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
         }
 
         public final void runLongPressAction() {
-            MapViewOgl.this.getController2(MapViewOgl.this).navigationPoint.startAnimation(
+            MapViewOgl.this.getController2(MapViewOgl.this).navigationPoint.moveTo(
                     MapViewOgl.this.getTouchDownX(MapViewOgl.this),
                     MapViewOgl.this.getTouchDownY(MapViewOgl.this),
                     true,

@@ -6,7 +6,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.configuration.ConfigurationEulaActivity;
 import pl.galnovex.common.configuration.welcome.mvvm.model.WelcomeOnlineViewModel;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
-import pl.galnovex.core.theme.mvvm.ThemeViewModel;
+import unnamed.ThemeViewModel;
 
 import unnamed.ActivityLauncher;
 import unnamed.DataBindingUtil;

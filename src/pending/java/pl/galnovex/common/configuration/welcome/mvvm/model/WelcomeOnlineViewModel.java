@@ -15,7 +15,7 @@ import java.util.List;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.configuration.model.MapItem;
-import pl.galnovex.common.dialog.CheckInternetConnectionDialog;
+import pl.galnovex.common.dialog.checkInternetConnectionDialog.ui.CheckInternetConnectionDialog;
 import pl.galnovex.common.download.activity.DownloadStatsSimpleActivity;
 import pl.galnovex.common.download.model.DownloadItemWrapper;
 import pl.galnovex.common.download.model.UpdateInfo;

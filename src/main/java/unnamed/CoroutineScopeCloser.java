@@ -25,6 +25,6 @@ public final class CoroutineScopeCloser implements AutoCloseable, CoroutineScope
 
   @Override
   public void close() {
-    JobKt.cancel$default(getCoroutineContext(), null, 1, null);
+    JobKt.cancel(getCoroutineContext(), null);
   }
 }

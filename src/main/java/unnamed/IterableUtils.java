@@ -143,8 +143,8 @@ public final class IterableUtils {
      */
     public static <T> Iterable<T> filter(
             final Iterable<T> unfiltered, final Predicate2<? super T> predicate) {
-        Preconditions3.requireNonNull(unfiltered);
-        Preconditions3.requireNonNull(predicate);
+        Preconditions3.checkNotNull(unfiltered);
+        Preconditions3.checkNotNull(predicate);
         // Lazy: each iterator() call filters unfiltered again, so later changes to it are seen.
         return new ChainedIterable<T>() {
             @Override
@@ -189,7 +189,7 @@ public final class IterableUtils {
         // iterator.
         if (removeFrom instanceof RandomAccess && removeFrom instanceof List) {
             // Random-access lists are filtered in place by index.
-            return retainMatching((List<T>) removeFrom, Preconditions3.requireNonNull(predicate));
+            return retainMatching((List<T>) removeFrom, Preconditions3.checkNotNull(predicate));
         }
         return Iterators.removeIf(removeFrom.iterator(), predicate::apply);
     }

@@ -1,11 +1,12 @@
 package pl.galnovex.common.configuration.remote.data
 
-import unnamed.RemoteConfigItem
+import unnamed.Defaults
 
 /**
  * Built once on first use and holds just the online search rules defaults.
  */
-private val remoteConfigurationDefaultValues: Set<RemoteConfigItem> by lazy {
+@get:JvmName("remoteConfigurationDefaultValues")
+private val remoteConfigurationDefaultValues: Set<Defaults> by lazy {
     setOf(OnlineSearchRulesRemoteConfig.DEFAULTS)
 }
 

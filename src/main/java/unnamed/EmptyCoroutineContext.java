@@ -14,19 +14,19 @@ public final class EmptyCoroutineContext implements CoroutineContext,
     }
 
     @Override
-    public <E extends CoroutineContext.Element> E getElement(Key<E> key) {
+    public <E extends CoroutineContext.Element> E get(Key<E> key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
-    public CoroutineContext withoutKey(Key<?> key) {
+    public CoroutineContext minusKey(Key<?> key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
     @Override
-    public CoroutineContext plusContext(CoroutineContext context) {
+    public CoroutineContext plus(CoroutineContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
@@ -37,7 +37,7 @@ public final class EmptyCoroutineContext implements CoroutineContext,
     }
 
     @Override
-    public <R> R foldOperation(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }

@@ -11,12 +11,12 @@ public class ViewModelFactory2 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <ViewModel extends androidx.lifecycle.ViewModel> ViewModel viewModel(Class<ViewModel> modelClass) {
-        // Accepts any requested class that PageableViewModel is assignable to, including its
+    public <ViewModel extends androidx.lifecycle.ViewModel> ViewModel create(Class<ViewModel> modelClass) {
+        // Accepts any requested class that TrackingSettingsItem is assignable to, including its
         // supertypes.
-        if (modelClass.isAssignableFrom(PageableViewModel.class)) {
+        if (modelClass.isAssignableFrom(TrackingSettingsItem.class)) {
             //noinspection unchecked
-            return (ViewModel) new PageableViewModel(repository, registry, pageSize);
+            return (ViewModel) new TrackingSettingsItem(repository, viewModel, pageSize);
         }
         // Every other class fails fast here.
         throw new IllegalArgumentException("Wrong ViewModel");

@@ -4,8 +4,8 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
-import unnamed.RemoteConfig;
-import unnamed.RemoteDefaults;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import unnamed.Defaults;
 import kotlin.TuplesKt;
 
 /**
@@ -14,9 +14,9 @@ import kotlin.TuplesKt;
  */
 public final class OnlineSearchRulesRemoteConfig {
 
-    public static final class DefaultsProvider implements RemoteDefaults {
+    public static final class DefaultsProvider implements Defaults {
         @Override
-        public Map<String, Object> getDefaultValues() {
+        public Map<String, Object> getDefaults() {
             return OnlineSearchRulesRemoteConfig.defaultValues();
         }
     }
@@ -65,9 +65,9 @@ public final class OnlineSearchRulesRemoteConfig {
         TuplesKt.to("initialSearchMethod", "alwaysText")
     );
 
-    public final RemoteConfig remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public OnlineSearchRulesRemoteConfig(RemoteConfig remoteConfig) {
+    public OnlineSearchRulesRemoteConfig(FirebaseRemoteConfig remoteConfig) {
         Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
 
         this.remoteConfig = remoteConfig;
