@@ -19,4 +19,11 @@ public class ErrorDialogBuilder extends AlertDialog.Builder {
         setMessage(message);
         setPositiveButton(android.R.string.ok, onOk);
     }
+
+    public ErrorDialogBuilder(Context context, int titleResId, String message, DialogInterface.OnClickListener onOk, int themeResId) {
+        super(context, themeResId);
+        setTitle(titleResId);
+        setMessage(message);
+        setPositiveButton(android.R.string.ok, onOk);
+    }
 }

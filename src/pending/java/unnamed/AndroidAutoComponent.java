@@ -58,6 +58,7 @@ public interface AndroidAutoComponent {
     unnamed.GpsStateHolder getGpsStateHolder();
     unnamed.GpsTracesSetting getGpsTracesSetting();
     unnamed.LicenseManagerWrapper getLicenseManagerWrapper();
+    unnamed.ConfigFlags getConfigFlags();
     unnamed.LoadingVisibilityStore getLoadingVisibilityStore();
     unnamed.MapContainer getNavigator();
     pl.galnovex.common.androidauto.screen.NewAutoRadarObjectScreen getNewAutoRadarObjectScreen();
@@ -114,6 +115,8 @@ public interface AndroidAutoComponent {
     unnamed.TruckWidthSetting truckWidthPreference();
     unnamed.TruckHeightSetting2 truckHeightPreference();
     unnamed.AxleLoadSettingsItem truckAxleLoadPreference();
+    unnamed.TruckLimitSetting truckWeightPreference();
+    unnamed.ServerResponse nonNormativeHeightsPreference();
     unnamed.PrivilegedTruckSetting truckIsPrivilegedPreference();
     pl.galnovex.common.info.SplashScreenController infoComponent();
     unnamed.LocationServicesState locationState();

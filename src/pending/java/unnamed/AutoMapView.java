@@ -580,7 +580,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
             if (carContext != null) {
                 // Passes null to the same AppManager call that setupMap gave the gesture listener
                 // to.
-                carContext.default__2(AppManager.class).yQi(null);
+                ((AppManager) carContext.getCarService(AppManager.class)).setSurfaceCallback(null);
             }
         }
     }
@@ -599,7 +599,7 @@ public class AutoMapView implements MapViewHost, DefaultLifecycleObserver {
         try {
             this.carContext = new WeakReference<>(carContext);
             lifecycle.addObserver(this);
-            carContext.default__2(AppManager.class).yQi(this.gestureListener);
+            ((AppManager) carContext.getCarService(AppManager.class)).setSurfaceCallback(this.gestureListener);
             this.controller = new MapController(routeVisibilityController, loadingVisibilityStore);
             MapContainer mapContainer = MapContainer.getInstance();
             mapContainer.setController(this.controller);

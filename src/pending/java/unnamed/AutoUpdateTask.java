@@ -69,11 +69,11 @@ public class AutoUpdateTask extends AbstractTask {
         // With nightly auto-update on, either show the update dialog or set up auto-update;
         // otherwise only recommend an update.
         if (this.shouldUpdateOnline()) {
-            if (updater.shouldCheckForUpdate()) {
-                updater.clearScheduleAsync();
+            if (updater.getShouldCheckForUpdate()) {
+                updater.clearSchedule();
                 showMapUpdateDialog();
             } else {
-                updater.setupAutoUpdate2();
+                updater.setupAutoUpdate();
             }
         } else if (!AppConfig.isMapUpdateBlocked() && !AppConfig.getFeatureFlags().isMapUpdateEnabled()) {
             showMapUpdateRecommended();

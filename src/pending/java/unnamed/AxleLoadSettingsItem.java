@@ -9,7 +9,7 @@ public class AxleLoadSettingsItem extends DecimalPreference {
     }
 
     @Override
-    public String getKey() {
+    public String getPreferenceKey() {
         return resources.getString(R.string.settings_vehicle_data_truck_axle_load_key);
     }
 

@@ -77,8 +77,8 @@ public final class BitmapLoader {
 	public BitmapLoader(String assetPath, int width, int height, boolean skipSizing, int defaultsMask, DefaultConstructorMarker marker) {
 		// For example, defaultsMask 6 takes both width and height from the screen bounds and keeps
 		// the given skipSizing.
-		this(assetPath, (defaultsMask & 2) != 0 ? DisplayInfo.Companion.getScreenBounds().width() : width,
-				(defaultsMask & 4) != 0 ? DisplayInfo.Companion.getScreenBounds().height() : height,
+		this(assetPath, (defaultsMask & 2) != 0 ? ScreenBounds.getScreenBounds(LibCore.getAppContext()).width() : width,
+				(defaultsMask & 4) != 0 ? ScreenBounds.getScreenBounds(LibCore.getAppContext()).height() : height,
 				(defaultsMask & 8) != 0 ? false : skipSizing);
 	}
 

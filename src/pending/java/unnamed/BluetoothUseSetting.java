@@ -14,28 +14,28 @@ public final class BluetoothUseSetting extends LocalizedItem<BluetoothSettings> 
 
     @Override
     public void selectNext() {
-        // While Bluetooth is off, changing the option enables Bluetooth instead of moving the
-        // selection.
-        if (BluetoothSupport.isEnabled()) {
+        // While Bluetooth is not allowed (Android Auto), changing the option shows the
+        // information dialog instead of moving the selection.
+        if (resource.isBluetoothAllowed()) {
             super.selectNext();
         } else {
-            BluetoothSupport.enable();
+            resource.onConfirmed();
         }
     }
 
     @Override
     public void selectPrevious() {
-        if (BluetoothSupport.isEnabled()) {
+        if (resource.isBluetoothAllowed()) {
             super.selectPrevious();
         } else {
-            BluetoothSupport.enable();
+            resource.onConfirmed();
         }
     }
 
     @Override
     public void onClick() {
-        // Reset goes to BluetoothSupport, not to the base class.
-        BluetoothSupport.reset();
+        // Opens the Bluetooth-use option (or the information dialog), not the base class's click.
+        resource.onOpenDrawer();
     }
 
     @Override

@@ -150,7 +150,7 @@ public abstract class Builder {
      * Returned as the NavigationActions interface, which nearly every factory here takes. The
      * activity itself is passed to the implementation.
      */
-    public static NavigationActions createService05(SettingsActivity settingsActivity, ResourceAccessor resourceAccessor, SettingsServices settingsServices, Refreshable refreshable, ActivityCallbacks activityCallbacks) {
+    public static NavigationActions createService05(SettingsActivity settingsActivity, ResourceAccessor resourceAccessor, MapCloudSession settingsServices, Refreshable refreshable, ActivityCallbacks activityCallbacks) {
         return new SettingsNavigatorImpl(settingsActivity, resourceAccessor, settingsServices, refreshable, activityCallbacks);
     }
 
@@ -169,9 +169,9 @@ public abstract class Builder {
     }
 
     /**
-     * Settings2 comes from getViewModel31.
+     * DeleteRouteItem comes from getViewModel31.
      */
-    public static ViewModelHost createUseCase07(LifecycleOwner lifecycleOwner, Settings2 settings2, ThemeViewModel themeViewModel) {
+    public static ViewModelHost createUseCase07(LifecycleOwner lifecycleOwner, DeleteRouteItem settings2, ThemeViewModel themeViewModel) {
         return new ViewModelHost(lifecycleOwner, settings2, themeViewModel);
     }
 
@@ -587,7 +587,7 @@ public abstract class Builder {
     }
 
     /**
-     * Feeds getViewModel31, which yields Settings2.
+     * Feeds getViewModel31, which yields DeleteRouteItem.
      */
     public static AutoDeleteViewModelFactory createService27(ResourceAccessor resourceAccessor, NavigationActions navigationActions, AutoDeleteWhenFinishSetting autoDeleteWhenFinishSetting, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
         return new AutoDeleteViewModelFactory(providerRegistry, resourceAccessor, navigationActions, autoDeleteWhenFinishSetting, routeStepCounter.getCount());
@@ -646,15 +646,15 @@ public abstract class Builder {
      * Settings services go before the step count here, while createService44 puts them after.
      * Feeds getViewModel14.
      */
-    public static RemoveAccountViewModelFactory createService32(ApiConfig2 apiConfig2, CloudControlPresenter cloudControlPresenter, ResourceAccessor resourceAccessor, NavigationActions navigationActions, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter, SettingsServices settingsServices) {
+    public static RemoveAccountViewModelFactory createService32(ApiConfig2 apiConfig2, CloudControlPresenter cloudControlPresenter, ResourceAccessor resourceAccessor, NavigationActions navigationActions, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter, MapCloudSession settingsServices) {
         return new RemoveAccountViewModelFactory(providerRegistry, navigationActions, resourceAccessor, cloudControlPresenter, apiConfig2, settingsServices, routeStepCounter.getCount());
     }
 
     /**
      * The factory comes from createService27, and the result is bound by createUseCase07.
      */
-    public static Settings2 getViewModel31(SettingsActivity receiver, AutoDeleteViewModelFactory factory) {
-        return new ViewModelProvider(receiver, factory).get(Settings2.class);
+    public static DeleteRouteItem getViewModel31(SettingsActivity receiver, AutoDeleteViewModelFactory factory) {
+        return new ViewModelProvider(receiver, factory).get(DeleteRouteItem.class);
     }
 
     /**
@@ -842,7 +842,7 @@ public abstract class Builder {
     /**
      * The step count goes before settings services in this constructor. Feeds getViewModel25.
      */
-    public static ViewModelFactory40 createService44(CloudControlPresenter cloudControlPresenter, ResourceAccessor resourceAccessor, NavigationActions navigationActions, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter, SettingsServices settingsServices) {
+    public static ViewModelFactory40 createService44(CloudControlPresenter cloudControlPresenter, ResourceAccessor resourceAccessor, NavigationActions navigationActions, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter, MapCloudSession settingsServices) {
         return new ViewModelFactory40(providerRegistry, navigationActions, resourceAccessor, cloudControlPresenter, routeStepCounter.getCount(), settingsServices);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
 
 import java.lang.ref.Reference;
 
@@ -24,7 +24,7 @@ public final class CarDialogs {
             // Mask 14 sets bits 2, 4 and 8: error title, empty screen tag, and close screen.
             sendScreenEventDefaults(desc, 0, null, false, 14, null);
         } else {
-            AlertDialog.Builder dialogBuilder = new ErrorDialog(context, R.string.s_error, desc, (dialog, which) -> ignoreClick(dialog, which), negativeButton);
+            AlertDialog.Builder dialogBuilder = new ErrorDialogBuilder(context, R.string.s_error, desc, (dialog, which) -> ignoreClick(dialog, which), negativeButton);
             // Context must be an Activity, or the cast fails. No dialog is shown once the activity
             // is finishing.
             if (!((Activity) context).isFinishing()) {
@@ -39,7 +39,7 @@ public final class CarDialogs {
         if (AutoMapaCarAppService.Companion.isServiceAvailable()) {
             showInformationDialog(message, positive, negativeClickListener);
         } else {
-            AlertDialog.Builder dialogBuilder = new CustomAlertDialogBuilder(context, R.string.s_information, message, negativeClickListener, positive, positiveButton);
+            AlertDialog.Builder dialogBuilder = new CustomAlertDialogBuilder(context, R.string.s_information, message, negativeClickListener, positive);
             // Not cancelable, so only a button closes it.
             dialogBuilder.setCancelable(false);
             dialogBuilder.create().show();
@@ -77,7 +77,7 @@ public final class CarDialogs {
             }
 
             if (service != null) {
-                service.showOkDialog(R.string.s_information, message, negativeClickListener, positiveClickListener);
+                service.showResourceDialog(R.string.s_information, message, negativeClickListener, positiveClickListener);
             }
         }
 

@@ -361,8 +361,8 @@ public final class CarSearchViewModel extends LiveDataUpdater {
         segmentPending = true;
         segmentRoadPointInfo = null;
         tooltip = null;
-        final BiCallbackHolder biCallback =
-                new BiCallbackHolder(new SegmentInfoFunction(this));
+        final RoadPointTooltipCallback biCallback =
+                new RoadPointTooltipCallback(new SegmentInfoFunction(this));
         EventBus2.getExecutor().execute(biCallback);
     }
 
@@ -497,8 +497,8 @@ public final class CarSearchViewModel extends LiveDataUpdater {
         final boolean ready = gv.getSpecs().isVisible() && !gv.isDetourVisible() && !connected;
         setBooleanIfChanged(buttonsReady, ready);
         searchType = gv.getSpecs().mode;
-        placeName = gv.getSpecs().getPlaceName();
-        voiceQuery = gv.getSpecs().getVoiceQuery();
+        placeName = gv.getSpecs().searchText;
+        voiceQuery = gv.getSpecs().searchCountryCode;
         specs = gv.getSpecs();
 
         // The title is set before setSelectedPoint clears the tooltip, so updateTitleFromLocation

@@ -20,8 +20,7 @@ public class CompassSettingsItem extends LocalizedItem<PlaceArgs> {
 
     @Override
     public void onClick() {
-        // Each click flips the stored compass preference. The item itself holds no state.
-        CompassPreference.toggle();
+        resource.onLogMessage();
     }
 
 }

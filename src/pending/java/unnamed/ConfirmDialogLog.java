@@ -21,7 +21,7 @@ public final class ConfirmDialogLog {
          * the bus.
          */
         public final void onConfirm(int i, int i2, boolean z) {
-            if (FeatureFlags.isDev && i != -1) {
+            if (FeatureFlags.devMode && i != -1) {
                 Logger4 logger = getLogger();
                 if (logger != null) {
                     logger.debug("onConfirmClicked(" + z + ") id=" + i + " type=" + i2);

@@ -277,6 +277,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<MapSettings> mapSettingsProvider;
     public final Provider<VehicleBreakSignSetting> vehicleBreakSignSettingProvider;
     public final Provider<PhysicalObstaclesSettingItem> physicalObstaclesSettingItemProvider;
+    public final Provider<TruckLimitSetting> truckLimitSettingProvider;
+    public final Provider<ServerResponse> serverResponseProvider;
     public final Provider<MapCloudAnalyticsHandler> mapCloudAnalyticsHandlerProvider;
     public final Provider<MapAnalyticsTracker> mapAnalyticsTrackerProvider;
     public final Provider<ActivityActionListener> purchaseControllerProvider;
@@ -498,6 +500,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         pointOptionsScreenProvider = () -> FeatureFactory.createPointOptionsScreen(carContextProvider.get(), searchRepositoryProvider.get(), pointOptionsBarModelProvider.get(), navigationPointRepositoryProvider.get());
         vehicleBreakSignSettingProvider = DoubleCheck.provider(() -> ComponentFactory5.createVehicleBreakSignSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
         physicalObstaclesSettingItemProvider = DoubleCheck.provider(() -> ComponentFactory5.createPhysicalObstaclesSettingItem(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get(), vehicleBreakSignSettingProvider.get()));
+        truckLimitSettingProvider = DoubleCheck.provider(() -> ComponentFactory5.createTruckLimitSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get(), deferredTriggerProvider.get()));
+        serverResponseProvider = DoubleCheck.provider(() -> ComponentFactory5.createServerResponse(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
         mapCloudAnalyticsHandlerProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapCloudChannel(deliveryStateHolderProvider.get(), mapCloudSessionProvider.get(), compositeDisposableProvider.get(), subscriptionClientProvider.get(), binaryMessengerProvider.get()));
         mapAnalyticsTrackerProvider = DoubleCheck.provider(() -> new MapAnalyticsTracker(mapCloudAnalyticsHandlerProvider.get(), ComponentFactory5.createAnalyticsSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), optInOutSettingsProvider.get())));
         purchaseControllerProvider = DoubleCheck.provider(() -> FeatureFactory.providePurchaseController(FeatureFactory.provideGooglePlayPurchaseController(FeatureFactory.providePlayBillingFlow(analyticsWrapperProvider.get(), billingClientWrapperProvider.get(), FeatureFactory.provideSubscriptionInfoProvider(subscriptionClientProvider.get(), brandResourcesProvider.get(), splashHelperProvider.get()), purchaseStoreProvider.get()), subscriptionProductsHandlerProvider.get(), googleApiSubscriptionCheckerProvider.get(), billingProductFactoryProvider.get(), FeatureFactory.provideBillingProductFactory()), huaweiPurchaseManagerProvider.get()));
@@ -931,6 +935,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     @Override
+    public ConfigFlags getConfigFlags() {
+        return configFlagsProvider.get();
+    }
+
+    @Override
     public LoadingVisibilityStore getLoadingVisibilityStore() {
         return loadingVisibilityStoreProvider.get();
     }
@@ -1208,6 +1217,16 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public AxleLoadSettingsItem truckAxleLoadPreference() {
         return axleLoadSettingsItemProvider.get();
+    }
+
+    @Override
+    public TruckLimitSetting truckWeightPreference() {
+        return truckLimitSettingProvider.get();
+    }
+
+    @Override
+    public ServerResponse nonNormativeHeightsPreference() {
+        return serverResponseProvider.get();
     }
 
     @Override

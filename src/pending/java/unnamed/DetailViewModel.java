@@ -6,7 +6,7 @@ public class DetailViewModel extends PickerViewModel {
     /**
      * Adds nothing to PickerViewModel and passes all three arguments straight through.
      */
-    public DetailViewModel(LifecycleOwner lifecycleOwner, NavigationMode navigationMode, ThemeViewModel vm) {
+    public DetailViewModel(LifecycleOwner lifecycleOwner, MapScaleBeforeManeuverSetting navigationMode, ThemeViewModel vm) {
         super(lifecycleOwner, navigationMode, vm);
     }
 }

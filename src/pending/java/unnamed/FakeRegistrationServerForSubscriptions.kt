@@ -16,17 +16,17 @@ class FakeRegistrationServerForSubscriptions(
         private val licenseManagerWrapper: AppSettings3,
         private val huaweiApiBilling: AppComponent2,
         private val debugPropertiesWrapper: ConfigFlags
-) : HuaweiSubscriptionCallback {
+) : SingleSubscriptionListener {
 
     private var subscriptionInProgress = false
     private var callbackReceived = AtomicBoolean(true)
 
     private fun isHuaweiPl30(): Boolean {
-        return HUAWEI_PL_30 == request.`in`[LICENCE_INFORMATION_PARAM_NAME]
+        return HUAWEI_PL_30 == request.params[LICENCE_INFORMATION_PARAM_NAME]
     }
 
     fun isGoogleEu7Subscription(): Boolean {
-        if (request.productId != null) {
+        if (request.deviceKey != null) {
             return (isEuProduct() && is7DayProduct())
         } else if (hasLicenseCode()) {
             return isGoogleEu7()
@@ -36,52 +36,52 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     private fun isProduct365(): Boolean {
-       return request.productId.contains(SUFFIX_365)
+       return request.deviceKey.contains(SUFFIX_365)
     }
 
     private fun isHuaweiEu7(): Boolean {
-        return HUAWEI_EU_07 == request.`in`[LICENCE_INFORMATION_PARAM_NAME]
+        return HUAWEI_EU_07 == request.params[LICENCE_INFORMATION_PARAM_NAME]
     }
 
     private fun hasLicenseCode(): Boolean {
-        return request.`in`.containsKey(LICENCE_INFORMATION_PARAM_NAME)
+        return request.params.containsKey(LICENCE_INFORMATION_PARAM_NAME)
     }
 
     fun setupGooglePl30(licenseSubscriptionDaysFromServer: Int) {
-        request.out[LICENCE_INFORMATION_PARAM_NAME] = GOOGLE_PL_30
-        request.out[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_PL
-        request.out[LICENCE_DAYS_PARAM_NAME] = daysOrDefault(licenseSubscriptionDaysFromServer, getDefaultDaysString())
+        request.responseParams[LICENCE_INFORMATION_PARAM_NAME] = GOOGLE_PL_30
+        request.responseParams[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_PL
+        request.responseParams[LICENCE_DAYS_PARAM_NAME] = daysOrDefault(licenseSubscriptionDaysFromServer, getDefaultDaysString())
     }
 
     fun setupGoogleEu7(licenseSubscriptionDaysFromServer: Int) {
-        request.out[LICENCE_INFORMATION_PARAM_NAME] = GOOGLE_EU_07
-        request.out[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_EU
-        request.out[LICENCE_DAYS_PARAM_NAME] = daysOrDefault(licenseSubscriptionDaysFromServer, getDefaultProlongationDays())
+        request.responseParams[LICENCE_INFORMATION_PARAM_NAME] = GOOGLE_EU_07
+        request.responseParams[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_EU
+        request.responseParams[LICENCE_DAYS_PARAM_NAME] = daysOrDefault(licenseSubscriptionDaysFromServer, getDefaultProlongationDays())
     }
 
     fun setupHuaweiPl365() {
-        request.out[LICENCE_INFORMATION_PARAM_NAME] = HUAWEI_PL_365
-        request.out[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_PL
-        request.out[LICENCE_DAYS_PARAM_NAME] = "373"
+        request.responseParams[LICENCE_INFORMATION_PARAM_NAME] = HUAWEI_PL_365
+        request.responseParams[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_PL
+        request.responseParams[LICENCE_DAYS_PARAM_NAME] = "373"
     }
 
     private fun fillHuaweiRequest(responseObj : Long) {
-        request.out[RESPONSE_STATUS_PARAM_NAME] = RESPONSE_STATUS_OK
+        request.responseParams[RESPONSE_STATUS_PARAM_NAME] = RESPONSE_STATUS_OK
         val userName = licenseManagerWrapper.userName
-        request.`in`[USER_NAME_PAPAM_NAME] = userName
-        request.out[RESPONSE_CODE_PARAM_NAME] = RESPONSE_CODE_SUCCESSFULLY
-        request.out[LICENCE_DATE_PARAM_NAME] = formatPurchaseDate(responseObj)
+        request.params[USER_NAME_PAPAM_NAME] = userName
+        request.responseParams[RESPONSE_CODE_PARAM_NAME] = RESPONSE_CODE_SUCCESSFULLY
+        request.responseParams[LICENCE_DATE_PARAM_NAME] = formatPurchaseDate(responseObj)
 
-        request.out[CURRENT_MAP_PARAM_NAME] = currentMapName
-        request.out[LICENCE_TYPE_PARAM_NAME] = "SubscriptionHuawei"
+        request.responseParams[CURRENT_MAP_PARAM_NAME] = currentMapName
+        request.responseParams[LICENCE_TYPE_PARAM_NAME] = "SubscriptionHuawei"
     }
 
     fun isProduct30(): Boolean {
-        return request.productId.contains(SUFFIX_30)
+        return request.deviceKey.contains(SUFFIX_30)
     }
 
     fun isHuaweiPl365Subscription(): Boolean {
-        if (request.productId != null) {
+        if (request.deviceKey != null) {
             return (isPlProduct() && isProduct365())
         } else if (hasLicenseCode()) {
             return isHuaweiPl365()
@@ -91,7 +91,7 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     fun isEu30Subscription(): Boolean {
-        if (request.productId != null) {
+        if (request.deviceKey != null) {
             return (isEuProduct() && isProduct30())
         } else if (hasLicenseCode()) {
             return isHuaweiEu30()
@@ -108,13 +108,13 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     fun setupHuaweiEu30() {
-        request.out[LICENCE_INFORMATION_PARAM_NAME] = HUAWEI_EU_30
-        request.out[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_EU
-        request.out[LICENCE_DAYS_PARAM_NAME] = getDefaultDaysString()
+        request.responseParams[LICENCE_INFORMATION_PARAM_NAME] = HUAWEI_EU_30
+        request.responseParams[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_EU
+        request.responseParams[LICENCE_DAYS_PARAM_NAME] = getDefaultDaysString()
     }
 
     fun isGooglePl7Subscription(): Boolean {
-        if (request.productId != null) {
+        if (request.deviceKey != null) {
             return (isPlProduct() && is7DayProduct())
         } else if (hasLicenseCode()) {
             return isGooglePl7()
@@ -124,18 +124,18 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     fun fillGooglePlayRequest(responseObj : Long){
-        request.out[RESPONSE_STATUS_PARAM_NAME] = RESPONSE_STATUS_OK
+        request.responseParams[RESPONSE_STATUS_PARAM_NAME] = RESPONSE_STATUS_OK
         val userName = licenseManagerWrapper.userName
-        request.`in`[USER_NAME_PAPAM_NAME] = userName
-        request.out[RESPONSE_CODE_PARAM_NAME] = RESPONSE_CODE_SUCCESSFULLY
-        request.out[LICENCE_DATE_PARAM_NAME] = formatPurchaseDate(responseObj)
+        request.params[USER_NAME_PAPAM_NAME] = userName
+        request.responseParams[RESPONSE_CODE_PARAM_NAME] = RESPONSE_CODE_SUCCESSFULLY
+        request.responseParams[LICENCE_DATE_PARAM_NAME] = formatPurchaseDate(responseObj)
 
-        request.out[CURRENT_MAP_PARAM_NAME] = currentMapName
-        request.out[LICENCE_TYPE_PARAM_NAME] = "SubscriptionGP"
+        request.responseParams[CURRENT_MAP_PARAM_NAME] = currentMapName
+        request.responseParams[LICENCE_TYPE_PARAM_NAME] = "SubscriptionGP"
     }
 
     private fun isHuaweiEu30(): Boolean {
-        return HUAWEI_EU_30 == request.`in`[LICENCE_INFORMATION_PARAM_NAME]
+        return HUAWEI_EU_30 == request.params[LICENCE_INFORMATION_PARAM_NAME]
     }
 
     private fun getDefaultProlongationDays(): String {
@@ -143,7 +143,7 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     fun isPlProduct(): Boolean {
-        return request.productId.contains(SUFFIX_PL)
+        return request.deviceKey.contains(SUFFIX_PL)
     }
 
     fun invokeForLicenseBasedOnGooglePlaySubscription() {
@@ -164,7 +164,7 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     private fun isGoogleEu365Subscription(): Boolean {
-        if (request.productId != null) {
+        if (request.deviceKey != null) {
             return (isEuProduct() && isProduct365())
         } else if (hasLicenseCode()) {
             return isGoogleEu365()
@@ -174,7 +174,7 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     private fun isGoogleEu365(): Boolean {
-        return GOOGLE_EU_365 == request.`in`[LICENCE_INFORMATION_PARAM_NAME]
+        return GOOGLE_EU_365 == request.params[LICENCE_INFORMATION_PARAM_NAME]
     }
 
     private fun onDetectSubscriptionSuccess() {
@@ -195,7 +195,7 @@ class FakeRegistrationServerForSubscriptions(
         if (subscriptionPurchaseTimeStamp < 0L) {
             setupAsTrial()
         } else {
-            val prolongationStatus = request.prolongationStatus
+            val prolongationStatus = request.callback
             if (ProlongationStatus.PROLONGATION_OFFLINE == prolongationStatus) {
                 AppBase.getAppComponent().prolongationNotifier().notifyProlongationOffline()
             } else if (ProlongationStatus.PROLONGATION_NOT_DETECT == prolongationStatus) {
@@ -207,11 +207,11 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     private fun isGoogleEu7(): Boolean {
-        return GOOGLE_EU_07 == request.`in`[LICENCE_INFORMATION_PARAM_NAME]
+        return GOOGLE_EU_07 == request.params[LICENCE_INFORMATION_PARAM_NAME]
     }
 
     private fun isHuaweiPl7Subscription(): Boolean {
-        if (request.productId != null) {
+        if (request.deviceKey != null) {
             return (isPlProduct() && is7DayProduct())
         } else if (hasLicenseCode()) {
             return isHuaweiPl7()
@@ -221,20 +221,20 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     fun isHuaweiSubscription(): Boolean {
-        val allowedUserName = request.`in`[LICENCE_INFORMATION_PARAM_NAME]
+        val allowedUserName = request.params[LICENCE_INFORMATION_PARAM_NAME]
         if (allowedUserName != null && allowedUserName.startsWith("aSubsh")) {
             return true
         }
-        val productId = request.productId
+        val productId = request.deviceKey
         return productId?.startsWith("huawei_subscription") ?: false
     }
 
     private fun isGooglePl7(): Boolean {
-        return GOOGLE_PL_07 == request.`in`[LICENCE_INFORMATION_PARAM_NAME]
+        return GOOGLE_PL_07 == request.params[LICENCE_INFORMATION_PARAM_NAME]
     }
 
     private fun isGoogleEu30Subscription(): Boolean {
-        if (request.productId != null) {
+        if (request.deviceKey != null) {
             return (isEuProduct() && isProduct30())
         } else if (hasLicenseCode()) {
             return isGoogleEu30()
@@ -251,9 +251,9 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     fun setupGoogleEu30(licenseSubscriptionDaysFromServer: Int) {
-        request.out[LICENCE_INFORMATION_PARAM_NAME] = GOOGLE_EU_30
-        request.out[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_EU
-        request.out[LICENCE_DAYS_PARAM_NAME] = daysOrDefault(licenseSubscriptionDaysFromServer, getDefaultDaysString())
+        request.responseParams[LICENCE_INFORMATION_PARAM_NAME] = GOOGLE_EU_30
+        request.responseParams[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_EU
+        request.responseParams[LICENCE_DAYS_PARAM_NAME] = daysOrDefault(licenseSubscriptionDaysFromServer, getDefaultDaysString())
     }
 
     override fun onComplete() {
@@ -262,9 +262,9 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     fun setupGooglePl365(licenseSubscriptionDaysFromServer: Int) {
-        request.out[LICENCE_INFORMATION_PARAM_NAME] = GOOGLE_PL_365
-        request.out[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_PL
-        request.out[LICENCE_DAYS_PARAM_NAME] = daysOrDefault(licenseSubscriptionDaysFromServer, "373")
+        request.responseParams[LICENCE_INFORMATION_PARAM_NAME] = GOOGLE_PL_365
+        request.responseParams[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_PL
+        request.responseParams[LICENCE_DAYS_PARAM_NAME] = daysOrDefault(licenseSubscriptionDaysFromServer, "373")
     }
 
     fun getRequest(): ServerRegistrationClient.RequestParams {
@@ -272,17 +272,17 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     private fun isGooglePl30(): Boolean {
-        return GOOGLE_PL_30 == request.`in`[LICENCE_INFORMATION_PARAM_NAME]
+        return GOOGLE_PL_30 == request.params[LICENCE_INFORMATION_PARAM_NAME]
     }
 
     fun setupHuaweiPl30() {
-        request.out[LICENCE_INFORMATION_PARAM_NAME] = HUAWEI_PL_30
-        request.out[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_PL
-        request.out[LICENCE_DAYS_PARAM_NAME] = getDefaultDaysString()
+        request.responseParams[LICENCE_INFORMATION_PARAM_NAME] = HUAWEI_PL_30
+        request.responseParams[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_PL
+        request.responseParams[LICENCE_DAYS_PARAM_NAME] = getDefaultDaysString()
     }
 
     fun isEu7Subscription(): Boolean {
-        if (request.productId != null) {
+        if (request.deviceKey != null) {
             return (isEuProduct() && is7DayProduct())
         } else if (hasLicenseCode()) {
             return isHuaweiEu7()
@@ -292,9 +292,9 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     fun setupGoogleEu365(licenseSubscriptionDaysFromServer: Int) {
-        request.out[LICENCE_INFORMATION_PARAM_NAME] = GOOGLE_EU_365
-        request.out[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_EU
-        request.out[LICENCE_DAYS_PARAM_NAME] = daysOrDefault(licenseSubscriptionDaysFromServer, "373")
+        request.responseParams[LICENCE_INFORMATION_PARAM_NAME] = GOOGLE_EU_365
+        request.responseParams[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_EU
+        request.responseParams[LICENCE_DAYS_PARAM_NAME] = daysOrDefault(licenseSubscriptionDaysFromServer, "373")
     }
 
     fun applyPlanSetup(timeStamp: Long) {
@@ -316,25 +316,25 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     fun setupHuaweiEu365() {
-        request.out[LICENCE_INFORMATION_PARAM_NAME] = HUAWEI_EU_365
-        request.out[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_EU
-        request.out[LICENCE_DAYS_PARAM_NAME] = "373"
+        request.responseParams[LICENCE_INFORMATION_PARAM_NAME] = HUAWEI_EU_365
+        request.responseParams[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_EU
+        request.responseParams[LICENCE_DAYS_PARAM_NAME] = "373"
     }
 
     fun isEuProduct(): Boolean {
-        return request.productId.contains(SUFFIX_EU)
+        return request.deviceKey.contains(SUFFIX_EU)
     }
 
     private fun isHuaweiEu365(): Boolean {
-        return HUAWEI_EU_365 == request.`in`[LICENCE_INFORMATION_PARAM_NAME]
+        return HUAWEI_EU_365 == request.params[LICENCE_INFORMATION_PARAM_NAME]
     }
 
     fun is7DayProduct(): Boolean {
-        return request.productId.contains(SUFFIX_7)
+        return request.deviceKey.contains(SUFFIX_7)
     }
 
     fun isGooglePl365Subscription(): Boolean {
-        if (request.productId != null) {
+        if (request.deviceKey != null) {
             return (isPlProduct() && isProduct365())
         } else if (hasLicenseCode()) {
             return isGooglePl365()
@@ -344,7 +344,7 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     fun isHuaweiPl365(): Boolean {
-        return HUAWEI_PL_365 == request.`in`[LICENCE_INFORMATION_PARAM_NAME]
+        return HUAWEI_PL_365 == request.params[LICENCE_INFORMATION_PARAM_NAME]
     }
 
     private fun setupAsTrial() {
@@ -367,7 +367,7 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     fun isPl30Subscription(): Boolean {
-        if (request.productId != null) {
+        if (request.deviceKey != null) {
             return (isPlProduct() && isProduct30())
         } else if (hasLicenseCode()) {
             return isHuaweiPl30()
@@ -377,7 +377,7 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     fun isGooglePl365(): Boolean {
-        return GOOGLE_PL_365 == request.`in`[LICENCE_INFORMATION_PARAM_NAME]
+        return GOOGLE_PL_365 == request.params[LICENCE_INFORMATION_PARAM_NAME]
     }
 
     private fun setupValidSubscription(subscriptionPurchaseTimeStamp: Long, prolongationPeriodInDays: Int) {
@@ -399,7 +399,7 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     private fun isEu365Subscription(): Boolean {
-        if (request.productId != null) {
+        if (request.deviceKey != null) {
             return (isEuProduct() && isProduct365())
         } else if (hasLicenseCode()) {
             return isHuaweiEu365()
@@ -409,7 +409,7 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     private fun isGoogleEu30(): Boolean {
-        return GOOGLE_EU_30 == request.`in`[LICENCE_INFORMATION_PARAM_NAME]
+        return GOOGLE_EU_30 == request.params[LICENCE_INFORMATION_PARAM_NAME]
     }
 
     private fun fetchStartTimestamp(listener: GoogleApiSubscriptionChecker?): Long {
@@ -441,19 +441,19 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     fun setupGooglePl7(licenseSubscriptionDaysFromServer: Int) {
-        request.out[LICENCE_INFORMATION_PARAM_NAME] = GOOGLE_PL_07
-        request.out[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_PL
-        request.out[LICENCE_DAYS_PARAM_NAME] = daysOrDefault(licenseSubscriptionDaysFromServer, getDefaultProlongationDays())
+        request.responseParams[LICENCE_INFORMATION_PARAM_NAME] = GOOGLE_PL_07
+        request.responseParams[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_PL
+        request.responseParams[LICENCE_DAYS_PARAM_NAME] = daysOrDefault(licenseSubscriptionDaysFromServer, getDefaultProlongationDays())
     }
 
     private fun isHuaweiPl7(): Boolean {
-        return HUAWEI_PL_07 == request.`in`[LICENCE_INFORMATION_PARAM_NAME]
+        return HUAWEI_PL_07 == request.params[LICENCE_INFORMATION_PARAM_NAME]
     }
 
     fun setupHuaweiPl7() {
-        request.out[LICENCE_INFORMATION_PARAM_NAME] = HUAWEI_PL_07
-        request.out[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_PL
-        request.out[LICENCE_DAYS_PARAM_NAME] = getDefaultProlongationDays()
+        request.responseParams[LICENCE_INFORMATION_PARAM_NAME] = HUAWEI_PL_07
+        request.responseParams[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_PL
+        request.responseParams[LICENCE_DAYS_PARAM_NAME] = getDefaultProlongationDays()
     }
 
     private fun daysOrDefault(licenseSubscriptionDaysFromServer: Int, defaultValue: String): String {
@@ -462,23 +462,23 @@ class FakeRegistrationServerForSubscriptions(
     }
 
     fun setupHuaweiEu7() {
-        request.out[LICENCE_INFORMATION_PARAM_NAME] = HUAWEI_EU_07
-        request.out[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_EU
-        request.out[LICENCE_DAYS_PARAM_NAME] = getDefaultProlongationDays()
+        request.responseParams[LICENCE_INFORMATION_PARAM_NAME] = HUAWEI_EU_07
+        request.responseParams[LICENCE_MAP_TYPE_PARAM_NAME] = MAP_TYPE_EU
+        request.responseParams[LICENCE_DAYS_PARAM_NAME] = getDefaultProlongationDays()
     }
 
     fun isGoogleSubscription(): Boolean {
-        val licenceInformation = request.`in`[LICENCE_INFORMATION_PARAM_NAME]
+        val licenceInformation = request.params[LICENCE_INFORMATION_PARAM_NAME]
         if (licenceInformation != null && licenceInformation.startsWith("aSubsc")) {
             return true
         }
-        val productId = request.productId
+        val productId = request.deviceKey
         return productId?.startsWith("subscription_") ?: false
     }
 
 
     private fun isPl30Subscription2(): Boolean {
-        if (request.productId != null) {
+        if (request.deviceKey != null) {
             return (isPlProduct() && isProduct30())
         } else if (hasLicenseCode()) {
             return isGooglePl30()
@@ -554,7 +554,7 @@ class FakeRegistrationServerForSubscriptions(
 
         private const val INITIAL_POLL_DELAY = 100
 
-        private val logger: AppLogger? = null
+        private val logger: Logger5? = null
 
         fun advanceByPeriodUntilNow(timestamp: Long, periodDays: Int): Long {
             var result = timestamp;

@@ -378,20 +378,6 @@ public abstract class FeatureFactory {
                 analyticsWrapper, subscriptionProlongation, preferenceStore, configFlags);
     }
 
-    public static MainChannelHandler provideMainChannelHandler(StateChannel methodCallDispatcher,
-            BinaryMessenger binaryMessenger) {
-        // The handler is created with a Handler on the main looper so its work is posted to the
-        // main thread whatever thread messages arrive on. Flutter platform channels must be used
-        // from the main thread.
-        MainChannelHandler mainChannelHandler = new MainChannelHandler(methodCallDispatcher,
-                new Handler(Looper.getMainLooper()));
-        // Attaches before returning, so the handler already receives messages by the time it is
-        // injected anywhere. Each call to this provider builds and attaches another handler on the
-        // same messenger.
-        mainChannelHandler.attach(binaryMessenger);
-        return mainChannelHandler;
-    }
-
     public static NativeMapViewFactory provideMapOverlayModel(DistinctPointSubject distinctPointSubject,
             NavigationPointHandler locationUpdater, SpeedHolder speedHolder, StartupController mapViewModeController,
             MapHolder speedDisplayController, NetworkStateReporter connectivityHolder,
@@ -1029,10 +1015,6 @@ public abstract class FeatureFactory {
         // Obtained from the companion accessor, not constructed; lifetime is managed by
         // EditionService.
         return EditionService.Companion.getInstance();
-    }
-
-    public static MapZoomController provideMapZoomController(AutoMapaWrapper autoMapaWrapper) {
-        return new MapZoomController(autoMapaWrapper);
     }
 
     public static AutoMapaWrapper provideAutoMapaWrapper() {

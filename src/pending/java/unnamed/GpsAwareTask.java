@@ -24,7 +24,7 @@ public class GpsAwareTask extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(MapRenderingStrategy strategy, RenderingTarget target, RenderingCallback callback) {
+    public void _applyStrategy(MapRenderingStrategy strategy, RenderingListener target, DelayProvider callback) {
         applyStrategy(strategy, target, callback);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import pl.galnovex.automapa.R;
 
 /**
- * Settings row for the GPS on/off voice command. Executing it plays the GPS toggle sound.
+ * Settings row for the GPS on/off voice command. A click opens its option.
  */
 public class GpsSoundCommandSetting extends LocalizedItem<SettingModel> {
 
@@ -24,7 +24,7 @@ public class GpsSoundCommandSetting extends LocalizedItem<SettingModel> {
     }
 
     @Override
-    public void execute() {
-        SoundPlayer.playGpsToggleSound();
+    public void onClick() {
+        resource.onInterfaceShown();
     }
 }

@@ -14,8 +14,8 @@ public final class HuaweiBillingRestorer {
      */
     public final void checkAndRestore() {
         if (this.platformServices.isSecondaryActive()) {
-            // second argument left to its default value
-            PurchaseRestore.restore(this.huaweiApiBilling.getOrderManager(), null, 1, null);
+            // No callback: the owned subscriptions go to the repository's stream.
+            this.huaweiApiBilling.getOrderManager().queryAllSubscriptions(null);
         }
     }
 }

@@ -20,7 +20,7 @@ public class IlyViewModelFactory extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ViewModel> T viewModel(final Class<T> c) {
+    public <T extends ViewModel> T create(final Class<T> c) {
         if (c.isAssignableFrom(OptInOutItem.class)) {
             return (T)new OptInOutItem(this.viewModelSource, viewModel, owner, ownerId);
         }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import androidx.preference.PreferenceManager;
 
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.info.util.SplashScreenDialogs;
+import pl.galnovex.common.info.util.SplashScreenDialogs.ShowLicenseWarningToast;
 
 public class LicenceDialogManager {
     /**
@@ -31,11 +33,11 @@ public class LicenceDialogManager {
     public void showOrHide(boolean useEntireCheckInfo, boolean mustCheck, boolean updateLicenceInfo, boolean ignoreCache, boolean checkMapType) {
         // Arguments map by position: updateLicenceInfo to ignoreIntegrity, ignoreCache to
         // ignoreLicenceType, checkMapType to handleSoftError. No activity is passed.
-        showLicence(useEntireCheckInfo ? LicenceDialogPolicy.Mode.SHOW_ALL : LicenceDialogPolicy.Mode.SHOW_NOTHING,
+        showLicence(useEntireCheckInfo ? ShowLicenseWarningToast.SHOW_ALL : ShowLicenseWarningToast.SHOW_NOTHING,
                 mustCheck, null, updateLicenceInfo, ignoreCache, checkMapType);
     }
 
-    public void showLicence(LicenceDialogPolicy.Mode mode, boolean checkRequired, Activity activity, boolean ignoreIntegrity, boolean ignoreLicenceType, boolean handleSoftError) {
+    public void showLicence(ShowLicenseWarningToast mode, boolean checkRequired, Activity activity, boolean ignoreIntegrity, boolean ignoreLicenceType, boolean handleSoftError) {
         if (!LicenseManager.isInstanceActive()) {
             return;
         }
@@ -43,7 +45,7 @@ public class LicenceDialogManager {
         // Proceeds only with a stored map type, an unexpired licence unless ignoreIntegrity is
         // set, and either checkRequired or no check within the last day.
         if (!TextUtils.isEmpty(LicenseManager.getStoredMapType()) && (ignoreIntegrity || !licenseManager.getLicenseInfoOrLoad().isExpired()) && (checkRequired || !isLicenceCheckedRecently())) {
-            LicenceDialogPolicy.apply(mode);
+            SplashScreenDialogs.setWarningMode(mode);
             LicenceChecker.Check createCheck = LicenceChecker.getInstance().createCheck();
             // A valid check is verified only when an activity is given. Otherwise nothing more is
             // done.

@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Well-formedness and checksum checks go to the shared LicenseChecks instance after a null check.
+ * After a null check, well-formedness goes to LicenseManager's number rule and the checksum to the
+ * shared LicenseChecks instance.
  */
 public final class LicenseValidator2 implements LicenseValidator {
   @Override
   public boolean isWellFormed(String licenseNumber) {
     Intrinsics.checkNotNull(licenseNumber, "licenseNumber");
-    return LicenseChecks.INSTANCE.isValidLicense(licenseNumber);
+    return LicenseManager.isValidNumber(licenseNumber);
   }
 
   @Override

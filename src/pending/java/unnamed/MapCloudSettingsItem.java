@@ -10,13 +10,13 @@ public class MapCloudSettingsItem extends SelectableItemsViewModel {
     public final int positionOffset;
     public final String itemTag = PrefKeys.objectTag(this);
 
-    public final SettingItem cloudInfo;
+    public final MapCloudSession cloudInfo;
     public final ResourceAccessor resources;
     public CloudControlPresenter holder;
     public final MutableValue<SingletonHolder> updates = new MutableValue<>();
 
     public MapCloudSettingsItem(CloudControlPresenter holder, ResourceAccessor resources,
-                           ProviderRegistry vm, NavigationActions dl, SettingItem cloudInfo, int positionOffset) {
+                           ProviderRegistry vm, NavigationActions dl, MapCloudSession cloudInfo, int positionOffset) {
         // buildSubtitle must be static because it runs inside the super call, before any field is
         // assigned.
         super(resources.getString(R.string.settings_map_cloud),
@@ -32,7 +32,7 @@ public class MapCloudSettingsItem extends SelectableItemsViewModel {
      * Subtitle precedence: a non-empty value wins. Otherwise a visible item shows an empty
      * subtitle and a hidden item shows the default subtitle text.
      */
-    public static String buildSubtitle(SettingItem settingItem, ResourceAccessor resources) {
+    public static String buildSubtitle(MapCloudSession settingItem, ResourceAccessor resources) {
         String value = settingItem.getValue();
         if (!TextUtils.isEmpty(value))
             return value;
@@ -73,7 +73,7 @@ public class MapCloudSettingsItem extends SelectableItemsViewModel {
     public void resetToInitial() {
         // Re-applies the presenter's current cloud flag, then restores the subtitle from
         // cloudInfo.
-        holder.setCloudEnabled(holder.isCloudEnabled());
+        holder.enabledSubject.onNext(holder.enabledSubject.getValue());
         if (cloudInfo == null || resources == null) return;
         textData.postValue(buildSubtitle(cloudInfo, resources));
     }

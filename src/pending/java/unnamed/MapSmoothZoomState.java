@@ -117,7 +117,7 @@ public final class MapSmoothZoomState extends MapTouchHandler {
     * initialized. Otherwise the state falls back to idle.
     */
    private final void dispatchWhenReady(final MapController mapController) {
-      if (!mapController.getScreenControllable().isBusy() && (!GpsStateAwareApplication.getAutoMapa().isRouteCalculated() || GpsStateAwareApplication.getAutoMapa().isMapLoaded())) {
+      if (!mapController.getMapView().isBusy() && (!GpsStateAwareApplication.getAutoMapa().isRouteCalculated() || GpsStateAwareApplication.getAutoMapa().isMapLoaded())) {
          new MapZoomController(() -> requireScreenControllable(mapController)).centerMapOnScreen();
          return;
       }
@@ -125,7 +125,7 @@ public final class MapSmoothZoomState extends MapTouchHandler {
    }
 
    private static final ScreenControllable requireScreenControllable(MapController mapController) {
-      ScreenControllable screenControllable = mapController.getScreenControllable();
+      ScreenControllable screenControllable = mapController.getMapView();
       Intrinsics.checkExpressionValueIsNotNull(screenControllable, "getScreenControllable(...)");
       return screenControllable;
    }

@@ -68,7 +68,7 @@ public class MapStartupController extends AbstractTrackingCommand {
     public final void startRouteIfNeeded() {
         if (SettingsProvider.getSettings().isNightlyUpdateEnabled()) {
             if (mapState.isAutoNightlyUpdate()) {
-                routeController.setupAutoUpdate2();
+                routeController.setupAutoUpdate();
                 return;
             }
             return;

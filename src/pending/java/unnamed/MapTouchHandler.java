@@ -184,7 +184,7 @@ public abstract class MapTouchHandler {
         Intrinsics.checkNotNullParameter(mapController, "mapController");
 
         mapController.navigationPoint
-            .schedule(mapController.downPoint, true, new RoutePointUpdater(mapController));
+            .moveToPoint(mapController.downPoint, true, new RoutePointUpdater(mapController));
 
         AppBase
             .getAppComponent().getRouteStateStore().refresh();
@@ -230,7 +230,7 @@ public abstract class MapTouchHandler {
         }
 
         public final boolean hasRoutePoint() {
-            return mapController.navigationPoint.isPointActive();
+            return mapController.navigationPoint.hasRoutePoint();
         }
 
         public final void sendRoutePointInfo() {
@@ -239,12 +239,12 @@ public abstract class MapTouchHandler {
             // checked for null, and the index is unboxed to an int.
             DeliveryRepository repository = AppBase
                 .getAppComponent().getDeliveryRepository();
-            String address = routePoint.getRoutePointDescription().getAddress();
+            String address = routePoint.getRoutePointDescription().getDescription();
             Intrinsics.checkNotNull(address);
-            String title = routePoint.getRoutePointDescription().getUrl();
+            String title = routePoint.getRoutePointDescription().getBalloonUrl();
 
             Intrinsics.checkNotNull(title);
-            Integer index = routePoint.getRoutePointDescription().getIndex();
+            Integer index = routePoint.getRoutePointDescription().getRoutePointIndex();
 
             Intrinsics.checkNotNull(index);
             int indexValue = index;
@@ -262,7 +262,7 @@ public abstract class MapTouchHandler {
                 if (local != null) {
                     local.initialize();
                 }
-            } else if (mapController.navigationPoint.isPointActive()) {
+            } else if (mapController.navigationPoint.hasRoutePoint()) {
                 MapViewHost local2 = mapController.getMapView().getHost();
                 if (local2 != null) {
                     local2.release3();
@@ -272,7 +272,7 @@ public abstract class MapTouchHandler {
             // the point is cleared.
             if (!hasRoutePoint()) {
                 mapController.getGestureListener().reset();
-                mapController.navigationPoint.clear();
+                mapController.navigationPoint.reset();
             }
         }
 

@@ -38,13 +38,13 @@ public class MapUpdateTask extends AbstractNativeTask {
   }
 
   /**
-   * Every condition must hold. Either no operator is available or the license is inactive, and the
+   * Every condition must hold. Either no operator is available or the license is not a trial, and the
    * license must not be fresh.
    */
   public final boolean canAutoUpdate(LicenseManager.LicenseInfo licenseInfo) {
     return LicenseManager.getOrCreateInstance().isLicenseTypeSixteen(licenseInfo) && NetworkUtils.isConnected() && (!OperatorUtils
-        .isOperatorAvailable()|| !licenseInfo.isActive()) && autoUpdate&& LicenseManager.isFlagEnabled()
-        && licenseInfo.isEnabled() && !LicenseStatus.getInstance().isLicenseFresh();
+        .isOperatorAvailable()|| !licenseInfo.isTrial()) && autoUpdate&& LicenseManager.isFlagEnabled()
+        && licenseInfo.hasLicense() && !LicenseStatus.getInstance().isLicenseFresh();
   }
 
   @Override
@@ -56,7 +56,7 @@ public class MapUpdateTask extends AbstractNativeTask {
     }
     if (LicenseManager.getOrCreateInstance().isLicenseValid()) {
       if (LicenseManager.isFlagEnabled()
-          && LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().isEnabled() && LicenseManager
+          && LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().hasLicense() && LicenseManager
           .isEuRegion()) {
         GpsStateAwareApplication.getAutoMapa().enableAutoMapa();
       } else {
@@ -81,7 +81,7 @@ public class MapUpdateTask extends AbstractNativeTask {
       @Override
       public void run() {
         // Uses the licenseInfo read at the start of this run, not a fresh load.
-        RouteTaskHelper.sendRouteFlags(licenseInfo.isActive(), licenseInfo.isValid());
+        RouteTaskHelper.sendRouteFlags(licenseInfo.isTrial(), licenseInfo.isValid());
       }
     }, 1000);
   }

@@ -1,16 +1,17 @@
 package unnamed;
 
 import pl.galnovex.common.map.multitouch.MapController;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MapZoomController {
 
-    public final Producer<ScreenControllable> screenControllable;
+    public final Function0<ScreenControllable> screenControllable;
 
-    public MapZoomController(Producer<? extends ScreenControllable> screenControllableFn) {
+    public MapZoomController(Function0<? extends ScreenControllable> screenControllableFn) {
         Intrinsics.checkNotNull(screenControllableFn, "screenControllableFn");
         // The unchecked cast holds because the producer is only read through invoke.
-        this.screenControllable = (Producer<ScreenControllable>) screenControllableFn;
+        this.screenControllable = (Function0<ScreenControllable>) screenControllableFn;
     }
 
     public final void centerMapOnScreen() {

@@ -2,12 +2,15 @@ package unnamed;
 
 import androidx.car.app.CarContext;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.route.MultiRouteInfo;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -18,13 +21,13 @@ public final class MultiRouteController {
     public static final Companion Companion = new Companion(null);
     public static final Logger logger = null;
     public final CarContext carContext;
-    public final PostableLiveData<List<MultiRouteInfo>> routeList;
-    public final PostableLiveData<Integer> selectedRouteIndex;
+    public final MutableLiveData<List<MultiRouteInfo>> routeList;
+    public final MutableLiveData<Integer> selectedRouteIndex;
 
     public MultiRouteController(CarContext carContext) {
         this.carContext = carContext;
-        this.routeList = new PostableLiveData<>();
-        this.selectedRouteIndex = new PostableLiveData<>();
+        this.routeList = new MutableLiveData<>();
+        this.selectedRouteIndex = new MutableLiveData<>();
         // The first fetch starts in the constructor, so observers receive values without an
         // explicit refresh call.
         refreshRouteList();
@@ -46,7 +49,7 @@ public final class MultiRouteController {
         // Both native reads run as separate tasks on the exclusive executor, so the list and the
         // index are posted independently and an observer may see one update before the other.
         nativeTaskRunner.runWithExecutorAndLog(() -> AmRoute.getMultiRouteInfoList(), infos -> {
-            List<MultiRouteInfo> list = ArraysExt.toList(infos);
+            List<MultiRouteInfo> list = ArraysKt.toList(infos);
             if (logger != null) {
                 logger.info("er47698: Received route list from native: size=" + list.size());
             }
@@ -60,14 +63,14 @@ public final class MultiRouteController {
             }
             // Values are posted rather than set because this callback runs off the main thread.
             routeList.postValue(list);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }, EventBus2.ExecutorType.EXCLUSIVE, "AA.MultiRoute.getMultiRouteInfoList");
         nativeTaskRunner.runWithExecutorAndLog(() -> GpsStateAwareApplication.getAutoMapa().getSelectedAltRoute(), index -> {
             if (logger != null) {
                 logger.info("er47698: Selected route from native: " + index);
             }
             selectedRouteIndex.postValue(index);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }, EventBus2.ExecutorType.EXCLUSIVE, "AA.MultiRoute.getSelectedAltRoute");
     }
 
@@ -79,7 +82,7 @@ public final class MultiRouteController {
         if (logger != null) {
             logger.info("er47698: keepShowRoadVisible(enable=" + z + ")");
         }
-        NativeTaskRunner.runForceRedraw$default(NativeTaskRunner.INSTANCE, () -> {
+        NativeTaskRunner.INSTANCE.runForceRedraw(() -> {
             // The flag is inverted here: keeping the road visible means the timer is off.
             GpsStateAwareApplication.getAutoMapa().enableShowedRoadTimer(!z);
             if (!z) {
@@ -88,8 +91,8 @@ public final class MultiRouteController {
                 }
                 GpsStateAwareApplication.getAutoMapa().hideRoadAfterMultiRouteSelect();
             }
-            return UnitResult.INSTANCE;
-        }, null, "AA.MultiRoute.keepShowRoadVisible", 2, null);
+            return Unit.INSTANCE;
+        }, result -> Unit.INSTANCE, "AA.MultiRoute.keepShowRoadVisible");
     }
 
     public static final class Companion {

@@ -27,7 +27,7 @@ public final class NightlyAutoUpdateController {
      * Touches only the download alarm, not the nightly update preference.
      */
     public final void cancelDownloadAlarm() {
-        downloadAlarm.setupAutoUpdate2();
+        downloadAlarm.setupAutoUpdate();
     }
 
 

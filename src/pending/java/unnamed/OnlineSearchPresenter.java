@@ -106,7 +106,7 @@ final public class OnlineSearchPresenter implements SearchRepository {
 			if (result != null) {
 				result.get();
 			}
-			emitter.onSuccess(task.getResult());
+			emitter.onSuccess(task.getPlacesResult());
 		} catch (Exception ex) {
 			if (logger != null) {
 				logger.warn("Error: " + ex);

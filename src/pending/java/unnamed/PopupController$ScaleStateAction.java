@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Event-bus action reading scale and map state on the native thread and applying them on the main
  * thread.
  */
-public final class PopupController$ScaleStateAction extends AbstractStrategyAction {
+public final class PopupController$ScaleStateAction extends ActionTask {
     /**
      * Visibility is set only for a non-null state but always refreshed; then a ready map marks the
      * route shown, otherwise the flag toggles.
@@ -43,7 +43,7 @@ public final class PopupController$ScaleStateAction extends AbstractStrategyActi
     }
 
     @Override
-    public void _applyStrategy(MapRenderingStrategy renderingStrategy, RenderingListener listener, StrategyParams params) {
+    public void _applyStrategy(MapRenderingStrategy renderingStrategy, RenderingListener listener, DelayProvider params) {
         Intrinsics.checkNotNull(renderingStrategy, "renderingStrategy");
         applyStrategy(renderingStrategy, listener, params);
     }
@@ -54,7 +54,7 @@ public final class PopupController$ScaleStateAction extends AbstractStrategyActi
         Boolean scaleState = ScaleStateHolder.getInstance().getState();
         AutoMapaWrapper autoMapa = GpsStateAwareApplication.getAutoMapa();
         // A null wrapper counts as a map that is not ready.
-        boolean isMapReady = autoMapa != null && autoMapa.isAvailable();
+        boolean isMapReady = autoMapa != null && autoMapa.isMapLoaded();
         LibCore.postMain(() -> PopupController$ScaleStateAction.runInNativeThread$lambda$1(scaleState, isMapReady));
     }
 }

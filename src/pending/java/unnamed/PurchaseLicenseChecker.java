@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import pl.galnovex.automapa.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PurchaseLicenseChecker {
 
@@ -24,8 +25,8 @@ public final class PurchaseLicenseChecker {
     }
 
     /**
-     * Returns true only for a completed purchase. Every other outcome shows exactly one dialog and
-     * returns false.
+     * Returns true only when no Play purchase is waiting for the licence server. Every other
+     * outcome shows exactly one dialog and returns false.
      */
     public final boolean canPurchase(String productId, Activity activity) {
         Intrinsics.checkNotNullParameter(productId, "productId");
@@ -35,7 +36,7 @@ public final class PurchaseLicenseChecker {
         if (logger != null) {
             logger.info("check purchase possibility for " + productId);
         }
-        GooglePlayPurchaseState.Purchase purchase = purchaseState.getPurchase();
+        GooglePlayPurchaseState.PurchaseState purchase = purchaseState.getPurchaseState();
         LicenseInfo licenseInfo = licenseManager.getConfig();
         boolean licenseValidForDevice = isLicenseValidForDevice(licenseInfo);
         if (logger != null) {
@@ -55,7 +56,7 @@ public final class PurchaseLicenseChecker {
         if (logger != null) {
             logger.info("buy attempt, lic number is: " + licenseNumber + ", purchaseState is: " + purchase);
         }
-        if (purchase.isPurchased()) {
+        if (purchase.isNotBuyAtGp()) {
             return true;
         }
         // A recent but unconfirmed purchase takes priority over any license-number dialog.
@@ -81,8 +82,8 @@ public final class PurchaseLicenseChecker {
      * Recent means within the last 480000 ms, which is 8 minutes. Example: a purchase at now minus
      * 300000 ms counts, and one at now minus 500000 ms does not.
      */
-    public final boolean isRecentPurchase(GooglePlayPurchaseState.Purchase purchase) {
-        return purchase.getPurchaseTimeMillis() > System.currentTimeMillis() - 480000;
+    public final boolean isRecentPurchase(GooglePlayPurchaseState.PurchaseState purchase) {
+        return purchase.getLastChange() > System.currentTimeMillis() - 480000;
     }
 
     /**
@@ -101,7 +102,7 @@ public final class PurchaseLicenseChecker {
         if (!OperatorUtils.hasOperatorRes()) {
             return false;
         }
-        String deviceId = DeviceInfo.getDeviceId();
+        String deviceId = DeviceInfo.getUniqueId();
         if (deviceId == null) {
             // Null is replaced so the contains check never receives null.
             deviceId = "";
@@ -109,7 +110,7 @@ public final class PurchaseLicenseChecker {
         if (!TextUtils.isEmpty(licenseInfo.getDeviceId())) {
             String deviceId2 = licenseInfo.getDeviceId();
             Intrinsics.checkNotNullExpressionValue(deviceId2, "getDeviceId(...)");
-            return (StringUtils2.contains(deviceId2, deviceId, false, 2, null) || licenseInfo.isGooglePlaySubscription()) ?
+            return (StringsKt.contains(deviceId2, deviceId, false) || licenseInfo.isGooglePlaySubscription()) ?
                     true : false;
         }
         return true;
@@ -130,7 +131,7 @@ public final class PurchaseLicenseChecker {
         }
         // The waiting state is set before the dialog is shown. The known-license path sets it only
         // when its dialog button is pressed.
-        purchaseState.setWaitingForConfirmation();
+        purchaseState.setVerifyOnLicenseServerState();
         new CustomAlertDialogBuilder(activity, brandResources.getString(R.string.aam_settings_general_license_not_confirmed_msg_without_lic_no), null).show();
     }
 
@@ -140,7 +141,7 @@ public final class PurchaseLicenseChecker {
      */
     public static final void confirmLicense(PurchaseLicenseChecker purchaseLicenseChecker, String licenseNumber, DialogInterface dialog, int which) {
         purchaseLicenseChecker.licenseManager.setCountry(licenseNumber);
-        purchaseLicenseChecker.purchaseState.setWaitingForConfirmation();
+        purchaseLicenseChecker.purchaseState.setVerifyOnLicenseServerState();
     }
 
     public static final Logger4 logger;

@@ -12,7 +12,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class QueryHighlighter {
     public static final QueryHighlighter INSTANCE = new QueryHighlighter();
@@ -62,7 +65,7 @@ public final class QueryHighlighter {
     /** Splits the query into words, each paired with how often it has occurred so far. */
     public final List<Pair<String, Integer>> tokenize(String str) {
         // Splitting "a b a" gives (a,1), (b,1), (a,2).
-        List<String> split = new RegexMatcher("\\s").split(StringUtils2.trimmed(str).toString(), 0);
+        List<String> split = new Regex("\\s").split(StringsKt.trim((CharSequence) str).toString(), 0);
         HashMap hashMap = new HashMap();
         ArrayList arrayList = new ArrayList();
         for (String str2 : split) {
@@ -72,7 +75,7 @@ public final class QueryHighlighter {
             hashMap.put(str2, Integer.valueOf(i));
             arrayList.add(Integer.valueOf(i));
         }
-        return ListUtils.zip((Iterable) split, (Iterable) arrayList);
+        return CollectionsKt.zip((Iterable) split, (Iterable) arrayList);
     }
 
     /**

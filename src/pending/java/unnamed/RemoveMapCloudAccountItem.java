@@ -6,14 +6,14 @@ public class RemoveMapCloudAccountItem extends SelectableItemsViewModel {
 
 	public final NavigationActions removeAction;
 	public final int positionOffset;
-	public final CloudAccount accountStore;
+	public final MapCloudSession accountStore;
 
 	public RemoveMapCloudAccountItem(final ApiConfig2 apiConfig,
 									 final CloudControlPresenter presenter,
 									 final ResourceAccessor resourceAccessor,
 									 final ProviderRegistry providerRegistry,
 									 final NavigationActions navigationActions,
-									 final CloudAccount accountStore,
+									 final MapCloudSession accountStore,
 									 int positionOffset) {
 		super(resourceAccessor.getString(R.string.settings_mapcloud_remove_account_title),
 				resourceAccessor.getString(R.string.settings_mapcloud_remove_account_subtitle),
@@ -32,15 +32,14 @@ public class RemoveMapCloudAccountItem extends SelectableItemsViewModel {
 
 		// Kept through addDisposable along with the item's other disposables.
 		addDisposable(presenter.getEnabledObservable()
-				.map(enabled -> self.onAvailabilityChanged(enabled))
-				.subscribe());
+				.subscribe(self::onAvailabilityChanged));
 	}
 
 	public final void onAvailabilityChanged(Boolean enabled) throws Exception {
 		// The account state is read only when the enabled value changes. An account becoming
 		// active on its own does not update availability.
 		final boolean accountActive = accountStore.isActive();
-		setAvailable(enabled && !accountActive);
+		this.enabled.setValue(enabled && !accountActive);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import pl.galnovex.automapa.R;
  * Settings row for the action after a route is created. Activating it opens the after-calculation
  * settings.
  */
-public class RouteAfterCreateOption extends SelectableItemsViewModel<RouteAfterCreatingPreference> {
+public class RouteAfterCreateOption extends SelectableItemsViewModel {
 
     public final NavigationActions afterRouteAction;
     public final int positionOffset;
@@ -22,8 +22,8 @@ public class RouteAfterCreateOption extends SelectableItemsViewModel<RouteAfterC
     }
 
     @Override
-    public void activate() {
-        afterRouteAction.openAfterCalculateRouteSettings();
+    public void onClick() {
+        afterRouteAction.showAfterCalculateRouteSettings();
     }
 
     @Override

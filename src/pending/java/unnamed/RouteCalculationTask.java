@@ -45,7 +45,7 @@ public final class RouteCalculationTask extends ActionTask {
     }
 
     @Override
-    public void _applyStrategy(MapRenderingStrategy strategy, RenderingTarget target, RenderingCallback callback) {
+    public void _applyStrategy(MapRenderingStrategy strategy, RenderingListener target, DelayProvider callback) {
         applyStrategy(strategy, target, callback);
     }
 
@@ -61,7 +61,7 @@ public final class RouteCalculationTask extends ActionTask {
             }
         }).chainExecute(new ActionTask() {
             @Override
-            public void _applyStrategy(MapRenderingStrategy strategy, RenderingTarget target, RenderingCallback callback) {
+            public void _applyStrategy(MapRenderingStrategy strategy, RenderingListener target, DelayProvider callback) {
                 applyStrategy(strategy, target, callback);
             }
 

@@ -5,6 +5,7 @@ import pl.galnovex.common.jni.GeoPoint;
 import pl.galnovex.common.jni.route.RoutePoint;
 import pl.galnovex.common.jni.route.RoutePoints;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RouteEndpointsTask extends AbstractNativeTask {
 
     public RoutePoints routePoints;
-    public final BiCallback<Boolean, Boolean, Unit> onEndCallback;
+    public final Function2<Boolean, Boolean, Unit> onEndCallback;
 
-    public RouteEndpointsTask(BiCallback<? super Boolean, ? super Boolean, Unit> onEnd) {
+    public RouteEndpointsTask(Function2<? super Boolean, ? super Boolean, Unit> onEnd) {
         super();
         Intrinsics.checkNotNull(onEnd, "onEnd");
-        this.onEndCallback = (BiCallback<Boolean, Boolean, Unit>) onEnd;
+        this.onEndCallback = (Function2<Boolean, Boolean, Unit>) onEnd;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
@@ -11,7 +10,7 @@ import pl.galnovex.common.jni.ToolTip;
  * Adapts the lookup's two-argument callback to handleSegmentInfo on the receiving view model. The
  * name strings only describe the target method.
  */
-public final class SegmentInfoFunction extends FunctionReferenceImpl implements Function2 {
+public final class SegmentInfoFunction extends FunctionReferenceImpl implements BiCallback {
     public SegmentInfoFunction(Object obj) {
         super(2, obj, CarSearchViewModel.class, "onGotSegmentRoadPointInfoAndTooltipInfo", "onGotSegmentRoadPointInfoAndTooltipInfo(Lpl/galnovex/common/jni/SegmentRoadPointInfo;Lpl/galnovex/common/jni/ToolTip;)V", 0);
     }

@@ -177,11 +177,11 @@ public class ServerRegistrationClient {
     }
 
     public void sendOrQueue(RequestParams p, boolean usePost, boolean cancellable) throws Exception {
-        SubscriptionLicenseHandler subscriptionLicenseHandler = new SubscriptionLicenseHandler(p, LicenseManager.getStoredMapType(), AppBase.getAppComponent().subscriptionRepository(), AppBase.getAppComponent().purchaseRepository(), AppBase.getAppComponent().settingsRepository());
-        if (subscriptionLicenseHandler.isSubscriptionProduct()) {
-            subscriptionLicenseHandler.startSubscriptionPolling();
+        FakeRegistrationServerForSubscriptions subscriptionLicenseHandler = new FakeRegistrationServerForSubscriptions(p, LicenseManager.getStoredMapType(), AppBase.getAppComponent().getLicenseManagerWrapper(), AppBase.getAppComponent().getSubscriptionPurchaseManager(), AppBase.getAppComponent().getConfigFlags());
+        if (subscriptionLicenseHandler.isGoogleSubscription()) {
+            subscriptionLicenseHandler.invokeForLicenseBasedOnGooglePlaySubscription();
         } else if (subscriptionLicenseHandler.isHuaweiSubscription()) {
-            subscriptionLicenseHandler.invokeForHuaweiSubscription(p.deviceKey);
+            subscriptionLicenseHandler.invokeForLicenseBasedOnHuaweiSubscription(p.deviceKey);
         } else {
             executeRequest(p, usePost, cancellable);
         }

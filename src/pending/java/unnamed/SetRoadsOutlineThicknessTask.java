@@ -5,9 +5,9 @@ import pl.galnovex.common.jni.RoadsOutlineThicknessType;
 public class SetRoadsOutlineThicknessTask extends AbstractStrategy {
 
     public final RoadsOutlineThicknessType thickness;
-    public final ListHolder mapController;
+    public final OutlineSettingsSink mapController;
 
-    public SetRoadsOutlineThicknessTask(ListHolder mapController, RoadsOutlineThicknessType thickness) {
+    public SetRoadsOutlineThicknessTask(OutlineSettingsSink mapController, RoadsOutlineThicknessType thickness) {
         this.thickness = thickness;
         this.mapController = mapController;
     }

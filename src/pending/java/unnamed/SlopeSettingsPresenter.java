@@ -25,7 +25,7 @@ public class SlopeSettingsPresenter implements ItemCollection, FlowProvider {
       this.preferences = preferences;
       this.resources = resources;
       this.navigator = navigator;
-      this.options = SettingOptions.fromArrays(resources.getStringArray(R.array.settings_3d_slope_entry_values), resources.getStringArray(R.array.settings_3d_slope_entries), resources.getString(R.string.settings_3d_slope_default_value));
+      this.options = NamedItemFactory.create(resources.getStringArray(R.array.settings_3d_slope_entry_values), resources.getStringArray(R.array.settings_3d_slope_entries), resources.getString(R.string.settings_3d_slope_default_value));
       // Reversed in place, so items appear in the opposite order to the resource arrays;
       // fromArrays must return a mutable list.
       Collections.reverse(this.options);

@@ -29,7 +29,7 @@ public class SoundControlPresenter implements ItemCollection, FlowProvider {
         this.prefs = prefs;
         this.resources = resources;
         this.analytics = analytics;
-        this.options = SettingOptions.fromArrays(resources.getStringArray(R.array.settings_sound_control_values), resources.getStringArray(R.array.settings_sound_control), resources.getString(R.string.settings_sound_control_volume_default_value));
+        this.options = NamedItemFactory.create(resources.getStringArray(R.array.settings_sound_control_values), resources.getStringArray(R.array.settings_sound_control), resources.getString(R.string.settings_sound_control_volume_default_value));
         // Options appear in reverse order of the resource arrays.
         Collections.reverse(this.options);
         // Publishes the stored state at construction. getCurrent throws if no option matches that

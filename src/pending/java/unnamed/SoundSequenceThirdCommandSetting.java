@@ -16,8 +16,8 @@ public class SoundSequenceThirdCommandSetting extends LocalizedItem<SoundSequenc
     }
 
     @Override
-    public void onSelected() {
-        SoundPlayer.playThirdCommand();
+    public void onClick() {
+        resource.onIntersectionClicked();
     }
 
     @Override

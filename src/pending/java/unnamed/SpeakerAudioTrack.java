@@ -54,7 +54,7 @@ public final class SpeakerAudioTrack implements AudioConfigMapper {
     }
 
     public static final File createSpeakerDirectory() {
-        return new File(AppDirectories.getBaseDirectory(), "SPEAKER");
+        return new File(AppSettings2.getBaseDir(), "SPEAKER");
     }
 
     public static final SpeakerAudioTrack create() {

@@ -10,13 +10,13 @@ public class SpeedLimitRepeatOption extends LocalizedItem<SpeedLimitRepeatSettin
      */
     public SpeedLimitRepeatOption(ResourceAccessor resources, NavigationActions routeManagerActions, SpeedLimitRepeatSetting speedLimitRepeatSetting, SoundSpeedLimitWarningSetting toSetListener, ProviderRegistry schedulerProvider) {
         super(resources, R.string.settings_sound_speed_limit_exceeded_repeat_title, R.string.settings_sound_speed_limit_exceeded_repeat_subtitle, routeManagerActions, speedLimitRepeatSetting, schedulerProvider);
-        registerListener(toSetListener.getItems().onSelected(item -> selectSilently(item)));
+        addDisposable(toSetListener.getFlow().subscribe(item -> selectSilently(item)));
     }
 
-    private void selectSilently(NamedItem item) throws Exception {
+    private void selectSilently(NamedItem2 item) throws Exception {
         // The item must be a BaseEntry, and its value string is parsed as a boolean, so any text
         // other than "true" in any letter case gives false.
-        setValue(Boolean.parseBoolean(((BaseEntry) item).getValue()));
+        enabled.setValue(Boolean.parseBoolean(((BaseEntry) item).getValue()));
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import io.reactivex.disposables.Disposable;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -20,7 +21,7 @@ public final class StatusDispatcher implements PlaybackComponent {
      * clears it, not even destroy.
      */
     public static final AtomicBoolean eventHandlingSkipped;
-    public final Disposable2 subscription;
+    public final Disposable subscription;
     public final Debouncer timer;
     public ScreenLock currentState;
 
@@ -45,7 +46,7 @@ public final class StatusDispatcher implements PlaybackComponent {
     }
 
     @Override
-    public final boolean routeLevelSlider() {
+    public final boolean isEnabled() {
         final Logger4 currentLogger;
         if ((currentLogger = StatusDispatcher.logger) != null) {
             currentLogger.info("SKIP_EVENT_HANDLING " + StatusDispatcher.eventHandlingSkipped.get());
@@ -54,7 +55,7 @@ public final class StatusDispatcher implements PlaybackComponent {
     }
 
     @Override
-    public final void whiteBtn(final ScreenEvent screenEvent) {
+    public final void setListener(final ScreenEvent screenEvent) {
         Intrinsics.checkNotNull(screenEvent, "status");
         if (StatusDispatcher.eventHandlingSkipped.get()) {
             return;
@@ -102,14 +103,14 @@ public final class StatusDispatcher implements PlaybackComponent {
     public StatusDispatcher() {
         this.timer = new Debouncer(StatusDispatcher.sleepTimeoutMillis);
         // Holds a no-op lock until setConfig supplies the real one.
-        this.currentState = ScreenLock.INSTANCE.getNoOp();
+        this.currentState = ScreenLock.HOLDER.getLogging();
         // Each timer emission becomes a SLEEP event, and errors are only logged. The subscription
         // is kept so destroy can dispose it.
-        final SubscribedObserver subscribeWith = this.timer.events().subscribeWith(new ObserverCallback<SingletonHolder>() {
+        final ObserverCallback<SingletonHolder> subscribeWith = this.timer.events().subscribeWith(new ObserverCallback<SingletonHolder>() {
             @Override
             public void onNext(final SingletonHolder singletonHolder) {
                 Intrinsics.checkNotNull(singletonHolder, "unit");
-                StatusDispatcher.this.whiteBtn(ScreenEvent.SLEEP);
+                StatusDispatcher.this.setListener(ScreenEvent.SLEEP);
             }
 
             @Override
@@ -123,7 +124,7 @@ public final class StatusDispatcher implements PlaybackComponent {
 
         });
         Intrinsics.checkExpressionValueIsNotNull(subscribeWith, "subscribeWith(...)");
-        this.subscription = (Disposable2) subscribeWith;
+        this.subscription = subscribeWith;
     }
 
     public static final Logger4 getLogger() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.billing.BillingProduct;
+
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -59,12 +61,12 @@ public final class SubscriptionModel {
     }
 
     /**
-     * A match compares only name against the product's sku. Price, periods and type are ignored,
+     * A match compares only name against the product's code. Price, periods and type are ignored,
      * so differently priced models with one name all match.
      */
-    public final boolean matchesBillingProduct(BillingProduct2 billingProduct) {
+    public final boolean matchesBillingProduct(BillingProduct billingProduct) {
         Intrinsics.checkNotNull(billingProduct, "billingProduct");
-        return Intrinsics.areEqual(this.name, billingProduct.getSku());
+        return Intrinsics.areEqual(this.name, billingProduct.getProductCode());
     }
 
     @Override

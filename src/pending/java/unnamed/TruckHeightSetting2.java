@@ -11,7 +11,7 @@ public class TruckHeightSetting2 extends DecimalPreference {
     }
 
     @Override
-    public String getKey() {
+    public String getPreferenceKey() {
         return this.resources.getString(R.string.settings_vehicle_data_truck_height_key);
     }
 
@@ -20,7 +20,7 @@ public class TruckHeightSetting2 extends DecimalPreference {
         NamedItem2 currItem = this.getCurrent();
 
         if (item instanceof BaseEntry && currItem instanceof BaseEntry) {
-            boolean sameKey =  ((BaseEntry)currItem).getKey().equals(((BaseEntry)item).getKey());
+            boolean sameKey =  ((BaseEntry)currItem).getValue().equals(((BaseEntry)item).getValue());
 
             if (!sameKey) {
                 super.addItem(item);

@@ -16,8 +16,8 @@ public class TruckWidthSetting extends DecimalPreference {
     public void addItem(NamedItem2 namedItem2) {
         NamedItem2 item = getCurrent();
         // The entry is forwarded only when both it and the current item are BaseEntry with
-        // different keys. An entry with the same key, or of any other type, is silently dropped.
-        if (namedItem2 instanceof BaseEntry && item instanceof BaseEntry && !((BaseEntry) item).getKey().equals(((BaseEntry) namedItem2).getKey())) {
+        // different values. An entry with the same value, or of any other type, is silently dropped.
+        if (namedItem2 instanceof BaseEntry && item instanceof BaseEntry && !((BaseEntry) item).getValue().equals(((BaseEntry) namedItem2).getValue())) {
             super.addItem(namedItem2);
         }
     }

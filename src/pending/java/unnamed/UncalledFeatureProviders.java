@@ -661,4 +661,22 @@ public final class UncalledFeatureProviders {
     public static SubscriptionExpiredDialogRepository provideSignalEmitter() {
         return new BooleanSignalEmitter();
     }
+
+    public static MainChannelHandler provideMainChannelHandler(StateChannel methodCallDispatcher,
+            BinaryMessenger binaryMessenger) {
+        // The handler is created with a Handler on the main looper so its work is posted to the
+        // main thread whatever thread messages arrive on. Flutter platform channels must be used
+        // from the main thread.
+        MainChannelHandler mainChannelHandler = new MainChannelHandler(methodCallDispatcher,
+                new Handler(Looper.getMainLooper()));
+        // Attaches before returning, so the handler already receives messages by the time it is
+        // injected anywhere. Each call to this provider builds and attaches another handler on the
+        // same messenger.
+        mainChannelHandler.attach(binaryMessenger);
+        return mainChannelHandler;
+    }
+
+    public static MapZoomController provideMapZoomController(AutoMapaWrapper autoMapaWrapper) {
+        return new MapZoomController(autoMapaWrapper);
+    }
 }

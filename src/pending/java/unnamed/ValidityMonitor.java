@@ -52,8 +52,8 @@ public class ValidityMonitor
         final LicenseInfo config = this.source.getConfig();
         // The snapshot is never replaced, so the listener fires on every check while either flag
         // differs from the first snapshot. A null config is skipped.
-        if (config != null && (this.state.isValid() != config.isValid() || this.state.isActive() != config.isActive())) {
-            listener.onStateChanged(config.isActive(), config.isValid());
+        if (config != null && (this.state.isValid() != config.isValid() || this.state.isTrial() != config.isTrial())) {
+            listener.onStateChanged(config.isTrial(), config.isValid());
         }
     }
     

@@ -14,7 +14,7 @@ public class ViewModelFactory40 extends AbstractViewModelFactory {
     public final ResourceAccessor settings;
     public final CloudControlPresenter syncLogic;
     public final int routeIndex;
-    public final RouteMode routeMode;
+    public final MapCloudSession routeMode;
 
     /**
      * Arg constructor
@@ -30,7 +30,7 @@ public class ViewModelFactory40 extends AbstractViewModelFactory {
                               NavigationActions factory,
                               ResourceAccessor savedSettings,
                               CloudControlPresenter logic,
-                              int routeIndex, RouteMode mode) {
+                              int routeIndex, MapCloudSession mode) {
         super(creator);
         this.actions = factory;
         this.settings = savedSettings;

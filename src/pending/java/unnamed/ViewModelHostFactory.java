@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 public final class ViewModelHostFactory implements Factory<ViewModelHost> {
 
   public static ViewModelHost create(
-      LifecycleOwner lifecycleOwner, Settings2 notifications, ThemeViewModel themeViewModel) {
+      LifecycleOwner lifecycleOwner, DeleteRouteItem notifications, ThemeViewModel themeViewModel) {
     // Passes on the created host only when it is non-null.
     return Preconditions.checkNotNullFromProvides(
         ViewModelHostFactories.createViewModelHost(lifecycleOwner, notifications, themeViewModel));

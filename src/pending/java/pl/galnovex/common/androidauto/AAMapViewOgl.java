@@ -429,11 +429,11 @@ public class AAMapViewOgl implements MapRenderView, DefaultLifecycleObserver {
             SurfaceCallback.super.onFling(velocityX, velocityY);
             // The fling amount is the last vertical scroll distance, not the velocity. Only the
             // vertical axis is used.
-            if (controller.isFlingEnabled()) {
+            if (controller.isTouchActive()) {
                 float elapsed = Math.abs(lastDy);
                 float velocity = Math.abs(velocityY);
-                if (controller.shouldFling(elapsed, velocity)) {
-                    controller.fling(lastDy);
+                if (controller.isSwipeValid(elapsed, velocity)) {
+                    controller.onZoom(lastDy);
                     // The synthetic finger stays down during the fling and is lifted 1 s later.
                     GpsStateAwareApplication.mainloopHandler.removeCallbacks(endScrollTask);
                     GpsStateAwareApplication.mainloopHandler.postDelayed(endScrollTask, 1000);

@@ -1,16 +1,17 @@
 package pl.galnovex.common.androidauto.screen;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResultTypeMarker;
 import unnamed.Transformer4;
-import unnamed.ValueCallback;
 
 /**
- * Adapts a Transformer4 to ValueCallback. Equality and hash come from the wrapped function, so two
+ * Adapts a Transformer4 to a LiveData Observer. Equality and hash come from the wrapped function, so two
  * wrappers of the same function are equal and hash alike.
  */
-public final class PointOptionsScreen$LiveDataFunctionObserver implements ValueCallback, FunctionAdapter {
+public final class PointOptionsScreen$LiveDataFunctionObserver implements Observer, FunctionAdapter {
     public final Transformer4 function;
 
     public PointOptionsScreen$LiveDataFunctionObserver(Transformer4 transformer4) {
@@ -19,7 +20,7 @@ public final class PointOptionsScreen$LiveDataFunctionObserver implements ValueC
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onChanged(Object obj) {
         this.function.invoke(obj);
     }
 
@@ -30,7 +31,7 @@ public final class PointOptionsScreen$LiveDataFunctionObserver implements ValueC
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof ValueCallback) && (obj instanceof FunctionAdapter)) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
             return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;

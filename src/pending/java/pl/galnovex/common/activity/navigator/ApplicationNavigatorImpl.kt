@@ -591,9 +591,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
     }
 
     override fun closeAll() =
-        config
-            .applicationController()
-            .closeAll()
+        AppBase.startClosingApplicationProcess()
 
     override fun openHome() =
         config
@@ -646,7 +644,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         // This is a lambda, not a value: expiry is checked whenever IntentRunnable calls it, not
         // when this method runs. A false result only logs at debug level.
         val condition = {
-            (config.license().isExpired() || config.subscription().isExpired()).also {
+            (config.licenseManagerWrapper.config.isExpired() || config.subscription().isExpired()).also {
                 if (!it) {
                     LOG?.debug("Condition to show license expired dialog not fulfilled.")
                 }
@@ -673,7 +671,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
     override fun openNightlyUpdateError() {
         // The nightly update state is cleared at once, even if the dialog itself waits for
         // RESUMED.
-        config.updateManager().clearNightlyUpdateState()
+        AppBase.getAppComponent().nightlyDownloadStatus.clearErrorState()
         showDialogFragment(
             NightlyUpdateErrorDialogFragment(),
             "nightly_update_error_dialog_fragment"

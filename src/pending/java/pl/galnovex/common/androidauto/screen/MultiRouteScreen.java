@@ -24,7 +24,6 @@ import java.util.List;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.GpsStateAwareApplication;
-import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.androidauto.services.CarAppServiceAccessKt;
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.route.MultiRouteInfo;
@@ -178,7 +177,7 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
             logger.info("er47698: onNavigateToSelectedRoute called, selectedRoute=" + this.selectedIndex);
         }
 
-        AutoMapaCarAppService.Companion.getAutoMapa();
+        GpsStateAwareApplication.getAutoMapa();
         GpsStateAwareApplication.enableTrackingAndGpsWithNavigation();
         CarAppServiceAccessKt.notifyNavigationStart();
         detachScreen();
@@ -192,7 +191,7 @@ public final class MultiRouteScreen extends ScreenBase implements LifecycleObser
      * move the span.
      */
     public final SpannableString buildRouteText(MultiRouteInfo route) {
-        String description = RouteType.getRoadTypeByNativeId(route.getType()).describeRaw();
+        String description = RouteType.getRoadTypeByNativeId(route.getType()).describe();
         SpannableString span = new SpannableString(route.getTime() + " · $ · " + description);
         int idx = StringsKt.indexOf(span, "$", 0, false);
         span.setSpan(DistanceSpan.create(this.distanceFormatter.formatDistance(route.getDistance())), idx, idx + 1, 18);

@@ -49,6 +49,8 @@ import pl.galnovex.common.jni.route.RoutePointSummary;
 import pl.galnovex.common.util.DebugProperties;
 import pl.galnovex.common.util.StopWatch;
 
+import unnamed.NormalizedLocation;
+import pl.galnovex.common.androidauto.models.SearchViewModel;
 import unnamed.AllowTrackingAction;
 import unnamed.AutoMapaWrapper;
 import unnamed.BitmapHolder;
@@ -69,7 +71,7 @@ import unnamed.DefaultModel;
 import unnamed.StatusBarNotificationUtil;
 import unnamed.NativeTaskRunner;
 import unnamed.NavigationCommandEvent;
-import unnamed.OverrideMode;
+import unnamed.FlagHolder;
 import kotlin.text.CharsKt;
 import kotlin.ranges.RangesKt;
 import unnamed.RoadNumberParser;
@@ -172,7 +174,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
     private final void startAutoMapaService() {
 
-        AutoMapaCarAppService.Companion.startWithDefaults(AutoMapaCarAppService.Companion, getCarContext(), searchRepository, startNavigationUseCase, null, false, null, false, null, 248, null);
+        AutoMapaCarAppService.Companion.showSearchScreen(getCarContext(), searchRepository, SearchViewModel.SearchMode.RecentLocations, false, new NormalizedLocation(), false, new SearchViewModel(getCarContext(), SearchViewModel.SearchMode.RecentLocations));
     }
 
     public final void startNavigation() {
@@ -358,7 +360,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
     public final boolean shouldShowApr(boolean hasAprBitmap, boolean hasAprHint) {
 
         long now = System.currentTimeMillis();
-        boolean dbgOn = OverrideMode.INSTANCE.getEnabled();
+        boolean dbgOn = FlagHolder.INSTANCE.getEnabled();
         boolean rawDecision = hasAprBitmap && (hasAprHint || dbgOn);
 
         if (dbgOn && hasAprBitmap && NavigationScreen.logger4 != null) {
@@ -391,7 +393,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
     public final boolean shouldShowRoadSigns(boolean hasSignsBitmap, boolean hasAprBitmap, NavigationInfo navInfo) {
 
 
-        boolean dbgOn = OverrideMode.INSTANCE.getEnabled();
+        boolean dbgOn = FlagHolder.INSTANCE.getEnabled();
         boolean rawDecision;
 
         if (!dbgOn || !hasSignsBitmap) {

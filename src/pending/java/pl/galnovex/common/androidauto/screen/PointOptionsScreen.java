@@ -528,7 +528,7 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
      */
     public final void closeScreen() {
         this.pointOptionsBarViewModel.exitSearch();
-        finishWithResult(new PointOptionsScreenResult(false));
+        setResult(new PointOptionsScreenResult(false));
         detachScreen();
     }
 

@@ -470,7 +470,7 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
         // Created enabled. Back always leaves search and returns to the navigation screen.
         OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
             public static final void returnToNavigation() {
-                AutoMapaCarAppService.Companion.bringToNavigationScreen(true, true);
+                AutoMapaCarAppService.Companion.updateTopScreen(true, true);
             }
 
             @Override
@@ -578,8 +578,8 @@ public final class SearchScreen extends ScreenBase implements LifecycleObserver 
             AutoMapaCarAppSession autoMapaSession = autoMapaService != null ? autoMapaService.getSession() : null;
             // The session's search session is cleared only if it still points to this screen's
             // model. A newer voice search that replaced it is left untouched.
-            if ((autoMapaSession != null ? autoMapaSession.getSearchSession() : null) == this.searchModel && autoMapaSession != null) {
-                autoMapaSession.setSearchSession(null);
+            if ((autoMapaSession != null ? autoMapaSession.getSearchController() : null) == this.searchModel && autoMapaSession != null) {
+                autoMapaSession.setSearchController(null);
             }
         }
         AppBase.getAppComponent().getAnalytics().androidAutoNavigateIntent(this.initialSearchTerm.getFullName(), "4:AASearchScreen:onDestroy");

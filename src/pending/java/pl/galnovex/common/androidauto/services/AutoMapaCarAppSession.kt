@@ -787,6 +787,8 @@ class AutoMapaCarAppSession(
       )
    }
 
+   fun getSearchController(): SearchViewModel? = searchController
+
    fun setSearchController(controller: SearchViewModel?) {
       this.searchController = controller
    }

@@ -79,6 +79,6 @@ public class RouteCalculationBoardProgressView extends RelativeLayout
 
 	public void setThemeViewModel(ThemeViewModel themeViewModel)
 	{
-		binding.bindModel(themeViewModel);
+		binding.setViewModel(themeViewModel);
 	}
 }

@@ -31,8 +31,8 @@ public class MapViewContainer extends FrameLayout {
 	public final void initMapView(Context context, AttributeSet attrs) {
 		// nie inicjuj mapy jesli jest dostep do silnika
 		AutoMapaCarAppService.Companion companion = AutoMapaCarAppService.Companion;
-		if (companion.isRunning()) {
-			Reference reference = companion.getInstanceReference();
+		if (companion.isServiceAvailable()) {
+			Reference reference = companion.getServiceReference();
 			if (reference != null) {
 				AutoMapaCarAppService mapaCarAppService = (AutoMapaCarAppService) reference.get();
 				if (mapaCarAppService != null && mapaCarAppService.getScreenState() != null) {

@@ -5,27 +5,27 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.Toast
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import pl.galnovex.automapa.R
 import pl.galnovex.common.AppBase
+import pl.galnovex.common.billing.huawei.HuaweiApiBilling
+import pl.galnovex.common.settings.buyupdate.helpers.SimplySwitchToEu
 import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
 import unnamed.PermissionHandler
 import unnamed.ActivityBuyBinding
 import unnamed.AnalyticsTracker
 import unnamed.AnalyticsWrapper
-import unnamed.BindingInflater
-import unnamed.BrandUtil
+import unnamed.BrandConfig
 import unnamed.BuyUpdateViewModel
 import unnamed.ChooseMapPresenter
 import unnamed.DisableAbonamentWarningFragment
 import unnamed.DownloadEuropeMapFragment
 import unnamed.EnterLicenseNumberFragment
-import unnamed.EuSwitchLauncher
-import unnamed.EuSwitcher
-import unnamed.FragmentCreator
-import unnamed.ItemClickListener
+import unnamed.DataBindingUtil
 import unnamed.LicenseFragment
 import unnamed.MapStatusRepository
 import unnamed.MapSwitcher
@@ -40,11 +40,13 @@ import unnamed.ThemeViewModel
 class BuyUpdateActivity : BaseAppCompatActivity() {
     companion object {
         /**
-         * The key goes through BrandUtil.prepareBundleKey, so senders must build it the same way
+         * The key goes through BrandConfig.withPackageSegment, so senders must build it the same way
          * rather than use the raw name.
          */
         @JvmField
-        var EXTRA_ENTER_LICENSE_NUMBER: String = BrandUtil.prepareBundleKey("EXTRA_ENTER_LICENSE_NUMBER")
+        var EXTRA_ENTER_LICENSE_NUMBER: String = BrandConfig.withPackageSegment("EXTRA_ENTER_LICENSE_NUMBER")
+        @JvmField
+        var EXTRA_DELIVERY_NOTES: String = BrandConfig.withPackageSegment("EXTRA_DELIVERY_NOTES")
         @JvmField
         val enterLicenseNumberDialogTag: String = "DIALOG_ENTER_LICENSE_NUMBER_TAG"
         @JvmField
@@ -59,20 +61,18 @@ class BuyUpdateActivity : BaseAppCompatActivity() {
     lateinit var buyUpdateViewModel: BuyUpdateViewModel
     lateinit var mapStatusRepository: MapStatusRepository
     lateinit var analyticsWrapper: AnalyticsWrapper
-    lateinit var simplySwitchToEu: EuSwitcher
+    lateinit var simplySwitchToEu: SimplySwitchToEu
     lateinit var mapSwitcher: MapSwitcher
     lateinit var settingsHelper: SettingsHelper
     lateinit var preferenceHelper: PreferenceHelper
     lateinit var runDownloadActivityWrapper: RunDownloadActivityWrapper
     @JvmField
-    val eventHandler: ItemClickListener = ChooseMapPresenter(this)
+    val eventHandler: View.OnClickListener = ChooseMapPresenter(this)
     lateinit var themeViewModel: ThemeViewModel
 
-    override val screenTitle: String
-        get() = "Service And Update Preference"
+    override fun getSecondaryText(): String = "Service And Update Preference"
 
-    override val helpUrl: String?
-        get() = null
+    override fun getPrimaryText(): String? = null
 
     /**
      * Applied before super.onCreate so the theme is in place before any view is inflated.
@@ -120,7 +120,7 @@ class BuyUpdateActivity : BaseAppCompatActivity() {
     }
 
     fun bindLayout() {
-        val binding = (BindingInflater.inflate(this, R.layout.activity_buy) as ActivityBuyBinding).apply {
+        val binding = DataBindingUtil.setContentView<ActivityBuyBinding>(this, R.layout.activity_buy).apply {
             // The binding needs a lifecycle owner so that LiveData-backed fields refresh the
             // views.
             lifecycleOwner = this@BuyUpdateActivity
@@ -271,7 +271,7 @@ class BuyUpdateActivity : BaseAppCompatActivity() {
      * Any fragment already under this tag is removed first, so each tag has at most one instance.
      * The transaction goes on the back stack, so Back closes the dialog.
      */
-    fun showFragment(creator: FragmentCreator, tag: String) {
+    fun showFragment(creator: DialogFragment, tag: String) {
         val transaction = supportFragmentManager.beginTransaction()
         val previous: Fragment? = supportFragmentManager.findFragmentByTag(tag)
         if (previous != null) {
@@ -279,7 +279,7 @@ class BuyUpdateActivity : BaseAppCompatActivity() {
         }
         transaction.addToBackStack(null)
 
-        creator.addTo(transaction, tag)
+        creator.show(transaction, tag)
     }
 
     fun downloadMap() {
@@ -329,7 +329,7 @@ class BuyUpdateActivity : BaseAppCompatActivity() {
     }
 
     fun switchToEu() {
-        EuSwitchLauncher.launch(this, simplySwitchToEu.getTarget())
+        HuaweiApiBilling.purchaseProduct(this, simplySwitchToEu.getSubscriptionProductId())
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -338,7 +338,7 @@ class BuyUpdateActivity : BaseAppCompatActivity() {
         // Results with any other request code are ignored. onPurchaseCompleted runs only when
         // handleResult returns true.
         if (871 == requestCode) {
-            if (!EuSwitchLauncher.handleResult(requestCode, data)) {
+            if (!HuaweiApiBilling.handleActivityResult(requestCode, data)) {
                 return
             }
 

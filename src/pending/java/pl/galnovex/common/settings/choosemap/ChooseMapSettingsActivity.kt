@@ -1,6 +1,7 @@
 package pl.galnovex.common.settings.choosemap
 
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -8,13 +9,11 @@ import pl.galnovex.automapa.R
 import pl.galnovex.common.AppBase
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
 import pl.galnovex.core.theme.Theme
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.AdapterBuilder
 import unnamed.AvailableMapItemsUseCase
 import unnamed.ProviderRegistry
-import unnamed.BindingInflater
 import unnamed.ChooseMapPresenter
-import unnamed.ItemClickListener
 import unnamed.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import unnamed.MapItemBinder
@@ -24,9 +23,11 @@ import unnamed.OfflineMapItems
 import unnamed.OnlineMapItems
 import unnamed.ResourceProvider
 import unnamed.SelectableMapItem
-import unnamed.SettingsBinding
+import unnamed.DataBindingUtil
+import unnamed.ListScreenBinding
 import unnamed.NavigationActions
 import unnamed.ThemeApplier
+import unnamed.VoidAction
 import unnamed.ThemeObserver
 import pl.galnovex.core.theme.ThemeManager
 import unnamed.ThemeViewModel
@@ -42,7 +43,7 @@ public final class ChooseMapSettingsActivity : BaseAppCompatActivity() {
 
     lateinit var themeViewModel: ThemeViewModel
 
-    var clickListener: ItemClickListener = ChooseMapPresenter(this)
+    var clickListener: View.OnClickListener = ChooseMapPresenter(this)
 
     private var mapItemAdapter: ListAdapter<*, *>? = null
 
@@ -50,7 +51,7 @@ public final class ChooseMapSettingsActivity : BaseAppCompatActivity() {
 
     lateinit var appSchedulers: ProviderRegistry
 
-    override fun getSubtitle(): String? {
+    override fun getPrimaryText(): String? {
         return null
     }
 
@@ -75,12 +76,12 @@ public final class ChooseMapSettingsActivity : BaseAppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run first because the lateinit fields read below throw
         // UninitializedPropertyAccessException until set.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        val binding: SettingsBinding = BindingInflater.bind(this, R.layout.settings)
+        val binding = DataBindingUtil.setContentView<ListScreenBinding>(this, R.layout.settings)
         binding.setViewModel(themeViewModel)
-        binding.setClickListener(clickListener)
-        val recyclerView: RecyclerView = binding.list
+        binding.setPresenter(VoidAction { clickListener.onClick(binding.root) })
+        val recyclerView: RecyclerView = binding.recyclerView
         (recyclerView.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
         binding.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         val themeApplier: ThemeApplier = ThemeApplier(resourceProvider)
@@ -108,7 +109,7 @@ public final class ChooseMapSettingsActivity : BaseAppCompatActivity() {
                 })
     }
 
-    override fun getAnalyticsScreenName(): String {
+    override fun getSecondaryText(): String {
         return "General Choose Map Preference"
     }
 }
