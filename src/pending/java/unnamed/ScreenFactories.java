@@ -541,11 +541,11 @@ public abstract class ScreenFactories {
         }
 
         /**
-         * Builds a SearchSessionPresenter.
+         * Builds the search window's SearchViewModel.
          */
         public final BaseViewModel createSearchSessionPresenter(SearchSession model) {
             Intrinsics.checkNotNullParameter(model, "model");
-            return new SearchSessionPresenter(model);
+            return new pl.galnovex.common.searchwindow.viewmodel.SearchViewModel(model);
         }
 
         /**

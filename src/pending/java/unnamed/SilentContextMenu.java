@@ -76,7 +76,7 @@ public final class SilentContextMenu implements RoutePointListener {
 
         LicenseInfo licenseInfo = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
         if (licenseInfo != null) {
-            LicenseManager.getOrCreateInstance().broadcastLicenseStatus(licenseInfo);
+            LicenseManager.getOrCreateInstance().broadcastLicenseState(licenseInfo);
         }
 
         SectionAccept sectionAccept = SettingsHolder.INSTANCE.getCurrent().getSectionAccept();
