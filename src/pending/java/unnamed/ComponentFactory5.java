@@ -31,32 +31,9 @@ public abstract class ComponentFactory5 {
     return new PrivilegedTruckSetting(updatePreferenceStore, resourceAccessor, navClient);
   }
 
-  /**
-   * Needs a CloudClient in addition to the store and accessor. The same client is passed to
-   * createMapCloudSettingsPreference and createApiConfig2, but only if the caller supplies the
-   * same instance.
-   */
-  public static CloudFavoritesSetting createCloudFavoritesSetting(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
-      final CloudClient cloudClient) {
-    return new CloudFavoritesSetting(updatePreferenceStore, resourceAccessor, cloudClient);
-  }
-
   public static PlaceArgs createPlaceArgs(final ImageConfig imageConfig,
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
     return new PlaceArgs(imageConfig, updatePreferenceStore, resourceAccessor);
-  }
-
-  public static ItemCollectionProvider providerOfStoredSettingItem(final StoredSettingItem storedSettingItem) {
-    return () -> {
-      return storedSettingItem;
-    };
-  }
-
-  public static ItemCollectionProvider providerOfFerrySpeedSetting(final FerrySpeedSetting ferrySpeedSetting) {
-    return () -> {
-      return ferrySpeedSetting;
-    };
   }
 
   /**
@@ -84,15 +61,6 @@ public abstract class ComponentFactory5 {
     return new RoadLabelsSetting(updatePreferenceStore, resourceAccessor);
   }
 
-  /**
-   * The third argument has the type UnitsModeSource, even though its parameter name differs.
-   */
-  public static UnitsPreferenceController createUnitsPreferenceController(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
-      final UnitsModeSource filteringController) {
-    return new UnitsPreferenceController(updatePreferenceStore, resourceAccessor, filteringController);
-  }
-
   public static ItemCollectionProvider providerOfGpsCoordsPreference(
       final GpsCoordsPreference gpsCoordsPreference) {
     return () -> {
@@ -103,31 +71,6 @@ public abstract class ComponentFactory5 {
   public static FirstCommandPreference createFirstCommandPreference(
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
     return new FirstCommandPreference(updatePreferenceStore, resourceAccessor);
-  }
-
-  /**
-   * The third argument is an OutlineSettingsSink. Auto3dSwitchSetting, SlopeSettingsPresenter,
-   * SettingsItemContext, SoundControlPresenter, DayMapColorsSetting and ContentRepository also
-   * take one, and they share it only if the caller passes the same instance.
-   */
-  public static NavigationHost createNavigationHost(final PreferenceStore4 updatePreferenceStore,
-      final ResourceAccessor resourceAccessor, final OutlineSettingsSink outlineSettingsSink) {
-    return new NavigationHost(updatePreferenceStore, resourceAccessor, outlineSettingsSink);
-  }
-
-  /**
-   * Besides the store and accessor, it needs appBase, cloudClient and fs. All five are passed
-   * through in the order received.
-   */
-  public static AppCloudSetting createAppCloudSetting(final PreferenceStore4 updatePreferenceStore,
-      final ResourceAccessor resourceAccessor, final AppBaseService appBase,
-      final CloudClient cloudClient, final AppSettings3 fs) {
-    return new AppCloudSetting(updatePreferenceStore, resourceAccessor, appBase, cloudClient, fs);
-  }
-
-  public static StoredSettingItem createStoredSettingItem(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new StoredSettingItem(updatePreferenceStore, resourceAccessor);
   }
 
   /**
@@ -155,13 +98,6 @@ public abstract class ComponentFactory5 {
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
       final NavigationCallback navClient) {
     return new RoadSpeedSetting(updatePreferenceStore, resourceAccessor, navClient);
-  }
-
-  public static ItemCollectionProvider providerOfCrossCountrySpeedSetting(
-      final CrossCountrySpeedSetting crossCountrySpeedSetting) {
-    return () -> {
-      return crossCountrySpeedSetting;
-    };
   }
 
   public static ItemCollectionProvider providerOfTruckSettingPreference(
@@ -208,11 +144,6 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static ScaleSettingItem createScaleSettingItem(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new ScaleSettingItem(updatePreferenceStore, resourceAccessor);
-  }
-
   public static ItemCollectionProvider providerOfSettingItemHost(final SettingItemHost settingItemHost) {
     return () -> {
       return settingItemHost;
@@ -230,13 +161,6 @@ public abstract class ComponentFactory5 {
     return new NavigationMessagesSetting(updatePreferenceStore, resourceAccessor);
   }
 
-  public static ItemCollectionProvider providerOfScreenOrientationPreference(
-      final ScreenOrientationPreference screenOrientationPreference) {
-    return () -> {
-      return screenOrientationPreference;
-    };
-  }
-
   public static RouteAfterCreatingPreference createRouteAfterCreatingPreference(
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
     return new RouteAfterCreatingPreference(updatePreferenceStore, resourceAccessor);
@@ -245,19 +169,6 @@ public abstract class ComponentFactory5 {
   public static ItemCollectionProvider providerOfImageLoader(final NavigationMessagesSetting local) {
     return () -> {
       return local;
-    };
-  }
-
-  public static ItemCollectionProvider providerOfSettingsParams(final SettingsParams settingsParams) {
-    return () -> {
-      return settingsParams;
-    };
-  }
-
-  public static ItemCollectionProvider providerOfRoadSpeedInternationalPreference(
-      final RoadSpeedInternationalPreference roadSpeedInternationalPreference) {
-    return () -> {
-      return roadSpeedInternationalPreference;
     };
   }
 
@@ -280,21 +191,9 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static StraightAheadSoundSetting createStraightAheadSoundSetting(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new StraightAheadSoundSetting(updatePreferenceStore, resourceAccessor);
-  }
-
   public static SoundNavigationFirstOnlyPreference createSoundNavigationFirstOnlyPreference(
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
     return new SoundNavigationFirstOnlyPreference(updatePreferenceStore, resourceAccessor);
-  }
-
-  public static ItemCollectionProvider providerOfRoadSecondClassSpeedSetting(
-      final RoadSecondClassSpeedSetting roadSecondClassSpeedSetting) {
-    return () -> {
-      return roadSecondClassSpeedSetting;
-    };
   }
 
   /**
@@ -337,27 +236,11 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static ItemCollectionProvider providerOfServerResponse(final ServerResponse serverResponse) {
-    return () -> {
-      return serverResponse;
-    };
-  }
-
   public static ItemCollectionProvider providerOfFirebaseAnalyticsSetting(
       final FirebaseAnalyticsSetting firebaseAnalyticsSetting) {
     return () -> {
       return firebaseAnalyticsSetting;
     };
-  }
-
-  public static SettingListItem createSettingListItem(final PreferenceStore4 updatePreferenceStore,
-      final ResourceAccessor resourceAccessor) {
-    return new SettingListItem(updatePreferenceStore, resourceAccessor);
-  }
-
-  public static AutoDeleteWhenFinishSetting createAutoDeleteWhenFinishSetting(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new AutoDeleteWhenFinishSetting(updatePreferenceStore, resourceAccessor);
   }
 
   public static ItemCollectionProvider providerOfOverburdenAvoidRoadSetting(
@@ -390,19 +273,6 @@ public abstract class ComponentFactory5 {
    */
   public static MapItemProvider createMapItemProvider(final ResourceAccessor resourceAccessor) {
     return new DefaultMapItemProvider(resourceAccessor, AppBase.isOnlineVersion());
-  }
-
-  public static ItemCollectionProvider providerOfSpeedRoadCitySetting(
-      final SpeedRoadCitySetting speedRoadCitySetting) {
-    return () -> {
-      return speedRoadCitySetting;
-    };
-  }
-
-  public static ItemCollectionProvider providerOfDecodedResult(final DecodedResult decodedResult) {
-    return () -> {
-      return decodedResult;
-    };
   }
 
   public static CityDriveScaleSetting2 createCityDriveScaleSetting2(
@@ -438,27 +308,10 @@ public abstract class ComponentFactory5 {
     return new TruckSettingPreference(updatePreferenceStore, resourceAccessor, navClient, analyticsWrapper);
   }
 
-  public static SettingItemHost createSettingItemHost(final PreferenceStore4 updatePreferenceStore,
-      final ResourceAccessor resourceAccessor) {
-    return new SettingItemHost(updatePreferenceStore, resourceAccessor);
-  }
-
-  public static ItemCollectionProvider providerOfAppCloudSetting(final AppCloudSetting appCloudSetting) {
-    return () -> {
-      return appCloudSetting;
-    };
-  }
-
   public static ItemCollectionProvider providerOfMapCloudSettingsPreference(
       final MapCloudSettingsPreference setting) {
     return () -> {
       return setting;
-    };
-  }
-
-  public static ItemCollectionProvider providerOfExpressRoadSetting(final ExpressRoadSetting expressRoadSetting) {
-    return () -> {
-      return expressRoadSetting;
     };
   }
 
@@ -475,13 +328,6 @@ public abstract class ComponentFactory5 {
       final Provider5<CityDriveScaleSetting2> cityDriveScaleSetting2Provider) {
     return () -> {
       return cityDriveScaleSetting2Provider;
-    };
-  }
-
-  public static ItemCollectionProvider providerOfRegistrationPreference(
-      final RegistrationPreference registration) {
-    return () -> {
-      return registration;
     };
   }
 
@@ -519,37 +365,10 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static MinSpeedSoundSetting createMinSpeedSoundSetting(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new MinSpeedSoundSetting(updatePreferenceStore, resourceAccessor);
-  }
-
-  public static BasicSettingItem createBasicSettingItem(final PreferenceStore4 updatePreferenceStore,
-      final ResourceAccessor resourceAccessor) {
-    return new BasicSettingItem(updatePreferenceStore, resourceAccessor);
-  }
-
   public static ItemCollectionProvider providerOfIncludeVehicleDataInRoutesSetting(
       final IncludeVehicleDataInRoutesSetting includeVehicleDataInRoutesSetting) {
     return () -> {
       return includeVehicleDataInRoutesSetting;
-    };
-  }
-
-  /**
-   * Passes on the Provider5 for SettingItemHost without calling it. providerOfSettingItemHost
-   * captures a single built host instead.
-   */
-  public static MapController2 listProviderOfSettingItemHost(
-      final Provider5<SettingItemHost> settingProvider) {
-    return () -> {
-      return settingProvider;
-    };
-  }
-
-  public static ItemCollectionProvider providerOfRegistrationEntry(final RegistrationEntry registration) {
-    return () -> {
-      return registration;
     };
   }
 
@@ -558,11 +377,6 @@ public abstract class ComponentFactory5 {
     return () -> {
       return setting;
     };
-  }
-
-  public static LocalSettingItem createLocalSettingItem(final PreferenceStore4 updatePreferenceStore,
-      final ResourceAccessor resourceAccessor) {
-    return new LocalSettingItem(updatePreferenceStore, resourceAccessor);
   }
 
   /**
@@ -577,16 +391,6 @@ public abstract class ComponentFactory5 {
   public static AutoZoomPoiWarnerSetting createAutoZoomPoiWarnerSetting(
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
     return new AutoZoomPoiWarnerSetting(updatePreferenceStore, resourceAccessor);
-  }
-
-  /**
-   * The factory takes the accessor first and the store second, then reorders them because the
-   * constructor takes the store first. Keep that reordering if either signature changes. Matching
-   * positions alone would pass the wrong object once the types line up.
-   */
-  public static SettingsSource2 createSettingsSource2(final ResourceAccessor resourceAccessor,
-      final PreferenceStore4 updatePreferenceStore) {
-    return new SettingsSource2(updatePreferenceStore, resourceAccessor);
   }
 
   public static AutomaticNightModeOptionUseCase createAutomaticNightModeOptionUseCase(
@@ -606,11 +410,6 @@ public abstract class ComponentFactory5 {
     return new ServerResponse(updatePreferenceStore, resourceAccessor, navClient);
   }
 
-  public static DriveScale3DSettingsSlider createDriveScale3DSettingsSlider(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new DriveScale3DSettingsSlider(updatePreferenceStore, resourceAccessor);
-  }
-
   public static ActiveCommandPoiSetting createActiveCommandPoiSetting(
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
     return new ActiveCommandPoiSetting(updatePreferenceStore, resourceAccessor);
@@ -623,40 +422,10 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  /**
-   * The argument order differs from most factories here: the accessor comes first and the store
-   * last. It matches the constructor position for position, so no reordering happens.
-   */
-  public static DeviceStateSetting createDeviceStateSetting(final ResourceAccessor resourceAccessor,
-      final ReadyState readyState, final ValueProvider3 valueProvider,
-      final DeviceTypeSource deviceType, final PreferenceStore4 updatePreferenceStore) {
-    return new DeviceStateSetting(resourceAccessor, readyState, valueProvider, deviceType,
-        updatePreferenceStore);
-  }
-
-  public static ItemCollectionProvider providerOfSettingsItemContext(
-      final SettingsItemContext settingsItemContext) {
-    return () -> {
-      return settingsItemContext;
-    };
-  }
-
   public static HighwaySpeedSetting createHighwaySpeedSetting(
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
       final NavigationCallback navClient) {
     return new HighwaySpeedSetting(updatePreferenceStore, resourceAccessor, navClient);
-  }
-
-  public static ItemCollectionProvider providerOfNavigationHost(final NavigationHost navigationHost) {
-    return () -> {
-      return navigationHost;
-    };
-  }
-
-  public static ItemCollectionProvider providerOfBasicSettingItem(final BasicSettingItem basicSettingItem) {
-    return () -> {
-      return basicSettingItem;
-    };
   }
 
   public static MaxSpeedVolumeSetting createMaxSpeedVolumeSetting(
@@ -718,28 +487,9 @@ public abstract class ComponentFactory5 {
     return new KeepScreenOnSetting(updatePreferenceStore, resourceAccessor);
   }
 
-  public static ItemCollectionProvider providerOfSettingsObservable(
-      final SettingsObservable settingsController) {
-    return () -> {
-      return settingsController;
-    };
-  }
-
-  public static ItemCollectionProvider providerOfPlaceArgs(final PlaceArgs placeArgs) {
-    return () -> {
-      return placeArgs;
-    };
-  }
-
   public static ShowDirMarksSetting createShowDirMarksSetting(
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
     return new ShowDirMarksSetting(updatePreferenceStore, resourceAccessor);
-  }
-
-  public static ItemCollectionProvider providerOfRawProvider(final RawProvider rawProvider) {
-    return () -> {
-      return rawProvider;
-    };
   }
 
   public static SettingsParams createSettingsParams(final PreferenceStore4 updatePreferenceStore,
@@ -773,18 +523,6 @@ public abstract class ComponentFactory5 {
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
       final FirebaseOptInController firebaseOptInController) {
     return new FirebaseAnalyticsSetting(updatePreferenceStore, resourceAccessor, firebaseOptInController);
-  }
-
-  public static ItemCollectionProvider providerOfSoundDelayUseCase(final SoundDelayUseCase soundDelayUseCase) {
-    return () -> {
-      return soundDelayUseCase;
-    };
-  }
-
-  public static ItemCollectionProvider providerOfTruckLimitSetting(final TruckLimitSetting truckLimitSetting) {
-    return () -> {
-      return truckLimitSetting;
-    };
   }
 
   public static ItemCollectionProvider providerOfExternalAnalyticsSetting(
@@ -860,12 +598,6 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static ItemCollectionProvider providerOfScaleSettingItem(final ScaleSettingItem scaleSettingItem) {
-    return () -> {
-      return scaleSettingItem;
-    };
-  }
-
   /**
    * Needs five collaborators, passed to the constructor in the order given. appBase, valueSource
    * and soundsPlaybackFacade must all exist before this runs.
@@ -876,12 +608,6 @@ public abstract class ComponentFactory5 {
       final SoundsPlaybackFacade soundsPlaybackFacade) {
     return new SoundReaderSettings(updatePreferenceStore, resourceAccessor, appBase, valueSource,
         soundsPlaybackFacade);
-  }
-
-  public static ItemCollectionProvider providerOfContentRepository(final ContentRepository contentRepository) {
-    return () -> {
-      return contentRepository;
-    };
   }
 
   public static ItemCollectionProvider providerOfEstateNumerationSpeedSetting(
@@ -908,13 +634,6 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static ItemCollectionProvider providerOfSpeedRoadOverallSetting(
-      final SpeedRoadOverallSetting speedRoadOverallSetting) {
-    return () -> {
-      return speedRoadOverallSetting;
-    };
-  }
-
   public static ItemCollectionProvider providerOfSlopeSettingsPresenter(
       final SlopeSettingsPresenter slopeSettingsPresenter) {
     return () -> {
@@ -934,11 +653,6 @@ public abstract class ComponentFactory5 {
     return () -> {
       return volumeMinSpeedPreference;
     };
-  }
-
-  public static RawProvider createRawProvider(final PreferenceStore4 updatePreferenceStore,
-      final ResourceAccessor resourceAccessor) {
-    return new RawProvider(updatePreferenceStore, resourceAccessor);
   }
 
   public static ItemCollectionProvider providerOfPhysicalObstaclesSettingItem(
@@ -1031,11 +745,6 @@ public abstract class ComponentFactory5 {
     return new RoadSecondClassSpeedSetting(updatePreferenceStore, resourceAccessor, navClient);
   }
 
-  public static RegistrationPreference createRegistrationPreference(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new RegistrationPreference(updatePreferenceStore, resourceAccessor);
-  }
-
   public static ItemCollectionProvider providerOfMapShowAutoCbSetting(
       final MapShowAutoCbSetting mapShowAutoCbSetting) {
     return () -> {
@@ -1066,13 +775,6 @@ public abstract class ComponentFactory5 {
     return new SoundCornersPreference(updatePreferenceStore, resourceAccessor);
   }
 
-  public static ItemCollectionProvider providerOfStepSettingsHolder(
-      final StepSettingsHolder stepSettingsHolder) {
-    return () -> {
-      return stepSettingsHolder;
-    };
-  }
-
   /**
    * Needs an OutlineSettingsSink. providerOfSettingsItemContext exposes the result.
    */
@@ -1087,17 +789,6 @@ public abstract class ComponentFactory5 {
     return new OverburdenAvoidRoadSetting(updatePreferenceStore, resourceAccessor);
   }
 
-  /**
-   * Passes on the Provider5 for SettingListItem without calling it. providerOfSettingListItem is
-   * the single-instance form.
-   */
-  public static MapController2 listProviderOfSettingListItem(
-      final Provider5<SettingListItem> settingItemProvider) {
-    return () -> {
-      return settingItemProvider;
-    };
-  }
-
   public static ItemCollectionProvider providerOfHighwaySpeedSetting(
       final HighwaySpeedSetting highwaySpeedSetting) {
     return () -> {
@@ -1109,17 +800,6 @@ public abstract class ComponentFactory5 {
       final SpeakerOptionSettings speakerOptionSettings) {
     return () -> {
       return speakerOptionSettings;
-    };
-  }
-
-  public static ResourceSettingItem createResourceSettingItem(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new ResourceSettingItem(updatePreferenceStore, resourceAccessor);
-  }
-
-  public static ItemCollectionProvider providerOfOptions(final Options options) {
-    return () -> {
-      return options;
     };
   }
 
@@ -1167,13 +847,6 @@ public abstract class ComponentFactory5 {
     return new SoundVolumeMinSpeedPreference(updatePreferenceStore, resourceAccessor);
   }
 
-  public static ItemCollectionProvider providerOfRoadDirtySettingPreference(
-      final RoadDirtySettingPreference setting) {
-    return () -> {
-      return setting;
-    };
-  }
-
   public static ItemCollectionProvider providerOfShowDirMarksSetting(
       final ShowDirMarksSetting showDirMarksSetting) {
     return () -> {
@@ -1205,11 +878,6 @@ public abstract class ComponentFactory5 {
     return new DriveScale3DSetting2(updatePreferenceStore, resourceAccessor);
   }
 
-  public static StepSettingsHolder createStepSettingsHolder(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new StepSettingsHolder(updatePreferenceStore, resourceAccessor);
-  }
-
   /**
    * Same dependencies as createTruckLimitSetting, with the trigger passed last to the constructor.
    */
@@ -1218,19 +886,6 @@ public abstract class ComponentFactory5 {
       final NavigationCallback navClient, final DeferredTrigger triggerEnabledSetting) {
     return new TruckHeightSetting2(updatePreferenceStore, resourceAccessor, navClient,
         triggerEnabledSetting);
-  }
-
-  public static ItemCollectionProvider providerOfPreferenceSettingItem(
-      final PreferenceSettingItem preferenceSettingItem) {
-    return () -> {
-      return preferenceSettingItem;
-    };
-  }
-
-  public static ItemCollectionProvider providerOfSettingsSource2(final SettingsSource2 settingsSource) {
-    return () -> {
-      return settingsSource;
-    };
   }
 
   public static SpeakerOptionSettings createSpeakerOptionSettings(
@@ -1272,12 +927,6 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static NavigationOptionSetting createNavigationOptionSetting(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
-      final NavigationCallback navClient) {
-    return new NavigationOptionSetting(updatePreferenceStore, resourceAccessor, navClient);
-  }
-
   /**
    * Passes on the Provider5 for AutomaticNightModeOptionUseCase unchanged.
    * providerOfAutomaticNightModeOptionUseCase captures one built instance.
@@ -1314,32 +963,11 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  /**
-   * Passes on the Provider5 for RawResponse without calling it. providerOfRawResponse captures a
-   * single built response object.
-   */
-  public static MapController2 listProviderOfRawResponse(
-      final Provider5<RawResponse> rawResponseProvider) {
-    return () -> {
-      return rawResponseProvider;
-    };
-  }
-
   public static ItemCollectionProvider providerOfAuto3dSwitchSetting(
       final Auto3dSwitchSetting auto3dSwitchSetting) {
     return () -> {
       return auto3dSwitchSetting;
     };
-  }
-
-  /**
-   * readyState and deliveryState come before the store and accessor, matching the constructor
-   * exactly. Both must be built before this setting.
-   */
-  public static ScreenOrientationPreference createScreenOrientationPreference(
-      final ReadyState readyState, final CloudPresenterHolder deliveryState,
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new ScreenOrientationPreference(readyState, deliveryState, updatePreferenceStore, resourceAccessor);
   }
 
   public static ItemCollectionProvider providerOfRouteAfterCreatingPreference(
@@ -1353,18 +981,6 @@ public abstract class ComponentFactory5 {
       final DriveScale3DSetting2 driveScale3DSetting2) {
     return () -> {
       return driveScale3DSetting2;
-    };
-  }
-
-  public static ItemCollectionProvider providerOfRawResponse(final RawResponse rawResponse) {
-    return () -> {
-      return rawResponse;
-    };
-  }
-
-  public static ItemCollectionProvider providerOfBluetoothSettings(final BluetoothSettings bluetoothSettings) {
-    return () -> {
-      return bluetoothSettings;
     };
   }
 
@@ -1386,26 +1002,10 @@ public abstract class ComponentFactory5 {
     return new RoadDirtySettingPreference(updatePreferenceStore, resourceAccessor, navClient);
   }
 
-  public static PreferenceSettingItem createPreferenceSettingItem(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new PreferenceSettingItem(updatePreferenceStore, resourceAccessor);
-  }
-
   public static ItemCollectionProvider providerOfDayMapColorsSetting(
       final DayMapColorsSetting dayMapColorsSetting) {
     return () -> {
       return dayMapColorsSetting;
-    };
-  }
-
-  /**
-   * Passes on the Provider5 for ScaleSettingItem unchanged, despite the parameter name.
-   * providerOfScaleSettingItem is the single-instance form.
-   */
-  public static MapController2 listProviderOfScaleSettingItem(
-      final Provider5<ScaleSettingItem> settingItemContext) {
-    return () -> {
-      return settingItemContext;
     };
   }
 
@@ -1436,20 +1036,6 @@ public abstract class ComponentFactory5 {
     return () -> {
       return cloudControlPresenter;
     };
-  }
-
-  public static ItemCollectionProvider providerOfApiConfig2(final ApiConfig2 apiConfig) {
-    return () -> {
-      return apiConfig;
-    };
-  }
-
-  /**
-   * Takes a CloudClient third. providerOfApiConfig2 exposes the result, which is built once here.
-   */
-  public static ApiConfig2 createApiConfig2(final PreferenceStore4 updatePreferenceStore,
-      final ResourceAccessor resourceAccessor, final CloudClient cloudClient) {
-    return new ApiConfig2(updatePreferenceStore, resourceAccessor, cloudClient);
   }
 
   public static ItemCollectionProvider providerOfTruckLengthPreference(
@@ -1503,12 +1089,6 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static ItemCollectionProvider providerOfSettingListItem(final SettingListItem settingListItem) {
-    return () -> {
-      return settingListItem;
-    };
-  }
-
   public static SpeedRoadCitySetting createSpeedRoadCitySetting(
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
       final NavigationCallback navClient) {
@@ -1518,13 +1098,6 @@ public abstract class ComponentFactory5 {
   public static DecodedResult createDecodedResult(final PreferenceStore4 updatePreferenceStore,
       final ResourceAccessor resourceAccessor) {
     return new DecodedResult(updatePreferenceStore, resourceAccessor);
-  }
-
-  public static ItemCollectionProvider providerOfResourceSettingItem(
-      final ResourceSettingItem resourceSettingItem) {
-    return () -> {
-      return resourceSettingItem;
-    };
   }
 
   public static ItemCollectionProvider providerOfSoundRouteDistanceSetting(
@@ -1540,13 +1113,6 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static ItemCollectionProvider providerOfDeviceStateSetting(
-      final DeviceStateSetting deviceStateSetting) {
-    return () -> {
-      return deviceStateSetting;
-    };
-  }
-
   public static ItemCollectionProvider providerOfGpsLatencyCompensationPreference(
       final GpsLatencyCompensationPreference gpsLatencyCompensationPreference) {
     return () -> {
@@ -1558,12 +1124,6 @@ public abstract class ComponentFactory5 {
       final FirstCommandPreference firstCommandPreference) {
     return () -> {
       return firstCommandPreference;
-    };
-  }
-
-  public static ItemCollectionProvider providerOfLocalSettingItem(final LocalSettingItem localSettingItem) {
-    return () -> {
-      return localSettingItem;
     };
   }
 
@@ -1600,25 +1160,10 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  /**
-   * Takes no dependencies. Each call returns a new RegistrationEntry, which
-   * providerOfRegistrationEntry can then capture.
-   */
-  public static RegistrationEntry createRegistrationEntry() {
-    return new RegistrationEntry();
-  }
-
   public static ExpressRoadSetting createExpressRoadSetting(
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
       final NavigationCallback navClient) {
     return new ExpressRoadSetting(updatePreferenceStore, resourceAccessor, navClient);
-  }
-
-  public static ItemCollectionProvider providerOfNavigationOptionSetting(
-      final NavigationOptionSetting navigationOptionSetting) {
-    return () -> {
-      return navigationOptionSetting;
-    };
   }
 
   public static ItemCollectionProvider providerOfPoiDriveScaleSetting(
