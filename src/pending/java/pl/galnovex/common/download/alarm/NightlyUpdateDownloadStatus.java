@@ -5,7 +5,7 @@ import android.text.format.DateUtils;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.AppRouteHolder;
+import unnamed.Analytics;
 import unnamed.PreferenceStore4;
 
 /**
@@ -67,7 +67,7 @@ public final class NightlyUpdateDownloadStatus {
             return;
         }
         if (DownloadErrorType.PASS_TIME_TO_UPDATE == downloadErrorType) {
-            AppRouteHolder.INSTANCE.onPassTimeToUpdate();
+            Analytics.INSTANCE.onPassTimeToUpdate();
         }
         if (isLastErrorBeforeLastNight()) {
             incrementErrorCounter();

@@ -5,7 +5,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import pl.galnovex.common.GpsStateAwareApplication
 import pl.galnovex.common.util.task.SimpleNativeTaskExecutor
-import unnamed.AppRouteHolder
+import unnamed.Analytics
 import unnamed.Callback
 import unnamed.Logger2
 
@@ -29,7 +29,7 @@ class SpeedCamChannel(binaryMessenger: BinaryMessenger) {
 
                 "speedCamOn" -> {
                     logger?.log("speedCamOn")
-                    AppRouteHolder.onSpeedCamOn()
+                    Analytics.INSTANCE.trackSpeedCamsEnable()
                     // Turning speed cams on clears suppression, which switches native low-power
                     // mode off. The route holder is updated first, and the native flag is changed
                     // through the task executor.
@@ -38,7 +38,7 @@ class SpeedCamChannel(binaryMessenger: BinaryMessenger) {
 
                 "speedCamOff" -> {
                     logger?.log("speedCamOff")
-                    AppRouteHolder.onSpeedCamOff()
+                    Analytics.INSTANCE.trackSpeedCamsDisable()
                     SimpleNativeTaskExecutor.scheduleAsDirtyTask(SetSpeedCamSuppression)
                 }
 

@@ -2,7 +2,7 @@ package pl.galnovex.common.map.ui.mvvm.soundprefonnavstart.presentation
 
 import androidx.lifecycle.LiveData
 import pl.galnovex.common.map.ui.mvvm.soundprefonnavstart.domain.entity.NavigationStartedSystemSoundRule
-import unnamed.AppRouteHolder
+import unnamed.Analytics
 import unnamed.BaseViewModel
 import unnamed.MediatorLiveState
 import unnamed.MutableLiveState
@@ -38,7 +38,7 @@ class AppSoundOffDialogViewModel(
     }
 
     fun onYesClicked() {
-        AppRouteHolder.openSoundSettings()
+        Analytics.INSTANCE.openSoundSettings()
 
         // A failed result counts as DO_NOTHING, and dismissal is requested whatever the outcome.
         soundModel.soundActionUseCase().launch(scopeOf(), Unit) { result ->
@@ -48,7 +48,7 @@ class AppSoundOffDialogViewModel(
     }
 
     fun onCancelClicked() {
-        AppRouteHolder.goBack()
+        Analytics.INSTANCE.goBack()
     }
 
     private fun handleSoundAction(result: Result<NavigationStartedSystemSoundRule.Action>) {
@@ -61,7 +61,7 @@ class AppSoundOffDialogViewModel(
     }
 
     fun onDismissAccepted() {
-        AppRouteHolder.finishDialog()
+        Analytics.INSTANCE.finishDialog()
         requestDismiss()
     }
 
