@@ -27,6 +27,11 @@ public abstract class BaseViewModel extends ViewModel {
         disposables.add(disposable);
     }
 
+    /** Ends that subscription and forgets it. */
+    public void removeDisposable(Disposable disposable) {
+        disposables.remove(disposable);
+    }
+
     /** Ends the subscriptions now, before the view model is cleared. */
     public void release() {
         disposables.clear();

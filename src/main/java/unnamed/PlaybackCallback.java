@@ -1,18 +1,10 @@
 package unnamed;
 
 /**
- * Callback surface with cancel, finish, flush, pause, reset and resume.
+ * Callback surface with cancel and finish, plus the home/work favourite checks' answers.
  */
-public interface PlaybackCallback {
+public interface PlaybackCallback extends FavoritesStateAware {
     void cancel2();
 
     void finish2();
-
-    void flush();
-
-    void pause();
-
-    void reset();
-
-    void resume();
 }

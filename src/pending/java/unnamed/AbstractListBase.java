@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.core.util.units.UnitsHelperInterface;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -11,10 +13,10 @@ public abstract class AbstractListBase extends ItemListBase {
 
     @Override
     public List<NamedItem2> buildItems() {
-        String[] fallbackStringArray = ResourceArrays.getStringArray(getId());
-        String[] otherKeys = getFallbackKey();
+        String[] fallbackStringArray = resources.getStringArray(getId());
+        String otherKeys = getFallbackKey();
         UnitsConfig requestParams = getRequestParams();
-        List<NamedItem2> result = ItemListBuilder.build(fallbackStringArray, otherKeys, requestParams, getPaging(), null);
+        List<NamedItem2> result = ItemListBuilder.build(fallbackStringArray, otherKeys, requestParams, getPaging());
         if (result != null) {
             Collections.reverse(result);
         }
@@ -23,5 +25,5 @@ public abstract class AbstractListBase extends ItemListBase {
 
     public abstract UnitsConfig getRequestParams();
 
-    public abstract ItemListOptions.Paging getPaging();
+    public abstract UnitsHelperInterface.PhysicalQuantity getPaging();
 }

@@ -11,6 +11,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
+import pl.galnovex.automapa.R;
+
 /**
  * Posts the stored account credentials as JSON to the login URL and passes a non-empty reply to
  * LicenseSyncService.
@@ -42,7 +44,7 @@ public class AccountSyncTask extends RetryingHttpPoster implements ModelHandle {
    @Override
    public String getUrl() {
       return UrlEncoder.encodeUrl(
-              AccountRequestBuilder.buildLoginUrl(
+              LicenseUrls.buildLoginUrl(
                       LibCore.getInstance().getServerNames().getMC(),
                       LibCore.getInstance().getDeviceId(),
                       LibCore.getInstance().getAppCode(),
@@ -102,7 +104,7 @@ public class AccountSyncTask extends RetryingHttpPoster implements ModelHandle {
          }
 
          if (TextUtils.isEmpty(result)) {
-            (new Handler(context.getMainLooper())).post(() -> Toast.makeText(context, StringRes.networkError, Toast.LENGTH_SHORT).show());
+            (new Handler(context.getMainLooper())).post(() -> Toast.makeText(context, R.string.network_connection_error, Toast.LENGTH_SHORT).show());
          } else {
             // One callback instance serves both the success and the error outcome.
             final ResultCallback10 callback = LibCore.getInstance().getAccountSyncCallback();

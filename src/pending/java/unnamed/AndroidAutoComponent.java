@@ -112,6 +112,7 @@ public interface AndroidAutoComponent {
     unnamed.ContextToggle getGeneralBillingPreferenceLauncherWrapper();
     unnamed.Notifier getSystemNavigator();
     unnamed.MapCloudSession getMapCloudWrapper();
+    unnamed.DeliveryStateHolder getMapCloudComponent();
     unnamed.TruckWidthSetting truckWidthPreference();
     unnamed.TruckHeightSetting2 truckHeightPreference();
     unnamed.AxleLoadSettingsItem truckAxleLoadPreference();
@@ -124,6 +125,7 @@ public interface AndroidAutoComponent {
     pl.galnovex.common.androidauto.screen.SettingsScreen settingsScreen();
     pl.galnovex.common.androidauto.screen.PointOptionsScreen pointOptionsScreen();
     unnamed.SearchRepository getCountryRepository();
+    unnamed.SearchClearer searchClearer();
     unnamed.MapReloader getMapReloader();
     unnamed.VehicleBreakSignSetting truckBreakB1SignPreference();
     unnamed.PhysicalObstaclesSettingItem physicalObstaclesPreference();

@@ -53,4 +53,15 @@ public abstract class AndroidAutoStateBase {
             notifier.showNotification(text, type, level, showTimeSeconds, silent);
         }
     }
+
+    /**
+     * Removes the popup from the car screen; does nothing without a session.
+     */
+    public void hideNotification() {
+        AutoMapaCarAppSession session = getSession();
+        AutoPopupNotifier notifier = session != null ? session.getPopupManager() : null;
+        if (notifier != null) {
+            notifier.clear();
+        }
+    }
 }

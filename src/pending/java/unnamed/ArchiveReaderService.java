@@ -353,7 +353,7 @@ public class ArchiveReaderService extends BaseService<ArchiveReaderService> impl
 
             if (this.archive != null) {
                 AndroidAutoService serviceReference = AppBase.getAppComponent().getServiceReference();
-                if (serviceReference.isSessionActive()) {
+                if (serviceReference.isCarAppActive()) {
                     serviceReference.getSession().setVoiceAvailable(true);
                 }
             }

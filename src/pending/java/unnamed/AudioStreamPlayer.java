@@ -183,8 +183,8 @@ public abstract class AudioStreamPlayer extends AudioDuckingController implement
      * the connection result, then sleeps the delay if it is true. Example: delay 1500 on the first
      * call waits up to 10 000 ms, then 1500 ms more.
      */
-    public final void waitForBluetoothSettle(Bluetooth bt, Bluetooth.Token token, BlockingBoolean blockingBoolean) {
-        if (bt == null || token == null || !bt.isConnected()) {
+    public final void waitForBluetoothSettle(Bluetooth bt, Bluetooth.ScoConnectionLock token, BlockingBoolean blockingBoolean) {
+        if (bt == null || token == null || !bt.isScoConnected()) {
             return;
         }
         long btDelay = this.getBluetoothDelayMs();
@@ -334,7 +334,7 @@ public abstract class AudioStreamPlayer extends AudioDuckingController implement
         AndroidAutoService service = AppBase.getAppComponent().getServiceReference();
         // Car-service readiness counts only while that service is active and navigation is
         // visible.
-        boolean isServiceReady = service != null && service.isActive() ? navigationActive : false;
+        boolean isServiceReady = service != null && service.isCarAppActive() ? navigationActive : false;
         return this.forcedMute || isServiceReady;
     }
 
@@ -458,7 +458,7 @@ public abstract class AudioStreamPlayer extends AudioDuckingController implement
         BlockingBoolean blockingBoolean = new BlockingBoolean();
         bluetooth = AppBase.getBluetooth();
         // The Bluetooth connection result arrives through blockingBoolean.
-        Bluetooth.Token token = bluetooth != null ? bluetooth.acquire(blockingBoolean) : null;
+        Bluetooth.ScoConnectionLock token = bluetooth != null ? bluetooth.acquireWithCallback(blockingBoolean) : null;
         playbackRequest = null;
         try {
             final AudioTrack acquired;
@@ -514,7 +514,7 @@ public abstract class AudioStreamPlayer extends AudioDuckingController implement
             this.onStopped();
             if (token != null) {
                 Bluetooth finalBluetooth = bluetooth;
-                Bluetooth.Token finalToken = token;
+                Bluetooth.ScoConnectionLock finalToken = token;
                 // The token is released one second later on the main handler, not at once.
                 LibCore.getInstance().getMainHandler().postDelayed(() -> finalBluetooth.release(finalToken), (long) 1_000);
             }

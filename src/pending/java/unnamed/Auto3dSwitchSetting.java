@@ -25,7 +25,7 @@ public class Auto3dSwitchSetting implements ItemCollection, FlowProvider {
 
         // The item list comes from the settings_navigation array, with the default item named by
         // getDefaultSwitchKey.
-        this.items = SettingsItemsFactory.create(selections, getDefaultSwitchKey());
+        this.items = NamedItemFactory.create(selections, selections, getDefaultSwitchKey());
     }
 
     @Override

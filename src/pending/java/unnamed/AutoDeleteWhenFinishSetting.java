@@ -7,13 +7,13 @@ import pl.galnovex.automapa.R;
  */
 public class AutoDeleteWhenFinishSetting extends BooleanPreference {
 
-    public AutoDeleteWhenFinishSetting(PreferenceStore4 preferenceHelper, ResourceProvider resourcesProvider) {
+    public AutoDeleteWhenFinishSetting(PreferenceStore4 preferenceHelper, ResourceAccessor resourcesProvider) {
         super(preferenceHelper, resourcesProvider);
     }
 
     @Override
     public String getKey2() {
-        return resourcesProvider.getString(R.string.settings_route_auto_delete_when_finish_reached_key);
+        return resources.getString(R.string.settings_route_auto_delete_when_finish_reached_key);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class AutoDeleteWhenFinishSetting extends BooleanPreference {
      * recorded the item.
      */
     @Override
-    public void addItem(NavigationRouter item) {
+    public void addItem(NamedItem2 item) {
         super.addItem(item);
         if (item instanceof BaseEntry) {
             // Boolean.valueOf gives true only for "true" in any letter case, so any other value,
@@ -43,6 +43,6 @@ public class AutoDeleteWhenFinishSetting extends BooleanPreference {
 
     @Override
     public String getFallbackKey() {
-        return resourcesProvider.getString(R.string.settings_route_auto_delete_when_finish_reached_default_value);
+        return resources.getString(R.string.settings_route_auto_delete_when_finish_reached_default_value);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
 import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.component.map.TrackingState;
 
 public class AutoMapaStarter extends ActionTask {
 
@@ -29,7 +30,7 @@ public class AutoMapaStarter extends ActionTask {
 	public final boolean isAutoMapaAllowed() {
 		// When limited to GPS-off, go on only while the GPS device is turned off
 		if (gpsOffOnly) {
-			if (GpsStateAwareApplication.getAutoMapa().getGpsState().getTrackingState() != GpsState2.GPS_DEVICE_TURNED_OFF) {
+			if (GpsStateAwareApplication.getAutoMapa().getGpsState().getTrackingState() != TrackingState.GPS_DEVICE_TURNED_OFF) {
 				return false;
 			}
 		}

@@ -9,7 +9,7 @@ public class AxleLoadSettingsItem extends DecimalPreference {
     }
 
     @Override
-    public String getPreferenceKey() {
+    public String getKey2() {
         return resources.getString(R.string.settings_vehicle_data_truck_axle_load_key);
     }
 
@@ -28,7 +28,7 @@ public class AxleLoadSettingsItem extends DecimalPreference {
     }
 
     @Override
-    public String getDefaultValue() {
+    public String getFallbackKey() {
         return resources.getString(R.string.settings_vehicle_data_truck_axle_load_default_value);
     }
 }

@@ -11,7 +11,7 @@ public final class BarcodeScanViewModel extends DeferredResult {
      * published.
      */
     public final BehaviorSubject<BarcodeEntity> scanState = BehaviorSubject.createDefault(
-            new BarcodeEntity(false, null, 3, null));
+            new BarcodeEntity(false, null));
     public final BehaviorSubject<Boolean> flashTrigger = BehaviorSubject.createDefault(false);
     public final BehaviorSubject<Boolean> resultPending = BehaviorSubject.createDefault(false);
 

@@ -96,7 +96,7 @@ public final class BarcodeScannerChannel {
       Function1 errorHandler = (Function1<Throwable, Unit>) e -> handleBarcodeError(e);
       // This is the same pipeline as subscribeToScanState, but for barcode results.
       Observable observable = this.barcodeRepository.getResult().subscribeOn(this.appSchedulers.getSecondaryProvider()).observeOn(this.appSchedulers.getPrimaryProvider()).doOnError(o -> forwardBarcodeError(errorHandler, o));
-      Function1 successHandler = (Function1<Barcode, Unit>) barcode -> onBarcode(this, barcode);
+      Function1 successHandler = (Function1<BarcodeEntity, Unit>) barcode -> onBarcode(this, barcode);
       Observable onSuccess = observable.doOnNext(o -> forwardBarcode(successHandler, o));
       Disposable subscriber = onSuccess.subscribe();
       Intrinsics.checkNotNullExpressionValue(subscriber, "subscribe(...)");
@@ -111,7 +111,7 @@ public final class BarcodeScannerChannel {
       handler.invoke(value);
    }
 
-   public static final Unit onBarcode(BarcodeScannerChannel owner, Barcode barcode) {
+   public static final Unit onBarcode(BarcodeScannerChannel owner, BarcodeEntity barcode) {
       // A null barcode fails here, before getPayload could be reached.
       Intrinsics.checkNotNull(barcode);
       owner.publishBarcode(barcode);
@@ -172,14 +172,14 @@ public final class BarcodeScannerChannel {
 
    }
 
-   public final void publishBarcode(Barcode barcode) {
+   public final void publishBarcode(BarcodeEntity barcode) {
       Runnable task = () -> {
          sendBarcode(this, barcode);
       };
       this.mainLoopHandler.post(task);
    }
 
-   public static final void sendBarcode(BarcodeScannerChannel owner, Barcode barcode) {
+   public static final void sendBarcode(BarcodeScannerChannel owner, BarcodeEntity barcode) {
       MethodChannel channel = owner.channel;
       if(channel != null) {
          channel.invokeMethod("onBarcodeUpdate", barcode.getPayload());

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class BaseNavigator implements SplashScreenControllable {
   public static final Companion Companion = new Companion(null);
-  public static final DebugLogger debugLogger = null;
+  public static final Logger4 debugLogger = null;
   public final SplashHelper splashScreenControllerRepository;
 
   public BaseNavigator(SplashHelper splashScreenControllerRepository) {
@@ -58,10 +58,10 @@ public class BaseNavigator implements SplashScreenControllable {
   @Override
   public void onSplashScreenFinished() {
     // The periodic refresh and the background map update are started before control moves on
-    // through proceed().
+    // through stopSplashScreen().
     PeriodicRefreshTask.enable();
     MapUpdateTask.startInBackground(false);
-    splashScreenControllerRepository.proceed();
+    splashScreenControllerRepository.stopSplashScreen();
   }
 
   @Override
@@ -103,7 +103,7 @@ public class BaseNavigator implements SplashScreenControllable {
       debugLogger.info("proceedToMapView");
     }
 
-    splashScreenControllerRepository.proceed();
+    splashScreenControllerRepository.stopSplashScreen();
   }
 
   @Override

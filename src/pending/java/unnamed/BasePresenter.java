@@ -7,15 +7,16 @@ public abstract class BasePresenter<U extends ItemCollection & FlowProvider> ext
   public BasePresenter(String initialItem, String updatedItem, U items, TruckSettingPreference tts,
       ProviderRegistry goldenSolver) {
     super(initialItem, updatedItem, items, goldenSolver);
-    // Each emitted setting updates the checked state; the subscription is registered for disposal.
-    addDisposable(tts.observe()
+    // Each emitted truck setting enables or disables the row; the subscription is registered for
+    // disposal.
+    addDisposable(tts.getFlow()
         .subscribe(this::selectSilently));
   }
 
   private void selectSilently(final NamedItem2 item) throws Exception {
     // Any item that is not a BaseEntry throws here; values other than "true", in any case, read as
     // false.
-    setChecked(Boolean.parseBoolean(((BaseEntry) item).getValue()));
+    enabled.setValue(Boolean.parseBoolean(((BaseEntry) item).getValue()));
   }
 
   public void setCallback(final NavigationActions onCallback) {

@@ -15,6 +15,6 @@ public final class BluetoothSettingsProvider implements ObjectProvider<SettingIt
      * Calls the factory on every invocation; nothing is cached here.
      */
     public static BluetoothSettings get(PreferenceStore4 preferenceStore, ResourceAccessor resourceAccessor) {
-        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createBluetoothSettings(preferenceStore, resourceAccessor));
+        return Preconditions.checkNotNullFromProvides(UncalledComponentProviders.createBluetoothSettings(preferenceStore, resourceAccessor));
     }
 }

@@ -963,7 +963,7 @@ public abstract class Builder {
     /**
      * Feeds getViewModel45.
      */
-    public static NavigationContext createService48(ResourceAccessor resourceAccessor, NavigationActions navigationActions, SearchPreference searchPreference, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
+    public static NavigationContext createService48(ResourceAccessor resourceAccessor, NavigationActions navigationActions, OverburdenAvoidRoadSetting searchPreference, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
         return new NavigationContext(providerRegistry, resourceAccessor, navigationActions, searchPreference, routeStepCounter.getCount());
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
 
-public class CachedRouteLoader extends PickerViewModel {
+public class CachedRouteLoader extends SpeedLimitSettingsView {
     public CachedRouteLoader(LifecycleOwner lifecycleHost, CitySpeedLimitItem value, ThemeViewModel themeViewModel) {
         super(lifecycleHost, value, themeViewModel);
     }

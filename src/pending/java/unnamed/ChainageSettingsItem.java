@@ -10,7 +10,7 @@ public class ChainageSettingsItem extends LocalizedItem<ChainageSettings> {
 
     @Override
     public void onClick() {
-        MapDisplaySettings.toggleChainage();
+        resource.onAlertDismissed();
     }
 
     @Override

@@ -51,7 +51,7 @@ class ChooseDeviceDialogFragment : DialogFragment() {
     lateinit var binding: VehicleDataBinding
 
     private fun setupBindings() {
-        binding.bindFragment(this@ChooseDeviceDialogFragment)
+        binding.lifecycleOwner = this@ChooseDeviceDialogFragment
         binding.bindSettings(themeViewModel)
         binding.bindVehicleData(chooseDeviceDialogFragmentViewModel)
     }

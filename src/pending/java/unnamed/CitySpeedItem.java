@@ -13,8 +13,8 @@ public class CitySpeedItem extends SubscribingViewModel<CitySpeedSetting> {
   }
 
   @Override
-  public void onSelect() {
-    RoadSpeedActions.selectCity();
+  public void onClick() {
+    delegate.onMyRoutesOpened();
   }
 
   @Override

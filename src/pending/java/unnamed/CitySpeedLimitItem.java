@@ -18,6 +18,6 @@ public class CitySpeedLimitItem extends SubscribingViewModel<SpeedRoadCitySettin
 
   @Override
   public void onClick() {
-    FlutterScreens.openCityMainRoadSpeedSetting();
+    delegate.onXrayToggled();
   }
 }

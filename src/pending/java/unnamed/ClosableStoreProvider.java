@@ -10,7 +10,7 @@ public final class ClosableStoreProvider implements ObjectProvider<ViewModel> {
      * Builds the play-subscription presenter from the given dependencies and returns it wrapped by
      * Preconditions.checkNotNullFromProvides.
      */
-    public static ViewModel create(AppSettings3 appSettings, BillingProductList billingProducts, PlaybackInfo playbackInfo, ResourceAccessor resourceAccessor, EventStreams eventStreams, ProviderRegistry providerRegistry) {
+    public static ViewModel create(AppSettings3 appSettings, BillingProductList billingProducts, PlaybackInfo playbackInfo, ResourceAccessor resourceAccessor, PlaySubscriptionRepository eventStreams, ProviderRegistry providerRegistry) {
         return Preconditions.checkNotNullFromProvides(ScreenFactories.createPlaySubscriptionPresenter(appSettings, billingProducts, playbackInfo, resourceAccessor, eventStreams, providerRegistry));
     }
 

@@ -17,7 +17,7 @@ public class CloudFavoritesEntry extends SelectableItemsViewModel {
 
         // The enabled-state subscription is handed to addSubscription, so this model holds it
         // rather than dropping it.
-        addSubscription(csPresenter.getEnabledObservable().subscribe(enabled -> onEnabledChanged((boolean) enabled)));
+        addDisposable(csPresenter.getEnabledObservable().subscribe(enabled::setValue));
     }
 
     @Override

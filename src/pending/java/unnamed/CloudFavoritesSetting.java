@@ -3,9 +3,9 @@ package unnamed;
 import pl.galnovex.automapa.R;
 
 public class CloudFavoritesSetting extends BooleanPreference {
-	public final FavoritesStorage favoritesStorage;
+	public final MapCloudSession favoritesStorage;
 
-	public CloudFavoritesSetting(PreferenceStore4 preferences, ResourceAccessor resourceAccessor, FavoritesStorage favoritesStorage) {
+	public CloudFavoritesSetting(PreferenceStore4 preferences, ResourceAccessor resourceAccessor, MapCloudSession favoritesStorage) {
 		super(preferences, resourceAccessor);
 		this.favoritesStorage = favoritesStorage;
 	}
@@ -28,7 +28,7 @@ public class CloudFavoritesSetting extends BooleanPreference {
 	public void addItem(NamedItem2 item) {
 		super.addItem(item);
 		if (item instanceof BaseEntry) {
-			if (Boolean.valueOf(((BaseEntry) item).isSelected())) {
+			if (Boolean.valueOf(((BaseEntry) item).getValue())) {
 				favoritesStorage.close();
 			} else {
 				favoritesStorage.select(AutoMapaWrapper.SearchScope.favorites);

@@ -31,11 +31,6 @@ public abstract class ComponentFactory5 {
     return new PrivilegedTruckSetting(updatePreferenceStore, resourceAccessor, navClient);
   }
 
-  public static PlaceArgs createPlaceArgs(final ImageConfig imageConfig,
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new PlaceArgs(imageConfig, updatePreferenceStore, resourceAccessor);
-  }
-
   /**
    * Takes no dependencies and returns a new ItemCollectionRegistry on every call. Anything that needs one
    * shared registry must keep and reuse a single result.
@@ -79,11 +74,6 @@ public abstract class ComponentFactory5 {
   public static MapShowAutoCbSetting createMapShowAutoCbSetting(final RepositoryClearer rmc,
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
     return new MapShowAutoCbSetting(rmc, updatePreferenceStore, resourceAccessor);
-  }
-
-  public static SoundDelayUseCase createSoundDelayUseCase(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new SoundDelayUseCase(updatePreferenceStore, resourceAccessor);
   }
 
   public static SoundRouteDistanceSetting createSoundRouteDistanceSetting(
@@ -132,21 +122,10 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static BluetoothSettings createBluetoothSettings(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new BluetoothSettings(updatePreferenceStore, resourceAccessor);
-  }
-
   public static ItemCollectionProvider providerOfAutoNightlyUpdatePreference(
       final AutoNightlyUpdatePreference nightlyUpdatePref) {
     return () -> {
       return nightlyUpdatePref;
-    };
-  }
-
-  public static ItemCollectionProvider providerOfSettingItemHost(final SettingItemHost settingItemHost) {
-    return () -> {
-      return settingItemHost;
     };
   }
 
@@ -194,21 +173,6 @@ public abstract class ComponentFactory5 {
   public static SoundNavigationFirstOnlyPreference createSoundNavigationFirstOnlyPreference(
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
     return new SoundNavigationFirstOnlyPreference(updatePreferenceStore, resourceAccessor);
-  }
-
-  /**
-   * Needs an OutlineSettingsSink besides the store and accessor.
-   */
-  public static Auto3dSwitchSetting createAuto3dSwitchSetting(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
-      final OutlineSettingsSink settingsSink) {
-    return new Auto3dSwitchSetting(updatePreferenceStore, resourceAccessor, settingsSink);
-  }
-
-  public static ItemCollectionProvider providerOfRoadSpeedSetting(final RoadSpeedSetting roadSpeedSetting) {
-    return () -> {
-      return roadSpeedSetting;
-    };
   }
 
   /**
@@ -264,15 +228,6 @@ public abstract class ComponentFactory5 {
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
       final NavigationCallback navClient) {
     return new IncludeVehicleDataInRoutesSetting(updatePreferenceStore, resourceAccessor, navClient);
-  }
-
-  /**
-   * AppBase.isOnlineVersion() is read once, at the moment this method runs. The boolean is passed
-   * by value. A DefaultMapItemProvider made by an earlier call keeps the flag it got then. The
-   * declared return type is MapItemProvider, so callers see only that interface.
-   */
-  public static MapItemProvider createMapItemProvider(final ResourceAccessor resourceAccessor) {
-    return new DefaultMapItemProvider(resourceAccessor, AppBase.isOnlineVersion());
   }
 
   public static CityDriveScaleSetting2 createCityDriveScaleSetting2(
@@ -492,11 +447,6 @@ public abstract class ComponentFactory5 {
     return new ShowDirMarksSetting(updatePreferenceStore, resourceAccessor);
   }
 
-  public static SettingsParams createSettingsParams(final PreferenceStore4 updatePreferenceStore,
-      final ResourceAccessor resourceAccessor) {
-    return new SettingsParams(updatePreferenceStore, resourceAccessor);
-  }
-
   public static ItemCollectionProvider providerOfAutoDeleteWhenFinishSetting(
       final AutoDeleteWhenFinishSetting autoDeleteWhenFinishSetting) {
     return () -> {
@@ -546,11 +496,6 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static RawResponse createRawResponse(final PreferenceStore4 updatePreferenceStore,
-      final ResourceAccessor resourceAccessor) {
-    return new RawResponse(updatePreferenceStore, resourceAccessor);
-  }
-
   public static EstateNumerationSpeedSetting createEstateNumerationSpeedSetting(
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
     return new EstateNumerationSpeedSetting(updatePreferenceStore, resourceAccessor);
@@ -575,11 +520,6 @@ public abstract class ComponentFactory5 {
     return new SoundSpeedLimitWarningSetting(updatePreferenceStore, resourceAccessor);
   }
 
-  public static SettingsObservable createSettingsObservable(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new SettingsObservable(updatePreferenceStore, resourceAccessor);
-  }
-
   public static ItemCollectionProvider providerOfGoogleAdTargetingSetting(
       final GoogleAdTargetingSetting googleAdTargetingSetting) {
     return () -> {
@@ -587,27 +527,10 @@ public abstract class ComponentFactory5 {
     };
   }
 
-  public static Options createOptions(final PreferenceStore4 updatePreferenceStore,
-      final ResourceAccessor resourceAccessor) {
-    return new Options(updatePreferenceStore, resourceAccessor);
-  }
-
   public static ItemCollectionProvider providerOfDayThemeSetting(final DayThemeSetting setting) {
     return () -> {
       return setting;
     };
-  }
-
-  /**
-   * Needs five collaborators, passed to the constructor in the order given. appBase, valueSource
-   * and soundsPlaybackFacade must all exist before this runs.
-   */
-  public static SoundReaderSettings createSoundReaderSettings(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
-      final AppBaseService appBase, final ValueSource valueSource,
-      final SoundsPlaybackFacade soundsPlaybackFacade) {
-    return new SoundReaderSettings(updatePreferenceStore, resourceAccessor, appBase, valueSource,
-        soundsPlaybackFacade);
   }
 
   public static ItemCollectionProvider providerOfEstateNumerationSpeedSetting(
@@ -784,32 +707,11 @@ public abstract class ComponentFactory5 {
     return new SettingsItemContext(updatePreferenceStore, resourceAccessor, outlineSettingsSink);
   }
 
-  public static OverburdenAvoidRoadSetting createOverburdenAvoidRoadSetting(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new OverburdenAvoidRoadSetting(updatePreferenceStore, resourceAccessor);
-  }
-
-  public static ItemCollectionProvider providerOfHighwaySpeedSetting(
-      final HighwaySpeedSetting highwaySpeedSetting) {
-    return () -> {
-      return highwaySpeedSetting;
-    };
-  }
-
   public static ItemCollectionProvider providerOfSpeakerOptionSettings(
       final SpeakerOptionSettings speakerOptionSettings) {
     return () -> {
       return speakerOptionSettings;
     };
-  }
-
-  /**
-   * Takes a CloudClient third, like createCloudFavoritesSetting and createApiConfig2.
-   */
-  public static MapCloudSettingsPreference createMapCloudSettingsPreference(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
-      final CloudClient cloudClient) {
-    return new MapCloudSettingsPreference(updatePreferenceStore, resourceAccessor, cloudClient);
   }
 
   /**
@@ -1095,11 +997,6 @@ public abstract class ComponentFactory5 {
     return new SpeedRoadCitySetting(updatePreferenceStore, resourceAccessor, navClient);
   }
 
-  public static DecodedResult createDecodedResult(final PreferenceStore4 updatePreferenceStore,
-      final ResourceAccessor resourceAccessor) {
-    return new DecodedResult(updatePreferenceStore, resourceAccessor);
-  }
-
   public static ItemCollectionProvider providerOfSoundRouteDistanceSetting(
       final SoundRouteDistanceSetting setting) {
     return () -> {
@@ -1132,12 +1029,6 @@ public abstract class ComponentFactory5 {
     return () -> {
       return routeAfterNavigationEndSetting;
     };
-  }
-
-  public static TruckPrivilegedSetting createTruckPrivilegedSetting(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
-      final NavigationCallback navClient) {
-    return new TruckPrivilegedSetting(updatePreferenceStore, resourceAccessor, navClient);
   }
 
   public static SpeedRoadOverallSetting createSpeedRoadOverallSetting(

@@ -10,16 +10,16 @@ import pl.galnovex.common.util.PrefKeys;
 
 @SuppressLint("UseSparseArrays")
 public class ConfirmLogicSingleton {
-    public static final String TAG = PrefKeys.getClassTAG(ConfirmLogicSingleton.class);
+    public static final String TAG = ClassTag.of(ConfirmLogicSingleton.class);
     public static volatile ConfirmLogicSingleton instance = null;
     public HashMap<Integer, Long> timestamps = new HashMap<>();
 
     /**
-     * Throws unless FeatureFlags.enabled. Double-checked locking on the volatile field creates at
+     * Throws unless BuildFeatures.arSupported. Double-checked locking on the volatile field creates at
      * most one instance.
      */
     public static ConfirmLogicSingleton getInstance() {
-        if (!FeatureFlags.enabled) {
+        if (!BuildFeatures.arSupported) {
             throw new RuntimeException("try to create instance of ConfirmLogicSingleton in non AUTO_RADAR version");
         }
         if (instance == null) {

@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
- * Adds nothing to ContextBase; every argument passes straight to its constructor.
+ * List step of the privileged truck row; the screen hands it the navigator after creation, which
+ * it passes on to the row.
  */
-public class ContextBinding extends ContextBase {
-	public ContextBinding(final BindingOwner bindingOwner, ContextBinder contextBinder, ThemeViewModel themeViewModel) {
+public class ContextBinding extends PickerViewModel {
+	public ContextBinding(final LifecycleOwner bindingOwner, TruckPassageViewModel contextBinder, ThemeViewModel themeViewModel) {
 		super(bindingOwner, contextBinder, themeViewModel);
+	}
+
+	public void setNavigationActions(NavigationActions navigationActions) {
+		((TruckPassageViewModel) item).setCallback(navigationActions);
 	}
 }

@@ -21,7 +21,7 @@ public final class CountryDownloadUpdateTask extends AbstractNativeTask {
         // A country counts as available only when no download is running and it has no place in
         // the queue (negative position).
         final boolean available = !downloadStatus.isDownloadInProgress() && downloadStatus.getQueuePosition() < 0;
-        GpsStateAwareApplication.getAutoMapa().setCountryAvailable(downloadStatus.getCountryID(), available);
+        GpsStateAwareApplication.getAutoMapa().maintainCountry(downloadStatus.getCountryID(), available);
         AppBase.onDownloadUpdate(downloadStatus.getCountryID(), 1);
         // The listener is optional; a null listener skips only this notification.
         if (listener != null) {

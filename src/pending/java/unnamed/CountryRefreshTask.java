@@ -23,7 +23,7 @@ public final class CountryRefreshTask extends AbstractNativeTask {
         CountryMapModel[] countryList = this.countries;
         MapDownloadManager downloadManager = this.manager;
         for (CountryMapModel countryMapModel : countryList) {
-            MapDownloadManager.getAutoMapaWrapper(downloadManager).setCountryActive(countryMapModel.getCountryId(), true);
+            MapDownloadManager.getAutoMapaWrapper(downloadManager).maintainCountry(countryMapModel.getCountryId(), true);
         }
         // A callback replaces the refresh, so a caller passing one must refresh reports itself if
         // it needs them.

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.core.util.units.UnitsHelperInterface;
 
 public class CrossBordersOverburdenSetting extends AbstractListBase {
 
@@ -41,12 +42,12 @@ public class CrossBordersOverburdenSetting extends AbstractListBase {
     }
 
     public final void postValueChanged() {
-        EventBusHolder.instance().sendEvent(new AllowSchengenRoutesTask(this.getValueAsInt()));
+        EventBus2.getInstance().post(new AllowSchengenRoutesTask(this.getValueAsInt()));
     }
 
     @Override
-    public ValueFormat.Unit getPaging() {
-        return ValueFormat.Unit.DISTANCE;
+    public UnitsHelperInterface.PhysicalQuantity getPaging() {
+        return UnitsHelperInterface.PhysicalQuantity.DISTANCE;
     }
 
     @Override
@@ -106,7 +107,7 @@ public class CrossBordersOverburdenSetting extends AbstractListBase {
         // Needs a non-empty list. The last entry keeps its value and extra but takes the dont_pass
         // label.
         BaseEntry lastItem = (BaseEntry) items.get(items.size() - 1);
-        BaseEntry replacement = new BaseEntry(this.resources.getString(R.string.s_road_parameters_dont_pass), lastItem.getValue(), lastItem.getExtra());
+        BaseEntry replacement = new BaseEntry(this.resources.getString(R.string.s_road_parameters_dont_pass), lastItem.getValue(), lastItem.isDefaultItem());
         items.remove(items.size() - 1);
         items.add(replacement);
         return items;

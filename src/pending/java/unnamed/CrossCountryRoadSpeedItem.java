@@ -16,7 +16,7 @@ public class CrossCountryRoadSpeedItem extends SubscribingViewModel<CrossCountry
     }
 
     @Override
-    public void execute() {
-        FlutterOjsFactory.showCrossCountryRoadSpeed();
+    public void onClick() {
+        delegate.onContinueClicked();
     }
 }

@@ -9,18 +9,18 @@ public class CrossCountrySpeedSetting extends BaseRoadSetting {
     }
 
     @Override
-    public String getKey() {
+    public String getKey2() {
         return resources.getString(R.string.settings_speed_road_cross_country_key);
     }
 
     @Override
-    public void applyValue(NamedItem2 value) {
-        NamedItem2 currentValue = getCurrentItem();
+    public void addItem(NamedItem2 value) {
+        NamedItem2 currentValue = getCurrent();
 
         if (value instanceof BaseEntry && currentValue instanceof BaseEntry) {
             // Re-selecting the current value skips both storing and posting the event.
             if (!((BaseEntry) currentValue).getValue().equals(((BaseEntry) value).getValue())) {
-                super.applyValue(value);
+                super.addItem(value);
 
                 // The stored text is parsed to a rounded int only for the event. The setting keeps
                 // its string form.
@@ -31,7 +31,7 @@ public class CrossCountrySpeedSetting extends BaseRoadSetting {
     }
 
     @Override
-    public String getDefaultValue() {
+    public String getFallbackKey() {
         return resources.getString(R.string.settings_speed_road_cross_country_default_value);
     }
 }

@@ -30,14 +30,11 @@ import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.billing.play.activity.PlayOauthActivity;
-import pl.galnovex.common.configuration.WelcomeMobileNetworks;
 import pl.galnovex.common.configuration.hwidRequest.ui.HWIDRequestActivity;
 import pl.galnovex.common.configuration.licensepromotion.ui.LicensePromotionActivity;
 import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
 import pl.galnovex.common.configuration.welcome.WelcomeActivity;
 import pl.galnovex.common.configuration.welcomePlayPhoneNumber.ui.WelcomePlayPhoneNumberActivity;
-import pl.galnovex.common.dialog.CheckPlay3GInternetConnectionDialog;
-import pl.galnovex.common.dialog.CheckPlayInternetConnectionDialog;
 import pl.galnovex.common.dialog.checkInternetConnectionDialog.ui.CheckInternetConnectionDialog;
 import pl.galnovex.common.dialog.instantUpdatePermision.mvvm.ui.OnlineInstantUpdateActivity;
 import pl.galnovex.common.dialog.instantUpdatePermision.welcome.PopupWelcomeDialog;
@@ -539,16 +536,12 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(AddressListSelectionActivity.class, injector((AddressListSelectionActivity instance) -> { }));
         map.put(AutoMapaCarAppService.class, injector((AutoMapaCarAppService instance) -> { }));
         map.put(PlayOauthActivity.class, injector((PlayOauthActivity instance) -> { }));
-        map.put(WelcomeMobileNetworks.class, injector((WelcomeMobileNetworks instance) -> { injectWelcomeActivity(instance); }));
         map.put(HWIDRequestActivity.class, injector((HWIDRequestActivity instance) -> { injectHWIDRequestActivity(instance); }));
         map.put(LicensePromotionActivity.class, injector((LicensePromotionActivity instance) -> { injectLicensePromotionActivity(instance); }));
         map.put(RegulationActivity.class, injector((RegulationActivity instance) -> { injectRegulationActivity(instance); }));
         map.put(WelcomeActivity.class, injector((WelcomeActivity instance) -> { injectWelcomeActivity(instance); }));
         map.put(pl.galnovex.common.configuration.welcome.ui.WelcomeOnlineActivity.class, injector((pl.galnovex.common.configuration.welcome.ui.WelcomeOnlineActivity instance) -> { }));
         map.put(WelcomePlayPhoneNumberActivity.class, injector((WelcomePlayPhoneNumberActivity instance) -> { injectWelcomePlayPhoneNumberActivity(instance); }));
-        map.put(pl.galnovex.common.configuration.welcomeonline.ui.WelcomeOnlineActivity.class, injector((pl.galnovex.common.configuration.welcomeonline.ui.WelcomeOnlineActivity instance) -> { }));
-        map.put(CheckPlay3GInternetConnectionDialog.class, injector((CheckPlay3GInternetConnectionDialog instance) -> { }));
-        map.put(CheckPlayInternetConnectionDialog.class, injector((CheckPlayInternetConnectionDialog instance) -> { }));
         map.put(CheckInternetConnectionDialog.class, injector((CheckInternetConnectionDialog instance) -> { injectCheckInternetConnectionDialog(instance); }));
         map.put(OnlineInstantUpdateActivity.class, injector((OnlineInstantUpdateActivity instance) -> { }));
         map.put(PopupWelcomeDialog.class, injector((PopupWelcomeDialog instance) -> { }));
@@ -1205,6 +1198,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     @Override
+    public DeliveryStateHolder getMapCloudComponent() {
+        return deliveryStateHolderProvider.get();
+    }
+
+    @Override
     public TruckWidthSetting truckWidthPreference() {
         return truckWidthSettingProvider.get();
     }
@@ -1262,6 +1260,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public SearchRepository getCountryRepository() {
         return searchRepositoryProvider.get();
+    }
+
+    @Override
+    public SearchClearer searchClearer() {
+        return FeatureFactory.provideSearchResultsModel(searchRepositoryProvider.get());
     }
 
     @Override

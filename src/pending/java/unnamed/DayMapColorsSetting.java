@@ -6,6 +6,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.common.map.task.NightDaySwitchTask;
 
 public class DayMapColorsSetting implements ItemCollection, TokenHolder, FlowProvider {
     public final PreferenceStore4 preferences;
@@ -55,7 +56,7 @@ public class DayMapColorsSetting implements ItemCollection, TokenHolder, FlowPro
             BaseEntry preference = (BaseEntry) item;
             preferences.putValue(resources.getString(R.string.settings_map_colors_day_key), preference.getValue());
             EventBus2.getDefault().post(new ReadTask(settingStore, preference.getValue()));
-            EventBus2.getDefault().post(new ColorModeChangedEvent(false, true));
+            EventBus2.getDefault().post(new NightDaySwitchTask(preferences.getDefaultPreferences(), false, true));
             DialogLauncher.INSTANCE.showMapSettings2();
             selectedSubject.onNext(item);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.common.map.task.NightDaySwitchTask;
 
 public class DayThemeSetting extends ItemListBase {
     public final ThemeController2 themeValue;
@@ -24,12 +25,12 @@ public class DayThemeSetting extends ItemListBase {
     }
 
     @Override
-    public void onItemChanged(NamedItem2 item) {
+    public void addItem(NamedItem2 item) {
         // The base class handles the change first. The event is posted only for BaseEntry items
         // and carries this setting's theme controller.
-        super.onItemChanged(item);
+        super.addItem(item);
         if (item instanceof BaseEntry) {
-            ColorModeChangedEvent event = new ColorModeChangedEvent(false, true, this.themeValue);
+            NightDaySwitchTask event = new NightDaySwitchTask(prefs.getDefaultPreferences(), false, true, this.themeValue.theme);
             EventBus2.getDefault().post(event);
         }
 

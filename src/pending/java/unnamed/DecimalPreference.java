@@ -54,7 +54,7 @@ public abstract class DecimalPreference extends BaseRoadSetting implements Label
   
   @Override
   public String getLabel() {
-    String value = prefs.getDefaultPreferences().getString(getPreferenceKey(), getDefaultValue());
+    String value = prefs.getDefaultPreferences().getString(getKey2(), getFallbackKey());
     float number = 0.0F;
     try {
       // Text with '.' is read with the fixed format, and other text with the locale format; in a
@@ -75,8 +75,8 @@ public abstract class DecimalPreference extends BaseRoadSetting implements Label
   public NamedItem2 getCurrent() {
     // If the stored value is missing or empty, the fallback is written and the resulting current
     // item is pushed to subscribers.
-    if (StringUtils3.isNullOrEmpty(prefs.getDefaultPreferences().getString(getPreferenceKey(), ""))) {
-      prefs.putValue(getPreferenceKey(), getDefaultValue());
+    if (StringUtils3.isNullOrEmpty(prefs.getDefaultPreferences().getString(getKey2(), ""))) {
+      prefs.putValue(getKey2(), getFallbackKey());
       NamedItem2 current = super.getCurrent();
       subject.onNext(current);
       return current;

@@ -3,9 +3,9 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Passes its owner, speed map state and theme straight to BaseViewModel.
+ * Passes its owner, speed map state and theme straight to SpeedLimitSettingsView.
  */
-public class DefaultSessionHandler extends PickerViewModel {
+public class DefaultSessionHandler extends SpeedLimitSettingsView {
 
     public DefaultSessionHandler(
             LifecycleOwner lifecycleOwner,

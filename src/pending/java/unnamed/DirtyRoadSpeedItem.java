@@ -16,7 +16,7 @@ public class DirtyRoadSpeedItem extends SubscribingViewModel<RoadDirtySettingPre
     }
 
     @Override
-    public void execute() {
-        FlutterOjsFactory.showDirtyRoadSpeed();
+    public void onClick() {
+        delegate.onUserLoggedIn();
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * which stays unset until setDownloadItem runs.
  */
 public final class DownloadItemViewModel extends ViewModel {
-    public final ConvertSizeWrapper convertSizeWrapper;
+    public final LongToStringConverter convertSizeWrapper;
     public final DownloadsViewModel downloadActivityViewModel;
     public final StringCallback3 toastWrapper;
     public final BrandResourcesWrapper brandResourcesWrapper;
@@ -89,7 +89,7 @@ public final class DownloadItemViewModel extends ViewModel {
     }
 
     public final LiveData<Boolean> getCanCheck() {
-        return this.downloadActivityViewModel.getNetworkState();
+        return this.downloadActivityViewModel.getEnabledState();
     }
 
     public final void updateChecked() {
@@ -128,7 +128,7 @@ public final class DownloadItemViewModel extends ViewModel {
         return this.title;
     }
 
-    public DownloadItemViewModel(ConvertSizeWrapper convertSizeWrapper, DownloadsViewModel downloadActivityViewModel, StringCallback3 toastWrapper, BrandResourcesWrapper brandResourcesWrapper) {
+    public DownloadItemViewModel(LongToStringConverter convertSizeWrapper, DownloadsViewModel downloadActivityViewModel, StringCallback3 toastWrapper, BrandResourcesWrapper brandResourcesWrapper) {
         Intrinsics.checkNotNullParameter(convertSizeWrapper, "convertSizeWrapper");
         Intrinsics.checkNotNullParameter(downloadActivityViewModel, "downloadActivityViewModel");
         Intrinsics.checkNotNullParameter(toastWrapper, "toastWrapper");
@@ -139,6 +139,6 @@ public final class DownloadItemViewModel extends ViewModel {
         this.brandResourcesWrapper = brandResourcesWrapper;
         // loaded stays false until the first setDownloadItem triggers refresh.
         this.loaded.postValue(Boolean.FALSE);
-        this.switchEnabled.postValue(downloadActivityViewModel.isOnlineMode());
+        this.switchEnabled.postValue(downloadActivityViewModel.isProgressAllowed());
     }
 }

@@ -15,8 +15,11 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
+import kotlin.io.FilesKt;
+
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.configuration.model.MapItem;
+import pl.galnovex.common.download.model.DownloadInfo;
 import pl.galnovex.common.download.model.UpdateInfo;
 import pl.galnovex.common.mvvm.LiveDataViewModel;
 
@@ -36,13 +39,13 @@ public class DownloadsViewModel extends LiveDataViewModel {
     public boolean refreshPending;
     public boolean selectionPending;
     public boolean offlineMode;
-    public final DownloadRepository downloadRepository;
+    public final UpdateListManager downloadRepository;
     public final BrandResourcesWrapper brandResources;
     public final DeviceStorageInfo diskSpace;
-    public final ConvertSizeWrapper sizeConverter;
-    public final NetworkWrapper networkState;
+    public final LongToStringConverter sizeConverter;
+    public final StateQuery networkState;
     public final DownloadServiceRepository downloadService;
-    public final SlideShowRepository slideShowRepository;
+    public final SlideshowPresenter slideShowRepository;
     public MutableLiveData<String> diskPath;
     public MutableLiveData<String> diskStats;
     public final MutableLiveData<Boolean> hasSpaceState;
@@ -76,7 +79,7 @@ public class DownloadsViewModel extends LiveDataViewModel {
     public final MutableLiveData<Boolean> retryVisible;
     public final MutableLiveData<Boolean> selectionVisible;
     public final MutableLiveData<Boolean> downloadEnabled;
-    public final MutableLiveData<SlideShowInfo> selectedMapItem;
+    public final MutableLiveData<SlideShowModel> selectedMapItem;
     public final MutableLiveData<Boolean> progressShown;
     public final MutableLiveData<Boolean> hasSelectedItems;
     public final MutableLiveData<String> subtitleText;
@@ -86,7 +89,7 @@ public class DownloadsViewModel extends LiveDataViewModel {
     public final List<MapItemEntry> mapRows;
     public MapItem currentMapItem;
 
-    public DownloadsViewModel(DownloadRepository downloadRepository, BrandResourcesWrapper brandResourcesWrapper, DeviceStorageInfo diskSpaceWrapper, ConvertSizeWrapper convertSizeWrapper, NetworkWrapper networkWrapper, DownloadServiceRepository downloadServiceRepository, SlideShowRepository slideShowRepository, ProviderRegistry appSchedulers, AvailableMapItemsProvider availableMapItemsProvider) {
+    public DownloadsViewModel(UpdateListManager downloadRepository, BrandResourcesWrapper brandResourcesWrapper, DeviceStorageInfo diskSpaceWrapper, LongToStringConverter convertSizeWrapper, StateQuery networkWrapper, DownloadServiceRepository downloadServiceRepository, SlideshowPresenter slideShowRepository, ProviderRegistry appSchedulers, MapItemProvider availableMapItemsProvider) {
         super(appSchedulers);
         this.downloadRepository = downloadRepository;
         this.brandResources = brandResourcesWrapper;
@@ -153,7 +156,7 @@ public class DownloadsViewModel extends LiveDataViewModel {
 
         // A paused repository is resumed before the observers subscribe.
         if (this.downloadRepository.getPaused()) {
-            this.downloadRepository.resumePaused();
+            this.downloadRepository.startLoadingTask();
         }
         // Observers are subscribed last, after every field they touch has been initialised.
         startObservers();
@@ -229,7 +232,7 @@ public class DownloadsViewModel extends LiveDataViewModel {
     }
 
     public final void observeSpaceState() {
-        addDisposable(downloadRepository.getFailedObservable()
+        addDisposable(downloadRepository.getErrorObservable()
             .observeOn(MainThreadSchedulers.getMainThreadScheduler())
             .subscribeOn(Schedulers.io())
             .subscribe(this::onSpaceStateChanged));
@@ -358,7 +361,7 @@ public class DownloadsViewModel extends LiveDataViewModel {
         percentValue.setValue(total != null ? Integer.valueOf(total.getProgressPercent()) : null);
 
         if (total != null) {
-            setSizeText(total.getBytesTotal());
+            setSizeText(total.getBytesSize());
         }
 
         // The text appears only after a slideshow update has set progressShown and a percent is
@@ -399,19 +402,19 @@ public class DownloadsViewModel extends LiveDataViewModel {
         onDownloadStarted();
     }
 
-    public final void onSlideShowLoaded(SlideShowUpdate update) {
+    public final void onSlideShowLoaded(SlideShowModel update) {
         // A null update means there is no slideshow; the slides and selected info stay as they
         // were.
         if (update == null) {
             hasSelectedItems.postValue(true);
             return;
         }
-        selectedMapItem.postValue(update.getInfo());
+        selectedMapItem.postValue(update);
         hasSelectedItems.postValue(false);
         progressShown.postValue(true);
         SlideshowAdapter adapter = this.slideShowAdapter;
         if (adapter != null) {
-            adapter.setSlides(update.getSlides());
+            adapter.selectItem(update.getIndexOfPicture());
         }
     }
 
@@ -479,7 +482,7 @@ public class DownloadsViewModel extends LiveDataViewModel {
         errorVisible.setValue(false);
         pauseEvent.setValue(true);
         downloadRepository.reset();
-        downloadRepository.setDownloadCompleted(true);
+        downloadRepository.setPaused(true);
         // Setting paused here lets clearPending reset the lists and lets updateDownloadEnabled
         // enable the button.
         paused = true;
@@ -787,7 +790,7 @@ public class DownloadsViewModel extends LiveDataViewModel {
         return sizeVisible;
     }
 
-    public final LiveData<SlideShowInfo> getSelectedMapItem() {
+    public final LiveData<SlideShowModel> getSelectedMapItem() {
         return selectedMapItem;
     }
 
@@ -892,8 +895,8 @@ public class DownloadsViewModel extends LiveDataViewModel {
             // Only the first UpdateInfo's destination decides the path. Items without update infos
             // add nothing.
             if (!item.getUpdateInfos().isEmpty()) {
-                File destDir = item.getUpdateInfos().get(0).getDestinationDirectory();
-                if (FilePaths.startsWith(destDir, target) && item.isSelected()) {
+                File destDir = item.getUpdateInfos().get(0).getDestinationFile();
+                if (FilesKt.startsWith(destDir, target) && item.isSelected()) {
                     totalSize += item.getSize();
                 }
             }
@@ -910,9 +913,9 @@ public class DownloadsViewModel extends LiveDataViewModel {
     }
 
     public final long requiredSizeFor(MapItemEntry item) {
-        String path = item.getMapItem().getPath();
+        String path = item.getMapItem().getSubtitle();
         long fileSize = diskSpace.getSizeForPath(path);
-        String dirPath = item.getMapItem().getPath();
+        String dirPath = item.getMapItem().getSubtitle();
         long dirSize = diskSpace.getSizeOf(dirPath);
         return fileSize + dirSize;
     }
@@ -1049,10 +1052,10 @@ public class DownloadsViewModel extends LiveDataViewModel {
 
             for (MapItemEntry entry : mapRows) {
                 if (entry.getMapItem().isPolish() && hasEssential) {
-                    return entry.getMapItem().getPath();
+                    return entry.getMapItem().getSubtitle();
                 }
                 if (entry.getMapItem().isEuropeanUnion() && hasSubtitle) {
-                    return entry.getMapItem().getPath();
+                    return entry.getMapItem().getSubtitle();
                 }
             }
             // The checked Exception leaves through sneakyThrow undeclared, so callers receive a

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * Selected while the store key equals expectedValue. On a mismatch, and on every distinct store
+ * Enabled while the store key equals expectedValue. On a mismatch, and on every distinct store
  * emission, the first item is selected silently.
  */
 public class EmissionWatcher extends SelectableItemsViewModel {
@@ -37,9 +37,9 @@ public class EmissionWatcher extends SelectableItemsViewModel {
     }
 
     public final void onValueEmitted(String expected, String currentValue) throws Exception {
-        // currentValue must be non-null. A mismatch clears the selection and also resets to the
-        // first item.
-        setSelected(currentValue.equals(expected));
+        // currentValue must be non-null. A mismatch disables the row and also resets to the first
+        // item.
+        enabled.setValue(currentValue.equals(expected));
         onMismatch(expected, currentValue);
     }
 

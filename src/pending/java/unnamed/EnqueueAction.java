@@ -24,7 +24,7 @@ public class EnqueueAction implements Action2 {
 
     @Override
     public void execute() {
-        LoadRouteTask loadRouteTask;
+        ActionTask loadRouteTask;
         // The loader is always InitialRouteLoader, carrying the force flag.
         loadRouteTask = new InitialRouteLoader(request, force);
         final Runnable onEnd = this.onEnd;

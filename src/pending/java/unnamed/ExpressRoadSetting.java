@@ -8,30 +8,30 @@ public class ExpressRoadSetting extends BaseRoadSetting {
     }
 
     @Override
-    public String getKey() {
+    public String getKey2() {
         return this.resources.getString(R.string.settings_speed_road_express_key);
     }
 
     @Override
-    public String getDefaultValue() {
+    public String getFallbackKey() {
         return this.resources.getString(R.string.settings_speed_road_express_default_value);
     }
 
     // Stores the new value and announces the new speed only when it differs from the current one
     @Override
-    public void setValue(NamedItem2 settingValue) {
-        NamedItem2 currentValue = this.getValue();
+    public void addItem(NamedItem2 settingValue) {
+        NamedItem2 currentValue = this.getCurrent();
         // If either value is not a BaseEntry, nothing is stored and no event is posted.
         if (settingValue instanceof BaseEntry && currentValue instanceof BaseEntry) {
-            String hash1 = ((BaseEntry)currentValue).getHash();
+            String hash1 = ((BaseEntry)currentValue).getValue();
             BaseEntry newEntry = (BaseEntry)settingValue;
-            // The current entry's hash must be non-null; equal hashes skip both the store and the
+            // The current entry's value must be non-null; equal values skip both the store and the
             // event.
-            if (!hash1.equals(newEntry.getHash())) {
-                super.setValue(settingValue);
+            if (!hash1.equals(newEntry.getValue())) {
+                super.addItem(settingValue);
                 // Posted after the store, so listeners reading the setting see the new value. The
-                // speed is the hash parsed as a rounded int.
-                EventBus2.getInstance().post(new ExpressRoadSpeedChangedEvent(DecimalInputFilters.parseRoundedInt(newEntry.getHash())));
+                // speed is the value parsed as a rounded int.
+                EventBus2.getInstance().post(new TwoSpeedEvent(DecimalInputFilters.parseRoundedInt(newEntry.getValue())));
             }
         }
 

@@ -21,10 +21,10 @@ public final class FavoriteDialogFactoryKt {
         sb.append(city == null ? "" : city);
         String district = point.getDistrict();
 
-        StringUtils4.appendIfNotEmpty(sb, ", ", district == null ? "" : district);
+        StringBuilderUtils.appendIfNotEmpty(sb, ", ", district == null ? "" : district);
         String country = point.getCountry();
 
-        StringUtils4.appendIfNotEmpty(sb, ", ", country == null ? "" : country);
+        StringBuilderUtils.appendIfNotEmpty(sb, ", ", country == null ? "" : country);
         // The street is used only when nothing has been appended, so it never follows a city.
         if (sb.length() == 0) {
             String street = point.getStreet();

@@ -350,7 +350,7 @@ class FavoritesBridge(private val config: FavoritesChannelConfig) {
         // refreshed last.
         FavoriteActions.showFavoriteOnMap(params.id)
         val point = GeoPoint(params.latitude, params.longitude)
-        AppBase.getAppComponent().favoritesSaver().save(params.name, searchTerm, point, params)
+        AppBase.getAppComponent().pointShownFromFavoritesUseCase.showAddFavoriteDialog(params.name, searchTerm, point, params)
         config.mapViewRepository.triggerPoll()
     }
 

@@ -25,9 +25,8 @@ public class FerrySpeedSetting extends BaseRoadSetting {
 
             if (!previousItemValue.equals(currentItemValue)) {
                 super.addItem(item);
-                // The value is rounded to an int for the event; a non-numeric value depends on
-                // NumberParser.
-                EventBus2.getInstance().post(new FerrySpeedEvent(NumberParser.parseRoundedInt(((BaseEntry) item).getValue())));
+                // The value is rounded to an int for the event; a non-numeric value gives 1.
+                EventBus2.getInstance().post(new TenSpeedEvent(DecimalInputFilters.parseRoundedInt(((BaseEntry) item).getValue())));
             }
         }
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
 
-public class ForwardingSource extends PickerViewModel {
+public class ForwardingSource extends SpeedLimitSettingsView {
    /**
-    * Adds nothing to BaseViewModel and passes all three arguments unchanged.
+    * Adds nothing to SpeedLimitSettingsView and passes all three arguments unchanged.
     */
    public ForwardingSource(LifecycleOwner screen, MainRoadSpeedSetting setting, ThemeViewModel themeViewModel) {
         super(screen, setting, themeViewModel);

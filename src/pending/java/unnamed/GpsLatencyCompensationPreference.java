@@ -32,7 +32,7 @@ public class GpsLatencyCompensationPreference extends ItemListBase {
             // the item last.
             GpsLatencyCompensationEvent gpsLatencyCompensationEvent = new GpsLatencyCompensationEvent(value != 0);
             EventBus2.getDefault().post(gpsLatencyCompensationEvent);
-            GpsLatencyDelayEvent gpsLatencyDelayEvent = new GpsLatencyDelayEvent(value);
+            GpsIntEvent gpsLatencyDelayEvent = new GpsIntEvent(value);
             EventBus2.getDefault().post(gpsLatencyDelayEvent);
             subject.onNext(item);
         }

@@ -13,8 +13,8 @@ public class HighwaySpeedItem extends SubscribingViewModel<HighwaySpeedSetting> 
   }
 
   @Override
-  public void onSelect() {
-    RoadSpeedActions.selectHighway();
+  public void onClick() {
+    delegate.onItemTapped();
   }
 
   @Override

@@ -7,6 +7,6 @@ public final class HighwaySpeedResourceConverter implements ProviderFactory<High
      * Builds the highway speed provider from the setting and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static HighwaySpeedProvider convert(final HighwaySpeedSetting hwsEnabledSetting) {
-        return Preconditions.checkNotNullFromProvides(ComponentFactory5.providerOfHighwaySpeedSetting(hwsEnabledSetting));
+        return Preconditions.checkNotNullFromProvides(UncalledComponentProviders.providerOfHighwaySpeedSetting(hwsEnabledSetting));
     }
 }

@@ -8,25 +8,25 @@ public class HighwaySpeedSetting extends BaseRoadSetting {
     }
 
     @Override
-    public String getKey() {
-        return resourceAccessor.getString(R.string.settings_speed_road_highway_key);
+    public String getKey2() {
+        return resources.getString(R.string.settings_speed_road_highway_key);
     }
 
     @Override
-    public String getDefaultValue() {
-        return resourceAccessor.getString(R.string.settings_speed_road_highway_default_value);
+    public String getFallbackKey() {
+        return resources.getString(R.string.settings_speed_road_highway_default_value);
     }
 
     @Override
-    public void onValueChanged(NamedItem2 value) {
-        NamedItem2 before = getCurrentItem();
+    public void addItem(NamedItem2 value) {
+        NamedItem2 before = getCurrent();
 
         // Only a real change of value between two BaseEntry items is saved and posted; reselecting
         // the same value or other item types is ignored.
         if ((value instanceof BaseEntry) &&
                 (before instanceof BaseEntry) &&
                 !((BaseEntry) before).getValue().equals(((BaseEntry) value).getValue())) {
-            super.onValueChanged(value);
+            super.addItem(value);
             // The value is rounded to an int before it is posted as the vehicle speed.
             EventBus2.getDefault()
                     .post(new VehicleSpeedCommand2(DecimalInputFilters.parseRoundedInt(((BaseEntry) value).getValue())));

@@ -147,13 +147,13 @@ public class HuaweiIdLoginBinding extends SignInBinding implements ItemClickList
             if (i == 2) {
                 FlagsViewModel flagsViewModel = this.mViewModel;
                 if (flagsViewModel != null) {
-                    flagsViewModel.onSignInButtonClick();
+                    flagsViewModel.triggerSecondary();
                 }
             }
         } else {
             FlagsViewModel flagsViewModel2 = this.mViewModel;
             if (flagsViewModel2 != null) {
-                flagsViewModel2.onTitleTextClick();
+                flagsViewModel2.triggerPrimary();
             }
         }
     }

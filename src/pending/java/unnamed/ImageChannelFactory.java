@@ -8,7 +8,7 @@ public final class ImageChannelFactory implements ObjectProvider<PlaceArgs> {
 
     public static PlaceArgs create(ImageConfig imageConfig, PreferenceStore4 preferenceStore, ResourceAccessor resourceAccessor) {
         // The created args go through Preconditions.checkNotNullFromProvides; no state is kept between calls.
-        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createPlaceArgs(imageConfig, preferenceStore, resourceAccessor));
+        return Preconditions.checkNotNullFromProvides(UncalledComponentProviders.createPlaceArgs(imageConfig, preferenceStore, resourceAccessor));
     }
 
 }

@@ -15,9 +15,8 @@ public class InternationalRoadSpeedLimit extends SubscribingViewModel<RoadSpeedI
     }
 
     @Override
-    public void applyChange() {
-        // Applying a change refreshes road speeds so the new limit takes effect.
-        FlutterOjsFactory.refreshRoadSpeeds();
+    public void onClick() {
+        delegate.onFilterChanged();
     }
 
     @Override

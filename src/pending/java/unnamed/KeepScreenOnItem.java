@@ -14,8 +14,8 @@ public class KeepScreenOnItem extends SelectableItemsViewModel
 			resources.getString(R.string.settings_keep_screen_on_subtitle), settingsKeepScreenOn, registry);
 		this.setting = setting;
 		this.offset = offset;
-		// Every item starts unselected, whatever the setting holds.
-		selected.postValue(false);
+		// The row starts blocked (disabled), whatever the setting holds.
+		enabled.postValue(false);
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class LicenseSyncTask2 extends RetryingHttpPoster implements Runnable {
     }
 
     public static void continueMapCloudSync(boolean force, boolean background, boolean softReset) {
-        GpsStateAwareApplication.getMapCloudSyncLogic().continueSync(force, background, softReset);
+        GpsStateAwareApplication.getMapCloudSyncLogic().scheduleUpdate(force, background, softReset);
     }
 
     public static void showLicenseDialog(Bundle bundle) {
@@ -221,7 +221,7 @@ public class LicenseSyncTask2 extends RetryingHttpPoster implements Runnable {
                 } else {
                     Bundle bundle = createBundle(autoAcceptFirst, licenses);
                     AppBase.getAppComponent().dialogQueue()
-                            .add(new Item(!isValid, bundle));
+                            .add(new LicenseListEntity(!isValid, bundle));
                 }
             }
         } else if (!dialogRunning) {

@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import pl.galnovex.common.download.repository.MapUpdateRepository;
 
 public final class LicensedMapUpdater extends MapAboutViewModel {
 

@@ -508,7 +508,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
         long startMillis = System.currentTimeMillis();
         ApplicationServiceManager.ServiceReadyGate.INSTANCE.awaitReady();
 
-        GpsStateAwareApplication.getMapCloudSyncLogic().resetSyncState();
+        GpsStateAwareApplication.getMapCloudSyncLogic().createExecutor();
 
         final SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getAppContext());
         // The migration runs before any later read of these settings.

@@ -115,7 +115,7 @@ public final class LocalDataDialogFragment extends DialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The margin dimension is truncated to whole pixels.
-        DialogSizeKt.applyDialogSize$default(this, (int) getResources().getDimension(R.dimen.dialog_fragment_min_horizontal_margin), null, 2, null);
+        DialogSizeKt.setDialogSizeWhenReady(this, (int) getResources().getDimension(R.dimen.dialog_fragment_min_horizontal_margin), null);
     }
 
     public static final class LocalDataDialogCompanion {

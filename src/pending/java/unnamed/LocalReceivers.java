@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.activity.navigator.repository.SearchActivityParams;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleObserver;
 import android.app.Activity;
 import android.content.ComponentName;
@@ -40,6 +41,7 @@ import pl.galnovex.common.configuration.hwidRequest.ui.HWIDRequestActivity;
 import pl.galnovex.common.info.SplashScreenActivity;
 import pl.galnovex.common.info.SplashScreenController;
 import pl.galnovex.common.jni.CountryDownloadStatusReport;
+import pl.galnovex.common.map.MapRepository;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.map.ui.dialog.OnlyOneDialogFragmentWrapper;
 import pl.galnovex.common.route.routesummary.RouteSummaryListActivityDialog;
@@ -782,7 +784,7 @@ public class LocalReceivers {
                 DownloadUtilWrapper downloadUtil = AppBase.getAppComponent().getDownloadUtil();
 
                 // A download for the running engine is reloaded in place without a restart.
-                if (downloadUtil.isForCurrentEngine()) {
+                if (downloadUtil.isMapFormatReady()) {
                     AppBase.getAppComponent().getMapReloader().reloadMapSafely();
                     return;
                 }
@@ -794,11 +796,11 @@ public class LocalReceivers {
                             // The switch happens only when the matching licence is held. A failure
                             // is recorded, but the car app is still finished and the process
                             // killed 1 s later, so the restart happens either way.
-                            if (downloadUtil.getMapType() == ContentLoader.MapType.POLAND) {
+                            if (downloadUtil.getMapFormatType() == MapRepository.MapType.POLAND) {
                                 if (RegionChecker.getInstance().isCompatible(AppBase.getLicenseManager().getCountry(), "PL")) {
                                     AppBase.getAppComponent().getMapUpdateRepository().loadMapPlAfterRestart("");
                                 }
-                            } else if (downloadUtil.getMapType() == ContentLoader.MapType.EUROPE) {
+                            } else if (downloadUtil.getMapFormatType() == MapRepository.MapType.EUROPE) {
                                 if (RegionChecker.getInstance().isCompatible(AppBase.getLicenseManager().getCountry(), "EU")) {
                                     AppBase.getAppComponent().getMapUpdateRepository().loadMapEuAfterRestart("");
                                 }
@@ -1026,8 +1028,8 @@ public class LocalReceivers {
         }
 
         private void checkBackgroundLocation() {
-            // Owners that are not PermissionAwareActivity skip the reason dialog.
-            if (!(getContext() instanceof PermissionAwareActivity)) {
+            // Owners that are not FragmentActivity skip the reason dialog.
+            if (!(getContext() instanceof FragmentActivity)) {
                 checkLocationPermission();
                 return;
             }
@@ -1092,8 +1094,8 @@ public class LocalReceivers {
         }
 
         private void requestBackgroundLocation() {
-            // Owners that are not PermissionAwareActivity go straight to the system request.
-            if (!(getContext() instanceof PermissionAwareActivity)) {
+            // Owners that are not FragmentActivity go straight to the system request.
+            if (!(getContext() instanceof FragmentActivity)) {
                 ensureLocationServices();
                 return;
             }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.StringValue;
+import pl.galnovex.common.recentlocations.task.RecentLocationsRelatedTasks;
 
 /**
  * Strategy of context menu based on location index.
@@ -34,7 +35,7 @@ public class LocationIndexHolder extends ContextMenuStrategy2
 	@Override
 	public void buildMenuItems(RoutePointListener listener, boolean forMap, boolean withNavigation, int placeIndex)
 	{
-		Diagnostics.buildMenuItems(listener, forMap, withNavigation, locationId, placeIndex);
+		RecentLocationsRelatedTasks.setByPoint(asRoadPointAware(listener), forMap, withNavigation, (int) locationId, placeIndex);
 	}
 
 	@Override
@@ -52,7 +53,7 @@ public class LocationIndexHolder extends ContextMenuStrategy2
 	@Override
 	public void buildMenu(RoutePointListener listener, boolean useWithMap, boolean isWorkingExtra, int index)
 	{
-		Diagnostics.buildMenu(listener, useWithMap, isWorkingExtra, locationId, index);
+		RecentLocationsRelatedTasks.setByArea(asRoadPointAware(listener), useWithMap, isWorkingExtra, (int) locationId, index);
 	}
 
 	@Override
@@ -64,19 +65,19 @@ public class LocationIndexHolder extends ContextMenuStrategy2
 	@Override
 	public void showOnMap()
 	{
-		Diagnostics.showOnMap(locationId);
+		RecentLocationsRelatedTasks.addAsWork((int) locationId);
 	}
 
 	@Override
 	public void undoLastAction()
 	{
-		Diagnostics.undoLastAction(locationId);
+		RecentLocationsRelatedTasks.addHome((int) locationId);
 	}
 
 	@Override
 	public void releaseResources()
 	{
-		Diagnostics.showOnMap(locationId);
+		RecentLocationsRelatedTasks.addAsWork((int) locationId);
 	}
 
 	@Override
@@ -95,55 +96,55 @@ public class LocationIndexHolder extends ContextMenuStrategy2
 	public void markAsRead(RoutePointListener listener, boolean readAdvice)
 	{
 		// Passes false and -1 in place of a caller-supplied flag and place index.
-		Diagnostics.buildMenu(listener, readAdvice, false, locationId, -1);
+		RecentLocationsRelatedTasks.setByArea(asRoadPointAware(listener), readAdvice, false, (int) locationId, -1);
 	}
 
 	@Override
 	public void onFavoriteChanged(RoutePointListener listener)
 	{
-		Diagnostics.onFavoriteChanged(listener, locationId);
+		RecentLocationsRelatedTasks.setAsStart(asRoadPointAware(listener), (int) locationId);
 	}
 
 	@Override
 	public void setFavorite(RoutePointListener listener, boolean onTop)
 	{
-		Diagnostics.buildMenuItems(listener, onTop, false, locationId, -1);
+		RecentLocationsRelatedTasks.setByPoint(asRoadPointAware(listener), onTop, false, (int) locationId, -1);
 	}
 
 	@Override
 	public void refresh()
 	{
-		Diagnostics.refresh(locationId);
+		RecentLocationsRelatedTasks.removeAt((int) locationId);
 	}
 
 	@Override
 	public void onClick()
 	{
-		Diagnostics.undoLastAction(locationId);
+		RecentLocationsRelatedTasks.addHome((int) locationId);
 	}
 
 	@Override
 	public void shareItem(RoutePointListener listener)
 	{
-		Diagnostics.shareItem(listener, locationId);
+		RecentLocationsRelatedTasks.setAsDestinationWithViaPointsAndRefresh(asRoadPointAware(listener), (int) locationId);
 	}
 
 	@Override
 	public void openDetails(RoutePointListener listener)
 	{
-		Diagnostics.openDetails(listener, locationId);
+		RecentLocationsRelatedTasks.setAsFinish(asRoadPointAware(listener), (int) locationId);
 	}
 
 	@Override
 	public void setTitle(StringValue title)
 	{
-		Diagnostics.setTitle(locationId, title);
+		RecentLocationsRelatedTasks.addFavorite((int) locationId, title);
 	}
 
 	@Override
 	public void startNavigation()
 	{
-		Diagnostics.startNavigation(locationId);
+		RecentLocationsRelatedTasks.showOnMap((int) locationId);
 		// App state is updated only after navigation has been started for this location.
 		AppBase.getAppComponent().appState().update();
 	}
@@ -155,5 +156,27 @@ public class LocationIndexHolder extends ContextMenuStrategy2
 		// Uses the same key that handleIntent reads.
 		b.putSerializable("ID_OF_LOCATION", locationId);
 		return b;
+	}
+
+	/**
+	 * The recent-location tasks report to a RoadPointAddedAware, the menu's listener is the same
+	 * pair of callbacks under RoutePointListener's names.
+	 */
+	public static RoadPointAddedAware asRoadPointAware(final RoutePointListener listener)
+	{
+		return new RoadPointAddedAware()
+		{
+			@Override
+			public void onRoadPointAdded(ContextMenuBehaviourAfterAddingRoadPoint behaviour)
+			{
+				listener.onRouteUpdated(behaviour);
+			}
+
+			@Override
+			public void onRoadPointResult(InfoAfterAddingRoadPoint info)
+			{
+				listener.onRoadPointInfo(info);
+			}
+		};
 	}
 }

@@ -16,7 +16,7 @@ public class LocationUpdateCommand extends ContextMenuStrategy2 {
     public static String updateAllowKey = "UPDATE_ALLOW";
 
     @Override
-    protected Bundle createArguments() {
+    public Bundle createArguments() {
         Bundle arguments = new Bundle();
         // handleIntent treats Long.MAX_VALUE as a missing id, so storing that value makes it
         // throw.
@@ -26,7 +26,7 @@ public class LocationUpdateCommand extends ContextMenuStrategy2 {
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         long index = intent.getLongExtra("ID_OF_LOCATION", Long.MAX_VALUE);
         // A missing flag defaults to true, which allows updates.
         boolean isUpdateAllowed = intent.getBooleanExtra(updateAllowKey, true);
@@ -53,7 +53,7 @@ public class LocationUpdateCommand extends ContextMenuStrategy2 {
     }
 
     @Override
-    public void buildMenuItems(final MenuHandler menuHandler, final boolean update, final boolean edit, final int position) {
+    public void buildMenuItems(final RoutePointListener menuHandler, final boolean update, final boolean edit, final int position) {
         FavoriteActions.setFavoriteByPoint(menuHandler, update, edit, locationIndex, position);
     }
 
@@ -79,7 +79,7 @@ public class LocationUpdateCommand extends ContextMenuStrategy2 {
     }
 
     @Override
-    public void buildMenu(MenuHandler menuHandler, boolean update, boolean edit, int position) {
+    public void buildMenu(RoutePointListener menuHandler, boolean update, boolean edit, int position) {
         FavoriteActions.setFavoriteByArea(menuHandler, update, edit, locationIndex, position);
     }
 
@@ -89,7 +89,7 @@ public class LocationUpdateCommand extends ContextMenuStrategy2 {
     }
 
     @Override
-    public void openDetails(MenuHandler menuHandler) {
+    public void openDetails(RoutePointListener menuHandler) {
         FavoriteActions.setFinishFavorite(menuHandler, locationIndex);
     }
 
@@ -99,13 +99,13 @@ public class LocationUpdateCommand extends ContextMenuStrategy2 {
     }
 
     @Override
-    public void onFavoriteChanged(final MenuHandler menuHandler) {
+    public void onFavoriteChanged(final RoutePointListener menuHandler) {
         FavoriteActions.setFavoriteAsStart(menuHandler, locationIndex);
     }
 
 
     @Override
-    public void markAsRead(final MenuHandler menuHandler, final boolean isChecked) {
+    public void markAsRead(final RoutePointListener menuHandler, final boolean isChecked) {
         FavoriteActions.setFavoriteByArea(menuHandler, isChecked, false, locationIndex, -1);
     }
 
@@ -129,7 +129,7 @@ public class LocationUpdateCommand extends ContextMenuStrategy2 {
 
 
     @Override
-    public void shareItem(final MenuHandler menuHandler) {
+    public void shareItem(final RoutePointListener menuHandler) {
         FavoriteActions.navigateToFavoriteWithViaRemoval(menuHandler, locationIndex);
     }
 
@@ -146,7 +146,7 @@ public class LocationUpdateCommand extends ContextMenuStrategy2 {
     }
 
     @Override
-    public void setFavorite(MenuHandler menuHandler, boolean isEditable) {
+    public void setFavorite(RoutePointListener menuHandler, boolean isEditable) {
         FavoriteActions.setFavoriteByPoint(menuHandler, isEditable, false, locationIndex, -1);
     }
 }

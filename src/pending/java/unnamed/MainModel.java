@@ -3,6 +3,7 @@ package unnamed;
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
 
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
+import pl.galnovex.common.map.ui.mvvm.main.model.usecase.MapViewHiddenUseCase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,20 +1,19 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Settings row that opens the main-road speed screen; its title is the fixed string resource.
  */
-public class MainRoadSpeedSetting extends SubscribingViewModel<CreationExtras> {
+public class MainRoadSpeedSetting extends SubscribingViewModel<RoadSpeedSetting> {
 
-    public MainRoadSpeedSetting(ResourceProvider resourcesProvider, CreationExtras delegate, ProviderRegistry schedulers) {
-        super(LiveDataConverter.fromString(resourcesProvider.getString(R.string.settings_speed_road_main)), delegate, schedulers);
+    public MainRoadSpeedSetting(ResourceAccessor resourcesProvider, RoadSpeedSetting delegate, ProviderRegistry schedulers) {
+        super(SpeedFormatting.formatSpeedTitle(resourcesProvider.getString(R.string.settings_speed_road_main)), delegate, schedulers);
     }
 
     @Override
     public void onClick() {
-        delegate.openMainRoadSpeed();
+        delegate.onYieldEvent();
     }
 
     /**

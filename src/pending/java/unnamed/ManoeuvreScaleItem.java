@@ -7,7 +7,7 @@ import pl.galnovex.common.jni.AmSettings;
 public class ManoeuvreScaleItem extends FloatKeyedMap {
 
     private Map<Float, Float> driveScaleSliderValues(MapType mapType) {
-        return AmSettings.mapDriveScale3DForSlider(mapType.getNativeValue());
+        return AmSettings.mapDriveScale3DForSlider(mapType.getValue());
     }
 
     @Override
@@ -17,7 +17,7 @@ public class ManoeuvreScaleItem extends FloatKeyedMap {
     }
 
     @Override
-    public int getDefaultIndex() {
+    public int getDefaultId() {
         // The default index comes from native settings and is not derived from the map.
         return AmSettings.mapDriveScaleDefaultIndexManoeuvre3D();
     }

@@ -16,8 +16,10 @@ import java.util.Locale;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.download.repository.MapUpdateRepository;
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
@@ -324,7 +326,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
     public void loadAppVersion() {
         String tmpAppVersion = AppBase.getCanonicalAppVersionEx(false);
         Intrinsics.checkNotNull(tmpAppVersion);
-        int dotIndex = StringUtils2.indexOf((CharSequence) tmpAppVersion, ".", 0, false, 6, null);
+        int dotIndex = StringsKt.indexOf((CharSequence) tmpAppVersion, ".", 0, false);
         String appVersionMajorText = tmpAppVersion.substring(0, dotIndex);
         Intrinsics.checkNotNullExpressionValue(appVersionMajorText, "substring(...)");
         String appVersionMinorText = tmpAppVersion.substring(dotIndex + 1);
@@ -445,19 +447,19 @@ public class MapAboutViewModel extends LiveDataViewModel {
      * state with the colors of another.
      */
     public void updateMapStatus(String mapVersion) {
-        MapUpdateRepository.UpdateStatus status = mapUpdateRepository.getUpdateStatus(mapVersion);
+        MapUpdateRepository.UpdateAvailability status = mapUpdateRepository.getUpdateAvailability(mapVersion);
         boolean hasUpdate;
         String updateText;
         int textColor;
         int iconTint;
 
-        if (status == MapUpdateRepository.UpdateStatus.AVAILABLE) {
+        if (status == MapUpdateRepository.UpdateAvailability.AVAILABLE) {
             hasUpdate = true;
             updateText = resources.getString(R.string.about_map_not_up_to_date);
             textColor = resources.getColor(R.color.ui_yellow2);
             iconTint = resources.getColor(R.color.ui_yellow2);
         } else {
-            hasUpdate = status == MapUpdateRepository.UpdateStatus.NOT_AVAILABLE;
+            hasUpdate = status == MapUpdateRepository.UpdateAvailability.NOT_AVAILABLE;
             updateText = resources.getString(R.string.about_map_up_to_date);
             textColor = resources.getColor(R.color.colorAccentText);
             iconTint = resources.getColor(R.color.ui_white);

@@ -59,7 +59,7 @@ public final class MapCloudMergeViewModel extends LiveDataUpdater {
 
     private void beginMapCloudSync() {
         this.syncStarted = true;
-        GpsStateAwareApplication.getMapCloudWrapper().startSync(true);
+        GpsStateAwareApplication.getMapCloudWrapper().refresh();
     }
 
     public final void setMergeOptions(boolean favorites, boolean history) {
@@ -89,10 +89,10 @@ public final class MapCloudMergeViewModel extends LiveDataUpdater {
     public final void syncMapCloudData() {
         this.syncStarted = true;
         if (this.favoritesSelected) {
-            GpsStateAwareApplication.getMapCloudSyncLogic().syncFavorites();
+            GpsStateAwareApplication.getMapCloudSyncLogic().replaceFavorites();
         }
         if (this.historySelected) {
-            GpsStateAwareApplication.getMapCloudSyncLogic().syncHistory();
+            GpsStateAwareApplication.getMapCloudSyncLogic().replaceHistory();
         }
     }
 
@@ -112,20 +112,20 @@ public final class MapCloudMergeViewModel extends LiveDataUpdater {
     public final void mergeSelected() {
         this.syncStarted = true;
         if (this.favoritesSelected) {
-            GpsStateAwareApplication.getMapCloudSyncLogic().mergeCategories(EnumSet.of(AutoMapaWrapper.SearchScope.favorites));
+            GpsStateAwareApplication.getMapCloudSyncLogic().mergeData(EnumSet.of(AutoMapaWrapper.SearchScope.favorites));
         }
         if (this.historySelected) {
-            GpsStateAwareApplication.getMapCloudSyncLogic().mergeCategories(EnumSet.of(AutoMapaWrapper.SearchScope.history));
+            GpsStateAwareApplication.getMapCloudSyncLogic().mergeData(EnumSet.of(AutoMapaWrapper.SearchScope.history));
         }
     }
 
     public final void overwriteSelected() {
         this.syncStarted = true;
         if (this.favoritesSelected) {
-            GpsStateAwareApplication.getMapCloudSyncLogic().overwriteCategories(EnumSet.of(AutoMapaWrapper.SearchScope.favorites));
+            GpsStateAwareApplication.getMapCloudSyncLogic().forceGet(EnumSet.of(AutoMapaWrapper.SearchScope.favorites));
         }
         if (this.historySelected) {
-            GpsStateAwareApplication.getMapCloudSyncLogic().overwriteCategories(EnumSet.of(AutoMapaWrapper.SearchScope.history));
+            GpsStateAwareApplication.getMapCloudSyncLogic().forceGet(EnumSet.of(AutoMapaWrapper.SearchScope.history));
         }
     }
 
@@ -148,7 +148,7 @@ public final class MapCloudMergeViewModel extends LiveDataUpdater {
 
     public final void updateMergeMessage(String debugInfo) {
         String debugSuffix = "";
-        if (FeatureFlags.debugInfo) {
+        if (FeatureFlags.devMode) {
             String typeName;
             if (this.favoritesSelected && this.historySelected) {
                 typeName = this.favoritesName() + " + " + this.historyName();

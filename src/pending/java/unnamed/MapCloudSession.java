@@ -8,8 +8,8 @@ import java.util.List;
  */
 public interface MapCloudSession {
 
-    /** Signs out; syncEnabled is what the sync switch is left at. */
-    void logOut(boolean syncEnabled);
+    /** Signs out of Map Cloud; leaveLocalData keeps the synced data on the device. */
+    void logOut(boolean leaveLocalData);
 
     /** The licences on the account. */
     List<License> getItems();
@@ -41,6 +41,7 @@ public interface MapCloudSession {
     /** The signed-in user's e-mail, or "" when nobody is. */
     String getValue();
 
+    /** Switches the option's sync off; value keeps its local data. */
     void setOption(AutoMapaWrapper.SearchScope option, boolean value);
 
     /** Map Cloud works for this account (delivery, pro, or an edition with a source). */
@@ -49,6 +50,6 @@ public interface MapCloudSession {
     /** Asks about local data before switching the option off. */
     void select(AutoMapaWrapper.SearchScope option);
 
-    /** Waits for the running sync to end. */
+    /** Merges the enabled sets with the server (after a sync option was switched on). */
     void close();
 }

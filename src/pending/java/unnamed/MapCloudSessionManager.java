@@ -38,9 +38,7 @@ public final class MapCloudSessionManager implements MapCloudSession {
     @Override
     public void logOut(boolean value) {
         boolean isSkipSelectRoute = MapCloudSettings.Companion.getInstance().isDelivery();
-        GpsStateAwareApplication.getMapCloudSyncLogic().stopSync();
-        GpsStateAwareApplication.getMapCloudSyncLogic().clearCredentials();
-        GpsStateAwareApplication.getMapCloudSyncLogic().setSyncEnabled(value);
+        GpsStateAwareApplication.getMapCloudSyncLogic().logout(value);
         if (isSkipSelectRoute) {
             licenseManager.clearRoute();
         }
@@ -65,7 +63,7 @@ public final class MapCloudSessionManager implements MapCloudSession {
 
     @Override
     public void clearItems() {
-        if (GpsStateAwareApplication.getAutoMapa().isRunning()) {
+        if (GpsStateAwareApplication.getAutoMapa().isUserNavigating()) {
             return;
         }
 
@@ -85,10 +83,10 @@ public final class MapCloudSessionManager implements MapCloudSession {
 
     @Override
     public void refresh() {
-        if (!GpsStateAwareApplication.getMapCloudSyncLogic().isSyncing() &&
-            GpsStateAwareApplication.getMapCloudSyncLogic().isConnected() &&
-            GpsStateAwareApplication.getMapCloudSyncLogic().canSync()) {
-            GpsStateAwareApplication.getMapCloudSyncLogic().requestSync(() -> noOpRunnable());
+        if (!GpsStateAwareApplication.getMapCloudSyncLogic().hasPendingSettings() &&
+            GpsStateAwareApplication.getMapCloudSyncLogic().hasItems() &&
+            GpsStateAwareApplication.getMapCloudSyncLogic().isMapCloudEnabled()) {
+            GpsStateAwareApplication.getMapCloudSyncLogic().getAndRun(() -> noOpRunnable());
         }
     }
 
@@ -119,7 +117,7 @@ public final class MapCloudSessionManager implements MapCloudSession {
     @Override
     public void setOption(AutoMapaWrapper.SearchScope option, boolean value) {
         Intrinsics.checkNotNullParameter(option, "option");
-        GpsStateAwareApplication.getMapCloudSyncLogic().setOptions(EnumSet.of(option), value);
+        GpsStateAwareApplication.getMapCloudSyncLogic().disableSync(EnumSet.of(option), value);
     }
 
     @Override
@@ -144,7 +142,7 @@ public final class MapCloudSessionManager implements MapCloudSession {
 
     @Override
     public void close() {
-        GpsStateAwareApplication.getMapCloudSyncLogic().runOnSyncComplete(() -> noOpCallback());
+        GpsStateAwareApplication.getMapCloudSyncLogic().mergeAndRun(() -> noOpCallback());
     }
 
     // Asks about local data before switching an option off; switches it off directly when there is none.
@@ -185,8 +183,8 @@ public final class MapCloudSessionManager implements MapCloudSession {
             logger.info("er4714: logOutWithQuestionDialog start");
         }
 
-        boolean hasRoutes = GpsStateAwareApplication.getMapCloudSyncLogic().hasLocalRoutes();
-        boolean hasFavorites = GpsStateAwareApplication.getMapCloudSyncLogic().hasLocalFavorites();
+        boolean hasRoutes = GpsStateAwareApplication.getMapCloudSyncLogic().isHistorySyncEnabled();
+        boolean hasFavorites = GpsStateAwareApplication.getMapCloudSyncLogic().isFavoritesSyncEnabled();
 
         if (hasRoutes && RecentLocations.getRecentLocationsCount() == 0) {
             hasRoutes = false;

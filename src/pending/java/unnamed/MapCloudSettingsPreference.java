@@ -10,9 +10,9 @@ public class MapCloudSettingsPreference extends BooleanPreference {
     /**
      * Closed when an added entry has its flag set to true.
      */
-    public final CloudSyncListener mapCloudSyncListener;
+    public final MapCloudSession mapCloudSyncListener;
 
-    public MapCloudSettingsPreference(PreferenceStore4 prefs, ResourceAccessor res, CloudSyncListener mapCloudSyncListener) {
+    public MapCloudSettingsPreference(PreferenceStore4 prefs, ResourceAccessor res, MapCloudSession mapCloudSyncListener) {
         super(prefs, res);
 
         this.mapCloudSyncListener = mapCloudSyncListener;
@@ -20,13 +20,13 @@ public class MapCloudSettingsPreference extends BooleanPreference {
 
     @Override
     public String getKey2() {
-        return res.getString(R.string.settings_map_cloud_settings_key);
+        return resources.getString(R.string.settings_map_cloud_settings_key);
     }
 
     @Override
     public String getFallbackKey() {
         // Returns the default-value string resource, not a key.
-        return res.getString(R.string.settings_map_cloud_settings_default_value);
+        return resources.getString(R.string.settings_map_cloud_settings_default_value);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class MapCloudSettingsPreference extends BooleanPreference {
         super.addItem(newItem);
 
         if (newItem instanceof BaseEntry) {
-            boolean isEnabled = Boolean.valueOf(((BaseEntry) newItem).getFlag());
+            boolean isEnabled = Boolean.valueOf(((BaseEntry) newItem).getValue());
             // Items that are not BaseEntry, or whose flag is false, leave the listener open.
             if (isEnabled) {
                 mapCloudSyncListener.close();

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.mapcloud.async.LicenseReportTask;
 import pl.galnovex.common.settings.SettingsValues;
 
 public class MapCloudSyncListener implements LoginFragment.LoginStateListener {
@@ -31,41 +32,41 @@ public class MapCloudSyncListener implements LoginFragment.LoginStateListener {
 
   @Override
   public void reset() {
-    GpsStateAwareApplication.getMapCloudSyncLogic().setEnabled(true);
+    GpsStateAwareApplication.getMapCloudSyncLogic().setPrimary(true);
   }
 
   @Override
   public void setBusy(Boolean busy) {
-    AppBase.getAppComponent().getMapCloudComponent().setBusy(busy);
+    AppBase.getAppComponent().getMapCloudComponent().setPending(busy);
   }
 
   @Override
   public void start() {
-    GpsStateAwareApplication.getMapCloudWrapper().setEnabled(true);
+    GpsStateAwareApplication.getMapCloudSyncLogic().setVisible(true);
   }
 
   @Override
   public void saveIntent(Intent intent) {
-    GpsStateAwareApplication.getMapCloudWrapper().setEnabled(true);
+    GpsStateAwareApplication.getMapCloudSyncLogic().setVisible(true);
   }
 
   @Override
-  public void restoreIntent(final Intent intent) {
+  public void importTrip(final Intent intent) {
     // Without a license, the sync logic's license email is saved to preferences.
-    if (!AppBase.getLicenseManager().hasLicense()) {
+    if (!AppBase.getLicenseManager().isLicensed()) {
       PreferenceStore2.putValue(
           SettingsValues.GeneralSettings.generalLicenseEmailKey,
-          GpsStateAwareApplication.getMapCloudSyncLogic().getLicenseEmail());
+          GpsStateAwareApplication.getMapCloudSyncLogic().getDescription());
     }
 
-    GpsStateAwareApplication.getMapCloudSyncLogic().refresh();
+    GpsStateAwareApplication.getMapCloudWrapper().refresh();
 
     if (LibCore.getInstance().getListener() != null) {
       LibCore.getInstance().getListener().setNps(MapCloudSettings.Companion.getInstance().getNps());
     }
 
     // A sync starts only when the cloud wrapper is enabled.
-    if (GpsStateAwareApplication.getMapCloudWrapper().isEnabled()) {
+    if (GpsStateAwareApplication.getMapCloudWrapper().isVisible()) {
       LicenseSyncTask.syncMapCloud();
     }
 
@@ -73,12 +74,12 @@ public class MapCloudSyncListener implements LoginFragment.LoginStateListener {
         AppBase.getAppComponent().getLicenseState().getLicenseInfo();
     // Enabled with a missing or invalid license: log in, then check promotional licenses 3000 ms
     // later.
-    if (GpsStateAwareApplication.getMapCloudWrapper().isEnabled()
+    if (GpsStateAwareApplication.getMapCloudWrapper().isVisible()
         && (licenseInfo == null || !licenseInfo.isValid())) {
       GpsStateAwareApplication.getMapCloudSyncLogic()
-          .runWhenReady(
+          .getAndRun(
               () -> {
-                LicenseManager2.trigger(LicenseManager2.Event.login);
+                LicenseReportTask.sendReport(LicenseReportTask.ReportType.login, null);
                 LibCore.getInstance()
                     .getMainHandler()
                     .postDelayed(
@@ -89,11 +90,11 @@ public class MapCloudSyncListener implements LoginFragment.LoginStateListener {
     } else if (intent.getBooleanExtra("intent_was_run_from_settings", false)) {
       // Reached only when the branch above was not taken.
       GpsStateAwareApplication.getMapCloudSyncLogic()
-          .runWhenReady(
+          .getAndRun(
               () -> {
                 // The enabled state is read again when the action actually runs.
-                if (GpsStateAwareApplication.getMapCloudWrapper().isEnabled()) {
-                  LicenseManager2.trigger(LicenseManager2.Event.login);
+                if (GpsStateAwareApplication.getMapCloudWrapper().isVisible()) {
+                  LicenseReportTask.sendReport(LicenseReportTask.ReportType.login, null);
                   // A promotional check needs delivery mode or a license that exists but is
                   // invalid. A null license alone does not trigger it.
                   if (MapCloudSettings.Companion.getInstance().isDelivery()
@@ -111,22 +112,22 @@ public class MapCloudSyncListener implements LoginFragment.LoginStateListener {
     if (intent.getBooleanExtra("intent_was_run_from_routes_history", false)
         || intent.getBooleanExtra("intent_was_run_to_re_login", false)) {
       GpsStateAwareApplication.getMapCloudSyncLogic()
-          .runWhenReady(() -> LicenseManager2.trigger(LicenseManager2.Event.login));
+          .getAndRun(() -> LicenseReportTask.sendReport(LicenseReportTask.ReportType.login, null));
     }
 
     // One-time initial silent login when started from the splash screen
     if (intent.getBooleanExtra("intent_was_run_from_splashscreen", false)
-        && GpsStateAwareApplication.getAutoMapa().isReady()
+        && GpsStateAwareApplication.getAutoMapa().isMapLoaded()
         && !PreferenceStore2.getPreferences()
             .getBoolean("mapCloudOneTimeInitialSilentLogin", false)) {
       // The flag is stored first, so later splash-screen starts skip this block.
       PreferenceStore2.putValue("mapCloudOneTimeInitialSilentLogin", Boolean.TRUE);
-      GpsStateAwareApplication.getMapCloudSyncLogic().runWhenReady(() -> {});
+      GpsStateAwareApplication.getMapCloudSyncLogic().getAndRun(() -> {});
     }
   }
 
   @Override
-  public void finish3() {
-    AppBase.getAppComponent().getMapCloudComponent().clear();
+  public void finish() {
+    AppBase.getAppComponent().getMapCloudComponent().clearAll();
   }
 }

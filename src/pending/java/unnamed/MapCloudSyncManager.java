@@ -17,6 +17,7 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
 import pl.galnovex.common.jni.MapCloud;
 import pl.galnovex.common.jni.mapcloud.SyncApplyResult;
+import pl.galnovex.common.mapcloud.async.LicenseReportTask;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.lambda.Consumer;
 
@@ -66,14 +67,14 @@ public class MapCloudSyncManager extends PreferenceBridge {
   }
 
   /**
-   * Runs only when map cloud is on and hasItems() holds. Only the request's key is passed on.
+   * Runs only when map cloud is on and hasItems() holds. Only the report type's name is passed on.
    */
-  public void scheduleSync(final LicenseManager2.Request request) {
+  public void sendLicenseReport(final LicenseReportTask.ReportType type, ResultCallback10 callback) {
     if (!isMapCloudEnabled() || !hasItems()) {
       return;
     }
 
-    getExecutor().execute(new LicenseManager2(context, request.getKey()));
+    getExecutor().execute(new LicenseReportTask(context, type.getName(), callback));
   }
 
   public synchronized boolean isRunning() {
@@ -185,10 +186,13 @@ public class MapCloudSyncManager extends PreferenceBridge {
     PreferenceStore2.putValue(context.getString(R.string.settings_map_cloud_history_key), enabled);
   }
 
+  /**
+   * The stored login is cleared (restart) once the server logout has run: the sync reads the token.
+   */
   public void logout(boolean leaveLocalData) {
-    submitAction(
+    submitTask(
         leaveLocalData ? AutoMapaWrapper.SyncMode.logoutLeaveLocalData : AutoMapaWrapper.SyncMode.logout,
-        getEnabledSets());
+        getEnabledSets(), this::restart);
   }
 
   public void getAndRun(Runnable run) {
@@ -290,8 +294,8 @@ public class MapCloudSyncManager extends PreferenceBridge {
     // unverified-device callback.
     if (null == syncApplyResult || result == -1) {
       if (result == 1) {
-        GpsStateAwareApplication.getMapCloudWrapper().setPrimary(true);
-        GpsStateAwareApplication.getMapCloudWrapper().getLabel();
+        GpsStateAwareApplication.getMapCloudSyncLogic().setPrimary(true);
+        GpsStateAwareApplication.getMapCloudSyncLogic().getLabel();
 
         runOnSuccess.run();
         runOnUnverfiedDevice.run();

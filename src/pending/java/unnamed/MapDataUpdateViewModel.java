@@ -6,6 +6,7 @@ import java.security.InvalidParameterException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import pl.galnovex.common.mvvm.LiveDataViewModel;
 
 public final class MapDataUpdateViewModel extends LiveDataViewModel {
    public final MapDataUpdateDialogModel model;
@@ -27,9 +28,9 @@ public final class MapDataUpdateViewModel extends LiveDataViewModel {
    public final void applyChecked() {
       Boolean value = this.checked.getValue();
       if (Intrinsics.areEqual(value, true)) {
-         this.model.getAlarmForDownloadAtNightUseCase().enable();
+         this.model.getAlarmForDownloadAtNightUseCase().enableNightlyAutoUpdate();
       } else if (Intrinsics.areEqual(value, false)) {
-         this.model.getAlarmForDownloadAtNightUseCase().disable();
+         this.model.getAlarmForDownloadAtNightUseCase().disableNightlyAutoUpdate();
       } else {
          throw new InvalidParameterException();
       }
@@ -42,7 +43,7 @@ public final class MapDataUpdateViewModel extends LiveDataViewModel {
       if (Intrinsics.areEqual(value, trueValue)) {
          this.closeEvent.postValue(trueValue);
       } else if (Intrinsics.areEqual(this.mapUpdateEnabled.getValue(), trueValue)) {
-         this.model.getAlarmForDownloadAtNightUseCase().execute();
+         this.model.getAlarmForDownloadAtNightUseCase().cancelDownloadAlarm();
          this.downloadEvent.postValue(trueValue);
       }
 
@@ -79,8 +80,8 @@ public final class MapDataUpdateViewModel extends LiveDataViewModel {
    }
 
    public MapDataUpdateViewModel(MapDataUpdateDialogModel mapDataUpdateDialogModel) {
-      Intrinsics.checkNotNullParameter(mapDataUpdateDialogModel, "mapDataUpdateDialogModel");
       super(mapDataUpdateDialogModel.getSchedulers());
+      Intrinsics.checkNotNullParameter(mapDataUpdateDialogModel, "mapDataUpdateDialogModel");
       this.model = mapDataUpdateDialogModel;
       this.mapUpdateEnabled = new MutableValue<>();
       this.downloadRequested = new MutableValue<>();
@@ -89,7 +90,7 @@ public final class MapDataUpdateViewModel extends LiveDataViewModel {
       this.closeEvent = new SingleLiveEvent<>();
       this.downloadEvent = new SingleLiveEvent<>();
       this.mapUpdateEnabled.setValue(true);
-      ReactiveStream stream = mapDataUpdateDialogModel.getNextNightlyUpdateRepository().getSchedulers().subscribeOn(Schedulers.io()).observeOn(Schedulers.mainThread());
+      ReactiveStream stream = mapDataUpdateDialogModel.getNextNightlyUpdateRepository().getSchedulers().subscribeOn(mapDataUpdateDialogModel.getSchedulers().getSecondaryProvider()).observeOn(mapDataUpdateDialogModel.getSchedulers().getPrimaryProvider());
       MapDataUpdateViewModel viewModel = this;
       Function1 onChecked = (Function1<Boolean, Unit>) value -> setCheckedValue(viewModel, value);
       this.addDisposable(stream.doOnValue(value -> invokeHandler(onChecked, value)).subscribe());

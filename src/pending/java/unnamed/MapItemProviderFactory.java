@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
 public final class MapItemProviderFactory implements ObjectProvider<MapItemProvider> {
 
     public static MapItemProvider convert(ResourceAccessor acc) {
-        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createMapItemProvider(acc));
+        return Preconditions.checkNotNullFromProvides(UncalledComponentProviders.createMapItemProvider(acc));
     }
 }

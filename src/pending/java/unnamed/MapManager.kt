@@ -296,7 +296,7 @@ class MapManager(
 
         // Both loadMap*AfterRestart calls pass true, so they never send the switch notification.
         if (!skipLicenseRefresh) {
-            AppBase.getAppComponent().mapSwitchNotifier().notifyMapSwitched()
+            AppBase.getAppComponent().getSubscriptionDetector().cancelScheduled()
         }
     }
 

@@ -56,8 +56,8 @@ public abstract class MapMoveState extends MapTouchHandler {
             objArr[0] = this.velocity;
             objArr[1] = Float.valueOf(this.velocity.length());
             objArr[2] = Double.valueOf(this.flingTime);
-            objArr[3] = Float.valueOf(mapController.motionEvent.getX());
-            objArr[4] = Float.valueOf(mapController.motionEvent.getY());
+            objArr[3] = Float.valueOf(mapController.lastEvent.getX());
+            objArr[4] = Float.valueOf(mapController.lastEvent.getY());
             objArr[5] = mapController.downPoint;
             objArr[6] = mapController.currentPoint;
             objArr[7] = mapController.lastTapPoint;

@@ -108,7 +108,7 @@ public final class MapReleaseState extends IdleMapState {
    */
   public final boolean applyMove(MapController m, boolean finish) {
     float currentRotation = MapRotationState.getInstance().getMapRotation();
-    boolean readyState = m.getMapView().isReady();
+    boolean readyState = m.getMapView().isMapReady();
     if (!readyState && currentRotation != 0.0f) {
       MapZoomController zoomController = new MapZoomController(() -> screenControllable(m));
       zoomController.centerMapOnScreen();

@@ -14,17 +14,17 @@ public class MapScaleBeforeManeuverSetting extends SelectableItemsViewModel {
         super(resourceAccessor.getString(R.string.settings_map_scale_before_manoeuvre_value_title),
                 resourceAccessor.getString(R.string.settings_map_scale_before_manoeuvre_value_subtitle),
                 settingItemHost, providerRegistry);
-        // Every settings emission resets the selection from the entry's value through
-        // Boolean.parseBoolean, so only "true" in any case selects the item and any other value or
-        // null clears it.
-        addSubscription(settingsObservable.observe()
+        // Every settings emission sets whether the row is enabled from the entry's value through
+        // Boolean.parseBoolean, so only "true" in any case enables it and any other value or null
+        // disables it.
+        addDisposable(settingsObservable.getFlow()
                 .subscribe(namedItem -> selectSilently(namedItem)));
         scaleSetting = navigationActions;
     }
 
     private void selectSilently(NamedItem2 namedItem) throws Exception {
         // The emitted item must be a BaseEntry, or this cast throws.
-        setSelected(Boolean.parseBoolean(((BaseEntry) namedItem).getValue()));
+        enabled.setValue(Boolean.parseBoolean(((BaseEntry) namedItem).getValue()));
     }
 
     @Override

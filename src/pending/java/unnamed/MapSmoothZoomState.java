@@ -117,7 +117,7 @@ public final class MapSmoothZoomState extends MapTouchHandler {
     * initialized. Otherwise the state falls back to idle.
     */
    private final void dispatchWhenReady(final MapController mapController) {
-      if (!mapController.getMapView().isBusy() && (!GpsStateAwareApplication.getAutoMapa().isRouteCalculated() || GpsStateAwareApplication.getAutoMapa().isMapLoaded())) {
+      if (!mapController.getMapView().isMapPaused() && (!GpsStateAwareApplication.getAutoMapa().isRouteCalculated() || GpsStateAwareApplication.getAutoMapa().isMapLoaded())) {
          new MapZoomController(() -> requireScreenControllable(mapController)).centerMapOnScreen();
          return;
       }

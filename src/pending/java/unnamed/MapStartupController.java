@@ -48,8 +48,8 @@ public class MapStartupController extends AbstractTrackingCommand {
     }
 
     public final void applySettingChanges() {
-        if (mapSettings.isFinished()) {
-            mapSettings.acknowledgeFinished();
+        if (mapSettings.isDownloadCompletedByService()) {
+            mapSettings.resetSuccess();
             notifyListener();
         }
         if (mapSettings.isInstalledMaps()) {
@@ -149,7 +149,7 @@ public class MapStartupController extends AbstractTrackingCommand {
 
     public final void performInitialSilentLogin() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());
-        if (!prefs.getBoolean("mapCloudOneTimeInitialSilentLogin", false) && GpsStateAwareApplication.getAutoMapa().isLoggedIn() && GpsStateAwareApplication.getMapCloudSyncLogic().shouldSync()) {
+        if (!prefs.getBoolean("mapCloudOneTimeInitialSilentLogin", false) && GpsStateAwareApplication.getAutoMapa().isLoggedIn() && GpsStateAwareApplication.getMapCloudSyncLogic().isEmptyAndInactive()) {
             PreferenceStore2.putValue("mapCloudOneTimeInitialSilentLogin", Boolean.TRUE);
             AccountSyncTask.startSync();
         }

@@ -31,7 +31,7 @@ public final class MapStateProvider2 extends DisposableHolder {
 
     @Override
     public MapViewHost getCurrentLocation() {
-        MapPlatformView mapView = (MapPlatformView) MapViewRegistry.Companion.getCurrentMapView().get();
+        MapPlatformView mapView = (MapPlatformView) NativeMapViewFactory.Companion.getLastCreatedView().get();
         if (mapView != null) {
             PopupController uiComponents = mapView.getUiComponents();
             if (uiComponents != null) {

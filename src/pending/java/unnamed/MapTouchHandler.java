@@ -258,12 +258,12 @@ public abstract class MapTouchHandler {
             if (mapController.navigationPoint.isSendPending()) {
                 sendRoutePointInfo();
             } else if (mapController.navigationPoint.isMapPointSet()) {
-                MapViewHost local = mapController.getMapView().getHost();
+                MapViewHost local = mapController.getMapView().getCurrentLocation();
                 if (local != null) {
                     local.initialize();
                 }
             } else if (mapController.navigationPoint.hasRoutePoint()) {
-                MapViewHost local2 = mapController.getMapView().getHost();
+                MapViewHost local2 = mapController.getMapView().getCurrentLocation();
                 if (local2 != null) {
                     local2.release3();
                 }

@@ -83,7 +83,7 @@ class MapViewChannel constructor(
 
 
     class ScaleState(
-        val mapScale: ScaleController.ScaleValue,
+        val mapScale: ScaleController.ScaleDistance,
         val isNavigationModeVisible: Boolean,
         val isGpsActive: Boolean,
         val isNavigationEnabled: Boolean,
@@ -225,7 +225,7 @@ class MapViewChannel constructor(
     fun observeScale() {
         // The stored drive scale index is applied before subscribing, so the first scale emission
         // already reflects it.
-        ScaleIndexUpdater(ScaleController.getInstance()).setScaleIndex(
+        ScaleSwitchController(ScaleController.getInstance()).setScale(
             GpsStateAwareApplication.getAutoMapa().getMapSettings().currentDriveScaleIndex)
 
         val ctx = disposableActivityPtr.get() ?: return

@@ -16,7 +16,7 @@ public final class MapZoomController {
 
     public final void centerMapOnScreen() {
         ScreenControllable screen = this.screenControllable.invoke();
-        MapViewHost view = screen.getMapView();
+        MapViewHost view = screen.getCurrentLocation();
         // Without a map view, nothing changes, not even the rotation.
         if (view != null) {
             // Integer halves, e.g. a width of 1081 gives 540.

@@ -1,7 +1,7 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
-import unnamed.UnitSettings.Kind;
+import pl.galnovex.core.util.units.UnitsHelperInterface;
 
 public class MaxSpeedSoundSetting extends AbstractListBase {
     public MaxSpeedSoundSetting(PreferenceStore4 resources, ResourceAccessor resourceAccessor) {
@@ -24,8 +24,8 @@ public class MaxSpeedSoundSetting extends AbstractListBase {
     }
 
     @Override
-    public Kind getPaging() {
-        return Kind.SPEED;
+    public UnitsHelperInterface.PhysicalQuantity getPaging() {
+        return UnitsHelperInterface.PhysicalQuantity.SPEED;
     }
 
     @Override

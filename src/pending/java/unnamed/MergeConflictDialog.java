@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.DialogFragment;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -53,7 +54,6 @@ public final class MergeConflictDialog extends DialogFragment {
     }
 
     private final void setupBinding() {
-        getBinding().setHandler(this);
         getBinding().setViewModel(getThemeViewModel());
         getBinding().setSettings(getMergeConflictViewModel());
     }
@@ -104,7 +104,7 @@ public final class MergeConflictDialog extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        UtilContext.setDialogSize$default(this, (int) getResources().getDimension(R.dimen.dialog_fragment_min_horizontal_margin), null, 2, null);
+        DialogSizeKt.setDialogSizeWhenReady(this, (int) getResources().getDimension(R.dimen.dialog_fragment_min_horizontal_margin), null);
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class MergeConflictDialog extends DialogFragment {
         MapCloudMergeViewModel mergeViewModel = getMergeConflictViewModel();
         String debugString = requireArguments().getString("EXTRA_DBG_STR");
         mergeViewModel.initMerge(debugString == null ? "" : debugString, requireArguments().getBoolean("EXTRA_FAVORITES_NEEDS_MERGE", false), requireArguments().getBoolean("EXTRA_HISTORY_NEEDS_MERGE", false));
-        if (GpsStateAwareApplication.getMapCloudWrapper().isMapCloudEnabled()) {
+        if (GpsStateAwareApplication.getMapCloudSyncLogic().isMapCloudEnabled()) {
             return;
         }
         Activity activity = getActivity();
@@ -136,7 +136,7 @@ public final class MergeConflictDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        UtilsKt3 inflate = DataBindingUtil.inflate(inflater, R.layout.map_cloud_merge_conflict, viewGroup, false);
+        AbstractLayoutBinding inflate = DataBindingUtil.inflate(inflater, R.layout.map_cloud_merge_conflict, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         setBinding((AbstractLayoutBinding) inflate);
         View root = getBinding().getRoot();

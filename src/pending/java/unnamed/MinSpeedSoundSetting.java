@@ -1,10 +1,11 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.core.util.units.UnitsHelperInterface;
 
 public class MinSpeedSoundSetting extends AbstractListBase {
 
-  public MinSpeedSoundSetting(final PreferenceStore4 prefs, final ResourceProvider resources) {
+  public MinSpeedSoundSetting(final PreferenceStore4 prefs, final ResourceAccessor resources) {
     super(prefs, resources);
   }
 
@@ -34,8 +35,8 @@ public class MinSpeedSoundSetting extends AbstractListBase {
   }
 
   @Override
-  public Units.PagingMode getPaging() {
-    return Units.PagingMode.SPEED;
+  public UnitsHelperInterface.PhysicalQuantity getPaging() {
+    return UnitsHelperInterface.PhysicalQuantity.SPEED;
   }
 
   /**
@@ -43,7 +44,7 @@ public class MinSpeedSoundSetting extends AbstractListBase {
    * MinSpeedSoundAction. A non-integer value throws NumberFormatException after storing.
    */
   @Override
-  public void addItem(final NavigationRouter item) {
+  public void addItem(final NamedItem2 item) {
     super.addItem(item);
     if (item instanceof BaseEntry) {
       final int value = Integer.valueOf(((BaseEntry) item).getValue());

@@ -24,7 +24,7 @@ public class MinimalVolumeSetting extends SelectableItemsViewModel {
         // Registered with addDisposable so the subscription can be disposed together with this
         // model.
         addDisposable(soundControlPresenter.getVolumeObservable()
-                .subscribe(this::onEnabledChanged).getDisposable());
+                .subscribe(enabled::setValue));
     }
 
     @Override

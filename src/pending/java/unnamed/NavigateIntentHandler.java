@@ -10,7 +10,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.lang.ref.WeakReference;
 
 import pl.galnovex.automapa.R;
-import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.MapVersion;
@@ -87,7 +86,7 @@ public class NavigateIntentHandler {
      * @param pointTitle name of the point, will be used as point name inside route.
      */
     public final void scheduleNavigation(Activity activity, double latitude, double longtitude, String pointTitle) {
-        ITasksRunner tasksRunner = EventBus2.getRunner();
+        EventBus2 tasksRunner = EventBus2.getRunner();
         RouteNavigationTask navigationTask = new RouteNavigationTask(activity, latitude, longtitude, pointTitle);
 
         tasksRunner.post(navigationTask);
@@ -132,7 +131,7 @@ public class NavigateIntentHandler {
             } else {
                 AmRoute.gpsCoordsAction(latitude, longitude, 11);
             }
-            AppBase.getAppComponent().routeManager().recalculate();
+            AmRoute.roadCalculate(false);
         }
 
         public final void showMapError(MapVersion mapVersion) {

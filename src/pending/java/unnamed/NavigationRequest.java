@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
- * Adds nothing to BaseViewModel and passes all three dependencies straight to it.
+ * Adds nothing to SpeedLimitSettingsView and passes all three dependencies straight to it.
  */
-public class NavigationRequest extends PickerViewModel {
-    public NavigationRequest(ViewModelOwner owner, InternationalRoadSpeedLimit speedLimit, ThemeViewModel themeViewModel) {
+public class NavigationRequest extends SpeedLimitSettingsView {
+    public NavigationRequest(LifecycleOwner owner, InternationalRoadSpeedLimit speedLimit, ThemeViewModel themeViewModel) {
         super(owner, speedLimit, themeViewModel);
     }
 }

@@ -7,9 +7,9 @@ public class ObstacleSettingsViewModel extends LocalizedItem<PhysicalObstaclesSe
             , PrivilegedTruckSetting privilegedTruckSetting, ProviderRegistry appSchedulers) {
         super(resource, R.string.settings_vehicle_data_physical_obstacles_title,
                 R.string.settings_vehicle_data_physical_obstacles_subtitle, bluetoothController, setting, appSchedulers);
-        // Every collection emission overwrites the value. The entry must be a StringEntry, or the
-        // cast fails; text other than "true" in any case gives false.
-        addDisposable(privilegedTruckSetting.getItemCollection()
+        // Every emission of the privileged truck setting enables or disables the row. The entry must
+        // be a BaseEntry, or the cast fails; text other than "true" in any case gives false.
+        addDisposable(privilegedTruckSetting.getFlow()
                 .subscribe(this::selectSilently));
     }
 
@@ -19,12 +19,12 @@ public class ObstacleSettingsViewModel extends LocalizedItem<PhysicalObstaclesSe
         return SettingKey.VEHICLE_DATA_IGNORE_BLOCKADE.ordinal();
     }
 
-    private void selectSilently(final BaseEntry entry) throws Exception {
-        setValue(Boolean.parseBoolean(((StringEntry) entry).getValue()));
+    private void selectSilently(final NamedItem2 entry) throws Exception {
+        enabled.setValue(Boolean.parseBoolean(((BaseEntry) entry).getValue()));
     }
 
     @Override
-    public void onItemClicked() {
+    public void onClick() {
         resource.onVoiceCommand();
     }
 }

@@ -68,7 +68,7 @@ class OfflineSearchPlugin2(private val activityRef: WeakReference<Activity>, pri
     private fun finishActivity() {
         // Search is closed even when the activity is already gone.
         activityRef.get()?.finish()
-        AppBase.getAppComponent().searchFlowManager().closeSearch()
+        AppBase.getAppComponent().searchClearer().clearSearch()
     }
 
     fun navigateToGpsPoint(arguments: Map<String, Any>) {

@@ -204,8 +204,8 @@ public final class OnlineSearchViewModel extends LiveDataUpdater {
             // not an update-required item.
             if (result.results.length == 1 && result.results[0].showNaviIcon() && !result.results[0].isUpdateRequiredItem()) {
                 singleResult.postValue(result.results[0]);
-            } else if (AppBase.getAppComponent().getAndroidAutoService().isConnected()) {
-                AppBase.getAppComponent().getAndroidAutoService().sendLocation(new NormalizedLocation(result.filteredSearchText, "", ""));
+            } else if (AppBase.getAppComponent().getAndroidAutoService().isCarAppActive()) {
+                AppBase.getAppComponent().getAndroidAutoService().openOnlineSearch(new NormalizedLocation(result.filteredSearchText, "", ""));
                 androidAutoOpened.postValue(true);
             }
         }

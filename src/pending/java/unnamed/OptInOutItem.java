@@ -16,8 +16,8 @@ public class OptInOutItem extends TextLiveDataItem {
    }
 
    @Override
-   public void execute() {
-      this.action.openOptInOutSettings();
+   public void onClick() {
+      this.action.onGoBack();
    }
 
    @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.core.util.units.UnitsHelperInterface;
 
 /**
  * Stores the road to avoid when overburdened; choosing a road also resets the avoided road
@@ -25,8 +26,8 @@ public class OverburdenAvoidRoadSetting extends AbstractListBase {
     }
 
     @Override
-    public PagingType getPaging() {
-        return PagingType.DISTANCE;
+    public UnitsHelperInterface.PhysicalQuantity getPaging() {
+        return UnitsHelperInterface.PhysicalQuantity.DISTANCE;
     }
 
     @Override

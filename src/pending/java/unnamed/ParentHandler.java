@@ -3,9 +3,9 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * This only forwards its three constructor arguments to BaseViewModel.
+ * This only forwards its three constructor arguments to SpeedLimitSettingsView.
  */
-public class ParentHandler extends PickerViewModel {
+public class ParentHandler extends SpeedLimitSettingsView {
 
     public ParentHandler(LifecycleOwner lifecycleHost, ViewModel2 viewModel, ThemeViewModel themeViewModel) {
         super(lifecycleHost, viewModel, themeViewModel);

@@ -140,31 +140,31 @@ public final class PermissionDialogFragment extends DialogFragment {
                 // exception below.
                 switch (dialogName) {
                     case "EXTRA_SYSTEM_ALERT_DIALOG_PERMISSION_REASON_DIALOG":
-                        optionalPermissionsDialogView = LibCore.getInstance().getPermissionsScreen().getSystemAlertDialogPermissionDialogView(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
+                        optionalPermissionsDialogView = LibCore.getInstance().getPermissionsScreen().createOverlayDialog(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
                         Intrinsics.checkNotNullExpressionValue(optionalPermissionsDialogView, "getSystemAlertDialogPermissionDialogView(...)");
                         return optionalPermissionsDialogView;
                     case "EXTRA_ACCESS_BACKGROUND_LOCATION_DIALOG":
-                        optionalPermissionsDialogView = LibCore.getInstance().getPermissionsScreen().getAccessBackgroundLocationDialogView(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
+                        optionalPermissionsDialogView = LibCore.getInstance().getPermissionsScreen().createBackgroundLocationDialog(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
                         Intrinsics.checkNotNullExpressionValue(optionalPermissionsDialogView, "getAccessBackgroundLocationDialogView(...)");
                         return optionalPermissionsDialogView;
                     case "EXTRA_MICROPHONE_PERMISSIONS_REASON_DIALOG":
-                        optionalPermissionsDialogView = LibCore.getInstance().getPermissionsScreen().getMicrophonePermissionsDialogView(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
+                        optionalPermissionsDialogView = LibCore.getInstance().getPermissionsScreen().createMicrophoneDialog(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
                         Intrinsics.checkNotNullExpressionValue(optionalPermissionsDialogView, "getMicrophonePermissionsDialogView(...)");
                         return optionalPermissionsDialogView;
                     case "EXTRA_READ_PHONE_STATE_PERMISSIONS_REASON_DIALOG":
-                        optionalPermissionsDialogView = LibCore.getInstance().getPermissionsScreen().getReadPhoneStatePermissionsDialogView(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
+                        optionalPermissionsDialogView = LibCore.getInstance().getPermissionsScreen().createPhoneStateDialog(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
                         Intrinsics.checkNotNullExpressionValue(optionalPermissionsDialogView, "getReadPhoneStatePermissionsDialogView(...)");
                         return optionalPermissionsDialogView;
                     case "EXTRA_ACCESSIBILITY_PERMISSION_REASON_DIALOG":
-                        optionalPermissionsDialogView = LibCore.getInstance().getPermissionsScreen().getAccessibilityPermissionDialogView(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
+                        optionalPermissionsDialogView = LibCore.getInstance().getPermissionsScreen().createAccessibilityDialog(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
                         Intrinsics.checkNotNullExpressionValue(optionalPermissionsDialogView, "getAccessibilityPermissi\u2026PermissionDialogView(...)");
                         return optionalPermissionsDialogView;
                     case "EXTRA_IGNORE_BATTERY_OPTIMIZATION_DIALOG":
-                        optionalPermissionsDialogView = LibCore.getInstance().getPermissionsScreen().getIgnoreBatteryOptimizationDialogView(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
+                        optionalPermissionsDialogView = LibCore.getInstance().getPermissionsScreen().createBatteryDialog(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
                         Intrinsics.checkNotNullExpressionValue(optionalPermissionsDialogView, "getIgnoreBatteryOptimizationDialogView(...)");
                         return optionalPermissionsDialogView;
                     case "EXTRA_LOCATION_PERMISSIONS_REASON_DIALOG":
-                        optionalPermissionsDialogView = LibCore.getInstance().getPermissionsScreen().getOptionalPermissionsDialogView(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
+                        optionalPermissionsDialogView = LibCore.getInstance().getPermissionsScreen().createLocationDialog(requireActivity(), requireActivity(), getProceedAction(), getDismissAction());
                         Intrinsics.checkNotNullExpressionValue(optionalPermissionsDialogView, "getOptionalPermissionsDialogView(...)");
                         return optionalPermissionsDialogView;
                     default:

@@ -177,7 +177,7 @@ public final class PermissionFlowController implements Serializable {
         AlertDialogRunnable cancelRunnable = new AlertDialogRunnable(
                 dialog -> onDialogExit(PermissionFlowController.this, nowStamp, dialog)
         );
-        PermissionManager.PermissionsController controller = getPermissionsController();
+        PermissionManager.DialogViewFactory controller = getPermissionsController();
         View layout = controller.createMicrophoneDialog(activity, activity, alertRunnable, cancelRunnable);
         // A null layout means the controller offers no dialog, so the optional permissions are
         // requested directly.
@@ -267,7 +267,7 @@ public final class PermissionFlowController implements Serializable {
         }
     }
 
-    public final PermissionManager.PermissionsController getPermissionsController() {
+    public final PermissionManager.DialogViewFactory getPermissionsController() {
         return LibCore.getInstance().getPermissionsScreen();
     }
 
@@ -275,7 +275,7 @@ public final class PermissionFlowController implements Serializable {
         final AlertDialogRunnable alertRunnable = new AlertDialogRunnable(
                 dialog -> onOverlayDialogDismissed(PermissionFlowController.this, dialog)
         );
-        final PermissionManager.PermissionsController controller = getPermissionsController();
+        final PermissionManager.DialogViewFactory controller = getPermissionsController();
         // With no layout, checkOverlayPermission runs at once; the caller set INIT first, so it
         // opens settings again rather than looping back here.
         final View layout = controller.createSimpleDialog(activity, activity, alertRunnable);

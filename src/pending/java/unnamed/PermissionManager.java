@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -105,33 +106,33 @@ public class PermissionManager {
     }
 
     public interface DialogViewFactory {
-        View createReasonView(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
+        View createNotificationDialog(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
 
-        View createSingleActionView(Context context, LifecycleOwner owner, Runnable onProceed);
+        View createSimpleDialog(Context context, LifecycleOwner owner, Runnable onProceed);
 
         boolean canHandleIntent(Context context, Intent intent);
 
-        void handleIntent(Context context, Intent intent);
+        void startSettingsIntent(Context context, Intent intent);
 
-        void customizeDialogBuilder(Context context, AlertDialog.Builder builder);
+        void configureDialog(Context context, AlertDialog.Builder builder);
 
         ImmutableSet<String> getMandatoryPermissions();
 
-        View createRationaleView(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
+        View createPhoneStateDialog(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
 
-        View createRequestView(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
+        View createBatteryDialog(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
 
-        View createPromptView(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
+        View createLocationDialog(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
 
-        View createSettingsView(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
+        View createMicrophoneDialog(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
 
-        View createInfoView(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
+        View createAccessibilityDialog(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
 
-        View createConsentView(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
+        View createBackgroundLocationDialog(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
 
         ImmutableSet<String> getOptionalPermissions();
 
-        View createExplanationView(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
+        View createOverlayDialog(Context context, LifecycleOwner owner, Runnable onProceed, Runnable onDismiss);
     }
 
     //Permissions methods--------------------------------------------------------------------------
@@ -428,7 +429,7 @@ public class PermissionManager {
 
         // Only reached when no special entry is missing. Every remaining entry goes to the runtime
         // permission dialog under requestCode.
-        ActivityCompatHelper.requestPermissions(activity, permissionToRequest.toArray(permissionsAsArray), requestCode);
+        ActivityCompat.requestPermissions(activity, permissionToRequest.toArray(permissionsAsArray), requestCode);
         return (requestedPermissions, grantResults) -> onPermissionsResult(notGrantedPermissions, rationaleNotNeededPermissions, permissionResultConsumer, activity, requestedPermissions, grantResults);
     }
 

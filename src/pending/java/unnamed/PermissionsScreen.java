@@ -199,7 +199,7 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
     }
 
     /**
-     * The model is attached through bindData instead of setViewModel.
+     * The model is attached through setData instead of setViewModel.
      */
     @Override
     public View createBackgroundLocationDialog(Context context, LifecycleOwner lifecycleOwner, Runnable proceedToAcceptPermissionsAction, Runnable dismissAction) {
@@ -211,7 +211,7 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.titleView.setOnClickListener(view -> onBackgroundLocationAcceptClick(proceedToAcceptPermissionsAction, view));
         inflate.negativeButton.setOnClickListener(view -> onBackgroundLocationDismissClick(dismissAction, view));
-        inflate.bindData(AppContext.getInstance().getCurrentModel());
+        inflate.setData(AppContext.getInstance().getCurrentModel());
         inflate.setLifecycleOwner(lifecycleOwner);
         View root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -277,7 +277,7 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
      * initialIntent yields a bare intent for the splash class.
      */
     public final Intent buildSplashIntent(Context context, Intent initialIntent) {
-        Class<?> cls = ActivityRouter.classOf(ActivityRouter.AppRoute.AppSplashScreenActivity);
+        Class<?> cls = ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity);
         Intent intent = new Intent(context, cls);
         if (initialIntent != null) {
             intent.putExtras(initialIntent);

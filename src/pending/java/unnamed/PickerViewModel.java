@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 import java.util.List;
 import java.util.Objects;
@@ -15,7 +16,7 @@ public class PickerViewModel extends BaseThemedViewModel implements ItemPicker {
    public final MutableLiveData<NamedItem2> valueState = new MutableLiveData<>();
    public final MutableLiveData<List<NamedItem2>> options = new MutableLiveData<>();
    public final MutableLiveData<String> label = new MutableLiveData<>();
-   public final MutableLiveData<PickerState> pickerState = new MutableLiveData<>();
+   public final MutableLiveData<SelectDirection> pickerState = new MutableLiveData<>();
    public final ObservableBoolean visibleFlag = new ObservableBoolean();
    public final ObservableBoolean enabledFlag = new ObservableBoolean();
    public NamedItem2 selectedValue;
@@ -23,7 +24,7 @@ public class PickerViewModel extends BaseThemedViewModel implements ItemPicker {
    public PickerViewModel(LifecycleOwner owner, SelectableItemsViewModel delegate, ThemeViewModel theme) {
       super(delegate, owner, theme);
       this.delegate = delegate;
-      LiveData<PickerState> onChanged = delegate.getPickerState();
+      LiveData<SelectDirection> onChanged = delegate.getDirection();
 
       // The holder is bound by the method reference below, so it must be non-null first.
       Objects.requireNonNull(pickerState);
@@ -95,7 +96,7 @@ public class PickerViewModel extends BaseThemedViewModel implements ItemPicker {
    }
 
    public LiveData<Integer> getItemCountLiveData() {
-      return this.getSource().getCountData();
+      return Transformations.map(this.delegate.getItems(), List::size);
    }
 
    public void refresh() {

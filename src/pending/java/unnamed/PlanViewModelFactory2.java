@@ -26,7 +26,7 @@ public class PlanViewModelFactory2 extends AbstractViewModelFactory {
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass.isAssignableFrom(CloudFavoritesEntry.class))
-            return (T) new CloudFavoritesEntry(planSettings, planParams, planSource, registry, planRepository, planMode);
+            return (T) new CloudFavoritesEntry(planSettings, planParams, planSource, viewModel, planRepository, planMode);
 
         throw new IllegalArgumentException("Wrong ViewModel");
     }

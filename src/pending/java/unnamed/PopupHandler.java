@@ -142,16 +142,16 @@ public class PopupHandler extends Handler
                 // The service is looked up again for each message.
                 AndroidAutoService androidAutoService = AppBase.getAppComponent().getAndroidAutoService();
                 // Android Auto gets every popup except DEBUG types and WARNING levels.
-                if(androidAutoService.isEnabled() && messageTypeToShow != null && popupLevelToShow != null && messageTypeToShow != PopupType.DEBUG && popupLevelToShow != PopupLevel.WARNING) {
-                    androidAutoService.showPopup(messageToShow, messageTypeToShow, popupLevelToShow, delaySec, singleLine);
+                if(androidAutoService.isCarAppActive() && messageTypeToShow != null && popupLevelToShow != null && messageTypeToShow != PopupType.DEBUG && popupLevelToShow != PopupLevel.WARNING) {
+                    androidAutoService.showNotification(messageToShow, messageTypeToShow, popupLevelToShow, delaySec, singleLine);
                 }
                 break;
             case WHAT_POPUP_TYPED:
                 messageType = (PopupType) message.getData().getSerializable(popupMessageTypeKey);
                 popupLevel = (PopupLevel) message.getData().getSerializable(popupDataKey);
                 AndroidAutoService androidAutoServiceAutoService = AppBase.getAppComponent().getAndroidAutoService();
-                if(androidAutoServiceAutoService.isEnabled()) {
-                    androidAutoServiceAutoService.hidePopup();
+                if(androidAutoServiceAutoService.isCarAppActive()) {
+                    androidAutoServiceAutoService.hideNotification();
                 }
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import pl.galnovex.common.AppBase;
+import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.route.Accept;
 import pl.galnovex.common.jni.route.SectionAccept;
 
@@ -10,7 +10,6 @@ import pl.galnovex.common.jni.route.SectionAccept;
 public final class ResetRouteAcceptTask extends AbstractNativeTask {
     @Override
     public void runInNativeThread() {
-        AppBase.getAppComponent().getRouteService()
-                .sendAccept(new SectionAccept(Accept.ACCEPT, Accept.DONTCHANGE, Accept.DONTCHANGE, new int[0]), 0L);
+        AmRoute.setRouteParameters(new SectionAccept(Accept.ACCEPT, Accept.DONTCHANGE, Accept.DONTCHANGE, new int[0]), 0L);
     }
 }

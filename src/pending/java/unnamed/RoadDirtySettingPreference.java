@@ -10,7 +10,7 @@ public class RoadDirtySettingPreference extends BaseRoadSetting {
     }
 
     @Override
-    public String getSettingKey() {
+    public String getKey2() {
         // The key comes from string resources, not a constant.
         return resources.getString(R.string.settings_speed_road_dirty_key);
     }
@@ -25,12 +25,12 @@ public class RoadDirtySettingPreference extends BaseRoadSetting {
         if ((namedItem instanceof BaseEntry) && (current instanceof BaseEntry) && !((BaseEntry) current).getValue().equals(((BaseEntry) namedItem).getValue())) {
             super.addItem(namedItem);
             // The event carries the new value parsed as a rounded int.
-            EventBus2.getDefault().post(new SettingChangedEvent(DecimalInputFilters.parseRoundedInt(((BaseEntry) namedItem).getValue())));
+            EventBus2.getDefault().post(new SevenSpeedEvent(DecimalInputFilters.parseRoundedInt(((BaseEntry) namedItem).getValue())));
         }
     }
 
     @Override
-    public String getDefaultValue() {
+    public String getFallbackKey() {
         return resources.getString(R.string.settings_speed_road_dirty_default_value);
     }
 }

@@ -8,13 +8,13 @@ public class RoadSpeedInternationalPreference extends BaseRoadSetting {
     }
 
     @Override
-    public String getKey() {
-        return resourceAccessor.getString(R.string.settings_speed_road_international_key);
+    public String getKey2() {
+        return resources.getString(R.string.settings_speed_road_international_key);
     }
 
     @Override
-    public String getDefaultValue() {
-        return resourceAccessor.getString(R.string.settings_speed_road_international_default_value);
+    public String getFallbackKey() {
+        return resources.getString(R.string.settings_speed_road_international_default_value);
     }
 
     /**
@@ -22,12 +22,12 @@ public class RoadSpeedInternationalPreference extends BaseRoadSetting {
      * The speed command is posted after the value is stored.
      */
     @Override
-    public void setValue(NamedItem2 value) {
-        NamedItem2 current = getCurrentValue();
+    public void addItem(NamedItem2 value) {
+        NamedItem2 current = getCurrent();
         if (!(value instanceof BaseEntry) || !(current instanceof BaseEntry) || ((BaseEntry) current).getValue().equals(((BaseEntry) value).getValue())) {
             return;
         }
-        super.setValue(value);
+        super.addItem(value);
         EventBus2.getDefault().post(new VehicleSpeedCommand(DecimalInputFilters.parseRoundedInt(((BaseEntry) value).getValue())));
     }
 }

@@ -9,7 +9,7 @@ public final class RoadSpeedProviderFactory implements ObjectProvider<RoadSpeedP
      * Preconditions.checkNotNullFromProvides.
      */
     public static RoadSpeedProvider create(RoadSpeedSetting setting) {
-        return Preconditions.checkNotNullFromProvides(ComponentFactory5.providerOfRoadSpeedSetting(setting));
+        return Preconditions.checkNotNullFromProvides(UncalledComponentProviders.providerOfRoadSpeedSetting(setting));
     }
 
 }

@@ -8,18 +8,18 @@ public class RoadSpeedSetting extends BaseRoadSetting {
    }
 
    @Override
-   public String getPreferenceKey() {
-      return this.resourceManager.getString(R.string.settings_speed_road_main_key);
+   public String getKey2() {
+      return this.resources.getString(R.string.settings_speed_road_main_key);
    }
 
    @Override
-   public String getDefaultValue() {
-      return this.resourceManager.getString(R.string.settings_speed_road_main_default_value);
+   public String getFallbackKey() {
+      return this.resources.getString(R.string.settings_speed_road_main_default_value);
    }
 
    // Stores the new value and announces it only when it differs from the current one.
    @Override
-   public void setValue(NamedItem2 value) {
+   public void addItem(NamedItem2 value) {
       NamedItem2 oldValue = this.getCurrent();
       // If either value is not a BaseEntry, nothing is stored and no event is posted.
       if (value instanceof BaseEntry && oldValue instanceof BaseEntry) {
@@ -27,9 +27,9 @@ public class RoadSpeedSetting extends BaseRoadSetting {
          BaseEntry newEntry = (BaseEntry)value;
          // Equal values skip both the write and the event, so listeners only hear real changes.
          if (!oldSpeed.equals(newEntry.getValue())) {
-            super.setValue(value);
+            super.addItem(value);
             // The event carries the new value parsed by parseRoundedInt.
-            EventBus2.getDefault().post(new RoadSpeedChangedEvent(DecimalInputFilters.parseRoundedInt(newEntry.getValue())));
+            EventBus2.getDefault().post(new ThreeSpeedEvent(DecimalInputFilters.parseRoundedInt(newEntry.getValue())));
          }
       }
    }

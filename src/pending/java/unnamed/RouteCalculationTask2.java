@@ -27,7 +27,7 @@ public class RouteCalculationTask2 extends ActionTask {
   }
 
   @Override
-  public void _applyStrategy(MapRenderingStrategy mapFacade, RenderingListener mapRenderingListener, StrategyParams params) {
+  public void _applyStrategy(MapRenderingStrategy mapFacade, RenderingListener mapRenderingListener, DelayProvider params) {
     applyStrategy(mapFacade, mapRenderingListener, params);
   }
 

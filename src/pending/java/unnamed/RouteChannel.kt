@@ -5,6 +5,7 @@ import pl.galnovex.common.route.routeselection.model.WaitForCurrentLocationActio
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint
 import pl.galnovex.common.map.rendering.MapRenderingStrategy
 import pl.galnovex.common.map.task.gps.MapTrackingOnTask
+import pl.galnovex.common.map.task.route.ShowRoadPointOnMapTasks
 
 import android.location.Location
 import android.os.Handler
@@ -721,7 +722,7 @@ class RouteChannel(
             override fun getExecutorType(): EventBus2.ExecutorType = EventBus2.ExecutorType.EXCLUSIVE
 
             override fun onEnd() {
-                LibCore.runAsync {
+                AsyncExecute.runAsync {
                     LibCore.runSafely {
                         mainLoopHandler.post { result.success(hasStart) }
                     }
@@ -1047,7 +1048,7 @@ class RouteChannel(
     }
 
     private fun showRoadPointOnMap(index: Int, result: MethodChannel.Result) {
-        RoutePointMarker.show(index)
+        ShowRoadPointOnMapTasks.showRoadPointOnMap(index)
         mainLoopHandler.post { result.success(null) }
         trackingSession?.backToMapScreen()
     }

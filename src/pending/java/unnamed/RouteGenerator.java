@@ -405,7 +405,7 @@ public final class RouteGenerator {
                                 false
                         );
                     } else {
-                        RouteGenerator2.COMPANION.onIdle();
+                        RouteGenerator2.COMPANION.logFinished();
                     }
                 }
             });

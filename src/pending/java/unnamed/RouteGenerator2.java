@@ -18,6 +18,10 @@ import java.util.concurrent.ExecutionException;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Runs a batch of route calculations listed in an input file, waits on each one by polling, and
@@ -133,7 +137,7 @@ public final class RouteGenerator2 {
         // when the route is not done yet, so at most one check is queued at a time.
         BooleanHolder shouldRetry = new BooleanHolder();
         shouldRetry.value = true;
-        if (loadTask.isEnabled()) {
+        if (loadTask.getRouteLoaded()) {
             Logger4 logger3 = getLogger();
             if (logger3 != null) {
                 logger3.info("routegen routeLoaded [" + route + "]");
@@ -230,7 +234,8 @@ public final class RouteGenerator2 {
             writeResult(output);
             // The screenshot is named after the part of the atm file name before the first
             // underscore. For example, "abc_1.atm" gives "abc".
-            takeScreenshot(StringUtils2.substringBefore(FileNameUtils.getNameWithoutExtension(new File(routeModel.getAtmPath())), "_", null, 2, null));
+            String atmName = FilesKt.getNameWithoutExtension(new File(routeModel.getAtmPath()));
+            takeScreenshot(StringsKt.substringBefore(atmName, "_", atmName));
             if (!output.getCalculateSuccess()) {
                 // Only failed routes have their source atm file copied next to output.csv.
                 copyRouteFile(routeModel);
@@ -292,7 +297,7 @@ public final class RouteGenerator2 {
         try {
             File source = new File(routeFileModel.getAtmPath());
             File target = new File(this.outputFile.getParent(), source.getName());
-            FileNameUtils.copyTo(source, target, true, 0, 4, null);
+            FilesKt.copyTo(source, target, true, 8192);
         } catch (Exception e) {
             Logger4 logger = getLogger();
             if (logger != null) {
@@ -323,7 +328,7 @@ public final class RouteGenerator2 {
         ensureOutputDir();
 
         File inputFile = new File(this.routeModel.getInputFile());
-        List lines = FileLogger.readLines(inputFile, null, 1, null);
+        List lines = FilesKt.readLines(inputFile, Charsets.UTF_8);
         int totalCount = lines.size();
 
         Logger4 logger2 = getLogger();
@@ -335,7 +340,7 @@ public final class RouteGenerator2 {
         for (Object line : lines) {
             int restCount = routeCounter++;
             if (restCount < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String routeLine = (String) line;
 
@@ -378,7 +383,7 @@ public final class RouteGenerator2 {
             if (outputFileParent.getParentFile() == null || outputFileParent.getParentFile().exists()) {
                 File parentFile = outputFileParent.getParentFile();
                 if (parentFile != null) {
-                    FileNameUtils.deleteRecursively(parentFile);
+                    FilesKt.deleteRecursively(parentFile);
                 }
                 File parentFile2 = outputFileParent.getParentFile();
                 if (parentFile2 != null) {
@@ -399,7 +404,7 @@ public final class RouteGenerator2 {
         RouteOutputModel result = new RouteOutputModel(false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 262143, null);
         result.setRouteName(route.getName());
         // Upper-casing with Locale.ROOT keeps the result the same in every device locale.
-        String routeType = String.valueOf(StringTruncation.truncate(route.getRouteType())).toUpperCase(Locale.ROOT);
+        String routeType = String.valueOf(StringsKt.first(route.getRouteType())).toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(routeType, "toUpperCase(...)");
         result.setRouteType(routeType);
         result.setVersion(this.routeModel.getVersion());
@@ -461,7 +466,7 @@ public final class RouteGenerator2 {
         File outputFile = this.outputFile;
         // One route per line, appended, so results accumulate across the batch.
         String serializedLine = routeOutputModel.serialize() + "\n";
-        FileLogger.appendLine(outputFile, serializedLine, null, 2, null);
+        FilesKt.appendText(outputFile, serializedLine, Charsets.UTF_8);
     }
 
     public final void stopCalculation() throws InterruptedException {
@@ -508,7 +513,7 @@ public final class RouteGenerator2 {
 
     public final RouteLoadTask loadRoute(RouteModel routeModel) throws InterruptedException, ExecutionException {
         RouteLoadTask loadTask = new RouteLoadTask(routeModel, this.routeModel);
-        // Blocks until the load has run, so isEnabled reflects its outcome.
+        // Blocks until the load has run, so getRouteLoaded reflects its outcome.
         EventBus2.getBus().post(loadTask).get();
         return loadTask;
     }

@@ -6,7 +6,7 @@ import pl.galnovex.common.jni.AmRoute
 import pl.galnovex.common.jni.route.SectionAccept
 
 class RouteLoadTask(val routeModel: RouteModel,
-                    val routeTestModel: RouteTestModel) : AbstractNativeTask() {
+                    val routeTestModel: RouteTestModel2) : AbstractNativeTask() {
     companion object {
         private val logger: Logger4? = null
     }
@@ -24,7 +24,7 @@ class RouteLoadTask(val routeModel: RouteModel,
     override fun runInNativeThread() {
         val sectionAccept: SectionAccept = routeModel.toSectionAccept()
 
-        val startSeconds = routeTestModel.startDate
+        val startSeconds = routeTestModel.startSeconds
 
         val waitLimit = System.currentTimeMillis() + 5000
 

@@ -6,6 +6,7 @@ import java.io.File;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.AmRoute;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RoutePointsLoadTask extends ActionTask {
@@ -40,7 +41,7 @@ public final class RoutePointsLoadTask extends ActionTask {
         AmRoute.deleteAllRoutePoints();
         boolean isClearNavigation = this.clearNavigation;
         if (isClearNavigation) {
-            AppBase.getAppComponent().navigationManager().clearNavigation();
+            AppBase.getAppComponent().getAutoMapa().clearNativeNavigation();
         }
         this.loaded = AmRoute.directRoadLoadPoints(this.routePath, this.shouldRecalculate);
         boolean isLoaded = this.loaded;
@@ -64,7 +65,7 @@ public final class RoutePointsLoadTask extends ActionTask {
     }
 
     // defaultsMask marks the arguments that fall back to false
-    public RoutePointsLoadTask(String routePath, boolean deleteFile, boolean shouldRecalculate, boolean clearNavigation, boolean calculateRouteOnly, int defaultsMask, Application marker) {
+    public RoutePointsLoadTask(String routePath, boolean deleteFile, boolean shouldRecalculate, boolean clearNavigation, boolean calculateRouteOnly, int defaultsMask, DefaultConstructorMarker marker) {
         this(routePath, (defaultsMask & 2) != 0 ? false : deleteFile, (defaultsMask & 4) != 0 ? false : shouldRecalculate,
                 (defaultsMask & 8) != 0 ? false : clearNavigation, (defaultsMask & 0x10) != 0 ? false : calculateRouteOnly);
     }

@@ -10,7 +10,7 @@ public class ScaleSwitchResultHandler extends CancellableTask2<ScaleSwitchResult
         // A null state triggers nothing. The controller update and the delayed route task run only
         // when a state arrived.
         if (scaleSwitch != null) {
-            new ScaleSwitchController(AppServices.get()).onButtonState(scaleSwitch);
+            new ScaleSwitchController(ScaleController.getInstance()).onButtonState(scaleSwitch);
             EventBus2.getDefault().post(new DelayedRouteTask());
         }
     }

@@ -24,7 +24,7 @@ public class ScaleSwitchStateTask extends ActionTask {
     @Override
     public void afterOnTaskExecutionFinishListener() {
 
-        new ScaleSwitchController(AppContextHolder.get()).onButtonState(scaleSwitchState);
+        new ScaleSwitchController(ScaleController.getInstance()).onButtonState(scaleSwitchState);
 
     }
 

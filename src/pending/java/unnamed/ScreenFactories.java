@@ -3,14 +3,16 @@ package unnamed;
 import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
 
+import androidx.lifecycle.ViewModel;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import kotlin.jvm.internal.Intrinsics;
+import pl.galnovex.common.download.repository.MapUpdateRepository;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Static entry point for building screen view models. Each method hands its arguments unchanged,
- * in the same order, to the shared factory. The result is typed only as BaseViewModel, so callers
+ * in the same order, to the shared factory. The result is typed only as ViewModel, so callers
  * must cast to reach members of the concrete class.
  */
 public abstract class ScreenFactories {
@@ -21,7 +23,7 @@ public abstract class ScreenFactories {
      */
     public static final ScreenFactoryImpl factory = new ScreenFactoryImpl(null);
 
-    public static final BaseViewModel createAnalyticsPresenter(AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
+    public static final ViewModel createAnalyticsPresenter(AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
         return factory.createAnalyticsPresenter(analyticsWrapper, appSchedulers);
     }
 
@@ -29,7 +31,7 @@ public abstract class ScreenFactories {
      * Has exactly the same parameter list as createAutoMapaUpdatePresenter below. Calling the
      * wrong one still compiles but yields a different view model type with different fixed flags.
      */
-    public static final BaseViewModel createAutoMapaPresenter(AutoMapaWrapper autoMapaWrapper, LicenseManagerWrapper licenseManagerWrapper, StringCallback2 toastWrapper, ResourceAccessor resourceProvider, TrafficRepository mapUpdateRepository, EditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, MapEngine mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
+    public static final ViewModel createAutoMapaPresenter(AutoMapaWrapper autoMapaWrapper, LicenseManagerWrapper licenseManagerWrapper, StringCallback2 toastWrapper, ResourceAccessor resourceProvider, MapUpdateRepository mapUpdateRepository, EditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, MapVersionRepository mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
         return factory.createAutoMapaPresenter(autoMapaWrapper, licenseManagerWrapper, toastWrapper, resourceProvider, mapUpdateRepository, getAutoMapaEditionUseCase, sharedPrefSynchronizedWrapper, mapVersionRepository, configWrapper, appSchedulers);
     }
 
@@ -37,79 +39,63 @@ public abstract class ScreenFactories {
      * Has the same parameters as createAutoMapaPresenter above. Only the method name decides which
      * view model is built.
      */
-    public static final BaseViewModel createAutoMapaUpdatePresenter(AutoMapaWrapper autoMapaWrapper, LicenseManagerWrapper licenseManagerWrapper, StringCallback2 toastWrapper, ResourceAccessor resourceProvider, TrafficRepository mapUpdateRepository, EditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, MapEngine mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
+    public static final ViewModel createAutoMapaUpdatePresenter(AutoMapaWrapper autoMapaWrapper, LicenseManagerWrapper licenseManagerWrapper, StringCallback2 toastWrapper, ResourceAccessor resourceProvider, MapUpdateRepository mapUpdateRepository, EditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, MapVersionRepository mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
         return factory.createAutoMapaUpdatePresenter(autoMapaWrapper, licenseManagerWrapper, toastWrapper, resourceProvider, mapUpdateRepository, getAutoMapaEditionUseCase, sharedPrefSynchronizedWrapper, mapVersionRepository, configWrapper, appSchedulers);
     }
 
-    public static final BaseViewModel createBannerPresenter(LocalDataUserAskModel model) {
+    public static final ViewModel createBannerPresenter(LocalDataUserAskModel model) {
         return factory.createBannerPresenter(model);
     }
 
-    public static final BaseViewModel createBasicModelPresenter(DashboardModel model) {
+    public static final ViewModel createBasicModelPresenter(DashboardModel model) {
         return factory.createBasicModelPresenter(model);
     }
 
-    public static final BaseViewModel createBrandPresenter(ImportModel model, BrandResourcesWrapper brandResourcesWrapper) {
+    public static final ViewModel createBrandPresenter(ImportModel model, BrandResourcesWrapper brandResourcesWrapper) {
         return factory.createBrandPresenter(model, brandResourcesWrapper);
     }
 
-    public static final BaseViewModel createCarAppPresenter(PointOptionsBarModel pointOptionsBarModel, AndroidAutoService carAppRepository) {
+    public static final ViewModel createCarAppPresenter(PointOptionsBarModel pointOptionsBarModel, AndroidAutoService carAppRepository) {
         return factory.createCarAppPresenter(pointOptionsBarModel, carAppRepository);
     }
 
-    public static final BaseViewModel createSearchSessionPresenter(SearchSession model) {
+    public static final ViewModel createSearchSessionPresenter(SearchSession model) {
         return factory.createSearchSessionPresenter(model);
     }
 
-    public static final BaseViewModel createCompassConfigPresenter(CompassConfigPresenter.CompassConfigSource config) {
-        return factory.createCompassConfigPresenter(config);
-    }
-
-    public static final BaseViewModel createConfigPresenter(AppConfig2 config) {
+    public static final ViewModel createConfigPresenter(AppConfig2 config) {
         return factory.createConfigPresenter(config);
     }
 
-    public static final BaseViewModel createMainPresenter(MainModel model) {
-        return factory.createMainPresenter(model);
-    }
-
-    public static final BaseViewModel createDetourPresenter(ItemPresenter detourRepository, AnalyticsTracker2 removeAllDetoursUseCase, DetourReloader hideDetourUseCase, DetourAnalyticsTracker toggleDetourButtonsUseCase, AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
+    public static final ViewModel createDetourPresenter(ItemPresenter detourRepository, AnalyticsTracker2 removeAllDetoursUseCase, DetourReloader hideDetourUseCase, DetourAnalyticsTracker toggleDetourButtonsUseCase, AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
         return factory.createDetourPresenter(detourRepository, removeAllDetoursUseCase, hideDetourUseCase, toggleDetourButtonsUseCase, analyticsWrapper, appSchedulers);
     }
 
-    public static final BaseViewModel createDiskSpacePresenter(DeviceStorageInfo diskSpaceWrapper, ResourceAccessor resourceProvider) {
+    public static final ViewModel createDiskSpacePresenter(DeviceStorageInfo diskSpaceWrapper, ResourceAccessor resourceProvider) {
         return factory.createDiskSpacePresenter(diskSpaceWrapper, resourceProvider);
     }
 
-    public static final BaseViewModel createMapDataUpdatePresenter(MapDataUpdateDialogModel model) {
+    public static final ViewModel createMapDataUpdatePresenter(MapDataUpdateDialogModel model) {
         return factory.createMapDataUpdatePresenter(model);
     }
 
-    public static final BaseViewModel createDownloadListPresenter(UpdateListManager downloadRepository, BrandResourcesWrapper brandResourcesWrapper, DeviceStorageInfo diskSpaceWrapper, LongToStringConverter convertSizeWrapper, StateQuery networkWrapper, Dispatcher4 downloadServiceRepository, SlideshowPresenter slideShowRepository, ProviderRegistry appSchedulers, MapItemProvider availableMapItemsProvider) {
-        return factory.createDownloadListPresenter(downloadRepository, brandResourcesWrapper, diskSpaceWrapper, convertSizeWrapper, networkWrapper, downloadServiceRepository, slideShowRepository, appSchedulers, availableMapItemsProvider);
-    }
-
-    public static final BaseViewModel createEmptyPresenter() {
+    public static final ViewModel createEmptyPresenter() {
         return factory.createEmptyPresenter();
     }
 
-    public static final BaseViewModel createMergeConflictPresenter(MergeConflictUserAskModel model) {
+    public static final ViewModel createMergeConflictPresenter(MergeConflictUserAskModel model) {
         return factory.createMergeConflictPresenter(model);
     }
 
-    public static final BaseViewModel createPlaceSelectionPresenter(PlaceSelectionModel model) {
+    public static final ViewModel createPlaceSelectionPresenter(PlaceSelectionModel model) {
         return factory.createPlaceSelectionPresenter(model);
     }
 
-    public static final BaseViewModel createConfigHolderPresenter(ConfigHolderPresenter.Config config) {
-        return factory.createConfigHolderPresenter(config);
-    }
-
-    public static final BaseViewModel createLaneAssistantPresenter(ItemSource laneAssistantUseCase, LaneAssistResourceProvider laneAssistantResourceProvider, PipRepository pipRepository, ProviderRegistry schedulers) {
+    public static final ViewModel createLaneAssistantPresenter(ItemSource laneAssistantUseCase, LaneAssistResourceProvider laneAssistantResourceProvider, PipRepository pipRepository, ProviderRegistry schedulers) {
         return factory.createLaneAssistantPresenter(laneAssistantUseCase, laneAssistantResourceProvider, pipRepository, schedulers);
     }
 
-    public static final BaseViewModel createLicensePresenter(ProviderRegistry appSchedulers, BrandResourcesWrapper brandResourcesWrapper, LicenseManagerWrapper licenseManagerWrapper) {
+    public static final ViewModel createLicensePresenter(ProviderRegistry appSchedulers, BrandResourcesWrapper brandResourcesWrapper, LicenseManagerWrapper licenseManagerWrapper) {
         return factory.createLicensePresenter(appSchedulers, brandResourcesWrapper, licenseManagerWrapper);
     }
 
@@ -119,47 +105,39 @@ public abstract class ScreenFactories {
      * LanguageViewModel and FlagsViewModel respectively. Swapping them compiles without complaint,
      * so the method name is the only guard.
      */
-    public static final BaseViewModel createMainSchedulerPresenter(ProviderRegistry appSchedulers) {
+    public static final ViewModel createMainSchedulerPresenter(ProviderRegistry appSchedulers) {
         return factory.createMainSchedulerPresenter(appSchedulers);
     }
 
-    public static final BaseViewModel createMapsStatusPresenter(ProviderRegistry appSchedulers, MapDownloadManager mapsStatusRepository, StateHolder switchDownloadModeRepository, SwitchDownloadModeHolder switchDownloadModeUseCase, MapsStatusController downloadMapsInitUseCase) {
+    public static final ViewModel createMapsStatusPresenter(ProviderRegistry appSchedulers, MapDownloadManager mapsStatusRepository, StateHolder switchDownloadModeRepository, SwitchDownloadModeHolder switchDownloadModeUseCase, MapsStatusController downloadMapsInitUseCase) {
         return factory.createMapsStatusPresenter(appSchedulers, mapsStatusRepository, switchDownloadModeRepository, switchDownloadModeUseCase, downloadMapsInitUseCase);
     }
 
-    public static final BaseViewModel createMenuModelPresenter(MenuModel model) {
+    public static final ViewModel createMenuModelPresenter(MenuModel model) {
         return factory.createMenuModelPresenter(model);
     }
 
-    public static final BaseViewModel createMobileAbonamentDialogPresenter(DisableMobileAbonamentDialogMessage disableMobileAbonamentDialogMessage, UseCaseDisableMobileAbonament useCaseDisableMobileAbonament) {
-        return factory.createMobileAbonamentDialogPresenter(disableMobileAbonamentDialogMessage, useCaseDisableMobileAbonament);
-    }
-
-    public static final BaseViewModel createNetworkModelPresenter(PlaceSearcherListModel model, StateQuery networkWrapper) {
+    public static final ViewModel createNetworkModelPresenter(PlaceSearcherListModel model, StateQuery networkWrapper) {
         return factory.createNetworkModelPresenter(model, networkWrapper);
     }
 
-    public static final BaseViewModel createNextManeuversPresenter(SpeedWarningMonitor nextManeuversUseCase, RouteVisibilityController2 routePreviewSwitchUseCase, PipRepository pipRepository, SingletonBase unitsProvider, ProviderRegistry appSchedulers) {
-        return factory.createNextManeuversPresenter(nextManeuversUseCase, routePreviewSwitchUseCase, pipRepository, unitsProvider, appSchedulers);
-    }
-
-    public static final BaseViewModel createNightlyDownloadPresenter(DownloadUtilWrapper downloadUtilWrapper, BrandResourcesWrapper brandResourcesWrapper, NightlyUpdateDownloadStatus nightlyUpdateDownloadStatus, ProviderRegistry appSchedulers) {
+    public static final ViewModel createNightlyDownloadPresenter(DownloadUtilWrapper downloadUtilWrapper, BrandResourcesWrapper brandResourcesWrapper, NightlyUpdateDownloadStatus nightlyUpdateDownloadStatus, ProviderRegistry appSchedulers) {
         return factory.createNightlyDownloadPresenter(downloadUtilWrapper, brandResourcesWrapper, nightlyUpdateDownloadStatus, appSchedulers);
     }
 
-    public static final BaseViewModel createOverlayButtonsPresenter(OverlayButtonsModel overlayButtonsModel, ProviderRegistry appSchedulers) {
+    public static final ViewModel createOverlayButtonsPresenter(OverlayButtonsModel overlayButtonsModel, ProviderRegistry appSchedulers) {
         return factory.createOverlayButtonsPresenter(overlayButtonsModel, appSchedulers);
     }
 
-    public static final BaseViewModel createPlaySubscriptionPresenter(LicenseManagerWrapper licenseManagerWrapper, BillingProductList billingProductListWrapper, PlaybackInfo mobileNetworkWrapper, ResourceAccessor resourceProvider, EventStreams playSubscriptionRepository, ProviderRegistry appSchedulers) {
+    public static final ViewModel createPlaySubscriptionPresenter(LicenseManagerWrapper licenseManagerWrapper, BillingProductList billingProductListWrapper, PlaybackInfo mobileNetworkWrapper, ResourceAccessor resourceProvider, PlaySubscriptionRepository playSubscriptionRepository, ProviderRegistry appSchedulers) {
         return factory.createPlaySubscriptionPresenter(licenseManagerWrapper, billingProductListWrapper, mobileNetworkWrapper, resourceProvider, playSubscriptionRepository, appSchedulers);
     }
 
-    public static final BaseViewModel createPurchasePresenter(BillingStatusViewModel mobileOperatorAbonamentPurchase, LicenseStateViewModel googlePlayDisposablePurchase, LicenseViewModel googlePlaySubscriptionPurchase, BillingProductList billingProductListWrapper, BooleanToggle finishStoreActivityRepository) {
+    public static final ViewModel createPurchasePresenter(BillingStatusViewModel mobileOperatorAbonamentPurchase, LicenseStateViewModel googlePlayDisposablePurchase, LicenseViewModel googlePlaySubscriptionPurchase, BillingProductList billingProductListWrapper, BooleanToggle finishStoreActivityRepository) {
         return factory.createPurchasePresenter(mobileOperatorAbonamentPurchase, googlePlayDisposablePurchase, googlePlaySubscriptionPurchase, billingProductListWrapper, finishStoreActivityRepository);
     }
 
-    public static final BaseViewModel createResourcePresenter(ProviderRegistry appSchedulers, ResourceAccessor resourceProvider) {
+    public static final ViewModel createResourcePresenter(ProviderRegistry appSchedulers, ResourceAccessor resourceProvider) {
         return factory.createResourcePresenter(appSchedulers, resourceProvider);
     }
 
@@ -167,7 +145,7 @@ public abstract class ScreenFactories {
      * Builds a LanguageViewModel. Its signature is identical to createMainSchedulerPresenter and
      * createSchedulersOnlyPresenter.
      */
-    public static final BaseViewModel createSchedulerPresenter(ProviderRegistry appSchedulers) {
+    public static final ViewModel createSchedulerPresenter(ProviderRegistry appSchedulers) {
         return factory.createSchedulerPresenter(appSchedulers);
     }
 
@@ -175,15 +153,11 @@ public abstract class ScreenFactories {
      * Builds a FlagsViewModel. Its signature is identical to createSchedulerPresenter and
      * createMainSchedulerPresenter.
      */
-    public static final BaseViewModel createSchedulersOnlyPresenter(ProviderRegistry appSchedulers) {
+    public static final ViewModel createSchedulersOnlyPresenter(ProviderRegistry appSchedulers) {
         return factory.createSchedulersOnlyPresenter(appSchedulers);
     }
 
-    public static final BaseViewModel createSimpleModelPresenter(RoutePointSummaryModel model) {
-        return factory.createSimpleModelPresenter(model);
-    }
-
-    public static final BaseViewModel createSpeedUpdatePresenter(RouteSettings model, PipRepository pipRepository, SpeedUpdateRepository speedUpdateRepository, AddressSettingsController licenseLimitRepository, ProviderRegistry appSchedulers) {
+    public static final ViewModel createSpeedUpdatePresenter(RouteSettings model, PipRepository pipRepository, SpeedUpdateRepository speedUpdateRepository, AddressSettingsController licenseLimitRepository, ProviderRegistry appSchedulers) {
         return factory.createSpeedUpdatePresenter(model, pipRepository, speedUpdateRepository, licenseLimitRepository, appSchedulers);
     }
 
@@ -209,7 +183,7 @@ public abstract class ScreenFactories {
          * one builds a MapToggleViewModel. When looking for the factory of a given screen, search
          * by the returned type.
          */
-        public final BaseViewModel createConfigPresenter(AppConfig2 config) {
+        public final ViewModel createConfigPresenter(AppConfig2 config) {
             // Every factory method checks each parameter, in declaration order, before the
             // constructor call. The string passed is the parameter's own name, so it must be
             // updated along with any rename.
@@ -221,7 +195,7 @@ public abstract class ScreenFactories {
          * Builds a NightlyDownloadPresenter. The arguments reach the constructor in the same order
          * they are declared here.
          */
-        public final BaseViewModel createNightlyDownloadPresenter(DownloadUtilWrapper downloadUtilWrapper, BrandResourcesWrapper brandResourcesWrapper, NightlyUpdateDownloadStatus nightlyUpdateDownloadStatus, ProviderRegistry appSchedulers) {
+        public final ViewModel createNightlyDownloadPresenter(DownloadUtilWrapper downloadUtilWrapper, BrandResourcesWrapper brandResourcesWrapper, NightlyUpdateDownloadStatus nightlyUpdateDownloadStatus, ProviderRegistry appSchedulers) {
             Intrinsics.checkNotNullParameter(downloadUtilWrapper, "downloadUtilWrapper");
             Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
             Intrinsics.checkNotNullParameter(nightlyUpdateDownloadStatus, "nightlyUpdateDownloadStatus");
@@ -232,14 +206,14 @@ public abstract class ScreenFactories {
         /**
          * Builds a MapUpdatedViewModel, with schedulers first, unlike most methods here.
          */
-        public final BaseViewModel createLicensePresenter(ProviderRegistry appSchedulers, BrandResourcesWrapper brandResourcesWrapper, LicenseManagerWrapper licenseManagerWrapper) {
+        public final ViewModel createLicensePresenter(ProviderRegistry appSchedulers, BrandResourcesWrapper brandResourcesWrapper, LicenseManagerWrapper licenseManagerWrapper) {
             Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
             Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
             return new MapUpdatedViewModel(appSchedulers, brandResourcesWrapper, licenseManagerWrapper);
         }
 
-        public final BaseViewModel createSchedulerPresenter(ProviderRegistry appSchedulers) {
+        public final ViewModel createSchedulerPresenter(ProviderRegistry appSchedulers) {
             Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             return new LanguageViewModel(appSchedulers);
         }
@@ -247,7 +221,7 @@ public abstract class ScreenFactories {
         /**
          * Builds an OnlineSearchViewModel from the search list model and the network state query.
          */
-        public final BaseViewModel createNetworkModelPresenter(PlaceSearcherListModel model, StateQuery networkWrapper) {
+        public final ViewModel createNetworkModelPresenter(PlaceSearcherListModel model, StateQuery networkWrapper) {
             Intrinsics.checkNotNullParameter(model, "model");
             Intrinsics.checkNotNullParameter(networkWrapper, "networkWrapper");
             return new OnlineSearchViewModel(model, networkWrapper);
@@ -257,7 +231,7 @@ public abstract class ScreenFactories {
          * Builds a LaneAssistantPresenter. Here the scheduler parameter is named schedulers, not
          * appSchedulers, and the checked name string follows that.
          */
-        public final BaseViewModel createLaneAssistantPresenter(ItemSource laneAssistantUseCase, LaneAssistResourceProvider laneAssistantResourceProvider, PipRepository pipRepository, ProviderRegistry schedulers) {
+        public final ViewModel createLaneAssistantPresenter(ItemSource laneAssistantUseCase, LaneAssistResourceProvider laneAssistantResourceProvider, PipRepository pipRepository, ProviderRegistry schedulers) {
             Intrinsics.checkNotNullParameter(laneAssistantUseCase, "laneAssistantUseCase");
             Intrinsics.checkNotNullParameter(laneAssistantResourceProvider, "laneAssistantResourceProvider");
             Intrinsics.checkNotNullParameter(pipRepository, "pipRepository");
@@ -266,56 +240,18 @@ public abstract class ScreenFactories {
         }
 
         /**
-         * Nine dependencies go to DownloadsViewModel in exactly this order. Because several of
-         * them are distinct wrapper types, a reordering in the constructor shows up as a compile
-         * error rather than a silent swap.
-         */
-        public final BaseViewModel createDownloadListPresenter(UpdateListManager downloadRepository, BrandResourcesWrapper brandResourcesWrapper, DeviceStorageInfo diskSpaceWrapper, LongToStringConverter convertSizeWrapper, StateQuery networkWrapper, Dispatcher4 downloadServiceRepository, SlideshowPresenter slideShowRepository, ProviderRegistry appSchedulers, MapItemProvider availableMapItemsProvider) {
-            Intrinsics.checkNotNullParameter(downloadRepository, "downloadRepository");
-            Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
-            Intrinsics.checkNotNullParameter(diskSpaceWrapper, "diskSpaceWrapper");
-            Intrinsics.checkNotNullParameter(convertSizeWrapper, "convertSizeWrapper");
-            Intrinsics.checkNotNullParameter(networkWrapper, "networkWrapper");
-            Intrinsics.checkNotNullParameter(downloadServiceRepository, "downloadServiceRepository");
-            Intrinsics.checkNotNullParameter(slideShowRepository, "slideShowRepository");
-            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
-            Intrinsics.checkNotNullParameter(availableMapItemsProvider, "availableMapItemsProvider");
-            return new DownloadsViewModel(downloadRepository, brandResourcesWrapper, diskSpaceWrapper, convertSizeWrapper, networkWrapper, downloadServiceRepository, slideShowRepository, appSchedulers, availableMapItemsProvider);
-        }
-
-        /**
-         * Builds a ManeuverViewModel; schedulers come last.
-         */
-        public final BaseViewModel createNextManeuversPresenter(SpeedWarningMonitor nextManeuversUseCase, RouteVisibilityController2 routePreviewSwitchUseCase, PipRepository pipRepository, SingletonBase unitsProvider, ProviderRegistry appSchedulers) {
-            Intrinsics.checkNotNullParameter(nextManeuversUseCase, "nextManeuversUseCase");
-            Intrinsics.checkNotNullParameter(routePreviewSwitchUseCase, "routePreviewSwitchUseCase");
-            Intrinsics.checkNotNullParameter(pipRepository, "pipRepository");
-            Intrinsics.checkNotNullParameter(unitsProvider, "unitsProvider");
-            Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
-            return new ManeuverViewModel(nextManeuversUseCase, routePreviewSwitchUseCase, pipRepository, unitsProvider, appSchedulers);
-        }
-
-        /**
          * Builds a SpeedExceededState from the user-ask model.
          */
-        public final BaseViewModel createBannerPresenter(LocalDataUserAskModel model) {
+        public final ViewModel createBannerPresenter(LocalDataUserAskModel model) {
             Intrinsics.checkNotNullParameter(model, "model");
             return new SpeedExceededState(model);
-        }
-
-        /**
-         * Builds a MainViewModel2.
-         */
-        public final BaseViewModel createMainPresenter(MainModel model) {
-            Intrinsics.checkNotNullParameter(model, "model");
-            return new MainViewModel2(model);
         }
 
         /**
          * The three purchase view models are passed in already built and only forwarded. This
          * method does not create or check their internal state, only that none is null.
          */
-        public final BaseViewModel createPurchasePresenter(BillingStatusViewModel mobileOperatorAbonamentPurchase, LicenseStateViewModel googlePlayDisposablePurchase, LicenseViewModel googlePlaySubscriptionPurchase, BillingProductList billingProductListWrapper, BooleanToggle finishStoreActivityRepository) {
+        public final ViewModel createPurchasePresenter(BillingStatusViewModel mobileOperatorAbonamentPurchase, LicenseStateViewModel googlePlayDisposablePurchase, LicenseViewModel googlePlaySubscriptionPurchase, BillingProductList billingProductListWrapper, BooleanToggle finishStoreActivityRepository) {
             Intrinsics.checkNotNullParameter(mobileOperatorAbonamentPurchase, "mobileOperatorAbonamentPurchase");
             Intrinsics.checkNotNullParameter(googlePlayDisposablePurchase, "googlePlayDisposablePurchase");
             Intrinsics.checkNotNullParameter(googlePlaySubscriptionPurchase, "googlePlaySubscriptionPurchase");
@@ -328,7 +264,7 @@ public abstract class ScreenFactories {
          * Builds a DetourViewModel. The four detour collaborators are forwarded positionally ahead
          * of analytics and schedulers.
          */
-        public final BaseViewModel createDetourPresenter(ItemPresenter detourRepository, AnalyticsTracker2 removeAllDetoursUseCase, DetourReloader hideDetourUseCase, DetourAnalyticsTracker toggleDetourButtonsUseCase, AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
+        public final ViewModel createDetourPresenter(ItemPresenter detourRepository, AnalyticsTracker2 removeAllDetoursUseCase, DetourReloader hideDetourUseCase, DetourAnalyticsTracker toggleDetourButtonsUseCase, AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
             Intrinsics.checkNotNullParameter(detourRepository, "detourRepository");
             Intrinsics.checkNotNullParameter(removeAllDetoursUseCase, "removeAllDetoursUseCase");
             Intrinsics.checkNotNullParameter(hideDetourUseCase, "hideDetourUseCase");
@@ -342,7 +278,7 @@ public abstract class ScreenFactories {
          * Builds a SpeedUpdatePresenter; the route settings model comes first and schedulers
          * last.
          */
-        public final BaseViewModel createSpeedUpdatePresenter(RouteSettings model, PipRepository pipRepository, SpeedUpdateRepository speedUpdateRepository, AddressSettingsController licenseLimitRepository, ProviderRegistry appSchedulers) {
+        public final ViewModel createSpeedUpdatePresenter(RouteSettings model, PipRepository pipRepository, SpeedUpdateRepository speedUpdateRepository, AddressSettingsController licenseLimitRepository, ProviderRegistry appSchedulers) {
             Intrinsics.checkNotNullParameter(model, "model");
             Intrinsics.checkNotNullParameter(pipRepository, "pipRepository");
             Intrinsics.checkNotNullParameter(speedUpdateRepository, "speedUpdateRepository");
@@ -352,22 +288,14 @@ public abstract class ScreenFactories {
         }
 
         /**
-         * Builds a ClickAction from the route point summary model.
-         */
-        public final BaseViewModel createSimpleModelPresenter(RoutePointSummaryModel model) {
-            Intrinsics.checkNotNullParameter(model, "model");
-            return new ClickAction(model);
-        }
-
-        /**
          * Builds a MapCloudMergeViewModel for the merge-conflict model.
          */
-        public final BaseViewModel createMergeConflictPresenter(MergeConflictUserAskModel model) {
+        public final ViewModel createMergeConflictPresenter(MergeConflictUserAskModel model) {
             Intrinsics.checkNotNullParameter(model, "model");
             return new MapCloudMergeViewModel(model);
         }
 
-        public final BaseViewModel createAutoMapaPresenter(AutoMapaWrapper autoMapaWrapper, LicenseManagerWrapper licenseManagerWrapper, StringCallback2 toastWrapper, ResourceAccessor resourceProvider, TrafficRepository mapUpdateRepository, EditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, MapEngine mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
+        public final ViewModel createAutoMapaPresenter(AutoMapaWrapper autoMapaWrapper, LicenseManagerWrapper licenseManagerWrapper, StringCallback2 toastWrapper, ResourceAccessor resourceProvider, MapUpdateRepository mapUpdateRepository, EditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, MapVersionRepository mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
             Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
             Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
             Intrinsics.checkNotNullParameter(toastWrapper, "toastWrapper");
@@ -385,7 +313,7 @@ public abstract class ScreenFactories {
             return new LicensedMapUpdater(autoMapaWrapper, licenseManagerWrapper, toastWrapper, AppBase.isOnlineVersion(), resourceProvider, mapUpdateRepository, getAutoMapaEditionUseCase, sharedPrefSynchronizedWrapper, mapVersionRepository, configWrapper, appSchedulers);
         }
 
-        public final BaseViewModel createAutoMapaUpdatePresenter(AutoMapaWrapper autoMapaWrapper, LicenseManagerWrapper licenseManagerWrapper, StringCallback2 toastWrapper, ResourceAccessor resourceProvider, TrafficRepository mapUpdateRepository, EditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, MapEngine mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
+        public final ViewModel createAutoMapaUpdatePresenter(AutoMapaWrapper autoMapaWrapper, LicenseManagerWrapper licenseManagerWrapper, StringCallback2 toastWrapper, ResourceAccessor resourceProvider, MapUpdateRepository mapUpdateRepository, EditionUseCase getAutoMapaEditionUseCase, PreferenceStore4 sharedPrefSynchronizedWrapper, MapVersionRepository mapVersionRepository, Presenter2 configWrapper, ProviderRegistry appSchedulers) {
             Intrinsics.checkNotNullParameter(autoMapaWrapper, "autoMapaWrapper");
             Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
             Intrinsics.checkNotNullParameter(toastWrapper, "toastWrapper");
@@ -406,7 +334,7 @@ public abstract class ScreenFactories {
         /**
          * Builds a ChooseDeviceViewModel from storage info and resources.
          */
-        public final BaseViewModel createDiskSpacePresenter(DeviceStorageInfo diskSpaceWrapper, ResourceAccessor resourceProvider) {
+        public final ViewModel createDiskSpacePresenter(DeviceStorageInfo diskSpaceWrapper, ResourceAccessor resourceProvider) {
             Intrinsics.checkNotNullParameter(diskSpaceWrapper, "diskSpaceWrapper");
             Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
             return new ChooseDeviceViewModel(diskSpaceWrapper, resourceProvider);
@@ -415,26 +343,17 @@ public abstract class ScreenFactories {
         /**
          * Builds a PermissionDialogViewModel from the import model and brand resources.
          */
-        public final BaseViewModel createBrandPresenter(ImportModel model, BrandResourcesWrapper brandResourcesWrapper) {
+        public final ViewModel createBrandPresenter(ImportModel model, BrandResourcesWrapper brandResourcesWrapper) {
             Intrinsics.checkNotNullParameter(model, "model");
             Intrinsics.checkNotNullParameter(brandResourcesWrapper, "brandResourcesWrapper");
             return new PermissionDialogViewModel(model, brandResourcesWrapper);
         }
 
         /**
-         * Builds a DisableMobileAbonamentViewModel from the dialog message and its use case.
-         */
-        public final BaseViewModel createMobileAbonamentDialogPresenter(DisableMobileAbonamentDialogMessage disableMobileAbonamentDialogMessage, UseCaseDisableMobileAbonament useCaseDisableMobileAbonament) {
-            Intrinsics.checkNotNullParameter(disableMobileAbonamentDialogMessage, "disableMobileAbonamentDialogMessage");
-            Intrinsics.checkNotNullParameter(useCaseDisableMobileAbonament, "useCaseDisableMobileAbonament");
-            return new DisableMobileAbonamentViewModel(disableMobileAbonamentDialogMessage, useCaseDisableMobileAbonament);
-        }
-
-        /**
          * Builds a SettingsInputViewModel. Schedulers come before resources here, the reverse of
          * createDiskSpacePresenter's data-then-resources order.
          */
-        public final BaseViewModel createResourcePresenter(ProviderRegistry appSchedulers, ResourceAccessor resourceProvider) {
+        public final ViewModel createResourcePresenter(ProviderRegistry appSchedulers, ResourceAccessor resourceProvider) {
             Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
             return new SettingsInputViewModel(appSchedulers, resourceProvider);
@@ -443,7 +362,7 @@ public abstract class ScreenFactories {
         /**
          * Builds a NavigationViewModel2.
          */
-        public final BaseViewModel createBasicModelPresenter(DashboardModel model) {
+        public final ViewModel createBasicModelPresenter(DashboardModel model) {
             Intrinsics.checkNotNullParameter(model, "model");
             return new NavigationViewModel2(model);
         }
@@ -451,7 +370,7 @@ public abstract class ScreenFactories {
         /**
          * Builds a PointOptionsBarMenuViewModel.
          */
-        public final BaseViewModel createMenuModelPresenter(MenuModel model) {
+        public final ViewModel createMenuModelPresenter(MenuModel model) {
             Intrinsics.checkNotNullParameter(model, "model");
             return new PointOptionsBarMenuViewModel(model);
         }
@@ -459,21 +378,10 @@ public abstract class ScreenFactories {
         /**
          * Builds an OverlayButtonsViewModel.
          */
-        public final BaseViewModel createOverlayButtonsPresenter(OverlayButtonsModel overlayButtonsModel, ProviderRegistry appSchedulers) {
+        public final ViewModel createOverlayButtonsPresenter(OverlayButtonsModel overlayButtonsModel, ProviderRegistry appSchedulers) {
             Intrinsics.checkNotNullParameter(overlayButtonsModel, "overlayButtonsModel");
             Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             return new OverlayButtonsViewModel(overlayButtonsModel, appSchedulers);
-        }
-
-        /**
-         * The config type is nested in CompassConfigPresenter, so that class and this factory
-         * change together.
-         */
-        public final BaseViewModel createCompassConfigPresenter(CompassConfigPresenter.CompassConfigSource config) {
-            Intrinsics.checkNotNullParameter(config, "config");
-            // The concrete CompassConfigPresenter is built here, and it goes back to callers typed
-            // as BaseViewModel.
-            return new CompassConfigPresenter(config);
         }
 
         /**
@@ -481,7 +389,7 @@ public abstract class ScreenFactories {
          * separate arguments and must not be swapped, though their distinct types make a swap a
          * compile error.
          */
-        public final BaseViewModel createMapsStatusPresenter(ProviderRegistry appSchedulers, MapDownloadManager mapsStatusRepository, StateHolder switchDownloadModeRepository, SwitchDownloadModeHolder switchDownloadModeUseCase, MapsStatusController downloadMapsInitUseCase) {
+        public final ViewModel createMapsStatusPresenter(ProviderRegistry appSchedulers, MapDownloadManager mapsStatusRepository, StateHolder switchDownloadModeRepository, SwitchDownloadModeHolder switchDownloadModeUseCase, MapsStatusController downloadMapsInitUseCase) {
             Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             Intrinsics.checkNotNullParameter(mapsStatusRepository, "mapsStatusRepository");
             Intrinsics.checkNotNullParameter(switchDownloadModeRepository, "switchDownloadModeRepository");
@@ -494,7 +402,7 @@ public abstract class ScreenFactories {
          * Builds a CarSearchViewModel. The Android Auto service is forwarded as the car app
          * repository.
          */
-        public final BaseViewModel createCarAppPresenter(PointOptionsBarModel pointOptionsBarModel, AndroidAutoService carAppRepository) {
+        public final ViewModel createCarAppPresenter(PointOptionsBarModel pointOptionsBarModel, AndroidAutoService carAppRepository) {
             Intrinsics.checkNotNullParameter(pointOptionsBarModel, "pointOptionsBarModel");
             Intrinsics.checkNotNullParameter(carAppRepository, "carAppRepository");
             return new CarSearchViewModel(pointOptionsBarModel, carAppRepository);
@@ -503,13 +411,13 @@ public abstract class ScreenFactories {
         /**
          * Builds a PhoneNumberViewModel.
          */
-        public final BaseViewModel createAnalyticsPresenter(AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
+        public final ViewModel createAnalyticsPresenter(AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
             Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
             Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             return new PhoneNumberViewModel(analyticsWrapper, appSchedulers);
         }
 
-        public final BaseViewModel createMainSchedulerPresenter(ProviderRegistry appSchedulers) {
+        public final ViewModel createMainSchedulerPresenter(ProviderRegistry appSchedulers) {
             Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             return new PermissionViewModel(appSchedulers);
         }
@@ -517,7 +425,7 @@ public abstract class ScreenFactories {
         /**
          * Builds a SubscriptionViewModel2 from six dependencies in declaration order.
          */
-        public final BaseViewModel createPlaySubscriptionPresenter(LicenseManagerWrapper licenseManagerWrapper, BillingProductList billingProductListWrapper, PlaybackInfo mobileNetworkWrapper, ResourceAccessor resourceProvider, EventStreams playSubscriptionRepository, ProviderRegistry appSchedulers) {
+        public final ViewModel createPlaySubscriptionPresenter(LicenseManagerWrapper licenseManagerWrapper, BillingProductList billingProductListWrapper, PlaybackInfo mobileNetworkWrapper, ResourceAccessor resourceProvider, PlaySubscriptionRepository playSubscriptionRepository, ProviderRegistry appSchedulers) {
             Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
             Intrinsics.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
             Intrinsics.checkNotNullParameter(mobileNetworkWrapper, "mobileNetworkWrapper");
@@ -527,7 +435,7 @@ public abstract class ScreenFactories {
             return new SubscriptionViewModel2(licenseManagerWrapper, billingProductListWrapper, mobileNetworkWrapper, resourceProvider, playSubscriptionRepository, appSchedulers);
         }
 
-        public final BaseViewModel createSchedulersOnlyPresenter(ProviderRegistry appSchedulers) {
+        public final ViewModel createSchedulersOnlyPresenter(ProviderRegistry appSchedulers) {
             Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
             return new FlagsViewModel(appSchedulers);
         }
@@ -535,7 +443,7 @@ public abstract class ScreenFactories {
         /**
          * Builds a ToggleViewModel.
          */
-        public final BaseViewModel createPlaceSelectionPresenter(PlaceSelectionModel model) {
+        public final ViewModel createPlaceSelectionPresenter(PlaceSelectionModel model) {
             Intrinsics.checkNotNullParameter(model, "model");
             return new ToggleViewModel(model);
         }
@@ -543,31 +451,23 @@ public abstract class ScreenFactories {
         /**
          * Builds the search window's SearchViewModel.
          */
-        public final BaseViewModel createSearchSessionPresenter(SearchSession model) {
+        public final ViewModel createSearchSessionPresenter(SearchSession model) {
             Intrinsics.checkNotNullParameter(model, "model");
             return new pl.galnovex.common.searchwindow.viewmodel.SearchViewModel(model);
-        }
-
-        /**
-         * As with the compass factory, the config type is nested in the class it configures.
-         */
-        public final BaseViewModel createConfigHolderPresenter(ConfigHolderPresenter.Config config) {
-            Intrinsics.checkNotNullParameter(config, "config");
-            return new ConfigHolderPresenter(config);
         }
 
         /**
          * This is the only method with no parameters and therefore no checks. It returns a fresh
          * LicenseDialogViewModel on every call.
          */
-        public final BaseViewModel createEmptyPresenter() {
+        public final ViewModel createEmptyPresenter() {
             return new LicenseDialogViewModel();
         }
 
         /**
          * Builds a MapDataUpdateViewModel for the map data update dialog model.
          */
-        public final BaseViewModel createMapDataUpdatePresenter(MapDataUpdateDialogModel model) {
+        public final ViewModel createMapDataUpdatePresenter(MapDataUpdateDialogModel model) {
             Intrinsics.checkNotNullParameter(model, "model");
             return new MapDataUpdateViewModel(model);
         }

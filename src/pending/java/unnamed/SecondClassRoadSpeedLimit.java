@@ -12,9 +12,9 @@ public class SecondClassRoadSpeedLimit extends SubscribingViewModel<RoadSecondCl
     }
 
     @Override
-    public void onSelected() {
-        // Selecting the item applies the setting through its delegate.
-        delegate.apply();
+    public void onClick() {
+        // Opens the input of the second class road speed through the delegate.
+        delegate.onFrameReady();
     }
 
     @Override

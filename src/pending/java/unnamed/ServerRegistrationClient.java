@@ -315,7 +315,7 @@ public class ServerRegistrationClient {
                 requestFailed = false;
             } catch (Exception e) {
             }
-            boolean hasContent = StringUtils.isNotEmpty(responseValue);
+            boolean hasContent = !TextUtils.isEmpty(responseValue);
             if (hasContent) {
                 response = decryptResponse(responseValue);
             } else {

@@ -21,9 +21,9 @@ public class SettingsInputDialog extends DialogFragment {
     public StringCallback unit;
     public ThemeViewModel inputListener;
 
-    public ControllerRef viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
-    public Map<SettingKey2, OptionValueProvider> optionValues;
+    public Map<SettingKey2, ItemCollectionProvider> optionValues;
 
     @Override
     public void onAttach(Context context) {
@@ -86,7 +86,7 @@ public class SettingsInputDialog extends DialogFragment {
         String title = args.getString("SETTINGS_INPUT_OPTIONS_TITLE");
         float maxValue = args.getFloat("SETTINGS_INPUT_OPTION_MAX_VALUE");
         // An option type missing from the map yields null, and calling get on it throws.
-        final OptionValueProvider settingOptionProvider = optionValues.get(optionType);
+        final ItemCollectionProvider settingOptionProvider = optionValues.get(optionType);
         viewModel.load(settingOptionProvider.get(), title, maxValue, unit);
     }
 

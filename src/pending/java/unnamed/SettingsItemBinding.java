@@ -233,7 +233,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
          if ((dirtyFlags & 0xa80L) != 0L) {
             LiveData<Integer> liveData;
             if (themeViewModel != null) {
-               liveData = themeViewModel.getSummaryTextColor();
+               liveData = themeViewModel.getSecondaryTextColor();
             } else {
                liveData = null;
             }
@@ -452,7 +452,7 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Item
 
    @Override
    public final void onItemClick(int sourceId, View v) {
-      BaseSettingsItemViewModel viewModel = this.viewModel;
+      SettingsItemViewModel viewModel = this.viewModel;
       if (viewModel != null) {
          viewModel.run();
       }

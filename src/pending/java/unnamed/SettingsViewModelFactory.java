@@ -2,9 +2,6 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 
-import pl.galnovex.common.settings.SettingsActivity;
-import dagger.internal.Preconditions;
-
 public class SettingsViewModelFactory extends AbstractViewModelFactory {
     public final NavigationActions settingsNavigator;
     public final ResourceAccessor resourceProvider;
@@ -24,10 +21,5 @@ public class SettingsViewModelFactory extends AbstractViewModelFactory {
         } else {
             throw new IllegalArgumentException("Wrong ViewModel");
         }
-    }
-
-    public static SettingsViewModel provide(SettingsActivity settingsActivity, SettingsDependencies dependencies) {
-        // The created view model is checked for null before it is returned.
-        return Preconditions.checkNotNullFromProvides(ComponentFactory8.getViewModel10(settingsActivity, dependencies));
     }
 }

@@ -69,7 +69,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeViewModel listener = this.listener;
+        ThemeViewModel listener = this.mListener;
         int inputColorListener = 0;
         LiveData<Integer> liveDataInputColor = null;
 
@@ -102,7 +102,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
 
     @Override
     public void bindListener(ThemeViewModel listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -123,7 +123,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
 
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
-        FlagsViewModel viewModel = this.viewModel;
+        FlagsViewModel viewModel = this.mViewModel;
 
         // Ids match the constructor: 1 is the sign-in button listener, 2 the title text listener.
         switch (sourceId) {
@@ -166,7 +166,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
 
     @Override
     public void bindViewModel(FlagsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Builds only SimpleViewModel. The inherited placeProvider is passed on with the constructor
+ * Builds only SimpleViewModel. The inherited registry (viewModel) is passed on with the constructor
  * arguments.
  */
 public class SimpleViewModelFactory extends AbstractViewModelFactory {
@@ -24,7 +24,7 @@ public class SimpleViewModelFactory extends AbstractViewModelFactory {
     public <T extends ViewModel> T create(Class<T> model) {
         // This accepts SimpleViewModel or any supertype of it; every other class throws.
         if (model.isAssignableFrom(SimpleViewModel.class)) {
-            return (T) new SimpleViewModel(repository, settings, placeProvider, owner, mode);
+            return (T) new SimpleViewModel(repository, settings, viewModel, owner, mode);
         }
         throw new IllegalArgumentException("Wrong ViewModel");
     }

@@ -3,9 +3,9 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Adds nothing to BaseViewModel; all three arguments go straight to its constructor.
+ * Adds nothing to SpeedLimitSettingsView; all three arguments go straight to its constructor.
  */
-public class SlideshowViewModel extends PickerViewModel {
+public class SlideshowViewModel extends SpeedLimitSettingsView {
 
     public SlideshowViewModel(LifecycleOwner lifecycleOwner, SecondClassRoadSpeedLimit navigationCoordinatorImpl, ThemeViewModel themeViewModel) {
         super(lifecycleOwner, navigationCoordinatorImpl, themeViewModel);

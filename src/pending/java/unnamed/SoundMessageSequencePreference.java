@@ -14,9 +14,9 @@ public class SoundMessageSequencePreference extends LocalizedItem<SecondsBeforeM
                 R.string.settings_sound_navigation_commands_before_manoeuvre, navigationActions, preference,
                 providerRegistry);
 
-        // Each emitted entry's value is parsed as a boolean and applied through setChecked; the
+        // Each emitted entry's value is parsed as a boolean and enables or disables the row; the
         // subscription is kept with addDisposable.
-        addDisposable(decodedResult.getObservable().subscribe(rdb -> selectSilently(rdb)));
+        addDisposable(decodedResult.getFlow().subscribe(rdb -> selectSilently(rdb)));
     }
 
 
@@ -28,8 +28,8 @@ public class SoundMessageSequencePreference extends LocalizedItem<SecondsBeforeM
 
     private void selectSilently(NamedItem2 rdb) throws Exception {
         // The cast throws for entries that are not BaseEntry; any value other than "true" (case
-        // ignored), including null, unchecks.
-        setChecked(Boolean.parseBoolean(((BaseEntry) rdb).getValue()));
+        // ignored), including null, disables.
+        enabled.setValue(Boolean.parseBoolean(((BaseEntry) rdb).getValue()));
 
 
     }
@@ -40,8 +40,8 @@ public class SoundMessageSequencePreference extends LocalizedItem<SecondsBeforeM
     }
 
     @Override
-    public void stopPreview() {
-        PlatformChannelFactory.stopPlayback();
+    public void onClick() {
+        resource.onYearChanged();
 
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.core.util.units.UnitsHelperInterface;
 
 /**
- * Speed-type list preference whose chosen value is also broadcast as a PreferenceEvent.
+ * Speed-type list preference whose chosen value is also sent to the engine as the speed above
+ * which the first manoeuvre message is said.
  */
 public class SoundNavigationFirstOnlyPreference extends AbstractListBase
 {
@@ -31,8 +33,8 @@ public class SoundNavigationFirstOnlyPreference extends AbstractListBase
     }
 
     @Override
-    public UnitFormat.Type getPaging() {
-        return UnitFormat.Type.SPEED;
+    public UnitsHelperInterface.PhysicalQuantity getPaging() {
+        return UnitsHelperInterface.PhysicalQuantity.SPEED;
     }
 
     @Override
@@ -55,7 +57,7 @@ public class SoundNavigationFirstOnlyPreference extends AbstractListBase
             // Throws NumberFormatException on a non-integer value, after super has already added
             // the item.
             int value = Integer.parseInt(((BaseEntry) item).getValue());
-            PreferenceEvent event = new PreferenceEvent(value);
+            SequenceSizeCommand event = new SequenceSizeCommand(value);
             EventBus2.getBus().post(event);
         }
     }

@@ -7,6 +7,6 @@ public final class SoundReaderSettingsProvider implements Factory<SoundReaderSet
       ResourceAccessor resourceAccessor, AppBaseService appBaseService, ValueSource speedClock,
       AppSoundSettings appSoundSettings) {
     // A null settings object from the factory fails here at provision time.
-    return Preconditions.checkNotNullFromProvides(ComponentFactory5.createSoundReaderSettings(preferenceStore, resourceAccessor, appBaseService, speedClock, appSoundSettings));
+    return Preconditions.checkNotNullFromProvides(UncalledComponentProviders.createSoundReaderSettings(preferenceStore, resourceAccessor, appBaseService, speedClock, appSoundSettings));
   }
 }

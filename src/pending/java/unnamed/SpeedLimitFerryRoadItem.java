@@ -8,8 +8,8 @@ public class SpeedLimitFerryRoadItem extends SubscribingViewModel<FerrySpeedSett
     }
 
     @Override
-    public void onSelected() {
-        SettingsLauncher.showSettings();
+    public void onClick() {
+        delegate.onCancelClicked();
     }
 
     /**

@@ -13,13 +13,13 @@ public class SpeedRoadCitySetting extends BaseRoadSetting {
     }
 
     @Override
-    public void onItemSelected(NamedItem2 item) {
-        NamedItem2 currentItem = getCurrentItem();
+    public void addItem(NamedItem2 item) {
+        NamedItem2 currentItem = getCurrent();
         // Acts only when the new and current items are both BaseEntry and their values differ.
         // Reselecting the same value stores and posts nothing, and a non-BaseEntry current item
         // makes the selection a no-op.
         if ((item instanceof BaseEntry) && (currentItem instanceof BaseEntry) && !((BaseEntry) currentItem).getValue().equals(((BaseEntry) item).getValue())) {
-            super.onItemSelected(item);
+            super.addItem(item);
             BaseEntry entry = (BaseEntry) item;
             // The selection is stored before the speed task is posted.
             EventBus2.getInstance().post(new VehicleSpeedTask(DecimalInputFilters.parseRoundedInt(entry.getValue())));

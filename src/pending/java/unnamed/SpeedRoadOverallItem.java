@@ -8,8 +8,8 @@ public class SpeedRoadOverallItem extends SubscribingViewModel<SpeedRoadOverallS
     }
 
     @Override
-    public void run() {
-        FlutterOjsFactory.openSpeedRoadOverall();
+    public void onClick() {
+        delegate.onTollToggled();
     }
 
     @Override

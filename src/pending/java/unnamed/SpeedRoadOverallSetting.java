@@ -10,31 +10,31 @@ public class SpeedRoadOverallSetting extends BaseRoadSetting {
   }
 
   @Override
-  public String getPreferenceKey() {
+  public String getKey2() {
     return resources.getString(R.string.settings_speed_road_overall_key);
   }
 
   @Override
-  public void onSettingChanged(NamedItem2 paramItem) {
-    final NamedItem2 old = getCurrentValue();
+  public void addItem(NamedItem2 paramItem) {
+    final NamedItem2 old = getCurrent();
 
-    // Only a StringItem to StringItem change is applied; any other pair of types is ignored.
-    if(paramItem instanceof StringItem && old instanceof StringItem) {
-      final String oldValue = ((StringItem) old).getValue();
-      final String newValue = ((StringItem) paramItem).getValue();
+    // Only a BaseEntry to BaseEntry change is applied; any other pair of types is ignored.
+    if(paramItem instanceof BaseEntry && old instanceof BaseEntry) {
+      final String oldValue = ((BaseEntry) old).getValue();
+      final String newValue = ((BaseEntry) paramItem).getValue();
 
       // Equal values skip both the store update and the event, so reselecting the same value
       // dispatches nothing.
       if (!oldValue.equals(newValue)) {
-        super.onSettingChanged(paramItem);
+        super.addItem(paramItem);
         // The event carries the new value parsed as a rounded int.
-        AppEventDispatcher.getInstance().dispatch(new SpeedSettingChange(NumberParser.parseRoundedInt(newValue)));
+        EventBus2.getInstance().post(new CarSpeedEvent(DecimalInputFilters.parseRoundedInt(newValue)));
       }
     }
   }
 
   @Override
-  public String getDefaultValue() {
+  public String getFallbackKey() {
     return resources.getString(R.string.settings_speed_road_overall_default_value);
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import pl.galnovex.automapa.R;
@@ -14,7 +15,7 @@ public class StraightAheadSoundSetting extends ItemListBase {
     }
 
     @Override
-    public void addItem(NavigationRouter item) {
+    public void addItem(NamedItem2 item) {
         super.addItem(item);
         if (item instanceof BaseEntry) {
             // The entry value must be a decimal integer, or parseInt throws. The item has already
@@ -30,8 +31,8 @@ public class StraightAheadSoundSetting extends ItemListBase {
     }
 
     @Override
-    public List<NavigationRouter> buildItems() {
-        return VoiceSettingsItems.buildItems(this.resources);
+    public List<NamedItem2> buildItems() {
+        return new ArrayList<>(VoiceSettingsItems.buildItems(this.resources));
     }
 
     @Override
@@ -44,7 +45,7 @@ public class StraightAheadSoundSetting extends ItemListBase {
         return this.resources.getString(R.string.settings_sound_navigation_commands_straight_ahead_before_manoeuvre_key);
     }
 
-    public StraightAheadSoundSetting(PreferenceStore4 bundle, ResourceProvider resourceProvider) {
+    public StraightAheadSoundSetting(PreferenceStore4 bundle, ResourceAccessor resourceProvider) {
         super(bundle, resourceProvider);
     }
 }

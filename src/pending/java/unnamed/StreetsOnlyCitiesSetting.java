@@ -16,7 +16,7 @@ public class StreetsOnlyCitiesSetting extends SelectableItemsViewModel {
         this.position = position;
     }
 
-    @Override public void onSelect() {
+    @Override public void onClick() {
         callback.onJourneyFinished();
     }
 

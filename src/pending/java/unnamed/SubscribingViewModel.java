@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class SubscribingViewModel<U extends ObservableProvider & Closeable2> extends BaseViewModel4 {
+public abstract class SubscribingViewModel<U extends ItemCollection & FlowProvider> extends TextLiveDataItem {
 
     public NavigationActions delegate;
 
@@ -9,7 +9,7 @@ public abstract class SubscribingViewModel<U extends ObservableProvider & Closea
      * is registered with addDisposable.
      */
     public SubscribingViewModel(String screenName, U useCase, ProviderRegistry appSchedulers) {
-        super(screenName, LiveDataConverter.convert(useCase.getCurrent().getName()), appSchedulers);
+        super(screenName, SpeedFormatting.formatSpeedValue(useCase.getCurrent().getName()), appSchedulers);
         final SubscribingViewModel subscriber = this;
 
         addDisposable(
@@ -20,8 +20,8 @@ public abstract class SubscribingViewModel<U extends ObservableProvider & Closea
         );
 
     }
-    private void onData(NavigationRouter namedItem) throws Exception {
-        textData.setValue(LiveDataConverter.convert(namedItem.getName()));
+    private void onData(NamedItem2 namedItem) throws Exception {
+        textData.setValue(SpeedFormatting.formatSpeedValue(namedItem.getName()));
     }
 
     public void setDelegate(NavigationActions delegate) {

@@ -32,7 +32,7 @@ public final class SubscriptionViewModel {
 
     public final ResourceAccessor resourceProvider;
 
-    public final EventStreams playSubscriptionRepository;
+    public final PlaySubscriptionRepository playSubscriptionRepository;
 
     public final MutableValue<String> priceLiveData;
 
@@ -57,7 +57,7 @@ public final class SubscriptionViewModel {
                                  BillingProductList billingProductListWrapper,
                                  PlaybackInfo mobileNetworkWrapper,
                                  ResourceAccessor resourceProvider,
-                                 EventStreams playSubscriptionRepository
+                                 PlaySubscriptionRepository playSubscriptionRepository
                                  ) {
         Intrinsics.checkNotNullParameter(liveDataViewModel, "liveDataViewModel");
         Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");

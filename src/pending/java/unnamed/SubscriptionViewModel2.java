@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * states.
  */
 public final class SubscriptionViewModel2 extends LiveDataUpdater {
-    public final EventStreams subscriptionRepository;
+    public final PlaySubscriptionRepository subscriptionRepository;
     public final ResourceAccessor resources;
     public final PlaybackInfo mobileNetwork;
     public final MutableValue<String> subscriptionText;
@@ -29,7 +29,7 @@ public final class SubscriptionViewModel2 extends LiveDataUpdater {
         return this.mobileNetworkText;
     }
 
-    public SubscriptionViewModel2(AppSettings3 licenseManagerWrapper, BillingProductList billingProductListWrapper, PlaybackInfo mobileNetworkWrapper, ResourceAccessor resourceProvider, EventStreams playSubscriptionRepository, ProviderRegistry appSchedulers) {
+    public SubscriptionViewModel2(AppSettings3 licenseManagerWrapper, BillingProductList billingProductListWrapper, PlaybackInfo mobileNetworkWrapper, ResourceAccessor resourceProvider, PlaySubscriptionRepository playSubscriptionRepository, ProviderRegistry appSchedulers) {
         super(appSchedulers);
         Intrinsics.checkNotNull(licenseManagerWrapper,"licenseManagerWrapper");
         Intrinsics.checkNotNull(billingProductListWrapper,"billingProductListWrapper");

@@ -18,7 +18,7 @@ public class SyncFavoritesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        GpsStateAwareApplication.getMapCloudSyncLogic().syncFavorites();
+        GpsStateAwareApplication.getMapCloudSyncLogic().replaceFavorites();
         return null;
     }
 

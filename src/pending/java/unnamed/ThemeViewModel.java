@@ -227,6 +227,14 @@ public class ThemeViewModel extends LiveDataUpdater {
         return this.primaryTextColor;
     }
 
+    public LiveData<Integer> getSecondaryTextColor() {
+        return this.secondaryTextColor;
+    }
+
+    public LiveData<Integer> getDividerColor() {
+        return this.dividerColor;
+    }
+
     public LiveData<Integer> getScrollbarColor() {
         return this.scrollbarColor;
     }

@@ -11,7 +11,7 @@ public class TruckHeightSetting2 extends DecimalPreference {
     }
 
     @Override
-    public String getPreferenceKey() {
+    public String getKey2() {
         return this.resources.getString(R.string.settings_vehicle_data_truck_height_key);
     }
 
@@ -29,7 +29,7 @@ public class TruckHeightSetting2 extends DecimalPreference {
     }
 
     @Override
-    public String getDefaultValue() {
+    public String getFallbackKey() {
         return resources.getString(R.string.settings_vehicle_data_truck_height_default_value);
     }
 }

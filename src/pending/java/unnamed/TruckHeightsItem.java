@@ -17,9 +17,8 @@ public class TruckHeightsItem extends BasePresenter<ServerResponse> {
     }
 
     @Override
-    public void execute() {
-        // Runs through PlatformChannelFactory; this class holds no settings logic of its own.
-        PlatformChannelFactory.openTruckHeightsSettings();
+    public void onClick() {
+        callback.showNonNormativeHeightsSettings();
     }
 
 }

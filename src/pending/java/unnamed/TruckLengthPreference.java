@@ -17,7 +17,7 @@ public class TruckLengthPreference extends DecimalPreference {
     }
 
     @Override
-    public String getDefaultValue() {
+    public String getFallbackKey() {
         return resources.getString(R.string.settings_vehicle_data_truck_length_default_value);
     }
 

@@ -12,12 +12,12 @@ public class TruckLimitSetting extends DecimalPreference {
     }
 
     @Override
-    public String getPreferenceKey() {
+    public String getKey2() {
         return this.resources.getString(R.string.settings_vehicle_data_truck_total_weight_key);
     }
 
     @Override
-    public String getDefaultValue() {
+    public String getFallbackKey() {
         return this.resources.getString(R.string.settings_vehicle_data_truck_total_weight_default_value);
     }
 }

@@ -17,12 +17,12 @@ public final class TruckParametersSaver {
     public final TruckLengthPreference lengthSettings;
     public final PreferenceStore4 sharedPreferences;
     public final ResourceAccessor resourceProvider;
-    public final TruckWeightSetting weightSettings;
+    public final TruckLimitSetting weightSettings;
     public final TruckWidthSetting widthSettings;
     public final TruckHeightSetting2 heightSettings;
     public final TruckSettingPreference isTruckSettings;
 
-    public TruckParametersSaver(PreferenceStore4 sharedPreferences, TruckSettingPreference isTruckSettingsUseCase, AxleLoadSettingsItem truckParametersAxelLoadSettingsUseCase, TruckLengthPreference truckParametersLengthSettingsUseCase, TruckWeightSetting truckParametersWeightSettingsUseCase, TruckWidthSetting truckParametersWidthSettingsUseCase, TruckHeightSetting2 truckParametersHeightSettingsUseCase, ResourceAccessor resourceProvider) {
+    public TruckParametersSaver(PreferenceStore4 sharedPreferences, TruckSettingPreference isTruckSettingsUseCase, AxleLoadSettingsItem truckParametersAxelLoadSettingsUseCase, TruckLengthPreference truckParametersLengthSettingsUseCase, TruckLimitSetting truckParametersWeightSettingsUseCase, TruckWidthSetting truckParametersWidthSettingsUseCase, TruckHeightSetting2 truckParametersHeightSettingsUseCase, ResourceAccessor resourceProvider) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         Intrinsics.checkNotNullParameter(isTruckSettingsUseCase, "isTruckSettingsUseCase");
         Intrinsics.checkNotNullParameter(truckParametersAxelLoadSettingsUseCase, "truckParametersAxelLoadSettingsUseCase");

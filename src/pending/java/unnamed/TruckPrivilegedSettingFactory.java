@@ -8,7 +8,7 @@ public final class TruckPrivilegedSettingFactory implements Provider2<TruckPrivi
       ResourceProvider resourceProvider,
       SettingsProvider settingsProvider) {
     return Preconditions.checkNotNullFromProvides(
-        ComponentFactory5.createTruckPrivilegedSetting(
+        UncalledComponentProviders.createTruckPrivilegedSetting(
             preferenceStore, resourceProvider, settingsProvider));
   }
 }

@@ -14,6 +14,6 @@ public class TruckVehicleDataItem extends LocalizedItem {
 
     @Override
     public void onClick() {
-        VehicleDataActions.selectTruck();
+        resource.onBoxSelected();
     }
 }

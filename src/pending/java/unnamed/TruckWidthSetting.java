@@ -8,7 +8,7 @@ public class TruckWidthSetting extends DecimalPreference {
     }
 
     @Override
-    public String getPreferenceKey() {
+    public String getKey2() {
         return this.resources.getString(R.string.settings_vehicle_data_truck_width_key);
     }
 
@@ -23,7 +23,7 @@ public class TruckWidthSetting extends DecimalPreference {
     }
 
     @Override
-    public String getDefaultValue() {
+    public String getFallbackKey() {
         return this.resources.getString(R.string.settings_vehicle_data_truck_width_default_value);
     }
 }

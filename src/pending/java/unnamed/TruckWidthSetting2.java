@@ -23,7 +23,7 @@ public class TruckWidthSetting2 extends DefaultTruckParametersSettingsViewModel<
 
 	@Override
 	public void onClick() {
-		TruckSettingsNavigator.openTruckWidth();
+		settingsNavigator.onCacheCleared();
 	}
 
 

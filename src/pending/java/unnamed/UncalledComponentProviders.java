@@ -3,9 +3,9 @@ package unnamed;
 import pl.galnovex.common.AppBase;
 
 /**
- * ComponentFactory5's factory methods that nothing in the tree calls and whose classes are not in
- * the tree. They stand here, out of the build, so that ComponentFactory5 builds; nothing else
- * changed in them.
+ * ComponentFactory5's factory methods that nothing in the tree calls (or only provider classes that
+ * nothing references) and whose classes are not in the tree. They stand here, out of the build, so
+ * that ComponentFactory5 builds; nothing else changed in them.
  */
 public final class UncalledComponentProviders {
 
@@ -462,5 +462,123 @@ public final class UncalledComponentProviders {
     return () -> {
       return navigationOptionSetting;
     };
+  }
+
+  public static PlaceArgs createPlaceArgs(final ImageConfig imageConfig,
+      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
+    return new PlaceArgs(imageConfig, updatePreferenceStore, resourceAccessor);
+  }
+
+  public static SoundDelayUseCase createSoundDelayUseCase(
+      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
+    return new SoundDelayUseCase(updatePreferenceStore, resourceAccessor);
+  }
+
+  public static BluetoothSettings createBluetoothSettings(
+      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
+    return new BluetoothSettings(updatePreferenceStore, resourceAccessor);
+  }
+
+  public static ItemCollectionProvider providerOfSettingItemHost(final SettingItemHost settingItemHost) {
+    return () -> {
+      return settingItemHost;
+    };
+  }
+
+  /**
+   * Needs an OutlineSettingsSink besides the store and accessor.
+   */
+  public static Auto3dSwitchSetting createAuto3dSwitchSetting(
+      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
+      final OutlineSettingsSink settingsSink) {
+    return new Auto3dSwitchSetting(updatePreferenceStore, resourceAccessor, settingsSink);
+  }
+
+  public static ItemCollectionProvider providerOfRoadSpeedSetting(final RoadSpeedSetting roadSpeedSetting) {
+    return () -> {
+      return roadSpeedSetting;
+    };
+  }
+
+  /**
+   * AppBase.isOnlineVersion() is read once, at the moment this method runs. The boolean is passed
+   * by value. A DefaultMapItemProvider made by an earlier call keeps the flag it got then. The
+   * declared return type is MapItemProvider, so callers see only that interface.
+   */
+  public static MapItemProvider createMapItemProvider(final ResourceAccessor resourceAccessor) {
+    return new DefaultMapItemProvider(resourceAccessor, AppBase.isOnlineVersion());
+  }
+
+  public static SettingsParams createSettingsParams(final PreferenceStore4 updatePreferenceStore,
+      final ResourceAccessor resourceAccessor) {
+    return new SettingsParams(updatePreferenceStore, resourceAccessor);
+  }
+
+  public static RawResponse createRawResponse(final PreferenceStore4 updatePreferenceStore,
+      final ResourceAccessor resourceAccessor) {
+    return new RawResponse(updatePreferenceStore, resourceAccessor);
+  }
+
+  public static SettingsObservable createSettingsObservable(
+      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
+    return new SettingsObservable(updatePreferenceStore, resourceAccessor);
+  }
+
+  public static Options createOptions(final PreferenceStore4 updatePreferenceStore,
+      final ResourceAccessor resourceAccessor) {
+    return new Options(updatePreferenceStore, resourceAccessor);
+  }
+
+  /**
+   * Needs five collaborators, passed to the constructor in the order given. appBase, valueSource
+   * and soundsPlaybackFacade must all exist before this runs.
+   */
+  public static SoundReaderSettings createSoundReaderSettings(
+      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
+      final AppBaseService appBase, final ValueSource valueSource,
+      final SoundsPlaybackFacade soundsPlaybackFacade) {
+    return new SoundReaderSettings(updatePreferenceStore, resourceAccessor, appBase, valueSource,
+        soundsPlaybackFacade);
+  }
+
+  public static ItemCollectionProvider providerOfHighwaySpeedSetting(
+      final HighwaySpeedSetting highwaySpeedSetting) {
+    return () -> {
+      return highwaySpeedSetting;
+    };
+  }
+
+  public static OverburdenAvoidRoadSetting createOverburdenAvoidRoadSetting(
+      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
+    return new OverburdenAvoidRoadSetting(updatePreferenceStore, resourceAccessor);
+  }
+
+  /**
+   * Takes a CloudClient third, like createCloudFavoritesSetting and createApiConfig2.
+   */
+  public static MapCloudSettingsPreference createMapCloudSettingsPreference(
+      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
+      final MapCloudSession cloudClient) {
+    return new MapCloudSettingsPreference(updatePreferenceStore, resourceAccessor, cloudClient);
+  }
+
+  public static DecodedResult createDecodedResult(final PreferenceStore4 updatePreferenceStore,
+      final ResourceAccessor resourceAccessor) {
+    return new DecodedResult(updatePreferenceStore, resourceAccessor);
+  }
+
+  public static TruckPrivilegedSetting createTruckPrivilegedSetting(
+      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
+      final NavigationCallback navClient) {
+    return new TruckPrivilegedSetting(updatePreferenceStore, resourceAccessor, navClient);
+  }
+
+  /**
+   * Was SettingsViewModelFactory.provide, a provider left in that factory: nothing calls it, and
+   * SettingsViewModel, SettingsDependencies and ComponentFactory8 are not in the tree.
+   */
+  public static SettingsViewModel provide(pl.galnovex.common.settings.SettingsActivity settingsActivity, SettingsDependencies dependencies) {
+    // The created view model is checked for null before it is returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ComponentFactory8.getViewModel10(settingsActivity, dependencies));
   }
 }

@@ -173,8 +173,8 @@ public final class UncalledFeatureProviders {
         return new DefaultViewEventSource();
     }
 
-    public static EventStreams provideEventStreams() {
-        return new EventStreams();
+    public static PlaySubscriptionRepository provideEventStreams() {
+        return new PlaySubscriptionRepository();
     }
 
     public static SoundPlayer provideSoundPlayer() {

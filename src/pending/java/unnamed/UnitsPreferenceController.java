@@ -7,13 +7,13 @@ public final class UnitsPreferenceController extends ItemListBase {
 
     public final UnitsModeSource unitsRepository;
 
-    public UnitsPreferenceController(PreferenceStore sharedPreferences, ResourceAccessor resourceProvider, UnitsModeSource unitsRepository) {
+    public UnitsPreferenceController(PreferenceStore4 sharedPreferences, ResourceAccessor resourceProvider, UnitsModeSource unitsRepository) {
         super(sharedPreferences, resourceProvider);
         this.unitsRepository = unitsRepository;
     }
 
     @Override
-    public String getPreferenceKey() {
+    public String getKey2() {
         String string = this.resources.getString(R.string.settings_general_units_key);
         return string;
     }
@@ -24,20 +24,20 @@ public final class UnitsPreferenceController extends ItemListBase {
     }
 
     @Override
-    public void addItem(NamedItem item) {
+    public void addItem(NamedItem2 item) {
         super.addItem(item);
         if (item instanceof BaseEntry) {
-            String s = ((BaseEntry) item).getKey();
+            String s = ((BaseEntry) item).getValue();
             // The key must be a UnitsMode constant name, otherwise valueOf throws
             // IllegalArgumentException.
             UnitsMode mode = UnitsMode.valueOf(s);
             // The event carries the added item's mode. The repository below receives the selected
             // value that is read after commit.
             UnitsChangedEvent hic = new UnitsChangedEvent(mode);
-            AppEventBus.getDefault().post(hic);
-            AppSettings.getInstance().commit();
+            EventBus2.getDefault().post(hic);
+            AppSettings2.save();
             // This value must also be a UnitsMode constant name.
-            String s1 = getSelectedItemValue();
+            String s1 = getSessionId();
             UnitsMode mode1 = UnitsMode.valueOf(s1);
             this.unitsRepository.setUnitsMode(mode1);
         }

@@ -99,13 +99,13 @@ public class UpdateFiles
         if( file.exists() && file.isDirectory() ) {
             File[] files = file.listFiles();
             if( files != null ) {
-                com.google.common.collect.XDf.volatile__3()
+                java.util.Arrays.asList( files )
                     .stream()
                     .filter( iteratedFile -> !iteratedFile.getName().equals( "updates.bin" ) )
                     .filter( iteratedFile -> !set.contains( iteratedFile.getName() ) )
                     .peek( iteratedFile -> {
                     } )
-                    .peek( File::delete );
+                    .forEach( File::delete );
             }
         }
     }
@@ -479,11 +479,11 @@ public class UpdateFiles
             licenseNumber = licenseInfo.getNumber();
         }
         Map[] amd = null;
-        if( licenseInfo == null || TextUtils.isEmpty( LicenseManager.getStoredLicenseFlag() ) ) {
+        if( licenseInfo == null || TextUtils.isEmpty( LicenseManager.getStoredMapBuildVersion() ) ) {
             amd = new Map[ 0 ];
         }
-        String mapPath = AppSettings.getActiveMapFilePath();
-        int mapCompressionFactor = MapFileUtils.readMapInfo( mapPath ).getMapType();
+        String mapPath = AppSettings2.getActiveMapDirectory();
+        int mapCompressionFactor = MapFileUtils.readMapInfo( mapPath ).getEdition();
         if( amd != null ) {
             return amd;
         }
@@ -491,7 +491,7 @@ public class UpdateFiles
         // "major.minor".
         String mapSubDataVersion = LicenseManager.getStoredMapType();
         String[] subDataVersion = parseMapVersions( mapSubDataVersion );
-        int[] majorMinorVersion = parseMajorMinor( LicenseManager.getStoredLicenseFlag() );
+        int[] majorMinorVersion = parseMajorMinor( LicenseManager.getStoredMapBuildVersion() );
         MapBase activeMapUpdate = ( mapPath != null ) ? MapFileUtils.createMapUpdate( mapPath ) : null;
         // When the active map file has the same sub version (compared case-insensitively), its
         // versions replace the stored ones.

@@ -15,7 +15,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
 
-import pl.galnovex.common.AppBase;
+import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.download.exception.DownloadException;
 import pl.galnovex.common.download.model.UpdateInfo;
 import pl.galnovex.common.util.ExternalStorageUtil;
@@ -189,8 +189,7 @@ public class UpdateInstaller {
         // A float count keeps the progress division from truncating to 0.
         float count = updates.size();
         for (UpdateInfo updateFile : updates) {
-            String directory = AppSettings.getRootDirectory(updateFile.getRootType());
-            File downloaded = new File(directory, updateFile.getDownloadFileName());
+            File downloaded = updateFile.getDownloadFile();
             // Each update must be downloaded and either exist as a file or be ignored and valid.
             if (!updateFile.isDownloaded() || !(downloaded.isFile() ||
                     (updateFile.isIgnored() && updateFile.isValidFile()))) {
@@ -208,8 +207,8 @@ public class UpdateInstaller {
                         // earlier updates remain.
                         if (downloaded.length() == updateFile.getLength()) {
                             String md5 = UpdateFiles.computeFileMd5(downloaded);
-                            if (md5.equals(updateFile.getMd5())) {
-                                UpdateFiles.writeMd5File(updateFile.getRootType(), md5);
+                            if (md5.equals(updateFile.getSubtitle())) {
+                                UpdateFiles.writeMd5File(downloaded.getAbsolutePath(), md5);
                                 currentFile++;
                                 reportProgress(currentFile / count);
                             } else {
@@ -263,8 +262,7 @@ public class UpdateInstaller {
             // Only .a files other than map_head.a and mapparams.a are compared. Names other than
             // Polska and Europe are never checked.
             if (name.endsWith(".a") && !name.endsWith("map_head.a") && !name.endsWith("mapparams.a")) {
-                String directory = AppSettings.getRootDirectory(file1.getRootType());
-                String mapNameB = readMapName(new File(directory, file1.getDownloadFileName()));
+                String mapNameB = readMapName(file1.getDownloadFile());
                 if ("Polska".equalsIgnoreCase(mapNameB) || "Europe".equalsIgnoreCase(mapNameB)) {
                     if (mapNameA.isEmpty()) {
                         mapNameA = mapNameB;
@@ -372,8 +370,7 @@ public class UpdateInstaller {
             }
 
             if (destFile != null) {
-                String directory = AppSettings.getRootDirectory(updateFile.getRootType());
-                File sourceFile = new File(directory, updateFile.getDownloadFileName());
+                File sourceFile = updateFile.getDownloadFile();
 
                 // A missing source is skipped but still recorded in the lists below. A failed
                 // replacement aborts, and updates already moved stay in place.
@@ -409,7 +406,7 @@ public class UpdateInstaller {
                 }
 
                 File md5Target = new File(destFile.getAbsolutePath() + ".md5");
-                File md5File = new File(directory, updateFile.getDownloadFileName() + ".md5");
+                File md5File = new File(sourceFile.getAbsolutePath() + ".md5");
                 if (md5File.exists()) {
                     // The .md5 companion follows its file, and failure to move it is ignored.
                     replaceWithBackup(md5File, md5Target);
@@ -471,7 +468,7 @@ public class UpdateInstaller {
      * @return nazwa mapy
      */
     public final String readMapName(File file) {
-        return AppBase.getAppComponent().getMapFileUtils().getMapName(file.getAbsolutePath());
+        return GpsStateAwareApplication.getAutoMapa().getMapNameForMapFile(file.getAbsolutePath());
     }
 
     /**
@@ -516,7 +513,7 @@ public class UpdateInstaller {
      * @param parentDir katalog nadrzędny zainstalowanych plików
      */
     public final void mergeNewFiles(String parentDir) {
-        MapsPath mapsPath = new MapsPath(parentDir);
+        StoragePath mapsPath = new StoragePath(parentDir);
 
         String mapsDirectoryPath = mapsPath.mapsDirectory();
         String[] directories = null;

@@ -27,10 +27,10 @@ public class ViewModelFactory26 extends AbstractViewModelFactory {
     @Override
     public <T extends ViewModel> T create(Class<T> type) {
         if (type.isAssignableFrom(StreetsOnlyCitiesSetting.class)) {
-            // provider comes from the superclass, and the argument order differs from the field
+            // viewModel (the registry) comes from the superclass, and the argument order differs from the field
             // order.
             return (T) new StreetsOnlyCitiesSetting(
-                    repository, dispatcher, provider, dataSource, mode);
+                    repository, dispatcher, viewModel, dataSource, mode);
         } else {
             throw new IllegalArgumentException("Wrong ViewModel");
         }

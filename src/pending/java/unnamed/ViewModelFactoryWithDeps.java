@@ -6,6 +6,6 @@ package unnamed;
 public final class ViewModelFactoryWithDeps implements ObjectProvider<MapCloudSettingsPreference> {
   public static MapCloudSettingsPreference create(PreferenceStore4 preferenceStore, ResourceAccessor resources,
       SettingItem navigationServiceProvider) {
-    return ProvidesChecks.requireNonNull(ComponentFactory5.createMapCloudSettingsPreference(preferenceStore, resources, navigationServiceProvider));
+    return ProvidesChecks.requireNonNull(UncalledComponentProviders.createMapCloudSettingsPreference(preferenceStore, resources, navigationServiceProvider));
   }
 }

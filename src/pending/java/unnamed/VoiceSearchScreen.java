@@ -24,7 +24,7 @@ public class VoiceSearchScreen extends ContextMenuStrategy2 {
     }
 
     @Override
-    public void renderButton(RoutePointListener routePointListener, boolean enabled, boolean isHovered, int position) {
+    public void buildMenuItems(RoutePointListener routePointListener, boolean enabled, boolean isHovered, int position) {
         VoiceSearchActions.showSetAsByAt(routePointListener, enabled, isHovered, position, this.searchServerData);
     }
 
@@ -39,7 +39,7 @@ public class VoiceSearchScreen extends ContextMenuStrategy2 {
     }
 
     @Override
-    public Bundle payButton() {
+    public Bundle createArguments() {
         Bundle bundle = new Bundle();
         // This key must match the one read in handleIntent.
         bundle.putSerializable("VOICE_SEARCH_SERVER_DATA", this.searchServerData);
@@ -54,7 +54,7 @@ public class VoiceSearchScreen extends ContextMenuStrategy2 {
     @Override
     public void attachListener(PlaybackCallback actionInterface) {
         // The home and work checks ignore the search data entirely.
-        FavoriteActions.checkHomeExists(actionInterface);
+        FavoriteActions.checkWorkExists(actionInterface);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class VoiceSearchScreen extends ContextMenuStrategy2 {
 
     @Override
     public void setListener(PlaybackCallback actionInterface) {
-        FavoriteActions.checkWorkExists(actionInterface);
+        FavoriteActions.checkHomeExists(actionInterface);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class VoiceSearchScreen extends ContextMenuStrategy2 {
     }
 
     @Override
-    public void renderItem(RoutePointListener routePointListener) {
+    public void addToRoute(RoutePointListener routePointListener) {
         VoiceSearchActions.showSetAsByArea(routePointListener, this.searchServerData);
     }
 
@@ -107,7 +107,7 @@ public class VoiceSearchScreen extends ContextMenuStrategy2 {
     }
 
     @Override
-    public void makeHome() {
+    public void onClick() {
         VoiceSearchActions.showMakeHome(this.searchServerData);
     }
 

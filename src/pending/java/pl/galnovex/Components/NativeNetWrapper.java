@@ -53,13 +53,14 @@ import pl.galnovex.common.AppBase;
 import unnamed.LogTags;
 import pl.galnovex.common.util.StopWatch;
 
-import unnamed.ByteArrayPart;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okio.Buffer;
+
 import unnamed.BrandConfig;
-import unnamed.CookieCompatibilityMode;
 import unnamed.HttpClientFactory2;
 import unnamed.LibCore;
-import unnamed.MultipartBuilder;
-import unnamed.StringPart;
 
 /**
  * Forwards every call to the OkHttp delegate while useOkHttp is set and the delegate exists.
@@ -784,17 +785,17 @@ public class NativeNetWrapper implements INativeNetWrapper {
             }
 
           } else if (nMethod == RequestPostMethodMultiPartsFormData) {
-            MultipartBuilder builder = new MultipartBuilder(CookieCompatibilityMode.STRICT);
+            MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
             for (int i = 0; i < partList.size(); i++) {
               PostArgument a = partList.get(i);
               if (a.postArgumentType == PostArgumentTypeTextEncoded) {
                 // Text parts are decoded with the platform default charset.
                 String parameter = new String(a.data);
-                builder.addPart(a.name, new StringPart(parameter));
+                builder.addFormDataPart(a.name, parameter);
 
               } else if (a.postArgumentType == PostArgumentTypeBinary) {
-                builder.addPart(a.name, new ByteArrayPart(a.data, a.name));
+                builder.addFormDataPart(a.name, a.name, RequestBody.create(a.data, MediaType.get("application/octet-stream")));
               }
             }
 
@@ -810,7 +811,12 @@ public class NativeNetWrapper implements INativeNetWrapper {
               httppost.addHeader(entry.getKey(), entry.getValue());
             }
 
-            httppost.setEntity(builder);
+            MultipartBody body = builder.build();
+            Buffer buffer = new Buffer();
+            body.writeTo(buffer);
+            ByteArrayEntity bodyEntity = new ByteArrayEntity(buffer.readByteArray());
+            bodyEntity.setContentType(body.contentType().toString());
+            httppost.setEntity(bodyEntity);
           }
 
           // checkpoint

@@ -57,11 +57,12 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.StopWatch;
 
-import unnamed.ByteArrayPart;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okio.Buffer;
+
 import unnamed.BrandConfig;
-import unnamed.CookieCompatibilityMode;
-import unnamed.MultipartBuilder;
-import unnamed.StringPart;
 import unnamed.HttpClientFactory2;
 import unnamed.LibCore;
 
@@ -547,15 +548,15 @@ public class NativeNetWrapperApacheImpl implements INativeNetWrapper {
                         post.addHeader(entry.getKey(), entry.getValue());
                     }
                 } else if (nMethod == RequestPostMethodMultiPartsFormData) {
-                    MultipartBuilder multipart = new MultipartBuilder(CookieCompatibilityMode.STRICT);
+                    MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
                     for (int i = 0; i < partList.size(); i++) {
                         PostArgument arg = partList.get(i);
                         if (arg.type == PostArgumentTypeTextEncoded) {
                             // Text parts are decoded with the platform default charset. Parts are
                             // added in the order they were queued.
-                            multipart.addPart(arg.name, new StringPart(new String(arg.data)));
+                            multipart.addFormDataPart(arg.name, new String(arg.data));
                         } else if (arg.type == PostArgumentTypeBinary) {
-                            multipart.addPart(arg.name, new ByteArrayPart(arg.data, arg.name));
+                            multipart.addFormDataPart(arg.name, arg.name, RequestBody.create(arg.data, MediaType.get("application/octet-stream")));
                         }
                     }
 
@@ -568,7 +569,12 @@ public class NativeNetWrapperApacheImpl implements INativeNetWrapper {
                         post.addHeader(entry.getKey(), entry.getValue());
                     }
 
-                    post.setEntity(multipart);
+                    MultipartBody body = multipart.build();
+                    Buffer buffer = new Buffer();
+                    body.writeTo(buffer);
+                    ByteArrayEntity bodyEntity = new ByteArrayEntity(buffer.readByteArray());
+                    bodyEntity.setContentType(body.contentType().toString());
+                    post.setEntity(bodyEntity);
                 }
 
                 httpPostRequestWeakRef = new WeakReference<>(post);

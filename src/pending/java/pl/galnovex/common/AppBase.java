@@ -81,7 +81,7 @@ import unnamed.ServiceAvailability;
 import unnamed.ServiceBinder;
 import unnamed.SettingsSynchronizer;
 import unnamed.SpeedWarningMonitor;
-import unnamed.TrafficService;
+import pl.galnovex.common.traffic.TrafficService;
 import unnamed.TrafficServiceListener;
 
 /**
@@ -1134,7 +1134,7 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
         @Override
         public void onBound(TrafficService service) {
             // A new listener is installed on every bind.
-            service.setListener(new TrafficServiceListener());
+            service.setStatusReceiver(new TrafficServiceListener());
         }
     }
 }

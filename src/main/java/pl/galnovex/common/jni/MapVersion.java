@@ -1,7 +1,8 @@
 package pl.galnovex.common.jni;
 
 /**
- * The map the engine has loaded: its region ("PL" Poland, "EU" Europe) and its map type.
+ * The map the engine has loaded: its region ("PL" Poland, "EU" Europe), its map type and its
+ * build version ("" when not known).
  */
 public class MapVersion {
 
@@ -10,10 +11,16 @@ public class MapVersion {
 
     private final String mapRegionType;
     private final String mapType;
+    private final String mapBuildVersion;
 
     public MapVersion(String mapRegionType, String mapType) {
+        this(mapRegionType, mapType, "");
+    }
+
+    public MapVersion(String mapRegionType, String mapType, String mapBuildVersion) {
         this.mapRegionType = mapRegionType;
         this.mapType = mapType;
+        this.mapBuildVersion = mapBuildVersion;
     }
 
     public String getMapRegionType() {
@@ -22,6 +29,10 @@ public class MapVersion {
 
     public String getMapType() {
         return mapType;
+    }
+
+    public String getMapBuildVersion() {
+        return mapBuildVersion;
     }
 
     @Override

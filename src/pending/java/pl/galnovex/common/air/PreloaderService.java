@@ -122,7 +122,7 @@ public final class PreloaderService extends Service {
     if (logger != null) {
       logger.info("handleStatus()");
     }
-    PreloadController.Status2 status = new PreloadController.Status2(GpsStateAwareApplication.getAutoMapa().isFirstManeuverReady());
+    PreloadController.Status2 status = new PreloadController.Status2(GpsStateAwareApplication.getAutoMapa().isNightProcessFinished());
     Message message = Message.obtain(null,
       PreloadController.MESSAGE_STATUS
     );

@@ -1437,7 +1437,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
     	String result = "unknown";
     	try
     	{
-    		result = LicenseManager.getOrCreateInstance().getLicense().getClientId();
+    		result = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().getNumber();
     		if (result == null)
     			result = "";
     	}

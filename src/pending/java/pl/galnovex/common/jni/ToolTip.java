@@ -247,6 +247,26 @@ public class ToolTip
 		return new MapIcon(MapIconType.get( this) );
 	}
 
+	/**
+	 * False when type is INVALID or out of range.
+	 */
+	public boolean getIsValid() {
+		MapIconType iconType = MapIconType.get(this);
+		return iconType != null && iconType != MapIconType.INVALID;
+	}
+
+	/**
+	 * True for a favourite's icon: a favourite, home, work or car.
+	 */
+	public boolean isFavoriteIcon() {
+		MapIconType iconType = MapIconType.get(this);
+		return iconType == MapIconType.FAVORITE || iconType == MapIconType.HOME || iconType == MapIconType.WORK || iconType == MapIconType.CAR;
+	}
+
+	public boolean isRoadPointIcon() {
+		return MapIconType.get(this) == MapIconType.ROAD_POINT;
+	}
+
 	public long getMiploId()
 	{
 		return miploId;

@@ -12,9 +12,10 @@ import android.os.RemoteException;
 
 import pl.galnovex.common.service.LocalService;
 
+import pl.galnovex.core.logcat.LogcatCollector;
+
 import unnamed.LogTags;
-import unnamed.LogcatState;
-import unnamed.ThemeColors2;
+import unnamed.LogcatNotification;
 
 public class LogcatCollectorService extends LocalService<LogcatCollectorService> {
     private static final String TAG = LogTags.tagFor(LogcatCollectorService.class);
@@ -27,7 +28,7 @@ public class LogcatCollectorService extends LocalService<LogcatCollectorService>
                 // key, and a query without replyTo gets no answer.
                 case 1:
                     if (msg.replyTo != null) {
-                        String state = LogcatState.getInstance().getState().name();
+                        String state = LogcatCollector.getInstance().getState().name();
                         Message resp = Message.obtain(null, 1);
                         resp.getData().putString("status", state);
                         try {
@@ -72,28 +73,23 @@ public class LogcatCollectorService extends LocalService<LogcatCollectorService>
 
             // ignore self-call
             if (amPid != android.os.Process.myPid()) {
-                LogcatState.State state = LogcatState.getInstance().getState();
+                LogcatCollector.State state = LogcatCollector.getInstance().getState();
 
                 // Only an idle or failed collector starts fresh. An active one is restarted with
                 // the new pid, and any other state leaves the request unused.
-                if (state == LogcatState.State.IDLE || state == LogcatState.State.ERROR) {
-                    LogcatState.getInstance().getState();
+                if (state == LogcatCollector.State.IDLE || state == LogcatCollector.State.ERROR) {
+                    // The pid is the app's main process, named as the package.
+                    LogcatCollector.getInstance().startWith(getPackageName(), !collectAllLines, true);
 
-                    LogcatState.getInstance().setPid(amPid);
-                    LogcatState.getInstance().setCollectAll(collectAllLines);
-                    LogcatState.getInstance().begin();
-
-                    ThemeColors2.showNotification(this, LogcatState.getInstance().getLogFile());
-
-                    LogcatState.getInstance().setPid(amPid);
-                } else if (state == LogcatState.State.ACTIVE) {
-                    LogcatState.getInstance().setPid(amPid);
-                    LogcatState.getInstance().restart();
+                    LogcatNotification.showNotification(this, LogcatCollector.getInstance().getLogFile());
+                } else if (state == LogcatCollector.State.ACTIVE) {
+                    LogcatCollector.getInstance().stop();
+                    LogcatCollector.getInstance().startWith(getPackageName(), !collectAllLines, true);
                 }
             }
 
-        } catch (LogcatState.LogcatStateException ignored) {
-        } catch (LogcatState.LogcatIoException ignored) {
+        } catch (LogcatCollector.WrongStateException ignored) {
+        } catch (LogcatCollector.LogcatCollectorException ignored) {
         }
         // Not sticky: once the process is killed, the system does not restart the service with a
         // null intent.
@@ -102,10 +98,9 @@ public class LogcatCollectorService extends LocalService<LogcatCollectorService>
 
     @Override
     public void onDestroy() {
-        // Stopping happens only if the state was ACTIVE when swapped to STARTING. autoStop is
-        // false because the service is already being destroyed.
-        if (LogcatState.getInstance().getState().compareAndSet(LogcatState.State.ACTIVE,
-                LogcatState.State.STARTING)) {
+        // Stopping happens only if the collector is ACTIVE. autoStop is false because the
+        // service is already being destroyed.
+        if (LogcatCollector.getInstance().getState() == LogcatCollector.State.ACTIVE) {
             stopCollection(false);
         }
     }
@@ -116,12 +111,12 @@ public class LogcatCollectorService extends LocalService<LogcatCollectorService>
      */
     private void stopCollection(boolean autoStop) {
         try {
-            LogcatState.getInstance().stop();
-            ThemeColors2.removeNotification(this);
+            LogcatCollector.getInstance().stop();
+            LogcatNotification.removeNotification(this);
             if (autoStop) {
                 stopSelf();
             }
-        } catch (LogcatState.LogcatStateException ignored) {
+        } catch (LogcatCollector.WrongStateException ignored) {
         }
     }
 

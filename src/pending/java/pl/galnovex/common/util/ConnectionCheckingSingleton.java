@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 
-import unnamed.BroadcastActions;
+import unnamed.LogUtils2;
 import unnamed.ConnectionOverride;
 import unnamed.NetworkUtils;
 
@@ -25,7 +25,7 @@ public class ConnectionCheckingSingleton {
   public static ConnectionCheckingSingleton instance;
 
   static {
-    BroadcastActions.register(ConnectionCheckingSingleton.class);
+    LogUtils2.tagFor(ConnectionCheckingSingleton.class);
   }
 
   /**

@@ -592,7 +592,7 @@ public class AutomapaApiCommonImpl implements AutomapaApiCallbackable {
             // value" with code 11.
             setupAsTruck();
 
-            String key = param.getPreferenceKey();
+            String key = param.getKey2();
             DecimalPreference pref = param;
             BaseEntry bEntry = new BaseEntry(Float.toString(value), key, false);
             pref.addItem(bEntry);

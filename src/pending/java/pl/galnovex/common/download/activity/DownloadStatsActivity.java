@@ -50,7 +50,7 @@ import unnamed.Analytics;
 import unnamed.ActivityLauncher;
 import unnamed.ActionBarHelper;
 import unnamed.PreferenceStore2;
-import unnamed.LaunchPolicy;
+import unnamed.PlayLicenseManager;
 import unnamed.LogTags;
 import pl.galnovex.common.util.DisplayUtils;
 
@@ -838,13 +838,13 @@ public class DownloadStatsActivity extends BaseActivity implements Handler.Callb
       {
          // Any stored name that cannot be loaded falls back to one of the simple screens, chosen
          // by build type.
-         return LaunchPolicy.isPlayBuild() ? DownloadStatsSimplePlayActivity.class : DownloadStatsSimpleActivity.class;
+         return PlayLicenseManager.isPlayEnabled() ? DownloadStatsSimplePlayActivity.class : DownloadStatsSimpleActivity.class;
       }
    }
 
    public static void startStatsActivity(Activity current)
    {
-      if (LaunchPolicy.usePlayStatsActivity())
+      if (PlayLicenseManager.isPlayEnabled())
       {
          ActivityLauncher.start(current, DownloadStatsSimplePlayActivity.class, true);
       }

@@ -154,7 +154,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * A completed download closes this screen; see onDownloadCompleted.
      */
     public void observeDownloadState() {
-        getDownloadViewModel().getDownloadsCompleteEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onDownloadCompleted(this, b)));
+        getDownloadViewModel().getPauseEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onDownloadCompleted(this, b)));
     }
 
     @Override
@@ -309,17 +309,17 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         // Each handled extra is removed from the intent, so a later read of it does not repeat the
         // action.
         if (getIntent().getBooleanExtra("EXTRA_CLEAN_REPOSITORY", false)) {
-            getDownloadViewModel().cleanRepository();
+            cleanRepository();
             getIntent().removeExtra("EXTRA_CLEAN_REPOSITORY");
         }
 
         if (getIntent().getBooleanExtra("EXTRA_START_DOWNLOAD_SERVICE", false)) {
-            getDownloadViewModel().startDownloadService();
+            startDownloadService();
             getIntent().removeExtra("EXTRA_START_DOWNLOAD_SERVICE");
         }
 
         if (getIntent().getBooleanExtra("EXTRA_START_DOWNLOAD_MISSING_FILES", false)) {
-            getDownloadViewModel().downloadMissingFiles();
+            getDownloadViewModel().startDownload();
             getIntent().removeExtra("EXTRA_START_DOWNLOAD_MISSING_FILES");
         }
         
@@ -369,7 +369,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     }
 
     public void observeMapRemoval() {
-        getDownloadViewModel().getRemoveMapEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onRemoveMapRequested(this, b)));
+        getDownloadViewModel().getInsufficientSpaceEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onRemoveMapRequested(this, b)));
     }
 
     /**
@@ -396,14 +396,14 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * This wires the install-on-SD-card event to its dialog.
      */
     public void observeOkState() {
-        getDownloadViewModel().getInstallOnSdCardEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onInstallOnSdCardRequested(this, b)));
+        getDownloadViewModel().getNoInternetEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onInstallOnSdCardRequested(this, b)));
     }
 
     /**
      * This wires the install-on-internal-storage event to its dialog.
      */
     public void observeInstallState() {
-        getDownloadViewModel().getInstallOnInternalDeviceEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onInstallOnInternalDeviceRequested(this, b)));
+        getDownloadViewModel().getNotEnoughSpaceEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onInstallOnInternalDeviceRequested(this, b)));
     }
 
     public void showInstallSdDialog() {
@@ -450,7 +450,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     }
 
     public void observeDeviceChoice() {
-        getDownloadViewModel().getChooseDeviceEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onChooseDeviceRequested(this, b)));
+        getDownloadViewModel().getNoSpaceEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onChooseDeviceRequested(this, b)));
     }
 
     public void showChooseDeviceDialog() {
@@ -462,7 +462,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * This wires the start-update event to startUpdate.
      */
     public void observeDownloadsList() {
-        getDownloadViewModel().getStartUpdateEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onStartUpdateRequested(this, b)));
+        getDownloadViewModel().getDownloadsCompleteEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onStartUpdateRequested(this, b)));
     }
 
     /**
@@ -483,7 +483,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
      * A stop-download event clears the repository and stops the service.
      */
     public void observeNativeLib() {
-        getDownloadViewModel().getStopDownloadEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onStopDownloadRequested(this, b)));
+        getDownloadViewModel().getDownloadStartedEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onStopDownloadRequested(this, b)));
     }
 
     /**

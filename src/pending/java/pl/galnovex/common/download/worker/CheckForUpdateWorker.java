@@ -144,7 +144,7 @@ public final class CheckForUpdateWorker extends Worker {
         // false result or on an unknown result. A successful download request leaves scheduling to
         // the download flow.
         if (!(result instanceof UpdateResult.Success) || !((Boolean) ((UpdateResult.Success) result).getValue())) {
-            AppBase.getAppComponent().getUpdateScheduler().scheduleNextCheck();
+            AppBase.getAppComponent().getDownloadAlarm().setupAutoUpdate();
         }
 
         // The worker always reports success, even when the check failed. Retrying goes through

@@ -20,7 +20,7 @@ import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import unnamed.ArchiveReaderService;
 import unnamed.GpsFixController;
 import unnamed.ManeuverNotifier;
-import unnamed.NavigationSettings;
+import unnamed.NavigationSpeedTracker;
 import unnamed.NavigationTrace;
 import unnamed.PreferenceStore2;
 import unnamed.SendSmsController;
@@ -119,7 +119,7 @@ public abstract class GpsMoveTask extends DirtyNativeTask {
     @Override
     public final void onEnd() {
         // Recorded before any null check, so this also runs when the native step was skipped.
-        NavigationSettings.getInstance().recordNavigationInfo(navigationInfo);
+        NavigationSpeedTracker.getInstance().updateSpeed(navigationInfo);
 
         if (mapStateService != null) {
             if (gpsState != null) {
@@ -167,10 +167,10 @@ public abstract class GpsMoveTask extends DirtyNativeTask {
 
                 soundService.speakWithMapIndex(phrases, navigationInfo.getMetrics().getUnits());
 
-            /* Near the next turn, or at a speed of at most 30 with maneuvers known. */
+            /* Near the next turn, or after at most 30 stationary updates, with maneuvers known. */
             } else if ((Double.compare(navigationInfo.getDistanceToNextTurn(), 0.1f) <= 0
                     || Double.compare(navigationInfo.getDistanceToNextTurn(), 100.0) <= 0
-                    || NavigationSettings.getInstance().getSpeed() <= 30)
+                    || NavigationSpeedTracker.getInstance().getStationaryTicks() <= 30)
                     && navigationInfo.getManeuversInfo() != null) {
                 final ManeuverInfo currentManeuver = navigationInfo.getManeuversInfo().getFirstManeuverInfo();
                 if (currentManeuver != null && currentManeuver.getManeuver() != null) {

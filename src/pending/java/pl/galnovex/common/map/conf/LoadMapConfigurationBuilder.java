@@ -18,7 +18,7 @@ import pl.galnovex.common.jni.DeviceType;
 import pl.galnovex.common.util.PrefKeys;
 
 import unnamed.AppSettings2;
-import unnamed.PilotSettings;
+import unnamed.PilotControls;
 
 public class LoadMapConfigurationBuilder {
 
@@ -157,7 +157,7 @@ public class LoadMapConfigurationBuilder {
     }
 
     private boolean isPilotVisible() {
-        return PilotSettings.isPilotAllowed();
+        return PilotControls.isPilotAllowed();
     }
 
     private boolean isNightUpdateAllow() {

@@ -525,7 +525,7 @@ public class MapController {
 	 * truncated int. Needs mapView to be set.
 	 */
 	public final float percentOfHeight(int swipeMinPercent2) {
-		return 1.0f * mapView.getView().getHeight()
+		return 1.0f * mapView.getCurrentLocation().getHeight()
 				* swipeMinPercent2 / 100;
 	}
 

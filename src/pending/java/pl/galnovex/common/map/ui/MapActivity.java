@@ -276,6 +276,11 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         }
     }
 
+    /** Counterpart of restoreState: keeps whether the location permission may still be asked for. */
+    private void saveState(final Bundle outState) {
+        outState.putBoolean("STATE_ALLOW_ASK_FOR_LOCATION_PERMISSIONS", askLocationPermission);
+    }
+
     /**
      * Marks setup as done, removes all of this app's notifications, and stops all services. Only
      * then does it call the exit handler, if one is required.
@@ -922,8 +927,8 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         } catch (final IllegalArgumentException e) {
         }
 
-        if ((getMapScreen() != null) && (getMapScreen().getMapView() != null) && (getMapScreen().getMapView().getController() != null) && (getMapScreen().getMapView().getController().getSurfaceView() != null)) {
-            getMapScreen().getMapView().getController().getSurfaceView().onDestroy();
+        if ((getMapScreen() != null) && (getMapScreen().getMapView() != null) && (getMapScreen().getMapView().getController() != null) && (getMapScreen().getMapView().getController().getMapView() != null)) {
+            getMapScreen().getMapView().getController().getMapView().onDestroy();
         }
 
         if (mapScreen != null) {
@@ -971,7 +976,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
             // Saves the screen state and runs onCreateContent again, which creates a new controller.
             // fromStartupIntent stays false because the bundle is non-null.
             final Bundle state = new Bundle();
-            mapScreen.saveState(state);
+            saveState(state);
             onCreateContent(state);
             sendBroadcast(new Intent(IntentActions.soundLocaleChangeAction));
         } else if ("MAP_GO_TO_CB".equals(launchAction)) {
@@ -1099,7 +1104,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     @Override
     public void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapScreen.saveState(outState);
+        saveState(outState);
     }
 
     /**
@@ -1107,7 +1112,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
      */
     @Override
     public boolean onSearchRequested() {
-        mapScreen.startSearch();
+        mapStateManager.startSearch();
         return super.onSearchRequested();
     }
 
@@ -1323,6 +1328,15 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
         });
         // Requests a new insets pass so the listener applies to the current window straight away.
         decor.requestApplyInsets();
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void onFirstAction() {
+        // The shutdown has started; the activity acts once it has finished (onSecondAction).
+        FirebaseCrashlytics.getInstance().log("MapActivity: onExitStarted");
     }
 
     /**

@@ -13,13 +13,13 @@ import pl.galnovex.common.jni.ServerNames;
 import pl.galnovex.common.rpc.model.Version;
 import pl.galnovex.core.mapcloud.MapCloudRegistry;
 
-import unnamed.AppContextProvider;
 import unnamed.ClassRegistry;
 import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseManagerWrapper;
-import unnamed.MapCloudCallback;
+import unnamed.LibCore;
+import unnamed.LicenseUrls;
 import unnamed.MapCloudTask;
-import unnamed.MapCloudUrls;
+import unnamed.ResultCallback10;
 
 /**
  * Builds the JSON body of a license report for the map cloud server; reportContext is sent as
@@ -59,11 +59,11 @@ public class LicenseReportTask
 		
 	}
 	public final String reportContext;
-	public static void sendReport(ReportType type  , MapCloudCallback callback) {
+	public static void sendReport(ReportType type  , ResultCallback10 callback) {
 		GpsStateAwareApplication.getMapCloudSyncLogic().sendLicenseReport(type, callback);
 	}
 	
-	public LicenseReportTask(Context appCtx, String reportContext , MapCloudCallback callback) {
+	public LicenseReportTask(Context appCtx, String reportContext , ResultCallback10 callback) {
 		super(appCtx, callback);
 		this.reportContext = reportContext;
 	}
@@ -124,6 +124,6 @@ public class LicenseReportTask
 	
 	@Override
     public String getUrl() {
-		return MapCloudUrls.build(ServerNames.getMCServerName(), AppBase.getAutomapaDeviceId(), AppContextProvider.getInstance().getIdentifier());
+		return LicenseUrls.buildReportUrl(ServerNames.getMCServerName(), AppBase.getAutomapaDeviceId(), LibCore.getInstance().getAppCode());
 	}
 }

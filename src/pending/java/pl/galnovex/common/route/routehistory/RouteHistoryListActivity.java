@@ -69,7 +69,7 @@ import unnamed.ListCallbacks;
 import unnamed.ListRefreshEvent;
 import unnamed.LogoutTask;
 import unnamed.MapCloudSettings;
-import unnamed.MessageDisplayer;
+import pl.galnovex.common.download.dialog.DownloadMessageDialog;
 import unnamed.RenameRequest;
 import unnamed.RenameTask;
 import unnamed.RouteListRequest;
@@ -773,7 +773,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
             // Without an open dialog the error is shown as a message. With one, it is written into
             // that dialog's errorId field.
             if (dialog == null) {
-                MessageDisplayer.getInstance().showError(this, error, false, false, false);
+                DownloadMessageDialog.showError(this, error);
             } else {
                 TextView errorTextField = dialog.findViewById(R.id.errorId);
 
@@ -937,7 +937,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
         if (response.isEmpty()) {
             String message = AppResources.getString(R.string.list_item_no_results);
 
-            MessageDisplayer.getInstance().showMessage(this, message, false);
+            DownloadMessageDialog.showMessage(this, message, false);
         } else {
             // Earlier route items are dropped before the new ones are appended, so repeated loads
             // do not accumulate.

@@ -11,14 +11,14 @@ import eu.davidea.flexibleadapter.items.AbstractExpandableItem;
 
 import pl.galnovex.automapa.R;
 
-import unnamed.DefaultItemViewHolder;
-import unnamed.DefaultListAdapter;
+import unnamed.FilterableListAdapter;
+import unnamed.ItemViewHolder;
 
 /**
  * Row model for the default list. Holder creation and binding both cast the adapter to
- * DefaultListAdapter, so this item only works inside that adapter.
+ * FilterableListAdapter, so this item only works inside that adapter.
  */
-public abstract class DefaultListItem extends AbstractExpandableItem<DefaultItemViewHolder, DefaultListSubMenuItem> implements Serializable {
+public abstract class DefaultListItem extends AbstractExpandableItem<ItemViewHolder, DefaultListSubMenuItem> implements Serializable {
 
     public abstract int imageResource();
 
@@ -52,9 +52,9 @@ public abstract class DefaultListItem extends AbstractExpandableItem<DefaultItem
     }
 
     @Override
-    public DefaultItemViewHolder createViewHolder(View v, FlexibleAdapter<IFlexible> adapter) {
+    public ItemViewHolder createViewHolder(View v, FlexibleAdapter<IFlexible> adapter) {
         // Throws ClassCastException if the item is put into any other FlexibleAdapter.
-        return ((DefaultListAdapter) adapter).createItemViewHolder(v);
+        return ((FilterableListAdapter) adapter).createHolder(v);
     }
 
     /**
@@ -84,8 +84,8 @@ public abstract class DefaultListItem extends AbstractExpandableItem<DefaultItem
      * Payloads are ignored, so every bind redraws the whole row through the adapter.
      */
     @Override
-    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, DefaultItemViewHolder holder, int position, List<Object> payloads) {
-        ((DefaultListAdapter) adapter).bindItem(this, holder, position);
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ItemViewHolder holder, int position, List<Object> payloads) {
+        ((FilterableListAdapter) adapter).bindItemView(this, holder, position);
     }
 
     public enum IconStatus {

@@ -8,22 +8,21 @@ import java.io.Serializable;
 import java.util.List;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 import eu.davidea.flexibleadapter.items.IFlexible;
 
 import pl.galnovex.automapa.R;
 
-import unnamed.AbstractSubItem;
-import unnamed.BroadcastActions;
+import unnamed.LogUtils2;
 import unnamed.ItemViewHolder;
-import unnamed.SubItemClickListener;
 
 /**
  * Sub row with delete, favourite and shortcut buttons. Binding and clicks only reach the adapter
  * if it implements PointActionListener; otherwise both do nothing.
  */
-public class DefaultListSubMenuItem extends AbstractSubItem<DefaultListSubMenuItem.FavoritePointViewHolder> implements Serializable {
+public class DefaultListSubMenuItem extends AbstractFlexibleItem<DefaultListSubMenuItem.FavoritePointViewHolder> implements Serializable {
 
-    public static String LOG_TAG = BroadcastActions.tagFor(DefaultListSubMenuItem.class);
+    public static String LOG_TAG = LogUtils2.tagFor(DefaultListSubMenuItem.class);
 
 
     @Override
@@ -73,7 +72,7 @@ public class DefaultListSubMenuItem extends AbstractSubItem<DefaultListSubMenuIt
             favPointImage = view.findViewById(R.id.fav_point_img);
             // This is called from the constructor, which is why setClickListeners is final: an
             // override would run before subclass fields are initialised.
-            setClickListeners(view, new SubItemClickListener(this, adapter));
+            setClickListeners(view, v -> handleClick(adapter, v));
 
         }
 
@@ -83,7 +82,7 @@ public class DefaultListSubMenuItem extends AbstractSubItem<DefaultListSubMenuIt
                 ((PointActionListener) adapter).onSubItemClick(view, getAdapterPosition() - 1, getItemId());
                 // The notification gets the raw adapter position, whereas the listener above gets
                 // that position minus one.
-                adapter.notifySubItemClicked(getAdapterPosition());
+                adapter.notifyItemChanged(getAdapterPosition());
             }
         }
 

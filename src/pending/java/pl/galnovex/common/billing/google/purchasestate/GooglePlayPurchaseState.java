@@ -1,5 +1,7 @@
 package pl.galnovex.common.billing.google.purchasestate;
 
+import java.util.Map;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.PreferenceStore2;
@@ -58,6 +60,19 @@ public final class GooglePlayPurchaseState {
     public final void savePurchaseToken(String productId, String purchaseToken) {
         Intrinsics.checkNotNull(productId, "productId");
         PreferenceStore2.putValue(getPurchaseTokenKey(productId), purchaseToken);
+    }
+
+    /**
+     * The purchase with this token was consumed at Google Play: its saved token is dropped and no
+     * purchase is pending any more.
+     */
+    public final void markConsumed(String purchaseToken) {
+        for (Map.Entry<String, ?> entry : PreferenceStore2.getPreferences().getAll().entrySet()) {
+            if (entry.getKey().startsWith(getPurchaseTokenKey("")) && Intrinsics.areEqual(purchaseToken, entry.getValue())) {
+                removeSetting(entry.getKey());
+            }
+        }
+        setPurchaseState(PurchaseState.NONE, null, null);
     }
 
     public final void setPurchaseState(PurchaseState purchaseState, String purchaseJson, String signature) {

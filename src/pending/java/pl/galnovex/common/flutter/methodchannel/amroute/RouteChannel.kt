@@ -18,7 +18,7 @@ internal class RouteChannel(binaryMessenger: BinaryMessenger) {
                     "stopCalculateIfNotFixed" -> {
                         // Handed to the native task executor instead; the returned value is not
                         // passed back to Dart.
-                        SimpleNativeTaskExecutor.scheduleAsNativeTaskWithResult({
+                        SimpleNativeTaskExecutor.scheduleAsNativeTask({
                             AmRoute.stopCalculateIfNotFixed()
                         })
                     }

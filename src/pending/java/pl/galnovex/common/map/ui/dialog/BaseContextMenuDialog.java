@@ -507,7 +507,7 @@ public abstract class BaseContextMenuDialog extends BaseAppCompatActivity
     }
 
     /**
-     * finish2, reset, resume and cancel2 each run one strategy action. They set result 1234 only
+     * finish2, onWorkNotExists, onHomeNotExists and cancel2 each run one strategy action. They set result 1234 only
      * when a strategy exists, but always finish.
      */
     @Override
@@ -521,7 +521,7 @@ public abstract class BaseContextMenuDialog extends BaseAppCompatActivity
 
 
     @Override
-    public void reset() {
+    public void onWorkNotExists() {
         if (strategy != null) {
             strategy.showOnMap();
             setResult(1234);
@@ -530,7 +530,7 @@ public abstract class BaseContextMenuDialog extends BaseAppCompatActivity
     }
 
     @Override
-    public void resume() {
+    public void onHomeNotExists() {
         if (strategy != null) {
             strategy.onClick();
             setResult(1234);
@@ -539,7 +539,7 @@ public abstract class BaseContextMenuDialog extends BaseAppCompatActivity
     }
 
     @Override
-    public void pause() {
+    public void onHomeExists() {
         // arg1 1 makes DialogHandler show dialog 1, the home-change confirmation.
         Message msg = new Message();
         msg.arg1 = 1;
@@ -556,7 +556,7 @@ public abstract class BaseContextMenuDialog extends BaseAppCompatActivity
     }
 
     @Override
-    public void flush() {
+    public void onWorkExists() {
         Message msg = new Message();
         // arg1 0 makes DialogHandler show dialog 0, the work-change confirmation.
         msg.arg1 = 0;

@@ -19,7 +19,7 @@ import unnamed.AbstractNativeTask;
 import unnamed.ActionListener;
 import unnamed.CallbackRegistry;
 import unnamed.ConfirmLogicSingleton;
-import unnamed.DestroyableSingleton;
+import unnamed.SingletonDelegate;
 import unnamed.EventBus2;
 import unnamed.ExitHandler;
 import unnamed.LibCore;
@@ -96,7 +96,7 @@ public class ShutdownTask extends AbstractNativeTask
     {
         try
         {
-            Class<DestroyableSingleton> clazz = DestroyableSingleton.class;
+            Class<SingletonDelegate> clazz = SingletonDelegate.class;
             // getInstance is static, so it is invoked with a null receiver. Any reflective failure
             // is ignored so the shutdown continues.
             Object invoke1 = clazz.getMethod("getInstance").invoke(null);

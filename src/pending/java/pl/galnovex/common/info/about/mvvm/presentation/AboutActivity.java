@@ -11,18 +11,18 @@ import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import dagger.android.AndroidInjection;
-import unnamed.ActivityAboutBinding;
-import unnamed.AboutViewModel;
+import unnamed.LicenseDialogBinding;
+import unnamed.LicensedMapUpdater;
 import unnamed.DataBindingUtil;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ViewModelStoreProvider;
-import unnamed.ViewModelFactoryProvider;
+import unnamed.ViewModelFactoryLambda;
 import unnamed.Event;
 import kotlin.Lazy;
 import unnamed.Analytics;
 
 /**
- * About screen driven by AboutViewModel. Its one-shot events trigger back, settings, download
+ * About screen driven by LicensedMapUpdater (the splash screen's about model, same layout). Its one-shot events trigger back, settings, download
  * retry and map navigation.
  */
 public final class AboutActivity extends BaseAppCompatViewModelActivity {
@@ -31,11 +31,11 @@ public final class AboutActivity extends BaseAppCompatViewModelActivity {
     // endregion injects
 
     // region view properties
-    public ActivityAboutBinding binding;
+    public LicenseDialogBinding binding;
     // endregion view properties
 
     @Override
-    public String getHelpTopic() {
+    public String getPrimaryText() {
         return null;
     }
 
@@ -60,13 +60,10 @@ public final class AboutActivity extends BaseAppCompatViewModelActivity {
 
         // The view model is created lazily on the first getViewModel call and kept in this
         // activity's view-model store.
-        viewModel$delegate = new ViewModelLazy<AboutViewModel>(
-                Reflection.getOrCreateKotlinClass(AboutViewModel.class),
+        viewModel$delegate = new ViewModelLazy<LicensedMapUpdater>(
+                Reflection.getOrCreateKotlinClass(LicensedMapUpdater.class),
                 new ViewModelStoreProvider(aboutActivity),
-                new ViewModelFactoryProvider(aboutActivity),
-                null,
-                8,
-                null);
+                new ViewModelFactoryLambda(aboutActivity));
     }
 
 
@@ -80,7 +77,7 @@ public final class AboutActivity extends BaseAppCompatViewModelActivity {
         super.onCreate(savedInstanceState);
 
         // region setContentView
-        binding = (ActivityAboutBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash);
+        binding = (LicenseDialogBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash);
         // This runs after inflation because it dereferences binding. It is also where the lazy
         // view model is first created.
         bindViewModel();
@@ -100,10 +97,10 @@ public final class AboutActivity extends BaseAppCompatViewModelActivity {
     /* ----- observes ------------------------------------------------------- */
 
     public final void observeBack() {
-        AboutViewModel viewModel = getViewModel();
+        LicensedMapUpdater viewModel = getViewModel();
 
         AboutActivity aboutActivity = this;
-        viewModel.getBackEvent().observe(this, event -> handleBackEvent(aboutActivity, event));
+        viewModel.backEvent.observe(this, event -> handleBackEvent(aboutActivity, event));
     }
 
     /**
@@ -112,23 +109,23 @@ public final class AboutActivity extends BaseAppCompatViewModelActivity {
      */
     public static final void handleBackEvent(AboutActivity activity, Event<Boolean> event) {
         if (event != null) {
-            Boolean empty = event.getContent();
+            Boolean empty = event.consume();
             if (empty != null && empty) activity.onBackPressed();
         }
     }
 
     public final void observeSettings() {
-        AboutViewModel viewModel = getViewModel();
+        LicensedMapUpdater viewModel = getViewModel();
 
         AboutActivity aboutActivity = this;
         // Observers are tied to this activity's lifecycle, so they stop delivering once it is
         // destroyed.
-        viewModel.getSettingsEvent().observe(this, event -> handleSettingsEvent(aboutActivity, event));
+        viewModel.licenseDialogEvent.observe(this, event -> handleSettingsEvent(aboutActivity, event));
     }
 
     public static final void handleSettingsEvent(AboutActivity activity, Event<Boolean> event) {
         if (event != null) {
-            Boolean empty = event.getContent();
+            Boolean empty = event.consume();
 
             if (empty != null && empty) {
                 Analytics.Companion.trackShowSettings();
@@ -138,35 +135,35 @@ public final class AboutActivity extends BaseAppCompatViewModelActivity {
     }
 
     public final void observeRetry() {
-        AboutViewModel viewModel = getViewModel();
+        LicensedMapUpdater viewModel = getViewModel();
 
         AboutActivity aboutActivity = this;
-        viewModel.getRetryEvent().observe(this, event -> handleRetryEvent(aboutActivity, event));
+        viewModel.retryEvent.observe(this, event -> handleRetryEvent(aboutActivity, event));
     }
 
     public static final void handleRetryEvent(AboutActivity activity, Event<Boolean> event) {
         if (event != null) {
-            Boolean empty = event.getContent();
+            Boolean empty = event.consume();
 
             if (empty != null && empty) {
                 Analytics.Companion.trackRetryDownload();
                 // The retry goes through the application component's download manager, not through
                 // this activity.
-                activity.getAppComponent().getDownloadManager().retry();
+                AppBase.getAppComponent().getDownloadManager().retry();
             }
         }
     }
 
     public final void observeMap() {
-        AboutViewModel viewModel = getViewModel();
+        LicensedMapUpdater viewModel = getViewModel();
 
         AboutActivity aboutActivity = this;
-        viewModel.getMapEvent().observe(this, event -> handleMapEvent(aboutActivity, event));
+        viewModel.homeEvent.observe(this, event -> handleMapEvent(aboutActivity, event));
     }
 
     public static final void handleMapEvent(AboutActivity activity, Event<Boolean> event) {
         if (event != null) {
-            Boolean empty = event.getContent();
+            Boolean empty = event.consume();
             if (empty != null && empty) {
                 Analytics.Companion.trackShowMap();
                 activity.navigator.showMap();
@@ -176,7 +173,7 @@ public final class AboutActivity extends BaseAppCompatViewModelActivity {
 
     /* ----- accessors ------------------------------------------------------ */
 
-    public final AboutViewModel getViewModel() {
-        return (AboutViewModel) viewModel$delegate.getValue();
+    public final LicensedMapUpdater getViewModel() {
+        return (LicensedMapUpdater) viewModel$delegate.getValue();
     }
 }

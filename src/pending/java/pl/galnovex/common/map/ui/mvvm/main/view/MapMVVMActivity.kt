@@ -1066,7 +1066,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
             this,
             runnable,
             { viewFactory, activity, owner, onAction, onClose ->
-                viewFactory.createReasonView(activity, owner, onAction, onClose)
+                viewFactory.createNotificationDialog(activity, owner, onAction, onClose)
             },
             {
                 incrementPostNotificationsCount(System.currentTimeMillis())

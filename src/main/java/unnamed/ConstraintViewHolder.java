@@ -12,7 +12,7 @@ public class ConstraintViewHolder extends ConstraintBindingBase {
     public static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
     public static final SparseIntArray sViewIds = null;
     /**
-     * -1 before the first reset, 0 means nothing pending, 2 is set by markReady.
+     * -1 before the first binding, 0 means nothing pending, 2 is set by invalidateAll.
      */
     public long loadState = -1L;
 
@@ -21,14 +21,14 @@ public class ConstraintViewHolder extends ConstraintBindingBase {
     }
 
     @Override
-    public void resetState() {
+    public void executeBindings() {
         synchronized(this) {
             loadState = 0;
         }
     }
 
     @Override
-    public boolean isActive() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value, including the initial -1, counts as active.
             if (loadState != 0) {
@@ -39,12 +39,17 @@ public class ConstraintViewHolder extends ConstraintBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int fieldId, Object field, int fieldState) {
         return false;
     }
 
     @Override
-    public void markReady() {
+    public void invalidateAll() {
         synchronized(this) {
             // The flag is set under the lock, but bindings run outside it.
             this.loadState = 2L;
@@ -54,13 +59,13 @@ public class ConstraintViewHolder extends ConstraintBindingBase {
 
     /**
      * bindings[0] must be the root ConstraintLayout. Binding completes immediately in the
-     * constructor through markReady.
+     * constructor through invalidateAll.
      */
     public ConstraintViewHolder(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, ((ConstraintLayout)bindings[0]));
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markReady();
+        invalidateAll();
     }
 
 }

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DeliverySyncBridge {
 
     public static final Companion Companion = new Companion();
-    public static final DeliverySyncState NONE = null;
     public final BinaryMessenger binaryMessenger;
     public final DeliveryRepository deliveryRepository;
 

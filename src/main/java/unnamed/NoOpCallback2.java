@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Use where an Action2 is required but reset should do nothing.
+ * Use where an Action2 is required but execute should do nothing.
  */
 public class NoOpCallback2 implements Action2 {
   @Override
-  public void reset() {
+  public void execute() {
 
   }
 }

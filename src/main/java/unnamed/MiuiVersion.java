@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import java.lang.reflect.Method;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MiuiVersion {
@@ -45,7 +46,7 @@ public final class MiuiVersion {
             }
         }
         String sb2 = sb.toString();
-        Float floatOrNull = NumericStringsKt.toFloatOrNull(sb2);
+        Float floatOrNull = StringsKt.toFloatOrNull(sb2);
         return floatOrNull != null ? floatOrNull.floatValue() : 0.0f;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.internal.instrument.InstrumentData;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -50,11 +53,11 @@ public final class CrashGuard {
         // Before init, reports are ignored entirely.
         if (initialized) {
             guardedObjects.add(o);
-            // The object is marked regardless. Analysis and saving happen only when
-            // FacebookSdk.BUi() returns true.
-            if (com.facebook.FacebookSdk.BUi()) {
-                ExceptionAnalyzer.analyze(th);
-                ErrorReport.Builder.build(th, ErrorReport.Type.CrashShield).save();
+            // The object is marked regardless. Analysis and saving happen only when automatic
+            // app-event logging is enabled.
+            if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
+                ExceptionAnalyzer.execute(th);
+                InstrumentData.Builder.build(th, InstrumentData.Type.CrashShield).save();
             }
             reportOnMainThread(th);
         }

@@ -4,17 +4,17 @@ import pl.galnovex.automapa.R;
 
 public class TruckPrivilegedSetting extends BooleanPreference {
 
-    public final SettingsProvider truckListener;
+    public final NavigationCallback truckListener;
 
-    public TruckPrivilegedSetting(final PreferenceStore4 preferences, final ResourceProvider resourceProvider, final SettingsProvider truckListener) {
+    public TruckPrivilegedSetting(final PreferenceStore4 preferences, final ResourceAccessor resourceProvider, final NavigationCallback truckListener) {
         super(preferences, resourceProvider);
         this.truckListener = truckListener;
     }
 
     @Override
-    public String getKey() {
+    public String getKey2() {
         // The key and fallback value are read from string resources on every call.
-        return this.resourceProvider.getString(R.string.settings_vehicle_data_truck_privileged_truck_key);
+        return this.resources.getString(R.string.settings_vehicle_data_truck_privileged_truck_key);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class TruckPrivilegedSetting extends BooleanPreference {
 
     @Override
     public String getFallbackKey() {
-        return this.resourceProvider.getString(R.string.settings_vehicle_data_truck_privileged_truck_default_value);
+        return this.resources.getString(R.string.settings_vehicle_data_truck_privileged_truck_default_value);
     }
 
 

@@ -11,6 +11,8 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.dialog.amstyle.model.DialogProperties;
 import kotlin.Unit;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Posts dialog config values to observers and, for positive-button dialogs, runs a once-per-second
@@ -32,7 +34,7 @@ public final class DialogViewModel extends BaseViewModel {
      */
     public final LiveData<Boolean> finishedData;
 
-    public Disposable2 countdownDisposable;
+    public Disposable countdownDisposable;
 
     /**
      * Constructor initializes dialog data and starts countdown if needed.
@@ -110,8 +112,8 @@ public final class DialogViewModel extends BaseViewModel {
             final int duration = config.styleId;
 
             final Observable pwe = Observable.interval(1, TimeUnit.SECONDS)
-                    .subscribeOn(EmtCreator.create())
-                    .observeOn(EmtCreator.create())
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(Schedulers.computation())
                     .take(duration);
 
             // seconds left after each tick
@@ -125,7 +127,7 @@ public final class DialogViewModel extends BaseViewModel {
 
             // Each mapped value updates the caption, and finishDialog is passed to doOnComplete as
             // the closing action.
-            final Disposable2 countdownDisposable = mapped.doOnNext(o -> function1.invoke((Long) o))
+            final Disposable countdownDisposable = mapped.doOnNext(o -> function1.invoke((Long) o))
                     .doOnComplete(this::finishDialog)
                     .subscribe();
 

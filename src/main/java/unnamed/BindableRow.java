@@ -5,18 +5,18 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
-public class BindableRow extends BindingBase {
+public class BindableRow extends EmblemBinding {
 
   public static final ViewDataBinding.IncludedLayouts defaultBinder = null;
   public static final SparseIntArray indexMap = null;
   /**
-   * Starts at -1, reset sets 0 and markFinished sets 2. isActive is true for any non-zero value,
-   * including -1.
+   * Starts at -1, executeBindings sets 0 and invalidateAll sets 2. hasPendingBindings is true for
+   * any non-zero value, including -1.
    */
   public long state = -1L;
 
   @Override
-  public void reset() {
+  public void executeBindings() {
     synchronized (this) {
       state = 0;
     }
@@ -27,19 +27,24 @@ public class BindableRow extends BindingBase {
   }
 
   @Override
-  public boolean isActive() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return state !=0;
     }
   }
 
   @Override
-  public boolean isBound(int arg1, Object arg2, int arg3) {
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
   @Override
-  public void markFinished() {
+  public boolean onFieldChange(int arg1, Object arg2, int arg3) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       state = 2;
     }
@@ -48,11 +53,11 @@ public class BindableRow extends BindingBase {
 
   public BindableRow(
       DataBindingComponent bindingComponent, View root, Object[] state) {
-    // state[0] is the bound view. Its tag is cleared before markFinished requests the first
+    // state[0] is the bound view. Its tag is cleared before invalidateAll requests the first
     // rebind.
     super(bindingComponent, root, 0, (View) state[0]);
     boundView.setTag(null);
-    setRootView(root);
-    markFinished();
+    setRootTag(root);
+    invalidateAll();
   }
 }

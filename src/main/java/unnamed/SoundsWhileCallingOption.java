@@ -8,7 +8,7 @@ public class SoundsWhileCallingOption extends BooleanPreference {
     }
 
     @Override
-    public String getKey() {
+    public String getKey2() {
         // The stored preference name. Changing it leaves values saved under the old name unread.
         return "amOptionSoundsWhileCalling";
     }
@@ -24,7 +24,7 @@ public class SoundsWhileCallingOption extends BooleanPreference {
     }
 
     @Override
-    public String getDefaultValue() {
+    public String getFallbackKey() {
         // Stored as the string "false", so the option is off until set.
         return String.valueOf(false);
     }

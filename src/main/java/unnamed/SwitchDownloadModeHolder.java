@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the repository given at construction in a final field.
  */
 public final class SwitchDownloadModeHolder {
-    public final SwitchDownloadModeRepository repository;
+    public final StateHolder repository;
 
-    public SwitchDownloadModeHolder(SwitchDownloadModeRepository switchDownloadModeRepository) {
+    public SwitchDownloadModeHolder(StateHolder switchDownloadModeRepository) {
         Intrinsics.checkNotNull(switchDownloadModeRepository, "switchDownloadModeRepository");
         this.repository = switchDownloadModeRepository;
     }

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The map screen as MapController and the map gesture states see it: whether the map is ready,
+ * paused or available, the view that draws it, and the screen's visibility and destroy hooks.
+ */
+public interface ScreenControllable {
+    boolean isMapReady();
+
+    boolean isMapPaused();
+
+    boolean isMapAvailable();
+
+    MapViewHost getCurrentLocation();
+
+    void onVisibilityChanged(boolean isVisible);
+
+    void onDestroy();
+}
