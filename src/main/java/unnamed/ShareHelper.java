@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class ShareHelper {
 
-    private static Intent createShareIntent(Context context, String folder, String fileName, String mimeType, String subject, String body) {
+    static Intent createShareIntent(Context context, String folder, String fileName, String mimeType, String subject, String body) {
         Uri uri = Uri.parse("content://" + context.getPackageName() + ".files/" + folder + "/" + Uri.encode(fileName));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(mimeType);

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Binding adapters for plain views: background, click listener with clickable state, start and
- * end margins and paddings.
+ * Binding adapters for plain views: background, click listener with clickable state, double-tap
+ * listener, start and end margins and paddings.
  */
 public final class ViewAdapter {
     public static void setBackground(View view, Drawable drawable) {
@@ -16,6 +18,25 @@ public final class ViewAdapter {
     public static void setClickListenerEnabled(View view, View.OnClickListener listener, boolean clickable) {
         view.setOnClickListener(listener);
         view.setClickable(clickable);
+    }
+
+    /**
+     * A double tap on the view calls the listener while enabled; single taps still reach its
+     * click listener.
+     */
+    public static void setDoubleTapListener(View view, View.OnClickListener listener, boolean enabled) {
+        if (!enabled || listener == null) {
+            view.setOnTouchListener(null);
+            return;
+        }
+        GestureDetector detector = new GestureDetector(view.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                listener.onClick(view);
+                return true;
+            }
+        });
+        view.setOnTouchListener((v, event) -> detector.onTouchEvent(event));
     }
 
     public static void setStartMargin(View view, float margin) {

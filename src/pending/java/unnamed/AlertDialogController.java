@@ -123,12 +123,12 @@ Handler.Callback {
                 return false;
             }
             case 1: {
-                autoMapaCarAppService.showOkDialog(R.string.s_information, message.arg1, this.createDismissListener(), retryClickListener);
+                autoMapaCarAppService.showResourceDialog(R.string.s_information, message.arg1, this.createDismissListener(), retryClickListener);
                 return true;
             }
             case 0: 
         }
-        autoMapaCarAppService.showOkDialog(R.string.s_information, message.arg1, this.createDismissListener(), retryClickListener);
+        autoMapaCarAppService.showResourceDialog(R.string.s_information, message.arg1, this.createDismissListener(), retryClickListener);
         return true;
     }
 

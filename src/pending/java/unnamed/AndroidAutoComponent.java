@@ -23,6 +23,7 @@ public interface AndroidAutoComponent {
     unnamed.SplashHelper getSplashHelper();
     unnamed.NavigationStateStore getNavigation();
     unnamed.NavigationChannelHandler navigationChannelHandler();
+    unnamed.ManeuversListStore maneuversListStore();
     unnamed.SubscriptionProlongation subscriptionProlongation();
     unnamed.OnChangeStartPointUseCase startPointListener();
     unnamed.DownloadAlarm getDownloadAlarm();
@@ -77,6 +78,7 @@ public interface AndroidAutoComponent {
     pl.galnovex.core.theme.ThemeManager getThemeManager();
     pl.galnovex.core.theme.ThemeManager getThemeProvider();
     unnamed.ThemeViewModel getThemeViewModel();
+    unnamed.ColorModeToggle getThemeSwitcher();
     unnamed.IncludeVehicleDataInRoutesSetting includeVehicleDataInRoutesSetting();
     unnamed.LicenseRepository licenseRepository();
     unnamed.AnalyticsSession navigationSessionTracker();

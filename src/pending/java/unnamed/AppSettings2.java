@@ -191,6 +191,22 @@ public final class AppSettings2 {
         return new File(getStorageRoot(), MAIN_DIR).getAbsolutePath();
     }
 
+    /** The main directory under the chosen storage root; null while none is chosen (no default). */
+    public static synchronized String getChosenMainDirectory() {
+        ensureLoaded();
+        return storageRoot != null ? new File(storageRoot, MAIN_DIR).getAbsolutePath() : null;
+    }
+
+    /** The name of the main directory under a storage root. */
+    public static String getMainDirectoryName() {
+        return MAIN_DIR;
+    }
+
+    /** A main directory in use holds the licence file. */
+    public static boolean isMarked(String directory) {
+        return new File(directory, LICENSE_FILE).exists();
+    }
+
     public static String getOnlyPathToMainDirectory() {
         return getMainDirectory();
     }

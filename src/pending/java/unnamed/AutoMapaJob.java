@@ -72,12 +72,12 @@ public class AutoMapaJob extends ActionTask
   {
     if (AppBase.getAppComponent().settings().isEnabled())
     {
-      // AutoMapa is started only when settings are enabled and it is not already running;
-      // prepare() always runs before start().
-      if (!GpsStateAwareApplication.getAutoMapa().isRunning())
+      // Tracking is turned on only when settings are enabled and it is not already on; the
+      // tracking flags are always reset first.
+      if (!GpsStateAwareApplication.getAutoMapa().isTrackingEnabled())
       {
-        GpsStateAwareApplication.getAutoMapa().prepare();
-        GpsStateAwareApplication.getAutoMapa().start(gpsDeviceTurnedOn, navFlagOne, navFlagTwo, navFlagThree);
+        GpsStateAwareApplication.getAutoMapa().resetTrackingLogicFlags();
+        GpsStateAwareApplication.getAutoMapa().onTrackingEnabled(gpsDeviceTurnedOn, navFlagOne, navFlagTwo, navFlagThree);
       }
     }
   }

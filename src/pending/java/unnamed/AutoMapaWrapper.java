@@ -116,6 +116,12 @@ public interface AutoMapaWrapper {
 
     void enableTraffic(boolean enable);
 
+    boolean isTrafficEnabled();
+
+    void setEnabled(boolean enabled);
+
+    boolean isEnabled();
+
     void onGpsDeviceTurnedOn();
 
     void clearFocusedIcons();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import android.os.Handler;
 

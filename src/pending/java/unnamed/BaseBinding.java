@@ -18,7 +18,7 @@ public abstract class BaseBinding extends ViewDataBinding {
      * The constructor sets none of these three fields, so they stay null until assigned.
      */
     public OverlayButtonsViewModel mapBinding;
-    public ScopedViewModel viewModel;
+    public LaneAssistantPresenter viewModel;
 
     public ThemeViewModel toolbarBinding;
 

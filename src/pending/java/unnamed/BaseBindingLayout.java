@@ -14,10 +14,10 @@ import com.google.android.material.button.MaterialButton;
 public abstract class BaseBindingLayout extends ViewDataBinding {
     public final MaterialButton button;
     public final ConstraintLayout layout;
-    public DetourViewModel2 viewModel;
+    public DetourInfoViewModel viewModel;
     public ThemeViewModel viewState;
 
-    public abstract void setViewModel(DetourViewModel2 detourViewModel2);
+    public abstract void setViewModel(DetourInfoViewModel detourViewModel2);
 
     public abstract void setViewState(ThemeViewModel themeViewModel);
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import pl.galnovex.common.component.pilot.FixingBoardProgressView;
 import pl.galnovex.common.component.pilot.RouteCalculationBoardProgressView;
+import pl.galnovex.common.map.ui.mvvm.legacy.presentation.LegacyViewsViewModel;
 
 public class BoardProgressBinding2 extends BoardProgressBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,7 +28,7 @@ public class BoardProgressBinding2 extends BoardProgressBinding {
         this.dirtyFlags = -1;
         this.fixingProgress.setTag(null);
         this.routeProgress.setTag(null);
-        bindRootViews(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -72,8 +73,8 @@ public class BoardProgressBinding2 extends BoardProgressBinding {
     }
 
     @Override
-    public void setUiState(BoardConfigPresenter uiState) {
-        this.uiState = uiState;
+    public void setConfigPresenter(LegacyViewsViewModel uiState) {
+        this.configPresenter = uiState;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -83,7 +84,7 @@ public class BoardProgressBinding2 extends BoardProgressBinding {
 
     @Override
     public void setThemeViewModel(ThemeViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.themeViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -91,12 +92,24 @@ public class BoardProgressBinding2 extends BoardProgressBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (30 == variableId) {
+            setConfigPresenter((LegacyViewsViewModel) variable);
+        } else if (59 == variableId) {
+            setThemeViewModel((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     // Flag bits: 1 force-hide value, 2 uiState, 4 viewModel, 8 full rebind.
     @Override
     public void executeBindings() {
         long dirtyFlags;
         boolean forceHide = false;
-        BoardConfigPresenter uiState;
+        LegacyViewsViewModel uiState;
         Boolean forceHideGetValue = null;
         ThemeViewModel viewModel;
         synchronized (this) {
@@ -105,13 +118,13 @@ public class BoardProgressBinding2 extends BoardProgressBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        uiState = this.uiState;
-        viewModel = this.viewModel;
+        uiState = this.configPresenter;
+        viewModel = this.themeViewModel;
         // Mask 11 is 1|2|8: force-hide value, uiState or full rebind.
         if ((dirtyFlags & 11) != 0) {
             LiveData<Boolean> forceHide2 = null;
             if (!(uiState == null || uiState == null)) {
-                forceHide2 = uiState.getForceHide();
+                forceHide2 = uiState.isPipEnabled();
             }
             // Called even with a null value, so the observed field always follows the current
             // uiState.

@@ -828,7 +828,7 @@ public abstract class Builder {
     /**
      * Feeds getViewModel55.
      */
-    public static ViewModelFactory38 createService43(ResourceAccessor resourceAccessor, NavigationActions navigationActions, SettingsStore scanPreference, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
+    public static ViewModelFactory38 createService43(ResourceAccessor resourceAccessor, NavigationActions navigationActions, RouteOverburdenToAvoidReverseSetting scanPreference, ProviderRegistry providerRegistry, RouteStepCounter routeStepCounter) {
         return new ViewModelFactory38(providerRegistry, resourceAccessor, navigationActions, scanPreference, routeStepCounter.getCount());
     }
 

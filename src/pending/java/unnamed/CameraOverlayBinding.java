@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import pl.galnovex.common.component.SectionControlCameraOverlay;
+import pl.galnovex.common.map.ui.mvvm.legacy.presentation.LegacyViewsViewModel;
 
 public abstract class CameraOverlayBinding extends ViewDataBinding {
 
@@ -12,7 +13,7 @@ public abstract class CameraOverlayBinding extends ViewDataBinding {
     /**
      * Not set by the constructor, so it stays null until assigned.
      */
-    public ConfigPresenter viewModel;
+    public LegacyViewsViewModel viewModel;
 
     public CameraOverlayBinding(Object component, View root, int fieldCount, SectionControlCameraOverlay cameraOverlay) {
         super(component, root, fieldCount);

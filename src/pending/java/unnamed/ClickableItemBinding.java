@@ -153,7 +153,7 @@ public class ClickableItemBinding extends OptionsItemBinding {
             if (enabledFlags != 0L) {
                 LiveData<Boolean> enabledHolder;
                 if (viewModel != null) {
-                    enabledHolder = viewModel.enabled;
+                    enabledHolder = viewModel.visible;
                 } else {
                     enabledHolder = null;
                 }
@@ -170,15 +170,15 @@ public class ClickableItemBinding extends OptionsItemBinding {
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                ColorScheme colorScheme;
+                ThemeViewModel colorScheme;
                 if (viewModel != null) {
-                    colorScheme = viewModel.getColorScheme();
+                    colorScheme = viewModel.theme;
                 } else {
                     colorScheme = null;
                 }
                 LiveData<Integer> subtitleColorData;
                 if (colorScheme != null) {
-                    subtitleColorData = colorScheme.getSubtitleColor();
+                    subtitleColorData = colorScheme.getSecondaryTextColor();
                 } else {
                     subtitleColorData = null;
                 }
@@ -188,7 +188,7 @@ public class ClickableItemBinding extends OptionsItemBinding {
             if ((dirtyFlags & 0x1cL) != 0L) {
                 LiveData<String> subtitleHolder;
                 if (viewModel != null) {
-                    subtitleHolder = viewModel.subtitle;
+                    subtitleHolder = viewModel.valueLiveData;
                 } else {
                     subtitleHolder = null;
                 }

@@ -50,7 +50,7 @@ public final class ClosableStoreFactory implements ObjectProvider<ViewModel>, Pr
     public static ViewModel create(
             ItemPresenter itemPresenter,
             AnalyticsTracker2 analyticsTracker,
-            DetourReloader detourReloader,
+            HideDetourUseCase detourReloader,
             DetourAnalyticsTracker detourAnalyticsTracker,
             AnalyticsWrapper analyticsWrapper,
             ProviderRegistry providerRegistry) {

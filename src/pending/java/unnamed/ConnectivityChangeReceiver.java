@@ -39,7 +39,7 @@ public class ConnectivityChangeReceiver extends PermissionHandler {
 				final Bundle arg = new Bundle();
 				arg.putString("msg", netInfoStr);
 
-				final LicenseInfo info = LicenceChecker.getInstance().getLicenceInfo();
+				final LicenseInfo info = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
 				// Connectivity state follows licence validity, not the NetworkInfo above.
 				if (info.isValid()) {
 					AppBase.getAppComponent().getNetworkHandler().onConnected();

@@ -138,7 +138,7 @@ public class ContentBindingImpl extends ViewDataBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.label
-                        viewModelLabel = viewModel.getLabelUi();
+                        viewModelLabel = viewModel.getAccentColor();
                     }
                     updateLiveDataRegistration(0, viewModelLabel);
 
@@ -156,7 +156,7 @@ public class ContentBindingImpl extends ViewDataBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getColor();
+                        viewModelTitle = viewModel.getAccentTextColor();
                     }
                     updateLiveDataRegistration(1, viewModelTitle);
 

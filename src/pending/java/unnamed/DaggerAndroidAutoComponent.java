@@ -255,6 +255,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<MapRepository> mapRepositoryProvider;
     public final Provider<AppConfigChannelConfig> appConfigChannelConfigProvider;
     public final Provider<AppConfigChannel> appConfigChannelProvider;
+    public final Provider<ManeuversListStore> maneuversListStoreProvider;
     public final Provider<NavigationChannelHandler> menuChannelProvider;
     public final Provider<FlutterEngineController> flutterEngineControllerProvider;
     public final Provider<CurrentLocationRepository> currentLocationRepositoryProvider;
@@ -449,7 +450,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         roadBlockUpdateRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideOperationsList());
         deviceStorageInfoProvider = DoubleCheck.provider(() -> FeatureFactory.provideNotificationPresenter(FeatureFactory.provideNotificationFactory()));
         mapRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapRepository(analyticsWrapperProvider.get(), subscriptionClientProvider.get()));
-        menuChannelProvider = DoubleCheck.provider(() -> FeatureFactory.provideMenuChannel(routePointStoreProvider.get(), navigationStateStoreProvider.get(), FeatureFactory.provideMenuStateHolder(), compositeDisposableProvider.get(), binaryMessengerProvider.get()));
+        maneuversListStoreProvider = DoubleCheck.provider(() -> FeatureFactory.provideMenuStateHolder());
+        menuChannelProvider = DoubleCheck.provider(() -> FeatureFactory.provideMenuChannel(routePointStoreProvider.get(), navigationStateStoreProvider.get(), maneuversListStoreProvider.get(), compositeDisposableProvider.get(), binaryMessengerProvider.get()));
         currentLocationRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.provideLocationState());
         deepLinkStoreProvider = DoubleCheck.provider(() -> new DeepLinkStore(preferenceStoreProvider.get()));
         deliveryStateChannelProvider = DoubleCheck.provider(() -> FeatureFactory.provideDeliveryStateChannel(deliveryStateHolderProvider.get(), deliveryRepositoryProvider.get(), mapCloudSessionProvider.get(), analyticsWrapperProvider.get(), compositeDisposableProvider.get(), binaryMessengerProvider.get()));
@@ -753,6 +755,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     @Override
+    public ManeuversListStore maneuversListStore() {
+        return maneuversListStoreProvider.get();
+    }
+
+    @Override
     public SubscriptionProlongation subscriptionProlongation() {
         return subscriptionProlongationProvider.get();
     }
@@ -1025,6 +1032,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public ThemeViewModel getThemeViewModel() {
         return themeViewModelProvider.get();
+    }
+
+    @Override
+    public ColorModeToggle getThemeSwitcher() {
+        return FeatureFactory.provideThemeModeObserver(themeController2Provider.get());
     }
 
     @Override

@@ -41,7 +41,7 @@ public abstract class DataBindingBase extends ViewDataBinding {
    */
   public ThemeViewModel viewModel;
 
-  public DlModelPresenter dataModel;
+  public MapDataUpdateViewModel dataModel;
 
   public DataBindingBase(Object bindingComponent, View root, int localFieldCount, MaterialButton primaryButton,
       MaterialButton secondaryButton, SwitchMaterial switchToggle, RadioGroup optionsRadioGroup,
@@ -65,7 +65,7 @@ public abstract class DataBindingBase extends ViewDataBinding {
   /**
    * Abstract so each subclass controls how a new model is stored and applied.
    */
-  public abstract void setViewModel(ThemeViewModel viewModel);
+  public abstract void setThemeViewModel(ThemeViewModel viewModel);
 
-  public abstract void setDataModel(DlModelPresenter dataModel);
+  public abstract void setViewModel(MapDataUpdateViewModel dataModel);
 }

@@ -7,10 +7,10 @@ import android.view.View;
  * Holds two view models that subclasses store and bind through bindPrimary and bindSecondary.
  */
 public abstract class DataBindingBase2 extends ViewDataBinding {
-    public ScopedViewModel primaryBinding;
+    public LaneAssistantPresenter primaryBinding;
     public ThemeViewModel secondaryBinding;
 
-    public abstract void bindPrimary(ScopedViewModel scopedViewModel);
+    public abstract void bindPrimary(LaneAssistantPresenter scopedViewModel);
 
     public abstract void bindSecondary(ThemeViewModel themeViewModel);
 

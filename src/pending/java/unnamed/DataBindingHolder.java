@@ -75,7 +75,7 @@ public class DataBindingHolder extends PlayerControlBinding  implements ItemClic
 
                 if (state != null) {
                     // read state.liveData.strokeColor
-                    androidxLifecycleLiveDataStrokeColor = state.getStrokeColor();
+                    androidxLifecycleLiveDataStrokeColor = state.getHighlightColor();
                 }
             this.updateLiveDataRegistration(0, androidxLifecycleLiveDataStrokeColor);
 
@@ -128,16 +128,16 @@ public class DataBindingHolder extends PlayerControlBinding  implements ItemClic
     @Override
     public final void onItemClick(int position, View view) {
         // localize variables for thread safety
-        HdModelPresenter item = this.item;
+        ToggleViewModel item = this.item;
 
         if (item != null) {
 
-            item.onButtonClick();
+            item.emitEnabled();
         }
     }
 
     @Override
-    public void setItem(HdModelPresenter item) {
+    public void setItem(ToggleViewModel item) {
         this.item = item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class DataBindingHolder extends PlayerControlBinding  implements ItemClic
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (45 == variableId) {
-            setItem((HdModelPresenter) variable);
+            setItem((ToggleViewModel) variable);
         } else if (59 == variableId) {
             setState((ThemeViewModel) variable);
         } else {

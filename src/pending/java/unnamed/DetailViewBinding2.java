@@ -66,11 +66,11 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
         // The four local fields match the four registrations made in executeBindings.
         super(bindingComponent, root, 4, (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
-        this.deviceName.setTag(null);
-        this.diskSpace.setTag(null);
-        this.icon.setTag(null);
-        this.name.setTag(null);
-        this.price.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.unitView.setTag(null);
+        this.hintView.setTag(null);
+        this.valueView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -223,25 +223,25 @@ public class DetailViewBinding2 extends VehicleDataBinding implements ItemClickL
         } else {
             color = 0;
         }
-        // The button colour is applied to deviceName, diskSpace and icon.
+        // The button colour is applied to titleView, subtitleView and unitView.
         if ((flags & 100) != 0) {
-            this.deviceName.setTextColor(backgroundColor);
-            this.diskSpace.setTextColor(backgroundColor);
-            this.icon.setTextColor(backgroundColor);
+            this.titleView.setTextColor(backgroundColor);
+            this.subtitleView.setTextColor(backgroundColor);
+            this.unitView.setTextColor(backgroundColor);
         }
         // Listeners are attached only on a full rebind, because they never change afterwards.
         if ((flags & 64) != 0) {
-            this.deviceName.setOnClickListener(this.mCallback3);
-            this.diskSpace.setOnClickListener(this.mCallback2);
-            this.icon.setOnClickListener(this.mCallback1);
+            this.titleView.setOnClickListener(this.mCallback3);
+            this.subtitleView.setOnClickListener(this.mCallback2);
+            this.unitView.setOnClickListener(this.mCallback1);
         }
         if (j1 != 0) {
-            TextViewHelper.setTextIfChanged(this.name, string);
+            TextViewHelper.setTextIfChanged(this.hintView, string);
         }
-        // The ripple colour is applied as the text colour of name and price.
+        // The ripple colour is applied as the text colour of hintView and valueView.
         if ((flags & 97) != 0) {
-            this.name.setTextColor(color);
-            this.price.setTextColor(color);
+            this.hintView.setTextColor(color);
+            this.valueView.setTextColor(color);
         }
         if ((flags & 104) != 0) {
             ViewAdapter.setBackground(this.rootLayout, ColorUtils2.toColorDrawable(accentColor));

@@ -52,7 +52,7 @@ public class DetourButtonBinding extends BaseBindingLayout {
     }
 
     @Override
-    public void setViewModel(DetourViewModel2 viewModel) {
+    public void setViewModel(DetourInfoViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -48,18 +48,18 @@ public class DetourButtonBinding2 extends ProgressBar2 {
         // items list.
         long lx = l & 0x281L; // перевіримо біти: хоча б один з них мав бути 1.
 
-        DetourViewModel2 viewModel2 = null;
-        DetourViewModel2 detourViewModel3 = null;
-        DetourViewModel2 detourViewModel4 = null;
-        DetourViewModel2 detourViewModel5 = null;
-        DetourViewModel2 detourViewModel6 = null;
-        DetourViewModel2 sixthItem = null;
-        List<DetourViewModel2> list = null;
+        DetourInfoViewModel viewModel2 = null;
+        DetourInfoViewModel detourViewModel3 = null;
+        DetourInfoViewModel detourViewModel4 = null;
+        DetourInfoViewModel detourViewModel5 = null;
+        DetourInfoViewModel detourViewModel6 = null;
+        DetourInfoViewModel sixthItem = null;
+        List<DetourInfoViewModel> list = null;
 
         if (lx != 0) {
-            LiveData<List<DetourViewModel2>> itemsData = null;
+            LiveData<List<DetourInfoViewModel>> itemsData = null;
             if (detourViewModel != null) {
-                itemsData = detourViewModel.getItems();
+                itemsData = detourViewModel.getDetours();
             }
 
             // Local field id 0 ties this LiveData to case 0 of onFieldChange, which sets bit 0x1.
@@ -166,7 +166,7 @@ public class DetourButtonBinding2 extends ProgressBar2 {
 
         switch (localFieldId) {
             case 0: {
-                LiveData<List<DetourViewModel2>> itemsData = (LiveData<List<DetourViewModel2>>) object;
+                LiveData<List<DetourInfoViewModel>> itemsData = (LiveData<List<DetourInfoViewModel>>) object;
                 return this.onChangeDetourRoutes(itemsData, fieldId);
             }
 
@@ -252,7 +252,7 @@ public class DetourButtonBinding2 extends ProgressBar2 {
         return false;
     }
 
-    public final boolean onChangeDetourRoutes(LiveData<List<DetourViewModel2>> viewModel, int fieldId) {
+    public final boolean onChangeDetourRoutes(LiveData<List<DetourInfoViewModel>> viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -294,7 +294,7 @@ public class DetourButtonBinding2 extends ProgressBar2 {
             this.dirtyFlags |= 0x100L;
         }
 
-        this.requestRebindProperty(59);
+        this.notifyPropertyChanged(59);
         super.requestRebind();
     }
 
@@ -307,8 +307,20 @@ public class DetourButtonBinding2 extends ProgressBar2 {
             this.dirtyFlags |= 0x80L;
         }
 
-        this.requestRebindProperty(11);
+        this.notifyPropertyChanged(11);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setViewModel((DetourViewModel) variable);
+        } else if (59 == variableId) {
+            setDetourListener((ThemeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -332,12 +344,12 @@ public class DetourButtonBinding2 extends ProgressBar2 {
         // constructor.
         dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
 
-        bindChild(button);
-        bindChild(layout);
-        bindChild(viewState);
-        bindChild(viewModel);
-        bindChild(title);
-        bindChild(icon);
+        setContainedBinding(button);
+        setContainedBinding(layout);
+        setContainedBinding(viewState);
+        setContainedBinding(viewModel);
+        setContainedBinding(title);
+        setContainedBinding(icon);
 
         rootLayout.setTag(null);
         setRootTag(view);
@@ -352,7 +364,7 @@ public class DetourButtonBinding2 extends ProgressBar2 {
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
 
         // Layout slot 0, the root, includes detour_button six times, at binding indices 1 to 6.
-        INCLUDES.addIncludes(
+        INCLUDES.setIncludes(
                 0,
                 new String[]{"detour_button", "detour_button", "detour_button", "detour_button", "detour_button", "detour_button"},
                 new int[]{1, 2, 3, 4, 5, 6},

@@ -9,12 +9,12 @@ public final class DetourInfoViewModel extends LiveDataUpdater {
     public final MutableValue<String> detourName;
 
     public final Detour detourModel;
-    public final DetourReloader hideDetourUseCase;
+    public final HideDetourUseCase hideDetourUseCase;
     public final AnalyticsWrapper analyticsWrapper;
 
     public DetourInfoViewModel(
             Detour detourModel,
-            DetourReloader hideDetourUseCase,
+            HideDetourUseCase hideDetourUseCase,
             AnalyticsWrapper analyticsWrapper,
             ProviderRegistry appSchedulers
     ) {

@@ -94,19 +94,19 @@ public class DetourListBinding extends MenuItemsBinding implements ItemClickList
         long detoursDirty = 322L & dirtyFlags;
         int highlightColor = 0;
         Integer menuColor = null;
-        ListItem centerDetour;
-        ListItem leftDetour;
-        ListItem rightDetour;
+        DetourInfoViewModel centerDetour;
+        DetourInfoViewModel leftDetour;
+        DetourInfoViewModel rightDetour;
         if (detoursDirty != 0L) {
-            LiveData<List<ListItem>> detoursData;
+            LiveData<List<DetourInfoViewModel>> detoursData;
             if (menuParams != null) {
-                detoursData = menuParams.getDetours();
+                detoursData = menuParams.getDetourItems();
             } else {
                 detoursData = null;
             }
 
-            this.updateRegistration(1, detoursData);
-            List<ListItem> detours;
+            this.updateLiveDataRegistration(1, detoursData);
+            List<DetourInfoViewModel> detours;
             if (detoursData != null) {
                 detours = detoursData.getValue();
             } else {
@@ -272,7 +272,7 @@ public class DetourListBinding extends MenuItemsBinding implements ItemClickList
         }
     }
 
-    public final boolean onChangeObservable1(LiveData<List<ListItem>> Observable, int fieldId) {
+    public final boolean onChangeObservable1(LiveData<List<DetourInfoViewModel>> Observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
@@ -272,7 +273,7 @@ public class DetourPanelBinding2 extends ListItemDetailBinding {
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleProvider owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // Each child gets the same lifecycle owner as this binding.
         headerView.setLifecycleOwner(owner);

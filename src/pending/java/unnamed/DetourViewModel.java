@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DetourViewModel extends LiveDataUpdater {
     public final AnalyticsWrapper analyticsWrapper;
     public final LiveValue<Boolean> combinedState;
-    public final LiveValue<List<ListItem>> detourItems;
-    public final DetourRepository detourRepository;
-    public final LiveValue<List<ListItem>> detours;
+    public final LiveValue<List<DetourInfoViewModel>> detourItems;
+    public final ItemPresenter detourRepository;
+    public final LiveValue<List<DetourInfoViewModel>> detours;
     public final HideDetourUseCase hideDetourUseCase;
-    public final RemoveAllDetoursUseCase removeAllDetoursUseCase;
-    public final ToggleDetourButtonsUseCase toggleDetourButtonsUseCase;
+    public final AnalyticsTracker2 removeAllDetoursUseCase;
+    public final DetourAnalyticsTracker toggleDetourButtonsUseCase;
     public final LiveValue<Boolean> visible;
     public final LiveValue<Boolean> enabled;
 
@@ -49,7 +49,7 @@ public final class DetourViewModel extends LiveDataUpdater {
      * Every dependency must be non-null. The fields and LiveValues are assigned before the observe
      * calls because the callbacks read and write them.
      */
-    public DetourViewModel(DetourRepository detourRepository, RemoveAllDetoursUseCase removeAllDetoursUseCase, HideDetourUseCase hideDetourUseCase, ToggleDetourButtonsUseCase toggleDetourButtonsUseCase, AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
+    public DetourViewModel(ItemPresenter detourRepository, AnalyticsTracker2 removeAllDetoursUseCase, HideDetourUseCase hideDetourUseCase, DetourAnalyticsTracker toggleDetourButtonsUseCase, AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
         super(appSchedulers);
         Intrinsics.checkNotNullParameter(detourRepository, "detourRepository");
         Intrinsics.checkNotNullParameter(removeAllDetoursUseCase, "removeAllDetoursUseCase");
@@ -139,11 +139,11 @@ public final class DetourViewModel extends LiveDataUpdater {
         return this.enabled;
     }
 
-    public final LiveData<List<ListItem>> getDetours() {
+    public final LiveData<List<DetourInfoViewModel>> getDetours() {
         return this.detours;
     }
 
-    public final LiveData<List<ListItem>> getDetourItems() {
+    public final LiveData<List<DetourInfoViewModel>> getDetourItems() {
         return this.detourItems;
     }
 
@@ -218,21 +218,21 @@ public final class DetourViewModel extends LiveDataUpdater {
     }
 
     /**
-     * A new list is built on every emission. Each ListItem shares the same use case, analytics and
+     * A new list is built on every emission. Each item shares the same use case, analytics and
      * schedulers. An empty input publishes an empty list.
      */
     public final void setDetours(List<Detour> items) {
-        List<ListItem> arrayList = new ArrayList<>();
+        List<DetourInfoViewModel> arrayList = new ArrayList<>();
         for (Detour it : items) {
-            arrayList.add(new ListItem(it, this.hideDetourUseCase, this.analyticsWrapper, this.appSchedulers));
+            arrayList.add(new DetourInfoViewModel(it, this.hideDetourUseCase, this.analyticsWrapper, this.appSchedulers));
         }
         this.detours.setValue(arrayList);
     }
 
     public final void setDetourItems(List<Detour> items) {
-        List<ListItem> arrayList = new ArrayList<>();
+        List<DetourInfoViewModel> arrayList = new ArrayList<>();
         for (Detour it : items) {
-            arrayList.add(new ListItem(it, this.hideDetourUseCase, this.analyticsWrapper, this.appSchedulers));
+            arrayList.add(new DetourInfoViewModel(it, this.hideDetourUseCase, this.analyticsWrapper, this.appSchedulers));
         }
         this.detourItems.setValue(arrayList);
     }

@@ -71,12 +71,12 @@ public class DialogMapDataUpdateBinding extends DataBindingBase {
     }
 
     @Override
-    public void setViewModel(ThemeViewModel viewModel) {
+    public void setThemeViewModel(ThemeViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
-    public void setDataModel(DlModelPresenter dataModel) {
+    public void setViewModel(MapDataUpdateViewModel dataModel) {
         this.dataModel = dataModel;
     }
 

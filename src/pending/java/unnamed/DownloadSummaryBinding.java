@@ -13,20 +13,21 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import pl.galnovex.automapa.R;
 
 /**
  * Dirty bits: each observed LiveData has a local id 0–15 and bit 1<<id. Bits 16–19 mark the
  * viewModel, actionCallback, modeViewModel and theme setters. Bit 20 (0x100000) forces a full
- * pass. Bits 21–22 are set only inside executeBindings, from the network state.
+ * pass. Bits 21–22 are set only inside executeBindings, from the size-visible state.
  */
 public class DownloadSummaryBinding extends ItemBinding implements ItemClickListener.ItemClickCallback, CheckHandler.Callback {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap = null;
     /**
-     * Two-way path: a switch flip is written back to diskStats, which also drives the switch
-     * through observer 4. Nothing is written when viewModel or diskStats is null.
+     * Two-way path: a switch flip is written back to selectionVisible, which also drives the switch
+     * through observer 4. Nothing is written when viewModel or selectionVisible is null.
      */
     public InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
@@ -34,7 +35,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             boolean checked = toggleSwitch.isChecked();
             DownloadsViewModel displayValue = downloadsViewModel;
             if (displayValue != null) {
-                MutableValue<Boolean> mutableValue = displayValue.diskStats();
+                MutableLiveData<Boolean> mutableValue = displayValue.getSelectionVisible();
                 if (mutableValue != null) {
                     mutableValue.setValue(checked);
                 }
@@ -180,14 +181,14 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
                 downloadsEnabledValue = false;
             }
             if ((dirtyBits & 0x110010L) != 0) {
-                MutableValue<Boolean> downloadStatsLive = displayValue != null ? displayValue.diskStats() : null;
+                MutableLiveData<Boolean> downloadStatsLive = displayValue != null ? displayValue.getSelectionVisible() : null;
                 updateLiveDataRegistration(4, downloadStatsLive);
                 downloadStatsEnabled = ViewDataBinding.safeUnbox(downloadStatsLive != null ? (Boolean) downloadStatsLive.getValue() : null);
             } else {
                 downloadStatsEnabled = false;
             }
             if ((dirtyBits & 0x110020L) != 0) {
-                LiveData<String> downloadSummarySizeLive = displayValue != null ? displayValue.sizeConverter() : null;
+                LiveData<String> downloadSummarySizeLive = displayValue != null ? displayValue.getSizeText() : null;
                 updateLiveDataRegistration(5, downloadSummarySizeLive);
                 downloadSummarySize = downloadSummarySizeLive != null ? downloadSummarySizeLive.getValue() : null;
             } else {
@@ -201,20 +202,20 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
                 downloadSummaryPath = null;
             }
             if ((dirtyBits & 0x110400L) != 0) {
-                LiveData<String> diskSpaceLive = displayValue != null ? displayValue.diskSpace() : null;
+                LiveData<String> diskSpaceLive = displayValue != null ? displayValue.getDiskStats() : null;
                 updateLiveDataRegistration(10, diskSpaceLive);
                 diskSpaceText = diskSpaceLive != null ? diskSpaceLive.getValue() : null;
             } else {
                 diskSpaceText = null;
             }
             // 0x114004 also contains bit 2, so a change to the downloads-enabled flag re-reads the
-            // network state too; the footer needs both.
+            // size-visible state too; the footer needs both.
             if ((dirtyBits & 0x114004L) != 0) {
-                LiveData<Boolean> downloadManagerCompleteLive = displayValue != null ? displayValue.networkState() : null;
+                LiveData<Boolean> downloadManagerCompleteLive = displayValue != null ? displayValue.getSizeVisible() : null;
                 updateLiveDataRegistration(14, downloadManagerCompleteLive);
                 downloadManagerComplete = ViewDataBinding.safeUnbox(downloadManagerCompleteLive != null ? downloadManagerCompleteLive.getValue() : null);
                 // Bit 22 when complete, bit 21 otherwise. Bit 22 makes the enabled flag get read
-                // below, even when only the network state changed and the first branch set it to
+                // below, even when only the size-visible state changed and the first branch set it to
                 // false.
                 if ((dirtyBits & 0x114004L) != 0) {
                     if (downloadManagerComplete) {
@@ -356,7 +357,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             // If the LiveData is null, this falls back to the value boxed in the first block.
             downloadsEnabledValue = ViewDataBinding.safeUnbox(downloadsEnabledLive != null ? downloadsEnabledLive.getValue() : downloadsEnabled);
         }
-        // The footer rows show only when the network state is true and downloads are enabled. The
+        // The footer rows show only when the size-visible state is true and downloads are enabled. The
         // value is used only when footerDirty is set.
         boolean footerDirty = (dirtyBits & 0x114004L) != 0;
         boolean footerVisible = footerDirty
@@ -427,7 +428,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             ViewExtensionsKt.setVisibleOrGone(badgeIcon, showDownloadButtonValue);
         }
         if ((dirtyBits & 0x110010L) != 0) {
-            // Reached only when diskStats (bit 4), the viewModel or a full rebind is dirty.
+            // Reached only when selectionVisible (bit 4), the viewModel or a full rebind is dirty.
             CheckedChangeBindings.setCheckedIfChanged(toggleSwitch, downloadStatsEnabled);
         }
         if ((dirtyBits & 0x189040L) != 0) {
@@ -557,7 +558,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
     }
 
     /**
-     * Local id 14 (network state): sets bit 16384, which also enters the footer mask 0x114004.
+     * Local id 14 (sizeVisible): sets bit 16384, which also enters the footer mask 0x114004.
      */
     public final boolean onLoadingChanged(LiveData<Boolean> changedValue, int fieldIndex) {
         if (fieldIndex == 0) {
@@ -591,7 +592,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
     }
 
     /**
-     * Local id 5 (sizeConverter): sets bit 32.
+     * Local id 5 (sizeText): sets bit 32.
      */
     public final boolean onIconChanged(LiveData<String> changedValue, int fieldIndex) {
         if (fieldIndex == 0) {
@@ -638,7 +639,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
             case 3:
                 return onVisibleChanged((LiveData<Boolean>) object, fieldId);
             case 4:
-                return onCheckedLiveChanged((MutableValue<Boolean>) object, fieldId);
+                return onCheckedLiveChanged((MutableLiveData<Boolean>) object, fieldId);
             case 5:
                 return onIconChanged((LiveData<String>) object, fieldId);
             case 6:
@@ -667,7 +668,7 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
     }
 
     /**
-     * Local id 10 (diskSpace): sets bit 1024.
+     * Local id 10 (diskStats): sets bit 1024.
      */
     public final boolean onHeaderChanged(LiveData<String> changedValue, int fieldIndex) {
         if (fieldIndex == 0) {
@@ -680,9 +681,9 @@ public class DownloadSummaryBinding extends ItemBinding implements ItemClickList
     }
 
     /**
-     * Local id 4 (diskStats): sets bit 16, which re-reads the switch state.
+     * Local id 4 (selectionVisible): sets bit 16, which re-reads the switch state.
      */
-    public final boolean onCheckedLiveChanged(MutableValue<Boolean> changedValue, int fieldIndex) {
+    public final boolean onCheckedLiveChanged(MutableLiveData<Boolean> changedValue, int fieldIndex) {
         if (fieldIndex == 0) {
             synchronized (this) {
                 dirtyFlags |= 16;

@@ -33,7 +33,7 @@ public final class GpsEnabledTask extends AbstractNativeTask {
 
    @Override
    public void runInNativeThread() {
-      boolean isAutoMapaActive = GpsStateAwareApplication.getAutoMapa().isActive();
+      boolean isAutoMapaActive = GpsStateAwareApplication.getAutoMapa().isDataReplayActive();
       // The action runs if either the GPS device was on or AutoMapa is active; otherwise only a
       // broadcast goes out and the action is dropped.
       if (!this.gpsDeviceTurnedOn && !isAutoMapaActive) {

@@ -112,12 +112,12 @@ public class InitialRouteLoader extends ActionTask  {
             }
         } else {
             if (shouldRestoreRoute()) {
-                autoMapaWrapper.restoreRoute();
+                autoMapaWrapper.initRoadLoad();
             } else if (shouldClearRoute()) {
                 autoMapaWrapper.clearRoute();
             }
 
-            isCalculationStarted = autoMapaWrapper.isRouteReady();
+            isCalculationStarted = autoMapaWrapper.isTrackingEnabled();
             autoMapaWrapper.setRouteLoaded(true);
         }
 

@@ -92,7 +92,7 @@ public class LaneAssistantPresenter extends BaseViewModel {
         this.sizeFormatter = sizeFormatter;
         // Select-all depends on both the repository's enabled flag and the PiP state, so the
         // latest value of each is combined.
-        addDisposable(Observable.combineLatest(repository.observeEnabled(), pipRepository.observeState(),
+        addDisposable(Observable.combineLatest(repository.observeEnabled(), pipRepository.observePipState(),
                 (enabled, state) -> createToggleState(enabled, state))
                 .observeOn(providerRegistry.getSecondaryProvider()).subscribeOn(providerRegistry.getPrimaryProvider())
                 .subscribe(state -> onSelectAllChanged(state)));

@@ -82,7 +82,7 @@ public class LicenseExpiredDialogGate {
         if (forceShowDialog || timeKey || countKey) {
             PreferenceStore2.putValue("LICENSE_EXPIRED_DIALOG_AT_START_COUNTER", 0);
             PreferenceStore2.putValue("LICENSE_EXPIRED_DIALOG_AT_START_TIMESTAMP", now);
-            AppBase.getAppComponent().licenseExpiredDialogTrigger().trigger();
+            AppBase.processLicenseExpiredState(true, forceShowDialog);
             return true;
         } else {
             return false;

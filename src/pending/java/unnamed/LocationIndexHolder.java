@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.StringValue;
+import pl.galnovex.common.jni.route.InfoAfterAddingRoadPoint;
+import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
 import pl.galnovex.common.recentlocations.task.RecentLocationsRelatedTasks;
 
 /**

@@ -405,7 +405,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             if ((mDirtyFlags & 0x14002L) != 0x0L) {
                 LiveData<Integer> observable;
                 if (viewState != null) {
-                    observable = viewState.getNavigationTextColor();
+                    observable = viewState.getNavigationColor();
                 }
                 else {
                     observable = null;
@@ -433,7 +433,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             if ((mDirtyFlags & 0x14100L) != 0x0L) {
                 LiveData<Integer> observable;
                 if (viewState != null) {
-                    observable = viewState.getPointColor();
+                    observable = viewState.getTabColor();
                 }
                 else {
                     observable = null;
@@ -447,7 +447,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             if ((mDirtyFlags & 0x14200L) != 0x0L) {
                 LiveData<Integer> observable;
                 if (viewState != null) {
-                    observable = viewState.getNavigationButtonColor();
+                    observable = viewState.getAccentColor();
                 }
                 else {
                     observable = null;
@@ -461,7 +461,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             if ((mDirtyFlags & 0x14800L) != 0x0L) {
                 LiveData<Integer> observable;
                 if (viewState != null) {
-                    observable = viewState.getIndicatorIcon();
+                    observable = viewState.getBackgroundColor();
                 }
                 else {
                     observable = null;
@@ -480,7 +480,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             if ((mDirtyFlags & 0x15000L) != 0x0L) {
                 LiveData<Integer> observable;
                 if (viewState != null) {
-                    observable = viewState.getButtonTextColor();
+                    observable = viewState.getMenuColor();
                 }
                 else {
                     observable = null;
@@ -516,7 +516,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             if ((mDirtyFlags & 0x18004L) != 0x0L) {
                 LiveData<String> observable;
                 if (viewModel != null) {
-                    observable = viewModel.getTitle();
+                    observable = viewModel.getTitleTextLive();
                 }
                 else {
                     observable = null;
@@ -535,7 +535,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             if ((mDirtyFlags & 0x18008L) != 0x0L) {
                 LiveData<Boolean> observable;
                 if (viewModel != null) {
-                    observable = viewModel.getSearchTypeVisible();
+                    observable = viewModel.getFavoriteVisibleLive();
                 }
                 else {
                     observable = null;
@@ -549,7 +549,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             if ((mDirtyFlags & 0x18010L) != 0x0L) {
                 LiveData<Boolean> observable;
                 if (viewModel != null) {
-                    observable = viewModel.getSelectVisible();
+                    observable = viewModel.getTargetVisibleLive();
                 }
                 else {
                     observable = null;
@@ -563,7 +563,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             if ((mDirtyFlags & 0x18040L) != 0x0L) {
                 LiveData<Boolean> observable;
                 if (viewModel != null) {
-                    observable = viewModel.getTitleVisible();
+                    observable = viewModel.getTitleVisibleLive();
                 }
                 else {
                     observable = null;
@@ -577,7 +577,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             if ((mDirtyFlags & 0x18080L) != 0x0L) {
                 LiveData<Boolean> observable;
                 if (viewModel != null) {
-                    observable = viewModel.getActionVisible();
+                    observable = viewModel.getAddStartVisibleLive();
                 }
                 else {
                     observable = null;
@@ -591,7 +591,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             if ((mDirtyFlags & 0x18400L) != 0x0L) {
                 LiveData<Boolean> observable;
                 if (viewModel != null) {
-                    observable = viewModel.getConfirmVisible();
+                    observable = viewModel.getAddToRouteVisibleLive();
                 }
                 else {
                     observable = null;
@@ -608,7 +608,7 @@ public class LocationPanelBinding extends FragmentBindingBase implements ItemCli
             if (panelFlags != 0x0L) {
                 LiveData<Boolean> observable;
                 if (viewModel != null) {
-                    observable = viewModel.getPanelVisible();
+                    observable = viewModel.getButtonsReadyLive();
                 }
                 else {
                     observable = null;

@@ -6,10 +6,10 @@ import pl.galnovex.common.jni.route.SectionAccept;
 
 /**
  * A route-settings change to act on: the route type, the section acceptances and the route id (or
- * start time) it applies to. log() carries it out: with a route calculated, dispatch() asks for the
+ * start time) it applies to. execute() carries it out: with a route calculated, dispatch() asks for the
  * route again with these settings; without one, onComplete() runs instead.
  */
-public abstract class LogEvent {
+public abstract class LogEvent implements Action2 {
     public final RouteType type;
     public final SectionAccept accept;
     public final long routeId;
@@ -24,7 +24,8 @@ public abstract class LogEvent {
 
     public abstract void onComplete();
 
-    public void log() {
+    @Override
+    public void execute() {
         if (AmRoute.isRouteCalculated()) {
             dispatch();
         } else {

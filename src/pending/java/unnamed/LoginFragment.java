@@ -617,7 +617,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = this.inflateLayout(R.layout.fragment_login, inflater, container, savedInstanceState);
-      LibCore.getInstance().getMapCloudSyncLogic().setLoginVisible(true);
+      LibCore.getInstance().getMapCloudSyncLogic().setVisible(true);
       // Must be set before setUpWebView, which writes a timestamp to the settings.
       this.settings = MapCloudSettings.Companion.getInstance();
       this.readArguments();

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import pl.galnovex.common.jni.NavigationInfo;
+import pl.galnovex.common.map.navigation.model.ManeuverInfo;
 import pl.galnovex.common.util.PrefKeys;
 
 public class ManeuverNotifier {
@@ -31,11 +32,11 @@ public class ManeuverNotifier {
 
     public void setNavigationInfo(NavigationInfo navigationInfo) {
         this.navigationInfo = navigationInfo;
-        // A post happens only when a distance is present. Setting null or an incomplete info just
+        // A post happens only when a first maneuver is present. Setting null or an incomplete info just
         // stores it.
         if (this.navigationInfo != null &&
                 this.navigationInfo.getManeuversInfo() != null &&
-                this.navigationInfo.getManeuversInfo().getDistance() != null) {
+                this.navigationInfo.getManeuversInfo().getFirstManeuverInfo() != null) {
             if (handler == null){
                 // The handler is created on first use and bound to the main looper, so listeners
                 // run on the main thread.
@@ -54,13 +55,13 @@ public class ManeuverNotifier {
      * wins.
      */
     public final void notifyManeuver(){
-        listener.onManeuverChanged(this.navigationInfo.getManeuversInfo().getDistance());
+        listener.onManeuverChanged(this.navigationInfo.getManeuversInfo().getFirstManeuverInfo());
     }
 
     public interface Listener {
         String TAG = PrefKeys.classTag(Listener.class);
 
-        void onManeuverChanged(ManeuverInfo2 maneuverInfo);
+        void onManeuverChanged(ManeuverInfo maneuverInfo);
 
         /**
          * Default listener that ignores every update, so listener is not null before setListener.

@@ -65,14 +65,14 @@ public class MapCloudSyncListener implements LoginFragment.LoginStateListener {
       LibCore.getInstance().getListener().setNps(MapCloudSettings.Companion.getInstance().getNps());
     }
 
-    // A sync starts only when the cloud wrapper is enabled.
+    // A sync starts only when a user is signed in.
     if (GpsStateAwareApplication.getMapCloudWrapper().isVisible()) {
       LicenseSyncTask.syncMapCloud();
     }
 
     LicenseInfo licenseInfo =
         AppBase.getAppComponent().getLicenseState().getLicenseInfo();
-    // Enabled with a missing or invalid license: log in, then check promotional licenses 3000 ms
+    // Signed in with a missing or invalid license: log in, then check promotional licenses 3000 ms
     // later.
     if (GpsStateAwareApplication.getMapCloudWrapper().isVisible()
         && (licenseInfo == null || !licenseInfo.isValid())) {
@@ -92,7 +92,7 @@ public class MapCloudSyncListener implements LoginFragment.LoginStateListener {
       GpsStateAwareApplication.getMapCloudSyncLogic()
           .getAndRun(
               () -> {
-                // The enabled state is read again when the action actually runs.
+                // The sign-in state is read again when the action actually runs.
                 if (GpsStateAwareApplication.getMapCloudWrapper().isVisible()) {
                   LicenseReportTask.sendReport(LicenseReportTask.ReportType.login, null);
                   // A promotional check needs delivery mode or a license that exists but is

@@ -87,6 +87,10 @@ public final class MapContainer {
         mapReady = false;
     }
 
+    public boolean isMapReady() {
+        return mapReady;
+    }
+
     public void setMapVisible(boolean mapVisible) {
         this.mapVisible = mapVisible;
     }

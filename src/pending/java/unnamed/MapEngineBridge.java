@@ -280,9 +280,31 @@ public class MapEngineBridge implements AutoMapaWrapper {
 		Automapa.setAutoRadarDownloadTimeout(timeout);
 	}
 
+	// The last value the app passed to enableTraffic (the engine has no getter for it).
+	private volatile boolean trafficEnabled;
+
+	// The app's AutoMapa on/off state: set and read by the app only, not passed to the engine.
+	private volatile boolean enabled;
+
 	@Override
 	public void enableTraffic(boolean enable) {
+		trafficEnabled = enable;
 		Automapa.enableTraffic(enable);
+	}
+
+	@Override
+	public boolean isTrafficEnabled() {
+		return trafficEnabled;
+	}
+
+	@Override
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	@Override
+	public boolean isEnabled() {
+		return enabled;
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public class MapItemCache {
                 }
             }
             MapItem entry = new MapItem(mapRoot.getName(), mapRoot.getPath());
-            int versionNumber = MapFileUtils.readMapInfo(mapRoot.getPath()).getVersion();
+            int versionNumber = MapFileUtils.readMapInfo(mapRoot.getPath()).edition;
             // The country code comes from a case-insensitive folder name prefix; other folders get
             // no code.
             if (mapRoot.getName().toLowerCase().startsWith("polska")) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.flutter.AMFlutterFragmentActivity;
 import pl.galnovex.common.map.ui.MapActivity;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +25,7 @@ public final class MapLauncher implements ActivityCallbacks {
         if (logger2 != null) {
             logger2.info("App restarted by system: %b (isNativeLibUsable=%b, isMapLoaded=%b)", isAvailable,
                     GpsStateAwareApplication.isNativeLibUsable(),
-                    GpsStateAwareApplication.isNativeLibUsable() && GpsStateAwareApplication.getAutoMapa().bth());
+                    GpsStateAwareApplication.isNativeLibUsable() && GpsStateAwareApplication.getAutoMapa().isMapLoaded());
         }
         String route = currentActivity instanceof AMFlutterFragmentActivity ? ((AMFlutterFragmentActivity) currentActivity).getRoute() : "";
         if (logger2 != null) {
@@ -51,7 +52,7 @@ public final class MapLauncher implements ActivityCallbacks {
     public void onMessage(Activity currentActivity, String directoryPath) {
         Intrinsics.checkNotNullParameter(currentActivity, "currentActivity");
         Intrinsics.checkNotNullParameter(directoryPath, "directoryPath");
-        MapActivity.restartAndDeleteFiles(currentActivity, ListSettings.listOf(directoryPath));
+        MapActivity.restartAndDeleteFiles(currentActivity, CollectionsKt.listOf(directoryPath));
     }
 
     public final void restartToSplash(Activity activity) {

@@ -14,17 +14,17 @@ public final class MapStateProvider2 extends DisposableHolder {
 
     @Override
     public boolean isMapReady() {
-        return mapActivity.isMapReady();
+        return MapContainer.getInstance().isMapReady();
     }
 
     @Override
     public boolean isMapPaused() {
-        return mapActivity.getMapScreen().isPaused();
+        return MapContainer.getInstance().isPaused();
     }
 
     @Override
     public boolean isMapAvailable() {
-        MapScreen mapScreen = mapActivity.getMapScreen();
+        PopupController mapScreen = mapActivity.getMapScreen();
 
         return mapScreen != null && mapScreen.isAvailable();
     }

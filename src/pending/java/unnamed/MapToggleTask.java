@@ -14,6 +14,6 @@ public class MapToggleTask extends AbstractNativeTask {
 
     @Override
     public void runInNativeThread() {
-        GpsStateAwareApplication.getAutoMapa().setMapEnabled(this.enabled);
+        GpsStateAwareApplication.getAutoMapa().setPilotVisibility(this.enabled);
     }
 }

@@ -58,9 +58,9 @@ public class MapUpdateTask extends AbstractNativeTask {
       if (LicenseManager.isFlagEnabled()
           && LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad().hasLicense() && LicenseManager
           .isEuRegion()) {
-        GpsStateAwareApplication.getAutoMapa().enableAutoMapa();
+        GpsStateAwareApplication.getAutoMapa().setEnabled(true);
       } else {
-        GpsStateAwareApplication.getAutoMapa().disableAutoMapa();
+        GpsStateAwareApplication.getAutoMapa().setEnabled(false);
       }
 
       GpsStateAwareApplication.getAutoMapa().refresh();
@@ -69,10 +69,10 @@ public class MapUpdateTask extends AbstractNativeTask {
         LicenseManager.getOrCreateInstance().sendRegisterRequest(false, null,false, LicenseManager.getPolishMapType());
       }
     } else {
-      GpsStateAwareApplication.getAutoMapa().hide(); // hide when license is not valid
+      GpsStateAwareApplication.getAutoMapa().setEnabled(false); // hide when license is not valid
     }
     // Checked after the enable, disable or hide above, so it sees the state just set.
-    if (GpsStateAwareApplication.getAutoMapa().isVisible()) {
+    if (GpsStateAwareApplication.getAutoMapa().isEnabled()) {
       EventTracker.dispatch(EventTracker.Event.license_check);
     }
 

@@ -654,7 +654,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 			if ((currentDirtyFlags & 0x800000000L) != 0L) {
 				LiveData<Integer> speedColorData;
 				if (themeViewModel != null) {
-					speedColorData = themeViewModel.getSpeedColor();
+					speedColorData = themeViewModel.getPrimaryTextColor();
 				} else {
 					speedColorData = null;
 				}

@@ -34,8 +34,8 @@ public final class NavigationInfoTask extends AbstractNativeTask {
     @Override
     public void runInNativeThread() {
         // Every field is written here, on the native thread, and nowhere else in this class.
-        this.navigating = AppBase.getAppComponent().navigationController().isNavigating();
-        final NavigationInfo navigationInfo = AppBase.getAppComponent().navigationController().getNavigationInfo();
+        this.navigating = AppBase.getAppComponent().getAutoMapaWrapper().isUserNavigating();
+        final NavigationInfo navigationInfo = AppBase.getAppComponent().getAutoMapaWrapper().getCurrentNavigationInfo();
         this.distanceToFinish = (long) navigationInfo.getDistanceToFinish();
         // ETA converted to minutes
         this.etaSeconds = (long) navigationInfo.getEtaToFinishInSeconds() / 60;

@@ -294,9 +294,9 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
             this.mDirtyFlags = 0;
         }
         // Each variable is read once, so the whole pass uses one consistent value.
-        OverlayButtonsPresenter btnPresenter = this.mBtnPresenter;
-        LaneAssistantPresenter presenter = this.mPresenter;
-        ThemeViewModel toolbarBinding = this.mToolbarBinding;
+        OverlayButtonsViewModel btnPresenter = this.mapBinding;
+        LaneAssistantPresenter presenter = this.viewModel;
+        ThemeViewModel toolbarBinding = this.toolbarBinding;
 
         // 0x22001 is bit 0 (field 0, autoCbVisible), plus 0x2000, plus the full-rebind bit
         // 0x20000.
@@ -543,7 +543,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
         }
 
         if ((dirtyFlags & 0x30002L) != 0) {
-            ColorBindingAdapters.setColor(this.buttonsLayout, tintColorValue);
+            ColorAdapter.setBackgroundTint(this.buttonsLayout, tintColorValue);
         }
         if ((dirtyFlags & 0x28200L) != 0) {
             this.buttonsLayout.setVisibility(visibleVisibility);
@@ -555,7 +555,7 @@ public class NavigationLaneAssistantBinding extends BaseBinding {
             LaneAssistantBindingAdapter.populateLanes(this.buttonsLayout, laneListValue, R.layout.navigation_lane_assistant_lane_item, R.layout.navigation_lane_assistant_lane_count_item, buttonColorValue, accentColorValue, tabColorValue);
         }
         if ((dirtyFlags & 0x30004L) != 0) {
-            ColorBindingAdapters.setColor(this.rootView, scrollbarColorValue);
+            ColorAdapter.setBackgroundTint(this.rootView, scrollbarColorValue);
         }
         if ((dirtyFlags & 0x22001L) != 0) {
             // Both animators are inflated from resources on every visibility update.

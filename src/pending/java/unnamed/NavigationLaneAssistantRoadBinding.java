@@ -47,7 +47,7 @@ public class NavigationLaneAssistantRoadBinding extends DataBindingBase2 {
     }
 
     @Override
-    public void bindPrimary(ScopedViewModel primaryBinding) {
+    public void bindPrimary(LaneAssistantPresenter primaryBinding) {
         this.primaryBinding = primaryBinding;
     }
 

@@ -7,7 +7,7 @@ import pl.galnovex.common.jni.NavigationInfo;
  * Navigation callbacks. onNavigationInfo also gets native navigation info and GPS state.
  */
 public interface NavigationListener {
-    void onNavigationInfo(final MapData assetFileData, final Options navigationParams, final NavigationInfo navigationInfo, final GpsState gpsState);
+    void onNavigationInfo(final MapData assetFileData, final RenderingListener navigationParams, final NavigationInfo navigationInfo, final GpsState gpsState);
 
     RoutePaints getState();
 
@@ -15,5 +15,5 @@ public interface NavigationListener {
 
     void onStop();
 
-    void onUpdate(final MapData assetFileData, final Options navigationParams);
+    void onUpdate(final MapData assetFileData, final RenderingListener navigationParams);
 }

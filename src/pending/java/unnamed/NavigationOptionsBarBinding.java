@@ -147,7 +147,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             if ((dirtyFlags & 0x14001L) != 0L) {
                 LiveData<Integer> liveData;
                 if (viewState != null) {
-                    liveData = viewState.getButtonColor();
+                    liveData = viewState.getRippleColor();
                 } else {
                     liveData = null;
                 }
@@ -169,7 +169,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             if ((dirtyFlags & 0x14002L) != 0L) {
                 LiveData<Integer> liveData;
                 if (viewState != null) {
-                    liveData = viewState.getAccentTextColor();
+                    liveData = viewState.getNavigationColor();
                 } else {
                     liveData = null;
                 }
@@ -181,7 +181,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             if ((dirtyFlags & 0x14020L) != 0L) {
                 LiveData<Integer> liveData;
                 if (viewState != null) {
-                    liveData = viewState.getTintColor();
+                    liveData = viewState.getHighlightColor();
                 } else {
                     liveData = null;
                 }
@@ -193,7 +193,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             if ((dirtyFlags & 0x14100L) != 0L) {
                 LiveData<Integer> liveData;
                 if (viewState != null) {
-                    liveData = viewState.getPointIconColor();
+                    liveData = viewState.getTabColor();
                 } else {
                     liveData = null;
                 }
@@ -234,7 +234,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             if ((dirtyFlags & 0x15000L) != 0L) {
                 LiveData<Integer> liveData;
                 if (viewState != null) {
-                    liveData = viewState.getButtonTextColor();
+                    liveData = viewState.getMenuColor();
                 } else {
                     liveData = null;
                 }
@@ -268,7 +268,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             if ((dirtyFlags & 0x18004L) != 0L) {
                 LiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getTitle();
+                    liveData = viewModel.getTitleTextLive();
                 } else {
                     liveData = null;
                 }
@@ -284,7 +284,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             if ((dirtyFlags & 0x18008L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getPrimaryButtonVisible();
+                    liveData = viewModel.getFavoriteVisibleLive();
                 } else {
                     liveData = null;
                 }
@@ -296,7 +296,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             if ((dirtyFlags & 0x18010L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getToolbarViewVisible();
+                    liveData = viewModel.getTargetVisibleLive();
                 } else {
                     liveData = null;
                 }
@@ -308,7 +308,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             if ((dirtyFlags & 0x18040L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getTitleVisible();
+                    liveData = viewModel.getTitleVisibleLive();
                 } else {
                     liveData = null;
                 }
@@ -320,7 +320,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             if ((dirtyFlags & 0x18080L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getOverlayViewVisible();
+                    liveData = viewModel.getAddStartVisibleLive();
                 } else {
                     liveData = null;
                 }
@@ -332,7 +332,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             if ((dirtyFlags & 0x18400L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getShadowViewVisible();
+                    liveData = viewModel.getAddToRouteVisibleLive();
                 } else {
                     liveData = null;
                 }
@@ -346,7 +346,7 @@ public class NavigationOptionsBarBinding extends FragmentBindingBase implements 
             if (barVisibleFlags != 0L) {
                 LiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getBarVisible();
+                    liveData = viewModel.getButtonsReadyLive();
                 } else {
                     liveData = null;
                 }

@@ -114,7 +114,7 @@ public final class OnChangeStartPointUseCase {
             @Override
             public void runInNativeThread() {
                 int minDistance = AmSettings.minDistanceToAcceptPoint();
-                GeoPoint startPointGeo = access$getAutoMapaWrapper$p(OnChangeStartPointUseCase.this).getGeoPoint();
+                GeoPoint startPointGeo = access$getAutoMapaWrapper$p(OnChangeStartPointUseCase.this).getValidGpsPosition();
                 // Without a current start geo point nothing is compared and pointMoved stays
                 // false.
                 if (startPointGeo != null) {
@@ -122,7 +122,7 @@ public final class OnChangeStartPointUseCase {
                     // The setting is used as the distance in meters.
                     if (!access$isRoutePointNear(useCase, routePoint, startPointGeo, (double) minDistance)) {
                         this.pointMoved = true;
-                        access$getAutoMapaWrapper$p(useCase).onStartPointMoved();
+                        access$getAutoMapaWrapper$p(useCase).onDisabledTrackingPermanently();
                     }
                 }
             }

@@ -120,9 +120,8 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
         this.refreshTriggerLive = this.refreshTrigger;
         this.promptShown = new MutableValue<>();
         this.promptShownLive = this.promptShown;
-        YLv schedulers = YLv.gGv;
-        Observable screenTapped = model.getScreenTappedUseCase().observe();
-        Observable showAutoCb = model.getMapShowElementsRepository().getShowAutoCbObservable();
+        Observable screenTapped = model.getScreenTappedUseCase().observeNavigationMode();
+        Observable showAutoCb = model.getMapShowElementsRepository().getSecondState();
         Intrinsics.checkNotNullExpressionValue(showAutoCb, "getShowAutoCbObservable(...)");
         // combineLatest emits nothing until all three sources have emitted once. After that, any
         // source re-evaluates all three.
@@ -142,28 +141,28 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
         // one, so all handlers run on the primary provider.
         Observable compose = combinedObservable.subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
         Transformer4 autoCbUpdater = new AutoCbVisibilityUpdater(this);
-        addDisposable(compose.mFe(o -> forwardAutoCbVisibility(autoCbUpdater, o)).ral());
+        addDisposable(compose.doOnNext(o -> forwardAutoCbVisibility(autoCbUpdater, o)).subscribe());
         // The screen-tapped stream is observed again on its own, so autoCbVisible follows each
         // route status without waiting on the other sources.
-        Observable observeOn = model.getScreenTappedUseCase().observe().subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
+        Observable observeOn = model.getScreenTappedUseCase().observeNavigationMode().subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
         OverlayButtonsViewModel viewModel = this;
         Transformer4 screenTappedHandler = (Transformer4<RouteStatus, Unit>) routeStatus -> onScreenTapped(viewModel, routeStatus);
-        addDisposable(observeOn.mFe(o -> forwardScreenTapped(screenTappedHandler, o)).ral());
+        addDisposable(observeOn.doOnNext(o -> forwardScreenTapped(screenTappedHandler, o)).subscribe());
         Observable observeOn2 = model.getPipRepository().observePipState().subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
         Transformer4 pipStateHandler = (Transformer4<PipRepository.PipState, Unit>) pipState -> onPipStateChanged(viewModel, pipState);
-        addDisposable(observeOn2.mFe(o -> forwardPipState(pipStateHandler, o)).ral());
+        addDisposable(observeOn2.doOnNext(o -> forwardPipState(pipStateHandler, o)).subscribe());
         Observable compose2 = model.getMapRotation().observeSpeed().subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
         // The rotation stream's values are written into zoomLevel.
         Transformer4 rotationSetter = new ZoomValueSetter(this.zoomLevel);
-        addDisposable(compose2.mFe(o -> forwardRotation(rotationSetter, o)).ral());
-        Observable navigationMode = model.getMapNavigationMode().observe();
+        addDisposable(compose2.doOnNext(o -> forwardRotation(rotationSetter, o)).subscribe());
+        Observable navigationMode = model.getMapNavigationMode().visibilityChanges();
         Observable navigationPoint = model.getNavigationPointRepository().observeAppearance();
-        Observable compassButtonVisible = model.getCompassButtonVisibilityUseCase().getCompassButtonVisible();
+        Observable compassButtonVisible = model.getCompassButtonVisibilityUseCase().getOutput();
         Intrinsics.checkNotNullExpressionValue(compassButtonVisible, "getCompassButtonVisible(...)");
-        Observable showCompass = model.getMapShowElementsRepository().getShowCompassObservable();
+        Observable showCompass = model.getMapShowElementsRepository().getFirstState();
         Intrinsics.checkNotNullExpressionValue(showCompass, "getShowCompassObservable(...)");
         // Nothing is emitted until all five sources have produced a value.
-        Observable combineLatest = Observable.combineLatest(navigationMode, navigationPoint, compassButtonVisible, showCompass, model.getScreenTappedUseCase().observeState(), new Function5() {
+        Observable combineLatest = Observable.combineLatest(navigationMode, navigationPoint, compassButtonVisible, showCompass, model.getScreenTappedUseCase().observeTimer(), new Function5() {
             @Override
             public final Object apply(Object t1, Object t2, Object t3, Object t4, Object t5) {
                 Intrinsics.checkNotNullParameter(t1, "t1");
@@ -180,7 +179,7 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
         Intrinsics.checkExpressionValueIsNotNull(combineLatest, "Observable.combineLatest\u2026on(t1, t2, t3, t4, t5) })");
         Observable compose3 = combineLatest.subscribeOn(appSchedulers.getSecondaryProvider()).observeOn(appSchedulers.getPrimaryProvider());
         Transformer4 dataUpdater = new DataUpdater(this);
-        addDisposable(compose3.mFe(o -> forwardCombined(dataUpdater, o)).ral());
+        addDisposable(compose3.doOnNext(o -> forwardCombined(dataUpdater, o)).subscribe());
     }
 
     public static final void forwardScreenTapped(Transformer4 handler, Object value) {
@@ -260,7 +259,7 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
 
     public final void showPrompt() {
         // The prompt is shown only while navigation mode is off.
-        if (!this.model.getMapNavigationMode().isEnabled()) {
+        if (!this.model.getMapNavigationMode().getVisible()) {
             this.promptShown.setValue(true);
         }
     }
@@ -268,14 +267,14 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
     public final boolean tryRefresh() {
         // The view-mode change runs only while navigation mode is off, but the result is always
         // true.
-        if (!this.model.getMapNavigationMode().isEnabled()) {
+        if (!this.model.getMapNavigationMode().getVisible()) {
             this.model.getChangeMapViewModeUseCase().execute();
         }
         return true;
     }
 
     public final void dispose() {
-        this.model.getToggleDetourUseCase().execute();
+        this.model.getToggleDetourUseCase().dismissDetour();
     }
 
     public final void updateState(Combined state) {

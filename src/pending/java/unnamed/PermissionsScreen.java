@@ -66,10 +66,12 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
         Intrinsics.checkNotNullParameter(dismissAction, "dismissAction");
-        PhoneStatePermissionBinding inflate = PhoneStatePermissionBinding.inflate(LayoutInflater.from(context));
+        ViewDataBindingBase inflate = ViewDataBindingBase.inflate(LayoutInflater.from(context));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        inflate.titleView.setOnClickListener(view -> onPhoneStateAcceptClick(proceedToAcceptPermissionsAction, view));
-        inflate.negativeButton.setOnClickListener(view -> onPhoneStateDismissClick(dismissAction, view));
+        // chipView and tintView are the title and negative-button slots of the read-phone-state
+        // layout (bindings 6 and 7, as titleView and negativeButton in IgnoreBatteryDialogBinding).
+        inflate.chipView.setOnClickListener(view -> onPhoneStateAcceptClick(proceedToAcceptPermissionsAction, view));
+        inflate.tintView.setOnClickListener(view -> onPhoneStateDismissClick(dismissAction, view));
         // The app-wide current model backs the layout. The lifecycle owner must be set so that
         // LiveData-backed bindings refresh while the owner is active.
         inflate.setViewModel(AppContext.getInstance().getCurrentModel());
@@ -340,9 +342,9 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(proceedToAcceptPermissionsAction, "proceedToAcceptPermissionsAction");
-        ViewDataBindingBase inflate = ViewDataBindingBase.inflate(LayoutInflater.from(context));
+        DialogPermissionsBinding inflate = DialogPermissionsBinding.inflate(LayoutInflater.from(context));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        inflate.titleView.setOnClickListener(view -> onSimpleAcceptClick(proceedToAcceptPermissionsAction, view));
+        inflate.buttonAuthor.setOnClickListener(view -> onSimpleAcceptClick(proceedToAcceptPermissionsAction, view));
         inflate.setViewModel(AppContext.getInstance().getCurrentModel());
         inflate.setLifecycleOwner(lifecycleOwner);
         View root = inflate.getRoot();

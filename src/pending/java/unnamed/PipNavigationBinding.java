@@ -451,7 +451,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
                 cardBackgroundColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x300008L) != 0) {
-                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getManeuverFilterColor() : null;
+                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getTintColor() : null;
                 updateLiveDataRegistration(3, data);
                 badgeFilterColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
@@ -465,28 +465,28 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
                 iconTintColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x300020L) != 0) {
-                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getRingBackgroundColor() : null;
+                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getDisabledColor() : null;
                 updateLiveDataRegistration(5, data);
                 ringBackgroundColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 ringBackgroundColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x301000L) != 0) {
-                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getShieldColor() : null;
+                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getCardColor() : null;
                 updateLiveDataRegistration(12, data);
                 shieldColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 shieldColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x302000L) != 0) {
-                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getManeuverTintColor() : null;
+                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getTintColor() : null;
                 updateLiveDataRegistration(13, data);
                 badgeTintColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 badgeTintColor = 0;
             }
             if ((mDirtyFlagsCopy & 0x304000L) != 0) {
-                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getRingColor() : null;
+                LiveData<Integer> data = themeViewModel != null ? themeViewModel.getErrorColor() : null;
                 updateLiveDataRegistration(14, data);
                 ringColor = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {

@@ -344,21 +344,21 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
                 navigationColor = 0;
             }
             if ((dirtyFlags & 0x14020L) != 0L) {
-                LiveData<Integer> liveDataIconTintColor = uiState != null ? uiState.getTintColor() : null;
+                LiveData<Integer> liveDataIconTintColor = uiState != null ? uiState.getHighlightColor() : null;
                 updateLiveDataRegistration(5, liveDataIconTintColor);
                 iconTintColor = ViewDataBinding.safeUnbox(liveDataIconTintColor != null ? liveDataIconTintColor.getValue() : null);
             } else {
                 iconTintColor = 0;
             }
             if ((dirtyFlags & 0x14100L) != 0L) {
-                LiveData<Integer> liveDataPointIconColor = uiState != null ? uiState.getPointIconColor() : null;
+                LiveData<Integer> liveDataPointIconColor = uiState != null ? uiState.getTabColor() : null;
                 updateLiveDataRegistration(8, liveDataPointIconColor);
                 pointIconColor = ViewDataBinding.safeUnbox(liveDataPointIconColor != null ? liveDataPointIconColor.getValue() : null);
             } else {
                 pointIconColor = 0;
             }
             if ((dirtyFlags & 0x14200L) != 0L) {
-                LiveData<Integer> liveDataSecondaryButtonColor = uiState != null ? uiState.getSecondaryButtonColor() : null;
+                LiveData<Integer> liveDataSecondaryButtonColor = uiState != null ? uiState.getAccentColor() : null;
                 updateLiveDataRegistration(9, liveDataSecondaryButtonColor);
                 secondaryButtonColor = ViewDataBinding.safeUnbox(liveDataSecondaryButtonColor != null ? liveDataSecondaryButtonColor.getValue() : null);
             } else {
@@ -373,7 +373,7 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
                 backgroundColor = null;
             }
             if ((dirtyFlags & 0x15000L) != 0L) {
-                LiveData<Integer> liveDataForegroundColor = uiState != null ? uiState.getForegroundColor() : null;
+                LiveData<Integer> liveDataForegroundColor = uiState != null ? uiState.getMenuColor() : null;
                 updateLiveDataRegistration(12, liveDataForegroundColor);
                 foregroundColor = ViewDataBinding.safeUnbox(liveDataForegroundColor != null ? liveDataForegroundColor.getValue() : null);
             } else {
@@ -555,63 +555,63 @@ public class PointOptionsBarBinding extends FragmentBindingBase implements ItemC
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.notifySelected();
+                    viewModel.updateFavoriteParams();
                     return;
                 }
                 return;
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.startNavigation();
+                    viewModel.updateFavoriteDialogParams();
                     return;
                 }
                 return;
             case 3:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.updateActionLabel();
+                    viewModel.requestDismiss();
                     return;
                 }
                 return;
             case 4:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.updateFavoriteParams();
+                    viewModel.handleSearchType();
                     return;
                 }
                 return;
             case 5:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.updateFavoriteDialogParams();
+                    viewModel.onRouteConfirmed();
                     return;
                 }
                 return;
             case 6:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onAddStartClicked();
+                    viewModel.updateActionLabel();
                     return;
                 }
                 return;
             case 7:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.handleSearchType();
+                    viewModel.notifySelected();
                     return;
                 }
                 return;
             case 8:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onAddToRouteClicked();
+                    viewModel.confirmSelection();
                     return;
                 }
                 return;
             case 9:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onNavigateClicked();
+                    viewModel.startNavigation();
                     return;
                 }
                 return;

@@ -19,7 +19,7 @@ public class RoadCalculateTask extends ActionTask {
     public void runInNativeThread() {
         // Routing state is refreshed first so the blockade check below sees current data.
         GpsStateAwareApplication.getAutoMapa().refreshRoutingState();
-        if (!GpsStateAwareApplication.getAutoMapa().getRoadBlockade().isBlockade()) {
+        if (!GpsStateAwareApplication.getAutoMapa().isAnyBlockade()) {
             // Recalculation is skipped while a road blockade is active.
             AmRoute.roadCalculateOnly(false);
         }

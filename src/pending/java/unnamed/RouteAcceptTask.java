@@ -37,7 +37,7 @@ public final class RouteAcceptTask extends RouteTypeDialogController implements 
 
         EventBus2.getInstance().post(new NativeThreadTask());
         LogEvent rs = new RouteSectionAction(getRouteType(), buildSettings().getParams(), 0L, true);
-        rs.log();
+        rs.execute();
         ServiceLocator.getInstance().setProvider(rs);
 
         // Listeners are notified last, after the log event is logged and registered as provider.

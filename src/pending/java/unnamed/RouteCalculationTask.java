@@ -80,7 +80,7 @@ public final class RouteCalculationTask extends ActionTask {
                 // With useTraffic and no traffic support, nothing is calculated and the error
                 // dialog is not enabled.
                 if (RouteCalculationTask.this.useTraffic) {
-                    if (RouteCalculationTask.this.preferences.isTrafficSupported()) {
+                    if (RouteCalculationTask.this.preferences.isTrafficEnabled()) {
                         AmRoute.roadCalculateFromTraffic(0);
                     }
                 } else {

@@ -360,7 +360,11 @@ class RouteChannel(
                     return
                 }
                 // Run once the ongoing route calculation has finished
-                PendingRouteAction.action = { scheduleTracking(false) }
+                AppBase.scheduleTaskInOnRouteCalculatedBroadcastReceiver(object : AbstractNativeTask() {
+                    override fun runInNativeThread() {
+                        scheduleTracking(false)
+                    }
+                })
             }
         })
     }

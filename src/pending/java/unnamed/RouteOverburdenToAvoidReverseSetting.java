@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.core.util.units.UnitsHelperInterface;
 
 public class RouteOverburdenToAvoidReverseSetting extends AbstractListBase {
   public RouteOverburdenToAvoidReverseSetting(PreferenceStore4 preferenceStore, ResourceAccessor resources) {
@@ -16,7 +17,7 @@ public class RouteOverburdenToAvoidReverseSetting extends AbstractListBase {
   }
 
   @Override
-  public String getKey() {
+  public String getKey2() {
     return this.resources.getString(R.string.settings_route_overburden_to_avoid_reverse_key);
   }
 
@@ -26,8 +27,8 @@ public class RouteOverburdenToAvoidReverseSetting extends AbstractListBase {
   }
 
   @Override
-  public ValueUnits.Kind getPaging() {
-    return ValueUnits.Kind.DISTANCE;
+  public UnitsHelperInterface.PhysicalQuantity getPaging() {
+    return UnitsHelperInterface.PhysicalQuantity.DISTANCE;
   }
 
   @Override

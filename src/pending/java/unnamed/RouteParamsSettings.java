@@ -63,7 +63,7 @@ public class RouteParamsSettings {
 
     public void startTracking(RouteTypeWrapper routeType, CalendarHolder tripStartTime, RouteEntry entry) {
         LogEvent event = new NavigationEvent2(routeType.getRouteType(), entry.getParams(), 0L);
-        event.log();
+        event.execute();
 
         // Tracking and GPS are enabled only after the navigation event has been logged.
         GpsStateAwareApplication.enableTrackingAndGps();

@@ -133,7 +133,7 @@ public class RouteSoundItemBinding extends ViewBindingBase implements ItemClickL
         if ((109L & dirtyFlags) != 0L) {
             LiveData<Integer> switchColor;
             if ((dirtyFlags & 97) != 0) {
-                switchColor = (themeViewModel != null) ? themeViewModel.getLightTextColor() : null;
+                switchColor = (themeViewModel != null) ? themeViewModel.getSecondaryTextColor() : null;
                 updateLiveDataRegistration(0, switchColor);
                 textColor = ViewDataBinding.safeUnbox(switchColor != null ? switchColor.getValue() : null);
             }
@@ -143,7 +143,7 @@ public class RouteSoundItemBinding extends ViewBindingBase implements ItemClickL
                 iconColor = ViewDataBinding.safeUnbox(switchColor != null ? switchColor.getValue() : null);
             }
             if ((dirtyFlags & 104) != 0) {
-                switchColor = (themeViewModel != null) ? themeViewModel.getTextBackgroundColor() : null;
+                switchColor = (themeViewModel != null) ? themeViewModel.getBackgroundColor() : null;
                 updateLiveDataRegistration(3, switchColor);
                 if (switchColor != null) {
                     backgroundColor = switchColor.getValue();

@@ -67,7 +67,7 @@ public abstract class ScreenFactories {
         return factory.createConfigPresenter(config);
     }
 
-    public static final ViewModel createDetourPresenter(ItemPresenter detourRepository, AnalyticsTracker2 removeAllDetoursUseCase, DetourReloader hideDetourUseCase, DetourAnalyticsTracker toggleDetourButtonsUseCase, AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
+    public static final ViewModel createDetourPresenter(ItemPresenter detourRepository, AnalyticsTracker2 removeAllDetoursUseCase, HideDetourUseCase hideDetourUseCase, DetourAnalyticsTracker toggleDetourButtonsUseCase, AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
         return factory.createDetourPresenter(detourRepository, removeAllDetoursUseCase, hideDetourUseCase, toggleDetourButtonsUseCase, analyticsWrapper, appSchedulers);
     }
 
@@ -264,7 +264,7 @@ public abstract class ScreenFactories {
          * Builds a DetourViewModel. The four detour collaborators are forwarded positionally ahead
          * of analytics and schedulers.
          */
-        public final ViewModel createDetourPresenter(ItemPresenter detourRepository, AnalyticsTracker2 removeAllDetoursUseCase, DetourReloader hideDetourUseCase, DetourAnalyticsTracker toggleDetourButtonsUseCase, AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
+        public final ViewModel createDetourPresenter(ItemPresenter detourRepository, AnalyticsTracker2 removeAllDetoursUseCase, HideDetourUseCase hideDetourUseCase, DetourAnalyticsTracker toggleDetourButtonsUseCase, AnalyticsWrapper analyticsWrapper, ProviderRegistry appSchedulers) {
             Intrinsics.checkNotNullParameter(detourRepository, "detourRepository");
             Intrinsics.checkNotNullParameter(removeAllDetoursUseCase, "removeAllDetoursUseCase");
             Intrinsics.checkNotNullParameter(hideDetourUseCase, "hideDetourUseCase");

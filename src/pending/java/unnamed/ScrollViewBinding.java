@@ -87,7 +87,7 @@ public class ScrollViewBinding extends DialogBindingBase2 implements ItemClickLi
             l = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BrandPresenter brandPresenter = this.model;
+        PermissionDialogViewModel brandPresenter = this.model;
         ThemeViewModel themeViewModel = this.presenter;
         // 0xA1 is message, model or full rebind.
         long messageFlags = l & 0xA1L;
@@ -169,7 +169,7 @@ public class ScrollViewBinding extends DialogBindingBase2 implements ItemClickLi
     }
 
     @Override
-    public void setModel(BrandPresenter brandPresenter) {
+    public void setModel(PermissionDialogViewModel brandPresenter) {
         this.model = brandPresenter;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
@@ -192,11 +192,11 @@ public class ScrollViewBinding extends DialogBindingBase2 implements ItemClickLi
         if (sourceId != 1) {
             if (sourceId != 2)
                 return;
-            BrandPresenter brandPresenter = this.model;
+            PermissionDialogViewModel brandPresenter = this.model;
             if (brandPresenter != null)
                 brandPresenter.show();
         } else {
-            BrandPresenter brandPresenter = this.model;
+            PermissionDialogViewModel brandPresenter = this.model;
             if (brandPresenter != null)
                 brandPresenter.dismissDialog();
         }
@@ -274,7 +274,7 @@ public class ScrollViewBinding extends DialogBindingBase2 implements ItemClickLi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (27 == variableId) {
-            setModel((BrandPresenter) variable);
+            setModel((PermissionDialogViewModel) variable);
         } else if (59 == variableId) {
             bindPresenter((ThemeViewModel) variable);
         } else {

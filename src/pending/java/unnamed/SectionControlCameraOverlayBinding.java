@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.LiveData;
 
 import pl.galnovex.common.component.SectionControlCameraOverlay;
+import pl.galnovex.common.map.ui.mvvm.legacy.presentation.LegacyViewsViewModel;
 
 public class SectionControlCameraOverlayBinding extends CameraOverlayBinding {
     public static final ViewDataBinding.IncludedLayouts EMPTY_BINDING_OBJECTS = null;
@@ -27,11 +28,11 @@ public class SectionControlCameraOverlayBinding extends CameraOverlayBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        CameraOverlayViewModel viewmodel = this.viewModel;
+        LegacyViewsViewModel viewmodel = this.viewModel;
         boolean shouldForceHide = false;
         long dirtyFlags2 = dirtyFlags & 7;
         if (dirtyFlags2 != 0) {
-            LiveData<Boolean> visibilityState = viewmodel != null ? viewmodel.getVisibilityState() : null;
+            LiveData<Boolean> visibilityState = viewmodel != null ? viewmodel.isPipEnabled() : null;
             // Observer slot 0 is registered again on every dirty pass; onFieldChange only accepts
             // localFieldId 0.
             updateLiveDataRegistration(0, visibilityState);

@@ -43,7 +43,7 @@ public final class ShowDetourUseCase {
                 // check runs either way.
                 if (ShowDetourUseCase.this.detourRepository.isReady()) {
                     ShowDetourUseCase.this.detourRepository.reset();
-                    ShowDetourUseCase.this.autoMapaWrapper.refresh();
+                    ShowDetourUseCase.this.autoMapaWrapper.setCanMakeDetourStep2();
                 }
 
                 boolean proposedDetour = ShowDetourUseCase.this.autoMapaWrapper.detourBlocksExist();

@@ -6,10 +6,10 @@ public class SourceViewModelFactory extends AbstractViewModelFactory {
 
   public final NavigationActions settingsRepository;
   public final ResourceAccessor settingsStore;
-  public final ResourceProvider resourceProvider;
+  public final SourcePreference resourceProvider;
 
   public SourceViewModelFactory(ProviderRegistry viewModel,
-      NavigationActions settingsRepository, ResourceAccessor settingsStore, ResourceProvider resourceProvider) {
+      NavigationActions settingsRepository, ResourceAccessor settingsStore, SourcePreference resourceProvider) {
     super(viewModel);
     this.settingsRepository = settingsRepository;
     this.settingsStore = settingsStore;

@@ -134,7 +134,7 @@ public class SpeedUpdatePresenter extends BaseViewModel {
     public final void combineState(RouteSettings rake, PipRepository sellOut, ProviderRegistry registry) {
         // The sources reach State::new by position, so their order must match the constructor's
         // parameter order.
-        this.addDisposable(Observable.combineLatest(rake.getRouteStatusSource().observeStatus(), rake.observeProgressFlow().distinctUntilChanged(), rake.getPipSource().observeEnabled(), this.repository.observeUpdatesEnabled(), rake.getItemSource().observeCount(), sellOut.observeState(), this.store.getStateObservable(), State::new).subscribeOn(registry.getSecondaryProvider()).observeOn(registry.getPrimaryProvider()).subscribe((state) -> this.applyState(state)));
+        this.addDisposable(Observable.combineLatest(rake.getRouteStatusSource().observeStatus(), rake.observeProgressFlow().distinctUntilChanged(), rake.getPipSource().observeEnabled(), this.repository.observeUpdatesEnabled(), rake.getItemSource().observeCount(), sellOut.observePipState(), this.store.getStateObservable(), State::new).subscribeOn(registry.getSecondaryProvider()).observeOn(registry.getPrimaryProvider()).subscribe((state) -> this.applyState(state)));
     }
 
     public LiveData<Boolean> getDisabledOption() {

@@ -70,7 +70,7 @@ public final class SpeedUpdateRepository {
                     return;
                 }
 
-                boolean vX = SpeedUpdateRepository.this.autoMapaWrapper.isUpdatePossible();
+                boolean vX = SpeedUpdateRepository.this.autoMapaWrapper.isOnTheRoad();
 
                 SpeedUpdateRepository.this.emitRoadState(vX);
             }

@@ -181,7 +181,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
             if ((dirtyFlags & 0x61L) != 0L) {
                 LiveData<Integer> footerColorLiveData;
                 if (detailsState != null) {
-                    footerColorLiveData = detailsState.getFooterTextColor();
+                    footerColorLiveData = detailsState.getFooterColor();
                 } else {
                     footerColorLiveData = null;
                 }
@@ -193,7 +193,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
             if ((dirtyFlags & 0x62L) != 0L) {
                 LiveData<Integer> subtitleColorLiveData;
                 if (detailsState != null) {
-                    subtitleColorLiveData = detailsState.getSubtitleTextColor();
+                    subtitleColorLiveData = detailsState.getDynamicColor();
                 } else {
                     subtitleColorLiveData = null;
                 }

@@ -368,4 +368,12 @@ public class ThemeViewModel extends LiveDataUpdater {
     public LiveData<Integer> getPopupColor() {
         return this.popupColor;
     }
+
+    public LiveData<Integer> getFooterColor() {
+        return this.footerColor;
+    }
+
+    public LiveData<Integer> getDynamicColor() {
+        return this.dynamicColor;
+    }
 }

@@ -20,7 +20,7 @@ public class UrrViewModelFactory extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ViewModel> T viewModel(final Class<T> c) {
+    public <T extends ViewModel> T create(final Class<T> c) {
         if (c.isAssignableFrom(Params.class)) {
             return (T)new Params(repository, dataSource, viewModel, scope);
         }

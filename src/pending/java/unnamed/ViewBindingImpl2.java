@@ -33,7 +33,7 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ThemeViewModel themeViewModel = this.item;
+        ThemeViewModel themeViewModel = this.mItem;
         int accentColor = 0;
         Integer accentColorValue = null;
         Integer rippleColorValue;
@@ -80,7 +80,7 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
             rippleColorValue = null;
         }
         // The listener is set only on a full rebind. Setting the model (bit 4) needs no rebind
-        // because the click reads this.model when it happens.
+        // because the click reads this.mModel when it happens.
         if ((16 & dirty) != 0) {
             this.backButton.setOnClickListener(this.mcallback7);
         }
@@ -92,9 +92,9 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
             this.titleView.setTextColor(rippleColor);
         }
         if ((dirty & 26) != 0) {
-            ViewExtensionsKt.setActivityOrientation(this.mRootView, accentColor);
-            ViewExtensionsKt.applyColor(this.mRootView, accentColor);
-            ViewAdapter.setBackground(this.mRootView, ColorUtils2.toColorDrawable(accentColorValue));
+            ViewExtensionsKt.setActivityOrientation(this.rootLayout, accentColor);
+            ViewExtensionsKt.applyOrientationForView(this.rootLayout, accentColor);
+            ViewAdapter.setBackground(this.rootLayout, ColorUtils2.toColorDrawable(accentColorValue));
         }
     }
 
@@ -134,24 +134,36 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
 
     @Override // unnamed.BaseBindingView
     public void bindItem(ThemeViewModel themeViewModel) {
-        this.item = themeViewModel;
+        this.mItem = themeViewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
         // bindItem and bindModel update the same dirty flags under the same lock that
         // executeBindings uses.
-        markDirty(59);
+        notifyPropertyChanged(59);
         super.requestRebind();
     }
 
     @Override // unnamed.BaseBindingView
     public void bindModel(Callback4 callback4) {
-        this.model = callback4;
+        this.mModel = callback4;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        markDirty(20);
+        notifyPropertyChanged(20);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (59 == variableId) {
+            bindItem((ThemeViewModel) variable);
+        } else if (20 == variableId) {
+            bindModel((Callback4) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     public ViewBindingImpl2(DataBindingComponent dataBindingComponent, View view) {
@@ -164,7 +176,7 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
         this.mboundView0 = (ConstraintLayout) objArr[0];
         this.mboundView0.setTag(null);
         this.titleView.setTag(null);
-        this.mRootView.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         this.mcallback7 = new ItemClickListener(this, 1);
         invalidateAll();
@@ -199,7 +211,7 @@ public class ViewBindingImpl2 extends BaseBindingView implements ItemClickListen
     @Override // unnamed.ItemClickListener.ItemClickCallback
     public final void onItemClick(int i, View view) {
         // A click before any model is bound does nothing.
-        Callback4 callback4 = this.model;
+        Callback4 callback4 = this.mModel;
         if (callback4 != null) {
             callback4.invoke();
         }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import pl.galnovex.automapa.R;
 
 /**
  * The views of the layout that ContentBindingImpl binds, set once by the constructor, and the variables it
@@ -28,6 +32,14 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
         this.shadowView = shadowView;
         this.progressView = progressView;
         this.disabledView = disabledView;
+    }
+
+    /**
+     * Inflates dialog_permissions_read_phone_state (bound by ContentBindingImpl) with the default
+     * binding component, not attached to a parent.
+     */
+    public static ViewDataBindingBase inflate(LayoutInflater inflater) {
+        return (ViewDataBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_permissions_read_phone_state, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(ThemeViewModel ViewModel);

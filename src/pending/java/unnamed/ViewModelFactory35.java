@@ -11,7 +11,7 @@ public class ViewModelFactory35 extends BaseModelViewModel<GpsCoordsPreference> 
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public <T extends ViewModel> T createViewModel(Class<T> mt) {
+	public <T extends ViewModel> T create(Class<T> mt) {
 		// isAssignableFrom lets a request for FetchOptions or any supertype get a FetchOptions;
 		// any other class throws.
 		if (mt.isAssignableFrom(FetchOptions.class)) {

@@ -6,10 +6,10 @@ public class ViewModelFactory38 extends AbstractViewModelFactory {
 
     public final ResourceAccessor resources;
     public final NavigationActions volumeSetting;
-    public final SettingsStore settings;
+    public final RouteOverburdenToAvoidReverseSetting settings;
     public final int mode;
 
-    public ViewModelFactory38(ProviderRegistry vm, ResourceAccessor resources, NavigationActions volumeSetting, SettingsStore settings, int mode) {
+    public ViewModelFactory38(ProviderRegistry vm, ResourceAccessor resources, NavigationActions volumeSetting, RouteOverburdenToAvoidReverseSetting settings, int mode) {
         super(vm);
         this.resources = resources;
         this.volumeSetting = volumeSetting;

@@ -10,9 +10,8 @@ import java.io.File;
 import java.io.IOException;
 
 import unnamed.AppContextProvider;
-import unnamed.BroadcastActions;
+import unnamed.AppSettings2;
 import unnamed.Logger4;
-import unnamed.RouteStorage;
 
 /**
  * Each constant supplies a base directory. needsMigration applies to every constant except ROOT,
@@ -110,22 +109,22 @@ public enum StorageConfig {
             return storage;
         }
 
-        final String path = RouteStorage.getStoragePath();
+        final String path = AppSettings2.getChosenMainDirectory();
         if (path == null) {
             return storage;
         }
 
-        final File rootParent = new File(rootDir, BroadcastActions.DEFAULT.folderName);
+        final File rootParent = new File(rootDir, AppSettings2.getMainDirectoryName());
 
         // configured path is not the folder in the root storage
         if (!path.equals(rootParent.getAbsolutePath())) {
             return storage;
         }
 
-        final File appParent = new File(appDir, BroadcastActions.DEFAULT.folderName);
+        final File appParent = new File(appDir, AppSettings2.getMainDirectoryName());
 
         // folder in the app storage is already marked, use it
-        if (appParent.exists() && appParent.isDirectory() && RouteStorage.isMarked(appParent.getAbsolutePath())) {
+        if (appParent.exists() && appParent.isDirectory() && AppSettings2.isMarked(appParent.getAbsolutePath())) {
             return storage;
         }
 
@@ -136,7 +135,7 @@ public enum StorageConfig {
 
         if (rootParent.exists()
                 && rootParent.isDirectory()
-                && RouteStorage.isMarked(rootParent.getAbsolutePath())) {
+                && AppSettings2.isMarked(rootParent.getAbsolutePath())) {
             return rootStorage;
         }
 
@@ -175,24 +174,24 @@ public enum StorageConfig {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             return false;
 
-        final String path = RouteStorage.getStoragePath();
+        final String path = AppSettings2.getChosenMainDirectory();
         if (path == null)
             return false;
 
-        final File rootParent = new File(ROOT.getDir(), BroadcastActions.DEFAULT.folderName);
+        final File rootParent = new File(ROOT.getDir(), AppSettings2.getMainDirectoryName());
 
         // configured path is not the folder in the root storage
         if (!path.equals(rootParent.getAbsolutePath())) {
             return false;
         }
 
-        final File appParent = new File(getDir(), BroadcastActions.DEFAULT.folderName);
+        final File appParent = new File(getDir(), AppSettings2.getMainDirectoryName());
 
         // Needed only when the configured path is the root folder, that folder exists as a
         // directory, and the app-side folder is not marked.
         return rootParent.exists()
                 && rootParent.isDirectory()
-                && !RouteStorage.isMarked(appParent.getAbsolutePath());
+                && !AppSettings2.isMarked(appParent.getAbsolutePath());
     }
 
     /**
@@ -203,8 +202,8 @@ public enum StorageConfig {
         if (!needsMigration())
             return false;
 
-        final File old = new File(ROOT.getDir(), BroadcastActions.DEFAULT.folderName);
-        final File new_ = new File(getDir(), BroadcastActions.DEFAULT.folderName);
+        final File old = new File(ROOT.getDir(), AppSettings2.getMainDirectoryName());
+        final File new_ = new File(getDir(), AppSettings2.getMainDirectoryName());
 
         return old.renameTo(new_);
     }

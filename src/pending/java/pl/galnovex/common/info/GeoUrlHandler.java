@@ -280,7 +280,7 @@ public class GeoUrlHandler {
                                     pendingAddress.setCountry("");
                                 }
                                 // When the query text is just the country, the city is cleared.
-                                if (pendingAddress.getCountry().equalsIgnoreCase(pendingAddress.getTerm())) {
+                                if (pendingAddress.getCountry().equalsIgnoreCase(pendingAddress.term)) {
                                     pendingAddress.setCity("");
                                 }
                                 return null;
@@ -619,7 +619,7 @@ public class GeoUrlHandler {
 
             if (status == 0) {
                 AmRoute.roadCalculateOnly(false);
-                GpsStateAwareApplication.getAutoMapa().setAutoMapaEnabled(false);
+                GpsStateAwareApplication.getAutoMapa().setEnabled(false);
                 routeCalculated = AmRoute.isRouteCalculated();
             }
         }

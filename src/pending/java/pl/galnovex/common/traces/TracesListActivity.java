@@ -222,7 +222,7 @@ public class TracesListActivity extends RecyclerViewActivity implements ItemsVie
             listContainer.setVisibility(View.VISIBLE);
             actionButton.setText(R.string.s_m_save_track);
             actionButton.setOnClickListener(new SaveTraceClickListener());
-            final boolean autoMapaRunning = GpsStateAwareApplication.getAutoMapa().isAutoMapaActive();
+            final boolean autoMapaRunning = GpsStateAwareApplication.getAutoMapa().isDataReplayActive();
             // Saving is offered only while the GPS device is on and the main map is not active.
             actionButton.setEnabled(gpsServiceEnabled && !autoMapaRunning);
             gpsAutoRecordingCheckBox.setEnabled(gpsServiceEnabled && !autoMapaRunning);

@@ -52,6 +52,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import pl.galnovex.Components.NativeNetWrapperFactory;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.dialog.RateDialog;
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.Automapa;
 import pl.galnovex.common.map.rendering.MapRenderingStrategy;
@@ -1086,14 +1087,14 @@ public class DebugProperties extends PropertyStore {
             new Runnable() {
          @Override
          public void run() {
-            AppBase.getAppComponent().getRateDialogManager().reset();
+            RateDialog.clearRateDialogData();
          }
       }));
       list.add(new NumberInputItem(activity, "Rate Dlg - Run dialog after app starts (need restart)", this.getRateDialogAppRunCount(),
             "rate_dlg_how_many_app_run_to_show_dlg", new Runnable() {
          @Override
          public void run() {
-            AppBase.getAppComponent().getRateDialogManager().reset();
+            RateDialog.clearRateDialogData();
          }
       }));
       list.add(new TogglePreference("Rate Dlg - enable logs (need restart)", this.isRateDialogLogEnabled(), "rate_dlg_enable_log"));
@@ -1292,7 +1293,7 @@ public class DebugProperties extends PropertyStore {
       list.add(new TogglePreference("Update map ignoring version (auto-disables after update)", this.isUpdateMapIgnoringVersion(),
             "update_map_ignoring_version"));
       list.add(new TogglePreference("Trigger immediate background update", false, "trigger_immediate_background_update", () -> {
-         AppBase.getAppComponent().getBackgroundUpdater().triggerImmediateUpdate();
+         AppBase.getAppComponent().getDownloadAlarm().downloadNow();
          Toast.makeText(AppBase.getAppCtx(), "Background update triggered, closing app...", Toast.LENGTH_SHORT).show();
          // All activities of the task are finished 2 s after the trigger, unless the activity is
          // already finishing.

@@ -844,6 +844,8 @@ class AutoMapaCarAppSession(
       return autoDriveEnabled
    }
 
+   fun isAutoDriveDisabled(): Boolean = disableAutoDrive
+
    fun resetAutoDriveFlag() {
       autoDriveEnabled = false
    }

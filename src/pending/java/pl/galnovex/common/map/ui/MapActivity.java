@@ -236,12 +236,12 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     }
 
     /**
-     * Returns at once unless isReadyToFinish. Otherwise the work runs 100 ms later, and visibility
+     * Returns at once while the map is visible. Otherwise the work runs 100 ms later, and visibility
      * is checked again at that point, so an instance that came back to the foreground in the
      * meantime is not finished.
      */
     public static void finishIfNotVisible(MapActivity activity) {
-        if (!activity.isReadyToFinish()) {
+        if (MapActivity.isActivityVisible()) {
             return;
         }
         GpsStateAwareApplication.mainloopHandler.postDelayed(() -> {

@@ -36,7 +36,7 @@ import unnamed.DialogLauncher;
 import unnamed.LogUtils2;
 import unnamed.BaseBindingView;
 import unnamed.LibCore;
-import unnamed.LayoutBinder;
+import androidx.databinding.DataBindingUtil;
 
 public class MapFeedbackActivity extends BaseAppCompatActivity {
     public final String remarkPath = "/remark.dev/";
@@ -151,8 +151,8 @@ public class MapFeedbackActivity extends BaseAppCompatActivity {
         String remark = ServerNames.getTargeoServerName() + remarkPath;
         // The "?uu=" user query is appended only when remarks are enabled in the map config.
         // Otherwise the URL is the server name followed by "/remark.dev/".
-        if (LibCore.getInstance().getMapCloudSyncLogic().isRemarkEnabled()) {
-            String uu = "?uu=" + LibCore.getInstance().getMapCloudSyncLogic().getUserIdentifier();
+        if (LibCore.getInstance().getMapCloudSyncLogic().hasItems()) {
+            String uu = "?uu=" + LibCore.getInstance().getMapCloudSyncLogic().getLabel();
 
             remark = remark + uu;
         }
@@ -200,7 +200,7 @@ public class MapFeedbackActivity extends BaseAppCompatActivity {
         // is suppressed.
         super.setupActivityWithFlag(savedInstanceState, false);
 
-        BaseBindingView activityBinding = (BaseBindingView) LayoutBinder.setContentView(this, R.layout.activity_mapfeedback);
+        BaseBindingView activityBinding = (BaseBindingView) DataBindingUtil.setContentView(this, R.layout.activity_mapfeedback);
         activityBinding.setActivity(this);
         activityBinding.setViewModel(AppBase.getAppComponent().provideViewModel());
         activityBinding.setHandler(new ViewEventHandler(this));

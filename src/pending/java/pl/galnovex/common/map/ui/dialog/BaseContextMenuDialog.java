@@ -380,7 +380,7 @@ public abstract class BaseContextMenuDialog extends BaseAppCompatActivity
     }
 
     /**
-     * Used for dialog id 1; confirming calls cancel2.
+     * Used for dialog id 0 (work change); confirming calls cancel2 (the strategy sets work).
      */
     public static DialogInterface.OnClickListener createPublicActionListener(final PlaybackCallback callback) {
         return new DialogInterface.OnClickListener() {
@@ -432,7 +432,7 @@ public abstract class BaseContextMenuDialog extends BaseAppCompatActivity
     }
 
     /**
-     * Used for dialog id 0; confirming calls finish2.
+     * Used for dialog id 1 (home change); confirming calls finish2 (the strategy sets home).
      */
     public static DialogInterface.OnClickListener createDefaultActionListener(final PlaybackCallback callback) {
         return new DialogInterface.OnClickListener() {
@@ -592,7 +592,7 @@ public abstract class BaseContextMenuDialog extends BaseAppCompatActivity
         if (strategy != null && strategy.isAvailable()) {
             // An update job is scheduled only when the app is in the background and the strategy
             // is available.
-            boolean inBackground = GpsStateAwareApplication.getAutoMapa().isInBackground();
+            boolean inBackground = GpsStateAwareApplication.getAutoMapa().isUserNavigating();
             EventBus2.getInstance().post(new AutoMapaStateEvent());
             if (inBackground) {
                 AutoMapaJob.scheduleAutoMapaUpdate(true);
@@ -615,10 +615,10 @@ public abstract class BaseContextMenuDialog extends BaseAppCompatActivity
         Dialog dialog = null;
         switch (id) {
             case 0:
-                dialog = this.createConfirmDialog(R.string.s_work_change_warning, createDefaultActionListener(this));
+                dialog = this.createConfirmDialog(R.string.s_work_change_warning, createPublicActionListener(this));
                 break;
             case 1:
-                dialog = this.createConfirmDialog(R.string.s_home_change_warning, createPublicActionListener(this));
+                dialog = this.createConfirmDialog(R.string.s_home_change_warning, createDefaultActionListener(this));
         }
 
         return dialog;

@@ -149,7 +149,7 @@ public final class AboutActivity extends BaseAppCompatViewModelActivity {
                 Analytics.Companion.trackRetryDownload();
                 // The retry goes through the application component's download manager, not through
                 // this activity.
-                AppBase.getAppComponent().getDownloadManager().retry();
+                AppBase.getAppComponent().downloadServiceRepository().resumeDownload();
             }
         }
     }
