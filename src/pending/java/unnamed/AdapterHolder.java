@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AdapterHolder extends ViewDataBinding {
     public ThemeViewModel viewModel;
-    public ButtonViewModel clickHandler;
+    public ClickAction clickHandler;
 
     public AdapterHolder(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -17,5 +17,5 @@ public abstract class AdapterHolder extends ViewDataBinding {
 
     public abstract void setViewModel(ThemeViewModel viewModel);
 
-    public abstract void setClickHandler(ButtonViewModel clickHandler);
+    public abstract void setClickHandler(ClickAction clickHandler);
 }

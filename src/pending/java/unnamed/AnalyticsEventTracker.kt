@@ -51,6 +51,18 @@ class AnalyticsEventTracker(
         logger?.debug("onStartScreen")
     }
 
+    /**
+     * Reports the Flutter page on top as closed (the counterpart of onEnterScreen); native screens
+     * report their own closing on pause.
+     */
+    override fun hideScreen() {
+        val routeName = flutterRouteNameRepository.currentRoute().routeName
+        if (routeName.isNotEmpty()) {
+            EventBroadcaster.broadcastNetwork(routeName)
+        }
+        logger?.debug("hideScreen")
+    }
+
     override fun onShowConditionForPlay() {
         logger?.debug("onShowConditionForPlay")
         EventBroadcaster.broadcastSuspendAll()

@@ -16,6 +16,9 @@ public interface AnalyticsWrapper {
 
     public void onStartScreen();
 
+    /** The current screen is covered by one the app opens over it. */
+    public void hideScreen();
+
     public void onShowConditionForPlay();
 
     public void onSetDetour(int detourCount);

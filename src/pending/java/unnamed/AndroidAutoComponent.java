@@ -137,5 +137,6 @@ public interface AndroidAutoComponent {
     unnamed.AutoNightlyUpdatePreference getUpdateNightMapDataService();
     unnamed.AddressSettingsController getLicenseUpdater();
     pl.galnovex.common.download.repository.MapUpdateRepository getReleaseRepository();
+    unnamed.LoadMapRepository getNativeLib();
 
 }

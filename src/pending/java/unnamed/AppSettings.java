@@ -12,6 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import com.facebook.internal.FacebookRequestErrorClassification;
+import com.facebook.internal.SmartLoginOption;
+import com.facebook.internal.Utility;
 
 /**
  * Immutable snapshot of app settings; every field is final and set once in the constructor. Lists,
@@ -24,10 +29,10 @@ public final class AppSettings {
     public final String nuxContent;
     public final boolean smartLoginEnabled;
     public final int maxVersion;
-    public final EnumSet<FeatureOption> smartLoginOptions;
+    public final EnumSet<SmartLoginOption> smartLoginOptions;
     public final Map<String, Map<String, DialogConfig>> dialogConfigurations;
     public final boolean errorReportingEnabled;
-    public final ErrorClassification errorClassification;
+    public final FacebookRequestErrorClassification errorClassification;
     public final String smartLoginBookmarkIconURL;
     public final String smartLoginMenuIconURL;
     public final boolean debugEnabled;
@@ -56,8 +61,8 @@ public final class AppSettings {
 
     public AppSettings(boolean nuxEnabled, String nuxContent,
                        boolean smartLoginEnabled, int maxVersion,
-                       EnumSet<FeatureOption> smartLoginOptions, Map<String, ? extends Map<String, DialogConfig>> dialogConfigurations,
-                       boolean errorReportingEnabled, ErrorClassification errorClassification,
+                       EnumSet<SmartLoginOption> smartLoginOptions, Map<String, ? extends Map<String, DialogConfig>> dialogConfigurations,
+                       boolean errorReportingEnabled, FacebookRequestErrorClassification errorClassification,
                        String smartLoginBookmarkIconURL, String smartLoginMenuIconURL,
                        boolean debugEnabled, boolean implicitAnalyticsEnabled,
                        JSONArray featureArray, String sdkUpdateMessage,
@@ -199,7 +204,7 @@ public final class AppSettings {
         return this.nuxEnabled;
     }
 
-    public final EnumSet<FeatureOption> getSmartLoginOptions() {
+    public final EnumSet<SmartLoginOption> getSmartLoginOptions() {
         return this.smartLoginOptions;
     }
 
@@ -207,7 +212,7 @@ public final class AppSettings {
         return this.smartLoginTitle;
     }
 
-    public final ErrorClassification getErrorClassification() {
+    public final FacebookRequestErrorClassification getErrorClassification() {
         return this.errorClassification;
     }
 
@@ -298,26 +303,26 @@ public final class AppSettings {
             public final DialogConfig parseDialogConfig(JSONObject dialogConfigJSON) {
                 Intrinsics.checkNotNullParameter(dialogConfigJSON, "dialogConfigJSON");
                 String dialogNameWithFeature = dialogConfigJSON.optString("name");
-                boolean nameEmpty = SdkUtility.isNullOrEmpty(dialogNameWithFeature);
+                boolean nameEmpty = Utility.isNullOrEmpty(dialogNameWithFeature);
                 Uri noUrl = null;
                 if (nameEmpty) {
                     return null;
                 }
                 Intrinsics.checkNotNullExpressionValue(dialogNameWithFeature, "dialogNameWithFeature");
                 // The name has the form "dialog|feature"
-                List parts = StringSplitter.split(dialogNameWithFeature, new String[]{"|"}, false, 0, 6, null);
+                List parts = StringsKt.split$default(dialogNameWithFeature, new String[]{"|"}, false, 0, 6, null);
                 // Anything but exactly two parts is rejected here, so first and last below always
                 // come from a two-element list.
                 if (parts.size() != 2) {
                     return null;
                 }
-                String dialogName = (String) ListUtils.first(parts);
-                String featureName = (String) ListUtils.last(parts);
-                if (!SdkUtility.isNullOrEmpty(dialogName) && !SdkUtility.isNullOrEmpty(featureName)) {
+                String dialogName = (String) CollectionsKt.first(parts);
+                String featureName = (String) CollectionsKt.last(parts);
+                if (!Utility.isNullOrEmpty(dialogName) && !Utility.isNullOrEmpty(featureName)) {
                     String urlString = dialogConfigJSON.optString("url");
                     // optString gives an empty string for a missing key, so both a missing and an
                     // empty url end up as a null dialogUrl.
-                    Uri dialogUrl = !SdkUtility.isNullOrEmpty(urlString) ? Uri.parse(urlString) : noUrl;
+                    Uri dialogUrl = !Utility.isNullOrEmpty(urlString) ? Uri.parse(urlString) : noUrl;
                     int[] versions = parseVersionArray(dialogConfigJSON.optJSONArray("versions"));
                     return new DialogConfig(dialogName, featureName, dialogUrl, versions, null);
                 }
@@ -342,14 +347,14 @@ public final class AppSettings {
                         // Versions given as strings are parsed; unparsable ones stay -1
                         if (version == -1) {
                             String versionString = array.optString(i);
-                            if (!SdkUtility.isNullOrEmpty(versionString)) {
+                            if (!Utility.isNullOrEmpty(versionString)) {
                                 try {
                                     Intrinsics.checkNotNullExpressionValue(versionString, "versionString");
                                     parsedVersion = Integer.parseInt(versionString);
                                 } catch (NumberFormatException e) {
                                     // The error is logged and the loop goes on; one bad entry does
                                     // not fail the whole array.
-                                    SdkUtility.logException("FacebookSDK", e);
+                                    Utility.logd("FacebookSDK", e);
                                 }
                                 version = parsedVersion;
                             }

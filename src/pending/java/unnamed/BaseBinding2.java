@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.map.ui.mvvm.dashboard.viewmodel.DashboardViewModel;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -36,7 +37,7 @@ public abstract class BaseBinding2 extends ViewDataBinding {
     public final AppCompatTextView speedText;
     public final View destinationText;
     public final AppCompatTextView labelText;
-    public NavigationViewModel2 viewModel;
+    public DashboardViewModel viewModel;
     public ThemeViewModel themeViewModel;
 
     public BaseBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatButton secondButton, AppCompatButton thirdButton, AppCompatButton title, AppCompatButton backgroundView, Guideline guideDashboardCollapsed, Guideline guideline4, Guideline guideline5, Guideline guideline6, View view8, View view9, AppCompatImageView routeModeIcon, ConstraintLayout routeStatusView, ConstraintLayout dashboardContainer, MaterialProgressBar progressBar, View view14, AppCompatTextView remainingText, View remainingUnitText, View view17, View view18, AppCompatTextView speedText, View destinationText, AppCompatTextView labelText) {

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BillingProductCatalog implements BillingProductList {
     /**
      * Returns the first product in list order whose plan is consumable and whose period equals
-     * periodDays exactly. It must also be available when available is true, or offered when
-     * offered is true. With (true, false, 30), the first available consumable with period 30 wins.
+     * periodDays exactly. It must also be a Polish product when available is true, or an EU one when
+     * offered is true. With (true, false, 30), the first Polish consumable with period 30 wins.
      * The non-short-circuit & calls both getters every time.
      */
     public final BillingProduct findConsumablePlan(boolean available, boolean offered, int periodDays) {
@@ -23,8 +23,8 @@ public final class BillingProductCatalog implements BillingProductList {
             while (true) {
                 if (it.hasNext()) {
                     value = it.next();
-                    if ((value.getPlan().isConsumable() & (value.getPeriod() == periodDays)) && (value.isAvailable() & available || value
-                    .isOffered() & offered)) {
+                    if ((value.getStoreTypeValue().isDisposable() & (value.getDays() == periodDays)) && (value.isPoland() & available || value
+                    .isEu() & offered)) {
                         break;
                     }
                 } else {
@@ -41,7 +41,7 @@ public final class BillingProductCatalog implements BillingProductList {
      * Needs an active plan and an enabled product; & evaluates both checks.
      */
     public final boolean isEligible(BillingProduct billingProduct) {
-        return billingProduct.getPlan().isActive() & billingProduct.isEnabled();
+        return billingProduct.getStoreTypeValue().isOneTime() & billingProduct.isEnabled();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class BillingProductCatalog implements BillingProductList {
             Iterator<BillingProduct> it = products.iterator();
             while (it.hasNext()) {
                 BillingProduct next = it.next();
-                if (Intrinsics.areEqual(next.getProductId(), productId)) {
+                if (Intrinsics.areEqual(next.getProductCode(), productId)) {
                     return next;
                 }
             }
@@ -60,7 +60,7 @@ public final class BillingProductCatalog implements BillingProductList {
     }
 
     /**
-     * Returns the first product that is eligible and available, or null.
+     * Returns the first product that is eligible and Polish, or null.
      */
     @Override
     public BillingProduct getDefaultProduct() {
@@ -71,7 +71,7 @@ public final class BillingProductCatalog implements BillingProductList {
             while (true) {
                 if (it.hasNext()) {
                     value = it.next();
-                    if (!(isEligible(value) & value.isAvailable())) {
+                    if (!(isEligible(value) & value.isPoland())) {
                         continue;
                     }
                 } else {
@@ -85,7 +85,7 @@ public final class BillingProductCatalog implements BillingProductList {
     }
 
     /**
-     * Returns the first product that is eligible and offered, or null.
+     * Returns the first product that is eligible and for Europe, or null.
      */
     @Override
     public BillingProduct getPromotedProduct() {
@@ -96,7 +96,7 @@ public final class BillingProductCatalog implements BillingProductList {
             while (true) {
                 if (it.hasNext()) {
                     value = it.next();
-                    if (!(isEligible(value) & value.isOffered())) {
+                    if (!(isEligible(value) & value.isEu())) {
                         continue;
                     }
                 } else {
@@ -119,12 +119,12 @@ public final class BillingProductCatalog implements BillingProductList {
      * null.
      */
     @Override
-    public List<Product> getRenewablePlans() {
+    public List<BillingProduct> getRenewablePlans() {
         List<BillingProduct> products = getProducts();
         if (products != null) {
             ArrayList renewablePlans = new ArrayList<>();
             for (BillingProduct product : products) {
-                if (product.getPlan().isRenewable()) {
+                if (product.getStoreTypeValue().isHuawei()) {
                     renewablePlans.add(product);
                 }
             }
@@ -181,7 +181,7 @@ public final class BillingProductCatalog implements BillingProductList {
         HuaweiProductLoader subscriptionFlow = subscriptionPurchaseManager.getSubscriptionFlow();
         int i = 0;
         if (subscriptionFlow != null) {
-            String productId = billingProduct.getProductId();
+            String productId = billingProduct.getProductCode();
             i = subscriptionFlow.getSubscriptionPeriod(productId);
         }
         return i;
@@ -201,9 +201,9 @@ public final class BillingProductCatalog implements BillingProductList {
                     break;
                 }
                 BillingProduct next = it.next();
-                if (next.getPlan().isRenewable()) {
+                if (next.getStoreTypeValue().isHuawei()) {
                     AppComponent2 subscriptionPurchaseManager = AppBase.getAppComponent().getSubscriptionPurchaseManager();
-                    String productId = next.getProductId();
+                    String productId = next.getProductCode();
                     if (subscriptionPurchaseManager.isSubscribed(productId)) {
                         return true;
                     }
@@ -215,7 +215,7 @@ public final class BillingProductCatalog implements BillingProductList {
     }
 
     /**
-     * Needs a consumable plan that is also available; one without the other does not count.
+     * Needs a consumable plan that is also Polish; one without the other does not count.
      */
     @Override
     public boolean hasAvailableConsumable() {
@@ -227,7 +227,7 @@ public final class BillingProductCatalog implements BillingProductList {
                     break;
                 }
                 BillingProduct next = it.next();
-                if (next.getPlan().isConsumable() && next.isAvailable()) {
+                if (next.getStoreTypeValue().isDisposable() && next.isPoland()) {
                     return true;
                 }
             }
@@ -247,7 +247,7 @@ public final class BillingProductCatalog implements BillingProductList {
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (it.next().getPlan().isActive()) {
+                } else if (it.next().getStoreTypeValue().isOneTime()) {
                     return true;
                 }
             }
@@ -264,7 +264,7 @@ public final class BillingProductCatalog implements BillingProductList {
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (it.next().getPlan().isConsumable()) {
+                } else if (it.next().getStoreTypeValue().isDisposable()) {
                     return true;
                 }
             }
@@ -274,7 +274,7 @@ public final class BillingProductCatalog implements BillingProductList {
     }
 
     /**
-     * Needs a renewable plan that is also available.
+     * Needs a renewable plan that is also Polish.
      */
     @Override
     public boolean hasRenewableOffer() {
@@ -286,7 +286,7 @@ public final class BillingProductCatalog implements BillingProductList {
                     break;
                 }
                 BillingProduct next = it.next();
-                if (next.getPlan().isRenewable() && next.isAvailable()) {
+                if (next.getStoreTypeValue().isHuawei() && next.isPoland()) {
                     return true;
                 }
             }
@@ -303,7 +303,7 @@ public final class BillingProductCatalog implements BillingProductList {
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (it.next().getPlan().isSubscription()) {
+                } else if (it.next().getStoreTypeValue().isSubscription()) {
                     return true;
                 }
             }
@@ -323,7 +323,7 @@ public final class BillingProductCatalog implements BillingProductList {
             while (true) {
                 if (it.hasNext()) {
                     value = it.next();
-                    if ((value.getPlan().isSubscription() & (value.getPeriod() == periodDays)) && (value.isAvailable() & available || (value.isOffered() & offered))) {
+                    if ((value.getStoreTypeValue().isSubscription() & (value.getDays() == periodDays)) && (value.isPoland() & available || (value.isEu() & offered))) {
                         break;
                     }
                 } else {

@@ -17,7 +17,7 @@ public interface BillingProductList {
 
     List<BillingProduct> getProducts();
 
-    List<Product> getRenewablePlans();
+    List<BillingProduct> getRenewablePlans();
 
     BillingProduct getConsumablePlan(boolean available, boolean offered, int periodDays);
 

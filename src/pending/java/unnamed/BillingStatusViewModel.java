@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import kotlin.jvm.internal.Intrinsics;
 
+import pl.galnovex.common.billing.BillingProduct;
+
 /**
  * Exposes billing product and mobile network state to a view as LiveData. The mutable values stay
  * writable only here, because the getters return them typed as read-only LiveData.
@@ -13,8 +15,8 @@ public final class BillingStatusViewModel {
     public boolean trialMode;
     public boolean userToggled;
     public boolean activated;
-    public final BillingProductListWrapper billingProducts;
-    public final MobileNetworkWrapper mobileNetwork;
+    public final BillingProductList billingProducts;
+    public final PlaybackInfo mobileNetwork;
     public final MutableLiveData<Boolean> enabledState;
     public final MutableLiveData<Boolean> canPurchase;
     public final MutableLiveData<Boolean> firstCountryEnabled;
@@ -58,7 +60,7 @@ public final class BillingStatusViewModel {
         return true;
     }
 
-    public BillingStatusViewModel(BillingProductListWrapper billingProductListWrapper, MobileNetworkWrapper mobileNetworkWrapper) {
+    public BillingStatusViewModel(BillingProductList billingProductListWrapper, PlaybackInfo mobileNetworkWrapper) {
         Intrinsics.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");
         Intrinsics.checkNotNullParameter(mobileNetworkWrapper, "mobileNetworkWrapper");
         this.billingProducts = billingProductListWrapper;
@@ -167,27 +169,27 @@ public final class BillingStatusViewModel {
     }
 
     public final void refreshEnabledState() {
-        // The enabled state is the inverse of the product list's disabled state.
-        boolean enabled = !billingProducts.isDisabled();
+        // The enabled state is the product list's enabled flag.
+        boolean enabled = BillingProduct.isEnabled();
         enabledState.postValue(enabled);
         purchaseAllowed.postValue(isPurchaseAllowed());
     }
 
     /**
-     * Purchasing needs both an available mobile network and purchasable products. If either is
+     * Purchasing needs both a supported operator network and purchasable products. If either is
      * false, the result is false.
      */
     public final boolean isPurchaseAllowed() {
-        return mobileNetwork.isAvailable() && billingProducts.isPurchasable();
+        return mobileNetwork.isReady() && billingProducts.hasActivePlan();
     }
 
     /**
-     * The network name and country names are refreshed only while a mobile network is available.
+     * The network name and country names are refreshed only on a supported operator network.
      * The flags are always refreshed.
      */
     public final void refreshMobileNetworkState() {
-        if (mobileNetwork.isAvailable()) {
-            mobileNetworkName.postValue(mobileNetwork.getNetworkName());
+        if (mobileNetwork.isReady()) {
+            mobileNetworkName.postValue(mobileNetwork.getDescription());
             updateCountryNames();
         }
         updateFlags();
@@ -198,12 +200,12 @@ public final class BillingStatusViewModel {
      */
     public final void updateCountryNames() {
         MutableLiveData<String> mutableLiveValue = firstCountryName;
-        BillingProduct2 firstProduct = billingProducts.getFirstProduct();
-        String firstName = firstProduct != null ? firstProduct.getName() : null;
+        BillingProduct firstProduct = billingProducts.getDefaultProduct();
+        String firstName = firstProduct != null ? firstProduct.getCountryCode() : null;
         mutableLiveValue.postValue(firstName != null ? firstName : "");
         MutableLiveData<String> mutableLiveValue2 = secondCountryName;
-        BillingProduct2 secondProduct = billingProducts.getSecondProduct();
-        String secondName = secondProduct != null ? secondProduct.getName() : null;
+        BillingProduct secondProduct = billingProducts.getPromotedProduct();
+        String secondName = secondProduct != null ? secondProduct.getCountryCode() : null;
         mutableLiveValue2.postValue(secondName != null ? secondName : "");
     }
 
@@ -213,11 +215,11 @@ public final class BillingStatusViewModel {
      */
     public final void updateFlags() {
         MutableLiveData<Boolean> firstCountryEnabled = this.firstCountryEnabled;
-        BillingProduct2 firstProduct = this.billingProducts.getFirstProduct();
-        firstCountryEnabled.postValue(firstProduct != null ? Boolean.valueOf(firstProduct.isEnabled(0)) : null);
+        BillingProduct firstProduct = this.billingProducts.getDefaultProduct();
+        firstCountryEnabled.postValue(firstProduct != null ? Boolean.valueOf(firstProduct.isEligible(0)) : null);
         MutableLiveData<Boolean> secondCountryEnabled = this.secondCountryEnabled;
-        BillingProduct2 secondProduct = this.billingProducts.getSecondProduct();
-        secondCountryEnabled.postValue(secondProduct != null ? Boolean.valueOf(secondProduct.isEnabled(0)) : null);
+        BillingProduct secondProduct = this.billingProducts.getPromotedProduct();
+        secondCountryEnabled.postValue(secondProduct != null ? Boolean.valueOf(secondProduct.isEligible(0)) : null);
         this.canPurchase.postValue(isPurchaseAllowed());
         this.activated2.postValue(this.activated);
         this.trial.postValue(this.trialMode);

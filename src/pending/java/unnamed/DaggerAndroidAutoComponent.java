@@ -1285,6 +1285,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     @Override
+    public LoadMapRepository getNativeLib() {
+        return loadMapRepositoryProvider.get();
+    }
+
+    @Override
     public VehicleBreakSignSetting truckBreakB1SignPreference() {
         return vehicleBreakSignSettingProvider.get();
     }

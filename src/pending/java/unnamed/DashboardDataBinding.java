@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.common.map.ui.mvvm.dashboard.viewmodel.DashboardViewModel;
 
 /**
  * Binds DashboardViewModel and DashboardColors values to the dashboard views and forwards the
@@ -129,19 +130,19 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 }
                 DashboardViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSecondaryAction();
+                    viewModel.onArchiveClicked();
                 }
                 return;
             }
             DashboardViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onPrimaryAction();
+                viewModel.onActionClicked();
             }
             return;
         }
         DashboardViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onPrimaryAction();
+            viewModel.onActionClicked();
         }
     }
 
@@ -155,11 +156,11 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             case 1:
                 return onFieldChanged1((LiveData<Integer>) object, fieldId);
             case 2:
-                return onFieldChanged2((LiveData<DashboardViewModel.RouteStatus>) object, fieldId);
+                return onFieldChanged2((LiveData<DashboardViewModel.SheetState>) object, fieldId);
             case 3:
                 return onFieldChanged3((LiveData<String>) object, fieldId);
             case 4:
-                return onFieldChanged4((LiveData<String>) object, fieldId);
+                return onFieldChanged4((LiveData<Integer>) object, fieldId);
             case 5:
                 return onFieldChanged5((LiveData<Long>) object, fieldId);
             case 6:
@@ -173,7 +174,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             case 10:
                 return onFieldChanged10((LiveData<Integer>) object, fieldId);
             case 11:
-                return onFieldChanged11((LiveData<Route.RouteType2>) object, fieldId);
+                return onFieldChanged11((LiveData<RouteOptionsHolder.RouteType2>) object, fieldId);
             case 12:
                 return onFieldChanged12((LiveData<Boolean>) object, fieldId);
             case 13:
@@ -228,7 +229,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged2(LiveData<DashboardViewModel.RouteStatus> status,
+    private boolean onFieldChanged2(LiveData<DashboardViewModel.SheetState> status,
                                     int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -250,7 +251,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged4(LiveData<String> currentTitle,
+    private boolean onFieldChanged4(LiveData<Integer> currentTitle,
                                     int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -327,7 +328,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         return false;
     }
 
-    private boolean onFieldChanged11(LiveData<Route.RouteType2> routeType,
+    private boolean onFieldChanged11(LiveData<RouteOptionsHolder.RouteType2> routeType,
                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -569,9 +570,9 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         }
         boolean dashboardEnabledValue;
         boolean localModeActiveValue;
-        Route.RouteType2 routeTypeValue;
+        RouteOptionsHolder.RouteType2 routeTypeValue;
         boolean timeVisibleValue;
-        DashboardViewModel.RouteStatus statusValue;
+        DashboardViewModel.SheetState statusValue;
         boolean compactValue;
         boolean showNavigationValue;
         String distanceValueText;
@@ -591,7 +592,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             if (localModeActiveFlags != 0L) {
                 LiveData<Boolean> localModeActive;
                 if (viewModel != null) {
-                    localModeActive = viewModel.getLocalModeActive();
+                    localModeActive = viewModel.getSpeedExceeded();
                 } else {
                     localModeActive = null;
                 }
@@ -610,13 +611,13 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 localModeActiveValue = false;
             }
             if ((dirtyFlags & 0x18000004L) != 0L) {
-                LiveData<DashboardViewModel.RouteStatus> status;
+                LiveData<DashboardViewModel.SheetState> status;
                 if (viewModel != null) {
-                    status = viewModel.getRouteStatus();
+                    status = viewModel.getSheetState();
                 } else {
                     status = null;
                 }
-                updateRegistration(2, status);
+                updateLiveDataRegistration(2, status);
                 if (status != null) {
                     statusValue = status.getValue();
                 } else {
@@ -626,15 +627,15 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 statusValue = null;
             }
             if ((dirtyFlags & 0x18000010L) != 0L) {
-                LiveData<String> currentTitle;
+                LiveData<Integer> currentTitle;
                 if (viewModel != null) {
-                    currentTitle = viewModel.getCurrentTitle();
+                    currentTitle = viewModel.getMetricsCount();
                 } else {
                     currentTitle = null;
                 }
                 updateLiveDataRegistration(4, currentTitle);
                 if (currentTitle != null) {
-                    currentTitleValue = currentTitle.getValue();
+                    currentTitleValue = String.valueOf(currentTitle.getValue());
                 } else {
                     currentTitleValue = null;
                 }
@@ -648,8 +649,8 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 LiveData<Boolean> showNavigation;
                 LiveData<Boolean> dashboardEnabled;
                 if (viewModel != null) {
-                    dashboardEnabled = viewModel.getDashboardEnabled();
-                    showNavigation = viewModel.getShowNavigation();
+                    dashboardEnabled = viewModel.getHasRecalculation();
+                    showNavigation = viewModel.getHasTimeToDestination();
                 } else {
                     showNavigation = null;
                     dashboardEnabled = null;
@@ -679,7 +680,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             if ((dirtyFlags & 0x18000080L) != 0L) {
                 LiveData<String> description;
                 if (viewModel != null) {
-                    description = viewModel.getDescription();
+                    description = viewModel.getArrivalTimeText();
                 } else {
                     description = null;
                 }
@@ -695,7 +696,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             if ((dirtyFlags & 0x19930122L) != 0L) {
                 LiveData<Boolean> compact;
                 if (viewModel != null) {
-                    compact = viewModel.getCompact();
+                    compact = viewModel.getHasRecalcTime();
                 } else {
                     compact = null;
                 }
@@ -725,13 +726,13 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 compactValue = false;
             }
             if ((dirtyFlags & 0x18000800L) != 0L) {
-                LiveData<Route.RouteType2> routeType;
+                LiveData<RouteOptionsHolder.RouteType2> routeType;
                 if (viewModel != null) {
                     routeType = viewModel.getRouteType();
                 } else {
                     routeType = null;
                 }
-                updateRegistration(11, routeType);
+                updateLiveDataRegistration(11, routeType);
                 if (routeType != null) {
                     routeTypeValue = routeType.getValue();
                 } else {
@@ -743,7 +744,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             if ((dirtyFlags & 0x18001000L) != 0L) {
                 LiveData<Boolean> highlighted;
                 if (viewModel != null) {
-                    highlighted = viewModel.isHighlighted();
+                    highlighted = viewModel.getProgressBarVisible();
                 } else {
                     highlighted = null;
                 }
@@ -756,7 +757,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             if (visibleFlags != 0L) {
                 LiveData<Boolean> visible;
                 if (viewModel != null) {
-                    visible = viewModel.getVisible();
+                    visible = viewModel.getMetricsEnabled();
                 } else {
                     visible = null;
                 }
@@ -777,7 +778,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             if ((dirtyFlags & 0x18008000L) != 0L) {
                 LiveData<Integer> distanceValue;
                 if (viewModel != null) {
-                    distanceValue = viewModel.getDistanceValue();
+                    distanceValue = viewModel.getSpeed();
                 } else {
                     distanceValue = null;
                 }
@@ -793,8 +794,8 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
                 LiveData<Boolean> timeVisible;
                 LiveData<Long> etaTime;
                 if (viewModel != null) {
-                    timeVisible = viewModel.getTimeVisible();
-                    etaTime = viewModel.getEta();
+                    timeVisible = viewModel.getHasArrivalTime();
+                    etaTime = viewModel.getArrivalTime();
                 } else {
                     timeVisible = null;
                     etaTime = null;
@@ -813,7 +814,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
             if (routeActiveFlags != 0L) {
                 LiveData<Boolean> routeActive;
                 if (viewModel != null) {
-                    routeActive = viewModel.getRouteActive();
+                    routeActive = viewModel.getHasMetricValue();
                 } else {
                     routeActive = null;
                 }
@@ -848,7 +849,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         if ((dirtyFlags & 0x500000000L) != 0L) {
             LiveData<String> sign;
             if (viewModel != null) {
-                sign = viewModel.getSign();
+                sign = viewModel.getRecalcText();
             } else {
                 sign = null;
             }
@@ -881,7 +882,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         if ((dirtyFlags & 0x50000000000L) != 0L) {
             LiveData<Long> distanceMeters;
             if (viewModel != null) {
-                distanceMeters = viewModel.getDistanceMeters();
+                distanceMeters = viewModel.getRecalcTime();
             } else {
                 distanceMeters = null;
             }
@@ -980,7 +981,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         if ((dirtyFlags & 0x80000000L) != 0L) {
             LiveData<String> timeLabel;
             if (viewModel != null) {
-                timeLabel = viewModel.getTimeLabel();
+                timeLabel = viewModel.getTimeToDestination();
             } else {
                 timeLabel = null;
             }
@@ -1006,7 +1007,7 @@ public class DashboardDataBinding extends BaseBinding2 implements ItemClickListe
         if ((dirtyFlags & 0x8000000000L) != 0L) {
             LiveData<Long> durationSeconds;
             if (viewModel != null) {
-                durationSeconds = viewModel.getDurationSeconds();
+                durationSeconds = viewModel.getMetricValue();
             } else {
                 durationSeconds = null;
             }

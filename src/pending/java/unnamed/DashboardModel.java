@@ -21,7 +21,7 @@ public final class DashboardModel {
     public final RouteOptionsHolder routeTypeRepository;
     public final SettingsProvider2 unitsProvider;
     public final RouteVisibilityController2 routePreviewSwitchUseCase;
-    public final MapaWrapperHolder onPlayNavigationMessageUseCase;
+    public final MapaWrapperHolder2 onPlayNavigationMessageUseCase;
     public final SharedPreferences defaultSharedPreferences;
     public final ProviderRegistry schedulers;
 
@@ -30,7 +30,7 @@ public final class DashboardModel {
      * null field. hashCode depends on that, because it calls each field's hashCode without a
      * guard.
      */
-    public DashboardModel(PrivacyStore repository, VisibilityState onlineMapDataRepository, PipRepository pipRepository, AndroidAutoService carAppRepository, RouteVisibilityController screenTappedUseCase, SpeedLimitAnalyzerUseCase speedLimitAnalyzerUseCase, RouteOptionsHolder routeTypeRepository, SettingsProvider2 unitsProvider, RouteVisibilityController2 routePreviewSwitchUseCase, MapaWrapperHolder onPlayNavigationMessageUseCase, SharedPreferences defaultSharedPreferences, ProviderRegistry schedulers) {
+    public DashboardModel(PrivacyStore repository, VisibilityState onlineMapDataRepository, PipRepository pipRepository, AndroidAutoService carAppRepository, RouteVisibilityController screenTappedUseCase, SpeedLimitAnalyzerUseCase speedLimitAnalyzerUseCase, RouteOptionsHolder routeTypeRepository, SettingsProvider2 unitsProvider, RouteVisibilityController2 routePreviewSwitchUseCase, MapaWrapperHolder2 onPlayNavigationMessageUseCase, SharedPreferences defaultSharedPreferences, ProviderRegistry schedulers) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(onlineMapDataRepository, "onlineMapDataRepository");
         Intrinsics.checkNotNullParameter(pipRepository, "pipRepository");
@@ -70,7 +70,7 @@ public final class DashboardModel {
         return this.defaultSharedPreferences;
     }
 
-    public final MapaWrapperHolder getOnPlayNavigationMessageUseCase() {
+    public final MapaWrapperHolder2 getOnPlayNavigationMessageUseCase() {
         return this.onPlayNavigationMessageUseCase;
     }
 

@@ -26,6 +26,11 @@ public final class DefaultLoadMapRepository implements LoadMapRepository {
     }
 
     @Override
+    public LoadError getStatus() {
+        return lastResult;
+    }
+
+    @Override
     public void clean() {
         lastResult = null;
     }

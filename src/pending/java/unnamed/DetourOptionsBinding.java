@@ -28,7 +28,7 @@ public class DetourOptionsBinding extends SheetBinding implements ItemClickListe
     public static final SparseIntArray sViewsWithIds = null;
 
     @Override
-    public void setPresenter(ButtonViewModel Presenter) {
+    public void setPresenter(ClickAction Presenter) {
         this.presenter = Presenter;
         synchronized(this) {
             // Bit 128 makes every presenter-derived block (masks 385 and 392) run on the next
@@ -69,7 +69,7 @@ public class DetourOptionsBinding extends SheetBinding implements ItemClickListe
         // Each model is read once, so the whole pass uses one presenter and one state even if a
         // setter runs meanwhile.
         ThemeViewModel localState = this.viewModel;
-        ButtonViewModel presenter = this.presenter;
+        ClickAction presenter = this.presenter;
         boolean presenterIsVisible = false;
         int accentColor;
         Integer statusBarColor;
@@ -353,7 +353,7 @@ public class DetourOptionsBinding extends SheetBinding implements ItemClickListe
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        ButtonViewModel presenter;
+        ClickAction presenter;
         switch (sourceId) {
             case 1:
                 presenter = this.presenter;
@@ -410,7 +410,7 @@ public class DetourOptionsBinding extends SheetBinding implements ItemClickListe
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (54 == variableId) {
-            setPresenter((ButtonViewModel) variable);
+            setPresenter((ClickAction) variable);
         } else if (59 == variableId) {
             setViewModel((ThemeViewModel) variable);
         } else {

@@ -33,5 +33,5 @@ public abstract class DialogBinding2 extends ViewDataBinding {
 
     public abstract void setCallbacks(ThemeViewModel callbacks);
 
-    public abstract void setState(SpeedExceededState state);
+    public abstract void setViewModel(SpeedExceededState state);
 }

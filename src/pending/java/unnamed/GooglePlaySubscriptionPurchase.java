@@ -20,11 +20,11 @@ public final class GooglePlaySubscriptionPurchase {
     public final SubscriptionStatusViewModel weeklyOwnedPlan;
     public final SubscriptionStatusViewModel monthlyOwnedPlan;
     public final SubscriptionStatusViewModel yearlyOwnedPlan;
-    public BillingProductListWrapper billingWrapper;
+    public BillingProductList billingWrapper;
 
     public GooglePlaySubscriptionPurchase(
-            BillingProductListWrapper billingListWrapper,
-            ResourceProvider resourceProvider,
+            BillingProductList billingListWrapper,
+            ResourceAccessor resourceProvider,
             LicenseManagerWrapper licenseManagerWrapper,
             PurchaseStore subscriptionModelRepository,
             ProductIdsSubject googleOwnedSubscriptionsRepository) {
@@ -94,7 +94,7 @@ public final class GooglePlaySubscriptionPurchase {
 
         // Seeds the initial values. unlicensedLive starts as the negation of licensedLive, and
         // both come from isOwned(), not isPurchased().
-        this.canPlayLive.postValue(billingWrapper.isAvailable());
+        this.canPlayLive.postValue(billingWrapper.hasSubscription());
         this.licensedLive.postValue(billingWrapper.isOwned());
         this.unlicensedLive.postValue(!billingWrapper.isOwned());
         // Unlike the three values above, licensedState is set directly rather than posted.

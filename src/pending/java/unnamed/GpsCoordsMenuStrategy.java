@@ -5,7 +5,6 @@ import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint
 import android.content.Intent;
 import android.os.Bundle;
 
-import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.jni.route.GpsCoordsExtra;
@@ -104,11 +103,11 @@ public class GpsCoordsMenuStrategy extends ContextMenuStrategy2 {
     @Override
     public void startNavigation() {
         menuState = 1;
-        // This task refreshes the state holder when it ends, instead of notifying a listener.
+        // This task redraws the changed route when it ends, instead of notifying a listener.
         GpsCoordsTask task = new GpsCoordsTask(latitude, longitude, 1) {
             @Override
             public void onEnd() {
-                AppBase.getAppComponent().getStateHolder().refresh();
+                MapRouteController.getInstance().refresh();
             }
 
             @Override
@@ -176,7 +175,7 @@ public class GpsCoordsMenuStrategy extends ContextMenuStrategy2 {
     }
 
     @Override
-    public void undo() {
+    public void dismiss() {
         undoLastAction();
     }
 

@@ -12,6 +12,7 @@ import java.util.Objects;
 
 import pl.galnovex.automapa.R;
 import androidx.lifecycle.LifecycleOwner;
+import pl.galnovex.common.billing.BillingProduct;
 
 /**
  * Lists the products built once in the constructor; the list is not rebuilt afterwards.
@@ -38,8 +39,8 @@ public final class HuaweiProductAdapter extends RecyclerView.Adapter<HuaweiProdu
         // A null product list leaves the adapter empty.
         if (productList != null) {
             for (BillingProduct billingProduct : productList) {
-                if (billingProduct.isValid()) {
-                    String productId = billingProduct.getProductId();
+                if (billingProduct.isActive()) {
+                    String productId = billingProduct.getProductCode();
                     // Only products for which isSubscribed returns true are shown; invalid
                     // products are skipped before this.
                     if (!huaweiApiBilling.isSubscribed(productId)) {
@@ -48,8 +49,8 @@ public final class HuaweiProductAdapter extends RecyclerView.Adapter<HuaweiProdu
 
                     // Flags the period-30 EU product once the trial is used, or the period-365 PL
                     // product while it is still unused.
-                    boolean isMostOftenChosen = (billingProduct.getPeriod() == 30 && billingProduct.isForEU() && isTrialUsed)
-                            || (billingProduct.getPeriod() == 365 && billingProduct.isForPL() && !isTrialUsed);
+                    boolean isMostOftenChosen = (billingProduct.getDays() == 30 && billingProduct.isEu() && isTrialUsed)
+                            || (billingProduct.getDays() == 365 && billingProduct.isPoland() && !isTrialUsed);
 
                     products.add(
                             new HuaweiProductItemViewModel(
@@ -57,13 +58,13 @@ public final class HuaweiProductAdapter extends RecyclerView.Adapter<HuaweiProdu
                                     resourceProvider,
                                     this.huaweiApiBilling,
                                     new HuaweiProductItemModel(
-                                            billingProduct.getProductId(),
-                                            billingProduct.getPriceAsRawString(),
-                                            billingProduct.getMapType(),
-                                            billingProduct.isForEU(),
-                                            billingProduct.isForPL(),
-                                            billingProduct.getPeriod(),
-                                            billingProductListWrapper.indexOf(billingProduct),
+                                            billingProduct.getProductCode(),
+                                            billingProduct.getBundlePrice(),
+                                            billingProduct.getCountryCode(),
+                                            billingProduct.isEu(),
+                                            billingProduct.isPoland(),
+                                            billingProduct.getDays(),
+                                            productList.indexOf(billingProduct),
                                             isMostOftenChosen
                                     )
                             )

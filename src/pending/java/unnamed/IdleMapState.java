@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The map touch state with no gesture in progress: the default reactions of MapTouchHandler.
  */
-public final class IdleMapState extends MapTouchHandler {
+public class IdleMapState extends MapTouchHandler {
 }

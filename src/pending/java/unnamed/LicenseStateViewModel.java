@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * providers. There are warnings and notices, each for 7, 30, 90, 366 and 733 days.
  */
 public final class LicenseStateViewModel {
-    public final BillingProductListWrapper billingList;
+    public final BillingProductList billingList;
     public MutableLiveData<Boolean> visible;
     public MutableLiveData<Boolean> showBanner;
     public final MutableLiveData<Boolean> isExpired;
@@ -30,7 +30,7 @@ public final class LicenseStateViewModel {
      * All three arguments must be non-null. The billing list is kept and read again on every
      * refreshState call.
      */
-    public LicenseStateViewModel(BillingProductListWrapper billingListWrapper, ResourceProvider resourceProvider, LicenseManagerWrapper licenseManagerWrapper) {
+    public LicenseStateViewModel(BillingProductList billingListWrapper, ResourceAccessor resourceProvider, LicenseManagerWrapper licenseManagerWrapper) {
         Intrinsics.checkNotNullParameter(billingListWrapper, "billingListWrapper");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
@@ -38,8 +38,8 @@ public final class LicenseStateViewModel {
         this.visible = new MutableLiveData<>();
         this.showBanner = new MutableLiveData<>();
         this.isExpired = new MutableLiveData<>();
-        BillingProductListWrapper wrapper = billingListWrapper;
-        ResourceProvider resources = resourceProvider;
+        BillingProductList wrapper = billingListWrapper;
+        ResourceAccessor resources = resourceProvider;
         boolean isWarning = true;
         boolean isNotice = false;
         int days = 7;
@@ -181,8 +181,8 @@ public final class LicenseStateViewModel {
      * gives visible true, showBanner false, isExpired true.
      */
     public final void refreshState() {
-        this.visible.setValue(this.billingList.isActive());
-        this.showBanner.setValue(this.billingList.isActive() && !this.billingList.isExpired());
+        this.visible.setValue(this.billingList.hasConsumable());
+        this.showBanner.setValue(this.billingList.hasConsumable() && !this.billingList.isExpired());
         this.isExpired.setValue(this.billingList.isExpired());
     }
 

@@ -191,8 +191,8 @@ public class LicenseSyncTask2 extends RetryingHttpPoster implements Runnable {
         // Selection only happens when no chooser is open and the list is not empty. An empty list
         // with no open chooser broadcasts the expired dialog instead.
         if (!dialogRunning && !licenses.isEmpty()) {
-            String currentNumber = AppBase.getAppComponent().licenseRepository().getCurrentLicenseNumber();
-            LicenseInfo currentLicense = AppBase.getAppComponent().licenseRepository().getCurrentLicense();
+            String currentNumber = AppBase.getAppComponent().getLicenseManagerWrapper().getLicenseNumber();
+            LicenseInfo currentLicense = AppBase.getAppComponent().getLicenseManagerWrapper().getLicense();
             if (currentLicense == null) {
                 return;
             }
@@ -220,8 +220,8 @@ public class LicenseSyncTask2 extends RetryingHttpPoster implements Runnable {
                     }
                 } else {
                     Bundle bundle = createBundle(autoAcceptFirst, licenses);
-                    AppBase.getAppComponent().dialogQueue()
-                            .add(new LicenseListEntity(!isValid, bundle));
+                    AppBase.getAppComponent().licenseRepository()
+                            .setValue(new LicenseListEntity(!isValid, bundle));
                 }
             }
         } else if (!dialogRunning) {
@@ -232,7 +232,7 @@ public class LicenseSyncTask2 extends RetryingHttpPoster implements Runnable {
             // Always picks the first license in the list.
             License targetLicense = licenses.get(0);
             String targetNumber = targetLicense.getNumber();
-            LicenseInfo currentLicense = AppBase.getAppComponent().licenseRepository().getCurrentLicense();
+            LicenseInfo currentLicense = AppBase.getAppComponent().getLicenseManagerWrapper().getLicense();
             String currentNumber = (currentLicense != null) ? currentLicense.getNumber() : null;
 
             // Reselects when the number differs (a null current number counts as "") or when the

@@ -15,6 +15,9 @@ public interface LoadMapRepository {
 
     void setLoadError(LoadError loadError);
 
+    /** The last published result; null when there is none or it was cleared. */
+    LoadError getStatus();
+
     /** Forgets the last result, so a new observer waits for the next load. */
     void clean();
 }

@@ -476,8 +476,7 @@ public class MapAboutViewModel extends LiveDataViewModel {
      * non-edition state resets the loading and error flags.
      */
     private void checkEditionState(Result<? extends ComponentBase2> result) {
-        Object value = result.getValue();
-        ComponentBase2 state = (ComponentBase2) (Result.isFailure(value) ? null : value);
+        ComponentBase2 state = (ComponentBase2) KotlinResults.successValueOrNull(result);
         if (state != null) {
             if (state instanceof ShowAutoMapaEdition) {
                 handleEditionState((ShowAutoMapaEdition) state);

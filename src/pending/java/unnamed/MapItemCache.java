@@ -98,7 +98,7 @@ public class MapItemCache {
      */
     public static boolean activateMap(MapItem item, boolean reset) {
         String mapPath = item.secondLine();
-        MapPathInfo paths = new MapPathInfo(mapPath);
+        StoragePath paths = new StoragePath(mapPath);
         MapEngine.setMapsDirectory(paths.baseDirectory());
 
         // A package is loaded only when no package or no version is loaded yet.

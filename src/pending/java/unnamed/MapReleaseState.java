@@ -79,7 +79,7 @@ public final class MapReleaseState extends IdleMapState {
   }
 
   /**
-   * fixedDt is the step in seconds used by start for the first frame, before any frame time
+   * fixedDt is the step in seconds used by onActivate for the first frame, before any frame time
    * exists.
    */
   public MapReleaseState(double fixedDt) {
@@ -122,17 +122,17 @@ public final class MapReleaseState extends IdleMapState {
     IdleMapState idleMapState = new IdleMapState();
     m.setState(idleMapState);
     if (finish) {
-      return idleMapState.finishMove(m);
+      return idleMapState.onTouchUp(m);
     }
     return finish;
   }
 
   @Override
-  public void onFrame(MapController m) {
+  public void onDetach(MapController m) {
     Intrinsics.checkNotNullParameter(m, "mapController");
     // The first frame only starts the animation, and frame timing counts from that call.
     if (!this.started.get()) {
-      start(m);
+      onActivate(m);
       return;
     }
     long nanoTime = System.nanoTime();
@@ -160,7 +160,7 @@ public final class MapReleaseState extends IdleMapState {
   }
 
   @Override
-  public boolean finishMove(MapController m) {
+  public boolean onTouchUp(MapController m) {
     Intrinsics.checkNotNullParameter(m, "mapController");
     return applyMove(m, true);
   }
@@ -227,7 +227,7 @@ public final class MapReleaseState extends IdleMapState {
     } else {
       this.zoomVelocity = 0.0f;
     }
-    motionStep.setListener3(this.releaseState);
+    motionStep.setListener(this.releaseState);
     if (hasAnimation) {
       // Only a step that moves something replaces the controller's touch action.
       controller.touchAction = motionStep;
@@ -244,13 +244,13 @@ public final class MapReleaseState extends IdleMapState {
   }
 
   @Override
-  public void start(MapController m) {
+  public void onActivate(MapController m) {
     Intrinsics.checkNotNullParameter(m, "mapController");
-    // start runs once. The started flag is only set after the first step has been applied.
+    // onActivate runs once. The started flag is only set after the first step has been applied.
     if (this.started.get()) {
       return;
     }
-    super.start(m);
+    super.onActivate(m);
     MapContainer.getInstance().setInteractionEnabled(true);
     this.lastFrameTime = System.nanoTime();
     // If even the first step has nothing to animate, the move is applied straight away.

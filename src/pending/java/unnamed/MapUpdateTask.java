@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.mapcloud.async.LicenseReportTask;
 import pl.galnovex.common.util.LicenseStatus;
 
 public class MapUpdateTask extends AbstractNativeTask {
@@ -73,7 +74,7 @@ public class MapUpdateTask extends AbstractNativeTask {
     }
     // Checked after the enable, disable or hide above, so it sees the state just set.
     if (GpsStateAwareApplication.getAutoMapa().isEnabled()) {
-      EventTracker.dispatch(EventTracker.Event.license_check);
+      LicenseReportTask.sendReport(LicenseReportTask.ReportType.license_check, null);
     }
 
     // call from main thread delayed

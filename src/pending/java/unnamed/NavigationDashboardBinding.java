@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.common.map.ui.mvvm.dashboard.viewmodel.DashboardViewModel;
 
 public class NavigationDashboardBinding extends BaseBinding2 implements ItemClickListener.ItemClickCallback {
 
@@ -83,13 +84,13 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 				return onTotalCount((LiveData<Integer>) object, ret);
 			}
 			case 2: {
-				return onTitle((LiveData<NavigationViewModel2.RouteStatus>) object, ret);
+				return onTitle((LiveData<DashboardViewModel.SheetState>) object, ret);
 			}
 			case 3: {
 				return onSubtitle((LiveData<String>) object, ret);
 			}
 			case 4: {
-				return onLabel((LiveData<String>) object, ret);
+				return onLabel((LiveData<Integer>) object, ret);
 			}
 			case 5: {
 				return onTime((LiveData<Long>) object, ret);
@@ -110,7 +111,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 				return onCount((LiveData<Integer>) object, ret);
 			}
 			case 11: {
-				return onRoute((LiveData<RouteModeSource.RouteType2>) object, ret);
+				return onRoute((LiveData<RouteOptionsHolder.RouteType2>) object, ret);
 			}
 			case 12: {
 				return onVisible((LiveData<Boolean>) object, ret);
@@ -156,23 +157,23 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 	public final void onItemClick(int sourceId, View view) {
 		switch(sourceId) {
 			case 1: {
-				NavigationViewModel2 viewModel = this.viewModel;
+				DashboardViewModel viewModel = this.viewModel;
 				if (viewModel != null) {
-					viewModel.toggleRouteMode();
+					viewModel.onActionClicked();
 				}
 				break;
 			}
 			case 2: {
-				NavigationViewModel2 viewModel = this.viewModel;
+				DashboardViewModel viewModel = this.viewModel;
 				if (viewModel != null) {
-					viewModel.toggleRouteMode();
+					viewModel.onActionClicked();
 				}
 				break;
 			}
 			case 3: {
-				NavigationViewModel2 viewModel = this.viewModel;
+				DashboardViewModel viewModel = this.viewModel;
 				if (viewModel != null) {
-					viewModel.toggleTrafficInfo();
+					viewModel.onArchiveClicked();
 				}
 				break;
 			}
@@ -192,7 +193,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 
 		// Both view models are read once, so the whole pass works with the same instances.
 		ThemeViewModel themeViewModel = this.themeViewModel;
-		NavigationViewModel2 viewModel = this.viewModel;
+		DashboardViewModel viewModel = this.viewModel;
 		Integer textColorValue;
 		int backgroundColor;
 		int accentColor;
@@ -277,9 +278,9 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 
 		boolean flagB;
 		boolean newFlag;
-		RouteModeSource.RouteType2 routeType;
+		RouteOptionsHolder.RouteType2 routeType;
 		boolean loading;
-		NavigationViewModel2.RouteStatus routeStatus;
+		DashboardViewModel.SheetState routeStatus;
 		boolean active;
 		boolean enabled;
 		String speed;
@@ -294,7 +295,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 			if (newFlagFlags != 0L) {
 				LiveData<Boolean> newFlagData;
 				if (viewModel != null) {
-					newFlagData = viewModel.getNewFlag();
+					newFlagData = viewModel.getSpeedExceeded();
 				} else {
 					newFlagData = null;
 				}
@@ -314,9 +315,9 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 				newFlag = false;
 			}
 			if ((currentDirtyFlags & 0x18000004L) != 0L) {
-				LiveData<NavigationViewModel2.RouteStatus> routeStatusData;
+				LiveData<DashboardViewModel.SheetState> routeStatusData;
 				if (viewModel != null) {
-					routeStatusData = viewModel.getRouteStatus();
+					routeStatusData = viewModel.getSheetState();
 				} else {
 					routeStatusData = null;
 				}
@@ -330,15 +331,15 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 				routeStatus = null;
 			}
 			if ((currentDirtyFlags & 0x18000010L) != 0L) {
-				LiveData<String> labelData;
+				LiveData<Integer> labelData;
 				if (viewModel != null) {
-					labelData = viewModel.getLabel();
+					labelData = viewModel.getMetricsCount();
 				} else {
 					labelData = null;
 				}
 				updateLiveDataRegistration(4, labelData);
 				if (labelData != null) {
-					label = labelData.getValue();
+					label = String.valueOf(labelData.getValue());
 				} else {
 					label = null;
 				}
@@ -350,8 +351,8 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 				LiveData<Boolean> enabledData;
 				LiveData<Boolean> flagBData;
 				if (viewModel != null) {
-					flagBData = viewModel.getFlagB();
-					enabledData = viewModel.getEnabled();
+					flagBData = viewModel.getHasRecalculation();
+					enabledData = viewModel.getHasTimeToDestination();
 				} else {
 					enabledData = null;
 					flagBData = null;
@@ -380,7 +381,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 			if ((currentDirtyFlags & 0x18000080L) != 0L) {
 				LiveData<String> destinationData;
 				if (viewModel != null) {
-					destinationData = viewModel.getDestination();
+					destinationData = viewModel.getArrivalTimeText();
 				} else {
 					destinationData = null;
 				}
@@ -396,7 +397,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 			if ((currentDirtyFlags & 0x19930122L) != 0L) {
 				LiveData<Boolean> activeData;
 				if (viewModel != null) {
-					activeData = viewModel.getActive();
+					activeData = viewModel.getHasRecalcTime();
 				} else {
 					activeData = null;
 				}
@@ -424,7 +425,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 				active = false;
 			}
 			if ((currentDirtyFlags & 0x18000800L) != 0L) {
-				LiveData<RouteModeSource.RouteType2> routeTypeData;
+				LiveData<RouteOptionsHolder.RouteType2> routeTypeData;
 				if (viewModel != null) {
 					routeTypeData = viewModel.getRouteType();
 				} else {
@@ -442,7 +443,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 			if ((currentDirtyFlags & 0x18001000L) != 0L) {
 				LiveData<Boolean> visibleData;
 				if (viewModel != null) {
-					visibleData = viewModel.getVisible();
+					visibleData = viewModel.getProgressBarVisible();
 				} else {
 					visibleData = null;
 				}
@@ -455,7 +456,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 			if (expandedFlags != 0L) {
 				LiveData<Boolean> expandedData;
 				if (viewModel != null) {
-					expandedData = viewModel.getExpanded();
+					expandedData = viewModel.getMetricsEnabled();
 				} else {
 					expandedData = null;
 				}
@@ -491,8 +492,8 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 				LiveData<Boolean> loadingData;
 				LiveData<Long> elapsedData;
 				if (viewModel != null) {
-					loadingData = viewModel.getLoading();
-					elapsedData = viewModel.getElapsed();
+					loadingData = viewModel.getHasArrivalTime();
+					elapsedData = viewModel.getArrivalTime();
 				} else {
 					loadingData = null;
 					elapsedData = null;
@@ -511,7 +512,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 			if (statusFlags != 0L) {
 				LiveData<Boolean> statusData;
 				if (viewModel != null) {
-					statusData = viewModel.getStatus();
+					statusData = viewModel.getHasMetricValue();
 				} else {
 					statusData = null;
 				}
@@ -545,7 +546,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 		if ((currentDirtyFlags & 0x500000000L) != 0L) {
 			LiveData<String> subtitleData;
 			if (viewModel != null) {
-				subtitleData = viewModel.getSubtitle();
+				subtitleData = viewModel.getRecalcText();
 			} else {
 				subtitleData = null;
 			}
@@ -577,7 +578,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 		if ((currentDirtyFlags & 0x50000000000L) != 0L) {
 			LiveData<Long> timeData;
 			if (viewModel != null) {
-				timeData = viewModel.getTime();
+				timeData = viewModel.getRecalcTime();
 			} else {
 				timeData = null;
 			}
@@ -678,7 +679,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 		if ((currentDirtyFlags & 0x80000000L) != 0L) {
 			LiveData<String> distanceData;
 			if (viewModel != null) {
-				distanceData = viewModel.getDistance();
+				distanceData = viewModel.getTimeToDestination();
 			} else {
 				distanceData = null;
 			}
@@ -708,7 +709,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 		if ((currentDirtyFlags & 0x8000000000L) != 0L) {
 			LiveData<Long> durationData;
 			if (viewModel != null) {
-				durationData = viewModel.getDuration();
+				durationData = viewModel.getMetricValue();
 			} else {
 				durationData = null;
 			}
@@ -800,11 +801,11 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 			ColorAdapter.setStrokeColor(this.labelText, textColor);
 		}
 		if ((currentDirtyFlags & 0x18240000L) != 0L) {
-			DashboardBindingAdapters.setTimeValue(this.secondButton, elapsed, loading);
+			DashboardBindingAdapters.setEtaText(this.secondButton, elapsed, loading);
 		}
 		if (timeToDestinationChanged) {
 			AppCompatButton title = this.title;
-			DashboardBindingAdapters.setStatusText(title, statusText, enabledOrFlagB, timeToDestinationColor,
+			DashboardBindingAdapters.setTimeToDestination(title, statusText, enabledOrFlagB, timeToDestinationColor,
 					title.getResources().getDimension(R.dimen.navigation_dashboard_time_to_destination_small_text_size),
 					this.title.getResources()
 					.getInteger(R.integer.navigation_dashboard_time_to_destination_small_text_alpha));
@@ -815,10 +816,10 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 			this.labelText.setTextColor(backgroundColor);
 		}
 		if ((currentDirtyFlags & 0x18000800L) != 0L) {
-			DashboardBindingAdapters.setRouteType(this.routeModeIcon, routeType);
+			DashboardBindingAdapters.setRouteTypeIcon(this.routeModeIcon, routeType);
 		}
 		if ((currentDirtyFlags & 0x18000004L) != 0L) {
-			DashboardBindingAdapters.setTrafficInfoState(this.routeStatusView, routeStatus);
+			DashboardBindingAdapters.setRouteStatus(this.routeStatusView, routeStatus);
 		}
 		if ((currentDirtyFlags & 0x18001000L) != 0L) {
 			ViewExtensionsKt.setVisibleOrGone(this.progressBar, visible);
@@ -830,8 +831,8 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 			this.remainingText.setTextColor(remainingColor);
 		}
 		if (remainingChanged) {
-			DashboardBindingAdapters.setRemainingValue(this.remainingText, remainingValue, statusOrActive, active);
-			DashboardBindingAdapters.setRemainingUnit((AppCompatTextView) this.remainingUnitText, remainingValue, statusOrActive, false);
+			DashboardBindingAdapters.setDurationText(this.remainingText, remainingValue, statusOrActive, active);
+			DashboardBindingAdapters.setDistanceText((AppCompatTextView) this.remainingUnitText, remainingValue, statusOrActive, false);
 		}
 		if ((currentDirtyFlags & 0x18008000L) != 0L) {
 			TextViewHelper.setTextIfChanged(this.speedText, speed);
@@ -893,7 +894,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 		}
 		return false;
 	}
-	private boolean onTitle(LiveData<NavigationViewModel2.RouteStatus> followingViewValue, int fieldId) {
+	private boolean onTitle(LiveData<DashboardViewModel.SheetState> followingViewValue, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 					dirtyFlags |= 0x4L;
@@ -911,7 +912,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 		}
 		return false;
 	}
-	private boolean onLabel(LiveData<String> followingViewValue, int fieldId) {
+	private boolean onLabel(LiveData<Integer> followingViewValue, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 					dirtyFlags |= 0x10L;
@@ -974,7 +975,7 @@ public class NavigationDashboardBinding extends BaseBinding2 implements ItemClic
 		}
 		return false;
 	}
-	private boolean onRoute(LiveData<RouteModeSource.RouteType2> followingViewValue, int fieldId) {
+	private boolean onRoute(LiveData<RouteOptionsHolder.RouteType2> followingViewValue, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 					dirtyFlags |= 0x800L;

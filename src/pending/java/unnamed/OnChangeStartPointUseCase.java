@@ -115,7 +115,7 @@ public final class OnChangeStartPointUseCase {
             public void runInNativeThread() {
                 int minDistance = AmSettings.minDistanceToAcceptPoint();
                 GeoPoint startPointGeo = access$getAutoMapaWrapper$p(OnChangeStartPointUseCase.this).getValidGpsPosition();
-                // Without a current start geo point nothing is compared and pointMoved stays
+                // Without a usable GPS position nothing is compared and pointMoved stays
                 // false.
                 if (startPointGeo != null) {
                     OnChangeStartPointUseCase useCase = OnChangeStartPointUseCase.this;

@@ -99,7 +99,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     }
 
     /**
-     * Field 3 is themeViewModel.getManeuverFilterColor(), bit 8, the badgeIcon colour filter.
+     * Field 3 is themeViewModel.getTintColor(), bit 8, the badgeIcon colour filter.
      */
     private boolean onChangeShieldTint(LiveData<Integer> mQualifier, int mIErr) {
         if (mIErr == 0) {
@@ -125,7 +125,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     }
 
     /**
-     * Field 5 is themeViewModel.getRingBackgroundColor(), bit 32.
+     * Field 5 is themeViewModel.getDisabledColor(), bit 32.
      */
     public final boolean onChangeRingBackground(LiveData<Integer> mQualifier, int mIErr) {
         if (mIErr == 0) {
@@ -216,7 +216,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     }
 
     /**
-     * Field 12 is themeViewModel.getShieldColor(), bit 4096.
+     * Field 12 is themeViewModel.getCardColor(), bit 4096.
      */
     private boolean onChangeUnitColor(LiveData<Integer> mQualifier, int mIErr) {
         if (mIErr == 0) {
@@ -229,7 +229,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     }
 
     /**
-     * Field 13 is themeViewModel.getManeuverTintColor(), bit 8192, the badgeIcon tint.
+     * Field 13 is themeViewModel.getTintColor(), bit 8192, the badgeIcon tint.
      */
     private boolean onChangeArrowIcon(LiveData<Integer> mQualifier, int mIErr) {
         if (mIErr == 0) {
@@ -242,7 +242,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     }
 
     /**
-     * Field 14 is themeViewModel.getRingColor(), bit 16384, used for both rings.
+     * Field 14 is themeViewModel.getErrorColor(), bit 16384, used for both rings.
      */
     private boolean onChangeSpeedColor(LiveData<Integer> mQualifier, int mIErr) {
         if (mIErr == 0) {

@@ -16,6 +16,7 @@ import pl.galnovex.common.jni.ProgressInfo;
 import pl.galnovex.common.jni.zoom.SliderState;
 import pl.galnovex.common.map.MapStateService;
 import pl.galnovex.common.map.ui.EmptyMapView;
+import pl.galnovex.common.traffic.TrafficService;
 import pl.galnovex.common.traffic.TrafficServiceState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -89,9 +90,8 @@ public class PopupController {
             Intrinsics.checkNotNull(trafficService, "service");
             trafficService.addListener(new TrafficEventListener());
             TrafficServiceState state = trafficService.getState();
-            // With speed logging the state is forced to ERROR; otherwise the service state is
-            // mapped.
-            if(trafficService.isSpeedLogging()) {
+            // In error mode the state is forced to ERROR; otherwise the service state is mapped.
+            if(trafficService.isErrorMode()) {
                 AppState.getInstance().setState(AppState.State.ERROR);
             }
             else {
@@ -243,7 +243,7 @@ public class PopupController {
 
     public final void registerScaleListener() {
         EventBus2 eventBus = EventBus2.getInstance();
-        eventBus.register(new PopupController$ScaleStateAction());
+        eventBus.post(new PopupController$ScaleStateAction());
     }
 
     public final void setMapView(MapViewHost mapViewHost) {

@@ -52,7 +52,7 @@ public class RoutePointSummaryStatisticsBinding extends AdapterHolder {
     }
 
     @Override
-    public void setClickHandler(ButtonViewModel clickHandler) {
+    public void setClickHandler(ClickAction clickHandler) {
         this.clickHandler = clickHandler;
     }
 

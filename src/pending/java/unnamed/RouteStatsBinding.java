@@ -129,7 +129,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ButtonViewModel buttonViewModel = this.clickHandler;
+        ClickAction buttonViewModel = this.clickHandler;
         ThemeViewModel themeViewModel = this.viewModel;
         // 324 = 256 | 64 | 4: the title is recomputed on a full refresh, a click handler change or
         // a slot 2 change.
@@ -211,7 +211,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
         if ((dirtyFlags & 320) != 0) {
             this.buttonsBinding.setPresenter(buttonViewModel);
             this.adapterHolder.setClickHandler(buttonViewModel);
-            this.layoutManagerHolder.setClickHandler(buttonViewModel);
+            this.layoutManagerHolder.setItem(buttonViewModel);
         }
         if (titleFlags != 0) {
             TextViewHelper.setTextIfChanged(this.subtitleView, title);
@@ -281,7 +281,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
     }
 
     @Override
-    public void setClickHandler(ButtonViewModel buttonViewModel) {
+    public void setClickHandler(ClickAction buttonViewModel) {
         // Stored before the flag is set, so the rebind sees the new handler.
         this.clickHandler = buttonViewModel;
         synchronized (this) {
@@ -314,7 +314,7 @@ public class RouteStatsBinding extends SearchItemBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (54 == variableId) {
-            setClickHandler((ButtonViewModel) variable);
+            setClickHandler((ClickAction) variable);
         } else if (59 == variableId) {
             setViewModel((ThemeViewModel) variable);
         } else {

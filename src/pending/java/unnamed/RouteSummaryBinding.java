@@ -114,13 +114,13 @@ public class RouteSummaryBinding extends RouteSummaryBindingBase {
         // 0x30 covers viewModel and invalidateAll.
         if ((0x30L & flags) != 0L) {
             this.actionButtons.setViewModel(viewModel);
-            this.okButton.setViewModel(viewModel);
+            this.okButton.setUiState(viewModel);
         }
 
         // 0x28 covers presenter and invalidateAll.
         if ((flags & 0x28L) != 0L) {
             this.actionButtons.setPresenter(presenter);
-            this.okButton.setPresenter(presenter);
+            this.okButton.setViewModel(presenter);
         }
 
         if (visibilityFlags != 0L) {

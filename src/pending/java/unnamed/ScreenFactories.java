@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import kotlin.jvm.internal.Intrinsics;
+import pl.galnovex.common.map.ui.mvvm.dashboard.viewmodel.DashboardViewModel;
+import pl.galnovex.common.mapcloud.activites.localdata.LocalDataUserAskViewModel;
 import pl.galnovex.common.download.repository.MapUpdateRepository;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -240,11 +242,11 @@ public abstract class ScreenFactories {
         }
 
         /**
-         * Builds a SpeedExceededState from the user-ask model.
+         * Builds a LocalDataUserAskViewModel from the user-ask model.
          */
         public final ViewModel createBannerPresenter(LocalDataUserAskModel model) {
             Intrinsics.checkNotNullParameter(model, "model");
-            return new SpeedExceededState(model);
+            return new LocalDataUserAskViewModel(model);
         }
 
         /**
@@ -360,11 +362,11 @@ public abstract class ScreenFactories {
         }
 
         /**
-         * Builds a NavigationViewModel2.
+         * Builds a DashboardViewModel.
          */
         public final ViewModel createBasicModelPresenter(DashboardModel model) {
             Intrinsics.checkNotNullParameter(model, "model");
-            return new NavigationViewModel2(model);
+            return new DashboardViewModel(model);
         }
 
         /**

@@ -180,7 +180,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
             callbacksGetHighlightColorGetValueAndroidDatabindingRuntimeSafeUnbox = 0;
         }
         String stateGetTitleGetValue = null;
-        // The title depends on state, not callbacks, so setState alone refreshes only the title.
+        // The title depends on state, not callbacks, so setViewModel alone refreshes only the title.
         if ((dirtyFlags & 0xc4l) != 0) {
             // read state.getTitle()
             LiveData<String> stateGetTitle = state != null ? state.getTitle() : null;
@@ -294,7 +294,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
     }
 
     @Override
-    public void setState(SpeedExceededState State) {
+    public void setViewModel(SpeedExceededState State) {
         this.state = State;
         synchronized(this) {
             // 0x40 matches only the title mask 0xc4.
@@ -320,7 +320,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (31 == variableId) {
-            setState((SpeedExceededState) variable);
+            setViewModel((SpeedExceededState) variable);
         } else if (59 == variableId) {
             setCallbacks((ThemeViewModel) variable);
         } else {

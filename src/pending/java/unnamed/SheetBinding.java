@@ -20,7 +20,7 @@ public abstract class SheetBinding extends ViewDataBinding {
     public final ImageView firstIcon;
     public final ImageView secondIcon;
     public final ImageView thirdIcon;
-    public ButtonViewModel presenter;
+    public ClickAction presenter;
     public ThemeViewModel viewModel;
 
     public SheetBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, View headerView, View footerView, View contentView, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon) {
@@ -36,7 +36,7 @@ public abstract class SheetBinding extends ViewDataBinding {
         this.thirdIcon = thirdIcon;
     }
 
-    public abstract void setPresenter(ButtonViewModel presenter);
+    public abstract void setPresenter(ClickAction presenter);
 
     public abstract void setViewModel(ThemeViewModel viewModel);
 }

@@ -51,7 +51,7 @@ public final class StartupHelper {
                 // false.
                 com.facebook.FacebookSdk.getExecutor().execute(StartupHelper::initInBackground);
             } catch (Exception e) {
-                LocaleUtil.logException(TAG, e);
+                com.facebook.internal.Utility.logd(TAG, e);
             }
         } catch (Throwable th) {
             CrashGuard.report(th, StartupHelper.class);
@@ -62,7 +62,7 @@ public final class StartupHelper {
         if (CrashGuard.isGuarded(StartupHelper.class)) return;
         try {
             Context context = com.facebook.FacebookSdk.getApplicationContext();
-            if (!AdIdentifiers.Companion.isLimitAdTrackingEnabled(context)) {
+            if (!com.facebook.internal.AttributionIdentifiers.Companion.isTrackingLimited(context)) {
                 StartupHelper.INSTANCE.restoreSavedState();
                 // Set even when restoreSavedState returned early for lack of settings or logo.
                 initialized = true;

@@ -162,7 +162,7 @@ public class SubscriptionListBinding extends ArLayoutBinding {
         if (visibilityFlags != 0L) {
             LiveData<Boolean> visibleLiveData;
             if (itemModel != null) {
-                visibleLiveData = itemModel.getVisible();
+                visibleLiveData = itemModel.getProducts();
             } else {
                 visibleLiveData = null;
             }

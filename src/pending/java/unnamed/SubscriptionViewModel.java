@@ -179,7 +179,7 @@ public final class SubscriptionViewModel {
     }
 
     public final void updateProductState(BillingProduct product) {
-        liveDataViewModel.postString(priceLiveData, formatPrice(product.getPriceAsRawString()));
+        liveDataViewModel.postString(priceLiveData, formatPrice(product.getBundlePrice()));
         liveDataViewModel.postBoolean( subscribedLiveData, isSubscriptionAvailable());
 
         // Priority is active, then purchase available (bought), then inactive.
@@ -193,14 +193,13 @@ public final class SubscriptionViewModel {
     }
 
     /**
-     * EU requires an available product and PL a purchased one; both need a subscription with
-     * status 30.
+     * EU requires an EU product and PL a Polish one; both need a 30-day subscription.
      */
     public final boolean isEuSubscription(BillingProduct product) {
-        return product.getProduct().isSubscription() && product.isAvailable() && product.getStatus() == 30;
+        return product.getStoreTypeValue().isSubscription() && product.isEu() && product.getDays() == 30;
     }
     public final boolean isPlSubscription(BillingProduct product) {
-        return product.getProduct().isSubscription() && product.isPurchased() && product.getStatus() == 30;
+        return product.getStoreTypeValue().isSubscription() && product.isPoland() && product.getDays() == 30;
     }
 
     /**

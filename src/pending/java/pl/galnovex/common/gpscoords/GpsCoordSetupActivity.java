@@ -17,7 +17,7 @@ import pl.galnovex.common.jni.Automapa;
 import pl.galnovex.common.util.activity.BaseActivity;
 
 import unnamed.ActionBarHelper;
-import unnamed.ActivityNameBuilder;
+import unnamed.ActivityBinder;
 import unnamed.Analytics;
 import unnamed.AppLog;
 import unnamed.CoordinateFormatter;
@@ -78,8 +78,8 @@ public class GpsCoordSetupActivity extends BaseActivity {
         // These fields are restored before super, which restores the pickers' own view state. The
         // pickers are then read back below, so the fields match what the user last saw.
         initialDegrees = savedInstanceState.getDouble("STATE_INITIAL_DD", 0d);
-        final boolean orientationFlipped = ActivityNameBuilder.isOrientationFlipped() || ActivityNameBuilder.isLayoutFlipped();
-        // When no sign was saved, the default follows the orientation and layout flipped flags.
+        final boolean orientationFlipped = ActivityBinder.Defaults.latitudeNegative || ActivityBinder.Defaults.longitudeNegative;
+        // When no sign was saved, the default follows the latitude and longitude negative defaults.
         initialNegative = savedInstanceState.getBoolean("STATE_INITIAL_NEGATIVE", orientationFlipped);
         axis = (CoordinateAxis) savedInstanceState.getSerializable("STATE_MODE");
 
@@ -137,7 +137,7 @@ public class GpsCoordSetupActivity extends BaseActivity {
     public final void readIntent() {
         Intent intent = getIntent();
         coordinate = initialDegrees = intent.getDoubleExtra("GpsCoordSetupActivity.COORD", 0d);
-        final boolean orientationFlipped = ActivityNameBuilder.isOrientationFlipped() || ActivityNameBuilder.isLayoutFlipped();
+        final boolean orientationFlipped = ActivityBinder.Defaults.latitudeNegative || ActivityBinder.Defaults.longitudeNegative;
         initialNegative = intent.getBooleanExtra("GpsCoordSetupActivity.COORD_NEGATIVE", orientationFlipped);
         // The sign of a non-zero value overrides the passed flag, so -12.5 always gives negative.
         // Only exactly 0 keeps the flag, because zero carries no hemisphere.

@@ -22,7 +22,6 @@ import pl.galnovex.common.searchwindow.SearchButtonsLegacyActivity;
 
 import unnamed.ActionBarHelper;
 import unnamed.ActivityBinder;
-import unnamed.ActivityNameBuilder;
 import unnamed.Analytics;
 import unnamed.PreferenceStore2;
 import unnamed.AppLog;
@@ -33,7 +32,6 @@ import unnamed.DataBindingUtil;
 import unnamed.EventBus2;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.CoordinatesMenuCommand;
-import unnamed.GpsCoordsBinding;
 import unnamed.GpsCoordsTask;
 import unnamed.RouteActionFactory;
 import unnamed.RouteActionTask;
@@ -69,7 +67,7 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
     public void onCreate(final Bundle savedInstanceState) {
         ThemeApplier.apply(this);
         super.setupActivityWithFlag(savedInstanceState, true);
-        final GpsCoordsBinding binding = (GpsCoordsBinding) DataBindingUtil.setContentView(this, R.layout.gps_coords);
+        DataBindingUtil.setContentView(this, R.layout.gps_coords);
         final ActionBarHelper actionBar = super.getDisplayState();
         if (actionBar != null) {
             actionBar.setTitle(R.string.s_m_gps);
@@ -115,8 +113,8 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
     public void onRestoreInstanceState(final Bundle savedInstanceState) {
         latitude = savedInstanceState.getDouble("GpsCoordsActivity.STATE_LATITUDE", 0d);
         longitude = savedInstanceState.getDouble("GpsCoordsActivity.STATE_LONGITUDE", 0d);
-        final boolean orientationFlipped = ActivityNameBuilder.isOrientationFlipped() || ActivityNameBuilder.isLayoutFlipped();
-        // When no sign was saved, the default follows the orientation and layout flipped flags.
+        final boolean orientationFlipped = ActivityBinder.Defaults.latitudeNegative || ActivityBinder.Defaults.longitudeNegative;
+        // When no sign was saved, the default follows the latitude and longitude negative defaults.
         negativeLatitude = savedInstanceState.getBoolean("GpsCoordsActivity.STATE_NEG_LAT", orientationFlipped);
         negativeLongitude = savedInstanceState.getBoolean("GpsCoordsActivity.STATE_NEG_LON", orientationFlipped);
         super.onRestoreInstanceState(savedInstanceState);

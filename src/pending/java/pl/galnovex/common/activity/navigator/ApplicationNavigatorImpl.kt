@@ -139,7 +139,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
 
         val intent = AMFlutterFragmentActivity.companion.createIntent(config.activity, tag)
 
-        config.analyticsManager().hideScreen()
+        config.analyticsWrapper.hideScreen()
         if (requestCode != null) {
             config.activity.startActivityForResult(intent, requestCode)
         } else {
@@ -163,7 +163,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
 
         val intent = AMFlutterOnlyOneFragmentActivity.Companion.createFlutterIntent(config.activity, tag, null, false)
 
-        config.analyticsManager().hideScreen()
+        config.analyticsWrapper.hideScreen()
         config.activity.startActivity(intent)
     }
 
@@ -250,7 +250,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
      * after the tasks already posted there.
      */
     private fun startSearchTask(i: Intent) {
-        config.analyticsManager().hideScreen()
+        config.analyticsWrapper.hideScreen()
         NativeTaskExecutor.getInstance().submit(StartActivityTask(config.activity, i))
     }
 
@@ -543,7 +543,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
             Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_CLEAR_TOP
         // The caller finishes before the start, so backing out of the check does not return to it.
         config.activity.finish()
-        config.analyticsManager().hideScreen()
+        config.analyticsWrapper.hideScreen()
         config.activity.startActivity(i)
     }
 
@@ -557,7 +557,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         extra?.let {
             intent.putExtras(it)
         }
-        config.analyticsManager().hideScreen()
+        config.analyticsWrapper.hideScreen()
         // Started for a result with request code 4. The transition override must follow the start
         // call to take effect.
         config.activity.startActivityForResult(intent, 4)
@@ -644,7 +644,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         // This is a lambda, not a value: expiry is checked whenever IntentRunnable calls it, not
         // when this method runs. A false result only logs at debug level.
         val condition = {
-            (config.licenseManagerWrapper.config.isExpired() || config.subscription().isExpired()).also {
+            (config.licenseManagerWrapper.config.isExpired() || AppBase.getAppComponent().subscriptionProlongation().isHuaweiRenewalDue()).also {
                 if (!it) {
                     LOG?.debug("Condition to show license expired dialog not fulfilled.")
                 }
@@ -726,7 +726,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         extras?.let { intent.putExtras(it) }
         // The route and its arguments are prepared before the activity starts.
         config.flutterAppNavigatorChannel.navigateToScreen(flutterRoute, map)
-        config.analyticsManager().hideScreen()
+        config.analyticsWrapper.hideScreen()
         if (requestCode != null) {
             config.activity.startActivityForResult(intent, requestCode)
         } else {
@@ -749,7 +749,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
             val isMapVisible =
                 !config.startupState().isFirstLaunch() &&
                         !config.startupState().isInstalling() &&
-                        !config.subscription().isExpired()
+                        !AppBase.getAppComponent().subscriptionProlongation().isHuaweiRenewalDue()
 
             config.gpsManager().releaseUpdates(config.activity, isMapVisible)
         }
@@ -767,7 +767,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         flags?.forEach { flag -> i.addFlags(flag) }
         extra?.let { i.putExtras(it) }
 
-        config.analyticsManager().hideScreen()
+        config.analyticsWrapper.hideScreen()
         config.activity.startActivity(i)
 
         // GpsFixController is notified after every launch through this helper.
@@ -805,7 +805,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         intent.putExtra("PLACE_SELECTION_SOURCE", "MAP")
         intent.putExtra("PLACE_SELECTION_POSITION", RoutePointItemElements())
         intent.putExtra("getResultOnlyForRequestedPage", true)
-        config.analyticsManager().hideScreen()
+        config.analyticsWrapper.hideScreen()
         config.activity.startActivityForResult(intent, 0)
     }
 
@@ -881,7 +881,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         intent: Intent,
         originAnimation: ActivityTransitionOverride = NONE
     ) {
-        config.analyticsManager().hideScreen()
+        config.analyticsWrapper.hideScreen()
         config.activity.startActivity(intent)
         // Applied after the start, where overridePendingTransition takes effect.
         applyTransitionOverride(originAnimation, intent)

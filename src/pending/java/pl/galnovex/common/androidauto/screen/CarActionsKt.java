@@ -34,7 +34,7 @@ import unnamed.NavigationSettingsUpdater;
 import unnamed.NativeTaskRunner;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScreenStackManager;
-import unnamed.StringUtils2;
+import kotlin.text.StringsKt;
 import unnamed.Transformer4;
 import kotlin.Unit;
 import androidx.car.app.Screen;
@@ -198,7 +198,7 @@ public final class CarActionsKt {
         } else {
             String string = carContext.getString(R.string.autoradar_report_new);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            builder.setTitle(StringUtils2.normalizeSpaces(string, " ", null, 2, null));
+            builder.setTitle(StringsKt.substringBefore(string, " ", string));
         }
         builder.setOnClickListener(CarActionsKt::openNewAutoRadarObject);
         Action build = builder.build();

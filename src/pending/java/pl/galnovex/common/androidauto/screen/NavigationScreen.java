@@ -70,17 +70,16 @@ import unnamed.ManeuverIconMapper;
 import unnamed.DefaultModel;
 import unnamed.StatusBarNotificationUtil;
 import unnamed.NativeTaskRunner;
-import unnamed.NavigationCommandEvent;
+import pl.galnovex.common.map.task.route.RouteDeleteTask;
 import unnamed.FlagHolder;
 import kotlin.text.CharsKt;
 import kotlin.ranges.RangesKt;
-import unnamed.RoadNumberParser;
+import unnamed.CueInput;
 import unnamed.ScreenStackManager;
 import unnamed.SearchRepository;
 import pl.galnovex.common.map.navigation.model.Metrics;
 import unnamed.NavigationStepBuilder;
 import kotlin.text.StringsKt;
-import unnamed.StringExtensions;
 import unnamed.ProviderRegistry;
 import unnamed.Transformer4;
 import kotlin.Unit;
@@ -179,7 +178,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
     public final void startNavigation() {
         StatusBarNotificationUtil.makeMapActivityServiceNotification(AppBase.getAppCtx(), new DefaultModel());
-        NavigationCommandEvent event = new NavigationCommandEvent();
+        RouteDeleteTask event = new RouteDeleteTask();
         EventBus2.getInstance().post(event);
     }
 
@@ -271,7 +270,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
             builder.setIcon(new CarIcon.Builder(IconCompat.createWithResource(context, R.drawable.aa_navigate_box1)).build());
         } else {
             String title = context.getString(R.string.aa_navigate_button);
-            builder.setTitle(StringExtensions.extractPartWithDefaults(title, " ", null, 2, null));
+            builder.setTitle(StringsKt.substringBefore(title, " ", title));
         }
 
         return builder.setOnClickListener(() -> startTracking()).build();
@@ -421,8 +420,8 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
                     }
 
                     Collection signsFromSigns = CollectionsKt.distinct(signNames);
-                    String maneuverRoadNumber = navInfo.getManeuversInfo().getFirstManeuverInfo().getManeuverRoadNumber();
-                    List<String> maneuverRoadNumbers = new RoadNumberParser().parse(maneuverRoadNumber).getRoadNumbers();
+                    String maneuverRoadNumber = navInfo.getManeuversInfo().getFirstManeuverInfo().getStreetName();
+                    List<String> maneuverRoadNumbers = new CueInput().parse(maneuverRoadNumber).getRoadNumbers();
                     CollectionsKt.distinct(maneuverRoadNumbers);
 
                     rawDecision = !signsFromSigns.isEmpty();
@@ -709,7 +708,7 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
 
     public static final void setPanModeOnService(boolean isInPanMode, AutoMapaCarAppService autoMapaCarAppService) {
 
-        AutoMapaCarAppService.Companion.setPanMode(isInPanMode);
+        GpsStateAwareApplication.getAutoMapa().androidAutoPanModeOnOff(isInPanMode);
     }
 
     /**

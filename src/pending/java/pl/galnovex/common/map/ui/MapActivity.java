@@ -20,6 +20,7 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -61,7 +62,6 @@ import pl.galnovex.common.util.lambda.SerializableFunction;
 
 import unnamed.Action4;
 import unnamed.ActionListener;
-import unnamed.ActivityCompatHelper;
 import unnamed.ActivityHelper;
 import unnamed.ActivityQueueManager;
 import unnamed.ActivityRouter;
@@ -92,7 +92,6 @@ import unnamed.LibCore;
 import unnamed.LoadingVisibilityStore;
 import unnamed.LogUtils2;
 import unnamed.ManeuverNotifier;
-import unnamed.MapConfig;
 import unnamed.MapContainer;
 import unnamed.PopupController;
 import unnamed.MapData;
@@ -166,7 +165,6 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     public AnalyticsSession analyticsSession;
     public NavigationCallback2 navigationCallback;
     public NightlyUpdateDownloadStatus nightlyDownloadStatus;
-    public MapConfig mapConfig;
     public MapHolder mapHolder;
     public NetworkStateReporter networkStateReporter;
     public TripHolder tripHolder;
@@ -500,7 +498,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     public static void killApp(Context context) {
         stopAppAndServices(context);
         if (context instanceof Activity) {
-            ActivityCompatHelper.finishAffinityCompat((Activity) context);
+            ActivityCompat.finishAffinity((Activity) context);
         }
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(0);
@@ -516,7 +514,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
      */
     public static void relaunchApp(final Activity activity) {
         PackageManager pm = activity.getPackageManager();
-        ActivityCompatHelper.finishAffinityCompat(activity);
+        ActivityCompat.finishAffinity(activity);
 
         Intent intent = pm.getLaunchIntentForPackage(activity.getPackageName());
         if (intent != null) {

@@ -55,7 +55,7 @@ public class MapView extends View implements MapSurface {
     @Override
     public void attachActivity(MapActivity mapActivity) {
         this.mapActivity = mapActivity;
-        controller = new MapController(mapActivity.mapModel, mapActivity.mapConfig);
+        controller = new MapController(mapActivity.androidAutoHelper, mapActivity.loadingVisibilityStore);
         controller.attach(mapActivity);
         gestureDetector = new GestureDetector(new GestureListener(getContext()));
 

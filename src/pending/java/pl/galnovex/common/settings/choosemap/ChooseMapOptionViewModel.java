@@ -3,6 +3,7 @@ package pl.galnovex.common.settings.choosemap;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewModel;
 
+import unnamed.HasPosition;
 import unnamed.NavigationActions;
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
@@ -13,7 +14,7 @@ import unnamed.ResourceAccessor;
  * ViewModel for choose map item
  *
  */
-public final class ChooseMapOptionViewModel extends TwoLinesClickableOptionViewModel {
+public final class ChooseMapOptionViewModel extends TwoLinesClickableOptionViewModel implements HasPosition {
 
     private final NavigationActions settingsNavigator;
 
@@ -40,7 +41,6 @@ public final class ChooseMapOptionViewModel extends TwoLinesClickableOptionViewM
         return SettingsOrder.CHOOSE_MAP.ordinal() + optionOffset;
     }
 
-    @Override
     public void onClick() {
         settingsNavigator.openChooseMap();
     }

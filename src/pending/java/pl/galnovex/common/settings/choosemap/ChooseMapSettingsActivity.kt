@@ -10,42 +10,43 @@ import pl.galnovex.common.AppBase
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
 import pl.galnovex.core.theme.Theme
 import dagger.android.AndroidInjection
-import unnamed.AdapterBuilder
-import unnamed.AvailableMapItemsUseCase
+import unnamed.ChainBuilder2
+import unnamed.MapAvailabilityUseCase
 import unnamed.ProviderRegistry
 import unnamed.ChooseMapPresenter
 import unnamed.LifecycleOwner
-import androidx.recyclerview.widget.ListAdapter
+import unnamed.Chain
 import unnamed.MapItemBinder
-import unnamed.MapItemPresenter
-import unnamed.MapItemType
+import pl.galnovex.common.settings.choosemap.maps.AvailableMapItemViewModel
+import pl.galnovex.common.settings.SettingsOrder
 import unnamed.OfflineMapItems
 import unnamed.OnlineMapItems
-import unnamed.ResourceProvider
-import unnamed.SelectableMapItem
+import unnamed.ResourceAccessor
+import unnamed.MapItemOption
 import unnamed.DataBindingUtil
 import unnamed.ListScreenBinding
 import unnamed.NavigationActions
-import unnamed.ThemeApplier
+import unnamed.ItemDecoration
 import unnamed.VoidAction
-import unnamed.ThemeObserver
+import io.reactivex.observers.DisposableObserver
+import unnamed.LicenseManager
 import pl.galnovex.core.theme.ThemeManager
 import unnamed.ThemeViewModel
 
 public final class ChooseMapSettingsActivity : BaseAppCompatActivity() {
     lateinit var settingsNavigator: NavigationActions
 
-    lateinit var resourceProvider: ResourceProvider
+    lateinit var resourceProvider: ResourceAccessor
 
     lateinit var lifecycleOwner: LifecycleOwner
 
-    lateinit var availableMapItemsUseCase: AvailableMapItemsUseCase
+    lateinit var availableMapItemsUseCase: MapAvailabilityUseCase
 
     lateinit var themeViewModel: ThemeViewModel
 
     var clickListener: View.OnClickListener = ChooseMapPresenter(this)
 
-    private var mapItemAdapter: ListAdapter<*, *>? = null
+    private var mapItemAdapter: Chain<*, *>? = null
 
     lateinit var themeRepository: ThemeManager
 
@@ -55,18 +56,19 @@ public final class ChooseMapSettingsActivity : BaseAppCompatActivity() {
         return null
     }
 
-    fun createMapItemAdapter(): ListAdapter<*, *> {
-        val adapterBuilder: AdapterBuilder<MapItemBinder, MapItemPresenter> = AdapterBuilder()
-        adapterBuilder.setItemSource(if (AppBase.isOnlineVersion()) OnlineMapItems() else OfflineMapItems())
-        // Indices start at the CHOOSE_MAP_ITEM ordinal and advance only for SelectableMapItem
+    fun createMapItemAdapter(): Chain<*, *> {
+        val adapterBuilder: ChainBuilder2 = ChainBuilder2()
+        adapterBuilder.addStep(if (AppBase.isOnlineVersion()) OnlineMapItems() else OfflineMapItems())
+        // Indices start at the CHOOSE_MAP_ITEM ordinal and advance only for MapItemOption
         // entries, so other items leave no gaps. For example, with ordinal 2 and items
         // [selectable, other, selectable], the presenters get 2 and 3.
-        var index: Int = MapItemType.CHOOSE_MAP_ITEM.ordinal
+        var index: Int = SettingsOrder.CHOOSE_MAP_ITEM.ordinal
         for (mapItem in availableMapItemsUseCase.getItems()) {
-            if (mapItem is SelectableMapItem) {
-                val mapItemPresenter: MapItemPresenter = MapItemPresenter(appSchedulers, settingsNavigator, mapItem,
+            if (mapItem is MapItemOption) {
+                val mapItemPresenter: AvailableMapItemViewModel = AvailableMapItemViewModel(appSchedulers, settingsNavigator,
+                        LicenseManager.getOrCreateInstance(), mapItem,
                         availableMapItemsUseCase, index)
-                adapterBuilder.addBinder(MapItemBinder(mapItemPresenter, lifecycleOwner, themeViewModel))
+                adapterBuilder.addInterceptor(MapItemBinder(mapItemPresenter, lifecycleOwner, themeViewModel))
                 index++
             }
         }
@@ -84,8 +86,8 @@ public final class ChooseMapSettingsActivity : BaseAppCompatActivity() {
         val recyclerView: RecyclerView = binding.recyclerView
         (recyclerView.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
         binding.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
-        val themeApplier: ThemeApplier = ThemeApplier(resourceProvider)
-        binding.setThemeApplier(themeApplier)
+        val themeApplier: ItemDecoration = ItemDecoration(resourceProvider)
+        binding.setItemDecoration(themeApplier)
         // The adapter is stored before subscribing so that a theme emission can refresh it.
         mapItemAdapter = createMapItemAdapter()
         binding.setAdapter(mapItemAdapter)
@@ -94,17 +96,20 @@ public final class ChooseMapSettingsActivity : BaseAppCompatActivity() {
         themeRepository.observeTheme()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider())
-                .subscribe(object : ThemeObserver<Theme>() {
-                    override fun onSuccess(theme: Theme) {
-                        themeApplier.applyTheme(theme.getMapTheme().getName())
-                        val adapter: ListAdapter<*, *>? = mapItemAdapter
+                .subscribe(object : DisposableObserver<Theme>() {
+                    override fun onNext(theme: Theme) {
+                        themeApplier.setDividerColor(theme.getColors().getDividerColor())
+                        val adapter: Chain<*, *>? = mapItemAdapter
                         if (adapter != null) {
-                            adapter.notifyChanged()
+                            adapter.refresh()
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         // Errors are ignored.
+                    }
+
+                    override fun onComplete() {
                     }
                 })
     }

@@ -202,7 +202,7 @@ public class MapFeedbackActivity extends BaseAppCompatActivity {
 
         BaseBindingView activityBinding = (BaseBindingView) DataBindingUtil.setContentView(this, R.layout.activity_mapfeedback);
         activityBinding.setActivity(this);
-        activityBinding.setViewModel(AppBase.getAppComponent().provideViewModel());
+        activityBinding.bindItem(AppBase.getAppComponent().getThemeViewModel());
         activityBinding.setHandler(new ViewEventHandler(this));
 
         webView = activityBinding.webView;

@@ -7,7 +7,7 @@ import pl.galnovex.common.billing.huawei.HuaweiApiBilling;
 
 import unnamed.AvailableMapItemsProvider;
 import unnamed.BillingProductHuaweiSubs;
-import unnamed.BillingProductListWrapper;
+import unnamed.BillingProductList;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseManagerWrapper;
@@ -21,12 +21,12 @@ public final class SimplySwitchToEu {
     public final LicenseManagerWrapper licenseManager;
     public final PlatformServicesWrapper platformServices;
     public final AvailableMapItemsProvider mapItemsProvider;
-    public final BillingProductListWrapper billingProducts;
+    public final BillingProductList billingProducts;
 
     public SimplySwitchToEu(LicenseManagerWrapper licenseManagerWrapper,
                             PlatformServicesWrapper platformServicesWrapper,
                             AvailableMapItemsProvider availableMapItemsProvider,
-                            BillingProductListWrapper billingProductListWrapper) {
+                            BillingProductList billingProductListWrapper) {
         Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
         Intrinsics.checkNotNullParameter(platformServicesWrapper, "platformServicesWrapper");
         Intrinsics.checkNotNullParameter(availableMapItemsProvider, "availableMapItemsProvider");
@@ -43,7 +43,7 @@ public final class SimplySwitchToEu {
      * from Huawei billing, and resolveAction picks an action other than NONE.
      */
     public final boolean shouldSwitchToEu() {
-        if (!this.billingProducts.isLoaded()) return false;
+        if (this.billingProducts.getProducts() == null) return false;
 
         if (!HuaweiApiBilling.INSTANCE.isProductAvailable(this.getSubscriptionProductId())) return false;
 

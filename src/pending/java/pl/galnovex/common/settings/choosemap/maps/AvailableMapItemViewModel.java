@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import pl.galnovex.common.configuration.model.MapItem;
 import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewModel;
 
+import unnamed.HasPosition;
 import unnamed.NavigationActions;
 import unnamed.LicenseManager;
 import unnamed.ProviderRegistry;
@@ -22,7 +23,7 @@ import kotlin.text.StringsKt;
  * One row in the list of maps. Its item type is its list position, and checked tracks whether this
  * map is the selected one.
  */
-public final class AvailableMapItemViewModel extends TwoLinesClickableOptionViewModel {
+public final class AvailableMapItemViewModel extends TwoLinesClickableOptionViewModel implements HasPosition {
 
     private final NavigationActions settingsNavigator;
 
@@ -63,7 +64,6 @@ public final class AvailableMapItemViewModel extends TwoLinesClickableOptionView
         return this.position;
     }
 
-    @Override
     public void onClick() {
         Boolean isChecked = this.checked.getValue();
 
@@ -82,7 +82,7 @@ public final class AvailableMapItemViewModel extends TwoLinesClickableOptionView
         Intrinsics.checkExpressionValueIsNotNull(mapItemx,"mapItem.mapItem");
 
         // the map is usable when it is covered by the main license or by any non-expired region license
-        if (!(LicenseManager.isFlagEnabled() && StringsKt.equals(mapItemx.getRegionCode(), "PL", true))) {
+        if (!(LicenseManager.isFlagEnabled() && StringsKt.equals(mapItemx.getCountryCode(), "PL", true))) {
             // Reached for every map except a PL map when Poland is included. Region codes are
             // compared ignoring case.
             Intrinsics.checkExpressionValueIsNotNull(licenseInfo, "licenseInfo");
@@ -93,7 +93,7 @@ public final class AvailableMapItemViewModel extends TwoLinesClickableOptionView
             // The main license covers the map only if it has not expired and its region equals the
             // map's region or is "EU".
             if (!licenseInfo.isExpired()) {
-                if (StringsKt.equals(mapItemx.getRegionCode(), licensedRegion, true)) {
+                if (StringsKt.equals(mapItemx.getCountryCode(), licensedRegion, true)) {
                     mapAvailable = true;
                 } else if (StringsKt.equals(licensedRegion, "EU", true)) {
                     mapAvailable = true;
@@ -110,7 +110,7 @@ public final class AvailableMapItemViewModel extends TwoLinesClickableOptionView
             if (!mapAvailable) {
                 ArrayList<LicenseManager.LicenseFileLocation> matchingEntries = new ArrayList<>();
                 for (LicenseManager.LicenseFileLocation entry : this.licenseManager.listLicenseFiles()) {
-                    if (entry.isLicenseValidFor(mapItemx.getRegionCode())) {
+                    if (entry.isLicenseValidFor(mapItemx.getCountryCode())) {
                         Intrinsics.checkExpressionValueIsNotNull(entry, "fld");
                         LicenseInfo entryLicense = entry.getLicenseInfo();
                         if (entryLicense != null && entryLicense.isExpired()) {

@@ -7,7 +7,7 @@ import pl.galnovex.core.mvvm.LiveDataViewModel;
 
 import unnamed.AbonamentViewModel;
 import unnamed.ProviderRegistry;
-import unnamed.BillingProductListWrapper;
+import unnamed.BillingProductList;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LicenseManagerWrapper;
 import unnamed.MobileNetworkWrapper;
@@ -76,7 +76,7 @@ public final class OperatorLicenseManagementViewModel extends LiveDataViewModel 
     * The license manager and billing list are not kept here; only the child view models receive
     * them.
     */
-   public OperatorLicenseManagementViewModel(LicenseManagerWrapper licenseManagerWrapper, BillingProductListWrapper billingProductListWrapper, MobileNetworkWrapper mobileNetworkWrapper, ResourceAccessor resourceProvider, PlaySubscriptionRepository playSubscriptionRepository, ProviderRegistry appSchedulers) {
+   public OperatorLicenseManagementViewModel(LicenseManagerWrapper licenseManagerWrapper, BillingProductList billingProductListWrapper, MobileNetworkWrapper mobileNetworkWrapper, ResourceAccessor resourceProvider, PlaySubscriptionRepository playSubscriptionRepository, ProviderRegistry appSchedulers) {
       super(appSchedulers);
       Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
       Intrinsics.checkNotNullParameter(billingProductListWrapper, "billingProductListWrapper");

@@ -8,21 +8,19 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import java.util.Calendar
 import pl.galnovex.core.mvvm.LiveDataViewModel
-import unnamed.EventBus2
-import unnamed.ArchiveOpenEvent
 import unnamed.DashboardModel
 import io.reactivex.functions.Function3
 import pl.galnovex.common.map.navigation.model.Metrics
-import unnamed.ProgressBarMonitor
 import pl.galnovex.common.map.navigation.model.RecalculationResult
-import pl.galnovex.common.map.ui.mvvm.main.model.RouteTypeRepository
+import unnamed.RouteOptionsHolder
+import unnamed.RouteStatus
 import io.reactivex.Observable
 import unnamed.ProviderRegistry
 
-class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(model.application) {
+class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(model.schedulers) {
 
     private val sheetStateData = MutableLiveData<SheetState>()
-    private val remainingDistanceData = MutableLiveData<Int>()
+    private val speedData = MutableLiveData<Int>()
 
     private val arrivalTimeTextData = MutableLiveData<String>()
     private val speedExceededData = MutableLiveData<Boolean>()
@@ -38,12 +36,10 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
     private val hasRecalcTimeData = MutableLiveData<Boolean>()
     private val metricsEnabledData = MutableLiveData<Boolean>()
     private val metricsCountData = MutableLiveData<Int>()
-    private val routeTypeData = MutableLiveData<RouteTypeRepository.Type>()
+    private val routeTypeData = MutableLiveData<RouteOptionsHolder.RouteType2>()
 
     private val progressBarVisibleData = MutableLiveData<Boolean>()
     private val metricsPanelVisibleData = MutableLiveData<Boolean>()
-
-    private val monitor = ProgressBarMonitor(model.navigator, model.application)
 
     /**
      * Kept in a field because SharedPreferences holds its listeners only weakly. An inline lambda
@@ -64,31 +60,31 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
         // The sheet state depends on all three sources together, so they are combined into one
         // state and handled in a single place.
         addDisposable(Observable
-                .combineLatest(model.repository.dashboardVisibility, model.screenTappedUseCase.fullScreen, monitor.visible, Function3<Boolean, Boolean, Boolean, CombinedVisibilityState> { dashboard, fullScreen, progressBarVisible -> CombinedVisibilityState(dashboard, fullScreen, progressBarVisible) })
+                .combineLatest(model.repository.consentObservable(), model.screenTappedUseCase.observeNavigationMode().map { it == RouteStatus.FULLSCREEN }, model.onlineMapDataRepository.observable(), Function3<Boolean, Boolean, Boolean, CombinedVisibilityState> { dashboard, fullScreen, progressBarVisible -> CombinedVisibilityState(dashboard, fullScreen, progressBarVisible) })
                 .subscribeOn(ProviderRegistry.getInstance().secondaryProvider)
                 .observeOn(ProviderRegistry.getInstance().primaryProvider)
                 .doOnError { t: Throwable -> throw t }
                 .subscribe { updateVisibility(it) })
 
-        addDisposable(model.repository.metrics
+        addDisposable(model.repository.settingsObservable()
                 .subscribeOn(ProviderRegistry.getInstance().secondaryProvider)
                 .observeOn(ProviderRegistry.getInstance().primaryProvider)
                 .doOnNext(this::updateMetricsData)
                 .subscribe())
 
-        addDisposable(model.repository.recalculation
+        addDisposable(model.repository.configObservable()
                 .subscribeOn(ProviderRegistry.getInstance().secondaryProvider)
                 .observeOn(ProviderRegistry.getInstance().primaryProvider)
                 .doOnNext(this::updateRecalculationResultData)
                 .subscribe())
 
-        addDisposable(model.speedLimitMonitor.speed
+        addDisposable(model.speedLimitAnalyzerUseCase.speed
                 .subscribeOn(ProviderRegistry.getInstance().secondaryProvider)
                 .observeOn(ProviderRegistry.getInstance().primaryProvider)
                 .doOnNext(this::updateSpeedExceeded)
                 .subscribe())
 
-        addDisposable(model.routeTypeRepository.routeType
+        addDisposable(model.routeTypeRepository.routeState
                 .subscribeOn(ProviderRegistry.getInstance().secondaryProvider)
                 .observeOn(ProviderRegistry.getInstance().primaryProvider)
                 .doOnNext(this::updateRouteType)
@@ -96,7 +92,7 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
     }
 
     private fun refreshVisibility() {
-        if (model.sharedPreferences.getBoolean(SettingsKeys.Dashboard.dashboardVisibleKey, SettingsKeys.Dashboard.dashboardVisibleDefault)) {
+        if (model.defaultSharedPreferences.getBoolean(SettingsKeys.Dashboard.dashboardVisibleKey, SettingsKeys.Dashboard.dashboardVisibleDefault)) {
             hideMetricsPanel()
         } else {
             showMetricsPanel()
@@ -104,7 +100,7 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
     }
 
     private fun registerPreferenceListener() {
-        model.sharedPreferences.registerOnSharedPreferenceChangeListener(preferenceListener)
+        model.defaultSharedPreferences.registerOnSharedPreferenceChangeListener(preferenceListener)
     }
 
     private fun showMetricsPanel() {
@@ -163,7 +159,7 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
     }
 
     private fun updateMetricsData(metrics: Metrics) {
-        updateRemainingDistance(metrics)
+        updateSpeed(metrics)
         updateArrivalText(metrics)
         updateTimeToDestination(metrics)
         updateArrivalTime(metrics)
@@ -179,7 +175,7 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
 
     private fun updateRecalcText(result: RecalculationResult) {
         if (hasRecalculation(result)) {
-            val minutes = result.minutes
+            val minutes = result.recalculationResultMinutes
             // A minus sign already comes with the number, so only positives get "+": 5 gives
             // "+5min" and -3 gives "-3min". Zero never gets here because hasRecalculation rejects
             // it.
@@ -192,7 +188,7 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
     }
 
     private fun hasRecalculation(result: RecalculationResult): Boolean {
-        val has = result.minutes != 0
+        val has = result.recalculationResultMinutes != 0
         if (hasRecalculationData.value != has) {
             hasRecalculationData.value = has
         }
@@ -201,8 +197,8 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
 
     private fun updateRecalcTime(result: RecalculationResult) {
         if (hasRecalcTime(result)) {
-            // Seconds are scaled by 1000, so 90 becomes 90000.
-            val millis = (result.seconds * SCALE_FACTOR).toLong()
+            // Kilometres are scaled by 1000, so 90 becomes 90000.
+            val millis = (result.recalculationResultKilometers * SCALE_FACTOR).toLong()
 
             if (recalcTimeData.value != millis) {
                 recalcTimeData.value = millis
@@ -211,23 +207,23 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
     }
 
     private fun hasRecalcTime(result: RecalculationResult): Boolean {
-        val has = result.seconds != 0
+        val has = result.recalculationResultKilometers != 0
         if (hasRecalcTimeData.value != has) {
             hasRecalcTimeData.value = has
         }
         return has
     }
 
-    private fun updateRemainingDistance(metrics: Metrics) {
-        val distance = metrics.distance
+    private fun updateSpeed(metrics: Metrics) {
+        val speed = metrics.speed
 
-        if (remainingDistanceData.value != distance) {
-            remainingDistanceData.value = distance
+        if (speedData.value != speed) {
+            speedData.value = speed
         }
     }
 
     private fun updateArrivalText(metrics: Metrics) {
-        val arrivalText = metrics.arrivalText
+        val arrivalText = metrics.chainage
 
         if (arrivalTimeTextData.value != arrivalText) {
             arrivalTimeTextData.value = arrivalText
@@ -265,7 +261,7 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
         // The has* checks update their flag even when they return false. The flag then clears, but
         // the last value is left in place.
         if (hasArrivalTime(metrics)) {
-            val arrivalEpoch = metrics.arrivalEpochSeconds
+            val arrivalEpoch = metrics.departureTime
 
             val cal = Calendar.getInstance()
 
@@ -275,7 +271,7 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
                 cal.timeInMillis = arrivalEpoch * MILLIS_PER_SECOND
             }
 
-            cal.add(Calendar.SECOND, metrics.secondsToArrival)
+            cal.add(Calendar.SECOND, metrics.etaToFinishInSeconds)
             val time = cal.time.time
 
             if (arrivalTimeData.value != time) {
@@ -285,7 +281,7 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
     }
 
     private fun hasArrivalTime(metrics: Metrics): Boolean {
-        val has = metrics.secondsToArrival != NO_VALUE_INT
+        val has = metrics.etaToFinishInSeconds != NO_VALUE_INT
         if (hasArrivalTimeData.value != has) {
             hasArrivalTimeData.value = has
         }
@@ -294,11 +290,11 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
 
     private fun updateMetricValue(metrics: Metrics) {
         if (hasMetricValue(metrics)) {
-            val unit = metrics.unit
-            var value = metrics.distanceValue
+            val unit = metrics.distanceToFinishUnits
+            var value = metrics.distanceToFinish
             // The value is scaled by 1000 only when its unit matches the settings unit, then
             // truncated. Example: 2.5 gives 2500 when the units match and 2 when they differ.
-            if (model.settings.distanceUnit == unit) {
+            if (model.unitsProvider.metricDistanceUnit == unit) {
                 value *= SCALE_FACTOR
             }
             val millis = value.toLong()
@@ -312,7 +308,7 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
     private fun hasMetricValue(metrics: Metrics): Boolean {
         // All three must hold: a real number, a non-empty unit, and a unit that is not the
         // placeholder.
-        val has = metrics.distanceValue != NO_VALUE_DOUBLE && !TextUtils.isEmpty(metrics.unit) && metrics.unit != NO_VALUE_STRING
+        val has = metrics.distanceToFinish != NO_VALUE_DOUBLE && !TextUtils.isEmpty(metrics.distanceToFinishUnits) && metrics.distanceToFinishUnits != NO_VALUE_STRING
         if (hasMetricValueData.value != has) {
             hasMetricValueData.value = has
         }
@@ -322,31 +318,31 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
     private fun updateMetricsEnabled(metrics: Metrics) {
         // Both conditions must hold: a positive count while not navigating still leaves this
         // false.
-        val enabled = metrics.isNavigating && metrics.count > 0
+        val enabled = metrics.isViaMode && metrics.currentViaPointNumber > 0
         if (metricsEnabledData.value != enabled) {
             metricsEnabledData.value = enabled
         }
     }
 
     private fun updateMetricsCount(metrics: Metrics) {
-        val count = metrics.count
+        val count = metrics.currentViaPointNumber
         if (metricsCountData.value != count) {
             metricsCountData.value = count
         }
     }
 
-    private fun updateRouteType(type: RouteTypeRepository.Type) {
+    private fun updateRouteType(type: RouteOptionsHolder.RouteType2) {
         if (routeTypeData.value != type) {
             routeTypeData.value = type
         }
     }
 
     fun onActionClicked() {
-        model.routeActions.execute()
+        model.routePreviewSwitchUseCase.showRouteIfHidden()
     }
 
     fun onArchiveClicked() {
-        EventBus2.instance.post(ArchiveOpenEvent())
+        model.onPlayNavigationMessageUseCase.mapaWrapper.playNavigationSoundMessage()
     }
 
     /**
@@ -356,20 +352,18 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
     public override fun onCleared() {
         super.onCleared()
 
-        monitor.stop()
-
         unregisterPreferenceListener()
     }
 
     private fun unregisterPreferenceListener() {
-        model.sharedPreferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
+        model.defaultSharedPreferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
     }
 
     val sheetState: LiveData<SheetState>
         get() = sheetStateData
 
-    val remainingDistance: LiveData<Int>
-        get() = remainingDistanceData
+    val speed: LiveData<Int>
+        get() = speedData
 
     val arrivalTimeText: LiveData<String>
         get() = arrivalTimeTextData
@@ -413,7 +407,7 @@ class DashboardViewModel(private val model: DashboardModel) : LiveDataViewModel(
     val metricsCount: LiveData<Int>
         get() = metricsCountData
 
-    val routeType: LiveData<RouteTypeRepository.Type>
+    val routeType: LiveData<RouteOptionsHolder.RouteType2>
         get() = routeTypeData
 
     val progressBarVisible: LiveData<Boolean>
