@@ -43,7 +43,7 @@ public class AccountSyncTask extends RetryingHttpPoster implements ModelHandle {
 
    @Override
    public String getUrl() {
-      return UrlEncoder.encodeUrl(
+      return NetworkUtils.encodeUrl(
               LicenseUrls.buildLoginUrl(
                       LibCore.getInstance().getServerNames().getMC(),
                       LibCore.getInstance().getDeviceId(),

@@ -4048,7 +4048,7 @@ public final class ActivityInjectors {
       return eventSubjectsProvider.get();
     }
 
-    public LicenseViewModel licenseViewModel() {
+    public GooglePlaySubscriptionPurchase licenseViewModel() {
       return LicenseViewModelModule.provide(licenseSourceProvider.get(), routeSessionProvider.get(), licenseGuardProvider.get(), purchaseStoreProvider.get(), entitlementProvider.get());
     }
 

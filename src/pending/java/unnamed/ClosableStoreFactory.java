@@ -24,7 +24,7 @@ public final class ClosableStoreFactory implements ObjectProvider<ViewModel>, Pr
         return ProvisionChecks.requireNonNull(ScreenFactories.createBrandPresenter(brandPresenter, brandResourcesWrapper));
     }
 
-    public static ViewModel createStore(BillingStatusViewModel billingStatusViewModel, LicenseStateViewModel licenseStateViewModel, LicenseViewModel licenseViewModel, BillingProductList billingProductList, BooleanToggle booleanToggle) {
+    public static ViewModel createStore(BillingStatusViewModel billingStatusViewModel, LicenseStateViewModel licenseStateViewModel, GooglePlaySubscriptionPurchase licenseViewModel, BillingProductList billingProductList, BooleanToggle booleanToggle) {
         // ProvisionChecks.requireProvided checks the presenter returned by
         // ScreenFactories.createPurchasePresenter before it is handed out.
         return ProvisionChecks.requireProvided(ScreenFactories.createPurchasePresenter(billingStatusViewModel, licenseStateViewModel, licenseViewModel, billingProductList, booleanToggle));

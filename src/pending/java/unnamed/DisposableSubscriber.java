@@ -26,7 +26,7 @@ public class DisposableSubscriber extends MessageDispatcher<SubscriptionRequest,
 
     public final void acceptResult(PoiContentsState poiContentsState) {
         this.subscription = poiContentsState;
-        publishResult(poiContentsState);
+        dispatch(poiContentsState);
     }
 
     /**
@@ -42,7 +42,7 @@ public class DisposableSubscriber extends MessageDispatcher<SubscriptionRequest,
     }
 
     public final void onSearchMoreTaskDone(SubscriptionRequest subscriptionRequest, PoiSearchMoreTask poiSearchMoreTask) {
-        dispatchRequest(subscriptionRequest);
+        start(subscriptionRequest);
     }
 
     @Override // unnamed.MessageDispatcher
@@ -53,19 +53,19 @@ public class DisposableSubscriber extends MessageDispatcher<SubscriptionRequest,
     }
 
     @Override // unnamed.MessageDispatcher
-    public void onResult(PoiContentsState poiContentsState) {
+    public void deliver(PoiContentsState poiContentsState) {
         if (this.subscription != null) {
             this.subscription = null;
         }
-        // A positive repeatCount resets the result before the listener sees it.
+        // A positive repeatCount is a later page: disabled, the listener appends it instead of replacing the list.
         if (this.repeatCount > 0) {
-            poiContentsState.reset();
+            poiContentsState.disable();
         }
         notifyResult(poiContentsState);
     }
 
     @Override // unnamed.MessageDispatcher
-    public void onSubscribe(SubscriptionRequest subscriptionRequest) {
+    public void onComplete(SubscriptionRequest subscriptionRequest) {
         try {
             notifyResult(this.subscription);
             this.dispatcher.onSuccess(this);
@@ -84,11 +84,11 @@ public class DisposableSubscriber extends MessageDispatcher<SubscriptionRequest,
         } catch (Throwable unused) {
         }
         final SubscriptionRequest subscriptionRequest = new SubscriptionRequest(this.repeatCount, this.batchSize, poiContentsState -> acceptResult(poiContentsState));
-        EventBus2.getBus().register(SubscriptionRequest.class);
+        ClassRegistry.register(SubscriptionRequest.class);
         if (this.needAddSearchMoreLabelOnTop) {
             EventBus2.getBus().enqueue(new PoiSearchMoreTask(), poiSearchMoreTask -> onSearchMoreTaskDone(subscriptionRequest, poiSearchMoreTask));
         } else {
-            dispatchRequest(subscriptionRequest);
+            start(subscriptionRequest);
         }
         return this;
     }

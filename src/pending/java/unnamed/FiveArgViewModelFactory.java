@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Static provider that builds a LicenseViewModel from its five billing and settings dependencies.
+ * Static provider that builds a GooglePlaySubscriptionPurchase from its five billing and settings dependencies.
  */
-public final class FiveArgViewModelFactory implements ObjectProvider<LicenseViewModel> {
-  public static LicenseViewModel create(BillingProductList billingProducts,
+public final class FiveArgViewModelFactory implements ObjectProvider<GooglePlaySubscriptionPurchase> {
+  public static GooglePlaySubscriptionPurchase create(BillingProductList billingProducts,
       ResourceAccessor resources, AppSettings3 preferences, PurchaseStore purchaseStore,
       ProductIdsSubject productIds) {
     return ProvidesChecks.requireNonNull(FeatureFactory.createLicenseViewModel(billingProducts, resources,

@@ -243,7 +243,7 @@ public final class PermissionsScreen implements PermissionManager.DialogViewFact
         // The dialog is not cancelable, so the user must choose OK, which finishes the host, or
         // Settings, which opens app details and then finishes the host. The message string is
         // resolved through AppResources rather than passed as a resource id.
-        dialogBuilder.cOc(AppContext.getInstance().getCoreVersion()).setTitle(R.string.permissions_dialog_title).setMessage(AppResources.resolveString(context, R.string.permissions_dialog_message)).setCancelable(false).setPositiveButton(android.R.string.ok, (dialog, which) -> dismissDialogAndFinish(context, dialog, which)).setNegativeButton(R.string.s_settings, (dialog, which) -> openAppSettings(context, dialog, which));
+        dialogBuilder.setIcon(AppContext.getInstance().getAppIcon()).setTitle(R.string.permissions_dialog_title).setMessage(AppResources.resolveString(context, R.string.permissions_dialog_message)).setCancelable(false).setPositiveButton(android.R.string.ok, (dialog, which) -> dismissDialogAndFinish(context, dialog, which)).setNegativeButton(R.string.s_settings, (dialog, which) -> openAppSettings(context, dialog, which));
     }
 
     /**

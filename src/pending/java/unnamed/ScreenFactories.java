@@ -135,7 +135,7 @@ public abstract class ScreenFactories {
         return factory.createPlaySubscriptionPresenter(licenseManagerWrapper, billingProductListWrapper, mobileNetworkWrapper, resourceProvider, playSubscriptionRepository, appSchedulers);
     }
 
-    public static final ViewModel createPurchasePresenter(BillingStatusViewModel mobileOperatorAbonamentPurchase, LicenseStateViewModel googlePlayDisposablePurchase, LicenseViewModel googlePlaySubscriptionPurchase, BillingProductList billingProductListWrapper, BooleanToggle finishStoreActivityRepository) {
+    public static final ViewModel createPurchasePresenter(BillingStatusViewModel mobileOperatorAbonamentPurchase, LicenseStateViewModel googlePlayDisposablePurchase, GooglePlaySubscriptionPurchase googlePlaySubscriptionPurchase, BillingProductList billingProductListWrapper, BooleanToggle finishStoreActivityRepository) {
         return factory.createPurchasePresenter(mobileOperatorAbonamentPurchase, googlePlayDisposablePurchase, googlePlaySubscriptionPurchase, billingProductListWrapper, finishStoreActivityRepository);
     }
 
@@ -253,7 +253,7 @@ public abstract class ScreenFactories {
          * The three purchase view models are passed in already built and only forwarded. This
          * method does not create or check their internal state, only that none is null.
          */
-        public final ViewModel createPurchasePresenter(BillingStatusViewModel mobileOperatorAbonamentPurchase, LicenseStateViewModel googlePlayDisposablePurchase, LicenseViewModel googlePlaySubscriptionPurchase, BillingProductList billingProductListWrapper, BooleanToggle finishStoreActivityRepository) {
+        public final ViewModel createPurchasePresenter(BillingStatusViewModel mobileOperatorAbonamentPurchase, LicenseStateViewModel googlePlayDisposablePurchase, GooglePlaySubscriptionPurchase googlePlaySubscriptionPurchase, BillingProductList billingProductListWrapper, BooleanToggle finishStoreActivityRepository) {
             Intrinsics.checkNotNullParameter(mobileOperatorAbonamentPurchase, "mobileOperatorAbonamentPurchase");
             Intrinsics.checkNotNullParameter(googlePlayDisposablePurchase, "googlePlayDisposablePurchase");
             Intrinsics.checkNotNullParameter(googlePlaySubscriptionPurchase, "googlePlaySubscriptionPurchase");

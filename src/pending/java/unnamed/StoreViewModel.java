@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StoreViewModel extends ViewModel {
     public final BillingStatusViewModel mobileOperatorPurchase;
     public final LicenseStateViewModel googlePlayDisposablePurchase;
-    public final LicenseViewModel googlePlaySubscriptionPurchase;
+    public final GooglePlaySubscriptionPurchase googlePlaySubscriptionPurchase;
     public final BillingProductList billingProductList;
     public final BooleanToggle finishStoreRepository;
     public final MutableValue<Boolean> loading;
@@ -25,7 +25,7 @@ public final class StoreViewModel extends ViewModel {
      * Loading starts false. The products value is read once here from readiness; it is not
      * observed afterwards.
      */
-    public StoreViewModel(BillingStatusViewModel mobileOperatorAbonamentPurchase, LicenseStateViewModel googlePlayDisposablePurchase, LicenseViewModel googlePlaySubscriptionPurchase, BillingProductList billingProductListWrapper, BooleanToggle finishStoreActivityRepository) {
+    public StoreViewModel(BillingStatusViewModel mobileOperatorAbonamentPurchase, LicenseStateViewModel googlePlayDisposablePurchase, GooglePlaySubscriptionPurchase googlePlaySubscriptionPurchase, BillingProductList billingProductListWrapper, BooleanToggle finishStoreActivityRepository) {
         Intrinsics.checkNotNullParameter(mobileOperatorAbonamentPurchase, "mobileOperatorAbonamentPurchase");
         Intrinsics.checkNotNullParameter(googlePlayDisposablePurchase, "googlePlayDisposablePurchase");
         Intrinsics.checkNotNullParameter(googlePlaySubscriptionPurchase, "googlePlaySubscriptionPurchase");
@@ -54,7 +54,7 @@ public final class StoreViewModel extends ViewModel {
     }
 
 
-    public final LicenseViewModel getGooglePlaySubscriptionPurchase() {
+    public final GooglePlaySubscriptionPurchase getGooglePlaySubscriptionPurchase() {
         return this.googlePlaySubscriptionPurchase;
     }
 

@@ -227,10 +227,10 @@ public final class UncalledFeatureProviders {
         return new LeavingMapScreenUseCase(config);
     }
 
-    public static LicenseViewModel provideLicenseViewModel(BillingProductList billingProductFactory,
+    public static GooglePlaySubscriptionPurchase provideLicenseViewModel(BillingProductList billingProductFactory,
             ResourceAccessor resourceAccessor, LicenseManagerWrapper subscriptionClient, PurchaseStore purchaseStore,
             ProductIdsSubject purchaseHistory) {
-        return new LicenseViewModel(billingProductFactory, resourceAccessor, subscriptionClient, purchaseStore,
+        return new GooglePlaySubscriptionPurchase(billingProductFactory, resourceAccessor, subscriptionClient, purchaseStore,
                 purchaseHistory);
     }
 

@@ -21,11 +21,10 @@ import unnamed.PreferenceStore2;
 import unnamed.AppConfig;
 import unnamed.Analytics;
 import unnamed.AppFeatures;
-import unnamed.DialogNavigator;
+import unnamed.ActivityLauncher;
 import unnamed.PhoneCallHelper;
-import unnamed.MessageDisplayer;
+import unnamed.ServerInfo;
 import unnamed.AppResources;
-import unnamed.MarketLauncher;
 import unnamed.RateSessionStore;
 
 public class RateDialog extends OnlyOneDialog
@@ -137,7 +136,7 @@ public class RateDialog extends OnlyOneDialog
 					{
 						if (AppFeatures.isMarketDisabled())
 						{
-							MessageDisplayer.getInstance().show(rateDialog, AppResources.getString(R.string.s_rate_app_thx), false);
+							ServerInfo.getInstance().showInfo(rateDialog, AppResources.getString(R.string.s_rate_app_thx), false);
 							disableRateDialog();
 							setState(STATE_DENY);
 						}
@@ -230,7 +229,7 @@ public class RateDialog extends OnlyOneDialog
 					{
 						setState(STATE_2WEEK);
 						Analytics.INSTANCE.trackNoNotNow(RateDialog.getDialogSource(rateDialog));
-						DialogNavigator.getInstance().showDialog(rateDialog, EncurageToContactDlg.class);
+						ActivityLauncher.launch(rateDialog, EncurageToContactDlg.class, false);
 
 						disableRateDialog();
 					}
@@ -257,7 +256,7 @@ public class RateDialog extends OnlyOneDialog
 					{
 						setState(STATE_1MONTH);
 						Analytics.INSTANCE.trackCallSupport(RateDialog.getDialogSource(rateDialog));
-						DialogNavigator.getInstance().showDialog(rateDialog, SupportInfoDialog.class);
+						ActivityLauncher.launch(rateDialog, SupportInfoDialog.class, false);
 
 						disableRateDialog();
 					}
@@ -491,7 +490,7 @@ public class RateDialog extends OnlyOneDialog
 	public void onPressButton1(View view)
 	{
 		getState().onRateClicked(this);
-		onDialogClosed();
+		releaseGuard();
 		finish();
 	}
 
@@ -499,7 +498,7 @@ public class RateDialog extends OnlyOneDialog
 	public void onPressButton2(View view)
 	{
 		getState().onNoClicked(this);
-		onDialogClosed();
+		releaseGuard();
 		finish();
 	}
 
@@ -507,7 +506,7 @@ public class RateDialog extends OnlyOneDialog
 	public void onPressButton3(View view)
 	{
 		getState().onLaterWeekClicked(this);
-		onDialogClosed();
+		releaseGuard();
 		finish();
 	}
 
@@ -515,7 +514,7 @@ public class RateDialog extends OnlyOneDialog
 	public void onPressButton4(View view)
 	{
 		getState().onLaterMonthClicked(this);
-		onDialogClosed();
+		releaseGuard();
 		finish();
 	}
 
@@ -523,7 +522,7 @@ public class RateDialog extends OnlyOneDialog
 	public void onPressButton5(View view)
 	{
 		getState().onDenyClicked(this);
-		onDialogClosed();
+		releaseGuard();
 		finish();
 	}
 
@@ -896,7 +895,7 @@ public class RateDialog extends OnlyOneDialog
 
 	public static void launchRatingApp(Activity context)
 	{
-		new MarketLauncher().create().start(context);
+		openMarketUrl(context);
 	}
 
 

@@ -60,7 +60,7 @@ public class SupportInfoDialog extends OnlyOneDialog
 
 	public void onClose(View view)
 	{
-		onDialogClosed();
+		releaseGuard();
 		finish();
 	}
 

@@ -26,5 +26,8 @@ public class POISearchInterface {
 
     public static native void onSearchMoreButtonSelected();
 
+    /** The rows of the current POI list page from row first on, at most count of them. */
+    public static native ContentsOfCurrentPoiPage getContentsOfCurrentPoiPage(int first, int count);
+
     public static native void poiProcessingMustStop(int reason);
 }

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceAccessor;
 import dagger.android.AndroidInjection;
 import unnamed.StateQuery;
-import unnamed.StoreItem;
+import unnamed.HuaweiProductItemViewModel;
 import unnamed.StoreViewModel;
 import unnamed.AppComponent2;
 import unnamed.ThemeViewModel;
@@ -434,7 +434,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		// are not observed.
 		Iterator it = this.adapter$delegate.getValue().getItems().iterator();
 		while (it.hasNext()) {
-			((StoreItem) it.next()).getProductSelectEvent().observe(this, new FunctionObserver((Function1<String, Unit>) (obj) -> onProductSelected(this, obj)));
+			((HuaweiProductItemViewModel) it.next()).getProductSelectEvent().observe(this, new FunctionObserver((Function1<String, Unit>) (obj) -> onProductSelected(this, obj)));
 		}
 	}
 

@@ -310,7 +310,7 @@ public final class AppSettings {
                 }
                 Intrinsics.checkNotNullExpressionValue(dialogNameWithFeature, "dialogNameWithFeature");
                 // The name has the form "dialog|feature"
-                List parts = StringsKt.split$default(dialogNameWithFeature, new String[]{"|"}, false, 0, 6, null);
+                List parts = StringsKt.split(dialogNameWithFeature, new String[]{"|"}, false, 0);
                 // Anything but exactly two parts is rejected here, so first and last below always
                 // come from a two-element list.
                 if (parts.size() != 2) {
