@@ -9,16 +9,17 @@ import java.util.List;
 import androidx.preference.PreferenceManager;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.download.model.DownloadItemWrapper;
+import pl.galnovex.common.download.repository.MapUpdateRepository;
 
 public class AutoUpdateTask extends AbstractTask {
     public static final String TAG = LogTags.of(AutoUpdateTask.class);
     public final DownloadAlarm updater;
     public final SoundPlayer2 eventBus;
     public final DownloadUtilWrapper downloadQueue;
-    public final TrafficRepository navigator;
+    public final MapUpdateRepository navigator;
     public final AutoNightlyUpdatePreference mapFeatures;
 
-    public AutoUpdateTask(DownloadAlarm updater, SoundPlayer2 eventBus, DownloadUtilWrapper downloadQueue, TrafficRepository navigator, AutoNightlyUpdatePreference mapFeatures) {
+    public AutoUpdateTask(DownloadAlarm updater, SoundPlayer2 eventBus, DownloadUtilWrapper downloadQueue, MapUpdateRepository navigator, AutoNightlyUpdatePreference mapFeatures) {
         this.updater = updater;
         this.eventBus = eventBus;
         this.downloadQueue = downloadQueue;
@@ -59,8 +60,8 @@ public class AutoUpdateTask extends AbstractTask {
     }
 
     public final void notifyIfNeeded() {
-        if (config.isEnabled()) {
-            navigator.requestTrafficUpdate(config.getTrafficRoute());
+        if (getDownloadItem().isMap()) {
+            navigator.setAvailableVersionOfMapToUpdate(getDownloadItem().getDataVersionLabel());
         }
 
     }
@@ -88,7 +89,7 @@ public class AutoUpdateTask extends AbstractTask {
     }
 
     public final void dismissDialog() {
-        this.navigator.dismiss();
+        this.navigator.clearMapToUpdate();
     }
 
     public boolean shouldUpdateOnline() {
@@ -105,25 +106,25 @@ public class AutoUpdateTask extends AbstractTask {
             updates.addAll(item.getUpdateInfos());
         }
 
-        this.downloadQueue.enqueue(updates);
+        this.downloadQueue.saveUpdates(updates);
         // Posted only after the batch is enqueued.
-        this.eventBus.post(new DownloadWrapperModel(false, true));
+        this.eventBus.startDownload(new DownloadWrapperModel(false, true));
     }
 
     @Override
-    public void onResult(Results.Result result) {
+    public void onResult(UpdateResult.Result result) {
         // Only offline builds act on the result here; the downloads below are enqueued in either
         // case.
         if (!AppBase.isOnlineVersion()) {
             try {
-                // Pending and non-success results leave the stored timestamp unchanged.
-                if (!result.isPending()) {
-                    if (result instanceof Results.Success) {
+                // Failures leave the stored timestamp unchanged.
+                if (!result.isFailure()) {
+                    if (result instanceof UpdateResult.Success) {
                         // Stored before acting, so a failure in runUpdate, swallowed below, still
                         // counts as a run.
                         PreferenceStore2.putValue("updateAutoLastExecute", System.currentTimeMillis());
                         // True runs the update; false dismisses.
-                        if (((Boolean)((Results.Success)result).getValue()).booleanValue()) {
+                        if (((Boolean)((UpdateResult.Success)result).getValue()).booleanValue()) {
                             runUpdate();
                         } else {
                             dismissDialog();

@@ -807,8 +807,8 @@ public abstract class Builder {
     /**
      * The view model comes from getViewModel22.
      */
-    public static SimpleViewModelBinding createUseCase34(LifecycleOwner lifecycleOwner, SimpleViewModel viewModel, ThemeViewModel themeViewModel) {
-        return new SimpleViewModelBinding(lifecycleOwner, viewModel, themeViewModel);
+    public static DataSourcePresenter createUseCase34(LifecycleOwner lifecycleOwner, SimpleViewModel viewModel, ThemeViewModel themeViewModel) {
+        return new DataSourcePresenter(lifecycleOwner, viewModel, themeViewModel);
     }
 
     /**

@@ -66,6 +66,7 @@ import pl.galnovex.common.settings.buyupdate.operatorLicenseManagment.OperatorLi
 import pl.galnovex.common.settings.buyupdate.store.StoreActivity;
 import pl.galnovex.common.settings.details.SettingsDetailsActivity;
 import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher;
+import pl.galnovex.common.settings.choosemap.ChooseMapSettingsActivity;
 import pl.galnovex.common.settings.mapcloud.MapCloudSettingsActivity;
 import pl.galnovex.common.settings.optinout.OptInOutSettingsActivity;
 import pl.galnovex.common.settings.route.vehicle.VehicleDataSettingsActivity;
@@ -570,6 +571,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(StoreActivity.class, injector((StoreActivity instance) -> { injectStoreActivity(instance); }));
         map.put(SettingsDetailsActivity.class, injector((SettingsDetailsActivity instance) -> { }));
         map.put(GeneralBillingPreferenceLauncher.class, injector((GeneralBillingPreferenceLauncher instance) -> { injectGeneralBillingPreferenceLauncher(instance); }));
+        map.put(ChooseMapSettingsActivity.class, injector((ChooseMapSettingsActivity instance) -> { injectChooseMapSettingsActivity(instance); }));
         map.put(MapCloudSettingsActivity.class, injector((MapCloudSettingsActivity instance) -> { injectMapCloudSettingsActivity(instance); }));
         map.put(OptInOutSettingsActivity.class, injector((OptInOutSettingsActivity instance) -> { injectOptInOutSettingsActivity(instance); }));
         map.put(VehicleDataSettingsActivity.class, injector((VehicleDataSettingsActivity instance) -> { }));
@@ -633,6 +635,19 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
 
     public void injectCheckInternetConnectionDialog(CheckInternetConnectionDialog instance) {
         CheckInternetDialogBinder.bindUpdateInfo(instance, stateQueryProvider.get());
+    }
+
+    /**
+     * settingsNavigator is not set: the graph has no NavigationActions binding (as for the other
+     * settings activities).
+     */
+    public void injectChooseMapSettingsActivity(ChooseMapSettingsActivity instance) {
+        instance.setResourceProvider(resourceAccessorProvider.get());
+        instance.setLifecycleOwner(instance::getLifecycle);
+        instance.setAvailableMapItemsUseCase(new MapAvailabilityUseCase());
+        instance.setThemeViewModel(themeViewModelProvider.get());
+        instance.setThemeRepository(themeManagerProvider.get());
+        instance.setAppSchedulers(providerRegistryProvider.get());
     }
 
     public void injectGeneralBillingPreferenceLauncher(GeneralBillingPreferenceLauncher instance) {

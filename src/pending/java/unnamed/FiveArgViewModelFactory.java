@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class FiveArgViewModelFactory implements ObjectProvider<GooglePlaySubscriptionPurchase> {
   public static GooglePlaySubscriptionPurchase create(BillingProductList billingProducts,
-      ResourceAccessor resources, AppSettings3 preferences, PurchaseStore purchaseStore,
+      ResourceAccessor resources, LicenseManagerWrapper preferences, PurchaseStore purchaseStore,
       ProductIdsSubject productIds) {
-    return ProvidesChecks.requireNonNull(FeatureFactory.createLicenseViewModel(billingProducts, resources,
+    return ProvidesChecks.requireNonNull(UncalledFeatureProviders.provideLicenseViewModel(billingProducts, resources,
         preferences, purchaseStore, productIds));
   }
 }

@@ -39,13 +39,13 @@ public final class GooglePlaySubscriptionPurchase {
         // Moving it later would fail on a null wrapper.
         this.billingWrapper = billingListWrapper;
 
-        // getConfig() is read again for each plan. A null config passes -1 as the code.
+        // getConfig() is read again for each plan. A null config passes -1 as the duration in days.
         LicenseManager.LicenseInfo config;
 
         SubscriptionStatusViewModel weeklyPA = new SubscriptionStatusViewModel(
                 billingWrapper, resourceProvider, subscriptionModelRepository, googleOwnedSubscriptionsRepository,
                 true, false, 7,
-                ((config = licenseManagerWrapper.getConfig()) != null ? config.getNumber() : -1),
+                ((config = licenseManagerWrapper.getConfig()) != null ? config.getLicenseDurationDays() : -1),
                 false
         );
         this.weeklyPlan = weeklyPA;
@@ -55,7 +55,7 @@ public final class GooglePlaySubscriptionPurchase {
         SubscriptionStatusViewModel monthlyPA = new SubscriptionStatusViewModel(
                 billingWrapper, resourceProvider, subscriptionModelRepository, googleOwnedSubscriptionsRepository,
                 true, false, 30,
-                ((config = licenseManagerWrapper.getConfig()) != null ? config.getNumber() : -1),
+                ((config = licenseManagerWrapper.getConfig()) != null ? config.getLicenseDurationDays() : -1),
                 isLicensed()
         );
         this.monthlyPlan = monthlyPA;
@@ -63,7 +63,7 @@ public final class GooglePlaySubscriptionPurchase {
         SubscriptionStatusViewModel yearlyPA = new SubscriptionStatusViewModel(
                 billingWrapper, resourceProvider, subscriptionModelRepository, googleOwnedSubscriptionsRepository,
                 true, false, 365,
-                ((config = licenseManagerWrapper.getConfig()) != null ? config.getNumber() : -1),
+                ((config = licenseManagerWrapper.getConfig()) != null ? config.getLicenseDurationDays() : -1),
                 false
         );
         this.yearlyPlan = yearlyPA;
@@ -71,7 +71,7 @@ public final class GooglePlaySubscriptionPurchase {
         SubscriptionStatusViewModel weeklyOwned = new SubscriptionStatusViewModel(
                 billingWrapper, resourceProvider, subscriptionModelRepository, googleOwnedSubscriptionsRepository,
                 false, true, 7,
-        ((config = licenseManagerWrapper.getConfig()) != null ? config.getNumber() : -1),
+        ((config = licenseManagerWrapper.getConfig()) != null ? config.getLicenseDurationDays() : -1),
         false
         );
         this.weeklyOwnedPlan = weeklyOwned;
@@ -79,7 +79,7 @@ public final class GooglePlaySubscriptionPurchase {
         SubscriptionStatusViewModel monthlyOwned = new SubscriptionStatusViewModel(
                 billingWrapper, resourceProvider, subscriptionModelRepository, googleOwnedSubscriptionsRepository,
                 false, true, 30,
-        ((config = licenseManagerWrapper.getConfig()) != null ? config.getNumber() : -1),
+        ((config = licenseManagerWrapper.getConfig()) != null ? config.getLicenseDurationDays() : -1),
         false
         );
         this.monthlyOwnedPlan = monthlyOwned;
@@ -87,18 +87,18 @@ public final class GooglePlaySubscriptionPurchase {
         SubscriptionStatusViewModel yearlyOwned = new SubscriptionStatusViewModel(
                 billingWrapper, resourceProvider, subscriptionModelRepository, googleOwnedSubscriptionsRepository,
                 false, true, 365,
-        ((config = licenseManagerWrapper.getConfig()) != null ? config.getNumber() : -1),
+        ((config = licenseManagerWrapper.getConfig()) != null ? config.getLicenseDurationDays() : -1),
         isNotLicensed()
         );
         this.yearlyOwnedPlan = yearlyOwned;
 
         // Seeds the initial values. unlicensedLive starts as the negation of licensedLive, and
-        // both come from isOwned(), not isPurchased().
+        // both come from hasActiveSubscription().
         this.canPlayLive.postValue(billingWrapper.hasSubscription());
-        this.licensedLive.postValue(billingWrapper.isOwned());
-        this.unlicensedLive.postValue(!billingWrapper.isOwned());
+        this.licensedLive.postValue(billingWrapper.hasActiveSubscription());
+        this.unlicensedLive.postValue(!billingWrapper.hasActiveSubscription());
         // Unlike the three values above, licensedState is set directly rather than posted.
-        this.licensedState.setValue(billingWrapper.isOwned());
+        this.licensedState.setValue(billingWrapper.hasActiveSubscription());
     }
 
 
@@ -111,7 +111,7 @@ public final class GooglePlaySubscriptionPurchase {
     }
 
     public final boolean isLicensed() {
-        return this.billingWrapper.isPurchased();
+        return this.billingWrapper.hasActiveSubscription();
     }
 
     public final SubscriptionStatusViewModel getWeeklyPlan() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
+import pl.galnovex.common.download.repository.MapUpdateRepository;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -26,11 +27,11 @@ public class MapStartupController extends AbstractTrackingCommand {
     public final WeakReference<MainScreenView> listenerRef;
     public final SoundPlayer2 routeHelper;
     public final DownloadUtilWrapper navigator;
-    public final TrafficRepository mapStarter;
+    public final MapUpdateRepository mapStarter;
     public final AutoNightlyUpdatePreference mapState;
     public final SharedPreferences preferences;
 
-    public MapStartupController(WeakActivityContext weakCallback, NetworkStateReporter gpsTracker2, DownloadAlarm routeController2, NightlyUpdateDownloadStatus mapSettings2, MainScreenView listener, SoundPlayer2 routeHelper2, DownloadUtilWrapper navigator2, TrafficRepository mapStarter2, AutoNightlyUpdatePreference mapState2) {
+    public MapStartupController(WeakActivityContext weakCallback, NetworkStateReporter gpsTracker2, DownloadAlarm routeController2, NightlyUpdateDownloadStatus mapSettings2, MainScreenView listener, SoundPlayer2 routeHelper2, DownloadUtilWrapper navigator2, MapUpdateRepository mapStarter2, AutoNightlyUpdatePreference mapState2) {
         super(weakCallback);
         preferences = PreferenceManager.getDefaultSharedPreferences(weakCallback.getContext());
         gpsTracker = gpsTracker2;

@@ -603,28 +603,28 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
             case 1: {
                 OverlayButtonsViewModel viewModel = viewModelRef;
                 if (viewModel != null) {
-                    viewModel.onToggleButtonClick();
+                    viewModel.markInitialized();
                 }
                 break;
             }
             case 2: {
                 OverlayButtonsViewModel viewModel = viewModelRef;
                 if (viewModel != null) {
-                    viewModel.onRotateButtonClick();
+                    viewModel.requestRefresh();
                 }
                 break;
             }
             case 3: {
                 OverlayButtonsViewModel viewModel = viewModelRef;
                 if (viewModel != null) {
-                    viewModel.onCloseButtonClick();
+                    viewModel.showPrompt();
                 }
                 break;
             }
             case 5: {
                 OverlayButtonsViewModel viewModel = viewModelRef;
                 if (viewModel != null) {
-                    viewModel.onDoubleTapButtonClick();
+                    viewModel.dispose();
                 }
                 break;
             }
@@ -636,7 +636,7 @@ public class NavigationOverlayButtonsBinding extends BaseSpeedControlBinding imp
         // view model the press is left unconsumed.
         OverlayButtonsViewModel viewModel = viewModelRef;
         if (viewModel != null) {
-            return viewModel.onCloseButtonLongClick();
+            return viewModel.tryRefresh();
         }
         return false;
     }

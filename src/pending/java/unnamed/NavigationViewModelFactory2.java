@@ -15,7 +15,7 @@ public class NavigationViewModelFactory2 extends AbstractViewModelFactory {
     }
 
     @Override
-    public <T extends ViewModel> T createViewModel(Class<T> cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         // Accepts AutoRotateSetting or any of its supertypes; every other requested class ends in
         // IllegalArgumentException.
         if (cls.isAssignableFrom(AutoRotateSetting.class)) {

@@ -35,7 +35,7 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
      */
     public final class SetupAutoCbVisibility {
         /**
-         * Filled from RouteStatus.isAutoCbVisible; pipFlag comes from the show-auto-cb stream.
+         * Filled from RouteStatus == FULLSCREEN; pipFlag comes from the show-auto-cb stream.
          */
         public boolean pipEnabled;
         public PipRepository.PipState pipState;
@@ -133,7 +133,7 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
                 Intrinsics.checkNotNullParameter(t3, "t3");
                 // The route status gives pipEnabled, the show-auto-cb flag gives pipFlag and the
                 // PiP state stream gives pipState.
-                return new OverlayButtonsViewModel.SetupAutoCbVisibility(((RouteStatus) t1).isAutoCbVisible(), (Boolean) t2, (PipRepository.PipState) t3);
+                return new OverlayButtonsViewModel.SetupAutoCbVisibility(((RouteStatus) t1) == RouteStatus.FULLSCREEN, (Boolean) t2, (PipRepository.PipState) t3);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(combinedObservable, "Observable.combineLatest\u2026neFunction(t1, t2, t3) })");
@@ -213,7 +213,7 @@ public final class OverlayButtonsViewModel extends LiveDataUpdater {
     }
 
     public static final Unit onScreenTapped(OverlayButtonsViewModel viewModel, RouteStatus routeStatus) {
-        viewModel.setAutoCbVisible(routeStatus.isAutoCbVisible());
+        viewModel.setAutoCbVisible(routeStatus == RouteStatus.FULLSCREEN);
         return Unit.INSTANCE;
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import android.text.TextUtils
 import java.security.InvalidParameterException
+import java.util.Locale
 import pl.galnovex.common.AppBase
 import pl.galnovex.common.R
 import pl.galnovex.core.mvvm.LiveDataViewModel
@@ -64,8 +65,8 @@ class LocalDataUserAskViewModel(private val model: LocalDataUserAskModel) : Live
 
             removeArgs += historyName
         }
-        // The no-argument toLowerCase uses the default locale.
-        removeArgs = removeArgs.toLowerCase()
+        // Lower-cased in the default locale.
+        removeArgs = removeArgs.lowercase(Locale.getDefault())
         return String.format(template, removeArgs)
     }
 
@@ -89,9 +90,9 @@ class LocalDataUserAskViewModel(private val model: LocalDataUserAskModel) : Live
                 throw InvalidParameterException("Unknown operation.")
 
             if (history)
-                AppBase.getMapCloudSyncLogic().keepHistory(true)
+                AppBase.getMapCloudSyncLogic().setHistorySync(true)
             if (favorites)
-                AppBase.getMapCloudSyncLogic().keepFavorites(true)
+                AppBase.getMapCloudSyncLogic().setFavoritesSync(true)
         }
 
         notifyDone()
@@ -102,7 +103,7 @@ class LocalDataUserAskViewModel(private val model: LocalDataUserAskModel) : Live
         if (remove) {
             // The flags are ignored here. This differs from removeSelectedNow only in the false
             // passed.
-            AppBase.getMapCloudWrapper().syncAll(false)
+            AppBase.getMapCloudWrapper().logOut(false)
         } else {
             if (!valid)
                 throw InvalidParameterException("Unknown operation.")
@@ -119,8 +120,8 @@ class LocalDataUserAskViewModel(private val model: LocalDataUserAskModel) : Live
             if (method == null)
                 throw InvalidParameterException("Unknown sync operation.")
 
-            // Only one target is synced, even when both flags are set.
-            AppBase.getMapCloudWrapper().sync(method, false)
+            // Only one option is switched off, even when both flags are set.
+            AppBase.getMapCloudWrapper().setOption(method, false)
         }
 
         notifyDone()
@@ -129,7 +130,7 @@ class LocalDataUserAskViewModel(private val model: LocalDataUserAskModel) : Live
     fun removeSelectedNow() {
         started = true
         if (remove) {
-            AppBase.getMapCloudWrapper().syncAll(true)
+            AppBase.getMapCloudWrapper().logOut(true)
         } else {
             if (!valid)
                 throw InvalidParameterException("Unknown operation.")
@@ -145,7 +146,7 @@ class LocalDataUserAskViewModel(private val model: LocalDataUserAskModel) : Live
             if (method == null)
                 throw InvalidParameterException("Unknown sync operation.")
 
-            AppBase.getMapCloudWrapper().sync(method, true)
+            AppBase.getMapCloudWrapper().setOption(method, true)
         }
 
         notifyDone()
@@ -165,6 +166,6 @@ class LocalDataUserAskViewModel(private val model: LocalDataUserAskModel) : Live
 
     private fun startSync() {
         started = true
-        AppBase.getMapCloudWrapper().syncAll(true)
+        AppBase.getMapCloudWrapper().refresh()
     }
 }

@@ -280,7 +280,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observePlSevenDays() {
-		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getWeekRequest().asObservable().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onPlSevenDaysPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getWeeklyPlan().getPurchaseClosed().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onPlSevenDaysPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onPlSevenDaysPurchase(StoreActivity this$0, Boolean bool) {
@@ -325,7 +325,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observePlYear() {
-		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getYearRequest().asObservable().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onPlYearPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getYearlyPlan().getPurchaseClosed().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onPlYearPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onPlYearPurchase(StoreActivity this$0, Boolean bool) {
@@ -343,7 +343,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observeEuMonth() {
-		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getEuPlanRequest().asObservable().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onEuMonthPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getMonthlyOwnedPlan().getPurchaseClosed().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onEuMonthPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onEuMonthPurchase(StoreActivity this$0, Boolean bool) {
@@ -370,7 +370,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observeAuthorized() {
-		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getAuthorizedRequest().asObservable().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onAuthorizedPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getYearlyOwnedPlan().getPurchaseClosed().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onAuthorizedPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onAuthorizedPurchase(StoreActivity this$0, Boolean bool) {
@@ -384,7 +384,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void observeCancel() {
-		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getCancelRequest().asObservable().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onCancelPurchase(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getMonthlyPlan().getPurchaseClosed().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onCancelPurchase(this, (Boolean) obj)));
 	}
 
 	public static final Unit onCancelPurchase(StoreActivity this$0, Boolean bool) {
@@ -393,7 +393,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 	}
 
 	public final void liveDataBuy() {
-		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getBuyRequest().asObservable().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onBuyRequested(this, (Boolean) obj)));
+		getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getWeeklyOwnedPlan().getPurchaseClosed().observe(this, new FunctionObserver((Function1<Boolean, Unit>) (obj) -> onBuyRequested(this, (Boolean) obj)));
 	}
 
 	public static final Unit onBuyRequested(StoreActivity this$0, Boolean bool) {
