@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.animation.Animator;
 import android.view.View;
 
 /**
@@ -21,5 +22,14 @@ public final class ScaleAnimator {
         view.setPivotX(view.getWidth() * pivot);
         view.setPivotY(view.getHeight() * pivot);
         view.animate().scaleX(scale).scaleY(scale);
+    }
+
+    /**
+     * Plays the scale-up or the scale-down animator on the view.
+     */
+    public static void animateScale(View view, boolean scaleUp, Animator scaleUpAnimator, Animator scaleDownAnimator) {
+        Animator animator = scaleUp ? scaleUpAnimator : scaleDownAnimator;
+        animator.setTarget(view);
+        animator.start();
     }
 }

@@ -7869,7 +7869,7 @@ public final class ActivityInjectors {
     public final NightlyUpdateErrorDialogInjector selfRef;
     public Provider<NightlyDownloadPresenter> downloadPresenterProvider;
     public Provider<MainConfig> mainConfigProvider;
-    public Provider<MainScreenView> mainScreenViewProvider;
+    public Provider<SearchNavigator> mainScreenViewProvider;
 
     public static NightlyUpdateErrorDialogFragment getTarget(NightlyUpdateErrorDialogInjector instance) {
       return instance.target;
@@ -8380,7 +8380,7 @@ public final class ActivityInjectors {
     public Provider<AmMethodChannels> amMethodChannelsProvider;
     public Provider<ApplicationNavigator> applicationNavigatorProvider;
     public Provider<ApplicationNavigatorChannelConfig> applicationNavigatorChannelConfigProvider;
-    public Provider<MainScreenView> mainScreenViewProvider;
+    public Provider<SearchNavigator> mainScreenViewProvider;
     public Provider<MainConfig> mainConfigProvider;
     public Provider<NavigationActions> navigationActionsProvider;
     public Provider<EngineSettingsChannel> engineSettingsChannelProvider;
@@ -8673,7 +8673,7 @@ public final class ActivityInjectors {
     public TypedResultListener<MainConfig> mainConfigProvider;
     public TypedResultListener<FavoritesBridge> favoritesBridgeProvider;
     public TypedResultListener<RouteChannel> routeChannelProvider;
-    public TypedResultListener<MainScreenView> mainScreenViewProvider;
+    public TypedResultListener<SearchNavigator> mainScreenViewProvider;
     public TypedResultListener<FlutterActivityDelegate.Config> flutterActivityConfigProvider;
     public TypedResultListener<CountryChannelHandler> countryChannelHandlerProvider;
     public TypedResultListener<RoadLoadChannelHandler> roadLoadChannelHandlerProvider;
@@ -8741,7 +8741,7 @@ public final class ActivityInjectors {
      */
     public final void initialize(AMFlutterFragmentActivity activity) {
       this.mainConfigProvider = aFk.jnn(new SwitchingProvider<MainConfig>(this.component, this.self, 6));
-      this.mainScreenViewProvider = aFk.jnn(new SwitchingProvider<MainScreenView>(this.component, this.self, 5));
+      this.mainScreenViewProvider = aFk.jnn(new SwitchingProvider<SearchNavigator>(this.component, this.self, 5));
       this.navigationActionsProvider = aFk.jnn(new SwitchingProvider<NavigationActions>(this.component, this.self, 7));
       this.navigationConfigProvider = aFk.jnn(new SwitchingProvider<ApplicationNavigatorChannelConfig>(this.component, this.self, 4));
       this.applicationNavigatorProvider = aFk.jnn(new SwitchingProvider<ApplicationNavigator>(this.component, this.self, 3));
@@ -9433,7 +9433,7 @@ public final class ActivityInjectors {
    * The speed-exceeded state is created for the constructor-time fragment.
    */
   public static final class LocalDataDialogSubcomponent implements ScreenInjector {
-    public Provider<SpeedExceededState> speedExceededStateProvider;
+    public Provider<pl.galnovex.common.mapcloud.activites.localdata.LocalDataUserAskViewModel> speedExceededStateProvider;
     public final AppComponentImpl component;
     public final LocalDataDialogFragment target;
     public final LocalDataDialogSubcomponent self = this;
@@ -9552,7 +9552,7 @@ public final class ActivityInjectors {
    * (main config) when get() is called.
    */
   public static final class PointOptionsBarMenuSubcomponent implements ActivityBindingModule {
-    public Provider<MainScreenView> mainScreenViewProvider;
+    public Provider<SearchNavigator> mainScreenViewProvider;
     public Provider<PointOptionsBarMenuViewModel> pointOptionsViewModelProvider;
     public Provider<MainConfig> mainConfigProvider;
     public final AppComponentImpl component;
@@ -9632,7 +9632,7 @@ public final class ActivityInjectors {
    * main screen view (which reads id 2), 2 the main config.
    */
   public static final class ViewModelOwnerSubcomponent implements ActivityInjectorBuilder {
-    public Provider<MainScreenView> mainScreenViewProvider;
+    public Provider<SearchNavigator> mainScreenViewProvider;
     public Provider<ClickAction> clickActionProvider;
     public Provider<MainConfig> mainConfigProvider;
     public final AppComponentImpl component;

@@ -5,20 +5,24 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import pl.galnovex.common.download.model.UpdateInfo;
 import pl.galnovex.common.flutter.methodchannel.favorites.data.FavoriteDialogParams;
 import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.menu.model.PointOptionsBarMenuParams;
+import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /*
  * Navigator used under Android Auto: none of the screens exist there, so each call
  * is only reported as not implemented and logged to Crashlytics.
  */
-public final class AndroidAutoApplicationNavigator implements MainScreenView {
+public final class AndroidAutoApplicationNavigator implements SearchNavigator {
     /**
      * Single shared instance, built through the marker constructor with a null marker that the
      * constructor ignores.
@@ -37,7 +41,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * with loadMap: true, afterLoadMap: false".
      */
     @Override
-    public void showSplash(boolean loadMap, boolean afterLoadMap, boolean additionalFlag) {
+    public void showSplashScreen(boolean loadMap, boolean afterLoadMap, boolean additionalFlag) {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showSplash called but not implemented");
         }
@@ -51,7 +55,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void hideSplash() {
+    public void closeRemoveVia() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("hideRemoveViaDialog called but not implemented");
         }
@@ -60,7 +64,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void showLogin() {
+    public void openMap() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("backToMap called but not implemented");
         }
@@ -69,7 +73,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void showRetry() {
+    public void showSystemSettingsGps() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showSystemSettingsGps called but not implemented");
         }
@@ -77,7 +81,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showSystemSettingsGps called");
     }
 
-    @Override
     public void showOffline() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showLoginToMapCloud called but not implemented");
@@ -86,7 +89,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showLoginToMapCloud called");
     }
 
-    @Override
     public void showWelcome() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showAppRate called but not implemented");
@@ -100,7 +102,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * subclass has an empty simple name, so the line then ends in "showDialog called with ".
      */
     @Override
-    public void showPanel(DialogEntity it) {
+    public void showDialog(DialogEntity it) {
         // The null check runs first, ahead of any warning or log line. The same order holds in
         // every method that checks its arguments.
         Intrinsics.checkNotNull(it, "it");
@@ -113,7 +115,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
     }
 
-    @Override
     public void showMap() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showAppUpdate called but not implemented");
@@ -123,7 +124,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void showRoutes() {
+    public void restartApplication() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("restartApplication called but not implemented");
         }
@@ -136,7 +137,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * breadcrumb. Both strings and all three flags are ignored.
      */
     @Override
-    public void showSearchOnVoiceSearch(String firstText, String secondText, boolean firstFlag, boolean secondFlag,
+    public void openPlaces(String firstText, String secondText, boolean firstFlag, boolean secondFlag,
             boolean thirdFlag) {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showSearchOnVoiceSearch called but not implemented");
@@ -144,7 +145,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void showRecords() {
+    public void openSearchFromMap() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showSearch called but not implemented");
         }
@@ -152,7 +153,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showSearch called");
     }
 
-    @Override
     public void hideRecords() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showPurchaseLicense called but not implemented");
@@ -166,7 +166,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * index: 2". No range is checked, so negative values are logged too.
      */
     @Override
-    public void selectTab(int index) {
+    public void openRemoveVia(int index) {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showRemoveViaDialog called but not implemented");
         }
@@ -175,7 +175,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
     }
 
-    @Override
     public void showRoutePointSummary() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showRoutePointSummary called but not implemented");
@@ -188,7 +187,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * The params must be non-null, but none of their fields is read or logged.
      */
     @Override
-    public void showPointOptionsBar(PointOptionsBarMenuParams pointOptionsBarMenuParams) {
+    public void showPointOptionsBarMenu(PointOptionsBarMenuParams pointOptionsBarMenuParams) {
         Intrinsics.checkNotNull(pointOptionsBarMenuParams, "pointOptionsBarMenuParams");
 
         if (fallbackHandler != null) {
@@ -199,7 +198,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void showPrivacyPolicy() {
+    public void openPrivacyPolicy() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showPrivacyPolicy called but not implemented");
         }
@@ -208,7 +207,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void showCompass() {
+    public void openBlockadeList() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showBlockades called but not implemented");
         }
@@ -217,7 +216,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void hideCompass() {
+    public void openRecommend() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showRecommend called but not implemented");
         }
@@ -225,7 +224,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showRecommend called");
     }
 
-    @Override
     public void showPurchase() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showPurchase called but not implemented");
@@ -235,7 +233,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void showTrial() {
+    public void openBuyUpdate() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showPurchaseUpdate called but not implemented");
         }
@@ -244,7 +242,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void showEnd() {
+    public void openRouteSummary() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showRoadSummary called but not implemented");
         }
@@ -256,7 +254,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * All three route objects must be non-null, yet none of their contents is read or logged.
      */
     @Override
-    public void showRouteInfo(SegmentRoadPointInfo segmentInfo, NavigationInfo navigationInfo, RouteDistancesBasingOnNewRoutePoint routeDistancesBasingOnNewRoutePoint) {
+    public void showMapFeedback(SegmentRoadPointInfo segmentInfo, NavigationInfo navigationInfo, RouteDistancesBasingOnNewRoutePoint routeDistancesBasingOnNewRoutePoint) {
         Intrinsics.checkNotNull(segmentInfo, "segmentInfo");
         Intrinsics.checkNotNull(navigationInfo, "navigationInfo");
         Intrinsics.checkNotNull(routeDistancesBasingOnNewRoutePoint, "routeDistancesBasingOnNewRoutePoint");
@@ -271,7 +269,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     /**
      * The flag is printed as "true" or "false" and has no other effect.
      */
-    @Override
     public void setLoading(boolean backToMapAfterDestroy) {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showMapFeedback called but not implemented");
@@ -284,7 +281,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     /**
      * The descriptor must be non-null but is not read.
      */
-    @Override
     public void showDialog(FavoriteDescriptor descr) {
         Intrinsics.checkNotNull(descr, "descr");
 
@@ -295,7 +291,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showAddToFavorites called");
     }
 
-    @Override
     public void dismissDialog() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showAirUpdatePlaceDialog called but not implemented");
@@ -308,7 +303,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * The address is written into the log in full. The url must be non-null but is not logged, and
      * position is neither checked nor used.
      */
-    @Override
     public void showNotification(String address, String url, int position, FlutterNavigator flutterAppNavigatorChannel) {
         Intrinsics.checkNotNull(address, "address");
         Intrinsics.checkNotNull(url, "url");
@@ -323,7 +317,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void showPermissions() {
+    public void refreshMap() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("reloadMapAfterMapUpdate called but not implemented");
         }
@@ -335,7 +329,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * The elapsed time arrives as a String and is appended as-is without parsing. Any non-null
      * text, numeric or not, ends up in the log unchanged.
      */
-    @Override
     public void showToast(String timeElapsedSincePurchasingInSeconds) {
         Intrinsics.checkNotNull(timeElapsedSincePurchasingInSeconds, "timeElapsedSincePurchasingInSeconds");
 
@@ -352,7 +345,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * the word "null", which plain string concatenation would also produce.
      */
     @Override
-    public void showSearchOnFavoritesList(String text) {
+    public void openFavoritesSearch(String text) {
 
         if (fallbackHandler != null) {
             fallbackHandler.warn("showSearchOnFavoritesList called but not implemented");
@@ -361,7 +354,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showSearchOnFavoritesList called with text: " + (text == null ? "null" : text));
     }
 
-    @Override
     public void showNoNetwork() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showRemoveMapCloudAccountDialog called but not implemented");
@@ -370,7 +362,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showRemoveMapCloudAccountDialog called");
     }
 
-    @Override
     public void showCrash() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showNoInternetConnectionJavaDialog called but not implemented");
@@ -380,7 +371,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void hideKeyboard() {
+    public void openTraces() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showTrace called but not implemented");
         }
@@ -389,7 +380,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void showNavigation() {
+    public void quickRestartApplication() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("quickRestartApplication called but not implemented");
         }
@@ -410,7 +401,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * The Runnable is checked for null but never run or posted. A caller that relies on it being
      * invoked gets no callback.
      */
-    @Override
     public void runOnUi(Runnable askForPermission) {
         Intrinsics.checkNotNull(askForPermission, "askForPermission");
 
@@ -425,7 +415,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * The message is appended verbatim. An empty string yields a line ending in "with message: ".
      */
     @Override
-    public void showMessage(String message) {
+    public void openSpeedCamsOnOff(String message) {
         Intrinsics.checkNotNull(message, "message");
 
         if (fallbackHandler != null) {
@@ -440,7 +430,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * Both arguments must be non-null, but neither is read. The log line carries no detail about
      * the blockade.
      */
-    @Override
     public void showSwitch(BlockadeDialogParams blockadeDialogParamsEntity, FlutterNavigator flutterAppNavigatorChannel) {
         Intrinsics.checkNotNull(blockadeDialogParamsEntity, "blockadeDialogParamsEntity");
         Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
@@ -453,7 +442,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void clearSearch() {
+    public void stopRouteCalculation() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showStopRouteCalculationDialog called but not implemented");
         }
@@ -461,7 +450,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showStopRouteCalculationDialog called");
     }
 
-    @Override
     public void showBusy() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showMarketForAppRate called but not implemented");
@@ -474,7 +462,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * The Intent is not started, and unlike most methods nothing is logged.
      */
     @Override
-    public void launchIntent(Intent intent) {
+    public void startFlutterActivityFromIntent(Intent intent) {
         Intrinsics.checkNotNull(intent, "intent");
 
         if (fallbackHandler != null) {
@@ -485,7 +473,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     /**
      * The routeId is logged verbatim. The channel must be non-null but is not used.
      */
-    @Override
     public void showAddressDialog(String routeId, FlutterNavigator flutterAppNavigatorChannel) {
         Intrinsics.checkNotNull(routeId, "routeId");
         Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
@@ -502,7 +489,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * As in showPanel, only the DialogEntity's class name reaches the log. The channel is required
      * but not used.
      */
-    @Override
     public void showMenuItem(DialogEntity it, FlutterNavigator flutterAppNavigatorChannel) {
         Intrinsics.checkNotNull(it, "it");
         Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
@@ -514,7 +500,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showDialogFromMapView called with " + it.getClass().getSimpleName());
     }
 
-    @Override
     public void hideSearch() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("openStoreStorageSettings called but not implemented");
@@ -526,7 +511,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     /**
      * The channel must be non-null but is not used.
      */
-    @Override
     public void setMenu(FlutterNavigator flutterAppNavigatorChannel) {
         Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
 
@@ -541,7 +525,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * The params must be non-null but are not read.
      */
     @Override
-    public void showFavorite(FavoriteDialogParams favoriteDialogParams) {
+    public void showEditFavoriteWithFavoriteDialogParams(FavoriteDialogParams favoriteDialogParams) {
         Intrinsics.checkNotNull(favoriteDialogParams, "favoriteDialogParams");
 
         if (fallbackHandler != null) {
@@ -554,7 +538,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     /**
      * The params must be non-null but are not read.
      */
-    @Override
     public void saveFavorite(FavoriteDialogParams favoriteDialogParams) {
         Intrinsics.checkNotNull(favoriteDialogParams, "favoriteDialogParams");
 
@@ -569,7 +552,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * The Intent must be non-null but is neither started nor inspected.
      */
     @Override
-    public void openIntent(Intent formerIntent) {
+    public void openWelcome(Intent formerIntent) {
         Intrinsics.checkNotNull(formerIntent, "formerIntent");
 
         if (fallbackHandler != null) {
@@ -583,14 +566,14 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * No log line is written here, so with fallbackHandler null the call has no effect at all.
      */
     @Override
-    public void clearView() {
+    public void showUsingUnsupportedMapDialog() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showUsingUnsupportedMapDialog called but not implemented");
         }
     }
 
     @Override
-    public void hidePanel() {
+    public void openPointOptionsBarMenu() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showPointOptionsBarMenu called but not implemented");
         }
@@ -601,7 +584,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     /**
      * The search params must be non-null but are not read.
      */
-    @Override
     public void showSpeed(OfflineSearchParams params) {
         Intrinsics.checkNotNull(params, "params");
 
@@ -613,7 +595,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void showPlaces(BlockadeParametersDialogParams blockadeParametersDialogParams) {
+    public void showBlockadeDialog(BlockadeParametersDialogParams blockadeParametersDialogParams) {
         Intrinsics.checkNotNull(blockadeParametersDialogParams, "blockadeParametersDialogParams");
 
         if (fallbackHandler != null) {
@@ -624,7 +606,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void showEmptyState() {
+    public void showAddNavigationPointToFavorites() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showAddNavigationPointToFavorites called but not implemented");
         }
@@ -636,7 +618,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * speedLimit is logged as given, e.g. 50 gives "showSpeedUpdate called with speed limit: 50".
      * No range or unit is checked.
      */
-    @Override
     public void showTab(int speedLimit) {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showSpeedUpdate called but not implemented");
@@ -649,7 +630,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     /**
      * The arguments string is appended verbatim, so its full content ends up in the breadcrumb.
      */
-    @Override
     public void showError(String arguments) {
         Intrinsics.checkNotNull(arguments, "arguments");
 
@@ -661,7 +641,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void hideBusy() {
+    public void showRemoveDetourDialog() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showRemoveDetourDialog called but not implemented");
         }
@@ -670,7 +650,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void showContent() {
+    public void openNightlyUpdateError() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showNightlyUpdateErrorDialog called but not implemented");
         }
@@ -679,7 +659,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void showEmpty() {
+    public void openNightlyUpdateSuccess() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showNightlyUpdateSuccessDialog called but not implemented");
         }
@@ -690,7 +670,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     /**
      * Both arguments must be non-null. The country entity's contents are not logged.
      */
-    @Override
     public void showPoint(CountryUpgradeEntity countryUpgradeEntity, FlutterNavigator flutterAppNavigatorChannel) {
         Intrinsics.checkNotNull(countryUpgradeEntity, "countryUpgradeEntity");
         Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
@@ -706,7 +685,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * bundle may be null. It is neither checked nor read, and nothing is logged.
      */
     @Override
-    public void restoreState(Bundle bundle) {
+    public void openHwidRequest(Bundle bundle) {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showHWIDRequest called but not implemented");
         }
@@ -715,7 +694,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     /**
      * The phone number must be non-null and is appended to the log exactly as passed.
      */
-    @Override
     public void showTitleText(String phoneNumber) {
         Intrinsics.checkNotNull(phoneNumber, "phoneNumber");
 
@@ -727,7 +705,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
     }
 
-    @Override
     public void getContentView() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showPoiList called but not implemented");
@@ -737,7 +714,7 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
     }
 
     @Override
-    public void refreshView() {
+    public void openAppSettings() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showPreferences called but not implemented");
         }
@@ -745,7 +722,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showPreferences called");
     }
 
-    @Override
     public void showNightlyUpdateDialog() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showNightlyUpdateDialog called but not implemented");
@@ -758,7 +734,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
      * Only message is null-checked. Unlike the other methods taking a FlutterNavigator, this one
      * accepts a null channel.
      */
-    @Override
     public void showRouteCalculationErrorDialog(String message, FlutterNavigator flutterAppNavigatorChannel) {
         Intrinsics.checkNotNull(message, "message");
 
@@ -770,7 +745,6 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
     }
 
-    @Override
     public void showDownload() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showDownload called but not implemented");
@@ -778,6 +752,134 @@ public final class AndroidAutoApplicationNavigator implements MainScreenView {
 
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showDownload called");
     }
+
+    /**
+     * The screens below do not exist under Android Auto either: each call is logged the same way.
+     */
+    private static void notImplemented(String name) {
+        if (fallbackHandler != null) {
+            fallbackHandler.warn(name + " called but not implemented");
+        }
+
+        FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + name + " called");
+    }
+
+    @Override
+    public void openRoutePointSearch(RoutePointItemElements elements) { notImplemented("openRoutePointSearch"); }
+
+    @Override
+    public void openOfflineSearch(SearchRequest params) { notImplemented("openOfflineSearch"); }
+
+    @Override
+    public void openAddressSelectionFromRunnable() { notImplemented("openAddressSelectionFromRunnable"); }
+
+    @Override
+    public void openSettings(boolean openingFromMainMenu) { notImplemented("openSettings"); }
+
+    @Override
+    public void openPoiConfig() { notImplemented("openPoiConfig"); }
+
+    @Override
+    public void openPoiConfigMain() { notImplemented("openPoiConfigMain"); }
+
+    @Override
+    public void openVisibleLayers() { notImplemented("openVisibleLayers"); }
+
+    @Override
+    public void openInstall() { notImplemented("openInstall"); }
+
+    @Override
+    public void openEula() { notImplemented("openEula"); }
+
+    @Override
+    public void openLicenses() { notImplemented("openLicenses"); }
+
+    @Override
+    public void openAutoradar() { notImplemented("openAutoradar"); }
+
+    @Override
+    public void openBillingWrongTime() { notImplemented("openBillingWrongTime"); }
+
+    @Override
+    public void openGpsNeededDialog() { notImplemented("openGpsNeededDialog"); }
+
+    @Override
+    public void openSoundOffDialog() { notImplemented("openSoundOffDialog"); }
+
+    @Override
+    public void openSoundOffPromotionDialog() { notImplemented("openSoundOffPromotionDialog"); }
+
+    @Override
+    public void openGpsFavoriteAdd() { notImplemented("openGpsFavoriteAdd"); }
+
+    @Override
+    public void openGpsFavoriteEdit(FavoriteDescription descr) { notImplemented("openGpsFavoriteEdit"); }
+
+    @Override
+    public void openFavoriteEditor(int id, FavoriteDescription descr) { notImplemented("openFavoriteEditor"); }
+
+    @Override
+    public void openTrackingMenu(SegmentRoadPointInfo segmentInfo, NavigationInfo navigationInfo) { notImplemented("openTrackingMenu"); }
+
+    @Override
+    public void openContextMenuNotes(SegmentRoadPointInfo segmentInfo, NavigationInfo navigationInfo) { notImplemented("openContextMenuNotes"); }
+
+    @Override
+    public void openDeliveriesRoutePrompt() { notImplemented("openDeliveriesRoutePrompt"); }
+
+    @Override
+    public void openDeliveryRoutePoint(String url, int idx, boolean fullScreen) { notImplemented("openDeliveryRoutePoint"); }
+
+    @Override
+    public void openDeliveries(Integer routeChanged) { notImplemented("openDeliveries"); }
+
+    @Override
+    public void openDeliveryNotes() { notImplemented("openDeliveryNotes"); }
+
+    @Override
+    public void openUserData(Intent startIntent) { notImplemented("openUserData"); }
+
+    @Override
+    public void openOperatorLicenseManagement() { notImplemented("openOperatorLicenseManagement"); }
+
+    @Override
+    public void openOutdatedMap(int monthsAfterMapUpdate, boolean mapUpdateAvailable) { notImplemented("openOutdatedMap"); }
+
+    @Override
+    public void openDownloadMaps() { notImplemented("openDownloadMaps"); }
+
+    @Override
+    public void openOfflineMaps(MapDownloadManager mapsStatusRepository) { notImplemented("openOfflineMaps"); }
+
+    @Override
+    public void openDownloadVoices() { notImplemented("openDownloadVoices"); }
+
+    @Override
+    public void openDownloadUpdates(ArrayList<UpdateInfo> bunchOfUpdateInfo) { notImplemented("openDownloadUpdates"); }
+
+    @Override
+    public void openOptions() { notImplemented("openOptions"); }
+
+    @Override
+    public void showRouteCalculationError(String message) { notImplemented("showRouteCalculationError"); }
+
+    @Override
+    public void closeAll() { notImplemented("closeAll"); }
+
+    @Override
+    public void openHome() { notImplemented("openHome"); }
+
+    @Override
+    public void openRouteSelection() { notImplemented("openRouteSelection"); }
+
+    @Override
+    public void openSpeedCamsInfo() { notImplemented("openSpeedCamsInfo"); }
+
+    @Override
+    public void showLicenseExpiredDialog() { notImplemented("showLicenseExpiredDialog"); }
+
+    @Override
+    public void releaseGpsUpdates() { notImplemented("releaseGpsUpdates"); }
 
     /**
      * Holder type with no state. Its only use is to back the Companion instance.

@@ -86,6 +86,7 @@ public interface AndroidAutoComponent {
     unnamed.TruckLengthPreference truckLengthPreference();
     unnamed.TruckSettingPreference truckSettingPreference();
     unnamed.AutoRadarOption autoRadarOption();
+    unnamed.TrackingConsentStore allowTrackingRepository();
     unnamed.DateSelectionListener dialogsRepository();
     unnamed.DisplaySettings displaySettings();
     unnamed.ActivityCallbacks restartApplicationWrapper();

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * toString can read the fields without null checks.
  */
 public final class ApplicationNavigatorChannelConfig {
-    public final MainScreenView applicationNavigator;
+    public final SearchNavigator applicationNavigator;
     public final ActivityCallback closeWrapper;
     public final Handler handler;
     public final NavigationActions settingsNavigator;
@@ -24,7 +24,7 @@ public final class ApplicationNavigatorChannelConfig {
      * Every argument is checked before any field is set, so a failed check never yields a partly
      * built object. The activity reference is reported under the name "activity".
      */
-    public ApplicationNavigatorChannelConfig(WeakReference<Activity> activityRef, MainScreenView applicationNavigator, ActivityCallback closeWrapper, NavigationActions settingsNavigator, SplashScreenController splashScreenController, Handler handler) {
+    public ApplicationNavigatorChannelConfig(WeakReference<Activity> activityRef, SearchNavigator applicationNavigator, ActivityCallback closeWrapper, NavigationActions settingsNavigator, SplashScreenController splashScreenController, Handler handler) {
         Intrinsics.checkNotNull(activityRef, "activity");
         Intrinsics.checkNotNull(applicationNavigator, "applicationNavigator");
         Intrinsics.checkNotNull(closeWrapper, "closeWrapper");
@@ -44,7 +44,7 @@ public final class ApplicationNavigatorChannelConfig {
         return this.handler;
     }
 
-    public final MainScreenView getApplicationNavigator() {
+    public final SearchNavigator getApplicationNavigator() {
         return this.applicationNavigator;
     }
 
@@ -108,7 +108,7 @@ public final class ApplicationNavigatorChannelConfig {
     @Override
     public String toString() {
         WeakReference weakReference = this.activityRef;
-        MainScreenView applicationNavigator = this.applicationNavigator;
+        SearchNavigator applicationNavigator = this.applicationNavigator;
         ActivityCallback activityCallback = this.closeWrapper;
         NavigationActions navigationActions = this.settingsNavigator;
         SplashScreenController splashScreenController = this.splashScreenController;

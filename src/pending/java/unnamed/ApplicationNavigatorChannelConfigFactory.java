@@ -10,7 +10,7 @@ public final class ApplicationNavigatorChannelConfigFactory implements ObjectPro
      * Builds the config through ChannelFactory2 from the given activity, screen and navigation
      * objects, then passes it through Preconditions.checkNotNullFromProvides.
      */
-    public static ApplicationNavigatorChannelConfig get(AMFlutterFragmentActivity amFlutterFragmentActivity, MainScreenView application, ActivityCallback screenStateUseCase, NavigationActions navigationClient, NavigationProvider navigationNavigationProvider) {
+    public static ApplicationNavigatorChannelConfig get(AMFlutterFragmentActivity amFlutterFragmentActivity, SearchNavigator application, ActivityCallback screenStateUseCase, NavigationActions navigationClient, NavigationProvider navigationNavigationProvider) {
         return Preconditions.checkNotNullFromProvides(ChannelFactory2.createSplashScreenController(amFlutterFragmentActivity, application, screenStateUseCase, navigationClient, navigationNavigationProvider));
     }
 }

@@ -18,7 +18,7 @@ public final class AutoMapaController {
         return controller.autoMapaWrapper;
     }
 
-    public final void centerOnRect(MainScreenView applicationNavigator, Rect rect) {
+    public final void centerOnRect(SearchNavigator applicationNavigator, Rect rect) {
         Intrinsics.checkNotNull(applicationNavigator, "applicationNavigator");
         Intrinsics.checkNotNull(rect, "rect");
         // The map is moved only when GPS is on or a position is already known. Otherwise the user
@@ -41,7 +41,7 @@ public final class AutoMapaController {
             // Posting returns at once, and the zoom and refresh happen later on the native thread.
             EventBus2.getInstance().post(task);
         } else {
-            applicationNavigator.showRetry();
+            applicationNavigator.showSystemSettingsGps();
         }
 
     }

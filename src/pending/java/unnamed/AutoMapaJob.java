@@ -70,9 +70,9 @@ public class AutoMapaJob extends ActionTask
   @Override
   public void runInNativeThread()
   {
-    if (AppBase.getAppComponent().settings().isEnabled())
+    if (AppBase.getAppComponent().allowTrackingRepository().isAllowed())
     {
-      // Tracking is turned on only when settings are enabled and it is not already on; the
+      // Tracking is turned on only when the user allows it and it is not already on; the
       // tracking flags are always reset first.
       if (!GpsStateAwareApplication.getAutoMapa().isTrackingEnabled())
       {

@@ -12,7 +12,7 @@ public class AutoMapaStarter extends ActionTask {
 	}
 
 	/**
-	 * True limits map updates to while the GPS device is off.
+	 * True limits turning tracking off to while the GPS device is off.
 	 */
 	public AutoMapaStarter(boolean _gpsOffOnly) {
 		gpsOffOnly = _gpsOffOnly;
@@ -24,7 +24,7 @@ public class AutoMapaStarter extends ActionTask {
 	}
 
 	public final void updateMapView() {
-		GpsStateAwareApplication.getAutoMapa().updateMapView();
+		GpsStateAwareApplication.getAutoMapa().onTrackingDisabled();
 	}
 
 	public final boolean isAutoMapaAllowed() {
@@ -34,7 +34,7 @@ public class AutoMapaStarter extends ActionTask {
 				return false;
 			}
 		}
-		return GpsStateAwareApplication.getAutoMapa().canUpdateMapView();
+		return GpsStateAwareApplication.getAutoMapa().isTrackingEnabled();
 	}
 
 	@Override

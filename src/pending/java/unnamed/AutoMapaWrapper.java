@@ -484,6 +484,36 @@ public interface AutoMapaWrapper {
 
     boolean isMapRotationActive();
 
+    boolean isBusy();
+
+    void applyMapName(String mapName);
+
+    void setMapFlags(boolean enable3D, boolean autoCenter, boolean refresh);
+
+    void setMapSwitchEnabled(boolean enabled);
+
+    boolean onItemTapped();
+
+    boolean isDriveScaleChangeEnabled();
+
+    void prepareSurface();
+
+    boolean renderMapFrame(boolean antiAlias, long mapHandle, boolean skipFrame, boolean cancelled);
+
+    void resetState();
+
+    boolean openSearch();
+
+    boolean showCheckInternetConnectionDialog();
+
+    boolean trackAutoRadar5();
+
+    void showQuestSpeedCamsToggleDialog(boolean gpsEnabled);
+
+    void trackPoiWarningsConfig2();
+
+    void showSearchFor();
+
     int getSelectedAltRoute();
 
     void resetTrackingLogicFlags();

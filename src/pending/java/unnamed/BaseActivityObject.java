@@ -41,7 +41,7 @@ public class BaseActivityObject<A extends Activity & LabeledText>  implements Li
   public final boolean customTitle;
   public final Navigable moveListener;
   public final int progressValue;
-  public final MainScreenView dialogManager;
+  public final SearchNavigator dialogManager;
   public final DateSelectionListener dialogPresenter;
   public final ProviderRegistry eventSource;
   public final ActionBarHelper<A> dialogFragmentHolder;
@@ -56,7 +56,7 @@ public class BaseActivityObject<A extends Activity & LabeledText>  implements Li
     boolean customTitle,
     Navigable moveListener,
     int progressValue,
-    MainScreenView dialogManager,
+    SearchNavigator dialogManager,
     DateSelectionListener dialogPresenter,
     ProviderRegistry applicationEventSource,
     Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public class BaseActivityObject<A extends Activity & LabeledText>  implements Li
     if (bj.isShowable()) {
       if (dialogManager.isReady()) {
         dialogPresenter.onDaySelected(bj);
-        dialogManager.showPanel(bj);
+        dialogManager.showDialog(bj);
       } else {
         FirebaseCrashlytics.getInstance().log("Delay dialog, fragment not ready:" + bj.describe());
         LibCore.postMainDelayed(() -> showDelayedDialog(bj), 500L);

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  * opens.
  */
 public final class BillingChannel {
-    public final MainScreenView applicationNavigator;
+    public final SearchNavigator applicationNavigator;
 
-    public BillingChannel(MainScreenView applicationNavigator) {
+    public BillingChannel(SearchNavigator applicationNavigator) {
         Intrinsics.checkNotNullParameter(applicationNavigator, "applicationNavigator");
         this.applicationNavigator = applicationNavigator;
     }
@@ -25,7 +25,7 @@ public final class BillingChannel {
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         new MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/billing").setMethodCallHandler((call, result) -> {
             if ("openDateSettings".equals(call.method)) {
-                applicationNavigator.launchIntent(new Intent(Settings.ACTION_DATE_SETTINGS));
+                applicationNavigator.startFlutterActivityFromIntent(new Intent(Settings.ACTION_DATE_SETTINGS));
                 result.success(null);
             } else {
                 result.notImplemented();

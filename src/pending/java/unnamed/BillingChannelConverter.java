@@ -8,7 +8,7 @@ public final class BillingChannelConverter implements ObjectProvider<BillingChan
      * Static. The channel built by the factory is passed through Preconditions.checkNotNullFromProvides before it
      * is returned.
      */
-    public static BillingChannel convert(MainScreenView mainScreenView) {
+    public static BillingChannel convert(SearchNavigator mainScreenView) {
         return Preconditions.checkNotNullFromProvides(
                 MapChannelFactory.Companion.createBillingChannel(mainScreenView)
         );

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the Flutter platform channels, registers them on a messenger, and builds the config
  * objects that connect them. The parameter types impose a build order. createMainConfig comes
  * first and feeds createApplicationNavigator and createSettingsNavigator. The resulting
- * MainScreenView feeds the billing, route-error, splash and method-channel factories.
+ * SearchNavigator feeds the billing, route-error, splash and method-channel factories.
  * createMethodChannels needs every channel to exist. createFlutterConfig needs its
  * AmMethodChannels, and createFlutterPluginHost comes last.
  */
@@ -52,7 +52,7 @@ public abstract class ChannelFactory2 {
         TrackingConsentStore allowTrackingRepository,
         EventSubjects mapViewRepository,
         RouteShownUseCase routeShownUseCase,
-        MainScreenView applicationNavigator,
+        SearchNavigator applicationNavigator,
         AppSettings3 licenseManagerWrapper,
         RouteTrackingController routeResetUseCase,
         OnChangeStartPointUseCase onChangeStartPointUseCase,
@@ -176,7 +176,7 @@ public abstract class ChannelFactory2 {
         return Companion.createCommonAlertDialogChannel(dialogsRepository, binaryMessenger);
     }
 
-    public static final MainScreenView createApplicationNavigator(MainConfig config) {
+    public static final SearchNavigator createApplicationNavigator(MainConfig config) {
         return Companion.createApplicationNavigator(config);
     }
 
@@ -207,7 +207,7 @@ public abstract class ChannelFactory2 {
         CountryChannelHandler countriesChannel,
         RoadLoadChannelHandler routeLoadChannel,
         DialogChannelHandler2 commonAlertDialogChannel,
-        MainScreenView applicationNavigator
+        SearchNavigator applicationNavigator
     ) {
         return Companion.createMethodChannels(
             activity,
@@ -257,7 +257,7 @@ public abstract class ChannelFactory2 {
      */
     public static final ApplicationNavigatorChannelConfig createSplashScreenController(
         AMFlutterFragmentActivity activity,
-        MainScreenView applicationNavigator,
+        SearchNavigator applicationNavigator,
         ActivityCallback closeWrapper,
         NavigationActions settingsNavigator,
         SplashScreenController splashScreenController
@@ -335,7 +335,7 @@ public abstract class ChannelFactory2 {
     }
 
     public static final BillingChannel createBillingChannel(
-        MainScreenView applicationNavigator,
+        SearchNavigator applicationNavigator,
         BinaryMessenger binaryMessenger
     ) {
         return Companion.createBillingChannel(applicationNavigator, binaryMessenger);
@@ -347,7 +347,7 @@ public abstract class ChannelFactory2 {
     public static final FavoritesChannelConfig createRouteShownChannel(
         AMFlutterFragmentActivity activity,
         RouteShownUseCase routeShownUseCase,
-        MainScreenView applicationNavigator,
+        SearchNavigator applicationNavigator,
         AutoMapaWrapper autoMapaWrapper,
         EventSubjects mapViewRepository
     ) {
@@ -398,7 +398,7 @@ public abstract class ChannelFactory2 {
             TrackingConsentStore allowTrackingRepository,
             EventSubjects mapViewRepository,
             RouteShownUseCase routeShownUseCase,
-            MainScreenView applicationNavigator,
+            SearchNavigator applicationNavigator,
             AppSettings3 licenseManagerWrapper,
             RouteTrackingController routeResetUseCase,
             OnChangeStartPointUseCase onChangeStartPointUseCase,
@@ -639,9 +639,9 @@ public abstract class ChannelFactory2 {
             return handler;
         }
 
-        public final MainScreenView createApplicationNavigator(MainConfig config) {
+        public final SearchNavigator createApplicationNavigator(MainConfig config) {
             Intrinsics.checkNotNullParameter(config, "config");
-            // The concrete ApplicationNavigatorImpl is returned as MainScreenView. This is the
+            // The concrete ApplicationNavigatorImpl is returned as SearchNavigator. This is the
             // type the billing, route-error, splash and method-channel factories take, so those
             // need this result first.
             return new ApplicationNavigatorImpl(config);
@@ -671,7 +671,7 @@ public abstract class ChannelFactory2 {
             CountryChannelHandler countriesChannel,
             RoadLoadChannelHandler routeLoadChannel,
             DialogChannelHandler2 commonAlertDialogChannel,
-            MainScreenView applicationNavigator
+            SearchNavigator applicationNavigator
         ) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(appConfigChannel, "appConfigChannel");
@@ -764,7 +764,7 @@ public abstract class ChannelFactory2 {
 
         public final ApplicationNavigatorChannelConfig createSplashScreenController(
             AMFlutterFragmentActivity activity,
-            MainScreenView applicationNavigator,
+            SearchNavigator applicationNavigator,
             ActivityCallback closeWrapper,
             NavigationActions settingsNavigator,
             SplashScreenController splashScreenController
@@ -896,12 +896,12 @@ public abstract class ChannelFactory2 {
         }
 
         public final BillingChannel createBillingChannel(
-            MainScreenView applicationNavigator,
+            SearchNavigator applicationNavigator,
             BinaryMessenger binaryMessenger
         ) {
             Intrinsics.checkNotNullParameter(applicationNavigator, "applicationNavigator");
             Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
-            // The navigator is held strongly. Pass the MainScreenView from
+            // The navigator is held strongly. Pass the SearchNavigator from
             // createApplicationNavigator, whose MainConfig holds the activity only weakly.
             BillingChannel channel = new BillingChannel(applicationNavigator);
             channel.attach(binaryMessenger);
@@ -911,7 +911,7 @@ public abstract class ChannelFactory2 {
         public final FavoritesChannelConfig createRouteShownChannel(
             AMFlutterFragmentActivity activity,
             RouteShownUseCase routeShownUseCase,
-            MainScreenView applicationNavigator,
+            SearchNavigator applicationNavigator,
             AutoMapaWrapper autoMapaWrapper,
             EventSubjects mapViewRepository
         ) {

@@ -60,7 +60,7 @@ public class ChannelRegistry {
     public static final RouteChannel createRouteCalculationChannel(AMFlutterOnlyOneFragmentActivity activity, RouteUpdatedRepository routeUpdatedRepository,
                                                                    RouteProgressHolder routeCalculationRepository, AutoMapaWrapper autoMapaWrapper,
                                                                    PreferenceStore4 sharedPrefSynchronizedWrapper, RouteShownUseCase routeShownUseCase,
-                                                                   MainScreenView applicationNavigator, ChannelProvider navigationRepository,
+                                                                   SearchNavigator applicationNavigator, ChannelProvider navigationRepository,
                                                                    TrackingConsentStore allowTrackingRepository, EventSubjects mapViewRepository,
                                                                    AppSettings3 licenseManagerWrapper, RouteTrackingController routeResetUseCase,
                                                                    OnChangeStartPointUseCase onChangeStartPointUseCase,
@@ -129,7 +129,7 @@ public class ChannelRegistry {
         return factory.createCommonAlertDialogChannel(dialogsRepository, binaryMessenger);
     }
 
-    public static final MainScreenView createApplicationNavigator(MainConfig config) {
+    public static final SearchNavigator createApplicationNavigator(MainConfig config) {
         return factory.createApplicationNavigator(config);
     }
 
@@ -149,7 +149,7 @@ public class ChannelRegistry {
                                                               FlutterPlugin2 airDialogChannel, CameraSession detourChannel,
                                                               OfflineSearchPlugin offlineSearchChannel, OnlineSearchPlugin onlineSearchChannel,
                                                               CountryChannelHandler countriesChannel, RoadLoadChannelHandler routeLoadChannel,
-                                                              DialogChannelHandler2 commonAlertDialogChannel, MainScreenView applicationNavigator) {
+                                                              DialogChannelHandler2 commonAlertDialogChannel, SearchNavigator applicationNavigator) {
         return factory.createMethodChannels(activity, appConfigChannel, applicationNavigatorChannel, engineSettingsChannel,
                 flutterAppNavigatorChannel, autoradarChannel, routeCalculationErrorChannel, analyticsEventsChannel,
                 offlineSearchPageChannel, trafficChannel, recommendChannel, billingChannel, installChannel, speedCamChannel,
@@ -175,7 +175,7 @@ public class ChannelRegistry {
      * createSettingsNavigator, so both must be built first.
      */
     public static final ApplicationNavigatorChannelConfig createSplashScreenController(AMFlutterOnlyOneFragmentActivity activity,
-                                                                                       MainScreenView applicationNavigator,
+                                                                                       SearchNavigator applicationNavigator,
                                                                                        ActivityCallback closeWrapper,
                                                                                        NavigationActions settingsNavigator,
                                                                                        SplashScreenController splashScreenController) {
@@ -224,7 +224,7 @@ public class ChannelRegistry {
         return factory.createDeliveriesRouteChannel(closeDeliveryDialogUseCase, closeDeliveriesRoutePromptUseCase, binaryMessenger);
     }
 
-    public static final BillingChannel createBillingChannel(MainScreenView applicationNavigator, BinaryMessenger binaryMessenger) {
+    public static final BillingChannel createBillingChannel(SearchNavigator applicationNavigator, BinaryMessenger binaryMessenger) {
         return factory.createBillingChannel(applicationNavigator, binaryMessenger);
     }
 
@@ -233,7 +233,7 @@ public class ChannelRegistry {
      * createApplicationNavigator, so that must be built first.
      */
     public static final FavoritesChannelConfig createChannelConfig(AMFlutterOnlyOneFragmentActivity activity, RouteShownUseCase routeShownUseCase,
-                                                                   MainScreenView applicationNavigator, AutoMapaWrapper autoMapaWrapper,
+                                                                   SearchNavigator applicationNavigator, AutoMapaWrapper autoMapaWrapper,
                                                                    EventSubjects mapViewRepository) {
         return factory.createChannelConfig(activity, routeShownUseCase, applicationNavigator, autoMapaWrapper, mapViewRepository);
     }
@@ -270,7 +270,7 @@ public class ChannelRegistry {
                                                                 RouteUpdatedRepository routeUpdatedRepository,
                                                                 RouteProgressHolder routeCalculationRepository,
                                                                 AutoMapaWrapper autoMapaWrapper, PreferenceStore4 sharedPrefSynchronizedWrapper,
-                                                                RouteShownUseCase routeShownUseCase, MainScreenView applicationNavigator,
+                                                                RouteShownUseCase routeShownUseCase, SearchNavigator applicationNavigator,
                                                                 ChannelProvider navigationRepository, TrackingConsentStore allowTrackingRepository,
                                                                 EventSubjects mapViewRepository, AppSettings3 licenseManagerWrapper,
                                                                 RouteTrackingController routeResetUseCase,
@@ -420,7 +420,7 @@ public class ChannelRegistry {
             return dialogChannelHandler;
         }
 
-        public final MainScreenView createApplicationNavigator(MainConfig config) {
+        public final SearchNavigator createApplicationNavigator(MainConfig config) {
             Intrinsics.checkNotNullParameter(config, "config");
             // The navigator is built from MainConfig alone, so it reaches the activity only
             // through the weak reference stored by createApplicationState.
@@ -444,7 +444,7 @@ public class ChannelRegistry {
                                                             OnlineSearchPlugin onlineSearchChannel,
                                                             CountryChannelHandler countriesChannel, RoadLoadChannelHandler routeLoadChannel,
                                                             DialogChannelHandler2 commonAlertDialogChannel,
-                                                            MainScreenView applicationNavigator) {
+                                                            SearchNavigator applicationNavigator) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(appConfigChannel, "appConfigChannel");
             Intrinsics.checkNotNullParameter(applicationNavigatorChannel, "applicationNavigatorChannel");
@@ -505,7 +505,7 @@ public class ChannelRegistry {
         }
 
         public final ApplicationNavigatorChannelConfig createSplashScreenController(AMFlutterOnlyOneFragmentActivity activity,
-                                                                                    MainScreenView applicationNavigator,
+                                                                                    SearchNavigator applicationNavigator,
                                                                                     ActivityCallback closeWrapper,
                                                                                     NavigationActions settingsNavigator,
                                                                                     SplashScreenController splashScreenController) {
@@ -594,7 +594,7 @@ public class ChannelRegistry {
             return deliveriesRouteFetchChannel;
         }
 
-        public final BillingChannel createBillingChannel(MainScreenView applicationNavigator, BinaryMessenger binaryMessenger) {
+        public final BillingChannel createBillingChannel(SearchNavigator applicationNavigator, BinaryMessenger binaryMessenger) {
             Intrinsics.checkNotNullParameter(applicationNavigator, "applicationNavigator");
             Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
             BillingChannel billingChannel = new BillingChannel(applicationNavigator);
@@ -603,7 +603,7 @@ public class ChannelRegistry {
         }
 
         public final FavoritesChannelConfig createChannelConfig(AMFlutterOnlyOneFragmentActivity activity, RouteShownUseCase routeShownUseCase,
-                                                                MainScreenView applicationNavigator, AutoMapaWrapper autoMapaWrapper,
+                                                                SearchNavigator applicationNavigator, AutoMapaWrapper autoMapaWrapper,
                                                                 EventSubjects mapViewRepository) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(routeShownUseCase, "routeShownUseCase");

@@ -28,7 +28,7 @@ public final class ComponentFactory6 implements ObjectProvider<AmMethodChannels>
             CountryChannelHandler countryChannelHandler,
             RoadLoadChannelHandler roadLoadChannel,
             DialogChannelHandler2 dialogChannelHandler,
-            MainScreenView mainScreenView) {
+            SearchNavigator mainScreenView) {
         return Preconditions.checkNotNullFromProvides(ChannelRegistry.createMethodChannels(
                 amFlutterActivity,
                 appConfigChannelHandler,

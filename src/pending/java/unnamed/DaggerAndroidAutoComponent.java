@@ -1100,6 +1100,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     @Override
+    public TrackingConsentStore allowTrackingRepository() {
+        return trackingConsentStoreProvider.get();
+    }
+
+    @Override
     public GoogleApiSubscriptionChecker subscriptionChecker() {
         return googleApiSubscriptionCheckerProvider.get();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.mapcloud.activites.localdata.LocalDataUserAskViewModel;
+
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ScrollView;
@@ -18,7 +20,7 @@ public abstract class DialogBinding2 extends ViewDataBinding {
     public ThemeViewModel callbacks;
     public final MaterialButton neutralButton;
     public final TextView titleView;
-    public SpeedExceededState state;
+    public LocalDataUserAskViewModel state;
     public final TextView messageView;
 
     public DialogBinding2(Object dataBinding, View root, int localFieldCount, MaterialButton confirmButton, MaterialButton cancelButton, MaterialButton neutralButton, TextView titleView, ScrollView contentScroll, TextView messageView) {
@@ -33,5 +35,5 @@ public abstract class DialogBinding2 extends ViewDataBinding {
 
     public abstract void setCallbacks(ThemeViewModel callbacks);
 
-    public abstract void setViewModel(SpeedExceededState state);
+    public abstract void setViewModel(LocalDataUserAskViewModel state);
 }

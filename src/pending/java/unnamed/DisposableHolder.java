@@ -22,9 +22,9 @@ public abstract class DisposableHolder implements ScreenControllable {
     public void onDestroy() {
         if (disposables != null) {
             disposables.cancel();
-            // Also removes the sticky ScaleSwitchResult from the default bus. A later
-            // onVisibilityChanged creates a new handler.
-            EventBus2.getDefault().removeStickyEvent(ScaleSwitchResult.class);
+            // Also drops any ScaleSwitchResult still queued. A later onVisibilityChanged creates
+            // a new handler.
+            EventBus2.getDefault().cancelAll(ScaleSwitchResult.class);
             disposables = null;
         }
     }

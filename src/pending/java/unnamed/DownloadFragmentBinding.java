@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -316,7 +317,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             if ((flags & 0x180000008L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
-                    liveData = downloadsViewModel.isConfirmVisible();
+                    liveData = downloadsViewModel.getCompletedState();
                 } else {
                     liveData = null;
                 }
@@ -340,7 +341,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             if ((flags & 0x180000020L) != 0L) {
                 LiveData<String> liveData;
                 if (downloadsViewModel != null) {
-                    liveData = downloadsViewModel.getSecondaryText();
+                    liveData = downloadsViewModel.getStatusText();
                 } else {
                     liveData = null;
                 }
@@ -419,7 +420,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             if ((flags & 0x180002000L) != 0L) {
                 LiveData<RoundedBitmapDrawable> liveData;
                 if (downloadsViewModel != null) {
-                    liveData = downloadsViewModel.getSelectedState();
+                    liveData = downloadsViewModel.getSelectedPicture();
                 } else {
                     liveData = null;
                 }
@@ -436,7 +437,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             if (repositoryDirty != 0L) {
                 LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
-                    liveData = downloadsViewModel.getDownloadRepository();
+                    liveData = downloadsViewModel.getErrorVisible();
                 } else {
                     liveData = null;
                 }
@@ -457,7 +458,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             if ((flags & 0x180020000L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
-                    liveData = downloadsViewModel.isProgressBarVisible();
+                    liveData = downloadsViewModel.getSizeVisible();
                 } else {
                     liveData = null;
                 }
@@ -469,7 +470,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             if ((flags & 0x180040000L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
-                    liveData = downloadsViewModel.isContentVisible();
+                    liveData = downloadsViewModel.getListNotEmpty();
                 } else {
                     liveData = null;
                 }
@@ -493,7 +494,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             if ((flags & 0x180100000L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
-                    liveData = downloadsViewModel.isSelectionButtonVisible();
+                    liveData = downloadsViewModel.getRetryVisible();
                 } else {
                     liveData = null;
                 }
@@ -517,7 +518,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             if ((flags & 0x180400000L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (downloadsViewModel != null) {
-                    liveData = downloadsViewModel.isCurrentStateButtonVisible();
+                    liveData = downloadsViewModel.getActionEnabled();
                 } else {
                     liveData = null;
                 }
@@ -1246,7 +1247,7 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             case 3:
                 DownloadsViewModel downloadsViewModel3 = this.viewModel;
                 if (downloadsViewModel3 != null) {
-                    downloadsViewModel3.clearSelection();
+                    downloadsViewModel3.cancelDownload();
                     return;
                 }
                 return;
@@ -1260,14 +1261,14 @@ public class DownloadFragmentBinding extends DownloadFragmentBindingBase impleme
             case 5:
                 DownloadsViewModel downloadsViewModel5 = this.viewModel;
                 if (downloadsViewModel5 != null) {
-                    downloadsViewModel5.forceReady();
+                    downloadsViewModel5.pauseDownload();
                     return;
                 }
                 return;
             case 6:
                 DownloadsViewModel downloadsViewModel6 = this.viewModel;
                 if (downloadsViewModel6 != null) {
-                    downloadsViewModel6.startInstall();
+                    downloadsViewModel6.resumeDownload();
                     return;
                 }
                 return;

@@ -3,6 +3,8 @@ package unnamed;
 import pl.galnovex.common.download.DownloadServiceState;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.schedulers.Schedulers;
@@ -80,6 +82,7 @@ public class DownloadsViewModel extends LiveDataViewModel {
     public final MutableLiveData<Boolean> selectionVisible;
     public final MutableLiveData<Boolean> downloadEnabled;
     public final MutableLiveData<SlideShowModel> selectedMapItem;
+    public final LiveData<RoundedBitmapDrawable> selectedPicture;
     public final MutableLiveData<Boolean> progressShown;
     public final MutableLiveData<Boolean> hasSelectedItems;
     public final MutableLiveData<String> subtitleText;
@@ -132,6 +135,7 @@ public class DownloadsViewModel extends LiveDataViewModel {
         this.selectionVisible = new MutableLiveData<>();
         this.downloadEnabled = new MutableLiveData<>();
         this.selectedMapItem = new MutableLiveData<>();
+        this.selectedPicture = Transformations.map(selectedMapItem, SlideShowModel::getPicture);
         this.progressShown = new MutableLiveData<>();
         this.hasSelectedItems = new MutableLiveData<>();
         this.subtitleText = new MutableLiveData<>();
@@ -792,6 +796,10 @@ public class DownloadsViewModel extends LiveDataViewModel {
 
     public final LiveData<SlideShowModel> getSelectedMapItem() {
         return selectedMapItem;
+    }
+
+    public final LiveData<RoundedBitmapDrawable> getSelectedPicture() {
+        return selectedPicture;
     }
 
     public final LiveData<Boolean> getNoSpaceEvent() {

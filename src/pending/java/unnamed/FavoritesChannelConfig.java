@@ -15,14 +15,14 @@ public final class FavoritesChannelConfig {
 
 	public final RouteShownUseCase routeShownUseCase;
 
-	public final MainScreenView applicationNavigator;
+	public final SearchNavigator applicationNavigator;
 
 	public final AutoMapaWrapper autoMapaWrapper;
 
 	public final EventSubjects mapViewRepository;
 
 	public FavoritesChannelConfig(WeakReference<Activity> activity, RouteShownUseCase routeShownUseCase,
-								  MainScreenView applicationNavigator, AutoMapaWrapper autoMapaWrapper, EventSubjects mapViewRepository) {
+								  SearchNavigator applicationNavigator, AutoMapaWrapper autoMapaWrapper, EventSubjects mapViewRepository) {
 		super();
 		Intrinsics.checkNotNull(activity, "activity");
 		Intrinsics.checkNotNull(routeShownUseCase, "routeShownUseCase");

@@ -8,7 +8,7 @@ public final class FavoritesChannelConfigCreator implements ObjectProvider<Favor
    * ProvisionChecks.requireProvided before it is returned.
    */
   public static FavoritesChannelConfig create(final AMFlutterOnlyOneFragmentActivity activity,
-      final RouteShownUseCase routeShownUseCase, final MainScreenView mainScreenView,
+      final RouteShownUseCase routeShownUseCase, final SearchNavigator mainScreenView,
       final AutoMapaWrapper autoMapaWrapper, final EventSubjects eventSubjects) {
     return ProvisionChecks.requireProvided(ChannelRegistry.createChannelConfig(activity,
         routeShownUseCase, mainScreenView, autoMapaWrapper, eventSubjects));

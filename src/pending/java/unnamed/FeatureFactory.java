@@ -1361,6 +1361,10 @@ public abstract class FeatureFactory {
         return new RouteStateHolder();
     }
 
+    public static RouteUpdatedRepository createOhb() {
+        return new RouteUpdatedRepository();
+    }
+
     public static SearchClearer provideSearchResultsModel(SearchRepository searchRepository) {
         return new SearchClearer(searchRepository);
     }

@@ -20,7 +20,7 @@ public final class FlutterComponentFactory implements ObjectProvider<RouteChanne
       TrackingConsentStore trackingConsentStore,
       EventSubjects eventSubjects,
       RouteShownUseCase routeShownUseCase,
-      MainScreenView mainScreenView,
+      SearchNavigator mainScreenView,
       AppSettings3 appSettings,
       RouteTrackingController routeTrackingController,
       OnChangeStartPointUseCase onChangeStartPointUseCase,

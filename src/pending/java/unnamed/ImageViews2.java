@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 public class ImageViews2 {
     public static final String TAG = LogUtils2.tagFor(ImageViews2.class);

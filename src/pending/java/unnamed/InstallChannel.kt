@@ -60,7 +60,7 @@ class InstallChannel(
      * Starts as null, so the first COMPLETED seen counts as a transition.
      */
     private var lastDownloadState: DownloadServiceState? = null
-    private var applicationNavigator: MainScreenView? = null
+    private var applicationNavigator: SearchNavigator? = null
 
     private var compositeDisposable: CompositeDisposable? = null
     private var activityRef: WeakReference<DisposableEventListener?>? = null
@@ -148,11 +148,11 @@ class InstallChannel(
     }
 
     private fun quickRestart() {
-        applicationNavigator?.showNavigation()
+        applicationNavigator?.quickRestartApplication()
     }
 
     private fun showSplash() {
-        applicationNavigator?.showSplash(false, false, true)
+        applicationNavigator?.showSplashScreen(false, false, true)
     }
 
     private fun autoInstallMap(call: MethodCall) {
@@ -380,7 +380,7 @@ class InstallChannel(
         // An available map is loaded at once. Otherwise a non-cancelable dialog asks for a restart
         // with "no" preselected, and the after-restart load runs only on confirm.
         if (installedMapWrapper.isMapAvailable(pline)) {
-            applicationNavigator?.showLogin()
+            applicationNavigator?.openMap()
             ifInstalled()
             return
         }
@@ -393,7 +393,7 @@ class InstallChannel(
                 null, null, false,
                 {
                     ifNotInstalled()
-                    this.applicationNavigator?.showRoutes()
+                    this.applicationNavigator?.restartApplication()
                 },
                 null, null, null, false,
                 this.resourceProvider.getString(R.string.s_app_restart),
@@ -487,7 +487,7 @@ class InstallChannel(
 
     fun attachActivity(
         disposableActivity: DisposableEventListener,
-        applicationNavigator: MainScreenView
+        applicationNavigator: SearchNavigator
     ) {
         logger?.info("Setting up InstallChannel with Activity - disposableActivity: ${disposableActivity::class.java.simpleName}")
         FirebaseCrashlytics.getInstance()
@@ -505,7 +505,7 @@ class InstallChannel(
 
     fun setupWithActivity(
         disposableActivity: DisposableEventListener,
-        applicationNavigator: MainScreenView
+        applicationNavigator: SearchNavigator
     ) {
         attachActivity(disposableActivity, applicationNavigator)
     }
@@ -574,7 +574,7 @@ class InstallChannel(
     }
 
     // Android Auto specific setup method
-    fun setupAndroidAuto(applicationNavigator: MainScreenView) {
+    fun setupAndroidAuto(applicationNavigator: SearchNavigator) {
         logger?.info("InstallChannel: setting up InstallChannel for Android Auto")
         this.applicationNavigator = applicationNavigator
 

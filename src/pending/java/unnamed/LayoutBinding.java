@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import pl.galnovex.automapa.R;
+
 public abstract class LayoutBinding extends ViewDataBinding {
     public final AppCompatImageView actionView;
     public final AppCompatImageView iconView;
@@ -33,7 +35,7 @@ public abstract class LayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (LayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds29.layout, null, false, obj);
+        return (LayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.split_screen_button, null, false, obj);
     }
 
     /**

@@ -138,7 +138,7 @@ public class LicenseStatusBinding extends DataBindingItem {
          if((dirtyFlags & 41L) != 0L) {
             LiveData observableLabel;
             if(item != null) {
-               observableLabel = item.getSubtitleObservable();
+               observableLabel = item.getSubtitle();
             } else {
                observableLabel = null;
             }
@@ -155,7 +155,7 @@ public class LicenseStatusBinding extends DataBindingItem {
          if((dirtyFlags & 44L) != 0L) {
             LiveData<String> observableTitle;
             if(item != null) {
-               observableTitle = item.getTitleObservable();
+               observableTitle = item.getTitle();
             } else {
                observableTitle = null;
             }

@@ -128,7 +128,7 @@ public class LicenseSyncTask2 extends RetryingHttpPoster implements Runnable {
 
     @Override
     public String getUrl() {
-        return LicenseUrls.buildLicenseListUrl(ServerNames.getMCServerName(), AppBase.getAutomapaDeviceId(), LibCore.getInstance().getAppCode());
+        return LicenseUrls.buildRestoreUrl(ServerNames.getMCServerName(), AppBase.getAutomapaDeviceId(), LibCore.getInstance().getAppCode());
     }
 
     @Override
@@ -239,7 +239,7 @@ public class LicenseSyncTask2 extends RetryingHttpPoster implements Runnable {
             // current license belongs to another user id.
             if (!(currentNumber == null ? "" : currentNumber).equalsIgnoreCase(targetLicense.getNumber())
                     || (currentLicense != null && currentLicense.getOwnerId() != MapCloudSettings.Companion.getInstance().getUserId())) {
-                AppBase.getAppComponent().licenseRepository().selectLicense(targetNumber);
+                LicenseManager.getOrCreateInstance().registerWithNumber(targetNumber);
             }
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.mapcloud.activites.localdata.LocalDataUserAskViewModel;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.databinding.ViewDataBinding;
 import android.content.Context;
@@ -19,7 +21,7 @@ public final class LocalDataDialogFragment extends DialogFragment {
     public static final LocalDataDialogCompanion Companion = new LocalDataDialogCompanion(null);
 
     public DialogBinding2 binding;
-    public SpeedExceededState localDataUserAskViewModel;
+    public LocalDataUserAskViewModel localDataUserAskViewModel;
     public ThemeViewModel themeViewModel;
 
     private final void setupViewModels() {
@@ -43,7 +45,7 @@ public final class LocalDataDialogFragment extends DialogFragment {
     }
 
     private final void observeDismissal() {
-        getLocalDataUserAskViewModel().getDismissSignal().observe(this, shouldDismiss -> {
+        getLocalDataUserAskViewModel().getDone().observe(this, shouldDismiss -> {
             // Dismisses only on TRUE; null and false are ignored. The observer is bound to this
             // fragment's lifecycle.
             if (Boolean.TRUE.equals(shouldDismiss)) {
@@ -56,7 +58,7 @@ public final class LocalDataDialogFragment extends DialogFragment {
         this.binding = binding;
     }
 
-    public final SpeedExceededState getLocalDataUserAskViewModel() {
+    public final LocalDataUserAskViewModel getLocalDataUserAskViewModel() {
         return this.localDataUserAskViewModel;
     }
 
@@ -77,7 +79,7 @@ public final class LocalDataDialogFragment extends DialogFragment {
         super.onDismiss(dialog);
         // The view model is notified on every dismissal, whether it came from the signal or from
         // the user.
-        getLocalDataUserAskViewModel().onDismissed();
+        getLocalDataUserAskViewModel().ensureSyncStarted();
     }
 
     @Override

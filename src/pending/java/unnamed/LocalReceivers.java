@@ -62,7 +62,7 @@ public class LocalReceivers {
     private static final AtomicReference<LocalReceivers> current = new AtomicReference<>(null);
     private final Context context;
     private final BaseActivityObject baseActivityObject;
-    private final MainScreenView applicationNavigator;
+    private final SearchNavigator applicationNavigator;
 
     private final RoadWarningsReceiver networkStateReceiver;
 
@@ -107,7 +107,7 @@ public class LocalReceivers {
         this(context, null, null);
     }
 
-    public LocalReceivers(final Context context, final MainScreenView activityResultsController, final BaseActivityObject baseActivityObject) {
+    public LocalReceivers(final Context context, final SearchNavigator activityResultsController, final BaseActivityObject baseActivityObject) {
         this.context = context;
         this.baseActivityObject = baseActivityObject;
         this.applicationNavigator = activityResultsController;
@@ -389,7 +389,7 @@ public class LocalReceivers {
             if (getContext() instanceof MapActivity)
                 openOnlineSearch(searchQuery);
             else if (getApplicationNavigator() != null)
-                getApplicationNavigator().showSearchOnVoiceSearch(null, searchQuery, showPointOptionBarExtras, navigateToPointExtras, fromAndroidAutoExtras);
+                getApplicationNavigator().openPlaces(null, searchQuery, showPointOptionBarExtras, navigateToPointExtras, fromAndroidAutoExtras);
             else
                 FirebaseCrashlytics.getInstance().log("Cannot show search on voice search - applicationNavigator is null");
 
@@ -448,7 +448,7 @@ public class LocalReceivers {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (Objects.equals(intent.getAction(), IntentActions.unsupportedMapDialogAction)) {
-                getApplicationNavigator().clearView();
+                getApplicationNavigator().showUsingUnsupportedMapDialog();
                 return;
             }
 
@@ -458,7 +458,7 @@ public class LocalReceivers {
             }
 
             if (Objects.equals(intent.getAction(), IntentActions.runFlutterActivityAction)) {
-                getApplicationNavigator().launchIntent(intent);
+                getApplicationNavigator().startFlutterActivityFromIntent(intent);
                 return;
             }
 
@@ -504,7 +504,7 @@ public class LocalReceivers {
                     // A MapActivity restores state from the extras. Any other owner re-sends the
                     // intent every second until a MapActivity handles it.
                     if (getContext() instanceof MapActivity) {
-                        getApplicationNavigator().restoreState(intent.getExtras());
+                        getApplicationNavigator().openHwidRequest(intent.getExtras());
                     } else {
                         LibCore.getInstance().getMainHandler().postDelayed(() ->
                                 LibCore.getAppContext().sendBroadcast(intent), 1000L);
@@ -658,7 +658,7 @@ public class LocalReceivers {
         return context;
     }
 
-    private MainScreenView getApplicationNavigator() {
+    private SearchNavigator getApplicationNavigator() {
         return applicationNavigator;
     }
 
@@ -832,7 +832,7 @@ public class LocalReceivers {
                 // the phone, if a navigator exists.
                 AppBase.getAppComponent().getPermissionsManager().refresh();
                 if (getApplicationNavigator() != null) {
-                    getApplicationNavigator().showPermissions();
+                    getApplicationNavigator().refreshMap();
                 }
             }
         }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 
-import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.jni.route.InfoAfterAddingRoadPoint;
 import pl.galnovex.common.map.ui.dialog.ContextMenuBehaviourAfterAddingRoadPoint;
@@ -147,8 +146,8 @@ public class LocationIndexHolder extends ContextMenuStrategy2
 	public void startNavigation()
 	{
 		RecentLocationsRelatedTasks.showOnMap((int) locationId);
-		// App state is updated only after navigation has been started for this location.
-		AppBase.getAppComponent().appState().update();
+		// The map is refreshed only after navigation has been started for this location.
+		MapRouteController.getInstance().refresh();
 	}
 
 	@Override

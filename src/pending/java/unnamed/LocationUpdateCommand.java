@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 
-import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.StringValue;
 
 public class LocationUpdateCommand extends ContextMenuStrategy2 {
@@ -142,7 +141,7 @@ public class LocationUpdateCommand extends ContextMenuStrategy2 {
     public void startNavigation() {
         FavoriteActions.showFavoriteOnMap(locationIndex);
         // The map is refreshed only after showFavoriteOnMap returns.
-        AppBase.getAppComponent().getMapController().refresh();
+        MapRouteController.getInstance().refresh();
     }
 
     @Override

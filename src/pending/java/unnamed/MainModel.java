@@ -41,7 +41,7 @@ public final class MainModel {
 
 	public final StateChannel                       rateDialogRepository;
 
-	public final SubscriptionExpiredDialogRepository subscriptionExpiredDialogRepository;
+	public final SignalSource subscriptionExpiredDialogRepository;
 
 	public final AnalyticsWrapper              analyticsWrapper;
 
@@ -57,7 +57,7 @@ public final class MainModel {
 	 * Every argument is checked for null, so hashCode can call hashCode on each field without null
 	 * guards.
 	 */
-	public MainModel(LeavingMapScreenUseCase leavingMapScreenUseCase, ChannelProvider navigationRepository, PipRepository pipRepository, Request3 mapScale, LoadingVisibilityStore mapNavigationMode, OutlineSettingsSink amSettings, MapViewHiddenUseCase mapViewHiddenUseCase, DeliveryRepository deliveryRepository, BooleanSource mapUpdateAfterRestartRepository, MapDownloadManager mapsStatusRepository, MapUpdateRecommendedRepository mapUpdateRecommendedRepository, ProviderRegistry appSchedulers, AndroidAutoService carAppRepository, RouteStateHolder navigationStartRepository, StateChannel rateDialogRepository, SubscriptionExpiredDialogRepository subscriptionExpiredDialogRepository, AnalyticsWrapper analyticsWrapper, DateSelectionListener dialogsRepository, ValueStore2 licenseListRepository, ShowLicenseListUseCase showLicenseListUseCase, EventSubjects mapViewRepository) {
+	public MainModel(LeavingMapScreenUseCase leavingMapScreenUseCase, ChannelProvider navigationRepository, PipRepository pipRepository, Request3 mapScale, LoadingVisibilityStore mapNavigationMode, OutlineSettingsSink amSettings, MapViewHiddenUseCase mapViewHiddenUseCase, DeliveryRepository deliveryRepository, BooleanSource mapUpdateAfterRestartRepository, MapDownloadManager mapsStatusRepository, MapUpdateRecommendedRepository mapUpdateRecommendedRepository, ProviderRegistry appSchedulers, AndroidAutoService carAppRepository, RouteStateHolder navigationStartRepository, StateChannel rateDialogRepository, SignalSource subscriptionExpiredDialogRepository, AnalyticsWrapper analyticsWrapper, DateSelectionListener dialogsRepository, ValueStore2 licenseListRepository, ShowLicenseListUseCase showLicenseListUseCase, EventSubjects mapViewRepository) {
 		Intrinsics.checkNotNull(leavingMapScreenUseCase, "leavingMapScreenUseCase");
 		Intrinsics.checkNotNull(navigationRepository, "navigationRepository");
 		Intrinsics.checkNotNull(pipRepository, "pipRepository");
@@ -268,7 +268,7 @@ public final class MainModel {
 		AndroidAutoService carAppRepository1 = carAppRepository;
 		RouteStateHolder navigationStartRepository1 = navigationStartRepository;
 		StateChannel rateDialogRepository1 = rateDialogRepository;
-		SubscriptionExpiredDialogRepository subscriptionExpiredDialogRepository1 = subscriptionExpiredDialogRepository;
+		SignalSource subscriptionExpiredDialogRepository1 = subscriptionExpiredDialogRepository;
 		AnalyticsWrapper analyticsWrapper1 = analyticsWrapper;
 		DateSelectionListener dialogsRepository1 = dialogsRepository;
 		ValueStore2 licenseListRepository1 = licenseListRepository;

@@ -2,12 +2,12 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-public final class MainScreenViewFactory implements ObjectProvider<MainScreenView> {
+public final class MainScreenViewFactory implements ObjectProvider<SearchNavigator> {
 
     /**
      * The view is built from mainConfig by MapChannelFactory.Companion, through Preconditions.checkNotNullFromProvides.
      */
-    public static MainScreenView create(MainConfig mainConfig) {
+    public static SearchNavigator create(MainConfig mainConfig) {
         return Preconditions.checkNotNullFromProvides(MapChannelFactory.Companion.createApplicationNavigator(mainConfig));
     }
 }

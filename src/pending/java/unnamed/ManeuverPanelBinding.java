@@ -73,8 +73,8 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids match the updateLiveDataRegistration calls in executeBindings: 0 title, 1
-        // isTitleVisible, 2 subtitle, 3 maneuver, 4 highlight colour, 5 background colour, 6
-        // isFrameVisible, 7 isSubtitleVisible. Keep both sides in step.
+        // isTitleVisible, 2 subtitle, 3 next maneuver, 4 highlight colour, 5 background colour, 6
+        // getNextVisible (frame), 7 getNextVisible (subtitle). Keep both sides in step.
         switch (localFieldId) {
             case 0 :
                 return onChangeModelTitle((LiveData<String>) object, fieldId);
@@ -161,7 +161,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
         return false;
     }
     public final boolean onChangeModelEnabled(LiveData<Boolean> ModelEnabled, int fieldId) {
-        // Local id 6 is registered for isFrameVisible, so bit 0x40 reapplies frame and image
+        // Local id 6 is registered for getNextVisible (frame), so bit 0x40 reapplies frame and image
         // visibility.
         if (fieldId == 0) {
             synchronized(this) {
@@ -172,7 +172,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
         return false;
     }
     public final boolean onChangeModelHidden(LiveData<Boolean> ModelHidden, int fieldId) {
-        // Local id 7 is registered for isSubtitleVisible, so bit 0x80 reapplies subtitle
+        // Local id 7 is registered for getNextVisible (subtitle), so bit 0x80 reapplies subtitle
         // visibility.
         if (fieldId == 0) {
             synchronized(this) {
@@ -261,7 +261,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
                 modelSubtitleGetValue = null;
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                LiveData<Maneuver> modelManeuver = viewModel != null ? viewModel.getManeuver() : null;
+                LiveData<Maneuver> modelManeuver = viewModel != null ? viewModel.getNextManeuver() : null;
                 updateLiveDataRegistration(3, modelManeuver);
                 modelManeuverGetValue = modelManeuver != null ? modelManeuver.getValue() : null;
             } else {
@@ -269,7 +269,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
             }
             long frameVisibleFlags = dirtyFlags & 0x640L;
             if (frameVisibleFlags != 0) {
-                LiveData<Boolean> viewModelIsFrameVisible = viewModel != null ? viewModel.isFrameVisible() : null;
+                LiveData<Boolean> viewModelIsFrameVisible = viewModel != null ? viewModel.getNextVisible() : null;
                 updateLiveDataRegistration(6, viewModelIsFrameVisible);
                 boolean frameVisible = ViewDataBinding.safeUnbox(viewModelIsFrameVisible != null ? viewModelIsFrameVisible.getValue() : null);
                 if (frameVisibleFlags != 0) {
@@ -279,7 +279,7 @@ public class ManeuverPanelBinding extends ManeuverPanelBindingBase  {
             }
             long subtitleVisibleFlags = dirtyFlags & 0x680L;
             if (subtitleVisibleFlags != 0) {
-                LiveData<Boolean> viewModelIsSubtitleVisible = viewModel != null ? viewModel.isSubtitleVisible() : null;
+                LiveData<Boolean> viewModelIsSubtitleVisible = viewModel != null ? viewModel.getNextVisible() : null;
                 updateLiveDataRegistration(7, viewModelIsSubtitleVisible);
                 boolean subtitleVisible = ViewDataBinding.safeUnbox(viewModelIsSubtitleVisible != null ? viewModelIsSubtitleVisible.getValue() : null);
                 if (subtitleVisibleFlags != 0) {

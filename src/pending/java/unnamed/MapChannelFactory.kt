@@ -96,7 +96,7 @@ abstract class MapChannelFactory {
 
         fun createNavigatorConfig(
             activity: MapActivity,
-            applicationNavigator: MainScreenView,
+            applicationNavigator: SearchNavigator,
             closeWrapper: ActivityCallback,
             settingsNavigator: NavigationActions,
             splashScreenController: SplashScreenController,
@@ -146,7 +146,7 @@ abstract class MapChannelFactory {
         fun createFavoritesChannelConfig(
             activity: MapActivity,
             routeShownUseCase: RouteShownUseCase,
-            applicationNavigator: MainScreenView,
+            applicationNavigator: SearchNavigator,
             autoMapaWrapper: AutoMapaWrapper,
             mapViewRepository: EventSubjects,
         ): FavoritesChannelConfig {
@@ -306,7 +306,7 @@ abstract class MapChannelFactory {
             barcodeChannel: BarcodeScannerChannel,
             userDataChannel: UserDataChannel,
             installChannel: InstallChannel,
-            applicationNavigator: MainScreenView,
+            applicationNavigator: SearchNavigator,
             automaticNightModeOptionUseCase: AutomaticNightModeOptionUseCase,
             splitScreenRepository: SplitScreenRepository
         ): PanelEngineConfig {
@@ -420,14 +420,14 @@ abstract class MapChannelFactory {
             return BinaryChannel()
         }
 
-        fun createBillingChannel(applicationNavigator: MainScreenView): BillingChannel {
+        fun createBillingChannel(applicationNavigator: SearchNavigator): BillingChannel {
             return BillingChannel(applicationNavigator)
         }
 
         fun createUserDataChannel(
             activity: MapActivity,
             userData: UserConsentManager,
-            applicationNavigator: MainScreenView,
+            applicationNavigator: SearchNavigator,
             welcomeWrapper: BundleFilter,
             useSubscriptionOnFirstScreenRemoteConfig: FirstScreenRemoteConfig,
             deepLinkChecker: FileSource
@@ -549,7 +549,7 @@ abstract class MapChannelFactory {
 
         fun createApplicationNavigator(
             config: MainConfig?
-        ): MainScreenView {
+        ): SearchNavigator {
             // config!! throws on null, so a MainConfig must already be built, for example by
             // createMapActivityConfig, before this is called.
             return ApplicationNavigatorImpl(mainConfig = config!!)
@@ -646,7 +646,7 @@ abstract class MapChannelFactory {
             allowTrackingRepository: TrackingConsentStore,
             mapViewRepository: EventSubjects,
             routeShownUseCase: RouteShownUseCase,
-            applicationNavigator: MainScreenView,
+            applicationNavigator: SearchNavigator,
             licenseManagerWrapper: AppSettings3,
             routeResetUseCase: RouteTrackingController,
             onChangeStartPointUseCase: OnChangeStartPointUseCase,

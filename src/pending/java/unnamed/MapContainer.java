@@ -13,6 +13,7 @@ import pl.galnovex.common.map.multitouch.MapController;
 public final class MapContainer {
 
     private static final MapContainer instance = new MapContainer();
+    private static final MapEventListeners mapEvents = new MapEventListeners();
 
     private volatile MapController controller;
     private volatile boolean mapLoaded;
@@ -48,6 +49,11 @@ public final class MapContainer {
 
     public static MapContainer getMapSettings() {
         return instance;
+    }
+
+    /** The listeners of the map's frame and navigation callbacks. */
+    public static MapEventListeners getMapEvents() {
+        return mapEvents;
     }
 
     /** Size of the surface the map is drawn on. */

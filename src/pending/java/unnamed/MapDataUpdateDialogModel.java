@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MapDataUpdateDialogModel {
 
-	public MapDataUpdateDialogModel(ProviderRegistry schedulers, NightlyAutoUpdateController alarmForDownloadAtNightUseCase, NightlyUpdateRepository nextNightlyUpdateRepository) {
+	public MapDataUpdateDialogModel(ProviderRegistry schedulers, NightlyAutoUpdateController alarmForDownloadAtNightUseCase, AutoNightlyUpdatePreference nextNightlyUpdateRepository) {
 		// Nulls are rejected here because hashCode calls each field's hashCode without a null
 		// guard.
 		Intrinsics.checkNotNull(schedulers, "schedulers");
@@ -46,7 +46,7 @@ public final class MapDataUpdateDialogModel {
 		return alarmForDownloadAtNightUseCase;
 	}
 
-	public final NightlyUpdateRepository getNextNightlyUpdateRepository() {
+	public final AutoNightlyUpdatePreference getNextNightlyUpdateRepository() {
 		return nextNightlyUpdateRepository;
 	}
 
@@ -75,5 +75,5 @@ public final class MapDataUpdateDialogModel {
 
 	public final NightlyAutoUpdateController alarmForDownloadAtNightUseCase;
 
-	public final NightlyUpdateRepository nextNightlyUpdateRepository;
+	public final AutoNightlyUpdatePreference nextNightlyUpdateRepository;
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 
+import io.reactivex.Observable;
+
 import java.security.InvalidParameterException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,11 +52,11 @@ public final class MapDataUpdateViewModel extends LiveDataViewModel {
    }
 
    public final void setAutoUpdate(boolean enabled) {
-      NightlyUpdateRepository repository = this.model.getNextNightlyUpdateRepository();
+      AutoNightlyUpdatePreference repository = this.model.getNextNightlyUpdateRepository();
       if (enabled) {
-         repository.enable();
+         repository.enableAutoNightlyUpdate();
       } else {
-         repository.disable();
+         repository.disableAutoNightlyUpdate();
       }
 
    }
@@ -90,10 +92,11 @@ public final class MapDataUpdateViewModel extends LiveDataViewModel {
       this.closeEvent = new SingleLiveEvent<>();
       this.downloadEvent = new SingleLiveEvent<>();
       this.mapUpdateEnabled.setValue(true);
-      ReactiveStream stream = mapDataUpdateDialogModel.getNextNightlyUpdateRepository().getSchedulers().subscribeOn(mapDataUpdateDialogModel.getSchedulers().getSecondaryProvider()).observeOn(mapDataUpdateDialogModel.getSchedulers().getPrimaryProvider());
+      AutoNightlyUpdatePreference repository = mapDataUpdateDialogModel.getNextNightlyUpdateRepository();
+      Observable<Boolean> stream = Observable.fromCallable(repository::isAutoNightlyUpdate).subscribeOn(mapDataUpdateDialogModel.getSchedulers().getSecondaryProvider()).observeOn(mapDataUpdateDialogModel.getSchedulers().getPrimaryProvider());
       MapDataUpdateViewModel viewModel = this;
       Function1 onChecked = (Function1<Boolean, Unit>) value -> setCheckedValue(viewModel, value);
-      this.addDisposable(stream.doOnValue(value -> invokeHandler(onChecked, value)).subscribe());
+      this.addDisposable(stream.doOnNext(value -> invokeHandler(onChecked, value)).subscribe());
    }
 
    private static final void invokeHandler(Function1 handler, Object value) {

@@ -1645,4 +1645,79 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	public String getPoiCategoryName(int categoryId) {
 		return Automapa.getPoiCategoryName(categoryId);
 	}
+
+	@Override
+	public boolean isBusy() {
+		return Automapa.isBusy();
+	}
+
+	@Override
+	public void applyMapName(String mapName) {
+		Automapa.applyMapName(mapName);
+	}
+
+	@Override
+	public void setMapFlags(boolean enable3D, boolean autoCenter, boolean refresh) {
+		Automapa.setMapFlags(enable3D, autoCenter, refresh);
+	}
+
+	@Override
+	public void setMapSwitchEnabled(boolean enabled) {
+		Automapa.setMapSwitchEnabled(enabled);
+	}
+
+	@Override
+	public boolean onItemTapped() {
+		return Automapa.onItemTapped();
+	}
+
+	@Override
+	public boolean isDriveScaleChangeEnabled() {
+		return Automapa.isDriveScaleChangeEnabled();
+	}
+
+	@Override
+	public void prepareSurface() {
+		Automapa.prepareSurface();
+	}
+
+	@Override
+	public boolean renderMapFrame(boolean antiAlias, long mapHandle, boolean skipFrame, boolean cancelled) {
+		return Automapa.renderMapFrame(antiAlias, mapHandle, skipFrame, cancelled);
+	}
+
+	@Override
+	public void resetState() {
+		Automapa.resetState();
+	}
+
+	@Override
+	public boolean openSearch() {
+		return Automapa.openSearch();
+	}
+
+	@Override
+	public boolean showCheckInternetConnectionDialog() {
+		return Automapa.showCheckInternetConnectionDialog();
+	}
+
+	@Override
+	public boolean trackAutoRadar5() {
+		return Automapa.trackAutoRadar5();
+	}
+
+	@Override
+	public void showQuestSpeedCamsToggleDialog(boolean gpsEnabled) {
+		Automapa.showQuestSpeedCamsToggleDialog(gpsEnabled);
+	}
+
+	@Override
+	public void trackPoiWarningsConfig2() {
+		Automapa.trackPoiWarningsConfig2();
+	}
+
+	@Override
+	public void showSearchFor() {
+		Automapa.showSearchFor();
+	}
 }

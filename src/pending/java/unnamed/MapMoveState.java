@@ -73,8 +73,8 @@ public abstract class MapMoveState extends MapTouchHandler {
     @Override
     public boolean onPointerDown(MapController mapController) {
         Intrinsics.checkNotNull(mapController, "mapController");
-        // A second finger going down abandons the drag and switches to the reset state.
-        mapController.setState(new ResetState());
+        // A second finger going down abandons the drag and resets to the idle state.
+        mapController.setState(new IdleMapState());
         return false;
     }
 

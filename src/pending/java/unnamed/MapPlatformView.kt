@@ -31,7 +31,7 @@ class MapPlatformView(
 
     fun postMapEvent() {
         val mapListeners = MapContainer.getMapEvents()
-        mapListeners.addListener(MapEventForwarder(mapListener))
+        mapListeners.addListener(NavigationCallbackAdapter(mapListener))
     }
 
     override fun dispose() {

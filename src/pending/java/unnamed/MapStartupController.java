@@ -24,14 +24,14 @@ public class MapStartupController extends AbstractTrackingCommand {
     public final NetworkStateReporter gpsTracker;
     public final DownloadAlarm routeController;
     public final NightlyUpdateDownloadStatus mapSettings;
-    public final WeakReference<MainScreenView> listenerRef;
+    public final WeakReference<SearchNavigator> listenerRef;
     public final SoundPlayer2 routeHelper;
     public final DownloadUtilWrapper navigator;
     public final MapUpdateRepository mapStarter;
     public final AutoNightlyUpdatePreference mapState;
     public final SharedPreferences preferences;
 
-    public MapStartupController(WeakActivityContext weakCallback, NetworkStateReporter gpsTracker2, DownloadAlarm routeController2, NightlyUpdateDownloadStatus mapSettings2, MainScreenView listener, SoundPlayer2 routeHelper2, DownloadUtilWrapper navigator2, MapUpdateRepository mapStarter2, AutoNightlyUpdatePreference mapState2) {
+    public MapStartupController(WeakActivityContext weakCallback, NetworkStateReporter gpsTracker2, DownloadAlarm routeController2, NightlyUpdateDownloadStatus mapSettings2, SearchNavigator listener, SoundPlayer2 routeHelper2, DownloadUtilWrapper navigator2, MapUpdateRepository mapStarter2, AutoNightlyUpdatePreference mapState2) {
         super(weakCallback);
         preferences = PreferenceManager.getDefaultSharedPreferences(weakCallback.getContext());
         gpsTracker = gpsTracker2;
@@ -60,9 +60,9 @@ public class MapStartupController extends AbstractTrackingCommand {
     }
 
     public final void notifyListener() {
-        MainScreenView listener = listenerRef.get();
+        SearchNavigator listener = listenerRef.get();
         if (listener != null) {
-            listener.showContent();
+            listener.openNightlyUpdateError();
         }
     }
 
@@ -80,9 +80,9 @@ public class MapStartupController extends AbstractTrackingCommand {
     public void checkUntrustedDevice() {
         MapActivity callbackActivity = callback.getActivity();
         if (RouteRefresher.getInstance().consumeRefreshRequested()) {
-            MainScreenView listener = listenerRef.get();
+            SearchNavigator listener = listenerRef.get();
             if (listener != null) {
-                listener.hideBusy();
+                listener.showRemoveDetourDialog();
             }
         }
         if (DeviceFlags.getInstance().shouldRunSetup()) {
@@ -157,9 +157,9 @@ public class MapStartupController extends AbstractTrackingCommand {
     }
 
     public final void notifyReady() {
-        MainScreenView listener = listenerRef.get();
+        SearchNavigator listener = listenerRef.get();
         if (listener != null) {
-            listener.showEmpty();
+            listener.openNightlyUpdateSuccess();
         }
     }
 

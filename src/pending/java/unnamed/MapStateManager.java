@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
+import pl.galnovex.common.download.repository.MapUpdateRepository;
 import android.content.Context;
 
 import pl.galnovex.common.GpsStateAwareApplication;
@@ -20,8 +21,8 @@ public class MapStateManager {
     public AbstractTrackingCommand previousState;
 
     public MapStateManager(final MapActivity mapActivity, Context appContext, NetworkStateReporter networkStateReporter,
-            DownloadAlarm downloadAlarm, NightlyUpdateDownloadStatus nightlyDownloadStatus, MainScreenView mainScreenView,
-            SoundPlayer2 soundPlayer, DownloadUtilWrapper downloadUtilWrapper, TrafficRepository trafficRepository,
+            DownloadAlarm downloadAlarm, NightlyUpdateDownloadStatus nightlyDownloadStatus, SearchNavigator mainScreenView,
+            SoundPlayer2 soundPlayer, DownloadUtilWrapper downloadUtilWrapper, MapUpdateRepository trafficRepository,
             AutoNightlyUpdatePreference autoNightlyUpdatePreference) {
         // All states share one WeakActivityContext.
         WeakActivityContext weakActivityContext = new WeakActivityContext(mapActivity, appContext);

@@ -23,7 +23,7 @@ class MapsChannelHandler(
 ) {
 
     private val channel = MethodChannel(binaryMessenger, CHANNEL)
-    private var activeTask: MainScreenView? = null
+    private var activeTask: SearchNavigator? = null
 
     init {
         // No reply is sent through the result, and unmatched method names do nothing.
@@ -81,10 +81,10 @@ class MapsChannelHandler(
         // downloads.
         applyCountryUpdates(json, null)
         releaseConfig()
-        activeTask?.showNavigation()
+        activeTask?.quickRestartApplication()
     }
 
-    fun setActiveTask(activity: MainScreenView?) {
+    fun setActiveTask(activity: SearchNavigator?) {
         this.activeTask = activity
     }
 
@@ -131,12 +131,12 @@ class MapsChannelHandler(
     }
 
     fun cancelAndRelease() {
-        activeTask?.showSplash(true, true, true)
+        activeTask?.showSplashScreen(true, true, true)
         mapsStatusRepository.restart()
     }
 
     fun cancelActiveTask() {
-        activeTask?.showNavigation()
+        activeTask?.quickRestartApplication()
     }
 
     fun sendSelectedMapsUpdate(

@@ -9,7 +9,7 @@ import pl.galnovex.common.util.DebugProperties;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationComponentFactory {
-    public final MainScreenView create(Activity activity) {
+    public final SearchNavigator create(Activity activity) {
         // A null activity is rejected before any component lookup.
         Intrinsics.checkNotNullParameter(activity, "activity");
         final AndroidAutoComponent component = AppBase.getAppComponent();

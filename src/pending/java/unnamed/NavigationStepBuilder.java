@@ -911,7 +911,7 @@ public final class NavigationStepBuilder {
 								String streetName = firstStreet == null ? "" : firstStreet;
 								Maneuver maneuver = currentManeuvers.getFirstManeuverInfo().getManeuver();
 								try {
-									boolean useOverride = FlagInspector.INSTANCE.isEnabled();
+									boolean useOverride = FlagHolder.INSTANCE.getEnabled();
 									boolean hasOverrideRoadSign;
 									if (useOverride && roadSigns != null && !roadSigns.isEmpty()) {
 										hasOverrideRoadSign = true;
@@ -1331,7 +1331,7 @@ public final class NavigationStepBuilder {
 			}
 			cue = street;
 		}
-		int iconResId = new ManeuverIconMapper().toIconResId(maneuver);
+		int iconResId = new ManeuverIconMapper().map(maneuver);
 		// A mapper result of 0 means no icon. ic_a17 is then used, so the maneuver always has one.
 		if (iconResId == 0) {
 			if (logger != null) {
@@ -1449,7 +1449,7 @@ public final class NavigationStepBuilder {
 			Bitmap laneAssistantBitmap, boolean useRoadSignsText, List<? extends RoadSignToken> roadSigns) {
 		Number zero = 0.0F;
 		ManeuversInfo maneuversInfo = navigationInfo.getManeuversInfo();
-		int iconResId = new ManeuverIconMapper().toIconResId(maneuversInfo.getFirstManeuverInfo().getManeuver());
+		int iconResId = new ManeuverIconMapper().map(maneuversInfo.getFirstManeuverInfo().getManeuver());
 		if (iconResId == 0) {
 			if (logger != null) {
 				logger.info("Icon is 0, first maneuver icon id: "
@@ -1461,7 +1461,7 @@ public final class NavigationStepBuilder {
 		Maneuver maneuver = maneuversInfo.getFirstManeuverInfo().getManeuver();
 		androidx.car.app.navigation.model.Maneuver coreManeuver = NavigationMappingKt.toCarManeuver(maneuver, icon,
 				RangeUtilsKt.coerceAtLeast(navigationInfo.getExitNumber(), 1));
-		boolean useOverride = FlagInspector.INSTANCE.isEnabled();
+		boolean useOverride = FlagHolder.INSTANCE.getEnabled();
 		Bitmap laneAssistantCustomBitmap = null;
 		String streetNameOverride;
 		if (useOverride) {
@@ -1761,7 +1761,7 @@ public final class NavigationStepBuilder {
 			}
 		}
 		Step.Builder stepBuilder = new Step.Builder(spannable).setManeuver(coreManeuver);
-		boolean useOverrideLaneAssist = FlagInspector.INSTANCE.isEnabled();
+		boolean useOverrideLaneAssist = FlagHolder.INSTANCE.getEnabled();
 		// With the override flag on, lanes need the Flutter bitmap. Without it, the JNI lane
 		// assistant must be visible, and either a bitmap exists or Flutter lanes are off.
 		if (useOverrideLaneAssist ? laneAssistantBitmap != null

@@ -15,7 +15,7 @@ abstract class NavigationViewModelProvider {
         @JvmStatic
         fun provideRouter(
             config: MainConfig,
-        ): MainScreenView = ApplicationNavigatorImpl(
+        ): SearchNavigator = ApplicationNavigatorImpl(
             config,
         )
 

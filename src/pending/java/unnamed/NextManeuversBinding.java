@@ -683,8 +683,8 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
             this.previousButton.setVisibility(previousVisibility);
         }
         if ((dirty & 0x180008L) != 0L) {
-            ColorAdapter.setSelectedColor(this.maneuverLayout, selectedColor);
-            ColorAdapter.setSelectedColor(this.nextButton, selectedColor);
+            ImageViewExtKt.setTint(this.maneuverLayout, selectedColor);
+            ImageViewExtKt.setTint(this.nextButton, selectedColor);
         }
         // The maneuver layout shows the next maneuver's image, while nextButton shows the current
         // maneuver's image.
@@ -692,8 +692,8 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
             ManeuverViews.setManeuverImage(this.maneuverLayout, nextManeuver);
         }
         if ((dirty & 0x180400L) != 0L) {
-            ColorAdapter.setLinkColor(this.maneuverLayout, linkColor);
-            ColorAdapter.setLinkColor(this.nextButton, linkColor);
+            ColorAdapter.setBackgroundTint(this.maneuverLayout, linkColor);
+            ColorAdapter.setBackgroundTint(this.nextButton, linkColor);
         }
         if ((dirty & 0x120002L) != 0L) {
             // Both animators are inflated anew on every pass that changes the container's
@@ -701,7 +701,7 @@ public class NextManeuversBinding extends ViewDataBinding2 implements ItemClickL
             VisibilityAnimations.setAnimatedVisibility(this.container, containerVisibility, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_in_right), AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.full_scr_slide_out_right));
         }
         if ((dirty & 0x140020L) != 0L) {
-            ScaleAnimator.animateScale(this.scaleLayout, scaleUp, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.next_maneuver_scale_up), AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.next_maneuver_scale_down), false);
+            ScaleAnimator.animateScale(this.scaleLayout, scaleUp, AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.next_maneuver_scale_up), AnimatorInflater.loadAnimator(getRoot().getContext(), R.animator.next_maneuver_scale_down));
         }
         if ((dirty & 0x140010L) != 0L) {
             this.cardSecondary.setVisibility(nextVisibility);

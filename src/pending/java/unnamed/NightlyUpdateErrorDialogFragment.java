@@ -15,7 +15,7 @@ public final class NightlyUpdateErrorDialogFragment extends DialogFragment {
 
     public NightlyDownloadPresenter nightlyUpdateErrorDialogFragmentViewModel;
     public ThemeViewModel themeViewModel;
-    public MainScreenView applicationNavigator;
+    public SearchNavigator applicationNavigator;
 
     /**
      * Skips navigation while the fragment is detached; the event value is ignored.
@@ -63,8 +63,8 @@ public final class NightlyUpdateErrorDialogFragment extends DialogFragment {
         this.getNightlyUpdateErrorDialogFragmentViewModel().getTransientEvent().observe(this.getViewLifecycleOwner(), value -> handleTransientEvent(this, value));
     }
 
-    public final MainScreenView getApplicationNavigator() {
-        MainScreenView navigator = this.applicationNavigator;
+    public final SearchNavigator getApplicationNavigator() {
+        SearchNavigator navigator = this.applicationNavigator;
         if (navigator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("applicationNavigator");
         }

@@ -134,9 +134,9 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
      */
     @Override
     public final void onItemClick(int position, View view) {
-        ItemAction itemAction = this.item;
+        PickerViewModel itemAction = this.item;
         if (itemAction != null) {
-            itemAction.run();
+            itemAction.onClick();
         }
     }
 
@@ -150,7 +150,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
         return true;
     }
 
-    public final boolean onChangeSelectedItem(LiveData<Selection> liveData, int fieldId) {
+    public final boolean onChangeSelectedItem(LiveData<SelectDirection> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -284,7 +284,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
         String header;
         List<NamedItem2> items;
         int itemColor;
-        ColorScheme titleColorScheme;
+        ThemeViewModel titleColorScheme;
         boolean visible;
         NamedItem2 currentItem;
         int selectorVisibility;
@@ -294,9 +294,9 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
         LiveData<Integer> titleColorData;
         boolean enabled;
         int titleColor;
-        ColorScheme colorScheme;
+        ThemeViewModel colorScheme;
         boolean highlighted;
-        Selection selection;
+        SelectDirection selection;
         String title;
         // When none of bits 0–14 is set, nothing below is applied to a view, and the defaults in
         // the else branch are never written.
@@ -307,12 +307,12 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 ObservableBoolean visibleField;
                 LiveData<String> titleHolder;
                 ObservableBoolean enabledField;
-                LiveData<Selection> selectionHolder;
+                LiveData<SelectDirection> selectionHolder;
                 if (item != null) {
-                    visibleField = item.visible;
+                    visibleField = item.visibleFlag;
                     titleHolder = item.title;
-                    enabledField = item.enabled;
-                    selectionHolder = item.selection;
+                    enabledField = item.enabledFlag;
+                    selectionHolder = item.pickerState;
                 } else {
                     visibleField = null;
                     titleHolder = null;
@@ -323,7 +323,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 updateRegistration(0, visibleField);
                 updateLiveDataRegistration(1, titleHolder);
                 updateRegistration(7, enabledField);
-                updateRegistration(8, selectionHolder);
+                updateLiveDataRegistration(8, selectionHolder);
                 if (visibleField != null) {
                     visible = visibleField.get();
                 } else {
@@ -331,7 +331,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 }
                 title = titleHolder != null ? titleHolder.getValue() : null;
                 enabled = enabledField != null ? enabledField.get() : false;
-                selection = selectionHolder != null ? selectionHolder.get() : null;
+                selection = selectionHolder != null ? selectionHolder.getValue() : null;
             } else {
                 title = null;
                 selection = null;
@@ -341,7 +341,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
             if ((dirtyFlags & 0x6010L) != 0L) {
                 LiveData<String> headerHolder;
                 if (item != null) {
-                    headerHolder = item.header;
+                    headerHolder = item.delegate.getTextLiveData();
                 } else {
                     headerHolder = null;
                 }
@@ -357,7 +357,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
             if ((dirtyFlags & 0x6040L) != 0L) {
                 LiveData<List<NamedItem2>> itemsHolder;
                 if (item != null) {
-                    itemsHolder = item.items;
+                    itemsHolder = item.options;
                 } else {
                     itemsHolder = null;
                 }
@@ -374,12 +374,12 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
             // under id 2.
             if ((dirtyFlags & 0x6004L) != 0L) {
                 if (item != null) {
-                    titleColorScheme = item.getColorScheme();
+                    titleColorScheme = item.theme;
                 } else {
                     titleColorScheme = null;
                 }
                 if (titleColorScheme != null) {
-                    titleColorData = titleColorScheme.getTitleColor();
+                    titleColorData = titleColorScheme.getPrimaryTextColor();
                 } else {
                     titleColorData = null;
                 }
@@ -400,14 +400,14 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
             // of which need the colour scheme.
             if ((dirtyFlags & 0x63a3L) != 0L) {
                 if (item != null) {
-                    colorScheme = item.getColorScheme();
+                    colorScheme = item.theme;
                 } else {
                     colorScheme = null;
                 }
                 if ((dirtyFlags & 0x6020L) != 0L) {
                     LiveData<Integer> itemColorData;
                     if (colorScheme != null) {
-                        itemColorData = colorScheme.getItemColor();
+                        itemColorData = colorScheme.getSecondaryTextColor();
                     } else {
                         itemColorData = null;
                     }
@@ -419,7 +419,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 if ((dirtyFlags & 0x6200L) != 0L) {
                     LiveData<Integer> selectedItemColorData;
                     if (colorScheme != null) {
-                        selectedItemColorData = colorScheme.getSelectedItemColor();
+                        selectedItemColorData = colorScheme.getSelectedColor();
                     } else {
                         selectedItemColorData = null;
                     }
@@ -434,20 +434,14 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
                 itemColor = 0;
                 selectedItemColor = 0;
             }
-            // the subtitle takes the title colour while highlighted, the header colour otherwise
+            // the subtitle takes the title colour while the row is enabled, the header colour otherwise
             long highlightFlags = dirtyFlags & 0x700cL;
             // 0x700c covers title colour (bit 2), header colour (bit 3) and highlighted (bit 12),
             // plus a new item or full rebind. Any of them recomputes the subtitle colour.
             if (highlightFlags != 0L) {
-                PickerState state;
-                if (item != null) {
-                    state = item.getState();
-                } else {
-                    state = null;
-                }
                 LiveData<Boolean> highlightedData;
-                if (state != null) {
-                    highlightedData = state.getHighlighted();
+                if (item != null) {
+                    highlightedData = item.visible;
                 } else {
                     highlightedData = null;
                 }
@@ -480,7 +474,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
             if ((dirtyFlags & 0x6800L) != 0L) {
                 LiveData<NamedItem2> currentItemHolder;
                 if (item != null) {
-                    currentItemHolder = item.currentItem;
+                    currentItemHolder = item.valueState;
                 } else {
                     currentItemHolder = null;
                 }
@@ -499,7 +493,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
             if (visibilityFlags != 0L) {
                 boolean selectorShown;
                 if (item != null) {
-                    selectorShown = item.isSelectorVisible();
+                    selectorShown = item.isSupported();
                 } else {
                     selectorShown = false;
                 }
@@ -536,7 +530,7 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
         if ((dirtyFlags & 0x8000L) != 0L) {
             LiveData<Integer> headerColorData;
             if (item != null) {
-                headerColorData = item.getHeaderColor();
+                headerColorData = item.theme.getSecondaryTextColor();
             } else {
                 headerColorData = null;
             }
@@ -549,10 +543,10 @@ public class OptionsItemsBinding extends OptionsItemClickableBinding3 implements
         // bit 12 changed, these start null and are fetched here instead.
         if ((dirtyFlags & 0x10000L) != 0L) {
             if (item != null) {
-                titleColorScheme = item.getColorScheme();
+                titleColorScheme = item.theme;
             }
             if (titleColorScheme != null) {
-                titleColorData = titleColorScheme.getTitleColor();
+                titleColorData = titleColorScheme.getPrimaryTextColor();
             }
             updateLiveDataRegistration(2, titleColorData);
             if (titleColorData != null) {

@@ -116,7 +116,7 @@ public final class PanelEngineConfig {
     public final @NonNull BarcodeScannerChannel barcodeChannel;
     public final @NonNull UserDataChannel userDataChannel;
     public final @NonNull InstallChannel installChannel;
-    public final @NonNull MainScreenView applicationNavigator;
+    public final @NonNull SearchNavigator applicationNavigator;
     public final @NonNull AutomaticNightModeOptionUseCase automaticNightModeOptionUseCase;
     public final @NonNull SplitScreenRepository splitScreenRepository;
 
@@ -207,7 +207,7 @@ public final class PanelEngineConfig {
             @NonNull BarcodeScannerChannel barcodeChannel,
             @NonNull UserDataChannel userDataChannel,
             @NonNull InstallChannel installChannel,
-            @NonNull MainScreenView applicationNavigator,
+            @NonNull SearchNavigator applicationNavigator,
             @NonNull AutomaticNightModeOptionUseCase automaticNightModeOptionUseCase,
             @NonNull SplitScreenRepository splitScreenRepository
     ) {
@@ -406,7 +406,7 @@ public final class PanelEngineConfig {
         return this.automaticNightModeOptionUseCase;
     }
 
-    public final @NonNull MainScreenView getApplicationNavigator() {
+    public final @NonNull SearchNavigator getApplicationNavigator() {
         return this.applicationNavigator;
     }
 

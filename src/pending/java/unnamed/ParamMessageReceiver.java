@@ -9,9 +9,9 @@ import pl.galnovex.common.util.PrefKeys;
  * Registered for showSpeedCamsDialogAction through the superclass constructor.
  */
 public class ParamMessageReceiver extends PermissionHandler {
-    public final MainScreenView presenter;
+    public final SearchNavigator presenter;
 
-    public ParamMessageReceiver(Context context, MainScreenView mainScreenView) {
+    public ParamMessageReceiver(Context context, SearchNavigator mainScreenView) {
         super(PrefKeys.IntentActions.showSpeedCamsDialogAction, context);
         this.presenter = mainScreenView;
     }
@@ -23,6 +23,6 @@ public class ParamMessageReceiver extends PermissionHandler {
     }
 
     public final void deliverMessage(String str) {
-        this.presenter.showMessage(str);
+        this.presenter.openSpeedCamsOnOff(str);
     }
 }

@@ -72,7 +72,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     }
 
     /**
-     * Field 1 is maneuverViewModel.getPrimaryVisible(), bit 2. It slides innerCard, container and
+     * Field 1 is maneuverViewModel.getSecondaryVisible(), bit 2. It slides innerCard, container and
      * badgeIcon.
      */
     public final boolean onChangeSecondaryVisible(LiveData<Boolean> mQualifier, int mIErr) {
@@ -255,7 +255,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     }
 
     /**
-     * Field 15 is maneuverViewModel.getManeuver(), bit 32768, the badgeIcon image.
+     * Field 15 is maneuverViewModel.getCurrentManeuver(), bit 32768, the badgeIcon image.
      */
     private boolean onChangeManeuver(LiveData<Maneuver> mQualifier, int mIErr) {
         if (mIErr == 0) {
@@ -268,7 +268,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
     }
 
     /**
-     * Field 16 is maneuverViewModel.getUnitVisible(), bit 65536. It drives unitText visibility and
+     * Field 16 is maneuverViewModel.getShowUnit(), bit 65536. It drives unitText visibility and
      * the speedValueText size.
      */
     private boolean onChangeBoolUnit(LiveData<Boolean> mQualifier, int mIErr) {
@@ -371,7 +371,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
         if ((mDirtyFlagsCopy & 0x298702L) != 0) {
             long secondaryDirty = mDirtyFlagsCopy & 0x280002L;
             if (secondaryDirty != 0) {
-                LiveData<Boolean> primaryVisibleData = maneuverViewModel != null ? maneuverViewModel.getPrimaryVisible() : null;
+                LiveData<Boolean> primaryVisibleData = maneuverViewModel != null ? maneuverViewModel.getSecondaryVisible() : null;
                 updateLiveDataRegistration(1, primaryVisibleData);
                 boolean secondaryVisible = ViewDataBinding.safeUnbox(primaryVisibleData != null ? primaryVisibleData.getValue() : null);
                 if (secondaryDirty != 0)
@@ -382,7 +382,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
             }
             if ((mDirtyFlagsCopy & 0x290100L) != 0) {
                 LiveData<Double> distance = maneuverViewModel != null ? maneuverViewModel.getDistance() : null;
-                LiveData<Boolean> unitVisible = maneuverViewModel != null ? maneuverViewModel.getUnitVisible() : null;
+                LiveData<Boolean> unitVisible = maneuverViewModel != null ? maneuverViewModel.getShowUnit() : null;
                 updateLiveDataRegistration(8, distance);
                 updateLiveDataRegistration(16, unitVisible);
                 Double distanceValue = distance != null ? distance.getValue() : null;
@@ -417,7 +417,7 @@ public class PipNavigationBinding extends SpeedLimitBinding2 {
                 distanceUnitText = null;
             }
             if ((mDirtyFlagsCopy & 0x288000L) != 0) {
-                LiveData<Maneuver> maneuverData = maneuverViewModel != null ? maneuverViewModel.getManeuver() : null;
+                LiveData<Maneuver> maneuverData = maneuverViewModel != null ? maneuverViewModel.getCurrentManeuver() : null;
                 updateLiveDataRegistration(15, maneuverData);
                 maneuver = maneuverData != null ? maneuverData.getValue() : null;
             } else {

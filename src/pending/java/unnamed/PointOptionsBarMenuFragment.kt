@@ -42,7 +42,7 @@ class PointOptionsBarMenuFragment : PeekHeightBottomSheet() {
 
     @Inject lateinit var pointOptionsBarMenuViewModel: PointOptionsBarMenuViewModel
     @Inject lateinit var themeViewModel: ThemeViewModel
-    @Inject lateinit var applicationNavigator: MainScreenView
+    @Inject lateinit var applicationNavigator: SearchNavigator
     @Inject lateinit var cancelPointOptionsBarUseCase: CancelPointOptionsBarUseCase
     lateinit var binding: ViewModelBinding
 
@@ -85,7 +85,7 @@ class PointOptionsBarMenuFragment : PeekHeightBottomSheet() {
 
     fun observeNavigationEvents() {
         pointOptionsBarMenuViewModel.blockadeStateLive.observe(this) { blockadeDialogParams ->
-            blockadeDialogParams?.let { applicationNavigator.showPlaces(it) }
+            blockadeDialogParams?.let { applicationNavigator.showBlockadeDialog(it) }
         }
     }
 
@@ -129,14 +129,14 @@ class PointOptionsBarMenuFragment : PeekHeightBottomSheet() {
     }
 
     fun navigateToPoint(params: PointOptionsBarMenuParams) {
-        applicationNavigator.showRouteInfo(params.segmentInfo, params.navigationInfo, params.routeDistances)
+        applicationNavigator.showMapFeedback(params.segmentInfo, params.navigationInfo, params.routeDistances)
     }
 
     fun handleParams(params: PointOptionsBarMenuParams) {
         val dialogParams = params.favoriteDialogParams
         // If there are no favorite params, the empty state is shown in place of the favorite
         // dialog.
-        if (dialogParams != null) applicationNavigator.showFavorite(dialogParams) else applicationNavigator.showEmptyState()
+        if (dialogParams != null) applicationNavigator.showEditFavoriteWithFavoriteDialogParams(dialogParams) else applicationNavigator.showAddNavigationPointToFavorites()
     }
 
     fun readParams(): PointOptionsBarMenuParams {

@@ -88,11 +88,11 @@ public final class PointOptionsBarMenuViewModel extends LiveDataUpdater {
         // Uses the same start, by, end precedence as the enabled check; an unmarked point gets an
         // empty text.
         if (this.params.getSegmentInfo().isRoadStart()) {
-            text = this.model.getContext().getString(R.string.s_m_s_set_as_remove_start);
+            text = this.model.getResProvider().getString(R.string.s_m_s_set_as_remove_start);
         } else if (this.params.getSegmentInfo().isRoadBy()) {
-            text = this.model.getContext().getString(R.string.s_m_s_set_as_remove_by);
+            text = this.model.getResProvider().getString(R.string.s_m_s_set_as_remove_by);
         } else if (this.params.getSegmentInfo().isRoadEnd()) {
-            text = this.model.getContext().getString(R.string.s_m_s_set_as_remove_end);
+            text = this.model.getResProvider().getString(R.string.s_m_s_set_as_remove_end);
         } else {
             text = "";
         }
@@ -280,9 +280,9 @@ public final class PointOptionsBarMenuViewModel extends LiveDataUpdater {
         } else {
             String text;
             if (!info.isAntiblockade() && (info.getBlockadeStatus() || info.isBlockade())) {
-                text = this.model.getContext().getString(R.string.s_m_map_road_unblock);
+                text = this.model.getResProvider().getString(R.string.s_m_map_road_unblock);
             } else {
-                text = this.model.getContext().getString(R.string.s_m_map_road_block);
+                text = this.model.getResProvider().getString(R.string.s_m_map_road_block);
             }
 
             label = empty;
@@ -341,23 +341,23 @@ public final class PointOptionsBarMenuViewModel extends LiveDataUpdater {
         String text;
         String label;
         if (this.params.getFavoriteDialogParams() != null) {
-            text = this.model.getContext().getString(R.string.s_poishow_mnuitem_edit);
+            text = this.model.getResProvider().getString(R.string.s_poishow_mnuitem_edit);
             if (text != null) {
                 label = text;
                 return label;
             }
         }
 
-        text = this.model.getContext().getString(R.string.s_m_s_add_to_favorites);
+        text = this.model.getResProvider().getString(R.string.s_m_s_add_to_favorites);
         label = text;
         return label;
     }
 
     /**
-     * The lifecycle owner is taken from the model and handed to the superclass.
+     * The schedulers are taken from the model and handed to the superclass.
      */
     public PointOptionsBarMenuViewModel(MenuModel menuModel) {
-        super(menuModel.getLifecycleOwner());
+        super(menuModel.getSchedulers());
         this.model = menuModel;
         MutableValue<String> mutableValue = new MutableValue<String>();
         this.isRoadActionEnabled = new MutableValue<Boolean>();

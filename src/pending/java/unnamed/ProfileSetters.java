@@ -1,11 +1,13 @@
 package unnamed;
 
+import pl.galnovex.common.mapcloud.activites.localdata.LocalDataUserAskViewModel;
+
 /**
  * Writes straight to the fragment's fields. setTarget fills localDataUserAskViewModel.
  */
 public final class ProfileSetters {
 
-    public static void setTarget(LocalDataDialogFragment target, SpeedExceededState value) {
+    public static void setTarget(LocalDataDialogFragment target, LocalDataUserAskViewModel value) {
         target.localDataUserAskViewModel = value;
     }
 

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReviewNavigation {
     public final NavigationInfoFlow updateNavigationInfoUseCase;
-    public final MainScreenView applicationNavigator;
+    public final SearchNavigator applicationNavigator;
 
-    public ReviewNavigation(NavigationInfoFlow updateNavigationInfoUseCase, MainScreenView applicationNavigator) {
+    public ReviewNavigation(NavigationInfoFlow updateNavigationInfoUseCase, SearchNavigator applicationNavigator) {
         Intrinsics.checkNotNullParameter(updateNavigationInfoUseCase, "updateNavigationInfoUseCase");
         Intrinsics.checkNotNullParameter(applicationNavigator, "applicationNavigator");
         this.updateNavigationInfoUseCase = updateNavigationInfoUseCase;
@@ -33,9 +33,9 @@ public final class ReviewNavigation {
         if (value != null) {
             RuleOutcome outcome = (RuleOutcome) value;
             if (outcome instanceof RuleOutcome.ShowRemoveViaDialog) {
-                navigation.applicationNavigator.selectTab(((RuleOutcome.ShowRemoveViaDialog) outcome).getCurrentViaIndex());
+                navigation.applicationNavigator.openRemoveVia(((RuleOutcome.ShowRemoveViaDialog) outcome).getCurrentViaIndex());
             } else if (Intrinsics.areEqual(outcome, RuleOutcome.Block.INSTANCE)) {
-                navigation.applicationNavigator.hideSplash();
+                navigation.applicationNavigator.closeRemoveVia();
             }
         }
         return Unit.INSTANCE;

@@ -49,7 +49,7 @@ class RouteChannel(
     private val allowTrackingRepository: TrackingConsentStore,
     private val mapViewRepository: EventSubjects,
     private val routeShownUseCase: RouteShownUseCase,
-    private val applicationNavigator: MainScreenView,
+    private val applicationNavigator: SearchNavigator,
     private val licenseManagerWrapper: AppSettings3,
     private val routeResetUseCase: RouteTrackingController,
     private val onChangeStartPointUseCase: OnChangeStartPointUseCase,
@@ -165,7 +165,7 @@ class RouteChannel(
     private fun subscribeNavigation() {
         val activity = disposableActivity.get()
         if (activity != null) {
-            val disposable = navigationRepository.navigationEvents()
+            val disposable = navigationRepository.titleChanges()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider())
                 .distinctUntilChanged()
@@ -189,7 +189,7 @@ class RouteChannel(
                 .distinctUntilChanged()
                 .doOnError { }
                 .doOnNext { info ->
-                    if (info.routeType != RouteType.UNKKNOWN) {
+                    if (info.routeType != null) {
                         showRouteCalculationProgress(info!!)
                     }
                 }
@@ -349,7 +349,7 @@ class RouteChannel(
     private fun showRoute(result: MethodChannel.Result) {
         // Replies at once, before the tracking task runs.
         GlobalScope.launch(Dispatchers.Main) {
-            mainLoopHandler.post { result.success(licenseManagerWrapper.isGpsCacheLoading) }
+            mainLoopHandler.post { result.success(licenseManagerWrapper.isTrafficEnabled) }
         }
         EventBus2.getInstance().submit(object : AbstractNativeTask() {
             override fun getExecutorType(): EventBus2.ExecutorType = EventBus2.ExecutorType.EXCLUSIVE
@@ -380,13 +380,13 @@ class RouteChannel(
                     routeShownUseCase.execute()
                     if (autoMapaWrapper.isTrackingEnabled)
                         autoMapaWrapper.onTrackingEnabled(true, false, false, true)
-                    autoMapaWrapper.setNavigationActive(true)
+                    RouteStateController.setRouteActive(true)
                     autoMapaWrapper.startGuidance()
                     autoMapaWrapper.setMapFollowing(true)
                 }
 
                 mainLoopHandler.post {
-                    result?.success(licenseManagerWrapper.isGpsCacheLoading)
+                    result?.success(licenseManagerWrapper.isTrafficEnabled)
                 }
 
                 trackingSession?.backToMapScreen()
@@ -425,7 +425,7 @@ class RouteChannel(
         })
     }
 
-    private fun buildRoutePointMap(point: RoutePoint, type: String): Map<String, Any?> {
+    private fun buildRoutePointMap(point: RoutePoint, type: String, routePointIndex: Int): Map<String, Any?> {
         val eta = formatArrivalTime(
             if (point.isGeoPointNull || point.isSetFromCurrentLocation) 0 else point.secondsToPoint,
             type
@@ -480,8 +480,8 @@ class RouteChannel(
         fields.add("isViaArea" to point.isSetByArea)
         // Via points get routePointIndex minus 1, so route point 2 is via 1. Start and End always
         // get -1.
-        fields.add("viaIndex" to if (type == "Via") point.routePointIndex - 1 else -1)
-        fields.add("routePointIndex" to point.routePointIndex)
+        fields.add("viaIndex" to if (type == "Via") routePointIndex - 1 else -1)
+        fields.add("routePointIndex" to routePointIndex)
         return fields.toMap()
     }
 
@@ -494,8 +494,8 @@ class RouteChannel(
             "allowHighways" to (task.getRouteCalculationResult()?.hasHighways() ?: false),
             "allowFerries" to (task.getRouteCalculationResult()?.hasFerries() ?: false),
             "allowTolls" to (task.getRouteCalculationResult()?.hasTolls() ?: false),
-            "isMapEU" to licenseManagerWrapper.isGmsCacheExpired,
-            "avoidPayRoadInCountries" to task.getRouteCalculationResult()?.getAvoidPayRoadInCountries(),
+            "isMapEU" to licenseManagerWrapper.isMuted,
+            "avoidPayRoadInCountries" to sectionAccept?.avoidPayRoadInCountries,
             "roadStatus" to getRouteStatus(task),
             "startTimestamp" to (if (startTimestamp > 0) startTimestamp else null),
             "roadTypeDeny" to buildRoadTypeDeny(task.getRoadTypeDeny()),
@@ -521,7 +521,8 @@ class RouteChannel(
                     Accept.fromBoolean(nav.hasFerries()),
                     Accept.fromBoolean(nav.hasTolls()),
                     Accept.fromBoolean(nav.hasHighways()),
-                    nav.getAvoidPayRoadInCountries()
+                    // The result holds no countries: the avoided ones set before are kept.
+                    sectionAccept?.avoidPayRoadInCountries ?: IntArray(0)
                 )
             }
         }
@@ -561,17 +562,19 @@ class RouteChannel(
 
         task.getRoutePoints()?.start?.let {
             if (!it.isGeoPointNull || useCurrentForStart) {
-                list.add(buildRoutePointMap(it, "Start"))
+                list.add(buildRoutePointMap(it, "Start", 0))
             }
         }
 
-        task.getRoutePoints()?.byPoints?.forEach {
-            list.add(buildRoutePointMap(it, "Via"))
+        // The index is the point's place in the route as the route tasks count it: start 0, then the
+        // vias, then the end.
+        task.getRoutePoints()?.byPoints?.forEachIndexed { i, it ->
+            list.add(buildRoutePointMap(it, "Via", i + 1))
         }
 
         task.getRoutePoints()?.getEnd()?.let {
             if (!it.isGeoPointNull) {
-                list.add(buildRoutePointMap(it, "End"))
+                list.add(buildRoutePointMap(it, "End", (task.getRoutePoints()?.byPoints?.size ?: 0) + 1))
             }
         }
 
@@ -727,7 +730,7 @@ class RouteChannel(
 
             override fun onEnd() {
                 AsyncExecute.runAsync {
-                    LibCore.runSafely {
+                    runCatching {
                         mainLoopHandler.post { result.success(hasStart) }
                     }
                 }
@@ -756,7 +759,7 @@ class RouteChannel(
                 allowTrackingRepository.setAllowed(true, true)
                 GpsStateAwareApplication.enableTrackingAndGps(isVia)
                 scheduleTracking(true)
-                mainLoopHandler.post { result?.success(licenseManagerWrapper.isGpsCacheLoading) }
+                mainLoopHandler.post { result?.success(licenseManagerWrapper.isTrafficEnabled) }
             }
         } else {
             EventBus2.getInstance()

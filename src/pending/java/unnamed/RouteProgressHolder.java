@@ -5,7 +5,6 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 
 import pl.galnovex.common.jni.RoadCalculateProgressInfo;
-import pl.galnovex.common.jni.route.RouteType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,8 +19,8 @@ public final class RouteProgressHolder {
       BehaviorSubject<Boolean> calculating = BehaviorSubject.createDefault(Boolean.FALSE);
       Intrinsics.checkNotNullExpressionValue(calculating, "createDefault(...)");
       this.calculatingSubject = calculating;
-      // Starts at 100 and not calculating, so observers first see an idle, finished state.
-      BehaviorSubject<RoadCalculateProgressInfo> progress = BehaviorSubject.createDefault(new RoadCalculateProgressInfo(100, RouteType.UNKKNOWN, false));
+      // Starts at 100 and not calculating, with no route type, so observers first see an idle, finished state.
+      BehaviorSubject<RoadCalculateProgressInfo> progress = BehaviorSubject.createDefault(new RoadCalculateProgressInfo(100, null, false));
       Intrinsics.checkNotNullExpressionValue(progress, "createDefault(...)");
       this.progressSubject = progress;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.mapcloud.activites.localdata.LocalDataUserAskViewModel;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -41,28 +43,28 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
         switch (id) {
             case 1: {
                 // localize variables for thread safety
-                SpeedExceededState accessedListener = state;
+                LocalDataUserAskViewModel accessedListener = state;
                 boolean accessedListenerJavaLangObjectNull = (accessedListener != null);
                 if (accessedListenerJavaLangObjectNull) {
-                    accessedListener.onConfirmClicked();
+                    accessedListener.removeSelected();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                SpeedExceededState accessedListener = state;
+                LocalDataUserAskViewModel accessedListener = state;
                 boolean accessedListenerJavaLangObjectNull = (accessedListener != null);
                 if (accessedListenerJavaLangObjectNull) {
-                    accessedListener.onCancelClicked();
+                    accessedListener.keepAll();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                SpeedExceededState accessedListener = state;
+                LocalDataUserAskViewModel accessedListener = state;
                 boolean accessedListenerJavaLangObjectNull = (accessedListener != null);
                 if (accessedListenerJavaLangObjectNull) {
-                    accessedListener.onNeutralClicked();
+                    accessedListener.removeSelectedNow();
                 }
                 break;
             }
@@ -126,7 +128,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
         }
         // localize variables for thread safety
         ThemeViewModel callbacks = this.callbacks;
-        SpeedExceededState state = this.state;
+        LocalDataUserAskViewModel state = this.state;
         int callbacksGetHighlightColorGetValueAndroidDatabindingRuntimeSafeUnbox;
         Integer callbacksGetStatusBarColorGetValue;
         int callbacksGetButtonColorGetValueAndroidDatabindingRuntimeSafeUnbox;
@@ -182,8 +184,8 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
         String stateGetTitleGetValue = null;
         // The title depends on state, not callbacks, so setViewModel alone refreshes only the title.
         if ((dirtyFlags & 0xc4l) != 0) {
-            // read state.getTitle()
-            LiveData<String> stateGetTitle = state != null ? state.getTitle() : null;
+            // read state.getMessageText()
+            LiveData<String> stateGetTitle = state != null ? state.getMessageText() : null;
             updateLiveDataRegistration(2, stateGetTitle);
             stateGetTitleGetValue = stateGetTitle != null ? stateGetTitle.getValue() : null;
         }
@@ -294,7 +296,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
     }
 
     @Override
-    public void setViewModel(SpeedExceededState State) {
+    public void setViewModel(LocalDataUserAskViewModel State) {
         this.state = State;
         synchronized(this) {
             // 0x40 matches only the title mask 0xc4.
@@ -320,7 +322,7 @@ public class ScrollBindingImpl extends DialogBinding2 implements ItemClickListen
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (31 == variableId) {
-            setViewModel((SpeedExceededState) variable);
+            setViewModel((LocalDataUserAskViewModel) variable);
         } else if (59 == variableId) {
             setCallbacks((ThemeViewModel) variable);
         } else {

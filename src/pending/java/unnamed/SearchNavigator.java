@@ -6,7 +6,9 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 import pl.galnovex.common.download.model.UpdateInfo;
+import pl.galnovex.common.flutter.methodchannel.favorites.data.FavoriteDialogParams;
 import pl.galnovex.common.jni.NavigationInfo;
+import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.menu.model.PointOptionsBarMenuParams;
 import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
@@ -140,4 +142,28 @@ public interface SearchNavigator {
     void openBlockadeList();
 
     void releaseGpsUpdates();
+
+    void showSplashScreen(boolean loadMap, boolean afterLoadMap, boolean clearBackStack);
+
+    boolean isReady();
+
+    void showDialog(DialogEntity dialog);
+
+    void showSystemSettingsGps();
+
+    void startFlutterActivityFromIntent(Intent intent);
+
+    void showRemoveDetourDialog();
+
+    void quickRestartApplication();
+
+    void restartApplication();
+
+    void showMapFeedback(SegmentRoadPointInfo segmentInfo, NavigationInfo navigationInfo, RouteDistancesBasingOnNewRoutePoint routeDistances);
+
+    void showEditFavoriteWithFavoriteDialogParams(FavoriteDialogParams favoriteDialogParams);
+
+    void showAddNavigationPointToFavorites();
+
+    void showUsingUnsupportedMapDialog();
 }

@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.map.conf.MapConfiguration;
 import pl.galnovex.common.map.conf.MapConfigurationBuilder;
+import pl.galnovex.common.map.task.NightDaySwitchTask;
 
 /**
  * Exports each synced setting as mapping key -> "groupId:value", or "groupId:DEFAULT" when the
@@ -233,7 +234,7 @@ public class SettingsSynchronizer {
       applySyncedValues(fromServer);
     } finally {
       syncInProgress.set(false);
-      ColorModeChangedEvent event = new ColorModeChangedEvent (false, true, syncHelper);
+      NightDaySwitchTask event = new NightDaySwitchTask(getPreferences(), false, true, syncHelper.theme);
       EventBus2.getDefault().post(event);
       final MapConfiguration mapConfiguration = new MapConfigurationBuilder().buildMapConfiguration();
       EventBus2.getDefault().post(new ApplyMapConfigurationTask(mapConfiguration));

@@ -2,8 +2,8 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-public final class SimpleComponentFactory implements ObjectProvider<MainScreenView> {
-     public static MainScreenView create(MainConfig dataSetup) {
+public final class SimpleComponentFactory implements ObjectProvider<SearchNavigator> {
+     public static SearchNavigator create(MainConfig dataSetup) {
         return Preconditions.checkNotNullFromProvides(ChannelRegistry.createApplicationNavigator(dataSetup));
     }
 }

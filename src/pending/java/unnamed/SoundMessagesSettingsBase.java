@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 
-import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.util.PrefKeys;
 
@@ -76,9 +75,9 @@ public class SoundMessagesSettingsBase extends ContextMenuStrategy2 {
 
     @Override // unnamed.ContextMenuStrategy2
     public void startNavigation() {
-        // Registers the default listener before the route point manager refreshes.
+        // Registers the default listener before the map is refreshed.
         RoutePointActions.registerDefaultListener();
-        AppBase.getAppComponent().routePointManager().refresh();
+        MapRouteController.getInstance().refresh();
     }
 
     @Override // unnamed.ContextMenuStrategy2

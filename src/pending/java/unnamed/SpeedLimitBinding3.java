@@ -13,11 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.common.map.ui.mvvm.main.viewmodel.MainViewModel;
 import pl.galnovex.common.map.ui.mvvm.speedlimit.view.SpeedLimitView;
 
 /**
- * Binds the speed-limit layout to three sources: the SpeedUpdatePresenter, the LoadingState and
- * the LayoutColors. Each observed LiveData owns the dirty bit equal to its localFieldId (0 to 13).
+ * Binds the speed-limit layout to three sources: the SpeedUpdatePresenter, the MainViewModel
+ * (navigation mode) and the ThemeViewModel colours. Each observed LiveData owns the dirty bit equal to its localFieldId (0 to 13).
  * Bit 17 means a full rebind. Every view model read also checks bit 14, every layout read also
  * checks bit 16, and the loaded-dependent visibilities also check bit 15.
  */
@@ -105,7 +106,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids follow the registration calls in executeBindings, not the method names; for example,
-        // id 9 is filled from layout.getShieldColor. An unknown id marks nothing and returns
+        // id 9 is filled from layout.getCardColor. An unknown id marks nothing and returns
         // false.
         switch (localFieldId) {
             case 0:
@@ -297,8 +298,8 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         }
         // The sources are read once into locals so that one pass uses a single consistent set.
         SpeedUpdatePresenter viewModel = this.viewModel;
-        LoadingState loadingState = this.loadingState;
-        LayoutColors layout = this.layout;
+        MainViewModel loadingState = this.mainViewModel;
+        ThemeViewModel layout = this.theme;
         Boolean loadedValue = null;
         float speedLimitCardAlpha = 0.0F;
         String speedLimitLabel;
@@ -317,7 +318,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
                 LiveData<String> speedLimitLabelData;
                 if (viewModel != null) {
                     // read viewModel.speedLimitLabel
-                    speedLimitLabelData = viewModel.getSpeedLimitLabel();
+                    speedLimitLabelData = viewModel.getLabel();
                 } else {
                     speedLimitLabelData = null;
                 }
@@ -334,7 +335,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
                 LiveData<Float> speedLimitCardAlphaData;
                 if (viewModel != null) {
                     // read viewModel.speedLimitCardAlpha
-                    speedLimitCardAlphaData = viewModel.getSpeedLimitCardAlpha();
+                    speedLimitCardAlphaData = viewModel.getScale();
                 } else {
                     speedLimitCardAlphaData = null;
                 }
@@ -350,7 +351,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
                 LiveData<Boolean> speedLimitVisibleData;
                 if (viewModel != null) {
                     // read viewModel.speedLimitVisible
-                    speedLimitVisibleData = viewModel.getSpeedLimitVisible();
+                    speedLimitVisibleData = viewModel.getVisible();
                 } else {
                     speedLimitVisibleData = null;
                 }
@@ -370,7 +371,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
                 LiveData<Boolean> contentVisibleData;
                 if (viewModel != null) {
                     // read viewModel.contentVisible
-                    contentVisibleData = viewModel.isContentVisible();
+                    contentVisibleData = viewModel.getRouteEnabled();
                 } else {
                     contentVisibleData = null;
                 }
@@ -388,7 +389,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
                 LiveData<Integer> speedLimitValueData;
                 if (viewModel != null) {
                     // read viewModel.speedLimitValue
-                    speedLimitValueData = viewModel.getSpeedLimitValue();
+                    speedLimitValueData = viewModel.getProgress();
                 } else {
                     speedLimitValueData = null;
                 }
@@ -404,7 +405,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
                 LiveData<Boolean> cardVisibleData;
                 if (viewModel != null) {
                     // read viewModel.cardVisible
-                    cardVisibleData = viewModel.isCardVisible();
+                    cardVisibleData = viewModel.getDisabledWithFlag();
                 } else {
                     cardVisibleData = null;
                 }
@@ -426,7 +427,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
             if (hasShieldFlags != 0L) {
                 if (viewModel != null) {
                     // read viewModel.hasShield
-                    hasShieldData = viewModel.getHasShield();
+                    hasShieldData = viewModel.getDisabledOption();
                 } else {
                     hasShieldData = null;
                 }
@@ -472,8 +473,8 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
             if ((dirtyFlags & 0x30010L) != 0L) {
                 LiveData<Integer> ringColorData;
                 if (layout != null) {
-                    // read layout.ringColor
-                    ringColorData = layout.getRingColor();
+                    // read layout.tintColor
+                    ringColorData = layout.getTintColor();
                 } else {
                     ringColorData = null;
                 }
@@ -486,8 +487,8 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
             if ((dirtyFlags & 0x30040L) != 0L) {
                 LiveData<Integer> backgroundColorData;
                 if (layout != null) {
-                    // read layout.backgroundColor
-                    backgroundColorData = layout.getBackgroundColor();
+                    // read layout.disabledColor
+                    backgroundColorData = layout.getDisabledColor();
                 } else {
                     backgroundColorData = null;
                 }
@@ -499,8 +500,8 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
             if ((dirtyFlags & 0x30100L) != 0L) {
                 LiveData<Integer> textColorData;
                 if (layout != null) {
-                    // read layout.textColor
-                    textColorData = layout.getTextColor();
+                    // read layout.primaryTextColor
+                    textColorData = layout.getPrimaryTextColor();
                 } else {
                     textColorData = null;
                 }
@@ -512,8 +513,8 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
             if ((dirtyFlags & 0x30200L) != 0L) {
                 LiveData<Integer> shieldColorData;
                 if (layout != null) {
-                    // read layout.shieldColor
-                    shieldColorData = layout.getShieldColor();
+                    // read layout.cardColor
+                    shieldColorData = layout.getCardColor();
                 } else {
                     shieldColorData = null;
                 }
@@ -525,8 +526,8 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
             if ((dirtyFlags & 0x30400L) != 0L) {
                 LiveData<Integer> primaryColorData;
                 if (layout != null) {
-                    // read layout.primaryColor
-                    primaryColorData = layout.getPrimaryColor();
+                    // read layout.cardColor
+                    primaryColorData = layout.getCardColor();
                 } else {
                     primaryColorData = null;
                 }
@@ -538,8 +539,8 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
             if ((dirtyFlags & 0x30800L) != 0L) {
                 LiveData<Integer> secondaryRingColorData;
                 if (layout != null) {
-                    // read layout.secondaryRingColor
-                    secondaryRingColorData = layout.getSecondaryRingColor();
+                    // read layout.errorColor
+                    secondaryRingColorData = layout.getErrorColor();
                 } else {
                     secondaryRingColorData = null;
                 }
@@ -560,8 +561,8 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         LiveData<Boolean> loadedData;
         if ((dirtyFlags & 0x80000000L) != 0L) {
             if (loadingState != null) {
-                // read loadingState.loaded
-                loadedData = loadingState.isLoaded();
+                // read loadingState.navigationMode
+                loadedData = loadingState.getNavigationMode();
             } else {
                 loadedData = null;
             }
@@ -579,7 +580,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         // true.
         if ((dirtyFlags & 0x20080000L) != 0L) {
             if (viewModel != null) {
-                hasShieldData = viewModel.getHasShield();
+                hasShieldData = viewModel.getDisabledOption();
             }
             updateLiveDataRegistration(13, hasShieldData);
             // If the LiveData is absent, this falls back to the value read earlier in this pass.
@@ -647,7 +648,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
         // here in case bit 31 skipped the first read.
         if ((dirtyFlags & 0x2800800000L) != 0L) {
             if (loadingState != null) {
-                loadedData = loadingState.isLoaded();
+                loadedData = loadingState.getNavigationMode();
             }
             updateLiveDataRegistration(3, loadedData);
             loaded = ViewDataBinding.safeUnbox(loadedData != null ? loadedData.getValue() : loadedValue);
@@ -748,7 +749,7 @@ public class SpeedLimitBinding3 extends SpeedLimitBinding implements ItemClickLi
             view.setRingWidth(view.getResources().getDimension(R.dimen.navigation_speed_limit_ring_width));
         }
         if ((dirtyFlags & 0x24001L) != 0L) {
-            SpeedLimitViewBindingAdapters.setText(speedLimitView, speedLimitLabel);
+            TextViewHelper.setTextIfChanged(speedLimitView, speedLimitLabel);
         }
         if ((dirtyFlags & 0x2e008L) != 0L) {
             speedLimitView.setVisibility(speedLimitViewVisibility);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import androidx.lifecycle.LiveData;
 
 import pl.galnovex.core.splitscreen.ButtonController;
+import pl.galnovex.core.splitscreen.SplitScreenRepository;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,6 +30,7 @@ public final class SplitScreenButtonViewModel extends LiveDataUpdater {
      * Starts fully transparent, because alpha, red, green and blue are all zero.
      */
     public MutableValue<Integer> backgroundColor = new MutableValue(Color.argb(0, 0, 0, 0));
+    public final ButtonController buttonController;
 
     public final LiveData<Boolean> getVisible() {
         return this.visible;
@@ -91,8 +93,38 @@ public final class SplitScreenButtonViewModel extends LiveDataUpdater {
     public final void clearState() {
     }
 
+    /**
+     * Enabled while the app is in the foreground: only then may a click pass from the first app to
+     * the second.
+     */
+    public final void setActive(boolean active) {
+        this.enabled.postValue(active);
+    }
+
+    /**
+     * Busy while the split screen is being set up.
+     */
+    public final void updateMode(SplitScreenRepository.SplitScreenMode mode) {
+        setLoading(mode == SplitScreenRepository.SplitScreenMode.EnablingSplitScreen
+                || mode == SplitScreenRepository.SplitScreenMode.StartingFirstActivity
+                || mode == SplitScreenRepository.SplitScreenMode.StartingSecondActivity);
+    }
+
+    public final void onTouchDown() {
+        expand();
+    }
+
+    /**
+     * After a release the button folds and moves to the nearer side edge.
+     */
+    public final void snapToEdge() {
+        collapse();
+        this.buttonController.moveToEdge();
+    }
+
     public SplitScreenButtonViewModel(ProviderRegistry appSchedulers, ButtonController buttonController) {
         super(appSchedulers);
+        this.buttonController = buttonController;
     }
 
 

@@ -286,7 +286,7 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
       // Sends nothing unless the repository reports the split screen service as available at call
       // time.
       if (this.splitScreenRepository.isServiceAvailable()) {
-         int drawable = (new ManeuverIconMapper()).getIconRes(model.getManeuver());
+         int drawable = (new ManeuverIconMapper()).map(model.getManeuver());
          Intent intent = new Intent(this, FloatingButtonService.class);
          FloatingButtonService.Companion companion = FloatingButtonService.Companion;
          intent.setAction(companion.getActionUpdate());
@@ -305,7 +305,7 @@ public final class SplitScreenManeuverService extends BaseService<SplitScreenMan
    public final void updateStatusBarNotification(ManeuverModel model) {
       if (model.isVisible()) {
          if (GpsStateAwareApplication.isNativeLibUsable()) {
-            int drawable = (new ManeuverIconMapper()).getIconRes(model.getManeuver());
+            int drawable = (new ManeuverIconMapper()).map(model.getManeuver());
             this.statusBarNotificationWrapper.showNotification(this, new NotificationModel(model.getTitle(),
                     model.getText(), model.getDescription(), model.getDescription(), drawable == 0 ? R.drawable.ic_app_mono : drawable));
          } else {

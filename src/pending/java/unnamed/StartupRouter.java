@@ -31,7 +31,7 @@ public final class StartupRouter implements LibraryLoader {
     public final boolean isAirKeyTestEnabled() {
         // The test counts only when conversion is enabled app-wide. A missing preference is read
         // as true.
-        return AppConfig.COMPANION.isConversionEnabled()
+        return AppConfig.getInstance().isAlternativeLibEnabled()
                 && this.sharedPrefs.getDefaultPreferences().getBoolean(CONVERSION_TO_AIR_KEY_TEST_FLAG, true);
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
+import pl.galnovex.common.traffic.TrafficRange;
 import pl.galnovex.common.traffic.TrafficServiceState;
+import pl.galnovex.common.traffic.task.OnTrafficEnableTask;
 
 import android.app.ActivityManager;
 import android.app.Service;
@@ -30,7 +32,7 @@ public class TrafficService extends BaseService<TrafficService> {
 
     public WeakReference<Updatable> observerRef = null;
     public ArrayList<Selectable> listeners = new ArrayList<>();
-    public NavigationCallbacks2 listener;
+    public TrafficStatusReceiver listener;
     public TrafficServiceState state = TrafficServiceState.OFF;
     public StopWatchRegistry store;
     public volatile ScheduledExecutorService scheduler;
@@ -63,7 +65,7 @@ public class TrafficService extends BaseService<TrafficService> {
     {
         if(listener != null)
         {
-            listener.navigateTo(message);
+            listener.showMessage(message);
         }
     }
 
@@ -85,11 +87,11 @@ public class TrafficService extends BaseService<TrafficService> {
         } else {
             setState(TrafficServiceState.ERROR, message);
         }
-        // The message is forwarded only when non-empty. It goes to showScreen() and then again
+        // The message is forwarded only when non-empty. It goes to setDetails() and then again
         // through reportError().
         if(listener != null && !TextUtils.isEmpty(message))
         {
-            listener.showScreen(message);
+            listener.setDetails(message);
             this.reportError(message);
         }
     }
@@ -156,19 +158,19 @@ public class TrafficService extends BaseService<TrafficService> {
 
 	public void notifyIdle() {
 		if(listener!= null){
-			listener.reset();
+			listener.onObtainInProgress();
 		}
 	}
 
     public void notifyUpToDate() {
         if(listener!= null){
-            listener.goBack();
+            listener.onDataUpToDate();
         }
     }
 
 	public void notifyCountryNotEnabled() {
 		if(listener!= null){
-			listener.onCountryNotEnabled();
+			listener.onLiveDriveNotEnabled();
 		}
 	}
 
@@ -188,14 +190,14 @@ public class TrafficService extends BaseService<TrafficService> {
                 this.scheduler = Executors.newSingleThreadScheduledExecutor();
             }
             scheduleUpdates();
-            EventBus2.getInstance().post(new TrafficStateEvent(true));
+            EventBus2.getInstance().post(new OnTrafficEnableTask(true));
 
         } else if (TrafficServiceState.ON.equals(this.state) && TrafficServiceState.OFF.equals(state)) {
             if (this.scheduler != null) {
                 this.scheduler.shutdown();
                 this.scheduler = null;
             }
-            EventBus2.getInstance().post(new TrafficStateEvent(false));
+            EventBus2.getInstance().post(new OnTrafficEnableTask(false));
         } else if (TrafficServiceState.ERROR.equals(this.state) && TrafficServiceState.OFF.equals(state)) {
             if (this.scheduler != null) {
                 this.scheduler.shutdown();
@@ -247,7 +249,7 @@ public class TrafficService extends BaseService<TrafficService> {
         // When the app's services were not started, the service stops itself and asks not to be
         // restarted.
         if (!AppBase.isServicesWereStarted()){
-            this.shutdownService();
+            this.unregisterService();
             return Service.START_NOT_STICKY;
         }
         if(TrafficService.isEnabled(this))
@@ -280,15 +282,15 @@ public class TrafficService extends BaseService<TrafficService> {
         }
     }
 
-    public void submitUpdate(UpdateMode mode)
+    public void submitUpdate(TrafficRange mode)
     {
         if(! TrafficServiceState.OFF.equals(this.state) && this.scheduler != null)
         {
-            this.scheduler.submit(new UpdateTask(mode));
+            this.scheduler.submit(new UpdateModeTask(mode));
         }
     }
 
-    public void setListener(NavigationCallbacks2 listener)
+    public void setListener(TrafficStatusReceiver listener)
     {
         this.listener = listener;
         // If sending is enabled, the service moves to ON. Coming from OFF, this creates the
@@ -302,9 +304,9 @@ public class TrafficService extends BaseService<TrafficService> {
     public final void scheduleUpdates()
     {
         // valueOf() throws IllegalArgumentException when the stored preference is not an
-        // UpdateMode name.
-        UpdateMode mode = UpdateMode.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getString(VehicleSettings.routeTrafficLivedriveDataRangeKey, VehicleSettings.routeTrafficLivedriveDataRangeDefault));
-        if(UpdateMode.DISABLED.equals(mode))
+        // TrafficRange name.
+        TrafficRange mode = TrafficRange.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getString(VehicleSettings.routeTrafficLivedriveDataRangeKey, VehicleSettings.routeTrafficLivedriveDataRangeDefault));
+        if(TrafficRange.DISABLED.equals(mode))
         {
             // DISABLED turns the service off instead of submitting an update.
             this.setStateOff();

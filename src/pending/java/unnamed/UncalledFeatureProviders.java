@@ -154,8 +154,8 @@ public final class UncalledFeatureProviders {
         return new LoadingIndicatorModel(loadingVisibilityStore, providerRegistry);
     }
 
-    public static NightlyUpdateRepository provideMapUpdatePreferences(PreferenceStore4 preferenceStore) {
-        return new NightlyUpdateRepository(preferenceStore);
+    public static AutoNightlyUpdatePreference provideMapUpdatePreferences(NavigationSettingsUpdater settingsUpdater, PreferenceStore4 preferenceStore, ResourceAccessor resources) {
+        return new AutoNightlyUpdatePreference(settingsUpdater, preferenceStore, resources);
     }
 
     public static BarcodeScanModel provideBarcodeScanModel(DeferredResult barcodeSource) {
@@ -190,7 +190,7 @@ public final class UncalledFeatureProviders {
     }
 
     public static MapDataUpdateDialogModel provideMapDataUpdateDialogModel(ProviderRegistry providerRegistry,
-            NightlyAutoUpdateController nightlyUpdateScheduler, NightlyUpdateRepository mapUpdatePreferences) {
+            NightlyAutoUpdateController nightlyUpdateScheduler, AutoNightlyUpdatePreference mapUpdatePreferences) {
         return new MapDataUpdateDialogModel(providerRegistry, nightlyUpdateScheduler, mapUpdatePreferences);
     }
 
@@ -209,7 +209,7 @@ public final class UncalledFeatureProviders {
             BooleanSource mapUpdatePrompt, MapDownloadManager mapDownloadManager,
             MapUpdateRecommendedRepository mapUpdateRecommendedRepository, ProviderRegistry providerRegistry,
             AndroidAutoService carAppServiceBridge, RouteStateHolder screenModeHolder,
-            StateChannel methodCallDispatcher, SubscriptionExpiredDialogRepository signalEmitter,
+            StateChannel methodCallDispatcher, SignalSource signalEmitter,
             AnalyticsWrapper analyticsWrapper, DateSelectionListener foregroundState, ValueStore2 mapViewNavigator,
             ShowLicenseListUseCase mapViewNavigationObserver, EventSubjects eventSubjects) {
         return new MainModel(mapControlsUseCase, routePointStore, pipRepository, requestTracker,
@@ -658,7 +658,7 @@ public final class UncalledFeatureProviders {
         return () -> provider;
     }
 
-    public static SubscriptionExpiredDialogRepository provideSignalEmitter() {
+    public static SignalSource provideSignalEmitter() {
         return new BooleanSignalEmitter();
     }
 

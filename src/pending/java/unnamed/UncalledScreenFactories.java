@@ -32,7 +32,7 @@ public final class UncalledScreenFactories {
         return factory.createMainPresenter(model);
     }
 
-    public static final BaseViewModel createNextManeuversPresenter(SpeedWarningMonitor nextManeuversUseCase, RouteVisibilityController2 routePreviewSwitchUseCase, PipRepository pipRepository, SingletonBase unitsProvider, ProviderRegistry appSchedulers) {
+    public static final BaseViewModel createNextManeuversPresenter(NavigationStateStore nextManeuversUseCase, RouteVisibilityController2 routePreviewSwitchUseCase, PipRepository pipRepository, SingletonBase unitsProvider, ProviderRegistry appSchedulers) {
         return factory.createNextManeuversPresenter(nextManeuversUseCase, routePreviewSwitchUseCase, pipRepository, unitsProvider, appSchedulers);
     }
 
@@ -98,13 +98,13 @@ public final class UncalledScreenFactories {
         /**
          * Builds a ManeuverViewModel; schedulers come last.
          */
-        public final BaseViewModel createNextManeuversPresenter(SpeedWarningMonitor nextManeuversUseCase, RouteVisibilityController2 routePreviewSwitchUseCase, PipRepository pipRepository, SingletonBase unitsProvider, ProviderRegistry appSchedulers) {
+        public final BaseViewModel createNextManeuversPresenter(NavigationStateStore nextManeuversUseCase, RouteVisibilityController2 routePreviewSwitchUseCase, PipRepository pipRepository, SingletonBase unitsProvider, ProviderRegistry appSchedulers) {
             Intrinsics.checkNotNullParameter(nextManeuversUseCase, "nextManeuversUseCase");
             Intrinsics.checkNotNullParameter(routePreviewSwitchUseCase, "routePreviewSwitchUseCase");
             Intrinsics.checkNotNullParameter(pipRepository, "pipRepository");
             Intrinsics.checkNotNullParameter(unitsProvider, "unitsProvider");
             Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
-            return new ManeuverViewModel(nextManeuversUseCase, routePreviewSwitchUseCase, pipRepository, unitsProvider, appSchedulers);
+            return new ManeuverViewModel(nextManeuversUseCase, routePreviewSwitchUseCase, pipRepository, appSchedulers);
         }
 
         /**

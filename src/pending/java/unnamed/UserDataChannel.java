@@ -18,7 +18,7 @@ public final class UserDataChannel {
     public static final Logger4 logger = null;
     public final Activity activity;
     public final UserConsentManager userData;
-    public final MainScreenView applicationNavigator;
+    public final SearchNavigator applicationNavigator;
     public final BundleFilter welcomeWrapper;
     public final FirstScreenRemoteConfig useSubscriptionOnFirstScreenRemoteConfig;
     public final FileSource deepLinkChecker;
@@ -34,7 +34,7 @@ public final class UserDataChannel {
         }
     }
 
-    public UserDataChannel(Activity activity, UserConsentManager userData, MainScreenView applicationNavigator, BundleFilter welcomeWrapper, FirstScreenRemoteConfig useSubscriptionOnFirstScreenRemoteConfig, FileSource deepLinkChecker, Handler mainLoopHandler) {
+    public UserDataChannel(Activity activity, UserConsentManager userData, SearchNavigator applicationNavigator, BundleFilter welcomeWrapper, FirstScreenRemoteConfig useSubscriptionOnFirstScreenRemoteConfig, FileSource deepLinkChecker, Handler mainLoopHandler) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(userData, "userData");
         Intrinsics.checkNotNullParameter(applicationNavigator, "applicationNavigator");
@@ -95,7 +95,7 @@ public final class UserDataChannel {
     }
 
     public final void openPrivacyPolicy() {
-        this.applicationNavigator.showEnd();
+        this.applicationNavigator.openRouteSummary();
     }
 
     public final void confirmUserData() {
@@ -106,11 +106,11 @@ public final class UserDataChannel {
         // Does nothing until consent is confirmed, so calling it before confirmUserData has no
         // effect.
         if (this.userData.isConfirmed()) {
-            MainScreenView mainScreenView = this.applicationNavigator;
+            SearchNavigator mainScreenView = this.applicationNavigator;
             Intent intent = this.activity.getIntent();
             // Fails fast if the activity has no intent.
             Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
-            mainScreenView.openIntent(intent);
+            mainScreenView.openWelcome(intent);
         }
     }
 

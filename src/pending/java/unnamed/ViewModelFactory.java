@@ -1,6 +1,5 @@
 package unnamed;
 
-import dagger.internal.Preconditions;
 import androidx.lifecycle.ViewModel;
 
 public class ViewModelFactory extends AbstractViewModelFactory {
@@ -31,13 +30,5 @@ public class ViewModelFactory extends AbstractViewModelFactory {
           this.viewModel, this.settings);
     }
 
-  }
-
-  /**
-   * Builds the ViewModel through ScreenFactories and passes the result through
-   * Preconditions.checkNotNullFromProvides before returning it.
-   */
-  public static ViewModel create(SimpleModel simpleModel) {
-    return Preconditions.checkNotNullFromProvides(ScreenFactories.provideViewModel(simpleModel));
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.mapcloud.activites.localdata.LocalDataUserAskViewModel;
+
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class ViewModelHelper2 {
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
-    public static final SpeedExceededState obtainViewModel(ViewModelProvider.Factory factory, LocalDataDialogFragment fragment) {
+    public static final LocalDataUserAskViewModel obtainViewModel(ViewModelProvider.Factory factory, LocalDataDialogFragment fragment) {
         return Companion.obtainViewModel(factory, fragment);
     }
 
@@ -19,10 +21,10 @@ public abstract class ViewModelHelper2 {
             this();
         }
 
-        public final SpeedExceededState obtainViewModel(ViewModelProvider.Factory factory, LocalDataDialogFragment fragment) {
+        public final LocalDataUserAskViewModel obtainViewModel(ViewModelProvider.Factory factory, LocalDataDialogFragment fragment) {
             Intrinsics.checkNotNullParameter(factory, "factory");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
-            return new ViewModelProvider(fragment, factory).get(SpeedExceededState.class);
+            return new ViewModelProvider(fragment, factory).get(LocalDataUserAskViewModel.class);
         }
     }
 }

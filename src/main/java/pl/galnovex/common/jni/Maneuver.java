@@ -1,5 +1,9 @@
 package pl.galnovex.common.jni;
 
+import java.util.Locale;
+
+import pl.galnovex.automapa.R;
+
 /**
  * A manoeuvre the engine announces: turns by angle, roundabouts (right- and left-sided) with their
  * exits, road points and the finish. The engine passes the native code.
@@ -52,6 +56,17 @@ public enum Maneuver {
     PASS_ROADPOINT_ROAD_POINT_ON_LEFT(44),
     PASS_ROADPOINT_ROAD_POINT_ON_RIGHT(45);
 
+    /** Arrow drawables by native code (ic_a<code>; ic_a17 is the name NavigationStepBuilder falls back on). */
+    private static final int[] DRAWABLES = {
+            R.drawable.ic_a0, R.drawable.ic_a1, R.drawable.ic_a2, R.drawable.ic_a3, R.drawable.ic_a4, R.drawable.ic_a5,
+            R.drawable.ic_a6, R.drawable.ic_a7, R.drawable.ic_a8, R.drawable.ic_a9, R.drawable.ic_a10, R.drawable.ic_a11,
+            R.drawable.ic_a12, R.drawable.ic_a13, R.drawable.ic_a14, R.drawable.ic_a15, R.drawable.ic_a16, R.drawable.ic_a17,
+            R.drawable.ic_a18, R.drawable.ic_a19, R.drawable.ic_a20, R.drawable.ic_a21, R.drawable.ic_a22, R.drawable.ic_a23,
+            R.drawable.ic_a24, R.drawable.ic_a25, R.drawable.ic_a26, R.drawable.ic_a27, R.drawable.ic_a28, R.drawable.ic_a29,
+            R.drawable.ic_a30, R.drawable.ic_a31, R.drawable.ic_a32, R.drawable.ic_a33, R.drawable.ic_a34, R.drawable.ic_a35,
+            R.drawable.ic_a36, R.drawable.ic_a37, R.drawable.ic_a38, R.drawable.ic_a39, R.drawable.ic_a40, R.drawable.ic_a41,
+            R.drawable.ic_a42, R.drawable.ic_a43, R.drawable.ic_a44, R.drawable.ic_a45};
+
     private final int nativeCode;
 
     Maneuver(int nativeCode) {
@@ -60,5 +75,20 @@ public enum Maneuver {
 
     public int getNativeCode() {
         return nativeCode;
+    }
+
+    /** The arrow of the current manoeuvre. */
+    public int getFirstManeuverDrawableId() {
+        return DRAWABLES[nativeCode];
+    }
+
+    /** The arrow of the manoeuvre after it: the same picture, shown smaller. */
+    public int getSecondManeuverDrawableId() {
+        return DRAWABLES[nativeCode];
+    }
+
+    /** Plain description made from the name, e.g. "roundabout right 90". */
+    public String getManevourDescription() {
+        return name().toLowerCase(Locale.ROOT).replace('_', ' ');
     }
 }

@@ -1358,6 +1358,8 @@ public class Automapa {
 
 	public native static String getBoostVersion();
 
+	public native static String testHttpClient(String baseUrl);
+
 	public native static NavigationPoint getCurrentNavigationPointWithUpdate();
 
 	public native static void resetTrackingLogicFlags();
@@ -1404,4 +1406,36 @@ public class Automapa {
 	public static boolean isNativeLibraryDestroyed() {
 		return destroyLibraryCounter.get() > 0;
 	}
+
+	// Natives the map view, its touch controller and its render/surface tasks call.
+
+	public native static boolean isBusy();
+
+	public native static void applyMapName(String mapName);
+
+	public native static void setMapFlags(boolean enable3D, boolean autoCenter, boolean refresh);
+
+	public native static void setMapSwitchEnabled(boolean enabled);
+
+	public native static boolean onItemTapped();
+
+	public native static boolean isDriveScaleChangeEnabled();
+
+	public native static void prepareSurface();
+
+	public native static boolean renderMapFrame(boolean antiAlias, long mapHandle, boolean skipFrame, boolean cancelled);
+
+	public native static void resetState();
+
+	public native static boolean openSearch();
+
+	public native static boolean showCheckInternetConnectionDialog();
+
+	public native static boolean trackAutoRadar5();
+
+	public native static void showQuestSpeedCamsToggleDialog(boolean gpsEnabled);
+
+	public native static void trackPoiWarningsConfig2();
+
+	public native static void showSearchFor();
 }

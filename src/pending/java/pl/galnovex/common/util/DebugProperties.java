@@ -1119,7 +1119,7 @@ public class DebugProperties extends PropertyStore {
             EventBus2.getInstance().execute(new AbstractNativeTask() {
                @Override
                public void runInNativeThread() {
-                  GpsStateAwareApplication.getAutoMapa().setArHideTimeout(value, -1);
+                  GpsStateAwareApplication.getAutoMapa().setMapAlertHiddenDuration(-1, value);
                }
             });
          }

@@ -16,12 +16,12 @@ import android.view.WindowManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlin.math.abs
-import unnamed.AppContainer
-import unnamed.ButtonBinding
-import unnamed.ButtonViewModel
+import unnamed.DisplayInsets
+import unnamed.LayoutBinding
 import unnamed.Logger
-import unnamed.ScreenUtils
+import unnamed.ProviderRegistry
 import unnamed.ServiceUtils
+import unnamed.SplitScreenButtonViewModel
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.disposables.CompositeDisposable
 
@@ -35,8 +35,8 @@ internal class ButtonController(
     private val repository = splitScreenRepository
     private val lifecycleOwner = lifeCycleOwner
     private val disposables = CompositeDisposable()
-    private val binding = ButtonBinding.inflate(LayoutInflater.from(applicationContext))
-    private val viewModel = ButtonViewModel(AppContainer.getInstance(), this)
+    private val binding = LayoutBinding.inflate(LayoutInflater.from(applicationContext))
+    private val viewModel = SplitScreenButtonViewModel(ProviderRegistry.getInstance(), this)
 
     private var windowManager: WindowManager? = null
 
@@ -64,7 +64,7 @@ internal class ButtonController(
 
     fun start() {
         binding.lifecycleOwner = lifecycleOwner
-        binding.viewModel = viewModel
+        binding.bindModel(viewModel)
 
         windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
@@ -83,20 +83,20 @@ internal class ButtonController(
             // With START|TOP, x and y are offsets from the top-left corner.
             gravity = Gravity.START or Gravity.TOP
         }
-        val previousPos = ScreenUtils.getScreenSize(context)
+        val previousPos = DisplayInsets.screenRect
 
         val position = repository.buttonPosition
         // (0, 0) is read as "no saved position". For a 1080x1920 screen the default is x = 980, y
         // = 640. A button dragged exactly to the corner also gets this default next time.
         if (position.equals(0f, 0f)) {
-            layoutParams!!.x = previousPos.width - 100
-            layoutParams!!.y = previousPos.height / 3
+            layoutParams!!.x = previousPos.width() - 100
+            layoutParams!!.y = previousPos.height() / 3
         } else {
             layoutParams!!.x = position.x.toInt()
             layoutParams!!.y = position.y.toInt()
         }
 
-        binding.button.setOnTouchListener(this)
+        binding.actionView.setOnTouchListener(this)
 
         try {
             windowManager?.addView(binding.root, layoutParams)
@@ -212,16 +212,28 @@ internal class ButtonController(
         return false
     }
 
+    /**
+     * Moves the button to the nearer side edge of the screen and stores that position.
+     */
+    fun moveToEdge() {
+        val params = layoutParams ?: return
+        val screenWidth = DisplayInsets.screenRect.width()
+        val buttonWidth = binding.root.width
+        params.x = if (params.x + buttonWidth / 2 < screenWidth / 2) 0 else screenWidth - buttonWidth
+        repository.setButtonPosition(PointF(params.x.toFloat(), params.y.toFloat()))
+        windowManager?.updateViewLayout(binding.root, params)
+    }
+
     fun setDrawableId(mode: Int) {
-        viewModel.setMode(mode)
+        viewModel.setChainageValue(mode)
     }
 
     fun setDistance(distance: String) {
-        viewModel.setTargetApp(distance)
+        viewModel.setTitleText(distance)
     }
 
     fun setVisible(value: Boolean) {
-        viewModel.setAppEnabled(value)
+        viewModel.setVisible(value)
     }
 
     companion object {

@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.provider.Settings
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.annotation.AnimRes
@@ -29,6 +30,7 @@ import unnamed.ActivityRouter
 import pl.galnovex.common.brand.BrandResources
 import pl.galnovex.common.configuration.hwidRequest.ui.HWIDRequestActivity
 import pl.galnovex.common.configuration.welcome.WelcomeActivity
+import pl.galnovex.common.detour.dialog.RemoveDetourDialog
 import pl.galnovex.common.dialog.checkInternetConnectionDialog.ui.CheckInternetConnectionDialog
 import pl.galnovex.common.download.model.UpdateInfo
 import pl.galnovex.common.download.ui.DownloadActivity
@@ -39,9 +41,11 @@ import pl.galnovex.common.info.WebActivity
 import pl.galnovex.common.info.about.mvvm.presentation.AboutActivity
 import pl.galnovex.common.jni.AmAddressSearch
 import pl.galnovex.common.jni.NavigationInfo
+import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint
 import pl.galnovex.common.jni.SegmentRoadPointInfo
 import pl.galnovex.common.map.task.NativeTaskExecutor
 import pl.galnovex.common.map.ui.MapActivity
+import pl.galnovex.common.map.ui.activity.MapFeedbackActivity
 import pl.galnovex.common.map.ui.dialog.ContextMenuNotesDialog
 import pl.galnovex.common.map.ui.dialog.TrackingFavoritesMenuDialog
 import pl.galnovex.common.map.ui.dialog.removevia.presentation.RemoveViaDialog
@@ -755,6 +759,35 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         }
     }
 
+    override fun showSystemSettingsGps() =
+        config.activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+
+    override fun startFlutterActivityFromIntent(intent: Intent) =
+        config.activity.startActivity(intent)
+
+    override fun showRemoveDetourDialog() =
+        launchActivity(RemoveDetourDialog::class.java)
+
+    // Closes the map and starts again from the splash screen, in the same process.
+    override fun quickRestartApplication() =
+        MapActivity.restartApp(config.activity)
+
+    // Stops the services and relaunches the app after a delay, as the splash screen does.
+    override fun restartApplication() =
+        MapActivity.restartAfterDelay(config.activity)
+
+    // MapFeedbackActivity reads the segment and navigation info; the route distances are not sent.
+    override fun showMapFeedback(
+        segmentInfo: SegmentRoadPointInfo,
+        navigationInfo: NavigationInfo,
+        routeDistances: RouteDistancesBasingOnNewRoutePoint
+    ) {
+        val i = Bundle()
+        i.putSerializable("SEGMENT_INFO", segmentInfo)
+        i.putSerializable("NAVIGATION_INFO", navigationInfo)
+        launchActivity(MapFeedbackActivity::class.java, extra = i)
+    }
+
     private fun launchActivity(
         c: Class<*>,
         action: String? = null,
@@ -928,10 +961,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
             handleLicenseExtras(intentExtras)
         }
 
-        WelcomeActivity.start(
-            config.activity, params, config
-                .startupState(), this
-        )
+        WelcomeActivity.launchWelcome(config.activity, params, this)
     }
 
     /**

@@ -162,18 +162,15 @@ public final class CarActionsKt {
     }
 
     /**
-     * The landing screen is updated only when it is on top: timestamp, active and visible are set
-     * before show. The map controller goes idle when both it and its container exist. The refresh
+     * The landing screen is updated only when it is on top: it drops its pending menu and shows
+     * the map. The map controller goes idle when both it and its container exist. The refresh
      * task is posted in every case.
      */
     public static void returnToMap() {
         ScreenStackManager screenManager = ScreenStackManager.INSTANCE;
         Screen top = screenManager.getTop();
         if (top instanceof LandingScreen) {
-            ((LandingScreen) top).setTimestamp(System.currentTimeMillis());
-            ((LandingScreen) top).setLandingActive(true);
-            ((LandingScreen) top).setNavigationVisible(true);
-            ((LandingScreen) top).show();
+            ((LandingScreen) top).showMap();
         }
         MapContainer mapContainer = MapContainer.getInstance();
         if (mapContainer != null) {

@@ -149,6 +149,14 @@ class LandingScreen(
             .build()
     }
 
+    /**
+     * The reverse of openMainMenu: the pending menu is dropped, so the next template shows the map.
+     */
+    fun showMap() {
+        autoOpenPending = false
+        invalidate()
+    }
+
     fun updateGpsState(z: Boolean) {
         // Failures in invalidate are logged and reported to Crashlytics instead of being thrown to
         // the caller.

@@ -321,21 +321,21 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
     }
 
     /**
-     * Blocked when the start lies outside the detailed map. The selection runs between beginAction
-     * and endAction on the service bridge and then leaves search mode.
+     * Blocked when the start lies outside the detailed map. The selection runs holding the service
+     * bridge's lock and then leaves search mode.
      */
     public final void addToRoute() {
         if (isStartOutsideMap()) {
             return;
         }
         AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
-        bridge.beginAction();
-        MenuAction menuAction = this.navigator;
-        SearchViewModel pointAction = getSearch();
-        SearchViewModel.ListItemClickOperation kind = SearchViewModel.ListItemClickOperation.AddToRoute;
-        menuAction.onSelect(pointAction, kind);
-        this.pointOptionsBarViewModel.exitSearch();
-        bridge.endAction();
+        synchronized (bridge) {
+            MenuAction menuAction = this.navigator;
+            SearchViewModel pointAction = getSearch();
+            SearchViewModel.ListItemClickOperation kind = SearchViewModel.ListItemClickOperation.AddToRoute;
+            menuAction.onSelect(pointAction, kind);
+            this.pointOptionsBarViewModel.exitSearch();
+        }
     }
 
     public final void addAsEnd() {
@@ -343,13 +343,13 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
             return;
         }
         AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
-        bridge.beginAction();
-        MenuAction menuAction = this.navigator;
-        SearchViewModel pointAction = getSearch();
-        SearchViewModel.ListItemClickOperation kind = SearchViewModel.ListItemClickOperation.AddAsEnd;
-        menuAction.onSelect(pointAction, kind);
-        this.pointOptionsBarViewModel.exitSearch();
-        bridge.endAction();
+        synchronized (bridge) {
+            MenuAction menuAction = this.navigator;
+            SearchViewModel pointAction = getSearch();
+            SearchViewModel.ListItemClickOperation kind = SearchViewModel.ListItemClickOperation.AddAsEnd;
+            menuAction.onSelect(pointAction, kind);
+            this.pointOptionsBarViewModel.exitSearch();
+        }
     }
 
     /**
@@ -357,13 +357,13 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
      */
     public final void addAsStart() {
         AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
-        bridge.beginAction();
-        MenuAction menuAction = this.navigator;
-        SearchViewModel pointAction = getSearch();
-        SearchViewModel.ListItemClickOperation kind = SearchViewModel.ListItemClickOperation.AddAsStart;
-        menuAction.onSelect(pointAction, kind);
-        this.pointOptionsBarViewModel.exitSearch();
-        bridge.endAction();
+        synchronized (bridge) {
+            MenuAction menuAction = this.navigator;
+            SearchViewModel pointAction = getSearch();
+            SearchViewModel.ListItemClickOperation kind = SearchViewModel.ListItemClickOperation.AddAsStart;
+            menuAction.onSelect(pointAction, kind);
+            this.pointOptionsBarViewModel.exitSearch();
+        }
     }
 
     /**
@@ -374,13 +374,13 @@ public final class PointOptionsScreen extends ScreenBase implements LifecycleObs
             return;
         }
         AutoMapaCarAppService.Companion bridge = AutoMapaCarAppService.Companion;
-        bridge.beginAction();
-        MenuAction menuAction = this.navigator;
-        SearchViewModel pointAction = getSearch();
-        SearchViewModel.ListItemClickOperation kind = SearchViewModel.ListItemClickOperation.NavigateTo;
-        menuAction.onSelect(pointAction, kind);
-        this.pointOptionsBarViewModel.exitSearch();
-        bridge.endAction();
+        synchronized (bridge) {
+            MenuAction menuAction = this.navigator;
+            SearchViewModel pointAction = getSearch();
+            SearchViewModel.ListItemClickOperation kind = SearchViewModel.ListItemClickOperation.NavigateTo;
+            menuAction.onSelect(pointAction, kind);
+            this.pointOptionsBarViewModel.exitSearch();
+        }
     }
 
     /**

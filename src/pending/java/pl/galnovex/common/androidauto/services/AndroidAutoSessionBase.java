@@ -73,6 +73,18 @@ public abstract class AndroidAutoSessionBase extends AndroidAutoStateBase implem
     }
 
     /**
+     * Clears the session's demo and silent flags before the caller turns tracking on, as
+     * showNavigationScreenImmediately does. Does nothing without a session.
+     */
+    public void startTracking() {
+        AutoMapaCarAppSession session = getSession();
+        if (session != null) {
+            session.setDemoActive(false);
+            session.setSilentMode(false);
+        }
+    }
+
+    /**
      * DISABLING is always published before DISABLED, so observers see both steps. The Crashlytics
      * key is cleared only afterwards.
      */

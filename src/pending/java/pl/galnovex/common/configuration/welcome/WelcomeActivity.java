@@ -63,7 +63,7 @@ import unnamed.HwidListener;
 import unnamed.Language;
 import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseManager;
-import unnamed.MainScreenView;
+import unnamed.SearchNavigator;
 import unnamed.MapItemCache;
 import unnamed.MapItemsListener;
 import unnamed.MapLoadTask;
@@ -2036,7 +2036,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
         launchWelcome(activity, extras, null);
     }
 
-    public static void launchWelcome(Activity activity, Bundle extras, MainScreenView uiSetup) {
+    public static void launchWelcome(Activity activity, Bundle extras, SearchNavigator uiSetup) {
 
         boolean isPrelicensed = false;
 

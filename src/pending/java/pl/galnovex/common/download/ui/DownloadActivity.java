@@ -55,7 +55,7 @@ import unnamed.DownloadListAdapter;
 import unnamed.BrandedDialogFragment;
 import unnamed.ViewModelFactoryLambda;
 import unnamed.DownloadsViewModel;
-import unnamed.ApplicationNavigator;
+import unnamed.SearchNavigator;
 import unnamed.ListenerCallback;
 import unnamed.Logger4;
 import unnamed.ActivityFinisher;
@@ -270,39 +270,39 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         boolean shouldDownloadEu = getIntent().getBooleanExtra("EXTRA_DOWNLOAD_EU_MAP", false);
         if (shouldDownloadEu) {
             getIntent().removeExtra("EXTRA_DOWNLOAD_EU_MAP");
-            getDownloadViewModel().downloadEuMap();
+            getDownloadViewModel().markSelectionPending();
         }
     }
 
     public void setupTopList(DownloadFragmentBinding layoutDownloadListBinding) {
         // A single-row horizontal grid, so the top list scrolls sideways.
-        layoutDownloadListBinding.topList.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));
+        layoutDownloadListBinding.currentImages.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));
         // The adapter is stored in the view model and read back, so the RecyclerView and the view
         // model hold the same instance.
         getDownloadViewModel().setSlideShowAdapter(createThemeAdapter(layoutDownloadListBinding));
-        layoutDownloadListBinding.topList.setAdapter(getDownloadViewModel().getSlideShowAdapter());
+        layoutDownloadListBinding.currentImages.setAdapter(getDownloadViewModel().getSlideShowAdapter());
     }
 
     public SlideshowAdapter createThemeAdapter(DownloadFragmentBinding layoutDownloadListBinding) {
         return new SlideshowAdapter(layoutDownloadListBinding.getLifecycleOwner(), getThemeViewModel());
     }
 
-    public void importMaps() {
-        getDownloadServiceRepository().importMaps();
+    public void pauseDownload() {
+        getDownloadServiceRepository().pauseDownload();
     }
 
     public void setupSecondaryList(DownloadFragmentBinding layoutDownloadListBinding) {
         // Here secondaryList is backed by the view model's first adapter, and downloadList is
         // backed by the second adapter.
-        layoutDownloadListBinding.secondaryList.setLayoutManager(new GridLayoutManager(this, 1));
+        layoutDownloadListBinding.downloadPanel.setLayoutManager(new GridLayoutManager(this, 1));
         getDownloadViewModel().setFirstAdapter(createDownloadAdapter(layoutDownloadListBinding));
-        layoutDownloadListBinding.secondaryList.setAdapter(getDownloadViewModel().getFirstAdapter());
+        layoutDownloadListBinding.downloadPanel.setAdapter(getDownloadViewModel().getFirstAdapter());
     }
 
     public void setupDownloadList(DownloadFragmentBinding layoutDownloadListBinding) {
-        layoutDownloadListBinding.downloadList.setLayoutManager(new GridLayoutManager(this, 1));
+        layoutDownloadListBinding.updates.setLayoutManager(new GridLayoutManager(this, 1));
         getDownloadViewModel().setSecondAdapter(createDownloadAdapter(layoutDownloadListBinding));
-        layoutDownloadListBinding.downloadList.setAdapter(getDownloadViewModel().getSecondAdapter());
+        layoutDownloadListBinding.updates.setAdapter(getDownloadViewModel().getSecondAdapter());
     }
 
     public void handleIntentExtras() {
@@ -466,10 +466,10 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     }
 
     /**
-     * This wires the import event to importMaps.
+     * This wires the pause event (the pause button) to pauseDownload.
      */
     public void observeFailures() {
-        getDownloadViewModel().getImportEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onImportRequested(this, b)));
+        getDownloadViewModel().getRetryEvent().observe(this, new FunctionObserver((Function1<Boolean, Unit>) b -> onImportRequested(this, b)));
     }
 
     public void showRemoveMapDialog() {
@@ -681,8 +681,8 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         // still needs restarting.
         if (activity.shouldFinishAfterRestart()) {
             activity.finish();
-            ApplicationNavigator navigator = activity.applicationNavigator;
-            ApplicationNavigator.openMainActivity$default(navigator, true, false, true, 2, null);
+            SearchNavigator navigator = activity.getComponent();
+            navigator.showSplashScreen(true, false, true);
         } else {
             activity.finish();
         }
@@ -701,7 +701,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     }
 
     public static Unit onImportRequested(DownloadActivity activity, Boolean value) {
-        activity.importMaps();
+        activity.pauseDownload();
         return Unit.INSTANCE;
     }
 

@@ -25,7 +25,7 @@ import unnamed.ForegroundChecker;
 import unnamed.Gate;
 import unnamed.LabeledText;
 import unnamed.LogUtils2;
-import unnamed.MainScreenView;
+import unnamed.SearchNavigator;
 import unnamed.Navigable;
 import unnamed.NavigateIntentHandler;
 import unnamed.NavigationComponentFactory;
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends Activity implements Navigable, Labele
 
     public BaseActivityObject delegate;
 
-    public MainScreenView componentFactory;
+    public SearchNavigator componentFactory;
 
     public NavigateIntentHandler helper;
 

@@ -33,7 +33,7 @@ import unnamed.ForegroundChecker;
 import unnamed.Gate;
 import unnamed.LabeledText;
 import unnamed.LogUtils2;
-import unnamed.MainScreenView;
+import unnamed.SearchNavigator;
 import unnamed.ExitHandler;
 import unnamed.FlutterBridgePlugin;
 import unnamed.Navigable;
@@ -63,7 +63,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
 
     public NavigateIntentHandler helper;
 
-    public MainScreenView componentFactory;
+    public SearchNavigator componentFactory;
 
     /**
      * Null means never marked, and shouldSkipLifecycle reads that as false.
@@ -594,7 +594,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
         return insets;
     }
 
-    public MainScreenView getComponent() {
+    public SearchNavigator getComponent() {
         return componentFactory;
     }
 

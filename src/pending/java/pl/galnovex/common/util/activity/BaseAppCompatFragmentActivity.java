@@ -20,7 +20,7 @@ import unnamed.ActivityCallbacks;
 import unnamed.EventBroadcaster;
 import unnamed.Gate;
 import unnamed.LabeledText;
-import unnamed.MainScreenView;
+import unnamed.SearchNavigator;
 import unnamed.Navigable;
 import unnamed.NavigateIntentHandler;
 import unnamed.NavigationComponentFactory;
@@ -34,7 +34,7 @@ import unnamed.StringUtils3;
  */
 public abstract class BaseAppCompatFragmentActivity extends AppCompatActivity implements Navigable, LabeledText, Gate
 {
-    public final MainScreenView delegateFactory = new NavigationComponentFactory().create(this);
+    public final SearchNavigator delegateFactory = new NavigationComponentFactory().create(this);
     public ProviderRegistry appSchedulers;
     public ViewModelProvider.Factory viewModelFactory;
 

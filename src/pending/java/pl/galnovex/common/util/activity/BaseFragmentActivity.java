@@ -17,7 +17,7 @@ import unnamed.BaseActivityObject;
 import unnamed.EventBroadcaster;
 import unnamed.Gate;
 import unnamed.LabeledText;
-import unnamed.MainScreenView;
+import unnamed.SearchNavigator;
 import unnamed.Navigable;
 import unnamed.NavigateIntentHandler;
 import unnamed.NavigationComponentFactory;
@@ -29,7 +29,7 @@ import unnamed.StringUtils3;
  */
 public abstract class BaseFragmentActivity extends FragmentActivity implements Navigable, LabeledText, Gate
 {
-    public MainScreenView delegateFactory;
+    public SearchNavigator delegateFactory;
     public BaseActivityObject<BaseFragmentActivity> baseDelegate;
     public NavigateIntentHandler intentHandler;
 

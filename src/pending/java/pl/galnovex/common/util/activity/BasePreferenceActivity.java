@@ -16,7 +16,7 @@ import unnamed.BaseActivityObject;
 import unnamed.EventBroadcaster;
 import unnamed.Gate;
 import unnamed.LabeledText;
-import unnamed.MainScreenView;
+import unnamed.SearchNavigator;
 import unnamed.Navigable;
 import unnamed.NavigateIntentHandler;
 import unnamed.NavigationComponentFactory;
@@ -28,7 +28,7 @@ import unnamed.NavigationComponentFactory;
 public abstract class BasePreferenceActivity extends PreferenceActivity implements Navigable, LabeledText, Gate
 {
     public BaseActivityObject baseDelegate;
-    public MainScreenView delegateFactory;
+    public SearchNavigator delegateFactory;
     public NavigateIntentHandler intentHandler;
 
     @Override

@@ -67,7 +67,7 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity {
             // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY. setFlags replaces any flags already on the
             // intent.
             i.setFlags(1073741824);
-            AppBase.getAppComponent().getAnalytics().track();
+            AppBase.getAppComponent().getAnalytics().hideScreen();
             context.startActivity(i);
         }
     }

@@ -11,10 +11,10 @@ public interface MessageSchema<T> {
    */
   boolean isInitialized(T message);
 
-  void writeTo(T message, androidx.datastore.preferences.protobuf.JGb writer) throws IOException;
+  void writeTo(T message, androidx.datastore.preferences.protobuf.CodedOutputStream writer) throws IOException;
 
-  void readFrom(T message, androidx.datastore.preferences.protobuf.fRf input,
-      androidx.datastore.preferences.protobuf.Yrq extensionRegistry)
+  void readFrom(T message, androidx.datastore.preferences.protobuf.CodedInputStream input,
+      androidx.datastore.preferences.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException;
 
 

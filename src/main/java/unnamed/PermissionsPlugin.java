@@ -11,8 +11,8 @@ import io.flutter.plugin.common.MethodChannel;
 
 public final class PermissionsPlugin implements FlutterPlugin, ActivityAware {
   public MethodChannel methodChannel;
-  public PermissionManager permissionManager;
-  public PermissionHandler permissionHandler;
+  public PluginPermissionManager permissionManager;
+  public PermissionMethodHandler permissionHandler;
   public ActivityPluginBinding activityBinding;
 
   /**
@@ -51,7 +51,7 @@ public final class PermissionsPlugin implements FlutterPlugin, ActivityAware {
         new MethodChannel(messenger, "flutter.baseflow.com/permissions/methods");
 
     permissionHandler =
-        new PermissionHandler(
+        new PermissionMethodHandler(
             applicationContext,
             new PermissionChecker(),
             permissionManager,
@@ -85,7 +85,7 @@ public final class PermissionsPlugin implements FlutterPlugin, ActivityAware {
   public void onAttachedToEngine(FlutterPluginBinding binding) {
     // The manager is created once per engine attach and is shared by the channel handler and the
     // activity result listeners.
-    permissionManager = new PermissionManager(binding.getApplicationContext());
+    permissionManager = new PluginPermissionManager(binding.getApplicationContext());
     initChannel(binding.getApplicationContext(), binding.getBinaryMessenger());
   }
 

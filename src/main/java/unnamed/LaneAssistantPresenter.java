@@ -120,9 +120,9 @@ public class LaneAssistantPresenter extends BaseViewModel {
         }
         SelectionEntry firstGroup = this.selections.get(0);
         SelectionEntry lastGroup = this.selections.get(this.selections.size() - 1);
-        boolean firstEnabled = firstGroup.getState().isEnabled();
+        boolean firstEnabled = firstGroup.getDirection().isValid();
         // Equal states at both ends center the segments; otherwise they lean toward the enabled end.
-        if (!firstEnabled == !lastGroup.getState().isEnabled()) {
+        if (!firstEnabled == !lastGroup.getDirection().isValid()) {
             setAlignment(Alignment.CENTER);
         } else if (!firstEnabled) {
             // For example, first group disabled and last enabled gives RIGHT.
@@ -218,8 +218,8 @@ public class LaneAssistantPresenter extends BaseViewModel {
 
     public final ArrayList<SegmentInfo> buildItems() {
         // For example, a group with count 3 yields two segments. The first is an unselected
-        // counter segment with level 3. The second is a selected segment whose level comes from
-        // resolveLevel. A group with count 1 or less yields only the second segment.
+        // counter segment with level 3. The second is a selected segment whose level is the
+        // arrow's drawable. A group with count 1 or less yields only the second segment.
         ArrayList<SegmentInfo> segments = new ArrayList<>();
         Iterator<SelectionEntry> it = this.selections.iterator();
         while (it.hasNext()) {
@@ -230,13 +230,13 @@ public class LaneAssistantPresenter extends BaseViewModel {
                 SegmentInfo roadSegment = new SegmentInfo();
                 SegmentInfo.setSelected(roadSegment, false);
                 SegmentInfo.setLevel(roadSegment, segmentCount);
-                SegmentInfo.setEnabled(roadSegment, sg.getState().isEnabled());
+                SegmentInfo.setEnabled(roadSegment, sg.getDirection().isValid());
                 segments.add(roadSegment);
             }
             SegmentInfo roadSegment2 = new SegmentInfo();
             SegmentInfo.setSelected(roadSegment2, true);
-            SegmentInfo.setLevel(roadSegment2, this.sizeFormatter.resolveLevel(sg.getState()));
-            SegmentInfo.setEnabled(roadSegment2, sg.getState().isEnabled());
+            SegmentInfo.setLevel(roadSegment2, this.sizeFormatter.getDrawableResId(sg.getDirection()));
+            SegmentInfo.setEnabled(roadSegment2, sg.getDirection().isValid());
             segments.add(roadSegment2);
         }
         return segments;
