@@ -10,6 +10,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -80,7 +81,7 @@ public class AudioSessionHandler implements MethodChannel.MethodCallHandler, Aud
     @Override
     public void onAudioFocusChange(int focusChange) {
         if (channel != null) {
-            channel.invokeMethod("onAudioFocusChanged", java.util.Collections.singletonList(focusChange));
+            channel.invokeMethod("onAudioFocusChanged", Collections.singletonList(focusChange));
         }
     }
 

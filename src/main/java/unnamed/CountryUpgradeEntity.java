@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A country whose map was updated, handed to the screen shown after a map update
- * (MainScreenView.showPoint).
+ * (SearchNavigator.showAfterUpdateMapDialog).
  */
 public class CountryUpgradeEntity {
 }

@@ -132,6 +132,14 @@ public final class PluginPermissionManager implements PluginRegistry.ActivityRes
         results.put(permission, DENIED);
       } else {
         for (String name : namesFor(permission)) {
+          // From Android 11 the background right is granted only after the foreground one, in a
+          // request of its own (asked together, both are refused): this round asks for the
+          // foreground one and answers denied.
+          if (Build.VERSION.SDK_INT >= 30 && Manifest.permission.ACCESS_BACKGROUND_LOCATION.equals(name)
+              && checker.checkOwnPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+            results.put(permission, DENIED);
+            continue;
+          }
           requestedNames.put(name, permission);
         }
       }

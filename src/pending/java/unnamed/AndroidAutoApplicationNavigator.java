@@ -81,7 +81,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showSystemSettingsGps called");
     }
 
-    public void showOffline() {
+    @Override
+    public void showLoginToMapCloud() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showLoginToMapCloud called but not implemented");
         }
@@ -303,7 +304,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
      * The address is written into the log in full. The url must be non-null but is not logged, and
      * position is neither checked nor used.
      */
-    public void showNotification(String address, String url, int position, FlutterNavigator flutterAppNavigatorChannel) {
+    @Override
+    public void showDeliveryDialog(String address, String url, int position, FlutterNavigator flutterAppNavigatorChannel) {
         Intrinsics.checkNotNull(address, "address");
         Intrinsics.checkNotNull(url, "url");
         Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
@@ -329,7 +331,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
      * The elapsed time arrives as a String and is appended as-is without parsing. Any non-null
      * text, numeric or not, ends up in the log unchanged.
      */
-    public void showToast(String timeElapsedSincePurchasingInSeconds) {
+    @Override
+    public void showBillingRecentPurchaseDialog(String timeElapsedSincePurchasingInSeconds) {
         Intrinsics.checkNotNull(timeElapsedSincePurchasingInSeconds, "timeElapsedSincePurchasingInSeconds");
 
         if (fallbackHandler != null) {
@@ -362,7 +365,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showRemoveMapCloudAccountDialog called");
     }
 
-    public void showCrash() {
+    @Override
+    public void showNoInternetConnectionJavaDialog() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showNoInternetConnectionJavaDialog called but not implemented");
         }
@@ -430,7 +434,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
      * Both arguments must be non-null, but neither is read. The log line carries no detail about
      * the blockade.
      */
-    public void showSwitch(BlockadeDialogParams blockadeDialogParamsEntity, FlutterNavigator flutterAppNavigatorChannel) {
+    @Override
+    public void showNewBlockadeDialog(BlockadeDialogParams blockadeDialogParamsEntity, FlutterNavigator flutterAppNavigatorChannel) {
         Intrinsics.checkNotNull(blockadeDialogParamsEntity, "blockadeDialogParamsEntity");
         Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
 
@@ -473,7 +478,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
     /**
      * The routeId is logged verbatim. The channel must be non-null but is not used.
      */
-    public void showAddressDialog(String routeId, FlutterNavigator flutterAppNavigatorChannel) {
+    @Override
+    public void showDeliveriesRoutePromptDialog(String routeId, FlutterNavigator flutterAppNavigatorChannel) {
         Intrinsics.checkNotNull(routeId, "routeId");
         Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
 
@@ -489,7 +495,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
      * As in showPanel, only the DialogEntity's class name reaches the log. The channel is required
      * but not used.
      */
-    public void showMenuItem(DialogEntity it, FlutterNavigator flutterAppNavigatorChannel) {
+    @Override
+    public void showDialogFromMapView(DialogEntity it, FlutterNavigator flutterAppNavigatorChannel) {
         Intrinsics.checkNotNull(it, "it");
         Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
 
@@ -511,7 +518,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
     /**
      * The channel must be non-null but is not used.
      */
-    public void setMenu(FlutterNavigator flutterAppNavigatorChannel) {
+    @Override
+    public void showLicenseExpiredDialogMapView(FlutterNavigator flutterAppNavigatorChannel) {
         Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
 
         if (fallbackHandler != null) {
@@ -538,7 +546,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
     /**
      * The params must be non-null but are not read.
      */
-    public void saveFavorite(FavoriteDialogParams favoriteDialogParams) {
+    @Override
+    public void showPointOptionsBarMenuWithFavorite(FavoriteDialogParams favoriteDialogParams) {
         Intrinsics.checkNotNull(favoriteDialogParams, "favoriteDialogParams");
 
         if (fallbackHandler != null) {
@@ -670,7 +679,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
     /**
      * Both arguments must be non-null. The country entity's contents are not logged.
      */
-    public void showPoint(CountryUpgradeEntity countryUpgradeEntity, FlutterNavigator flutterAppNavigatorChannel) {
+    @Override
+    public void showAfterUpdateMapDialog(CountryUpgradeEntity countryUpgradeEntity, FlutterNavigator flutterAppNavigatorChannel) {
         Intrinsics.checkNotNull(countryUpgradeEntity, "countryUpgradeEntity");
         Intrinsics.checkNotNull(flutterAppNavigatorChannel, "flutterAppNavigatorChannel");
 
@@ -880,6 +890,9 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
 
     @Override
     public void releaseGpsUpdates() { notImplemented("releaseGpsUpdates"); }
+
+    @Override
+    public void showTitle(String title) { notImplemented("showTitle"); }
 
     /**
      * Holder type with no state. Its only use is to back the Companion instance.

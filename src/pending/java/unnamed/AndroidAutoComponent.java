@@ -139,5 +139,11 @@ public interface AndroidAutoComponent {
     unnamed.AddressSettingsController getLicenseUpdater();
     pl.galnovex.common.download.repository.MapUpdateRepository getReleaseRepository();
     unnamed.LoadMapRepository getNativeLib();
+    unnamed.PointShownFromVoiceSearchUseCase getPointShownFromVoiceSearchUseCase();
+    unnamed.PointShownFromVoiceSearchUseCase pointShownFromVoiceSearchUseCase();
+    unnamed.ColorModeController getPreferences();
+    unnamed.CacheManager getCacheManager();
+    unnamed.MapCloudAnalyticsHandler getEuropeUsageReporter();
+    unnamed.AppConfigChannel shutdownStartHandler();
 
 }

@@ -640,6 +640,57 @@ public interface AutoMapaWrapper {
 
     String getPoiCategoryName(int categoryId);
 
+    // Engine calls of the route and map tasks (natives in Automapa and AmRoute).
+    void stop();
+
+    void refresh();
+
+    void resetMap();
+
+    SegmentRoadPointInfo getSegmentRoadPointInfo(int segmentIndex, int pointIndex, long pointId);
+
+    boolean isAutoConfirmable(int id);
+
+    void updateLocation(String countryCode, double latitude, double longitude);
+
+    void startRadarReport(int radius);
+
+    int getCurrentViaIndex();
+
+    boolean isOnRoute(int x, int y);
+
+    void prepareRouteRefresh();
+
+    int findRoutePoint(int x, int y);
+
+    boolean isPointValid(int x, int y);
+
+    void refreshRoute(boolean b1, boolean b2, boolean b3);
+
+    void restartRouteCalculation();
+
+    void prepareRouteRecalculation();
+
+    void recalculateRoute();
+
+    void onReroute();
+
+    void onNewRoute(boolean b);
+
+    void setRouteLoaded(boolean loaded);
+
+    void setRouteVisible(boolean visible);
+
+    void clearRoute();
+
+    void refreshRoutingState();
+
+    boolean calculateRoute(long fromId, long toId, boolean avoidHighways);
+
+    void setRouteEditMode(boolean editing);
+
+    void setErrorDialogAllowed(boolean allowed);
+
     // Inner enums
     enum SearchScope {
         /**

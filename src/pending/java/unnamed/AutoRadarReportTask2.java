@@ -51,7 +51,7 @@ public class AutoRadarReportTask2 extends AbstractNativeTask
 				{
 					AppBase.postShowPopupMessage(
 							msg, 
-							status.messageType().getStyle(),
+							status.messageType().getCode(),
 							5000,
 							-1,
 							true);
@@ -60,7 +60,7 @@ public class AutoRadarReportTask2 extends AbstractNativeTask
 			}
 			
 			this.succeeded = true;
-			GpsStateAwareApplication.getAutoMapa().sendRadarReport(radarId);
+			GpsStateAwareApplication.getAutoMapa().startRadarReport(radarId);
 			return;
 		}
 		catch (Throwable t){ /* ignore */ } 

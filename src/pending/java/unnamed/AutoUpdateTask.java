@@ -47,7 +47,7 @@ public class AutoUpdateTask extends AbstractTask {
                 // need the update policy to allow it.
                 return !AppBase.isOnlineVersion()
                         ? true
-                        : AppBase.getAppComponent().getComponents().getUpdatePolicy().isUpdateAllowed();
+                        : AppBase.getAppComponent().getUpdateNightMapDataService().isAutoNightlyUpdate();
             } else {
                 return false;
             }

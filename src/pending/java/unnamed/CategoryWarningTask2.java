@@ -34,10 +34,10 @@ public class CategoryWarningTask2 extends AbstractNativeTask {
 
    @Override
    public void runInNativeThread() {
-      // On reset, warnings are cleared, then the given dialog state is restored, or warnings are
+      // On reset, warnings are prepared, then the given dialog state is restored, or warnings are
       // initialised anew when none was given.
       if (reset) {
-         GpsStateAwareApplication.getAutoMapa().resetWarnings();
+         GpsStateAwareApplication.getAutoMapa().prepareWarnings();
 
          if (dialogState != null) {
             POIWarningsInterface.setCurrentDialogState(dialogState);

@@ -36,8 +36,8 @@ public class CategoryWarningsTask2 extends AbstractNativeTask {
 
 	@Override
 	public void runInNativeThread() {
-		// Reloads before any warning state is set or queried.
-		GpsStateAwareApplication.getAutoMapa().reload();
+		// Warnings are prepared before any warning state is set or queried.
+		GpsStateAwareApplication.getAutoMapa().prepareWarnings();
 		// A given dialog state is restored; without one the warnings are initialized afresh.
 		if (dialogState != null) {
 			POIWarningsInterface.setCurrentDialogState(dialogState);

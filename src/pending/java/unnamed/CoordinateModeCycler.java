@@ -10,29 +10,29 @@ public class CoordinateModeCycler {
 	}
 
 	/**
-	 * Cycles street, district, lat/long, then lat/long with altitude. Altitude mode, and any other
-	 * mode, wraps back to street.
+	 * Cycles city and street, district, lat/long, then street alone. Street mode, and any other
+	 * mode, wraps back to city and street.
 	 */
-	public final void cycleMode(CurrentLocationRepository.Mode mode) {
-		CurrentLocationRepository.Mode newMode;
+	public final void cycleMode(CurrentLocationRepository.ViewMode mode) {
+		CurrentLocationRepository.ViewMode newMode;
 		switch (mode) {
 			case CITY_STREET:
-				newMode = CurrentLocationRepository.Mode.CITY_DISTRICT;
+				newMode = CurrentLocationRepository.ViewMode.CITY_DISTRICT;
 				break;
 			case CITY_DISTRICT:
-				newMode = CurrentLocationRepository.Mode.LATITUDE_LONGITUDE;
+				newMode = CurrentLocationRepository.ViewMode.LATITUDE_LONGITUDE;
 				break;
 			case LATITUDE_LONGITUDE:
-				newMode = CurrentLocationRepository.Mode.LATITUDE_LONGITUDE_ALTITUDE;
+				newMode = CurrentLocationRepository.ViewMode.STREET;
 				break;
 			default:
-				newMode = CurrentLocationRepository.Mode.CITY_STREET;
+				newMode = CurrentLocationRepository.ViewMode.CITY_STREET;
 				break;
 		}
-		modeProvider.setMode(newMode);
+		modeProvider.setViewMode(newMode);
 	}
 
 	public void bindClicks() {
-		modeProvider.clicks().subscribe(mode -> cycleMode(mode)).dispose();
+		modeProvider.getViewModeSingle().subscribe(mode -> cycleMode(mode)).dispose();
 	}
 }

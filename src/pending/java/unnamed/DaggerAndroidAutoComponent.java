@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import androidx.car.app.CarContext;
@@ -131,6 +132,9 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<PipRepository> pipRepositoryProvider;
     public final Provider<FocusedIconState> focusedIconStateProvider;
     public final Provider<FavoritesDialogLauncher> favoritesDialogLauncherProvider;
+    public final Provider<PointShownFromVoiceSearchUseCase> pointShownFromVoiceSearchUseCaseProvider;
+    public final Provider<ColorModeController> colorModeControllerProvider;
+    public final Provider<CacheManager> cacheManagerProvider;
     public final Provider<RenderingChannel> renderingChannelProvider;
     public final Provider<AndroidAutoService> androidAutoServiceProvider;
     public final Provider<ViewModeHolder> mapViewModeStoreProvider;
@@ -328,6 +332,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         pipRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.providePipRepository(defaultPipRepositoryConfigProvider.get()));
         focusedIconStateProvider = DoubleCheck.provider(() -> FeatureFactory.provideFocusedIconState());
         favoritesDialogLauncherProvider = DoubleCheck.provider(() -> FeatureFactory.provideFavoritesDialogLauncher(focusedIconStateProvider.get()));
+        pointShownFromVoiceSearchUseCaseProvider = DoubleCheck.provider(() -> new PointShownFromVoiceSearchUseCase(focusedIconStateProvider.get()));
         renderingChannelProvider = DoubleCheck.provider(() -> FeatureFactory.provideRenderingChannel(autoMapaWrapperProvider.get()));
         androidAutoServiceProvider = DoubleCheck.provider(() -> AutoMapaCarAppService.Companion);
         mapViewModeStoreProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapViewModeStore());
@@ -432,7 +437,9 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         themeController2Provider = DoubleCheck.provider(() -> FeatureFactory.provideThemeController(themeManagerProvider.get()));
         soundsOptionControllerProvider = DoubleCheck.provider(() -> FeatureFactory.provideSoundsOptionController(FeatureFactory.provideAudioService(appBase), preferenceStoreProvider.get()));
         navigationMessagesSettingProvider = DoubleCheck.provider(() -> new NavigationMessagesSetting(preferenceStoreProvider.get(), resourceAccessorProvider.get()));
-        navigationSettingsUpdaterProvider = DoubleCheck.provider(() -> FeatureFactory.provideNavigationSettingsUpdater(compositeDisposableProvider.get(), truckSettingPreferenceProvider.get(), FeatureFactory.provideColorModeController(preferenceStoreProvider.get(), themeController2Provider.get()), soundsOptionControllerProvider.get(), navigationMessagesSettingProvider.get(), new NavigateDuringSleepUseCase(preferenceStoreProvider.get(), resourceAccessorProvider.get()), gpsTracesSettingProvider.get(), new SoundRouteDistanceSetting(preferenceStoreProvider.get(), resourceAccessorProvider.get()), new DistanceIntervalSettingUseCase(preferenceStoreProvider.get(), resourceAccessorProvider.get()), autoMapaWrapperProvider.get(), statusBarViewModelProvider.get()));
+        cacheManagerProvider = DoubleCheck.provider(() -> new CacheManager());
+        colorModeControllerProvider = DoubleCheck.provider(() -> FeatureFactory.provideColorModeController(preferenceStoreProvider.get(), themeController2Provider.get()));
+        navigationSettingsUpdaterProvider = DoubleCheck.provider(() -> FeatureFactory.provideNavigationSettingsUpdater(compositeDisposableProvider.get(), truckSettingPreferenceProvider.get(), colorModeControllerProvider.get(), soundsOptionControllerProvider.get(), navigationMessagesSettingProvider.get(), new NavigateDuringSleepUseCase(preferenceStoreProvider.get(), resourceAccessorProvider.get()), gpsTracesSettingProvider.get(), new SoundRouteDistanceSetting(preferenceStoreProvider.get(), resourceAccessorProvider.get()), new DistanceIntervalSettingUseCase(preferenceStoreProvider.get(), resourceAccessorProvider.get()), autoMapaWrapperProvider.get(), statusBarViewModelProvider.get()));
         autoNightlyUpdatePreferenceProvider = DoubleCheck.provider(() -> new AutoNightlyUpdatePreference(navigationSettingsUpdaterProvider.get(), preferenceStoreProvider.get(), resourceAccessorProvider.get()));
         downloadAlarmProvider = DoubleCheck.provider(() -> FeatureFactory.provideDownloadAlarm(configFlagsProvider.get(), nightlyUpdateDownloadStatusProvider.get(), autoNightlyUpdatePreferenceProvider.get()));
         subscriptionProductsHandlerProvider = DoubleCheck.provider(() -> FeatureFactory.provideGooglePlayApiWrapper(billingClientWrapperProvider.get(), purchaseStoreProvider.get(), subscriptionClientProvider.get(), licenseFacadeProvider.get(), FeatureFactory.provideBillingProductFactory()));
@@ -563,23 +570,31 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(PoiListSelectionActivity.class, injector((PoiListSelectionActivity instance) -> { }));
         map.put(RouteSelectionListActivity.class, injector((RouteSelectionListActivity instance) -> { }));
         map.put(SearchActivity.class, injector((SearchActivity instance) -> { }));
-        map.put(SettingsActivity.class, injector((SettingsActivity instance) -> { }));
+        map.put(SettingsActivity.class, injector((SettingsActivity instance) -> { instance.appHelper = settingsNavigator(instance); }));
         map.put(AutomaticFunctionsSettingsActivity.class, injector((AutomaticFunctionsSettingsActivity instance) -> { injectAutomaticFunctionsSettingsActivity(instance); }));
         map.put(MapScaleSettingsActivity.class, injector((MapScaleSettingsActivity instance) -> { injectMapScaleSettingsActivity(instance); }));
         map.put(VisibleElementsSettingsActivity.class, injector((VisibleElementsSettingsActivity instance) -> { }));
         map.put(OperatorLicenseManagementActivity.class, injector((OperatorLicenseManagementActivity instance) -> { injectOperatorLicenseManagementActivity(instance); }));
         map.put(StoreActivity.class, injector((StoreActivity instance) -> { injectStoreActivity(instance); }));
-        map.put(SettingsDetailsActivity.class, injector((SettingsDetailsActivity instance) -> { }));
+        map.put(SettingsDetailsActivity.class, injector((SettingsDetailsActivity instance) -> { instance.wraithHolder = settingsNavigator(instance); }));
         map.put(GeneralBillingPreferenceLauncher.class, injector((GeneralBillingPreferenceLauncher instance) -> { injectGeneralBillingPreferenceLauncher(instance); }));
         map.put(ChooseMapSettingsActivity.class, injector((ChooseMapSettingsActivity instance) -> { injectChooseMapSettingsActivity(instance); }));
         map.put(MapCloudSettingsActivity.class, injector((MapCloudSettingsActivity instance) -> { injectMapCloudSettingsActivity(instance); }));
         map.put(OptInOutSettingsActivity.class, injector((OptInOutSettingsActivity instance) -> { injectOptInOutSettingsActivity(instance); }));
-        map.put(VehicleDataSettingsActivity.class, injector((VehicleDataSettingsActivity instance) -> { }));
-        map.put(VehicleDataSpeedLimitsSettingsActivity.class, injector((VehicleDataSpeedLimitsSettingsActivity instance) -> { }));
+        map.put(VehicleDataSettingsActivity.class, injector((VehicleDataSettingsActivity instance) -> { instance.binding = settingsNavigator(instance); }));
+        map.put(VehicleDataSpeedLimitsSettingsActivity.class, injector((VehicleDataSpeedLimitsSettingsActivity instance) -> { instance.binding = settingsNavigator(instance); }));
         map.put(BluetoothSettingsActivity.class, injector((BluetoothSettingsActivity instance) -> { injectBluetoothSettingsActivity(instance); }));
-        map.put(SoundMessagesSettingsActivity.class, injector((SoundMessagesSettingsActivity instance) -> { }));
+        map.put(SoundMessagesSettingsActivity.class, injector((SoundMessagesSettingsActivity instance) -> { instance.binding = settingsNavigator(instance); }));
         map.put(SpeedExceededSettingActivity.class, injector((SpeedExceededSettingActivity instance) -> { injectSpeedExceededSettingActivity(instance); }));
         return DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
+    }
+
+    /**
+     * The settings screens' navigator (NavigationActions), built as MapChannelFactory.createSettingsNavigator
+     * builds it: the screen itself, the resource accessor and the map cloud session.
+     */
+    public NavigationActions settingsNavigator(Activity activity) {
+        return new SettingsNavigatorImpl(activity, resourceAccessorProvider.get(), mapCloudSessionProvider.get());
     }
 
     public static <T> javax.inject.Provider<AndroidInjector.Factory<?>> injector(AndroidInjector<T> injector) {
@@ -619,6 +634,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     public void injectAutomaticFunctionsSettingsActivity(AutomaticFunctionsSettingsActivity instance) {
+        instance.pageInjector = settingsNavigator(instance);
         AutomaticFunctionsInjector.injectTheme(instance, themeManagerProvider.get());
         AutomaticFunctionsInjector.injectProviderRegistry(instance, providerRegistryProvider.get());
         AutomaticFunctionsInjector.injectResourceAccessor(instance, resourceAccessorProvider.get());
@@ -626,6 +642,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     public void injectBluetoothSettingsActivity(BluetoothSettingsActivity instance) {
+        instance.binding = settingsNavigator(instance);
         BluetoothSettingsBinder.injectScreen(instance, resourceAccessorProvider.get());
         BluetoothSettingsBinder.injectTheme(instance, themeManagerProvider.get());
         BluetoothSettingsBinder.injectSettingsTree(instance, providerRegistryProvider.get());
@@ -637,11 +654,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         CheckInternetDialogBinder.bindUpdateInfo(instance, stateQueryProvider.get());
     }
 
-    /**
-     * settingsNavigator is not set: the graph has no NavigationActions binding (as for the other
-     * settings activities).
-     */
     public void injectChooseMapSettingsActivity(ChooseMapSettingsActivity instance) {
+        instance.setSettingsNavigator(settingsNavigator(instance));
         instance.setResourceProvider(resourceAccessorProvider.get());
         instance.setLifecycleOwner(instance::getLifecycle);
         instance.setAvailableMapItemsUseCase(new MapAvailabilityUseCase());
@@ -680,6 +694,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     public void injectMapScaleSettingsActivity(MapScaleSettingsActivity instance) {
+        instance.navigator = settingsNavigator(instance);
         MapScaleSettingsActivityInjector.injectScreenHelper(instance, themeViewModelProvider.get());
         MapScaleSettingsActivityInjector.injectAppSchedulers(instance, providerRegistryProvider.get());
         MapScaleSettingsActivityInjector.injectSettingsSession(instance, resourceAccessorProvider.get());
@@ -1347,5 +1362,35 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public pl.galnovex.common.download.repository.MapUpdateRepository getReleaseRepository() {
         return releaseRepositoryProvider.get();
+    }
+
+    @Override
+    public PointShownFromVoiceSearchUseCase getPointShownFromVoiceSearchUseCase() {
+        return pointShownFromVoiceSearchUseCaseProvider.get();
+    }
+
+    @Override
+    public PointShownFromVoiceSearchUseCase pointShownFromVoiceSearchUseCase() {
+        return pointShownFromVoiceSearchUseCaseProvider.get();
+    }
+
+    @Override
+    public ColorModeController getPreferences() {
+        return colorModeControllerProvider.get();
+    }
+
+    @Override
+    public CacheManager getCacheManager() {
+        return cacheManagerProvider.get();
+    }
+
+    @Override
+    public MapCloudAnalyticsHandler getEuropeUsageReporter() {
+        return mapCloudAnalyticsHandlerProvider.get();
+    }
+
+    @Override
+    public AppConfigChannel shutdownStartHandler() {
+        return appConfigChannelProvider.get();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-public class DashboardBinding extends ViewDataBindingBase {
+public class DashboardBinding extends RecordAudioPermissionBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEWS_WITH_IDS = null;
 
@@ -95,15 +95,15 @@ public class DashboardBinding extends ViewDataBindingBase {
             iSafeUnbox2 = 0;
         }
         if ((j & 25) != 0) {
-            this.chipView.setTextColor(iSafeUnbox);
-            this.tintView.setTextColor(iSafeUnbox);
-            ImageViewExtKt.setTint(this.shadowView, iSafeUnbox);
+            this.titleView.setTextColor(iSafeUnbox);
+            this.negativeButton.setTextColor(iSafeUnbox);
+            ImageViewExtKt.setTint(this.iconView, iSafeUnbox);
         }
         if ((j & 28) != 0) {
-            this.tooltipView.setTextColor(iSafeUnbox2);
-            this.navigationView.setTextColor(iSafeUnbox2);
-            this.progressView.setTextColor(iSafeUnbox2);
-            this.disabledView.setTextColor(iSafeUnbox2);
+            this.messageView.setTextColor(iSafeUnbox2);
+            this.positiveButton.setTextColor(iSafeUnbox2);
+            this.detailsView.setTextColor(iSafeUnbox2);
+            this.footerView.setTextColor(iSafeUnbox2);
         }
         if ((j & 26) != 0) {
             ViewAdapter.setBackground(this.constraintLayout, ColorUtils2.toColorDrawable(ViewDataBinding.safeUnbox(numValueOf)));
@@ -163,15 +163,15 @@ public class DashboardBinding extends ViewDataBindingBase {
         // follow the layout's view order.
         super(bindingComponent, root, 3, (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[1],
                 (TextView) bindings[7], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
-        this.chipView.setTag(null);
-        this.tooltipView.setTag(null);
+        this.titleView.setTag(null);
+        this.messageView.setTag(null);
         this.constraintLayout = (ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
-        this.navigationView.setTag(null);
-        this.tintView.setTag(null);
-        this.shadowView.setTag(null);
-        this.progressView.setTag(null);
-        this.disabledView.setTag(null);
+        this.positiveButton.setTag(null);
+        this.negativeButton.setTag(null);
+        this.iconView.setTag(null);
+        this.detailsView.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         // Forces a full rebind so the first executeBindings pass sets every view.
         invalidateAll();

@@ -28,4 +28,13 @@ public abstract class DisposableHolder implements ScreenControllable {
             disposables = null;
         }
     }
+
+    /**
+     * The two-finger vertical swipe (MapChangeDriveScaleState) steps the drive scale in the given
+     * direction; the scale switch shows the state the engine returns.
+     */
+    @Override
+    public void zoom(boolean rotateUp) {
+        EventBus2.getInstance().post(new ScaleSwitchStateTask(rotateUp));
+    }
 }

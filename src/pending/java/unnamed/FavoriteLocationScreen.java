@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 
-import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.StringValue;
 
 /**
@@ -52,7 +51,7 @@ public class FavoriteLocationScreen extends ContextMenuStrategy2 {
     @Override
     public void startNavigation() {
         PoiActions.startShowPoi(row, column, locationId);
-        AppBase.getAppComponent().mapNavigator().showMap();
+        MapRouteController.getInstance().refresh();
     }
 
     @Override

@@ -38,15 +38,15 @@ public class GpsAwareTask extends ActionTask {
 
     @Override
     public void runInNativeThread() {
-        float curScale = GpsStateAwareApplication.getAutoMapa().getMapScale();
-        // With a route active, speed is used both as the rotation and as the scale. The scale is
-        // reset and reapplied only when it differs from the current one. With no route, rotation
-        // and speed drop to zero and the scale is left alone.
+        float curScale = GpsStateAwareApplication.getAutoMapa().getAngle();
+        // With a route active, speed is used both as the rotation and as the engine's angle. The
+        // angle is reset and reapplied only when it differs from the current one. With no route,
+        // rotation and speed drop to zero and the angle is left alone.
         if (GpsStateAwareApplication.getAutoMapa().isRouteCalculated()) {
             MapRotationState.getInstance().setMapRotation(speed);
             if (curScale != speed) {
-                GpsStateAwareApplication.getAutoMapa().resetMapScale();
-                GpsStateAwareApplication.getAutoMapa().setMapScale(speed, startIndex, endIndex);
+                GpsStateAwareApplication.getAutoMapa().resetMap();
+                GpsStateAwareApplication.getAutoMapa().setAngle(speed, startIndex, endIndex);
                 MapContainer.getInstance().setSpeed(speed);
             }
         } else {

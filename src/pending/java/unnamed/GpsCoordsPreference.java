@@ -36,6 +36,13 @@ public class GpsCoordsPreference extends ItemListBase {
         }
     }
 
+    /**
+     * The stored entry value, which names a CoordinatesFormat constant.
+     */
+    public CoordinatesFormat getCoordinatesFormat() {
+        return CoordinatesFormat.valueOf(getSessionId());
+    }
+
     @Override
     public String getFallbackKey() {
         return this.resources.getString(R.string.settings_map_show_gps_coords_default_value);

@@ -9,7 +9,6 @@ public class GpsMarginSetting extends BooleanFlagBase {
 
     public GpsMarginSetting(boolean value) {
         super(value);
-        editable = false;
     }
 
     @Override public void execute() {

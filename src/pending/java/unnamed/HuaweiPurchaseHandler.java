@@ -90,7 +90,7 @@ public final class HuaweiPurchaseHandler {
             logger2.info("you have owned the product");
         }
         // Refreshes purchases so that the product already owned is picked up from the store.
-        AppBase.getAppComponent().getPurchaseRefresher().refresh();
+        AppBase.getAppComponent().getSubscriptionPurchaseManager().getSubscriptionFlow().refreshSubscriptions();
     }
 
     public final void onUserCancel() {

@@ -453,7 +453,7 @@ public class LicenseReceiver extends PermissionHandler
 	{
 		LicenseInfo info = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
 		if (!LicenseManager.getOrCreateInstance().isLicenseActive() && info.isExpired()) {
-			AppBase.getAppComponent().getLicenseController().showBlocked();
+			LicenseExpiredDialogGate.tryShowDialog(true);
 		} else {
 			MapUpdateTask.startInBackground(false);
 		}

@@ -712,7 +712,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
         RunCounter.getInstance().recordRun();
         this.prefsStore.remove("amWelcomeMapWasSetAtWelcomeScreen");
 
-        GpsStateAwareApplication.getAutoMapa().setReadyCallback(Noop::doNothing);
+        GpsStateAwareApplication.getAutoMapa().runWhenMapCloudSynced(Noop::doNothing);
 
         finishSetup();
         scheduleTrackingConfig();

@@ -730,7 +730,7 @@ public class LocalReceivers {
     }
 
     private void runOnlineSearch(final HashMap<String, Object> initialIntentParameters) {
-        ((MapActivity) getContext()).openScreen("onlineSearch", initialIntentParameters);
+        ((MapActivity) getContext()).pushFlutterRoute("onlineSearch", initialIntentParameters);
     }
 
     private void openOnlineSearch(String searchQuery) {

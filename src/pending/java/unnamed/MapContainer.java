@@ -14,6 +14,8 @@ public final class MapContainer {
 
     private static final MapContainer instance = new MapContainer();
     private static final MapEventListeners mapEvents = new MapEventListeners();
+    /** Hands each rendered frame and its navigation info to the map event listeners. */
+    private static final ScheduledTaskHandler renderer = new ScheduledTaskHandler(mapEvents);
 
     private volatile MapController controller;
     private volatile boolean mapLoaded;
@@ -54,6 +56,11 @@ public final class MapContainer {
     /** The listeners of the map's frame and navigation callbacks. */
     public static MapEventListeners getMapEvents() {
         return mapEvents;
+    }
+
+    /** The renderer every MapRenderTask reports its frame to. */
+    public static ScheduledTaskHandler getRenderer() {
+        return renderer;
     }
 
     /** Size of the surface the map is drawn on. */

@@ -1720,4 +1720,129 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	public void showSearchFor() {
 		Automapa.showSearchFor();
 	}
+
+	@Override
+	public void stop() {
+		Automapa.stop();
+	}
+
+	@Override
+	public void refresh() {
+		Automapa.refresh();
+	}
+
+	@Override
+	public void resetMap() {
+		Automapa.resetMap();
+	}
+
+	@Override
+	public SegmentRoadPointInfo getSegmentRoadPointInfo(int segmentIndex, int pointIndex, long pointId) {
+		return Automapa.getSegmentRoadPointInfo(segmentIndex, pointIndex, pointId);
+	}
+
+	@Override
+	public boolean isAutoConfirmable(int id) {
+		return Automapa.isAutoConfirmable(id);
+	}
+
+	@Override
+	public void updateLocation(String countryCode, double latitude, double longitude) {
+		Automapa.updateLocation(countryCode, latitude, longitude);
+	}
+
+	@Override
+	public void startRadarReport(int radius) {
+		Automapa.startRadarReport(radius);
+	}
+
+	@Override
+	public int getCurrentViaIndex() {
+		return AmRoute.getCurrentViaIndex();
+	}
+
+	@Override
+	public boolean isOnRoute(int x, int y) {
+		return AmRoute.isOnRoute(x, y);
+	}
+
+	@Override
+	public void prepareRouteRefresh() {
+		AmRoute.prepareRouteRefresh();
+	}
+
+	@Override
+	public int findRoutePoint(int x, int y) {
+		return AmRoute.findRoutePoint(x, y);
+	}
+
+	@Override
+	public boolean isPointValid(int x, int y) {
+		return AmRoute.isPointValid(x, y);
+	}
+
+	@Override
+	public void refreshRoute(boolean b1, boolean b2, boolean b3) {
+		AmRoute.refreshRoute(b1, b2, b3);
+	}
+
+	@Override
+	public void restartRouteCalculation() {
+		AmRoute.restartRouteCalculation();
+	}
+
+	@Override
+	public void prepareRouteRecalculation() {
+		AmRoute.prepareRouteRecalculation();
+	}
+
+	@Override
+	public void recalculateRoute() {
+		AmRoute.recalculateRoute();
+	}
+
+	@Override
+	public void onReroute() {
+		AmRoute.onReroute();
+	}
+
+	@Override
+	public void onNewRoute(boolean b) {
+		AmRoute.onNewRoute(b);
+	}
+
+	@Override
+	public void setRouteLoaded(boolean loaded) {
+		AmRoute.setRouteLoaded(loaded);
+	}
+
+	@Override
+	public void setRouteVisible(boolean visible) {
+		AmRoute.setRouteVisible(visible);
+	}
+
+	@Override
+	public void clearRoute() {
+		AmRoute.clearRoute();
+	}
+
+	@Override
+	public void refreshRoutingState() {
+		AmRoute.refreshRoutingState();
+	}
+
+	@Override
+	public boolean calculateRoute(long fromId, long toId, boolean avoidHighways) {
+		return AmRoute.calculateRoute(fromId, toId, avoidHighways);
+	}
+
+	@Override
+	public void setRouteEditMode(boolean editing) {
+		AmRoute.setRouteEditMode(editing);
+	}
+
+	@Override
+	public void setErrorDialogAllowed(boolean allowed) {
+		AmRoute.setErrorDialogAllowed(allowed);
+	}
 }

@@ -9,6 +9,7 @@ import java.util.List;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.configuration.model.MapItem;
+import pl.galnovex.common.jni.Automapa;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.ExternalStorageUtil;
 
@@ -59,7 +60,7 @@ public class MapItemCache {
             loadingInProgress = true;
         }
         List<MapItem> resultMaps = new LinkedList<>();
-        int[] visibleVersions = MapVersions.visibleVersions;
+        int[] visibleVersions = MapConstants.SUPPORTED_MAP_VERSIONS;
         for (File mapRoot : findMapFolders()) {
             if (!all) {
                 MapVersionContainer manifest = new MapVersionContainer(mapRoot, false);
@@ -99,19 +100,19 @@ public class MapItemCache {
     public static boolean activateMap(MapItem item, boolean reset) {
         String mapPath = item.secondLine();
         StoragePath paths = new StoragePath(mapPath);
-        MapEngine.setMapsDirectory(paths.baseDirectory());
+        Automapa.setMapsDirectory(paths.baseDirectory());
 
         // A package is loaded only when no package or no version is loaded yet.
-        if (TextUtils.isEmpty(MapEngine.getLoadedPackage()) || TextUtils
-                .isEmpty(MapEngine.getLoadedVersion())) {
+        if (TextUtils.isEmpty(Automapa.getLoadedPackage()) || TextUtils
+                .isEmpty(Automapa.getLoadedVersion())) {
             // Package path is everything before the first separator plus DEFAULT_CONFIG_VALUE;
             // without that segment indexOf gives -1 and substring throws.
             String packageWithVersionPath = mapPath.substring(0, mapPath
                     .indexOf(File.separator + PrefKeys.StaticConfig.defaultConfigValue));
-            MapEngine.loadPackage(new File(packageWithVersionPath), reset);
+            Automapa.loadPackage(new File(packageWithVersionPath), reset);
         }
 
-        return MapEngine.activateMap(item.secondLine(), item.firstLine(), reset);
+        return Automapa.activateMap(item.secondLine(), item.firstLine(), reset);
     }
 
     /**

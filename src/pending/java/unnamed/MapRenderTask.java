@@ -31,7 +31,11 @@ public class MapRenderTask extends AbstractNativeTask {
     public static final DelayProvider DELAY_4000_MS = () -> 4000L;
     public final StopWatch stopWatch = new StopWatch();
     public final String callerTrace = null;
-    public WeakReference<NavigationListener> rendererRef;
+    /**
+     * The map's renderer, which hands the frame on to the map event listeners; setRenderer
+     * replaces it.
+     */
+    public WeakReference<NavigationListener> rendererRef = new WeakReference<>(MapContainer.getRenderer());
     public WeakReference<RenderingListener> listenerRef;
     public NavigationInfo navigationInfo;
     public boolean ready;

@@ -150,7 +150,7 @@ public class MapStartupController extends AbstractTrackingCommand {
 
     public final void performInitialSilentLogin() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());
-        if (!prefs.getBoolean("mapCloudOneTimeInitialSilentLogin", false) && GpsStateAwareApplication.getAutoMapa().isLoggedIn() && GpsStateAwareApplication.getMapCloudSyncLogic().isEmptyAndInactive()) {
+        if (!prefs.getBoolean("mapCloudOneTimeInitialSilentLogin", false) && GpsStateAwareApplication.getAutoMapa().isMapLoaded() && GpsStateAwareApplication.getMapCloudSyncLogic().isEmptyAndInactive()) {
             PreferenceStore2.putValue("mapCloudOneTimeInitialSilentLogin", Boolean.TRUE);
             AccountSyncTask.startSync();
         }

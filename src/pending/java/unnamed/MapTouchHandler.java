@@ -186,8 +186,7 @@ public abstract class MapTouchHandler {
         mapController.navigationPoint
             .moveToPoint(mapController.downPoint, true, new RoutePointUpdater(mapController));
 
-        AppBase
-            .getAppComponent().getRouteStateStore().refresh();
+        MapRouteController.getInstance().refresh();
     }
 
     public final void deactivate(

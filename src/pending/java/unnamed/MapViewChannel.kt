@@ -8,6 +8,7 @@ import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository
 import io.reactivex.subjects.BehaviorSubject
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import android.os.Handler
 import android.os.Looper
@@ -219,14 +220,14 @@ class MapViewChannel constructor(
     }
 
     val currentStreetName: String
-        get() = autoMapaWrapper.getCurrentStreetName()
+        get() = lastLocation?.street ?: ""
 
     @Suppress("unused", "EmptyMethod")
     fun observeScale() {
         // The stored drive scale index is applied before subscribing, so the first scale emission
         // already reflects it.
         ScaleSwitchController(ScaleController.getInstance()).setScale(
-            GpsStateAwareApplication.getAutoMapa().getMapSettings().currentDriveScaleIndex)
+            GpsStateAwareApplication.getAutoMapa().getDriveScaleIndex().currentDriveScaleIndex)
 
         val ctx = disposableActivityPtr.get() ?: return
 
@@ -281,7 +282,7 @@ class MapViewChannel constructor(
             }
 
             override fun runInNativeThread() {
-                val pointInfo = autoMapaWrapper.getPoiWarningInfo(poiKeyId, poiKeyType)
+                val pointInfo = autoMapaWrapper.showPoiWarningOnMap(poiKeyId, poiKeyType)
                 // A null or empty warning info counts as not found and changes nothing. The result
                 // is true only when the pin info was set.
                 found = !pointInfo.isNullOrEmpty()
@@ -389,7 +390,7 @@ class MapViewChannel constructor(
         val deliveryDescription: String = if (isRoutePoint) {
             val routePointDescription = jsonObject.get("routePointDescription").toString()
             if (routePointDescription.length > 0) {
-                val descriptionData = RoutePointDescriptionParser.parse(routePointDescription)
+                val descriptionData = RoutePointParser.parse(routePointDescription)
                 if (descriptionData != null) {
                     // For route points the parsed description replaces the JSON name. Extended
                     // lines win over the plain description, and a blank route point description
@@ -566,7 +567,7 @@ class MapViewChannel constructor(
     }
 
     fun switchNavigationInfoDisplayMode() {
-        switchCurrentLocationViewMode.scheduleTask()
+        switchCurrentLocationViewMode.bindClicks()
     }
 
     fun maneuverClicked() {
@@ -634,7 +635,7 @@ class MapViewChannel constructor(
         NativeTaskRunner.runForceRedraw({
             navigationPointRepository.hideNavigationPoint()
             autoMapaWrapper.clearFocusedIcons()
-            autoMapaWrapper.clearSegmentSelection()
+            autoMapaWrapper.hideBlockadeTrack()
             autoMapaWrapper.removeTemporaryPoint()
             refreshMap()
         }, name = "MapView.pinMenuHidden")
@@ -762,7 +763,7 @@ class MapViewChannel constructor(
             // For points that disallow block and unblock, any selected segment is cleared before
             // the menu is shown.
             if (itemDataMap["segmentBlockStatus"] == "DisallowSegmentBlockUnblock") {
-                autoMapaWrapper.clearSegmentSelection()
+                autoMapaWrapper.hideBlockadeTrack()
             }
             mainLoopHandler.post {
                 sendShowPinMenu(itemDataMap)
@@ -831,7 +832,7 @@ class MapViewChannel constructor(
         methodChannel = MethodChannel(
             binaryMessenger, "pl.galnovex.common.flutter/map_view"
         )
-        val platformView = MapPlatformViewRegistry.getCurrentViewRef().get() as MapPlatformView?
+        val platformView = NativeMapViewFactory.getLastCreatedViewRef().get() as MapPlatformView?
         if (platformView != null) {
             val platformContainer = platformView.view as? MapViewContainer
             if (platformContainer != null) {
@@ -857,7 +858,7 @@ class MapViewChannel constructor(
         // Disposing clears the handler and nulls the channel. After that every send becomes a
         // no-op through the safe call, and isDisposed reports true.
         disposableActivityPtr.get()?.let { ctx ->
-            ctx.onEvent(object : Disposable2 {
+            ctx.onEvent(object : Disposable {
                 override fun dispose() {
                     methodChannel?.setMethodCallHandler(null)
                     methodChannel = null
@@ -965,7 +966,7 @@ class MapViewChannel constructor(
     }
 
     private fun getNativeScale(): Float {
-        return autoMapaWrapper.getScale().nativeScale
+        return autoMapaWrapper.getSliderStateForCurrentScaleOrEmpty().nativeScale
     }
 
     private fun sendNavigationPointInfo(itemDataMap: Map<String, Any?>) {
@@ -1166,7 +1167,7 @@ class MapViewChannel constructor(
             }
 
             override fun runInNativeThread() {
-                autoMapaWrapper.enableTrackingMode()
+                autoMapaWrapper.onTrackingEnabled(GpsStateAwareApplication.isGpsDeviceTurnedOn(), true, false, false)
             }
         })
     }
@@ -1283,7 +1284,7 @@ class MapViewChannel constructor(
         // A segment that is a blockade but whose blockadeStatus is false opens the dialog with
         // antiblockade preset. Every other case unblocks at once.
         if (blockadeInfo.isBlockade && !blockadeInfo.blockadeStatus) {
-            mapViewRepository.emitParams(BlockadeDialogParams(antiblockade = true))
+            mapViewRepository.emitParams(BlockadeDialogParams("", "", "Add", true))
             return
         }
         unblockSegment()
@@ -1328,7 +1329,7 @@ class MapViewChannel constructor(
         // description that fails to parse falls back to the tooltip name.
         val name: String? = if (roadPointIcon) {
             if (deliveryDescription.length > 0) {
-                val descriptionData = RoutePointDescriptionParser.parse(deliveryDescription)
+                val descriptionData = RoutePointParser.parse(deliveryDescription)
                 if (descriptionData != null) {
                     if (!descriptionData.descExt.isNullOrEmpty()) joinDescriptionLines(descriptionData.descExt)
                     else descriptionData.description
@@ -1381,6 +1382,10 @@ class MapViewChannel constructor(
                 } else null),
             ).toMap()
         )
+    }
+
+    private fun joinDescriptionLines(lines: List<String>): String {
+        return lines.joinToString("\n")
     }
 
     private fun rethrowAddressError(e: Throwable): Nothing {
@@ -1479,7 +1484,7 @@ class MapViewChannel constructor(
                 uiHandler.postDelayed(runnable, visibleAreaDebounceMillis)
             }
         } catch (e: Exception) {
-            LOG?.error("Failed to parse visible rectangle: " + e.message)
+            LOG?.error(e, "Failed to parse visible rectangle: " + e.message)
         }
     }
 
@@ -1489,7 +1494,7 @@ class MapViewChannel constructor(
         // executor keeps that value even if a newer one is stored meanwhile.
         val visibleRectangle = visibleRectangle
         if (visibleRectangle != null) {
-            EventBus2.getInstance().executeRunnable({ applyVisibleArea(visibleRectangle) }, true)
+            NativeTaskRunner.runDirtyTask({ applyVisibleArea(visibleRectangle) }, desc = "MapView.applyVisibleArea")
         }
         pendingVisibleAreaUpdate = null
     }
@@ -1592,7 +1597,7 @@ class MapViewChannel constructor(
 
         override fun runInNativeThread() {
             self.blockadeInfo = self.autoMapaWrapper.getBlockadeInfo()
-            val hasRouteStart = self.autoMapaWrapper.hasRouteStart()
+            val hasRouteStart = self.autoMapaWrapper.getRoutePoints().start?.isValidRoutePoint() == true
             val toolTip = self.autoMapaWrapper.getCurrentToolTip()
             val point = self.autoMapaWrapper.getCurrentNavigationPointOrEmpty()
             // Explicit point data takes precedence over a native tooltip, and a tooltip takes
@@ -1604,7 +1609,7 @@ class MapViewChannel constructor(
                 self.showToolTipPin(toolTip, point, hasRouteStart, allowSegmentBlockEdit, false,
                     self.autoMapaWrapper.getRoutePoints())
             } else {
-                self.showAddressPin(point, hasRouteStart, self.autoMapaWrapper.getSegmentBlockStatus(),
+                self.showAddressPin(point, hasRouteStart, self.blockadeInfo?.segmentBlockStatus,
                     allowSegmentBlockEdit, self.autoMapaWrapper.isOnTheRoad())
             }
         }
@@ -1681,8 +1686,8 @@ class MapViewChannel constructor(
         override fun runInNativeThread() {
             // The placeholder point passed in is replaced here. onEnd always replies, using
             // whatever was read.
-            speedUpdateParams = self.autoMapaWrapper.getSpeedUpdateParams()
-            compassOnTop = self.autoMapaWrapper.isCompassOnTop()
+            speedUpdateParams = self.autoMapaWrapper.getLastMapGpsPoint()
+            compassOnTop = self.autoMapaWrapper.isCompassEnabled()
         }
 
         override fun onEnd() {

@@ -11,7 +11,6 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.NavigationPointType;
-import pl.galnovex.common.jni.SetNavigationPointResult;
 import pl.galnovex.common.map.navigation.MapNavigationPoint;
 
 /**
@@ -94,10 +93,9 @@ public class NavigationPointTask extends ActionTask {
             autoMapaWrapper.refreshRoute(false, true, false);
         }
 
-        SetNavigationPointResult result = autoMapaWrapper.setNavigationPointAtScreenCoordinates(routeIndex, pointIndex, forceRefresh);
-        if(result != null) {
-            NavigationPointType type = NavigationPointType.fromValue(result.getWhenRefreshScreen());
-
+        int result = autoMapaWrapper.setNavigationPointAtScreenCoordinates(routeIndex, pointIndex, forceRefresh);
+        NavigationPointType type = NavigationPointType.fromValue(result);
+        if(type != null) {
             boolean isPoi = isPoiType(type);
             if (!wasRouteLoaded && isPoi) {
                 autoMapaWrapper.prepareRouteRefresh();
@@ -107,14 +105,14 @@ public class NavigationPointTask extends ActionTask {
             needsRefresh = wasRouteLoaded || stopOnNext || isPoi || wholeRouteShowing;
             switch (type) {
                 case MAP:
-                    handleMapPoint(result.getWhenRefreshScreen(), pointView);
+                    handleMapPoint(result, pointView);
                     break;
                 case POI:
                 case POI_ALT:
                     handlePoi(pointView);
                     break;
                 case ROUTE_POINT:
-                    handleRoutePoint(pointView, result.getViaIndex());
+                    handleRoutePoint(pointView, autoMapaWrapper.getCurrentViaIndex());
                     break;
                 case ALT_ROUTE:
                     handleAltRoute(pointView, autoMapaWrapper);

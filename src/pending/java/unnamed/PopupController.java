@@ -275,8 +275,8 @@ public class PopupController {
             }
         }
         this.lastUpdateTime.set(System.currentTimeMillis());
-        DemoState demoState = AppBase.getAppComponent().getDemoState();
-        demoState.setDemo(navInfo.isDemo());
+        ChannelProvider demoState = AppBase.getAppComponent().getNavigationRepository();
+        demoState.setEnabled(navInfo.isDemo());
         // The zoom slider is not updated while a car session is connected.
         if(!this.isAndroidAutoConnected(navInfo)) {
             this.updateZoomSlider();

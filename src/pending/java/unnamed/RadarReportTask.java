@@ -56,7 +56,7 @@ public class RadarReportTask extends AbstractNativeTask {
             String msg = res.getString(R.string.autoradar) + ": " + res.getString(Automapa.AutoRadarReportStatus.DEMO.messageResId());
             if (msg != null) {
                 Automapa.AutoRadarReportStatus status = Automapa.AutoRadarReportStatus.DEMO;
-                AppBase.postShowPopupMessage(msg, status.messageType().getPopupType(), 5000, -1, true);
+                AppBase.postShowPopupMessage(msg, status.messageType().getCode(), 5000, -1, true);
             }
         } catch (Throwable e) {
             this.success = false;

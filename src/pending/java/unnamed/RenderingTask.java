@@ -55,7 +55,7 @@ public final class RenderingTask extends ActionTask {
     public void runInNativeThread() {
 
         // roadCalculateOnly(false) runs only when the route calculation actually started.
-        if (GpsStateAwareApplication.getAutoMapa().startRouteCalculation(fromPoint, toPoint, useAlternative)) {
+        if (GpsStateAwareApplication.getAutoMapa().calculateRoute(fromPoint, toPoint, useAlternative)) {
             AmRoute.roadCalculateOnly(false);
         }
     }

@@ -29,11 +29,11 @@ public class RoadCalculationTask extends ActionTask {
     }
 
     /**
-     * roadCalculateOnly is called only when iTb() returns false.
+     * roadCalculateOnly is called only when isRouteCalculateInProgress() returns false.
      */
     @Override
     public void runInNativeThread() {
-        GpsStateAwareApplication.getAutoMapa().vJ();
+        GpsStateAwareApplication.getAutoMapa().refreshRoutingState();
         if( !GpsStateAwareApplication.getAutoMapa().isRouteCalculateInProgress() ) {
             AmRoute.roadCalculateOnly( calculateOnly );
         }

@@ -42,8 +42,8 @@ public final class RouteCalculationAction extends ActionTask {
 
     @Override
     public void runInNativeThread() {
-        if (appComponent.isGpsStateSyncEnabled()) {
-            appComponent.setGpsDeviceOn(gpsEnabled);
+        if (appComponent.isTrackingEnabled()) {
+            appComponent.onTrackingTemporaryDisabled(gpsEnabled);
         }
 
         // Allowed before calculating so that errors from this run can show a dialog.
@@ -97,7 +97,7 @@ public final class RouteCalculationAction extends ActionTask {
             // action is reset only on success.
             final boolean routeCalculated = AmRoute.isRouteCalculated();
 
-            appComponent.setRouteCalculationDone(true);
+            RouteStateController.setRouteActive(true);
 
             if (reroute) {
                 appComponent.onReroute();

@@ -51,9 +51,8 @@ public final class RouteCalculationTask extends ActionTask {
 
     @Override
     public void runInNativeThread() {
-        // The traffic preference is cleared before anything is chained, even when useTraffic is
-        // true.
-        preferences.setUseTraffic(false);
+        // The route is marked inactive before anything is chained, even when useTraffic is true.
+        RouteStateController.setRouteActive(false);
         // The route work runs in the second chained task, after an empty one.
         chainExecute(new AbstractNativeTask() {
             @Override

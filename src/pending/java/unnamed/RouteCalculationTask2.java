@@ -32,13 +32,13 @@ public class RouteCalculationTask2 extends ActionTask {
   }
 
   /**
-   * The started flag is set before any calculation call. The request is reported only after that
-   * call returns.
+   * The route is marked active before any calculation call. The request is reported only after
+   * that call returns.
    */
   @Override
   public void runInNativeThread() {
     AppBase.allowToShowRouteCalculationErrorDialog();
-    routeService.setRouteCalculationStarted(true);
+    RouteStateController.setRouteActive(true);
 
     // restart matters only when recalculate is true, and keepRoute only when it is false.
     if (recalculate) {
@@ -49,10 +49,10 @@ public class RouteCalculationTask2 extends ActionTask {
         routeService.recalculateRoute();
       }
     } else {
-      routeService.calculateRoute(keepRoute);
+      routeService.showRoute(keepRoute);
     }
 
-    AppBase.getAppComponent().routeCalculationCallbacks().onRouteCalculationRequested();
+    AppBase.getAppCtx().sendBroadcast(new android.content.Intent(pl.galnovex.common.util.PrefKeys.IntentActions.routeCalculationRequestedAction));
   }
 
   @Override

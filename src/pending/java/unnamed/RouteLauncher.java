@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.GeoPoint;
 import pl.galnovex.common.map.task.route.StartAsGpsPending;
@@ -64,7 +63,7 @@ public class RouteLauncher extends BaseTask {
                 AmRoute.onDriveThereSelectedNoRouteDelete(destination.getLongitude(), latitude);
                 AmRoute.setRouteParameters(null, routeParameters);
                 AmRoute.roadCalculateOnly(calculateOnly);
-                GpsStateAwareApplication.getAutoMapa().setGpsPending(false);
+                new StartAsGpsPending(false).runInNativeThread();
                 // Checked only after the destination, parameters and calculate-only flag are set.
                 routeCalculated = AmRoute.isRouteCalculated();
             }

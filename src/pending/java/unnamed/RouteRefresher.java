@@ -70,7 +70,7 @@ public class RouteRefresher {
     public synchronized void setRefreshRequested(boolean refresh) {
         refreshRequested = refresh;
         if (refresh) {
-            StateRegistry.getInstance().scheduleCheck();
+            NavigationStateHolder.getInstance().scheduleCheck();
         }
 
     }

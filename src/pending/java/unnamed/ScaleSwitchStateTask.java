@@ -7,7 +7,12 @@ import pl.galnovex.common.jni.ScaleSwitchButtonState;
 
 public class ScaleSwitchStateTask extends ActionTask {
 
+    public final boolean rotateUp;
     public ScaleSwitchButtonState scaleSwitchState;
+
+    public ScaleSwitchStateTask(boolean rotateUp) {
+        this.rotateUp = rotateUp;
+    }
 
     @Override
     public void _applyStrategy(MapRenderingStrategy context, RenderingListener runner, DelayProvider listener) {
@@ -18,7 +23,7 @@ public class ScaleSwitchStateTask extends ActionTask {
     public void runInNativeThread() {
         // Filled on the native thread. afterOnTaskExecutionFinishListener hands it to the
         // controller, and it stays null if this step never ran.
-        scaleSwitchState = GpsStateAwareApplication.getAutoMapa().getScaleSwitchButtonState(true);
+        scaleSwitchState = GpsStateAwareApplication.getAutoMapa().rotateDriveScaleIndex(rotateUp);
     }
 
     @Override

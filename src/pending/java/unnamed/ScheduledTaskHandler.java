@@ -3,7 +3,7 @@ package unnamed;
 import pl.galnovex.common.jni.GpsState;
 import pl.galnovex.common.jni.NavigationInfo;
 
-public class ScheduledTaskHandler implements NavigationListener, RouteStateHolder {
+public class ScheduledTaskHandler implements NavigationListener {
     public static final String TAG = LogUtils2.tagFor(ScheduledTaskHandler.class);
     public final RoutePaints eventQueue;
     public final NavigationCallback2 delegate;
@@ -30,7 +30,6 @@ public class ScheduledTaskHandler implements NavigationListener, RouteStateHolde
         return eventQueue;
     }
 
-    @Override
     public void scheduleTask(MapRenderTask task) {
         long delay = task.getDelayBeforeExecutionInMillis();
         // A zero delay counts as unset and is replaced by the current backoff delay; a nonzero
@@ -53,13 +52,12 @@ public class ScheduledTaskHandler implements NavigationListener, RouteStateHolde
         }
         task.setRenderer(this);
         if (shouldRenderAtMaxRate) {
-            // Pending bus events are flushed before a max-rate post.
-            EventBus2.getDefault().flush();
+            // Pending render tasks are dropped before a max-rate post.
+            EventBus2.getDefault().cancelAll(MapRenderTask.class);
         }
         EventBus2.getDefault().post(task);
     }
 
-    @Override
     public void enqueue(MapRenderTask task) {
         dispatch(task);
     }

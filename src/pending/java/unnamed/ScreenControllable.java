@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The map screen as MapController and the map gesture states see it: whether the map is ready,
- * paused or available, the view that draws it, and the screen's visibility and destroy hooks.
+ * paused or available, the view that draws it, the screen's visibility and destroy hooks, and the
+ * drive-scale step of the two-finger swipe.
  */
 public interface ScreenControllable {
     boolean isMapReady();
@@ -16,4 +17,6 @@ public interface ScreenControllable {
     void onVisibilityChanged(boolean isVisible);
 
     void onDestroy();
+
+    void zoom(boolean rotateUp);
 }

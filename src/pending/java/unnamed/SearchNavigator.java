@@ -166,4 +166,26 @@ public interface SearchNavigator {
     void showAddNavigationPointToFavorites();
 
     void showUsingUnsupportedMapDialog();
+
+    void showNoInternetConnectionJavaDialog();
+
+    void showBillingRecentPurchaseDialog(String timeElapsedSincePurchasingInSeconds);
+
+    void showTitle(String title);
+
+    void showPointOptionsBarMenuWithFavorite(FavoriteDialogParams favoriteDialogParams);
+
+    void showDialogFromMapView(DialogEntity dialog, FlutterNavigator flutterAppNavigatorChannel);
+
+    void showNewBlockadeDialog(BlockadeDialogParams blockadeDialogParams, FlutterNavigator flutterAppNavigatorChannel);
+
+    void showLoginToMapCloud();
+
+    void showLicenseExpiredDialogMapView(FlutterNavigator flutterAppNavigatorChannel);
+
+    void showDeliveriesRoutePromptDialog(String routeId, FlutterNavigator flutterAppNavigatorChannel);
+
+    void showAfterUpdateMapDialog(CountryUpgradeEntity countryUpgradeEntity, FlutterNavigator flutterAppNavigatorChannel);
+
+    void showDeliveryDialog(String address, String url, int position, FlutterNavigator flutterAppNavigatorChannel);
 }

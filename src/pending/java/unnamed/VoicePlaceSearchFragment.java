@@ -303,7 +303,7 @@ public class VoicePlaceSearchFragment extends BaseListFragment
     public final void sendToNavigation(SearchResultItem item) {
         saveFavorite(searchData, "actionGreen2");
         final GeoPoint point = new GeoPoint(searchData.latitude, searchData.longitude);
-        String searchCountryCode = AppBase.getAppComponent().countryCodeProvider().getCountryCode();
+        String searchCountryCode = AppBase.getAppComponent().getCountryRepository().getCountryCode();
         PointShownFromVoiceSearchUseCaseParams pointShownFromVoiceSearchUseCaseParams = new PointShownFromVoiceSearchUseCaseParams(item.firstLine(), searchCountryCode, searchText, point, false);
         AppBase.getAppComponent().pointShownFromVoiceSearchUseCase().execute(pointShownFromVoiceSearchUseCaseParams);
     }

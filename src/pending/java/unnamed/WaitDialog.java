@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import pl.galnovex.automapa.R;
-import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.PrefKeys;
 
 /**
@@ -19,7 +18,7 @@ public class WaitDialog extends ProgressDialog
     public boolean keepScreenOn;
 
     public WaitDialog(final Context context, final int messageId) {
-        super(context, AppBase.getAppComponent().themeProvider().dialogTheme());
+        super(context, R.style.ThemeDayLightDialog);
         this.tag = PrefKeys.objectTag(this);
         this.keepScreenOn = false;
 

@@ -46,10 +46,10 @@ import unnamed.DetourOptionsBinding;
 import unnamed.DetourPanelBinding;
 import unnamed.DetourPanelBinding2;
 import unnamed.DetoursBinding;
-import unnamed.DialogAccessBackgroundLocationPermissionBinding;
+import unnamed.LocationPermissionBindingImpl;
 import unnamed.DialogIgnoreBatteryOptimizationPermissionBinding;
 import unnamed.DialogMapDataUpdateBinding;
-import unnamed.DialogPermissionsOptionalBinding;
+import unnamed.BatteryPermissionBindingImpl;
 import unnamed.DownloadFragmentBinding;
 import unnamed.DownloadSummaryBinding;
 import unnamed.FilterDialogBinding;
@@ -364,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for detour_three_buttons_panel is invalid. Received: " + tag);
             case  21:
                 if ("layout/dialog_access_background_location_permission_0".equals(tag)) {
-                    return new DialogAccessBackgroundLocationPermissionBinding(component, view);
+                    return new LocationPermissionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_access_background_location_permission is invalid. Received: " + tag);
             case  22:
@@ -424,7 +424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_permissions_microphone is invalid. Received: " + tag);
             case  33:
                 if ("layout/dialog_permissions_optional_0".equals(tag)) {
-                    return new DialogPermissionsOptionalBinding(component, view);
+                    return new BatteryPermissionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_permissions_optional is invalid. Received: " + tag);
             case  34:

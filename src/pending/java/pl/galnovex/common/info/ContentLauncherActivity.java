@@ -50,7 +50,7 @@ public class ContentLauncherActivity  extends AppCompatActivity implements Setti
     public String mimeType = "";
 
     private void reloadMapConfiguration() {
-        AppBase.getAppComponent().getPreferences().reload();
+        AppBase.getAppComponent().getPreferences().notifyModeChanged();
     }
 
     public final void runTestFromIntent() {

@@ -789,4 +789,42 @@ public class AmRoute {
         return native_gpsCoordsAction(lon, lat, doRealAction, extra);
     }
 
+    // Natives the route tasks call through AutoMapaWrapper.
+
+    public static native int getCurrentViaIndex();
+
+    public static native boolean isOnRoute(int x, int y);
+
+    public static native void prepareRouteRefresh();
+
+    public static native int findRoutePoint(int x, int y);
+
+    public static native boolean isPointValid(int x, int y);
+
+    public static native void refreshRoute(boolean b1, boolean b2, boolean b3);
+
+    public static native void restartRouteCalculation();
+
+    public static native void prepareRouteRecalculation();
+
+    public static native void recalculateRoute();
+
+    public static native void onReroute();
+
+    public static native void onNewRoute(boolean b);
+
+    public static native void setRouteLoaded(boolean loaded);
+
+    public static native void setRouteVisible(boolean visible);
+
+    public static native void clearRoute();
+
+    public static native void refreshRoutingState();
+
+    public static native boolean calculateRoute(long fromId, long toId, boolean avoidHighways);
+
+    public static native void setRouteEditMode(boolean editing);
+
+    public static native void setErrorDialogAllowed(boolean allowed);
+
 }

@@ -42,7 +42,7 @@ import pl.galnovex.common.util.nmea.NMEAModel;
 import unnamed.PreferenceStore2;
 import unnamed.DeviceInfo;
 import pl.galnovex.common.billing.sms.IntegratorPurchaseProcess;
-import unnamed.MessageSeverity;
+import pl.galnovex.common.popup.PopupMessageType;
 import unnamed.PermissionManager;
 import unnamed.AppLog;
 import unnamed.LicenseManager;
@@ -77,8 +77,8 @@ public class Automapa {
 			}
 
 			@Override
-			public MessageSeverity messageType() {
-				return MessageSeverity.SUCCESS;
+			public PopupMessageType messageType() {
+				return PopupMessageType.SUCCESS;
 			}
 		},
 		WRONG_COUNTRY {
@@ -118,8 +118,8 @@ public class Automapa {
 			}
 
 			@Override
-			public MessageSeverity messageType() {
-				return MessageSeverity.INFO;
+			public PopupMessageType messageType() {
+				return PopupMessageType.INFO;
 			}
 		},
 		MAP_NOT_LOADED {
@@ -138,8 +138,8 @@ public class Automapa {
 		/**
 		 * Defaults to ERROR. Only SUCCESS and DEMO override it, with SUCCESS and INFO.
 		 */
-		public MessageSeverity messageType() {
-			return MessageSeverity.ERROR;
+		public PopupMessageType messageType() {
+			return PopupMessageType.ERROR;
 		}
 
 		/**
@@ -1438,4 +1438,32 @@ public class Automapa {
 	public native static void trackPoiWarningsConfig2();
 
 	public native static void showSearchFor();
+
+	// Natives the offline map selection (MapItemCache) calls.
+
+	public native static void setMapsDirectory(String mapsDirectory);
+
+	public native static String getLoadedPackage();
+
+	public native static String getLoadedVersion();
+
+	public native static void loadPackage(File packageDirectory, boolean reset);
+
+	public native static boolean activateMap(String mapPath, String mapName, boolean reset);
+
+	// Natives the route and map tasks call through AutoMapaWrapper.
+
+	public native static void stop();
+
+	public native static void refresh();
+
+	public native static void resetMap();
+
+	public native static SegmentRoadPointInfo getSegmentRoadPointInfo(int segmentIndex, int pointIndex, long pointId);
+
+	public native static boolean isAutoConfirmable(int id);
+
+	public native static void updateLocation(String countryCode, double latitude, double longitude);
+
+	public native static void startRadarReport(int radius);
 }

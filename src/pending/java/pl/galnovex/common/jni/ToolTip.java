@@ -227,7 +227,11 @@ public class ToolTip
 	private long miploId;
 	private int type;
 	private int iconId;
+	private long data;
 	private int data2;
+	private long data;
+	private int roadPointType;
+	private int byPointIndex;
 
 	public String getCategory()
 	{
@@ -272,9 +276,38 @@ public class ToolTip
 		return miploId;
 	}
 
+	public long getData()
+	{
+		return data;
+	}
+
 	public int getData2()
 	{
 		return data2;
+	}
+
+	/**
+	 * The object's id: favourite, recent location or POI.
+	 */
+	public long getData()
+	{
+		return data;
+	}
+
+	/**
+	 * For a road point: 0 start, 1 via, else the end.
+	 */
+	public int getRoadPointType()
+	{
+		return roadPointType;
+	}
+
+	/**
+	 * For a via road point: its index among the via points.
+	 */
+	public int getByPointIndex()
+	{
+		return byPointIndex;
 	}
 
 	public String getName()

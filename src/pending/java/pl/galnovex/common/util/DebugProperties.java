@@ -1306,9 +1306,9 @@ public class DebugProperties extends PropertyStore {
       list.add(new NumberInputItem(activity, "Throttle download speed (KB/s, 0=no limit, -1=show debug info)", this.getThrottleDownloadSpeedKb(),
             "throttle_download_speed_kb", null));
       list.add(new TogglePreference("Send europe map usage", true, "property_send_europe_usages",
-            () -> AppBase.getAppComponent().getEuropeUsageReporter().sendUsages()));
+            () -> AppBase.getAppComponent().getEuropeUsageReporter().sendEuropeUsage()));
       list.add(new TogglePreference("Show europe map usage", true, "property_show_europe_usages",
-            () -> AppBase.getAppComponent().getEuropeUsageReporter().showUsages()));
+            () -> AppBase.getAppComponent().getEuropeUsageReporter().debugShowEuropeUsage()));
       list.add(new NumberInputItem(activity, "auto show delivery dialog frequency", this.getAutoShowDeliveryDialog(), "auto_show_delivery_dialog",
             null));
       list.add(new NumberInputItem(activity, "auto close delivery dialog after", this.getAutoCloseDeliveryDialog(), "auto_close_delivery_dialog", null));

@@ -20,7 +20,7 @@ import pl.galnovex.common.jni.ProgressInfo;
 import pl.galnovex.common.util.DisplayUtils;
 import pl.galnovex.common.util.PrefKeys;
 
-import unnamed.ApplicationNavigator;
+import unnamed.SearchClearer;
 import unnamed.DialogLauncher;
 import unnamed.DrawableCompatUtil;
 import pl.galnovex.common.component.map.TrackingState;
@@ -78,7 +78,7 @@ private Paint progressFillPaint;
 private Paint progressBackgroundPaint;
 private Paint textPaint;
 private ProgressInfo progressInfo;
-private ApplicationNavigator applicationNavigator;
+private SearchClearer applicationNavigator;
 private TrackingState trackingState;
 
 public RouteCalculationBoardView(final Context context)
@@ -320,7 +320,7 @@ redraw();
  *
  * @param applicationNavigator base navigator instance
  */
-public void setApplicationNavigator(final ApplicationNavigator applicationNavigator)
+public void setApplicationNavigator(final SearchClearer applicationNavigator)
 {
 this.applicationNavigator = applicationNavigator;
 }

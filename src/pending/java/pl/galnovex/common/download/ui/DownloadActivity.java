@@ -162,7 +162,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         super.onResume();
         // This runs on every resume, so the portrait lock returns after the activity is recreated.
         applyOrientation();
-        checkApplicationState();
+        checkMapLoaded();
     }
     
     @Override

@@ -18,7 +18,7 @@ import unnamed.DialogLauncher;
 import unnamed.EventBus2;
 import unnamed.IdleMapState;
 import unnamed.LoadingVisibilityStore;
-import unnamed.MapCenterTask;
+import unnamed.MapRotationState;
 import unnamed.MapChangeDriveScaleState;
 import unnamed.MapContainer;
 import unnamed.MapMove2DState;
@@ -66,6 +66,9 @@ public class MapController {
 	public int lengthTolerance = 10;
 	public int minSwipeDistance = 1;
 	public int maxSwipeDistance = 7000;
+	public int viewWidth;
+	public int viewHeight;
+	public float viewDensity;
 	public AbstractNativeTask touchAction;
 	public boolean swipeHandled = false;
 	public final MapNavigationPoint navigationPoint;
@@ -186,7 +189,7 @@ public class MapController {
 		if (inertia != null) {
 			inertia.setRunning(false);
 		}
-		touchAction = new MapCenterTask(
+		touchAction = new MapRotationState.MapGestureTask(
 				midPoint);
 		if (isTouchActive()) {
 			gestureState = GestureState.Recognize;
@@ -243,6 +246,18 @@ public class MapController {
 		float maxDifference = percentOfHeight(tolerance);
 		float difference = Math.abs(b - a);
 		return difference < maxDifference;
+	}
+
+	/**
+	 * Keeps the size of the surface the map is drawn on. True when it changed, or always when force
+	 * is set, so the caller renders the map again.
+	 */
+	public boolean resize(int width, int height, float density, boolean force) {
+		boolean changed = width != viewWidth || height != viewHeight || Float.compare(density, viewDensity) != 0;
+		viewWidth = width;
+		viewHeight = height;
+		viewDensity = density;
+		return changed || force;
 	}
 
 	public void setMapView(ScreenControllable mapView) {
@@ -506,7 +521,7 @@ public class MapController {
 		int action = m.getAction();
 		if ((m.getActionMasked() & action) == MotionEvent.ACTION_UP) {
 			if (!isFlagged()) {
-				AppBase.getAppComponent().showSearchFor().invoke();
+				AppBase.getAppComponent().getAutoMapa().showSearchFor();
 			}
 			if (isMapDrawing()) {
 				processMapTap();

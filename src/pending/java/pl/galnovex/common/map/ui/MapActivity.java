@@ -619,7 +619,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     }
 
     public void reconfigureMap() {
-        componentFactory.refreshView();
+        componentFactory.refreshMap();
     }
 
     @Override

@@ -785,7 +785,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
     @Override
     public void release3() {
         if (!isNativeReady()) return;
-        activity.refreshMap();
+        EventBus2.getInstance().refresh();
         controller.navigationPoint.reset();
         controller.navigationPoint.update();
     }

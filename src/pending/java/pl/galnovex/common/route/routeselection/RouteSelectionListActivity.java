@@ -17,6 +17,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
@@ -1356,7 +1357,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             return;
         }
 
-        routeActions.openLink(rp.getDescription());
+        this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rp.getDescription())));
     }
 
     @Override

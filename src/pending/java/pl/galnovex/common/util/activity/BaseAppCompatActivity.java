@@ -148,7 +148,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
         }
     }
 
-    private void checkMapLoaded() {
+    public void checkMapLoaded() {
         if (!AppBase.mapLoadedAtomic.get()) {
             if (shouldCheckMap()) {
                 LogUtils2.logDebugMessage(TAG, "checkMapLoaded: not loaded!");

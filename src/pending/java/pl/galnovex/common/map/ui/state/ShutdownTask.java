@@ -198,12 +198,12 @@ public class ShutdownTask extends AbstractNativeTask
         LicenseManager.shutdownInstance();
         ExitHandler.prepareExit();
 
-        MapMVVMActivity.registry.clear();
+        MapMVVMActivity.Companion.resetPermissionPrompts();
 
         ApplicationServiceManager.INSTANCE.stop();
 
-        AppBase.getAppComponent().shutdownStartHandler().onShutdownStart();
-        AppBase.getAppComponent().serviceController().stop();
+        AppBase.getAppComponent().shutdownStartHandler().notifyAppExit();
+        LibCore.getInstance().stopLogcatCollector();
     }
 
     @Override

@@ -352,7 +352,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		if (this$0.getNetworkWrapper().isActive()) {
 			this$0.getPurchaseGooglePlay().purchaseEuMonth(this$0);
 		} else {
-			this$0.componentFactory.showError(this$0.getString(R.string.s_am_no_internet_connection));
+			this$0.componentFactory.showNoInternetConnectionJavaDialog();
 		}
 
 		return Unit.INSTANCE;
@@ -377,7 +377,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		if (this$0.getNetworkWrapper().isActive()) {
 			this$0.getPurchaseGooglePlay().purchaseEuYearTrial(this$0);
 		} else {
-			this$0.componentFactory.showError(this$0.getString(R.string.s_am_no_internet_connection));
+			this$0.componentFactory.showNoInternetConnectionJavaDialog();
 		}
 
 		return Unit.INSTANCE;
@@ -442,7 +442,7 @@ public final class StoreActivity extends BaseAppCompatActivity {
 		// A null product id throws here, before the network check runs.
 		Intrinsics.checkNotNullParameter(it, "it");
 		if (!this$0.getNetworkWrapper().isActive()) {
-			this$0.componentFactory.showError(this$0.getString(R.string.s_am_no_internet_connection));
+			this$0.componentFactory.showNoInternetConnectionJavaDialog();
 		} else {
 			// Purchases started here come back through onActivityResult under the billing
 			// manager's request code.

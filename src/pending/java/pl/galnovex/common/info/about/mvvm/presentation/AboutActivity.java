@@ -129,7 +129,7 @@ public final class AboutActivity extends BaseAppCompatViewModelActivity {
 
             if (empty != null && empty) {
                 Analytics.Companion.trackShowSettings();
-                activity.navigator.showSettings();
+                activity.componentFactory.openAppSettings();
             }
         }
     }
@@ -166,7 +166,7 @@ public final class AboutActivity extends BaseAppCompatViewModelActivity {
             Boolean empty = event.consume();
             if (empty != null && empty) {
                 Analytics.Companion.trackShowMap();
-                activity.navigator.showMap();
+                activity.componentFactory.openMap();
             }
         }
     }

@@ -204,7 +204,7 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity {
         if (this.dialogDismissed) {
             finish();
         } else if (SessionTimer.getInstance().isExpired()) {
-            componentFactory.showMessage(String.valueOf(SessionTimer.getInstance().getElapsedSeconds()));
+            componentFactory.showBillingRecentPurchaseDialog(String.valueOf(SessionTimer.getInstance().getElapsedSeconds()));
         } else {
             openStore(this, bundle);
             finish();

@@ -382,7 +382,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
     fun observeDialogRequests() {
         mapViewModel.dialogRequestEvent().observe(this) { request ->
             if (request.isShowable) {
-                componentFactory.showMenuItem(request, flutterAppNavigatorChannel)
+                componentFactory.showDialogFromMapView(request, flutterAppNavigatorChannel)
             }
         }
     }
@@ -423,7 +423,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
 
     fun observePanelState() {
         mapViewModel.panelStateEvent().observe(this) { state ->
-            componentFactory.showSwitch(state, flutterAppNavigatorChannel)
+            componentFactory.showNewBlockadeDialog(state, flutterAppNavigatorChannel)
         }
     }
 
@@ -541,7 +541,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
     fun observeMapCloud() {
         mapViewModel.openMapCloudEvent().observe(this) {
             if (isPermissionFlowIdle()) {
-                componentFactory.showOffline()
+                componentFactory.showLoginToMapCloud()
             } else {
                 mapCloudChannel.notifyCanceled()
             }
@@ -621,7 +621,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
     fun observeOpenAccount() {
         mapViewModel.openAccountEvent().observe(this) {
             if (it) {
-                componentFactory.setMenu(flutterAppNavigatorChannel)
+                componentFactory.showLicenseExpiredDialogMapView(flutterAppNavigatorChannel)
             }
         }
     }
@@ -804,14 +804,14 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
     fun observeFlutterDialogs() {
         mapViewModel.flutterDialogEvent().observe(this) { dialogName ->
             if (dialogName.isNotEmpty()) {
-                componentFactory.showAddressDialog(dialogName, flutterAppNavigatorChannel)
+                componentFactory.showDeliveriesRoutePromptDialog(dialogName, flutterAppNavigatorChannel)
             }
         }
     }
 
     fun observeRefreshPanels() {
         mapViewModel.refreshPanelsEvent().observe(this) {
-            componentFactory.refreshView()
+            componentFactory.openAppSettings()
         }
     }
 
@@ -1018,7 +1018,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
     fun observeMapUpdates() {
         mapViewModel.mapUpdateEvent().observe(this) { updateInfo ->
             mapUpdateAfterRestartCleanUseCase.clear()
-            componentFactory.showPoint(updateInfo, flutterAppNavigatorChannel)
+            componentFactory.showAfterUpdateMapDialog(updateInfo, flutterAppNavigatorChannel)
         }
     }
 
@@ -1169,7 +1169,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
     fun observeFlutterMessages() {
         mapViewModel.flutterMessageEvent().observe(this) { message ->
             if (message.dialogMessage.length > 0) {
-                componentFactory.showNotification(
+                componentFactory.showDeliveryDialog(
                     message.dialogTitle, message.dialogMessage, message.dialogId, flutterAppNavigatorChannel)
             }
         }
@@ -1701,7 +1701,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
     fun observeShowSettings() {
         mapViewModel.showSettingsEvent().observe(this) {
             if (it) {
-                componentFactory.refreshView()
+                componentFactory.openAppSettings()
             }
         }
     }
@@ -1752,7 +1752,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
 
     open fun initViewObservers() {
         mapViewModel.closePanelsEvent().observe(this) {
-            componentFactory.hidePanel()
+            componentFactory.openPointOptionsBarMenu()
         }
         mapViewModel.accessibilityPromptState().observe(this) {
             accessibilityPromptAllowed = it
@@ -1763,7 +1763,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
             }
         }
         navigationStateViewModel.navigationMode.observe(this) { state ->
-            if (state) componentFactory.showNavigation()
+            if (state) componentFactory.quickRestartApplication()
         }
 
         observeFlutterMessages()

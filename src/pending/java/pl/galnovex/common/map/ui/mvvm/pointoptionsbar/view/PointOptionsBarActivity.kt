@@ -41,9 +41,9 @@ abstract class PointOptionsBarActivity : MapMVVMActivity() {
     fun observeFavoriteDialogParams() {
         barcodeViewModel.favoriteDialogParams.observe(this) { params ->
             if (params != null) {
-                componentFactory.showFavorite(params)
+                componentFactory.showEditFavoriteWithFavoriteDialogParams(params)
             } else {
-                componentFactory.showEmptyState()
+                componentFactory.showAddNavigationPointToFavorites()
             }
         }
     }
@@ -57,7 +57,7 @@ abstract class PointOptionsBarActivity : MapMVVMActivity() {
     fun observeRouteRequest() {
         // A null pair still calls the navigator, with null for both arguments.
         barcodeViewModel.voiceQuery.observe(this) { pair ->
-            componentFactory.showSearchOnVoiceSearch(pair?.first, pair?.second, false, false, false)
+            componentFactory.openPlaces(pair?.first, pair?.second, false, false, false)
         }
     }
 
@@ -89,7 +89,7 @@ abstract class PointOptionsBarActivity : MapMVVMActivity() {
     fun observeBackgroundFlag() {
         // The emitted value is ignored, so every emission shows the records.
         barcodeViewModel.recentLocation.observe(this) {
-            componentFactory.showRecords()
+            componentFactory.openSearchFromMap()
         }
     }
 
@@ -146,9 +146,9 @@ abstract class PointOptionsBarActivity : MapMVVMActivity() {
     fun saveFavorite(favoriteDialogParams: FavoriteDialogParams?) {
         // Without params, nothing is saved and the panel is hidden.
         if (favoriteDialogParams != null) {
-            componentFactory.saveFavorite(favoriteDialogParams)
+            componentFactory.showPointOptionsBarMenuWithFavorite(favoriteDialogParams)
         } else {
-            componentFactory.hidePanel()
+            componentFactory.openPointOptionsBarMenu()
         }
     }
 }

@@ -6,13 +6,19 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import pl.galnovex.automapa.R;
+import unnamed.LayoutBindingImpl;
+
 /**
  * The mapper the data-binding build step makes for the core module (the build output is not in
- * the tree): the tree holds none of that module's data-binding layouts, and its only BR id is 0, "_all".
+ * the tree): its one data-binding layout is the split-screen button, and its only BR id is 0, "_all".
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.split_screen_button && "layout/split_screen_button_0".equals(view.getTag())) {
+            return new LayoutBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -23,7 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        return "layout/split_screen_button_0".equals(tag) ? R.layout.split_screen_button : 0;
     }
 
     @Override
