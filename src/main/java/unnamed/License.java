@@ -10,11 +10,13 @@ public final class License {
     private final String number;
     private final boolean expired;
     private final boolean autoAccept;
+    private final String type;
 
     public License(JSONObject json) {
         number = json.optString("licenseNumber", "");
         expired = json.optBoolean("expired", false);
         autoAccept = json.optBoolean("autoAccept", false);
+        type = json.optString("license_type", "");
     }
 
     public String getNumber() {
@@ -27,6 +29,11 @@ public final class License {
 
     public boolean isExpired() {
         return expired;
+    }
+
+    /** The licence's map type (PL/EU), under the name the Map Cloud gives it (LicenseReportTask's license_type). */
+    public String getType() {
+        return type;
     }
 
     /** The licence is taken onto this device without asking. */

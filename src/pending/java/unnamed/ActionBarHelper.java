@@ -20,6 +20,7 @@ public class ActionBarHelper<A extends Activity & LabeledText> {
   public TextView titleView;
   public ImageView backButton;
   public Button extraButton;
+  public TextView emptyHint;
 
   public boolean initialized;
 
@@ -81,6 +82,7 @@ public class ActionBarHelper<A extends Activity & LabeledText> {
     }
 
     extraButton = activity.findViewById(pl.galnovex.automapa.R.id.action_bar_button_extra);
+    emptyHint = activity.findViewById(pl.galnovex.automapa.R.id.action_bar_empty_hint);
 
     TextView logo = activity.findViewById(pl.galnovex.automapa.R.id.action_bar_application_logo);
     if (logo != null) {
@@ -97,6 +99,19 @@ public class ActionBarHelper<A extends Activity & LabeledText> {
     extraButton.setEnabled(true);
     extraButton.setText(aName);
     extraButton.setOnClickListener(aListener);
+  }
+
+  /** Tells that the screen's list is empty. */
+  public void showEmptyHint() {
+    if (emptyHint != null) {
+      emptyHint.setVisibility(View.VISIBLE);
+    }
+  }
+
+  public void hideEmptyHint() {
+    if (emptyHint != null) {
+      emptyHint.setVisibility(View.GONE);
+    }
   }
 
   public boolean isInitialized() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -123,7 +124,7 @@ public final class AlertDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        DataBindingBase inflate = ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_am_alert_deprecated, viewGroup, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_am_alert_deprecated, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         setBinding((ConfirmDialogBinding) inflate);
         bindViewModels();

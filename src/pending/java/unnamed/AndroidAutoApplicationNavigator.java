@@ -116,7 +116,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
     }
 
-    public void showMap() {
+    @Override
+    public void showAppUpdate() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showAppUpdate called but not implemented");
         }
@@ -154,7 +155,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showSearch called");
     }
 
-    public void hideRecords() {
+    @Override
+    public void showPurchaseLicense() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showPurchaseLicense called but not implemented");
         }
@@ -225,6 +227,7 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showRecommend called");
     }
 
+    @Override
     public void showPurchase() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showPurchase called but not implemented");
@@ -270,7 +273,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
     /**
      * The flag is printed as "true" or "false" and has no other effect.
      */
-    public void setLoading(boolean backToMapAfterDestroy) {
+    @Override
+    public void showMapFeedback(boolean backToMapAfterDestroy) {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showMapFeedback called but not implemented");
         }
@@ -405,7 +409,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
      * The Runnable is checked for null but never run or posted. A caller that relies on it being
      * invoked gets no callback.
      */
-    public void runOnUi(Runnable askForPermission) {
+    @Override
+    public void showRecordAudioPermissionReasonDialog(Runnable askForPermission) {
         Intrinsics.checkNotNull(askForPermission, "askForPermission");
 
         if (fallbackHandler != null) {
@@ -455,7 +460,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showStopRouteCalculationDialog called");
     }
 
-    public void showBusy() {
+    @Override
+    public void showMarketForAppRate() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showMarketForAppRate called but not implemented");
         }
@@ -507,7 +513,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: showDialogFromMapView called with " + it.getClass().getSimpleName());
     }
 
-    public void hideSearch() {
+    @Override
+    public void openStoreStorageSettings() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("openStoreStorageSettings called but not implemented");
         }
@@ -593,7 +600,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
     /**
      * The search params must be non-null but are not read.
      */
-    public void showSpeed(OfflineSearchParams params) {
+    @Override
+    public void showOfflineSearch(OfflineSearchParams params) {
         Intrinsics.checkNotNull(params, "params");
 
         if (fallbackHandler != null) {
@@ -639,7 +647,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
     /**
      * The arguments string is appended verbatim, so its full content ends up in the breadcrumb.
      */
-    public void showError(String arguments) {
+    @Override
+    public void purchaseSubscription(String arguments) {
         Intrinsics.checkNotNull(arguments, "arguments");
 
         if (fallbackHandler != null) {
@@ -704,7 +713,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
     /**
      * The phone number must be non-null and is appended to the log exactly as passed.
      */
-    public void showTitleText(String phoneNumber) {
+    @Override
+    public void showObtainLicenseForPhoneNumber(String phoneNumber) {
         Intrinsics.checkNotNull(phoneNumber, "phoneNumber");
 
         if (fallbackHandler != null) {
@@ -715,7 +725,8 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
     }
 
-    public void getContentView() {
+    @Override
+    public void showPoiList() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showPoiList called but not implemented");
         }
@@ -755,6 +766,7 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
         FirebaseCrashlytics.getInstance().log("AndroidAutoApplicationNavigator: " + logMessage);
     }
 
+    @Override
     public void showDownload() {
         if (fallbackHandler != null) {
             fallbackHandler.warn("showDownload called but not implemented");

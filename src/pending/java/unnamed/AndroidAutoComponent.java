@@ -25,6 +25,7 @@ public interface AndroidAutoComponent {
     unnamed.NavigationChannelHandler navigationChannelHandler();
     unnamed.ManeuversListStore maneuversListStore();
     unnamed.SubscriptionProlongation subscriptionProlongation();
+    unnamed.SubscriptionCache subscriptionCache();
     unnamed.OnChangeStartPointUseCase startPointListener();
     unnamed.DownloadAlarm getDownloadAlarm();
     pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus getNightlyDownloadStatus();

@@ -36,44 +36,44 @@ class ApplicationNavigator(private val config: ApplicationNavigatorChannelConfig
             .setMethodCallHandler { call, result ->
                 when (call.method) {
                     "goToMap" -> goToMap()
-                    "showMapFeedback" -> config.applicationNavigator.setLoading(true)
-                    "purchaseSubscription" -> config.applicationNavigator.showError(call.arguments as String)
-                    "showPurchase" -> config.applicationNavigator.resumeView()
-                    "backToMap" -> config.applicationNavigator.showLogin()
-                    "showMapCloudLogin" -> config.applicationNavigator.showOffline()
-                    "showBlockades" -> config.applicationNavigator.showCompass()
-                    "showObtainLicenseForPhoneNumber" -> config.applicationNavigator.showTitleText(call.arguments as String)
-                    "showPurchaseLicense" -> config.applicationNavigator.hideRecords()
+                    "showMapFeedback" -> config.applicationNavigator.showMapFeedback(true)
+                    "purchaseSubscription" -> config.applicationNavigator.purchaseSubscription(call.arguments as String)
+                    "showPurchase" -> config.applicationNavigator.showPurchase()
+                    "backToMap" -> config.applicationNavigator.openMap()
+                    "showMapCloudLogin" -> config.applicationNavigator.showLoginToMapCloud()
+                    "showBlockades" -> config.applicationNavigator.openBlockadeList()
+                    "showObtainLicenseForPhoneNumber" -> config.applicationNavigator.showObtainLicenseForPhoneNumber(call.arguments as String)
+                    "showPurchaseLicense" -> config.applicationNavigator.showPurchaseLicense()
                     "closeApp" -> closeApp()
-                    "showAppUpdate" -> config.applicationNavigator.showMap()
-                    "showPurchaseUpdate" -> config.applicationNavigator.hideEnd()
+                    "showAppUpdate" -> config.applicationNavigator.showAppUpdate()
+                    "showPurchaseUpdate" -> config.applicationNavigator.openBuyUpdate()
                     "restartApp" -> {
                         config.closeWrapper.onActivity(
                             config.activityRef.get()!!
                         )
                     }
-                    "showDownload" -> config.applicationNavigator.hideProgress()
-                    "showTrace" -> config.applicationNavigator.hideKeyboard()
-                    "showPoiList" -> config.applicationNavigator.getContentView()
+                    "showDownload" -> config.applicationNavigator.showDownload()
+                    "showTrace" -> config.applicationNavigator.openTraces()
+                    "showPoiList" -> config.applicationNavigator.showPoiList()
                     "showStoreRate" -> requestStoreRate()
-                    "showOfflineSearch" -> config.applicationNavigator.showSpeed(
+                    "showOfflineSearch" -> config.applicationNavigator.showOfflineSearch(
                         OfflineSearchParams.fromParams(
                             call.arguments as Map<String, Any>
                         )
                     )
-                    "showAddressSearch" -> config.applicationNavigator.showSpeed(
+                    "showAddressSearch" -> config.applicationNavigator.showOfflineSearch(
                         OfflineSearchParams.fromParams(
                             call.arguments as Map<String, Any>
                         )
                     )
                     "openStoreStorageSettings" -> openStorageSettings()
-                    "showSplash" -> config.applicationNavigator.showSplash(false, false, false)
-                    "showRoadSummary" -> config.applicationNavigator.hideOverlay()
+                    "showSplash" -> config.applicationNavigator.showSplashScreen(false, false, false)
+                    "showRoadSummary" -> config.applicationNavigator.openRouteSummary()
                     "onBack" -> {
                         finishDelayed()
                     }
                     "showUpdateSettings" -> config.settingsNavigator.showNightlyAutoUpdateSettings()
-                    "showSettings" -> config.applicationNavigator.refreshView()
+                    "showSettings" -> config.applicationNavigator.openAppSettings()
                     "showRecordAudioPermissionReasonDialog" -> showRecordAudioPermissionDialog(result)
                     else -> result.notImplemented()
                 }
@@ -81,7 +81,7 @@ class ApplicationNavigator(private val config: ApplicationNavigatorChannelConfig
     }
 
     fun openStorageSettings() {
-        config.applicationNavigator.hideSearch()
+        config.applicationNavigator.openStoreStorageSettings()
     }
 
     fun removeSplashScreen(splashScreenControllable: SplashScreenControllable) {
@@ -91,7 +91,7 @@ class ApplicationNavigator(private val config: ApplicationNavigatorChannelConfig
     }
 
     fun requestStoreRate() {
-        config.applicationNavigator.showBusy()
+        config.applicationNavigator.showMarketForAppRate()
     }
 
     fun closeApp() {
@@ -119,8 +119,8 @@ class ApplicationNavigator(private val config: ApplicationNavigatorChannelConfig
 
     fun showRecordAudioPermissionDialog(result: MethodChannel.Result) {
         // The reply always reports true. It is sent from a task posted to config.handler, which
-        // runOnUi schedules; it is not sent directly here.
-        config.applicationNavigator.runOnUi(Runnable {
+        // showRecordAudioPermissionReasonDialog schedules; it is not sent directly here.
+        config.applicationNavigator.showRecordAudioPermissionReasonDialog(Runnable {
             replyOnMainThread(result)
         })
     }

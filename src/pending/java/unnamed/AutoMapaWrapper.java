@@ -514,6 +514,12 @@ public interface AutoMapaWrapper {
 
     void showSearchFor();
 
+    float getLevel();
+
+    boolean isDrawing();
+
+    boolean handleTap();
+
     int getSelectedAltRoute();
 
     void resetTrackingLogicFlags();

@@ -35,7 +35,7 @@ public class AutoUpdateTask extends AbstractTask {
     public static boolean isUpdateDue() {
         var licenseManager = AppBase.getLicenseManager();
         // Holders of a full license are never due for the automatic check.
-        if (licenseManager.hasFullLicense()) {
+        if (licenseManager.isLicensed()) {
             return false;
         } else {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());

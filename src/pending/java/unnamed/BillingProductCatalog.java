@@ -313,6 +313,19 @@ public final class BillingProductCatalog implements BillingProductList {
     }
 
     /**
+     * Read from the licence LicenseManager holds, loading it if needed.
+     */
+    @Override
+    public boolean isExpired() {
+        return AppBase.getAppComponent().getLicenseManagerWrapper().getConfig().isExpired();
+    }
+
+    @Override
+    public boolean isTrialUsed() {
+        return AppBase.getAppComponent().getLicenseManagerWrapper().getConfig().isTrial();
+    }
+
+    /**
      * Same matching as findConsumablePlan, but for subscription plans.
      */
     public final BillingProduct findSubscriptionPlan(boolean available, boolean offered, int periodDays) {

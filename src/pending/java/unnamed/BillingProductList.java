@@ -36,4 +36,10 @@ public interface BillingProductList {
     boolean hasRenewableOffer();
 
     boolean hasSubscription();
+
+    /** Whether the app's licence has expired. */
+    boolean isExpired();
+
+    /** Whether the app's licence is a trial one, i.e. the trial has been taken. */
+    boolean isTrialUsed();
 }

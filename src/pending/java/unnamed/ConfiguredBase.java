@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 public class ConfiguredBase extends TruckParametersSettingsView {
 
 
-    public ConfiguredBase(LifecycleOwner owner, ParametersModel model, ThemeViewModel themeViewModel) {
+    public ConfiguredBase(LifecycleOwner owner, TruckLengthViewModel model, ThemeViewModel themeViewModel) {
         super(owner, model, themeViewModel);
     }
 

@@ -149,6 +149,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<StateQuery> forceUpdateCheckerProvider;
     public final Provider<HuaweiSubscriptionService> licenseStatusCheckerProvider;
     public final Provider<SubscriptionProlongation> subscriptionProlongationProvider;
+    public final Provider<SubscriptionCache> subscriptionCacheProvider;
     public final Provider<AppComponent2> huaweiPurchaseManagerProvider;
     public final Provider<HuaweiSubscriptionChecker> huaweiLicenseValidatorProvider;
     public final Provider<BrandResourcesWrapper> brandResourcesProvider;
@@ -347,6 +348,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         forceUpdateCheckerProvider = DoubleCheck.provider(() -> FeatureFactory.provideForceUpdateChecker());
         licenseStatusCheckerProvider = DoubleCheck.provider(() -> FeatureFactory.provideLicenseStatusChecker(subscriptionClientProvider.get()));
         subscriptionProlongationProvider = DoubleCheck.provider(() -> FeatureFactory.provideSubscriptionProlongation(preferenceStoreProvider.get()));
+        subscriptionCacheProvider = DoubleCheck.provider(() -> new SubscriptionCache(preferenceStoreProvider.get(), subscriptionProlongationProvider.get()));
         huaweiPurchaseManagerProvider = DoubleCheck.provider(() -> FeatureFactory.provideHuaweiPurchaseManager());
         huaweiLicenseValidatorProvider = DoubleCheck.provider(() -> FeatureFactory.provideHuaweiLicenseValidator(subscriptionClientProvider.get(), storeConfigProviderProvider.get(), forceUpdateCheckerProvider.get(), subscriptionProlongationProvider.get(), huaweiPurchaseManagerProvider.get()));
         brandResourcesProvider = DoubleCheck.provider(() -> FeatureFactory.provideBrandResources());
@@ -792,6 +794,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public SubscriptionProlongation subscriptionProlongation() {
         return subscriptionProlongationProvider.get();
+    }
+
+    @Override
+    public SubscriptionCache subscriptionCache() {
+        return subscriptionCacheProvider.get();
     }
 
     @Override

@@ -20,7 +20,7 @@ public abstract class DialogPresenter {
         Intrinsics.checkNotNull(context, "context");
         Intrinsics.checkNotNull(properties, "properties");
         if(context instanceof AppCompatActivity) {
-            DialogFragment dialog = AmAlertDialogFragment.FACTORY.create(properties);
+            DialogFragment dialog = AmAlertDialogFragment.FACTORY.newInstance(properties);
             FragmentActivity fragmentActivity = (AppCompatActivity) context;
             if(fragmentActivity.getSupportFragmentManager().isDestroyed()) {
                 FirebaseCrashlytics.getInstance().recordException(new Exception("exception (supportFragmentManager.isDestroyed) at show dialog, title: " + properties.title + ", message: " + properties.message));
@@ -29,7 +29,7 @@ public abstract class DialogPresenter {
             }
         } else {
             if(context instanceof Activity) {
-                AlertDialogFragment.Companion.create(properties).show(((Activity)context).getFragmentManager(), this.getDialogTag());
+                AlertDialogFragment.Companion.newInstance(properties).show(((Activity)context).getFragmentManager(), this.getDialogTag());
                 return;
             }
             throw new InvalidParameterException("context should be of Activity type!");

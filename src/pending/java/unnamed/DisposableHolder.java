@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.GpsStateAwareApplication;
+
 public abstract class DisposableHolder implements ScreenControllable {
     public ScaleSwitchResultHandler disposables;
 
@@ -36,5 +38,21 @@ public abstract class DisposableHolder implements ScreenControllable {
     @Override
     public void zoom(boolean rotateUp) {
         EventBus2.getInstance().post(new ScaleSwitchStateTask(rotateUp));
+    }
+
+    /**
+     * Whether the engine is drawing on the map: then the map controller sends each touch-up here.
+     */
+    @Override
+    public boolean isDrawing() {
+        return GpsStateAwareApplication.getAutoMapa().isDrawing();
+    }
+
+    /**
+     * The engine takes the tap; true when it did (the map controller then shows the AutoRadar dialog).
+     */
+    @Override
+    public boolean handleTap() {
+        return GpsStateAwareApplication.getAutoMapa().handleTap();
     }
 }

@@ -150,7 +150,7 @@ class FakeRegistrationServerForSubscriptions(
         subscriptionInProgress = true
 
         runBlocking {
-            request.listener.subscribe(
+            request.listener.detect(
                     ::onDetectSubscriptionSuccess,
                     { licenseManagerWrapper.resetAll() },
                     {
@@ -197,9 +197,9 @@ class FakeRegistrationServerForSubscriptions(
         } else {
             val prolongationStatus = request.callback
             if (ProlongationStatus.PROLONGATION_OFFLINE == prolongationStatus) {
-                AppBase.getAppComponent().prolongationNotifier().notifyProlongationOffline()
+                AppBase.getAppComponent().getAnalytics().prolongationBecauseOffline()
             } else if (ProlongationStatus.PROLONGATION_NOT_DETECT == prolongationStatus) {
-                AppBase.getAppComponent().prolongationNotifier().notifyProlongationNotDetected()
+                AppBase.getAppComponent().getAnalytics().prolongationBecauseNotDetect()
             }
             setupValidSubscription(subscriptionPurchaseTimeStamp, prolongationPeriodInDays)
         }

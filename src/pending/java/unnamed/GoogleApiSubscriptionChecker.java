@@ -39,6 +39,9 @@ public final class GoogleApiSubscriptionChecker {
     public final ConfigFlags configFlags;
     /** End of the current paid period of each product, 0 when not held. */
     private final long[] expiry = new long[6];
+    /** Play's purchase time of each held product and the start of its current paid period. */
+    private final long[] start = new long[6];
+    private final long[] renewal = new long[6];
     private volatile boolean subscribed = false;
 
     public GoogleApiSubscriptionChecker(BillingClientWrapper billingClientWrapper, BillingProductFactory billingProductFactory,
@@ -99,6 +102,8 @@ public final class GoogleApiSubscriptionChecker {
     /** Returns the number of forged purchases found (0 = the flags were set from the purchases). */
     private synchronized int readPurchases(List<Purchase> purchases) {
         long[] found = new long[6];
+        long[] started = new long[6];
+        long[] renewed = new long[6];
         Set<String> owned = new LinkedHashSet<>();
         int forged = 0;
         long now = System.currentTimeMillis();
@@ -116,8 +121,11 @@ public final class GoogleApiSubscriptionChecker {
                     owned.add(productId);
                     BillingProduct product = BillingProduct.findByCode(productId);
                     int index = product == null ? -1 : indexOf(product);
-                    if (index >= 0) {
-                        found[index] = Math.max(found[index], periodEnd(purchase.getPurchaseTime(), product.getDays(), now));
+                    long end = index < 0 ? 0L : periodEnd(purchase.getPurchaseTime(), product.getDays(), now);
+                    if (index >= 0 && end > found[index]) {
+                        found[index] = end;
+                        started[index] = purchase.getPurchaseTime();
+                        renewed[index] = end - product.getDays() * DAY_MILLIS;
                     }
                 }
             }
@@ -127,6 +135,8 @@ public final class GoogleApiSubscriptionChecker {
             owned.clear();
         }
         System.arraycopy(found, 0, expiry, 0, 6);
+        System.arraycopy(started, 0, start, 0, 6);
+        System.arraycopy(renewed, 0, renewal, 0, 6);
         subscribed = !owned.isEmpty();
         productIdsSubject.onProductIdsChanged(owned);
         return forged;
@@ -174,4 +184,34 @@ public final class GoogleApiSubscriptionChecker {
     public synchronized long getQuarterlyExpiry() { return expiry[EU30]; }
 
     public synchronized long getLifetimeExpiry() { return expiry[EU365]; }
+
+    /** Purchase time of the product, -1 when it is not held. */
+    private synchronized long startOf(int index) { return expiry[index] == 0 ? -1L : start[index]; }
+
+    /** Start of the product's current paid period (its last renewal), -1 when it is not held. */
+    private synchronized long renewalOf(int index) { return expiry[index] == 0 ? -1L : renewal[index]; }
+
+    public long getGooglePl7Start() { return startOf(PL7); }
+
+    public long getPl30Start2() { return startOf(PL30); }
+
+    public long getGooglePl365Start() { return startOf(PL365); }
+
+    public long getGoogleEu7Start() { return startOf(EU7); }
+
+    public long getGoogleEu30Start() { return startOf(EU30); }
+
+    public long getGoogleEu365Start() { return startOf(EU365); }
+
+    public long getGooglePl7Renewal() { return renewalOf(PL7); }
+
+    public long getGooglePl30Renewal() { return renewalOf(PL30); }
+
+    public long getGooglePl365Renewal() { return renewalOf(PL365); }
+
+    public long getGoogleEu7Renewal() { return renewalOf(EU7); }
+
+    public long getGoogleEu30Renewal() { return renewalOf(EU30); }
+
+    public long getGoogleEu365Renewal() { return renewalOf(EU365); }
 }

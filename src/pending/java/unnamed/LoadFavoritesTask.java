@@ -25,7 +25,12 @@ public class LoadFavoritesTask extends AsyncTask<Void, Void, FavoriteLocation[]>
 
     @Override
     protected FavoriteLocation[] doInBackground(Void... params) {
-        return AmFavorites.getAllFavorites(query);
+        FavoriteLocation[] favorites = AmFavorites.getAllFavorites(query);
+        // The engine's actions take a favourite by its position on this list.
+        for (int i = 0; i < favorites.length; i++) {
+            favorites[i].setIndex(i);
+        }
+        return favorites;
     }
 
     @Override

@@ -1722,6 +1722,21 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	}
 
 	@Override
+	public float getLevel() {
+		return Automapa.getLevel();
+	}
+
+	@Override
+	public boolean isDrawing() {
+		return Automapa.isDrawing();
+	}
+
+	@Override
+	public boolean handleTap() {
+		return Automapa.handleTap();
+	}
+
+	@Override
 	public void stop() {
 		Automapa.stop();
 	}

@@ -48,6 +48,11 @@ public class MapStartupController extends AbstractTrackingCommand {
     public void execute() {
     }
 
+    @Override
+    public void cancel() {
+        EventBus2.getInstance().enableTracking();
+    }
+
     public final void applySettingChanges() {
         if (mapSettings.isDownloadCompletedByService()) {
             mapSettings.resetSuccess();

@@ -256,7 +256,7 @@ public abstract class MapTouchHandler {
             // map point, which wins over an active point.
             if (mapController.navigationPoint.isSendPending()) {
                 sendRoutePointInfo();
-            } else if (mapController.navigationPoint.isMapPointSet()) {
+            } else if (mapController.navigationPoint.isTooltip()) {
                 MapViewHost local = mapController.getMapView().getCurrentLocation();
                 if (local != null) {
                     local.initialize();

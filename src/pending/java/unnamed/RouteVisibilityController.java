@@ -102,6 +102,16 @@ public final class RouteVisibilityController {
 
    }
 
+   /**
+    * Back to the values the subjects start at: mode NORMAL, timer off (a pending timer reset is
+    * dropped).
+    */
+   public final void reset() {
+      LibCore.cancelOnMain(this.resetTask);
+      this.navigationModeSubject.onNext(RouteStatus.NORMAL);
+      this.timerSubject.onNext(false);
+   }
+
    public final void changeNavigationMode(boolean visibility) {
       this.routeVisible = visibility;
       RouteStatus current = this.navigationModeSubject.getValue();

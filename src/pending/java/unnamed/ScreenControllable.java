@@ -19,4 +19,8 @@ public interface ScreenControllable {
     void onDestroy();
 
     void zoom(boolean rotateUp);
+
+    boolean handleTap();
+
+    boolean isDrawing();
 }

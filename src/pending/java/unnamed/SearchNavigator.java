@@ -188,4 +188,28 @@ public interface SearchNavigator {
     void showAfterUpdateMapDialog(CountryUpgradeEntity countryUpgradeEntity, FlutterNavigator flutterAppNavigatorChannel);
 
     void showDeliveryDialog(String address, String url, int position, FlutterNavigator flutterAppNavigatorChannel);
+
+    void showMapFeedback(boolean backToMapAfterDestroy);
+
+    void purchaseSubscription(String arguments);
+
+    void showPurchase();
+
+    void showObtainLicenseForPhoneNumber(String phoneNumber);
+
+    void showPurchaseLicense();
+
+    void showAppUpdate();
+
+    void showDownload();
+
+    void showPoiList();
+
+    void showOfflineSearch(OfflineSearchParams params);
+
+    void openStoreStorageSettings();
+
+    void showMarketForAppRate();
+
+    void showRecordAudioPermissionReasonDialog(Runnable askForPermission);
 }

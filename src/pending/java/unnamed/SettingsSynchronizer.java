@@ -29,12 +29,12 @@ public class SettingsSynchronizer {
   public PreferenceStore4 preferencesHolder;
   public final ThemeController2 syncHelper;
 
-  public TreeMap<String, SyncedSetting> settingsByKey;
-  public Provider5<Map<SyncedSetting, MapController2>> valueCache;
+  public TreeMap<String, SettingKeys> settingsByKey;
+  public Provider5<Map<SettingKeys, MapController2>> valueCache;
 
   public SettingsSynchronizer(AppBase appBase,
       PreferenceStore4 preferencesHolder,
-      Provider5<Map<SyncedSetting, MapController2>> cache, ThemeController2 syncHelper) {
+      Provider5<Map<SettingKeys, MapController2>> cache, ThemeController2 syncHelper) {
     this.appBase = appBase;
     this.valueCache = cache;
     this.preferencesHolder = preferencesHolder;
@@ -67,12 +67,12 @@ public class SettingsSynchronizer {
    * Built once and then reused from the field, with no locking. Only synced settings are included.
    * It throws when a key can't be resolved or when two settings resolve to the same key.
    */
-  public final TreeMap<String, SyncedSetting> getSettingsByKey() {
+  public final TreeMap<String, SettingKeys> getSettingsByKey() {
     if (settingsByKey != null) {
       return settingsByKey;
     }
-    settingsByKey = new TreeMap<String, SyncedSetting>();
-    for (SyncedSetting setting : SyncedSetting.values()) {
+    settingsByKey = new TreeMap<String, SettingKeys>();
+    for (SettingKeys setting : SettingKeys.values()) {
       if (!setting.isSynced()) {
         continue;
       }
@@ -106,8 +106,8 @@ public class SettingsSynchronizer {
     final Map<String, String> ret = new LinkedHashMap<>();
     SharedPreferences sharedPreferences = getPreferences();
 
-    for (Map.Entry<String, SyncedSetting> entry : sortedByValue(getSettingsByKey())) {
-      final SyncedSetting setting = entry.getValue();
+    for (Map.Entry<String, SettingKeys> entry : sortedByValue(getSettingsByKey())) {
+      final SettingKeys setting = entry.getValue();
       final String key = entry.getKey();
       try {
         if (!setting.isSynced()) {
@@ -149,8 +149,8 @@ public class SettingsSynchronizer {
    * the loop always continues.
    */
   public final void applySyncedValues(final Map<String, String> groupsWithFilters) {
-    for (Map.Entry<String, SyncedSetting> next : sortedByValue(getSettingsByKey())) {
-      SyncedSetting valGroup = next.getValue();
+    for (Map.Entry<String, SettingKeys> next : sortedByValue(getSettingsByKey())) {
+      SettingKeys valGroup = next.getValue();
       try {
         if (!valGroup.isSynced()) {
           continue;
@@ -160,7 +160,7 @@ public class SettingsSynchronizer {
         if (receivedValue == null) {
           continue;
         }
-        final Map<SyncedSetting, MapController2> map = valueCache.get();
+        final Map<SettingKeys, MapController2> map = valueCache.get();
 
         if (map.containsKey(valGroup)) {
           TokenHolder holder = (TokenHolder) map.get(valGroup).get().get();
@@ -244,10 +244,10 @@ public class SettingsSynchronizer {
   /**
    * When isLoaded is false there is no cached holder, and value and isDefault stay unset.
    */
-  public final SyncState loadSyncState(SyncedSetting setting) {
+  public final SyncState loadSyncState(SettingKeys setting) {
     final SyncState syncState = new SyncState();
     syncState.isLoaded = false;
-    final Map<SyncedSetting, MapController2> map = valueCache.get();
+    final Map<SettingKeys, MapController2> map = valueCache.get();
     if (map.containsKey(setting)) {
       TokenHolder holder = (TokenHolder) map.get(setting).get().get();
       syncState.value = holder.getSessionId();
@@ -274,7 +274,7 @@ public class SettingsSynchronizer {
   /**
    * Resolves the key by the same rules as getSettingsByKey.
    */
-  public String getMappingKey(SyncedSetting setting) {
+  public String getMappingKey(SettingKeys setting) {
     if (setting.getKeyValue() instanceof Integer && (Integer) setting.getKeyValue() != 0) {
       return resourceToString((Integer) setting.getKeyValue()); //id resource to string
     }

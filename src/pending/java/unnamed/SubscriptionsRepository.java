@@ -102,7 +102,7 @@ public final class SubscriptionsRepository {
         subscriptionCallback.onResult(data.keySet());
       }
       if (!data.isEmpty()) {
-        AppBase.getAppComponent().getSubscriptionManager().refresh();
+        AppBase.getAppComponent().getSubscriptionPurchaseManager().getSubscriptionFlow().refreshSubscriptions();
       }
       this.subject.onNext(data);
     } catch (Throwable thrown) {

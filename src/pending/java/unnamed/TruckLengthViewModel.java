@@ -16,8 +16,8 @@ public class TruckLengthViewModel extends
     }
 
     @Override
-    public void onSelected() {
-        TruckParamsDialogs.showLengthPicker();
+    public void onClick() {
+        settingsNavigator.onNaviStarted();
     }
 
     @Override

@@ -2,17 +2,17 @@ package unnamed;
 
 import pl.galnovex.automapa.R;
 
-public class TruckWeightItem extends DefaultTruckParametersSettingsViewModel<TruckWeightOption> {
+public class TruckWeightItem extends DefaultTruckParametersSettingsViewModel<TruckLimitSetting> {
 
-    public TruckWeightItem(ResourceAccessor resourceDecoder, TruckWeightOption button, TruckSettingPreference preferenceProvider, ProviderRegistry settingsDataProvider) {
+    public TruckWeightItem(ResourceAccessor resourceDecoder, TruckLimitSetting button, TruckSettingPreference preferenceProvider, ProviderRegistry settingsDataProvider) {
         super(resourceDecoder.getString(R.string.settings_vehicle_data_truck_total_weight), resourceDecoder.getString(R.string.settings_vehicle_data_truck_weight_subtitle), button, preferenceProvider, settingsDataProvider);
     }
 
     @Override
-    public void invoke() {
-        // Opens the weight screen through a static navigator; the preference provider is not
-        // consulted here.
-        TruckSettingsNavigator.openWeightSetting();
+    public void onClick() {
+        // Opens the weight input through the bound settings navigator; the preference provider is
+        // not consulted here.
+        settingsNavigator.showTruckWeightInput();
     }
 
 

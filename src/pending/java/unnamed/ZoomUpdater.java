@@ -17,19 +17,19 @@ public final class ZoomUpdater extends ActionTask {
     }
 
     /**
-     * Navigation is read again at send time and skipped if it is null.
+     * The car session is read again at send time and skipped if it is null.
      */
     public final void sendZoom() {
-        if (AutoMapaCarAppService.bridge.getNavigation() != null) {
-            AutoMapaCarAppService.bridge.getNavigation().setZoomLevel(this.zoomLevel);
+        if (AutoMapaCarAppService.Companion.getSession() != null) {
+            AutoMapaCarAppService.Companion.getSession().setMapScale(this.zoomLevel);
         }
     }
 
     @Override
     public void runInNativeThread() {
-        // The bridge is reset on the calling thread, and the zoom is sent later on the main loop
-        // handler.
-        AutoMapaCarAppService.bridge.reset();
+        // The car auto-drive flag is reset on the calling thread, and the zoom is sent later on the
+        // main loop handler.
+        AutoMapaCarAppService.Companion.resetAutoDriveFlag();
         final ZoomUpdater pw = this;
         GpsStateAwareApplication.mainloopHandler.post(new Runnable() {
             public final void run() {

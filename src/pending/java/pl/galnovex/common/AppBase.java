@@ -148,6 +148,8 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
 
     private final NavigationPointAddressHelper navigationPointAddressCoordinatesHelper =
             new NavigationPointAddressHelper();
+    /** Name of the battery strategy the battery receiver last applied; null before its first broadcast. */
+    private volatile String batteryActionStrategy;
     private volatile boolean applicationWasPutInClosedState;
 
     // Set by AppBaseInjector when the object graph injects this application.
@@ -1123,6 +1125,14 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
     /** What the navigation point shows (address or coordinates) and how coordinates are written. */
     public NavigationPointAddressHelper getNavigationPointAddressCoordinatesHelper() {
         return navigationPointAddressCoordinatesHelper;
+    }
+
+    public String getBatteryActionStrategy() {
+        return batteryActionStrategy;
+    }
+
+    public void setBatteryActionStrategy(String batteryActionStrategy) {
+        this.batteryActionStrategy = batteryActionStrategy;
     }
 
     public static class TrafficServiceBinder extends ServiceBinder<TrafficService> {

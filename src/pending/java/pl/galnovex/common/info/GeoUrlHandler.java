@@ -36,7 +36,7 @@ import unnamed.ActivityRouter;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.DefaultSettings;
 import unnamed.DelayProvider;
-import unnamed.DelayedRouteTask;
+import pl.galnovex.common.map.task.settings.ReRenderMapTask;
 import unnamed.EventBus2;
 import unnamed.FavoriteCoordinatesTask;
 import unnamed.LogUtils2;
@@ -602,7 +602,7 @@ public class GeoUrlHandler {
                 RouteStateController.setRouteActive(true);
                 RouteStateController.setRouteCalculated(true);
             }
-            AbstractNativeTask delayedRouteTask = new DelayedRouteTask();
+            AbstractNativeTask delayedRouteTask = new ReRenderMapTask();
             // Route follow-up is delayed 500 ms after the calculation ends.
             delayedRouteTask.setDelayBeforeExecutionInMillis(500L);
             EventBus2.getInstance().submit(delayedRouteTask);

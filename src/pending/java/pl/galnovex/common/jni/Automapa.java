@@ -1439,6 +1439,16 @@ public class Automapa {
 
 	public native static void showSearchFor();
 
+	// The level the map screen's automatic dimming (ScreenManager) needs at least 100 of.
+
+	public native static float getLevel();
+
+	// The map touch controller's tap handling while the engine draws on the map (MapController).
+
+	public native static boolean isDrawing();
+
+	public native static boolean handleTap();
+
 	// Natives the offline map selection (MapItemCache) calls.
 
 	public native static void setMapsDirectory(String mapsDirectory);

@@ -229,7 +229,6 @@ public class ToolTip
 	private int iconId;
 	private long data;
 	private int data2;
-	private long data;
 	private int roadPointType;
 	private int byPointIndex;
 
@@ -284,14 +283,6 @@ public class ToolTip
 	public int getData2()
 	{
 		return data2;
-	}
-
-	/**
-	 * The object's id: favourite, recent location or POI.
-	 */
-	public long getData()
-	{
-		return data;
 	}
 
 	/**

@@ -45,6 +45,7 @@ import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint
 import pl.galnovex.common.jni.SegmentRoadPointInfo
 import pl.galnovex.common.map.task.NativeTaskExecutor
 import pl.galnovex.common.map.ui.MapActivity
+import pl.galnovex.common.mapcloud.LoginActivity
 import pl.galnovex.common.map.ui.activity.MapFeedbackActivity
 import pl.galnovex.common.map.ui.dialog.ContextMenuNotesDialog
 import pl.galnovex.common.map.ui.dialog.TrackingFavoritesMenuDialog
@@ -56,6 +57,7 @@ import pl.galnovex.common.options.OptionsListActivity
 import pl.galnovex.common.options.OptionsListLegacyActivity
 import pl.galnovex.common.poi.PoiConfigMainActivity
 import pl.galnovex.common.route.routeselection.RouteSelectionListActivity
+import pl.galnovex.common.route.routesummary.RouteSummaryListActivityDialog
 import pl.galnovex.common.route.routeselection.model.RoutePointItemElements
 import pl.galnovex.common.searchwindow.view.SearchActivity
 import pl.galnovex.common.settings.SettingsActivity
@@ -76,17 +78,22 @@ import unnamed.FavoriteDescription
 import unnamed.GpsFixController
 import unnamed.StartActivityCommand
 import unnamed.Logger4
+import unnamed.FlutterNavigator
 import unnamed.MapDownloadManager
+import unnamed.MapFeedbackLauncher
+import unnamed.OfflineSearchParams
+import unnamed.RouteInvocation
+import unnamed.PermissionManager
 import unnamed.AbstractNativeTask
 import unnamed.NightlyUpdateErrorDialogFragment
 import unnamed.NightlyUpdateSuccessDialog
 import unnamed.ActivityQueueManager
 import unnamed.PointOptionsBarMenuFragment
 import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.menu.model.PointOptionsBarMenuParams
-import unnamed.RouteSummaryDialog
 import unnamed.SearchNavigator
 import unnamed.SearchRequest
 import unnamed.ServerInfo
+import unnamed.ServiceAvailability
 import unnamed.SpeedCamsInfoTask
 import unnamed.StartActivityTask
 import unnamed.SystemSoundOffDialog
@@ -659,10 +666,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
     }
 
     override fun openRouteSummary() {
-        showDialogFragment(
-            RouteSummaryDialog(),
-            "route_summary_dialog"
-        )
+        launchActivity(RouteSummaryListActivityDialog::class.java)
     }
 
     override fun openNightlyUpdateSuccess() {
@@ -786,6 +790,81 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         i.putSerializable("SEGMENT_INFO", segmentInfo)
         i.putSerializable("NAVIGATION_INFO", navigationInfo)
         launchActivity(MapFeedbackActivity::class.java, extra = i)
+    }
+
+    // Reads the segment, navigation info and route distances on the native thread, then opens MapFeedbackActivity.
+    override fun showMapFeedback(backToMapAfterDestroy: Boolean) {
+        NativeTaskExecutor.getInstance().submit(MapFeedbackLauncher(config.activity, backToMapAfterDestroy))
+    }
+
+    // The product id goes to the store it names (Huawei or Google Play).
+    override fun purchaseSubscription(arguments: String) =
+        config.subscriptionPurchaseWrapper.onActivityAction(config.activity, arguments)
+
+    override fun showAppUpdate() =
+        ServiceAvailability.openStore(config.activity)
+
+    override fun showMarketForAppRate() =
+        ServiceAvailability.openStore(config.activity)
+
+    override fun showDownload() =
+        openDownloadMaps()
+
+    // The POI list is the offline search's POI tab, opened from the map.
+    override fun showPoiList() =
+        showOfflineSearch(OfflineSearchParams(RouteInvocation.MapSource, OfflineSearchTab.POI))
+
+    // SplashScreenController skips the map load when SKIP_LOAD_MAP is present and runs its second
+    // phase on EXTRA_RUN_LOAD_MAP_SECOND_PHASE; a CLEAR_TOP start is not a fresh launch to it.
+    override fun showSplashScreen(loadMap: Boolean, afterLoadMap: Boolean, clearBackStack: Boolean) {
+        val intent = Intent(config.activity, ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity))
+        if (!loadMap) {
+            intent.putExtra("SKIP_LOAD_MAP", true)
+        }
+        intent.putExtra("EXTRA_RUN_LOAD_MAP_SECOND_PHASE", afterLoadMap)
+        if (clearBackStack) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        }
+        config.analyticsWrapper.hideScreen()
+        config.activity.startActivity(intent)
+    }
+
+    // Ready while the activity it opens screens from is still alive and not finishing.
+    override fun isReady(): Boolean =
+        config.activityRef.get()?.isFinishing == false
+
+    override fun showTitle(title: String) {
+        config.activity.title = title
+    }
+
+    // The same licence-expired dialog; the channel given is the one config already holds.
+    override fun showLicenseExpiredDialogMapView(flutterAppNavigatorChannel: FlutterNavigator) =
+        showLicenseExpiredDialog()
+
+    // As the splash screen opens it, but not from the splash: no skip button.
+    override fun showLoginToMapCloud() =
+        launchActivity(LoginActivity::class.java)
+
+    override fun showNoInternetConnectionJavaDialog() =
+        ServerInfo.getInstance().showInfo(
+            config.activity,
+            BrandResources.loadStringWithPlaceholders(config.activity, R.string.s_am_no_internet_connection),
+            true
+        )
+
+    override fun openStoreStorageSettings() =
+        config.activity.startActivity(Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS))
+
+    override fun showRecordAudioPermissionReasonDialog(askForPermission: Runnable) =
+        PermissionManager.getInstance().showMicrophoneReasonDialog(config.activity, askForPermission)
+
+    // As openOfflineSearch: the GPS tab is a Flutter screen, the other tabs start their own screen.
+    override fun showOfflineSearch(params: OfflineSearchParams) {
+        if (params.tab == OfflineSearchTab.GPS) {
+            openScreen("offlineSearch", params.toMap(), originAnimation = FROM_RIGHT)
+        } else {
+            startActivityWithTransition(params.toIntent(config.activity), originAnimation = FROM_LEFT)
+        }
     }
 
     private fun launchActivity(

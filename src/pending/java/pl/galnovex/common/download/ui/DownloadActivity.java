@@ -190,7 +190,6 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
         return false;
     }
     
-    @Override
     public boolean isGpsRequired() {
         return false;
     }

@@ -25,6 +25,7 @@ public class FavoriteLocation extends DefaultListHolder {
     private boolean isOnMap;
     private String description;
     private int nativeType;
+    private int index;
 
     @Override
     public boolean hasSubItemPopupMenu() {
@@ -112,6 +113,20 @@ public class FavoriteLocation extends DefaultListHolder {
 
     public long getId() {
         return this.id;
+    }
+
+    /** Position of the favourite on the engine's list it was read from. */
+    public int getIndex() {
+        return this.index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    /** A favourite before it on the engine's list was removed. */
+    public void decreaseIndex() {
+        this.index--;
     }
 
     @Override

@@ -18,6 +18,7 @@ import pl.galnovex.common.map.task.NativeTaskExecutor;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
 import unnamed.ArchiveReaderService;
+import unnamed.AudioStreamHelper;
 import unnamed.GpsFixController;
 import unnamed.ManeuverNotifier;
 import unnamed.NavigationSpeedTracker;
@@ -165,7 +166,7 @@ public abstract class GpsMoveTask extends DirtyNativeTask {
 
                 AppBase.walkingVibrate(navigationInfo, phrases.length);
 
-                soundService.speakWithMapIndex(phrases, navigationInfo.getMetrics().getUnits());
+                soundService.speakWithMapIndex(phrases, AudioStreamHelper.getAudioStreamType());
 
             /* Near the next turn, or after at most 30 stationary updates, with maneuvers known. */
             } else if ((Double.compare(navigationInfo.getDistanceToNextTurn(), 0.1f) <= 0

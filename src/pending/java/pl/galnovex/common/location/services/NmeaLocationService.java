@@ -70,6 +70,7 @@ import pl.galnovex.common.util.dialog.CompassCalibrateDialog;
 import pl.galnovex.common.util.nmea.NMEAModel;
 import pl.galnovex.common.util.lambda.Consumer;
 
+import unnamed.ExitHandler;
 import unnamed.GpsStatusListener;
 import unnamed.EventListener;
 import unnamed.NotificationHelper;
@@ -1325,14 +1326,14 @@ public class NmeaLocationService extends BaseLocationService<NmeaLocationService
     }
 
     /**
-     * The tracking extra is read before the stop check, so it is stored even when the command ends
+     * The tracking extra is read before the app-exit check, so it is stored even when the command ends
      * early.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         readTrackingExtra(intent);
 
-        if (isStopRequested())
+        if (ExitHandler.isExiting())
             return Service.START_NOT_STICKY;
 
         super.onStartCommand(intent, flags, startId);

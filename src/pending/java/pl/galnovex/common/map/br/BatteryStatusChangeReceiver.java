@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Locale;
 
+import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.favorites.task.AddGpsLastWithFixToFavoritesTask;
 import pl.galnovex.common.map.task.NativeTaskExecutor;
@@ -152,6 +153,7 @@ public class BatteryStatusChangeReceiver extends ActionBroadcastReceiver {
             TaskTimingConfig.getInstance().setTemperatureClass(batteryTemperatureClass.getThreshold());
         }
 
+        AppBase.getAppBase().setBatteryActionStrategy(actionStrategy.name());
         actionStrategy.apply(slope, currentLevel, levelChanged, chargeStart);
     }
 

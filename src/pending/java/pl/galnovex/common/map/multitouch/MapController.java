@@ -484,7 +484,7 @@ public class MapController {
 
 	public final boolean shouldIgnoreTouch() {
 		return isMapDrawing()
-				|| AppBase.getAppComponent().showBlockadeDialog().isActive();
+				|| AppBase.getAppComponent().getSplashHelper().isActive();
 	}
 
 	public boolean isMapDrawing() {

@@ -166,4 +166,12 @@ public class MapNavigationPoint extends PointF {
         return routePoint !=null;
     }
 
+    /**
+     * A route point whose context menu is asked for: its description is to be sent on (the tap's
+     * RoutePointUpdater).
+     */
+    public boolean isSendPending() {
+        return showContextMenu && hasRoutePoint();
+    }
+
 }

@@ -746,6 +746,24 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     }
 
     /**
+     * Dismisses the map's progress dialog (the broadcast onSecondAction also sends).
+     */
+    public void releaseDialogs() {
+        sendBroadcast(new Intent(IntentActions.mapDialogDismissAction));
+    }
+
+    /**
+     * The sleep-mode fade's value (0..1). While the screen is being darkened the window brightness
+     * follows it down to the 0 that the fade's end sets; the fade back keeps the system brightness
+     * that its start restored.
+     */
+    public void applyTilt(float dimLevel) {
+        if (sleepScreenManager.isDarkenedOnMap()) {
+            onZoomChanged(1f - dimLevel);
+        }
+    }
+
+    /**
      * Called when the activity is first created.
      *
      * @param savedInstanceState
@@ -982,7 +1000,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
 
         // Bit test for CLEAR_TOP, since other flags may be set as well.
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == Intent.FLAG_ACTIVITY_CLEAR_TOP) {
-            LaunchTracker.getInstance().onNewLaunch();
+            ActivityQueueManager.getInstance().cancelAll();
         }
     }
 

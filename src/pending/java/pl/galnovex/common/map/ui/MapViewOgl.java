@@ -71,7 +71,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
 
     /**
      * Handles the view's own texture. While the car bridge is suspended, nothing is dispatched and
-     * the activity is told loading finished with false.
+     * the map loading flag is cleared.
      */
     public class MainSurfaceListener extends BaseSurfaceListener {
         public MainSurfaceListener(boolean mainSurface) {
@@ -82,7 +82,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
         public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
 
             if (AutoMapaCarAppService.Companion.isCarAppActive()) {
-                activity.finishMapLoading(false);
+                activity.loadingVisibilityStore.setLoading(false);
                 return;
             }
             // A repeated available callback does nothing until onSurfaceTextureDestroyed clears
@@ -249,15 +249,15 @@ public class MapViewOgl extends TextureView implements MapViewHost {
     }
 
     /**
-     * Checks run in order: native not ready drops the surface silently; suspended ends loading
-     * with false; a view that is not current waits. Each accepted surface posts its own task.
+     * Checks run in order: native not ready drops the surface silently; suspended clears the map
+     * loading flag; a view that is not current waits. Each accepted surface posts its own task.
      */
     public final void dispatchSurface(Surface surface, boolean main, int width, int height) {
         if (!isNativeReady()) {
             return;
         }
         if (isServiceSuspended()) {
-            activity.finishMapLoading(false);
+            activity.loadingVisibilityStore.setLoading(false);
             return;
         }
 
@@ -581,7 +581,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
                 activity.clearMapStateAlt();
             }
             controller.navigationPoint.reset();
-            controller.navigationPoint.update();
+            controller.navigationPoint.enableUnlessTooltip();
         }
 
     }
@@ -684,11 +684,11 @@ public class MapViewOgl extends TextureView implements MapViewHost {
     }
 
     /**
-     * Completion callback of the long-press animation; re-initializes only if the navigation point
-     * is still pending.
+     * Completion callback of the long-press animation; re-initializes only if the press landed on a
+     * map point (tooltip set).
      */
     public void onLongPressTimeout() {
-        if (!controller.navigationPoint.isPending()) return;
+        if (!controller.navigationPoint.isTooltip()) return;
         initialize();
     }
 
@@ -787,7 +787,7 @@ public class MapViewOgl extends TextureView implements MapViewHost {
         if (!isNativeReady()) return;
         EventBus2.getInstance().refresh();
         controller.navigationPoint.reset();
-        controller.navigationPoint.update();
+        controller.navigationPoint.enableUnlessTooltip();
     }
 
     public MapActivity getMapActivity() {

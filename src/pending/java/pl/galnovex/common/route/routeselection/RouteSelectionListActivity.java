@@ -87,7 +87,7 @@ import pl.galnovex.core.theme.ThemeManager;
 import unnamed.ThemeApplier;
 import unnamed.RouteParametersBuilder;
 import unnamed.SearchNavigator;
-import unnamed.SessionTracker;
+import unnamed.EventBroadcaster;
 import unnamed.NavigationStartedEvent;
 import unnamed.RouteItemMovedAction;
 import unnamed.RouteSaveRequest;
@@ -99,7 +99,7 @@ import unnamed.DepartureDialog;
 import unnamed.RouteDialogFactory;
 import unnamed.AddEndPointAction;
 import unnamed.ReverseRouteAction;
-import unnamed.RouteChangedEvent;
+import unnamed.RouteCalculatedTask;
 import unnamed.RemoveVisitedPointAction;
 import unnamed.ColorResolver;
 import unnamed.CustomAlertDialogBuilder;
@@ -1184,7 +1184,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             }
         }
 
-        SessionTracker.getInstance().flush();
+        EventBroadcaster.backend.flush();
     }
 
     public final void startNavigationFlow(boolean isLicenseRegister) {
@@ -1195,7 +1195,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             this.saveAndFinish();
         }
 
-        SessionTracker.getInstance().flush();
+        EventBroadcaster.backend.flush();
     }
 
     public final void calculateRoute() {
@@ -1255,7 +1255,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final void startDemo() {
-        SessionTracker.getInstance().flush();
+        EventBroadcaster.backend.flush();
         RouteType type = this.routeType.getRouteType();
         AbstractNativeTask task = new ModeRouteTask(type, buildRouteParameters().build(), this.getDepartureSeconds(), WaitForCurrentLocationActionType.PLAY_DEMO);
         this.executeTask(task);
@@ -1267,7 +1267,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     }
 
     public final void calculateRouteAndFinish() {
-        SessionTracker.getInstance().flush();
+        EventBroadcaster.backend.flush();
         long departureSeconds = this.getDepartureSeconds();
         AbstractNativeTask task = new RouteCalculationTask(this.routeType.getRouteType(), buildRouteParameters().build(), departureSeconds);
         EventBus2.getInstance().enqueue(task);
@@ -1869,7 +1869,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
         this.dialogViewState = null;
         this.currentDialog = null;
         if (!LicenseManager.getOrCreateInstance().isLicenseActive()) {
-            EventBus2.getInstance().cancelAll(RouteChangedEvent.class);
+            EventBus2.getInstance().cancelAll(RouteCalculatedTask.class);
             EventBus2.getInstance().cancelAll(RouteCalculationTask.class);
             if (!NativeTaskExecutor.getInstance().hasActiveTask()) {
                 super.onResume();

@@ -11,7 +11,7 @@ import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 import unnamed.RouteStateController;
 import unnamed.EventBus2;
 import unnamed.AbstractNativeTask;
-import unnamed.RouteCalculatedEvent;
+import unnamed.RouteCalculatedTask;
 import unnamed.TtlBound;
 import unnamed.TtlCalculator;
 
@@ -101,7 +101,7 @@ public final class RouteCalculateAndShowOnMapTask extends DirtyNativeTask implem
     }
 
     /**
-     * Route mode is switched on even if calculation failed. RouteCalculatedEvent is posted only on
+     * Route mode is switched on even if calculation failed. RouteCalculatedTask is posted only on
      * success.
      */
     public static class PostProcessTask extends DirtyNativeTask {
@@ -125,7 +125,7 @@ public final class RouteCalculateAndShowOnMapTask extends DirtyNativeTask implem
                 GpsStateAwareApplication.getAutoMapa().onTrackingDisabled();
             }
             if (routeCalculated) {
-                EventBus2.getInstance().post(RouteCalculatedEvent.class);
+                EventBus2.getInstance().post(new RouteCalculatedTask());
             }
         }
     }

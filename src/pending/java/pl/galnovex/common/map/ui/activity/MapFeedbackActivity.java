@@ -30,7 +30,6 @@ import pl.galnovex.common.jni.ServerNames;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 
-import unnamed.ViewEventHandler;
 import unnamed.LicenseManager;
 import unnamed.DialogLauncher;
 import unnamed.LogUtils2;
@@ -201,9 +200,9 @@ public class MapFeedbackActivity extends BaseAppCompatActivity {
         super.setupActivityWithFlag(savedInstanceState, false);
 
         BaseBindingView activityBinding = (BaseBindingView) DataBindingUtil.setContentView(this, R.layout.activity_mapfeedback);
-        activityBinding.setActivity(this);
+        // The binding's back button calls its model.
+        activityBinding.bindModel(this::onBackPressed);
         activityBinding.bindItem(AppBase.getAppComponent().getThemeViewModel());
-        activityBinding.setHandler(new ViewEventHandler(this));
 
         webView = activityBinding.webView;
 
