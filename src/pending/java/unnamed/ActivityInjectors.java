@@ -8725,7 +8725,7 @@ public final class ActivityInjectors {
       ActivityFieldSetters.setFlutterActivityDelegate(activity, this.flutterActivityDelegateProvider.get());
       ActivityFieldSetters.setView(activity, this.component.viewProvider.get());
       ActivityFieldSetters.setSuper(activity, this.component.superProvider.get());
-      ActivityFieldSetters.setApplicationNavigator(activity, this.applicationNavigatorProvider.get());
+      ActivityFieldSetters.setApplicationNavigatorChannel(activity, this.applicationNavigatorProvider.get());
       ActivityFieldSetters.setSay(activity, this.component.sayProvider.get());
       ActivityFieldSetters.setRouteComponent(activity, this.component.routeComponentProvider.get());
       ActivityFieldSetters.setActivityState(activity, this.component.activityStateProvider.get());

@@ -906,6 +906,9 @@ public final class AndroidAutoApplicationNavigator implements SearchNavigator {
     @Override
     public void showTitle(String title) { notImplemented("showTitle"); }
 
+    @Override
+    public void navigateTo(String route) { notImplemented("navigateTo"); }
+
     /**
      * Holder type with no state. Its only use is to back the Companion instance.
      */

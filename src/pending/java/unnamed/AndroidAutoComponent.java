@@ -146,5 +146,6 @@ public interface AndroidAutoComponent {
     unnamed.CacheManager getCacheManager();
     unnamed.MapCloudAnalyticsHandler getEuropeUsageReporter();
     unnamed.AppConfigChannel shutdownStartHandler();
+    unnamed.NavigateToPointUseCase getPinNavigator();
 
 }

@@ -13,6 +13,9 @@ public final class AppConfig {
 
     private static final AppConfig INSTANCE = new AppConfig();
 
+    /** The online (AIR) edition's map preload: whether it applies and its state. */
+    public static final Companion Companion = new Companion();
+
     private static final String DEFAULT_LIB_NAME = "automapa";
     private static final String ALTERNATIVE_LIB_NAME = "automapa_air";
 
@@ -63,5 +66,37 @@ public final class AppConfig {
 
     public String getAppId() {
         return AppBase.getAppCtx().getPackageName();
+    }
+
+    public static final class Companion {
+
+        private final State state = new State();
+
+        /** The map preload exists only in the online (AIR) edition. */
+        public boolean isAvailable() {
+            return getInstance().isOnlineEnabled();
+        }
+
+        public State getState() {
+            return state;
+        }
+    }
+
+    public static final class State {
+
+        private static final String UPDATE_COMPLETED_KEY = "airPreloadUpdateCompleted";
+
+        /** Downloads are held back by the download service's network rule (Wi-Fi only, no Wi-Fi). */
+        public boolean isDownloadDisabled() {
+            return new NetworkPolicy().shouldAbort();
+        }
+
+        public boolean isUpdateCompleted() {
+            return PreferenceStore2.getPreferences().getBoolean(UPDATE_COMPLETED_KEY, false);
+        }
+
+        public void markUpdateCompleted() {
+            PreferenceStore2.putValue(UPDATE_COMPLETED_KEY, Boolean.TRUE);
+        }
     }
 }

@@ -697,6 +697,15 @@ public interface AutoMapaWrapper {
 
     void setErrorDialogAllowed(boolean allowed);
 
+    // Engine calls of the Flutter map and route channels (natives in Automapa).
+    void removeTemporaryPoint();
+
+    void selectLandAddress();
+
+    void startGuidance();
+
+    void setMapFollowing(boolean following);
+
     // Inner enums
     enum SearchScope {
         /**

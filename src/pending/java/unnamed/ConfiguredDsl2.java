@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public class ConfiguredDsl2 extends PickerViewModel {
 
-    public ConfiguredDsl2(LifecycleOwner lifecycleOwner, PickerSource source, ThemeViewModel theme) {
+    public ConfiguredDsl2(LifecycleOwner lifecycleOwner, SelectableItemsViewModel source, ThemeViewModel theme) {
         super(lifecycleOwner, source, theme);
     }
 }

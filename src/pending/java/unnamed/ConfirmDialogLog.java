@@ -30,7 +30,8 @@ public final class ConfirmDialogLog {
                     AbstractNativeTask task;
                     if (z) {
                         DialogLauncher.INSTANCE.trackAutoRadar3();
-                        task = new ConfirmedRadarReportTask(i);
+                        // The engine's answer is not needed here.
+                        task = new SelectEvent(i, done -> {});
                     } else {
                         DialogLauncher.INSTANCE.showAutoRadar3();
                         task = new RadarReportTask(i);

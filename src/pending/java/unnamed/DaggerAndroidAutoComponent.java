@@ -1400,4 +1400,9 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public AppConfigChannel shutdownStartHandler() {
         return appConfigChannelProvider.get();
     }
+
+    @Override
+    public NavigateToPointUseCase getPinNavigator() {
+        return pointOptionsBarModelProvider.get().getNavigateToPointUseCase();
+    }
 }

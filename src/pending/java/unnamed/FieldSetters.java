@@ -5,12 +5,12 @@ package unnamed;
  * written.
  */
 public final class FieldSetters {
-    public static void setOutcome(final NightlyUpdateErrorDialogFragment instance, final ApplicationNavigator outcome) {
+    public static void setOutcome(final NightlyUpdateErrorDialogFragment instance, final SearchNavigator outcome) {
         instance.applicationNavigator = outcome;
     }
 
     public static void setAction(final NightlyUpdateErrorDialogFragment instance, final NightlyDownloadPresenter action) {
-        instance.nightlyUpdateErrorViewModel = action;
+        instance.nightlyUpdateErrorDialogFragmentViewModel = action;
     }
 
     public static void setTag(final NightlyUpdateErrorDialogFragment instance, final ThemeViewModel tag) {

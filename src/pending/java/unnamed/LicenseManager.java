@@ -516,6 +516,17 @@ public class LicenseManager {
     return moved || updated;
   }
 
+  /**
+   * Carries the licence file of the map directory from into the directory to that replaces it, so
+   * the swap keeps this device's licence. Nothing is done when from holds no licence file.
+   */
+  public void migrateLicenseFile(File from, File to) {
+    String licenseData = MapFileUtil.readFile(new File(from, MapFileUtil.LICENSE_FILE_NAME));
+    if (licenseData != null) {
+      MapFileUtil.writeFile(new File(to, MapFileUtil.LICENSE_FILE_NAME), licenseData);
+    }
+  }
+
   public void checkLicenseDate(int licenceYear, int licenceMonth, int licenceDay, String licenceProductId, String number) {
     String licenseKey = licenseInfo.getNumber();
     licenseKey = licenseKey == null ? "" : licenseKey;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pl.galnovex.common.activity.navigator.repository.SearchActivityParams;
+import pl.galnovex.common.searchwindow.view.SearchActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleObserver;
 import android.app.Activity;
@@ -366,7 +367,7 @@ public class LocalReceivers {
          * lets the caller start the class as an ordinary activity.
          */
         private boolean handleSearchIntent(final String className, final Intent intent) {
-            if (!className.equals(DefaultSettings.class.getName()))
+            if (!className.equals(SearchActivity.class.getName()))
                 return false;
 
 

@@ -141,4 +141,24 @@ public final class MainConfig {
     public MapUpdateRecommendedRepository getMapUpdateRecommendedRepository() {
         return mapUpdateRecommendedRepository;
     }
+
+    public ScreenPolicy policy() {
+        return new ScreenPolicy(getActivity());
+    }
+
+    public HomeNavigator homeNavigator() {
+        return new HomeNavigator(getActivity());
+    }
+
+    public StartupState startupState() {
+        return new StartupState();
+    }
+
+    public GpsManager gpsManager() {
+        return new GpsManager();
+    }
+
+    public FavoriteParamsStream analyticsManager() {
+        return FavoriteParamsStream.getInstance();
+    }
 }

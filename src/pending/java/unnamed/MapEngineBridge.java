@@ -1860,4 +1860,24 @@ public class MapEngineBridge implements AutoMapaWrapper {
 	public void setErrorDialogAllowed(boolean allowed) {
 		AmRoute.setErrorDialogAllowed(allowed);
 	}
+
+	@Override
+	public void removeTemporaryPoint() {
+		Automapa.removeTemporaryPoint();
+	}
+
+	@Override
+	public void selectLandAddress() {
+		Automapa.selectLandAddress();
+	}
+
+	@Override
+	public void startGuidance() {
+		Automapa.startGuidance();
+	}
+
+	@Override
+	public void setMapFollowing(boolean following) {
+		Automapa.setMapFollowing(following);
+	}
 }

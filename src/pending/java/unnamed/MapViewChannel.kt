@@ -1444,7 +1444,7 @@ class MapViewChannel constructor(
 
     private fun navigateToPin() {
         val pinName = getPinName()
-        AppBase.getAppComponent().getPinNavigator().navigateTo(pinName)
+        AppBase.getAppComponent().getPinNavigator().execute(pinName)
         resetPinState()
     }
 
@@ -1666,7 +1666,7 @@ class MapViewChannel constructor(
 
         override fun runInNativeThread() {
             self.autoMapaWrapper.removeTemporaryPoint()
-            AmRoute.addPointToTheNetwork(value)
+            AmRoute.onRoadByPointSelectionChanged(value)
             AmRoute.recalculateRoute()
         }
 

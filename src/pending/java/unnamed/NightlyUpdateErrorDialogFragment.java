@@ -22,7 +22,7 @@ public final class NightlyUpdateErrorDialogFragment extends DialogFragment {
      */
     public static final void handleTransientEvent(NightlyUpdateErrorDialogFragment fragment, Boolean value) {
         if (fragment.getActivity() != null) {
-            fragment.getApplicationNavigator().hideEnd();
+            fragment.getApplicationNavigator().openBuyUpdate();
         }
     }
 

@@ -1143,6 +1143,16 @@ class RouteChannel(
         }
     }
 
+    /**
+     * Runs the route reset use case (refresh pulse, tracking allowed) once the native tasks queued
+     * before it are done.
+     */
+    private inner class RouteResetUseCaseLater : AbstractNativeTask() {
+        override fun runInNativeThread() {
+            routeResetUseCase.resetTracking()
+        }
+    }
+
     class ConfirmTempRoutePointsTask : ActionTask() {
 
         override fun _applyStrategy(ex: MapRenderingStrategy, ri: RenderingListener, uv: DelayProvider) {

@@ -173,6 +173,9 @@ public interface SearchNavigator {
 
     void showTitle(String title);
 
+    /** Opens the Flutter screen of the given route name (RouteChannel, from the navigation repository). */
+    void navigateTo(String route);
+
     void showPointOptionsBarMenuWithFavorite(FavoriteDialogParams favoriteDialogParams);
 
     void showDialogFromMapView(DialogEntity dialog, FlutterNavigator flutterAppNavigatorChannel);

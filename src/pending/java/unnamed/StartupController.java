@@ -38,4 +38,18 @@ public class StartupController {
 
         this.callback.execute();
     }
+
+    /**
+     * Undoes handleResult before the start runs again (the splash in install mode): clearReady
+     * drops the ready flag, hideMap hides the map state.
+     */
+    public void reset(boolean clearReady, boolean hideMap)
+    {
+        if(clearReady) {
+            AppStartupState.getInstance().setReady(false);
+        }
+        if(hideMap) {
+            this.mapState.setVisible(false);
+        }
+    }
 }

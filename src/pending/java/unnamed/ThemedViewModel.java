@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class ThemedViewModel extends PickerViewModel {
-    public ThemedViewModel(LifecycleOwner lifecycleOwner, PickerItemsViewModel viewModel, ThemeViewModel themeViewModel) {
+    public ThemedViewModel(LifecycleOwner lifecycleOwner, SelectableItemsViewModel viewModel, ThemeViewModel themeViewModel) {
         super(lifecycleOwner, viewModel, themeViewModel);
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");

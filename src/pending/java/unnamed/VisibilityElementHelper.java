@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Settings row of the visible elements item.
  */
 public class VisibilityElementHelper extends PickerViewModel {
-    public VisibilityElementHelper(LifecycleOwner owner, VisibilityElementsViewModel item, ThemeViewModel theme) {
+    public VisibilityElementHelper(LifecycleOwner owner, SelectableItemsViewModel item, ThemeViewModel theme) {
         super(owner, item, theme);
     }
 }

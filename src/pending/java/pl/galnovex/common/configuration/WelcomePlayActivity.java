@@ -363,11 +363,11 @@ public class WelcomePlayActivity extends WelcomeOldOperatorActivty {
     }
 
     @Override
-    public void continueDefaultFlow() {
+    public void updateRadioVisibility() {
         if (isBackBlocked()) {
             return;
         }
-        super.continueDefaultFlow();
+        super.updateRadioVisibility();
     }
 
     @Override

@@ -34,7 +34,7 @@ import unnamed.ActionTask;
 import pl.galnovex.common.route.routeselection.model.WaitForCurrentLocationActionType;
 import unnamed.ActivityRouter;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
-import unnamed.DefaultSettings;
+import pl.galnovex.common.searchwindow.view.SearchActivity;
 import unnamed.DelayProvider;
 import pl.galnovex.common.map.task.settings.ReRenderMapTask;
 import unnamed.EventBus2;
@@ -682,7 +682,7 @@ public class GeoUrlHandler {
                         Intent intent = new Intent(PrefKeys.IntentActions.runActivityAction);
                         intent.putExtra("SEGMENT_INFO", segmentInfo);
                         intent.putExtra("ROUTE_POINTS_DISTANCE_DATA", routeDistances);
-                        intent.putExtra(PrefKeys.IntentExtras.runActivityClassName, DefaultSettings.class.getName());
+                        intent.putExtra(PrefKeys.IntentExtras.runActivityClassName, SearchActivity.class.getName());
                         intent.putExtra(PrefKeys.IntentActions.searchQueryExtra, query);
                         intent.putExtra(PrefKeys.IntentActions.navigateToPointExtra, navigateTo);
                         intent.putExtra(PrefKeys.IntentActions.showPointOptionBarExtra, true);

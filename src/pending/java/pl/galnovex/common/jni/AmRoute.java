@@ -827,4 +827,9 @@ public class AmRoute {
 
     public static native void setErrorDialogAllowed(boolean allowed);
 
+    // Natives the Flutter map channel calls (pin inserted at the front of the route).
+    public static native void addJsonPointToRouteFront(String json, int index, boolean b, boolean allowReplace);
+
+    public static native boolean getAllowRoutePointReplace();
+
 }

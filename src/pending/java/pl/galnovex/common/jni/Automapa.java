@@ -1476,4 +1476,14 @@ public class Automapa {
 	public native static void updateLocation(String countryCode, double latitude, double longitude);
 
 	public native static void startRadarReport(int radius);
+
+	// Natives the Flutter map and route channels call through AutoMapaWrapper.
+
+	public native static void removeTemporaryPoint();
+
+	public native static void selectLandAddress();
+
+	public native static void startGuidance();
+
+	public native static void setMapFollowing(boolean following);
 }

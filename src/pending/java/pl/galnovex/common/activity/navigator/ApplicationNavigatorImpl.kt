@@ -29,6 +29,7 @@ import pl.galnovex.common.blockade.BlockadeListActivity
 import unnamed.ActivityRouter
 import pl.galnovex.common.brand.BrandResources
 import pl.galnovex.common.configuration.hwidRequest.ui.HWIDRequestActivity
+import pl.galnovex.common.configuration.WelcomePlayActivity
 import pl.galnovex.common.configuration.welcome.WelcomeActivity
 import pl.galnovex.common.detour.dialog.RemoveDetourDialog
 import pl.galnovex.common.dialog.checkInternetConnectionDialog.ui.CheckInternetConnectionDialog
@@ -79,11 +80,13 @@ import unnamed.GpsFixController
 import unnamed.StartActivityCommand
 import unnamed.Logger4
 import unnamed.FlutterNavigator
+import unnamed.DialogEntity
 import unnamed.MapDownloadManager
 import unnamed.MapFeedbackLauncher
 import unnamed.OfflineSearchParams
 import unnamed.RouteInvocation
 import unnamed.PermissionManager
+import unnamed.PlayLicenseManager
 import unnamed.AbstractNativeTask
 import unnamed.NightlyUpdateErrorDialogFragment
 import unnamed.NightlyUpdateSuccessDialog
@@ -810,6 +813,12 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
     override fun showDownload() =
         openDownloadMaps()
 
+    // As the phone number screen does once the number is valid: store it, then obtain the Play licence.
+    override fun showObtainLicenseForPhoneNumber(phoneNumber: String) {
+        PlayLicenseManager.storePlayPhoneNumber(phoneNumber)
+        launchActivity(WelcomePlayActivity::class.java)
+    }
+
     // The POI list is the offline search's POI tab, opened from the map.
     override fun showPoiList() =
         showOfflineSearch(OfflineSearchParams(RouteInvocation.MapSource, OfflineSearchTab.POI))
@@ -837,9 +846,34 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         config.activity.title = title
     }
 
-    // The same licence-expired dialog; the channel given is the one config already holds.
+    override fun navigateTo(route: String) = openScreen(route)
+
+    // The MapView variants show the Flutter dialog in the map's own Flutter view, through its channel.
     override fun showLicenseExpiredDialogMapView(flutterAppNavigatorChannel: FlutterNavigator) =
-        showLicenseExpiredDialog()
+        flutterAppNavigatorChannel.navigateToDialog(
+            "licenseExpired",
+            mapOf("playNetworkVersion" to config.playNetworkWrapper.isActive)
+        )
+
+    override fun showDeliveriesRoutePromptDialog(routeId: String, flutterAppNavigatorChannel: FlutterNavigator) =
+        flutterAppNavigatorChannel.navigateToDialog("deliveriesRoutePrompt", mapOf("routeId" to routeId))
+
+    override fun showDialogFromMapView(dialog: DialogEntity, flutterAppNavigatorChannel: FlutterNavigator) =
+        flutterAppNavigatorChannel.navigateToDialog(dialog.dialogName, dialogArguments(dialog))
+
+    override fun showDialog(dialog: DialogEntity) =
+        showConditionalDialog(dialog.dialogName, dialogArguments(dialog))
+
+    // The keys DialogChannelHandler reads back when Flutter builds a dialog.
+    private fun dialogArguments(dialog: DialogEntity): Map<String, Any> = mapOf(
+        "title" to dialog.dialogTitle,
+        "message" to dialog.dialogMessage,
+        "messageSmaller" to dialog.dialogMessageSmaller,
+        "showNoMoreButton" to dialog.showNoMoreButtons,
+        "yesButton" to dialog.confirmButtonText,
+        "noButton" to dialog.cancelButtonText,
+        "yesButtonCounter" to dialog.yesButtonCounter
+    )
 
     // As the splash screen opens it, but not from the splash: no skip button.
     override fun showLoginToMapCloud() =

@@ -170,6 +170,8 @@ class AutoMapaCarAppSession(
    }
    private val startupPhaseTask = BaseNavigator(splashScreenControllerRepository)
    private var silentMode: Boolean = true
+   /** Set once the voice archive is loaded (ArchiveReaderService). */
+   var voiceAvailable: Boolean = false
    private val navigationController = NavigationController(
       navigationPointPosition,
       currentLocationChangedUseCase, mapRotation, navigationModeUseCase, browsingModeUseCase,
@@ -343,6 +345,15 @@ class AutoMapaCarAppSession(
       this.demoRunning = false
       // force replaces any top screen except an alert screen.
       this.showNavigationScreen(false, true)
+   }
+
+   /**
+    * GPS came back on (GpsEnabledTask): the 60-second no-route check starts again from now and the
+    * next navigation info may update the trip at once.
+    */
+   fun resetNavigationTimers() {
+      this.navigationStartTime = System.currentTimeMillis()
+      this.lastTripUpdateTime = 0
    }
 
    fun setDemoActive(a: Boolean) {

@@ -231,7 +231,7 @@ public class ContextMenuDialog extends BaseContextMenuDialog {
 	}
 
 	public final void setupShowOnMap() {
-		final boolean isVisible = strategyType != null && strategy.canShowOnMap();
+		final boolean isVisible = strategyType != null && strategy.isVisibleOnMap();
 
 		greenButton2.setVisibility(isVisible ? View.VISIBLE : View.GONE);
 		greenButton2.setEnabled(isVisible);
@@ -259,7 +259,7 @@ public class ContextMenuDialog extends BaseContextMenuDialog {
 	}
 
 	public final void setupDelete() {
-		final boolean isVisible = strategyType != null && strategy.isVisibleOnMap();
+		final boolean isVisible = strategyType != null && strategy.canDelete();
 
 		greenButton6.setVisibility(isVisible ? View.VISIBLE : View.GONE);
 		greenButton6.setEnabled(isVisible);

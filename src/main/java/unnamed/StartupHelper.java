@@ -19,7 +19,7 @@ public final class StartupHelper {
 
 
     /**
-     * Shows the overlay only when initialized and SessionStore has items. Exceptions from these
+     * Tracks the activity's views only when initialized and the AAM rules are not empty. Exceptions from these
      * steps are swallowed, and other throwables go to CrashGuard.
      */
     public static final void showOnActivity(Activity activity) {
@@ -31,11 +31,11 @@ public final class StartupHelper {
                 if (!initialized) {
                     return;
                 }
-                Collection<?> items = SessionStore.Companion.getItems();
+                Collection<?> items = com.facebook.appevents.aam.MetadataRule.Companion.getRules();
                 if (items.isEmpty()) {
                     return;
                 }
-                OverlayController.instance.show(activity);
+                com.facebook.appevents.aam.MetadataViewObserver.Companion.startTrackingActivity(activity);
             } catch (Exception e) {
             }
         } catch (Throwable th) {
@@ -64,7 +64,7 @@ public final class StartupHelper {
             Context context = com.facebook.FacebookSdk.getApplicationContext();
             if (!com.facebook.internal.AttributionIdentifiers.Companion.isTrackingLimited(context)) {
                 StartupHelper.INSTANCE.restoreSavedState();
-                // Set even when restoreSavedState returned early for lack of settings or logo.
+                // Set even when restoreSavedState returned early for lack of settings or rules.
                 initialized = true;
             }
         } catch (Throwable th) {
@@ -75,14 +75,14 @@ public final class StartupHelper {
     public final void restoreSavedState() {
         if (CrashGuard.isGuarded(this)) return;
         try {
-            AppSettings appSettings = AppSettingsStore.getAppSettings(com.facebook.FacebookSdk.getApplicationId(), false);
-            // Null settings or a null logo leave the stored logo URL unchanged.
+            com.facebook.internal.FetchedAppSettings appSettings = com.facebook.internal.FetchedAppSettingsManager.queryAppSettings(com.facebook.FacebookSdk.getApplicationId(), false);
+            // Null settings or null rules leave the stored rules unchanged.
             if (appSettings == null) {
                 return;
             }
-            String smartLoginLogo = appSettings.getSmartLoginLogo();
+            String smartLoginLogo = appSettings.getRawAamRules();
             if (smartLoginLogo != null) {
-                SessionStore.Companion.setLogoUrl(smartLoginLogo);
+                com.facebook.appevents.aam.MetadataRule.Companion.updateRules(smartLoginLogo);
             } else {
                 return;
             }

@@ -5,6 +5,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import dagger.internal.Preconditions;
+import androidx.camera.camera2.pipe.config.ThreadConfigModule;
+import androidx.camera.camera2.pipe.core.Threads;
+import androidx.camera.camera2.pipe.internal.CameraPipeLifetime;
+import kotlinx.coroutines.Job;
 
 public final class SchedulerFactory {
     public static final CoroutineScopeCloser createScheduler() {
@@ -22,8 +26,8 @@ public final class SchedulerFactory {
     /**
      * Delegates to the module and passes the result through Preconditions.checkNotNullFromProvides.
      */
-    public static Scheduler create(SchedulerModule module, Logger2 conf,
-            ViewParentNode loggingTranslator) {
-        return Preconditions.checkNotNullFromProvides(module.provideScheduler(conf, loggingTranslator));
+    public static Threads create(ThreadConfigModule module, CameraPipeLifetime lifetime,
+            Job job) {
+        return Preconditions.checkNotNullFromProvides(module.provideThreads(lifetime, job));
     }
 }

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Reports the screens the navigator opens from a click to the analytics listeners, by screen name.
+ */
+public final class ClickReporter {
+    private ClickReporter() {
+    }
+
+    public static void reportTrackingMenu() {
+        EventBroadcaster.broadcastWarning("Tracking Menu");
+    }
+
+    public static void reportBuyUpdate() {
+        EventBroadcaster.broadcastWarning("Buy Update");
+    }
+
+    public static void reportPrivacyPolicy() {
+        EventBroadcaster.broadcastWarning("Privacy Policy");
+    }
+
+    public static void reportSpeedCamsInfo() {
+        EventBroadcaster.broadcastWarning("Speed Cams Info");
+    }
+}
