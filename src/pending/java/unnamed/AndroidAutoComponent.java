@@ -144,6 +144,8 @@ public interface AndroidAutoComponent {
     unnamed.PointShownFromVoiceSearchUseCase pointShownFromVoiceSearchUseCase();
     unnamed.ColorModeController getPreferences();
     unnamed.CacheManager getCacheManager();
+    unnamed.DownloadServiceConnector getDownloadService();
+    unnamed.NightlyUpdateManager getNightlyUpdateManager();
     unnamed.MapCloudAnalyticsHandler getEuropeUsageReporter();
     unnamed.AppConfigChannel shutdownStartHandler();
     unnamed.NavigateToPointUseCase getPinNavigator();

@@ -135,6 +135,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<PointShownFromVoiceSearchUseCase> pointShownFromVoiceSearchUseCaseProvider;
     public final Provider<ColorModeController> colorModeControllerProvider;
     public final Provider<CacheManager> cacheManagerProvider;
+    public final Provider<DownloadServiceConnector> downloadServiceConnectorProvider;
+    public final Provider<NightlyUpdateManager> nightlyUpdateManagerProvider;
     public final Provider<RenderingChannel> renderingChannelProvider;
     public final Provider<AndroidAutoService> androidAutoServiceProvider;
     public final Provider<ViewModeHolder> mapViewModeStoreProvider;
@@ -440,6 +442,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         soundsOptionControllerProvider = DoubleCheck.provider(() -> FeatureFactory.provideSoundsOptionController(FeatureFactory.provideAudioService(appBase), preferenceStoreProvider.get()));
         navigationMessagesSettingProvider = DoubleCheck.provider(() -> new NavigationMessagesSetting(preferenceStoreProvider.get(), resourceAccessorProvider.get()));
         cacheManagerProvider = DoubleCheck.provider(() -> new CacheManager());
+        downloadServiceConnectorProvider = DoubleCheck.provider(() -> new DownloadServiceConnector(AppBase.getAppCtx()));
+        nightlyUpdateManagerProvider = DoubleCheck.provider(() -> new NightlyUpdateManager());
         colorModeControllerProvider = DoubleCheck.provider(() -> FeatureFactory.provideColorModeController(preferenceStoreProvider.get(), themeController2Provider.get()));
         navigationSettingsUpdaterProvider = DoubleCheck.provider(() -> FeatureFactory.provideNavigationSettingsUpdater(compositeDisposableProvider.get(), truckSettingPreferenceProvider.get(), colorModeControllerProvider.get(), soundsOptionControllerProvider.get(), navigationMessagesSettingProvider.get(), new NavigateDuringSleepUseCase(preferenceStoreProvider.get(), resourceAccessorProvider.get()), gpsTracesSettingProvider.get(), new SoundRouteDistanceSetting(preferenceStoreProvider.get(), resourceAccessorProvider.get()), new DistanceIntervalSettingUseCase(preferenceStoreProvider.get(), resourceAccessorProvider.get()), autoMapaWrapperProvider.get(), statusBarViewModelProvider.get()));
         autoNightlyUpdatePreferenceProvider = DoubleCheck.provider(() -> new AutoNightlyUpdatePreference(navigationSettingsUpdaterProvider.get(), preferenceStoreProvider.get(), resourceAccessorProvider.get()));
@@ -1389,6 +1393,16 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public CacheManager getCacheManager() {
         return cacheManagerProvider.get();
+    }
+
+    @Override
+    public DownloadServiceConnector getDownloadService() {
+        return downloadServiceConnectorProvider.get();
+    }
+
+    @Override
+    public NightlyUpdateManager getNightlyUpdateManager() {
+        return nightlyUpdateManagerProvider.get();
     }
 
     @Override

@@ -36,6 +36,10 @@ public class StartActivityCommand extends ConditionalAction {
         return false;
     }
 
+    public boolean isForced() {
+        return false;
+    }
+
     /**
      * Broadcasts a request to start the resolved activity, carrying the intent's extras.
      */
