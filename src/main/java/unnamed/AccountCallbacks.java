@@ -45,6 +45,9 @@ public interface AccountCallbacks {
 
     void onDialogShown();
 
+    /** The Map Cloud licence origin (LicenseSyncTask), as AnalyticsWrapper.mapCloudLicenseOriginUpdated takes it. */
+    void onLicense(String origin);
+
     /**
      * Sets account type to be none
      */

@@ -14,4 +14,13 @@ public class MapHolder {
         this.changeMapViewMode = changeMapViewMode;
         this.mapRotation = mapRotation;
     }
+
+    /**
+     * Leaves navigation mode: the map's navigation-mode store goes invisible and its observers
+     * re-read it.
+     */
+    public void execute() {
+        mapState.setVisible(false);
+        mapState.refresh();
+    }
 }

@@ -26,6 +26,11 @@ public final class SessionStore {
         return sessions.get(accessToken);
     }
 
+    /** Drops every stored session. */
+    public final void clear() {
+        sessions.clear();
+    }
+
     public static final void putSession(String key, JSONObject serializedEntity) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(serializedEntity, "value");

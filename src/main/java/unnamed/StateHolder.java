@@ -21,4 +21,26 @@ public final class StateHolder {
     public final Observable<Boolean> getState() {
         return this.state;
     }
+
+    /**
+     * The state as a lock: true while locked. Unlike a thread lock, any thread may unlock it, and
+     * unlocking an open lock does nothing.
+     */
+    public final Lock getLock() {
+        return new Lock();
+    }
+
+    public final class Lock {
+        public void lock() {
+            state.onNext(true);
+        }
+
+        public void unlock() {
+            state.onNext(false);
+        }
+
+        public boolean isLocked() {
+            return Boolean.TRUE.equals(state.getValue());
+        }
+    }
 }

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 import pl.galnovex.common.util.DisplayUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityTimeoutTimer implements Resettable {
+public final class ActivityTimeoutTimer implements OrientationChanger {
     public final long timeoutMillis;
     public final Runnable timeoutTask;
     /**

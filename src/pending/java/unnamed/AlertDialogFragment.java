@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.fragment.app.DialogFragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import android.app.Activity;
@@ -21,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * A dialog whose content comes from the DialogProperties stored in its arguments under
  * "dialogProperties". Create it through Companion.newInstance so that key is set.
  */
-public final class AlertDialogFragment extends DialogFragment {
+public final class AlertDialogFragment extends LifecycleDialogFragment {
     public static final Companion Companion = new Companion(null);
     public DialogViewModel viewModel;
     public ConfirmDialogBinding binding;

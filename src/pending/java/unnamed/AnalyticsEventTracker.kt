@@ -243,6 +243,12 @@ class AnalyticsEventTracker(
         EventBroadcaster.broadcastThemeChange()
     }
 
+    // Reported as a screen opened (trackScreenOpened), as ClickReporter reports the navigator's screens.
+    override fun trackLicenseDialog() {
+        logger?.debug("onTrackLicenseDialog")
+        EventBroadcaster.broadcastWarning("License Dialog")
+    }
+
     override fun cancelPhoneNumberForPlay() {
         logger?.debug("onCancelPhoneNumberForPlay")
         EventBroadcaster.broadcastIdle()

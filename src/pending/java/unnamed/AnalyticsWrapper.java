@@ -83,6 +83,9 @@ public interface AnalyticsWrapper {
 
     public void showNightlyUpdateErrorDialog();
 
+    /** The licence dialog of the buy/update screen was shown. */
+    public void trackLicenseDialog();
+
     public void cancelPhoneNumberForPlay();
 
     public void userDataAccepted();

@@ -26,6 +26,7 @@ public interface AndroidAutoComponent {
     unnamed.ManeuversListStore maneuversListStore();
     unnamed.SubscriptionProlongation subscriptionProlongation();
     unnamed.SubscriptionCache subscriptionCache();
+    unnamed.LicenseSyncState licenseSyncState();
     unnamed.OnChangeStartPointUseCase startPointListener();
     unnamed.DownloadAlarm getDownloadAlarm();
     pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus getNightlyDownloadStatus();
@@ -146,8 +147,22 @@ public interface AndroidAutoComponent {
     unnamed.CacheManager getCacheManager();
     unnamed.DownloadServiceConnector getDownloadService();
     unnamed.NightlyUpdateManager getNightlyUpdateManager();
+    unnamed.PermissionManager getPermissionsManager();
+    unnamed.NetworkHandler getNetworkHandler();
+    unnamed.AddressStore getAddressStore();
+    unnamed.SearchHistory getSearchHistory();
+    unnamed.SessionStore getSessionStore();
+    unnamed.SearchConfig getSearchConfig();
+    unnamed.MapModeController getMapModeController();
+    unnamed.RouteOnStartSettings getAppSettings();
+    unnamed.PoiCache getPoiCache();
     unnamed.MapCloudAnalyticsHandler getEuropeUsageReporter();
     unnamed.AppConfigChannel shutdownStartHandler();
+    unnamed.AppConfigChannel shutdownEndHandler();
+    unnamed.CarModeHandler getCarModeHandler();
+    unnamed.CarServiceRestarter getCarServiceRestarter();
+    unnamed.MapSession getMapSession();
+    unnamed.NavigateDuringSleepUseCase getWindowSettings();
     unnamed.NavigateToPointUseCase getPinNavigator();
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.AppBase;
 import pl.galnovex.common.configuration.remote.data.OnlineSearchRulesRemoteConfig;
 import pl.galnovex.common.map.MapRepository;
 
@@ -31,6 +32,10 @@ public final class AppConfig2 {
 
     public PreferenceStore4 getStorage() {
         return storage;
+    }
+
+    public SearchConfig getSearchConfig() {
+        return AppBase.getAppComponent().getSearchConfig();
     }
 
     public LicenseManagerWrapper getLicenseManagerWrapper() {

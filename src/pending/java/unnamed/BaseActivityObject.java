@@ -160,22 +160,21 @@ public class BaseActivityObject<A extends Activity & LabeledText>  implements Li
   }
 
   public void redirectToStartScreen() {
-    // Activities that report shouldSkipOrientation are never redirected.
+    // Activities that report shouldSkipOrientation keep their fullscreen state.
     if (!(activity instanceof BaseAppCompatActivity) || !((BaseAppCompatActivity) activity).shouldSkipOrientation()) {
       boolean isTablet = DisplayUtils.isTablet();
       boolean isLandscape = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-      // A phone in landscape with the back-press flag goes to the start screen even when location
-      // is off.
+      // A phone in landscape with the back-press flag goes fullscreen even when location is off.
       if (!isTablet && isLandscape && isAppCompatFlagged()) {
-        ScreenNavigator.openStartScreen(activity);
+        ForegroundChecker.enterFullscreen(activity, false);
         return;
       }
-      // With location disabled, no redirect happens at all.
+      // With location disabled, the fullscreen state is left as it is.
       if (AppBase.getAppComponent().locationState().isEnabled()) {
         if (isMapScreen()) {
-          ScreenNavigator.openMapScreen(activity);
+          ForegroundChecker.exitFullscreen(activity);
         } else {
-          ScreenNavigator.openStartScreen(activity);
+          ForegroundChecker.enterFullscreen(activity, false);
         }
       }
     }
@@ -246,7 +245,7 @@ public class BaseActivityObject<A extends Activity & LabeledText>  implements Li
 
   public final void initWindow() {
 
-    if (!AppBase.getAppComponent().getWindowSettings().isShowOverLock()) {
+    if (!AppBase.getAppComponent().getWindowSettings().isEnabled()) {
       showOverLockScreen();
     }
 

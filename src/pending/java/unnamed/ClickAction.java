@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.route.RoutePointSummary;
 import pl.galnovex.core.util.units.UnitsHelperInterface;
 
@@ -73,5 +74,20 @@ public class ClickAction extends BaseViewModel {
      */
     public void onFirstClick() {
         model.getNavigateBackUseCase().execute();
+    }
+
+    /**
+     * Goes on to the next route point: the summary closes, navigation continues.
+     */
+    public void onSecondClick() {
+        model.getRepository().setVisible(false);
+    }
+
+    /**
+     * Ends the navigation at the point just visited and closes the summary.
+     */
+    public void onThirdClick() {
+        GpsStateAwareApplication.getAutoMapa().stopNavigation();
+        model.getRepository().setVisible(false);
     }
 }

@@ -137,6 +137,16 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<CacheManager> cacheManagerProvider;
     public final Provider<DownloadServiceConnector> downloadServiceConnectorProvider;
     public final Provider<NightlyUpdateManager> nightlyUpdateManagerProvider;
+    public final Provider<CarModeHandler> carModeHandlerProvider;
+    public final Provider<CarServiceRestarter> carServiceRestarterProvider;
+    public final Provider<MapSession> mapSessionProvider;
+    public final Provider<NetworkHandler> networkHandlerProvider;
+    public final Provider<AddressStore> addressStoreProvider;
+    public final Provider<SearchHistory> searchHistoryProvider;
+    public final Provider<SearchConfig> searchConfigProvider;
+    public final Provider<MapModeController> mapModeControllerProvider;
+    public final Provider<RouteOnStartSettings> routeOnStartSettingsProvider;
+    public final Provider<PoiCache> poiCacheProvider;
     public final Provider<RenderingChannel> renderingChannelProvider;
     public final Provider<AndroidAutoService> androidAutoServiceProvider;
     public final Provider<ViewModeHolder> mapViewModeStoreProvider;
@@ -152,6 +162,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<HuaweiSubscriptionService> licenseStatusCheckerProvider;
     public final Provider<SubscriptionProlongation> subscriptionProlongationProvider;
     public final Provider<SubscriptionCache> subscriptionCacheProvider;
+    public final Provider<LicenseSyncState> licenseSyncStateProvider;
     public final Provider<AppComponent2> huaweiPurchaseManagerProvider;
     public final Provider<HuaweiSubscriptionChecker> huaweiLicenseValidatorProvider;
     public final Provider<BrandResourcesWrapper> brandResourcesProvider;
@@ -351,6 +362,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         licenseStatusCheckerProvider = DoubleCheck.provider(() -> FeatureFactory.provideLicenseStatusChecker(subscriptionClientProvider.get()));
         subscriptionProlongationProvider = DoubleCheck.provider(() -> FeatureFactory.provideSubscriptionProlongation(preferenceStoreProvider.get()));
         subscriptionCacheProvider = DoubleCheck.provider(() -> new SubscriptionCache(preferenceStoreProvider.get(), subscriptionProlongationProvider.get()));
+        licenseSyncStateProvider = DoubleCheck.provider(() -> new LicenseSyncState());
         huaweiPurchaseManagerProvider = DoubleCheck.provider(() -> FeatureFactory.provideHuaweiPurchaseManager());
         huaweiLicenseValidatorProvider = DoubleCheck.provider(() -> FeatureFactory.provideHuaweiLicenseValidator(subscriptionClientProvider.get(), storeConfigProviderProvider.get(), forceUpdateCheckerProvider.get(), subscriptionProlongationProvider.get(), huaweiPurchaseManagerProvider.get()));
         brandResourcesProvider = DoubleCheck.provider(() -> FeatureFactory.provideBrandResources());
@@ -444,6 +456,16 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         cacheManagerProvider = DoubleCheck.provider(() -> new CacheManager());
         downloadServiceConnectorProvider = DoubleCheck.provider(() -> new DownloadServiceConnector(AppBase.getAppCtx()));
         nightlyUpdateManagerProvider = DoubleCheck.provider(() -> new NightlyUpdateManager());
+        carModeHandlerProvider = DoubleCheck.provider(() -> new CarModeHandler());
+        carServiceRestarterProvider = DoubleCheck.provider(() -> new CarServiceRestarter());
+        mapSessionProvider = DoubleCheck.provider(() -> new MapSession());
+        networkHandlerProvider = DoubleCheck.provider(() -> new NetworkHandler());
+        addressStoreProvider = DoubleCheck.provider(() -> new AddressStore(androidAutoServiceProvider.get()));
+        searchHistoryProvider = DoubleCheck.provider(() -> new SearchHistory());
+        searchConfigProvider = DoubleCheck.provider(() -> new SearchConfig());
+        mapModeControllerProvider = DoubleCheck.provider(() -> new MapModeController(autoMapaWrapperProvider.get()));
+        routeOnStartSettingsProvider = DoubleCheck.provider(() -> new RouteOnStartSettings());
+        poiCacheProvider = DoubleCheck.provider(() -> new PoiCache(autoMapaWrapperProvider.get()));
         colorModeControllerProvider = DoubleCheck.provider(() -> FeatureFactory.provideColorModeController(preferenceStoreProvider.get(), themeController2Provider.get()));
         navigationSettingsUpdaterProvider = DoubleCheck.provider(() -> FeatureFactory.provideNavigationSettingsUpdater(compositeDisposableProvider.get(), truckSettingPreferenceProvider.get(), colorModeControllerProvider.get(), soundsOptionControllerProvider.get(), navigationMessagesSettingProvider.get(), new NavigateDuringSleepUseCase(preferenceStoreProvider.get(), resourceAccessorProvider.get()), gpsTracesSettingProvider.get(), new SoundRouteDistanceSetting(preferenceStoreProvider.get(), resourceAccessorProvider.get()), new DistanceIntervalSettingUseCase(preferenceStoreProvider.get(), resourceAccessorProvider.get()), autoMapaWrapperProvider.get(), statusBarViewModelProvider.get()));
         autoNightlyUpdatePreferenceProvider = DoubleCheck.provider(() -> new AutoNightlyUpdatePreference(navigationSettingsUpdaterProvider.get(), preferenceStoreProvider.get(), resourceAccessorProvider.get()));
@@ -803,6 +825,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public SubscriptionCache subscriptionCache() {
         return subscriptionCacheProvider.get();
+    }
+
+    @Override
+    public LicenseSyncState licenseSyncState() {
+        return licenseSyncStateProvider.get();
     }
 
     @Override
@@ -1403,6 +1430,76 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public NightlyUpdateManager getNightlyUpdateManager() {
         return nightlyUpdateManagerProvider.get();
+    }
+
+    @Override
+    public CarModeHandler getCarModeHandler() {
+        return carModeHandlerProvider.get();
+    }
+
+    @Override
+    public CarServiceRestarter getCarServiceRestarter() {
+        return carServiceRestarterProvider.get();
+    }
+
+    @Override
+    public MapSession getMapSession() {
+        return mapSessionProvider.get();
+    }
+
+    @Override
+    public NavigateDuringSleepUseCase getWindowSettings() {
+        return new NavigateDuringSleepUseCase(preferenceStoreProvider.get(), resourceAccessorProvider.get());
+    }
+
+    @Override
+    public AppConfigChannel shutdownEndHandler() {
+        return appConfigChannelProvider.get();
+    }
+
+    @Override
+    public PermissionManager getPermissionsManager() {
+        return PermissionManager.getInstance();
+    }
+
+    @Override
+    public NetworkHandler getNetworkHandler() {
+        return networkHandlerProvider.get();
+    }
+
+    @Override
+    public AddressStore getAddressStore() {
+        return addressStoreProvider.get();
+    }
+
+    @Override
+    public SearchHistory getSearchHistory() {
+        return searchHistoryProvider.get();
+    }
+
+    @Override
+    public SessionStore getSessionStore() {
+        return SessionStore.instance;
+    }
+
+    @Override
+    public SearchConfig getSearchConfig() {
+        return searchConfigProvider.get();
+    }
+
+    @Override
+    public MapModeController getMapModeController() {
+        return mapModeControllerProvider.get();
+    }
+
+    @Override
+    public RouteOnStartSettings getAppSettings() {
+        return routeOnStartSettingsProvider.get();
+    }
+
+    @Override
+    public PoiCache getPoiCache() {
+        return poiCacheProvider.get();
     }
 
     @Override

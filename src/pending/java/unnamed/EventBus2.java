@@ -271,6 +271,11 @@ public final class EventBus2 {
         executor().purgeQueues();
     }
 
+    /** Drops the map frames still queued, so the next frame shows what the tasks posted so far did. */
+    public void flush() {
+        cancelAll(MapRenderTask.class);
+    }
+
     // ---- tracking and the map
 
     public State getState() {
@@ -298,6 +303,37 @@ public final class EventBus2 {
 
     public void refresh() {
         executor().refreshMap();
+    }
+
+    /** listener gets the map's rotation (degrees) each time the map reports it. */
+    public static void onSpeedChange(pl.galnovex.common.util.lambda.Consumer<Float> listener) {
+        MapContainer.getMapEvents().addListener(new NavigationCallback2() {
+            @Override
+            public void onReady(MapData mapData, RenderingListener renderingListener) {
+            }
+
+            @Override
+            public void onProgress(float rotation) {
+                listener.accept(rotation);
+            }
+
+            @Override
+            public void onFailure(MapData mapData, RenderingListener renderingListener,
+                                  pl.galnovex.common.jni.NavigationInfo info, pl.galnovex.common.jni.GpsState gpsState) {
+            }
+
+            @Override
+            public void onPointChanged(pl.galnovex.common.jni.NavigationPoint point) {
+            }
+
+            @Override
+            public void onInfoUpdated(pl.galnovex.common.jni.NavigationInfo info) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
     }
 
     /** Tasks are taken again after a shutdown refused them. */

@@ -391,6 +391,11 @@ public class LicenseManager {
     return AesCtrCipher.getInstance().encrypt(content, productGuid);
   }
 
+  /** The key this product holds on this device (the one encryptWithProductKey uses). */
+  public ProductKeyHolder getSession() {
+    return GpsStateAwareApplication.getProductKeyHolder();
+  }
+
   public static String getPolishMapType() {
     String storedMapType = LicenseManager.getPreferences().getString(MAP_TYPE_KEY, "");
     if (!storedMapType.contains("Europe")) {
@@ -2330,6 +2335,8 @@ public class LicenseManager {
 
     boolean isValid();
 
+    boolean isActive();
+
     boolean isTrial();
 
     boolean isExpired();
@@ -2353,6 +2360,8 @@ public class LicenseManager {
     boolean isAdyenLicense();
 
     boolean isOtherLicense();
+
+    String getOwnerId();
 
     void setConnected(boolean save);
 

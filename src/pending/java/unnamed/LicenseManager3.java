@@ -146,6 +146,12 @@ public class LicenseManager3 implements LicenseInfo {
         this.userId = userId;
     }
 
+    /** The user this record is kept for (setUserId2); null for the device's own record. */
+    @Override
+    public String getOwnerId() {
+        return userId;
+    }
+
     @Override
     public synchronized boolean isSwitchMatched() {
         if (properties.containsKey("M")) {
@@ -341,6 +347,12 @@ public class LicenseManager3 implements LicenseInfo {
     public boolean isValid() {
         // 0x10 alone is tolerated. 0x11 or any other combination is invalid.
         return (getValidityFlags() == 0 || getValidityFlags() == 0x10);
+    }
+
+    /** Activated (hasLicense) and in force (isValid). */
+    @Override
+    public boolean isActive() {
+        return hasLicense() && isValid();
     }
 
     @Override

@@ -238,7 +238,7 @@ public class LicenseSyncTask2 extends RetryingHttpPoster implements Runnable {
             // Reselects when the number differs (a null current number counts as "") or when the
             // current license belongs to another user id.
             if (!(currentNumber == null ? "" : currentNumber).equalsIgnoreCase(targetLicense.getNumber())
-                    || (currentLicense != null && currentLicense.getOwnerId() != MapCloudSettings.Companion.getInstance().getUserId())) {
+                    || (currentLicense != null && !TextUtils.equals(currentLicense.getOwnerId(), MapCloudSettings.Companion.getInstance().getUserId()))) {
                 LicenseManager.getOrCreateInstance().registerWithNumber(targetNumber);
             }
         }

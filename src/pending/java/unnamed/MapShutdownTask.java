@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 
 public class MapShutdownTask extends AbstractNativeTask {
@@ -9,7 +10,7 @@ public class MapShutdownTask extends AbstractNativeTask {
     public void runInNativeThread() {
         // The map shuts down first, and the native session is released only after that.
         GpsStateAwareApplication.getAutoMapa().unloadMap();
-        NativeSessionHolder.INSTANCE.get().release();
+        AppBase.getAppComponent().getMapSession().release();
     }
 
     @Override

@@ -138,7 +138,7 @@ public class MapStartupController extends AbstractTrackingCommand {
             if (serviceBridge.isServiceAvailable()) {
                 AutoMapaCarAppSession session = serviceBridge.getSession();
                 if (session != null) {
-                    session.startLifecycleHelper();
+                    session.configureDrawingContext();
                 }
             }
         }

@@ -1643,9 +1643,15 @@ class MapViewChannel constructor(
             if (pointInfo == null) {
                 self.autoMapaWrapper.selectLandAddress()
             } else {
-                self.autoMapaWrapper.showPoiOnMap(pointInfo.name, pointInfo.description, pointInfo.lon, pointInfo.lat, pointInfo.category, pointInfo.miId, pointInfo.id, pointInfo.poId)
+                // The warning info is the engine's point JSON, read with the keys addRoutePointFromJson
+                // reads; the POI type is the one the tool-tip POI pin passes.
+                val poi = JSONObject(pointInfo.json)
+                val geo = poi.get("geo") as JSONObject
+                val id = poi.getLong("id")
+                self.autoMapaWrapper.showPoiOnMap(poi.getString("name"), poi.getString("description"), geo.getDouble("longitude"),
+                    geo.getDouble("latitude"), poi.getInt("type"), 31, id, if (poi.has("miploID")) poi.getLong("miploID") else 0L)
                 if (pointInfo.roadPoiWarning) {
-                    self.autoMapaWrapper.markRecentLocationAsFocused(pointInfo.id)
+                    self.autoMapaWrapper.markRecentLocationAsFocused(id)
                 }
             }
         }

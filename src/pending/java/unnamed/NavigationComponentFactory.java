@@ -5,6 +5,7 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.activity.navigator.ApplicationNavigatorImpl;
 import pl.galnovex.common.util.DebugProperties;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -723,6 +723,16 @@ public class PermissionManager {
         }
     }
 
+    /**
+     * Pushes the current location and microphone grants to the LibCore listener and runs the
+     * actions whose permission is granted by now.
+     */
+    public void refresh() {
+        updateLocationStatus();
+        updateMicrophoneStatus();
+        runPendingActions(LibCore.getAppContext());
+    }
+
     public final void updateMicrophoneStatus() {
         if (PermissionManager.getInstance().hasRecordAudioPermission()) {
             LibCore.getInstance().getListener().onRecordAudioGranted();

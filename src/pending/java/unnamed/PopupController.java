@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.core.util.Consumer;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicLong;
@@ -27,7 +29,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Routes navigation updates, map state and traffic service state to UI use cases and the car app
  * session.
  */
-public class PopupController {
+public class PopupController implements Action4 {
     public static final MapUiDefaults defaults = new MapUiDefaults(null);
     /**
      * Always null, so every caller of getLogger must check for null.
@@ -55,6 +57,10 @@ public class PopupController {
     public final AtomicLong lastUpdateTime;
     public ReviewNavigation observer;
     public CoroutineScope listener;
+    /**
+     * The state the screen was left in (setExitState); null while it is shown.
+     */
+    public String exitState;
 
     public static final class MapUiDefaults {
         public MapUiDefaults(DefaultConstructorMarker marker) {
@@ -227,7 +233,7 @@ public class PopupController {
         return mapView;
     }
 
-    public ProgressListener createProgressListener() {
+    public Consumer<ProgressInfo> createProgressListener() {
         return (ProgressInfo it) -> PopupController.onProgress(it);
     }
 
@@ -327,5 +333,67 @@ public class PopupController {
             z = v >= 60000L;
         }
         return z;
+    }
+
+    /**
+     * A map view is attached; before setMapView, or once it is gone, getMapView gives an
+     * EmptyMapView.
+     */
+    public boolean isAvailable() {
+        return !(getMapView() instanceof EmptyMapView);
+    }
+
+    /**
+     * The map is changing under the user's hand, so every frame must be drawn.
+     */
+    public void markDirty() {
+        MapContainer.getInstance().setDirty(true);
+    }
+
+    /**
+     * Queues an empty dirtying native task, so the map is drawn again.
+     */
+    public void updateMap() {
+        MapRouteController.getInstance().refresh();
+    }
+
+    /**
+     * After a frame: the map's navigation-mode observers (route and dashboard visibility) get the
+     * current state again.
+     */
+    public void refreshRoute() {
+        LoadingVisibilityStore store = AppBase.getAppComponent().getLoadingVisibilityStore();
+        if(store != null) {
+            store.refresh();
+        }
+    }
+
+    /**
+     * NavigationUiForwarder's name for the same after-frame hook (MapActivity.onReady calls both).
+     */
+    public void onMapUpdated() {
+        this.refreshRoute();
+        this.refreshOverlays();
+    }
+
+    /**
+     * After a frame: the zoom slider follows the frame's scale.
+     */
+    public void refreshOverlays() {
+        this.updateZoomSlider();
+    }
+
+    public void setExitState(String state) {
+        Intrinsics.checkNotNull(state, "state");
+        this.exitState = state;
+    }
+
+    /**
+     * Run by MapActivity's DelayedCallbackTask: the map is drawn again.
+     */
+    @Override
+    public void run() {
+        this.markDirty();
+        this.updateMap();
     }
 }

@@ -8,6 +8,7 @@ import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.jni.GeoPoint;
 import pl.galnovex.common.jni.GpsState;
 import pl.galnovex.common.jni.NavigationInfo;
+import unnamed.RouteCalculationListener.RouteInfo;
 
 /**
  * Moves GPS, route, navigation and popup updates onto the handler's thread before they reach

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.automapa.R;
+
 /**
  * Adapter over the shared MapCloudSettings instance; each method reads or writes one stored
  * setting under a generic name.
@@ -40,6 +42,14 @@ public class PreferenceBridge {
       // True only when a login retry is allowed, no uu token is stored and the web view has not
       // crashed.
       return this.prefs.isLoginRetryAllowed() && this.prefs.getUuToken().isEmpty() && !this.prefs.isCrashWebView();
+   }
+
+   /**
+    * Map Cloud sync is off (the same setting as MapCloudSyncManager.isMapCloudEnabled), so the login
+    * page only signs in and there is no sync run to reset or restart.
+    */
+   public boolean isLoginOnly() {
+      return !PreferenceStore2.getDefaultPrefs().getBoolean(LibCore.getAppContext().getString(R.string.settings_map_cloud_key), false);
    }
 
    public boolean isContinued() {

@@ -63,7 +63,7 @@ import unnamed.CountryDownload;
 import unnamed.ProgressEvent;
 import unnamed.BrandConfig;
 import unnamed.UpdateValidator;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.DownloadUtilWrapper;
 import unnamed.DownloadServiceRepository;
 import unnamed.LicenseManager;
@@ -132,7 +132,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 	public boolean active;
 	public DownloadServiceRepository notifier = AppBase.getAppComponent().downloadServiceRepository();
 	public NightlyUpdateDownloadStatus problemReporter = new NightlyUpdateDownloadStatus(new ConfigSource());
-	public ResourceProvider stringProvider;
+	public ResourceAccessor stringProvider;
 	public DownloadUtilWrapper fileStore = downloadStore;
 
 	public static boolean isServiceRunning()

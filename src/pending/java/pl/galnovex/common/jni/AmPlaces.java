@@ -11,4 +11,7 @@ public class AmPlaces {
     public static native void searchingMustStopQueryAnotherThan(int queryId);
 
     public static native GetPlacesResult getPlaces(String query, double latitude, double longitude, String language, int maxResults, boolean onlineOnly);
+
+    /** The places behind entry index of the last result list (PlacesByIndexTask). */
+    public static native GetPlacesResult getPlacesByIndex(int index, double latitude, double longitude, String language, int queryId, boolean cached);
 }

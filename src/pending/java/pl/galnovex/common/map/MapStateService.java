@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.util.Consumer;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.GpsState;
 import pl.galnovex.common.jni.NavigationInfo;
+import pl.galnovex.common.jni.ProgressInfo;
 import pl.galnovex.common.map.br.GpsFixBroadcastsReceiver;
 import pl.galnovex.common.map.br.LocationServiceBroadcastsReceiver;
 import pl.galnovex.common.map.br.PopupInfoBroadcastsReceiver;
@@ -18,7 +21,6 @@ import pl.galnovex.core.service.LocalService;
 import unnamed.PopupHandler;
 import unnamed.PopupLevel;
 import unnamed.PopupType;
-import unnamed.ProgressListener;
 
 /**
  * Keeps the map's state outside the map screen. Location services and broadcasts report GPS
@@ -32,7 +34,7 @@ public class MapStateService extends LocalService<MapStateService> {
 
     private final List<PopupHandler> handlers = new CopyOnWriteArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private volatile ProgressListener progressListener;
+    private volatile Consumer<ProgressInfo> progressListener;
     private GpsFixBroadcastsReceiver gpsFixReceiver;
     private PopupInfoBroadcastsReceiver popupReceiver;
     private LocationServiceBroadcastsReceiver locationReceiver;
@@ -80,7 +82,7 @@ public class MapStateService extends LocalService<MapStateService> {
         handlers.add(handler);
     }
 
-    public void setProgressListener(ProgressListener progressListener) {
+    public void setProgressListener(Consumer<ProgressInfo> progressListener) {
         this.progressListener = progressListener;
     }
 

@@ -36,6 +36,7 @@ import pl.galnovex.common.dialog.checkInternetConnectionDialog.ui.CheckInternetC
 import pl.galnovex.common.download.model.UpdateInfo
 import pl.galnovex.common.download.ui.DownloadActivity
 import pl.galnovex.common.favorites.data.AddFavouritesFrom
+import pl.galnovex.common.flutter.methodchannel.favorites.data.FavoriteDialogParams
 import pl.galnovex.common.flutter.AMFlutterFragmentActivity
 import pl.galnovex.common.flutter.AMFlutterOnlyOneFragmentActivity
 import pl.galnovex.common.info.WebActivity
@@ -71,9 +72,11 @@ import unnamed.AddEditFavoriteDialogFragment
 import unnamed.MainConfig
 import unnamed.AppSoundOffDialog
 import pl.galnovex.common.util.LicenseStatus
+import unnamed.BlockadeDialogParams
 import unnamed.BlockadeParametersDialogParams
 import unnamed.BroadcastActions
 import unnamed.ClickReporter
+import unnamed.CountryUpgradeEntity
 import unnamed.DialogLauncher
 import unnamed.FavoriteDescription
 import unnamed.GpsFixController
@@ -874,6 +877,73 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         "noButton" to dialog.cancelButtonText,
         "yesButtonCounter" to dialog.yesButtonCounter
     )
+
+    // Flutter confirms it on the air dialog channel ("onConfirmUnsupportedMapDialog").
+    override fun showUsingUnsupportedMapDialog() =
+        showConditionalDialog("unsupportedMap")
+
+    override fun showBillingRecentPurchaseDialog(timeElapsedSincePurchasingInSeconds: String) =
+        showConditionalDialog(
+            "billingRecentPurchase",
+            mapOf("timeElapsedSincePurchasingInSeconds" to timeElapsedSincePurchasingInSeconds)
+        )
+
+    // The keys Flutter sends back to the map channel's saveSegmentBlock.
+    override fun showNewBlockadeDialog(blockadeDialogParams: BlockadeDialogParams, flutterAppNavigatorChannel: FlutterNavigator) =
+        flutterAppNavigatorChannel.navigateToDialog(
+            "newBlockade", mapOf(
+                "startDate" to blockadeDialogParams.start,
+                "endDate" to blockadeDialogParams.end,
+                "mode" to blockadeDialogParams.action,
+                "antiblockade" to blockadeDialogParams.antiblockade
+            )
+        )
+
+    override fun showAfterUpdateMapDialog(countryUpgradeEntity: CountryUpgradeEntity, flutterAppNavigatorChannel: FlutterNavigator) =
+        flutterAppNavigatorChannel.navigateToDialog("afterUpdateMap", null)
+
+    // The delivery point's page, as openDeliveryRoutePoint opens it, in the map's own Flutter view.
+    override fun showDeliveryDialog(address: String, url: String, position: Int, flutterAppNavigatorChannel: FlutterNavigator) =
+        flutterAppNavigatorChannel.navigateToDialog(
+            "deliveryRoutePointInfo",
+            mapOf("url" to url, "idx" to position, "address" to address)
+        )
+
+    // As the settings' buy button: the billing launcher is told whether a licence is still missing
+    // (the licence wrapper's isTrafficEnabled answers LicenseManager.isLicenseValid()).
+    override fun showPurchase() =
+        config.generalBillingPreferenceLauncherWrapper.applyFlag(
+            config.activity,
+            !config.licenseManagerWrapper.isTrafficEnabled()
+        )
+
+    override fun showPurchaseLicense() =
+        showPurchase()
+
+    override fun showEditFavoriteWithFavoriteDialogParams(favoriteDialogParams: FavoriteDialogParams) =
+        showConditionalDialog("editFavorite", favoriteDialogParams.toMap())
+
+    // The dialog takes the point from the current navigation point (needsLocation).
+    override fun showAddNavigationPointToFavorites() {
+        val favoriteDescription = FavoriteDescription(
+            latitude = .0,
+            longitude = .0,
+            name = "",
+            description = "",
+            from = AddFavouritesFrom.ADD_FROM_ADDRESS,
+            highlighted = false,
+            needsLocation = true
+        )
+        config.analyticsManager().consumeFavoriteParams(
+            AddEditFavoriteDialogParams(AddEditFavoriteDialogParams.Mode.ADD, favoriteDescription, favoriteDescription.from, 0)
+        )
+        commitDialogFragment(AddEditFavoriteDialogFragment(), "fragment_add_edit_favorite")
+    }
+
+    override fun showPointOptionsBarMenuWithFavorite(favoriteDialogParams: FavoriteDialogParams) {
+        require(config.activity is FragmentActivity) { "Action allowed only on FragmentActivity." }
+        NativeTaskExecutor.getInstance().submit(ShowPointOptionsBarMenuTask(this, favoriteDialogParams))
+    }
 
     // As the splash screen opens it, but not from the splash: no skip button.
     override fun showLoginToMapCloud() =

@@ -274,7 +274,7 @@ public final class CarActionsKt {
         AppBase.getAppBase().cleanAndroidAutoOnCreateTimestamp();
         long startTime;
         try {
-            startTime = AutoMapaCarAppSession.RetryRestartSessionTask.Companion.getStartTime();
+            startTime = AutoMapaCarAppSession.RerunAfterNativeLibLoaded.Companion.getStartTime();
         } catch (Exception unused) {
             startTime = 0;
         }

@@ -747,6 +747,7 @@ class AutoMapaCarAppSession(
     */
    fun startApplication() {
       logger?.info("CarSession - this=" + this + " startApplication 1")
+      RerunAfterNativeLibLoaded.startTime = System.currentTimeMillis()
 
       if (GpsStateAwareApplication.isAplicationWasExitedByProcessKill()) {
          logger?.info("er32614 onCreate: this=%s, isAplicationWasExitedByProcessKill = true", this)
@@ -1380,6 +1381,11 @@ class AutoMapaCarAppSession(
                GpsStateAwareApplication.mainloopHandler.postDelayed(RerunAfterNativeLibLoaded(session), 500L)
             }
          }
+      }
+
+      companion object {
+         /** When startApplication last began the session's start-up; 0 before the first. */
+         var startTime: Long = 0L
       }
    }
 

@@ -126,7 +126,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        releaseResources();
+        notifyDelegateResume();
         getActivityStatusRepository().set();
     }
 

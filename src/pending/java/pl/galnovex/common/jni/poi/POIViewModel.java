@@ -13,6 +13,9 @@ public abstract class POIViewModel extends AddressModel {
 
     protected String hintMessageToShow;
 
+    /** Filled by the native side, as BlockadeInfo's. */
+    protected String country, city;
+
     public abstract int getRow();
 
     public abstract int getColumn();
@@ -28,6 +31,14 @@ public abstract class POIViewModel extends AddressModel {
 
     public boolean canBeDisplayedInSearchResults() {
         return canBeDisplayedInSearchResults;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getCity() {
+        return city;
     }
 
     public String getHintMessage() {

@@ -97,6 +97,7 @@ import unnamed.PopupController;
 import unnamed.MapData;
 import unnamed.MapEventListener;
 import unnamed.MapHolder;
+import unnamed.MapRouteController;
 import unnamed.MapStateManager;
 import unnamed.NavigationCallback2;
 import unnamed.NavigationCallbackAdapter;
@@ -448,7 +449,7 @@ public class MapActivity extends PointOptionsBarActivity implements NavigationCa
     }
 
     public static void resetAndLaunch(Context context) {
-        AppBase.getAppComponent().getResetHelper().reset();
+        MapRouteController.getInstance().refresh();
         startSelf(context);
     }
 

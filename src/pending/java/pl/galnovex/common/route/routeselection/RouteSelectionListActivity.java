@@ -148,7 +148,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     public PopupMenu routeMenuPopup;
     public AppCompatButton ferriesButton;
     public RouteTypeWrapper routeType;
-    public RouteStore routeStore;
+    public RouteStore routeStore = new RouteStore();
     public AppCompatButton routeTypeButton;
     public AppCompatButton showButton;
     public AppCompatButton startNavigationButton;
@@ -1647,7 +1647,8 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
             }
         }
 
-        // Queued events are flushed before finishing so that the posted actions are delivered.
+        // Queued map frames are dropped before finishing, so the map next draws what the posted
+        // actions did.
         EventBus2.getInstance().flush();
         this.finish();
     }

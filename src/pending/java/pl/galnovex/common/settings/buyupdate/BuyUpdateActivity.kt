@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -27,9 +28,9 @@ import unnamed.DownloadEuropeMapFragment
 import unnamed.EnterLicenseNumberFragment
 import unnamed.DataBindingUtil
 import unnamed.LicenseFragment
-import unnamed.MapStatusRepository
+import unnamed.MapActions
+import unnamed.MapDownloadManager
 import unnamed.MapSwitcher
-import unnamed.PreferenceHelper
 import unnamed.PurchaseEuFragment
 import unnamed.RunDownloadActivityWrapper
 import unnamed.SettingsHelper
@@ -59,12 +60,13 @@ class BuyUpdateActivity : BaseAppCompatActivity() {
 
     lateinit var receiver: ActivityReceiver
     lateinit var buyUpdateViewModel: BuyUpdateViewModel
-    lateinit var mapStatusRepository: MapStatusRepository
+    lateinit var mapStatusRepository: MapDownloadManager
     lateinit var analyticsWrapper: AnalyticsWrapper
     lateinit var simplySwitchToEu: SimplySwitchToEu
     lateinit var mapSwitcher: MapSwitcher
     lateinit var settingsHelper: SettingsHelper
-    lateinit var preferenceHelper: PreferenceHelper
+    lateinit var preferenceHelper: SharedPreferences
+    lateinit var mapActions: MapActions
     lateinit var runDownloadActivityWrapper: RunDownloadActivityWrapper
     @JvmField
     val eventHandler: View.OnClickListener = ChooseMapPresenter(this)

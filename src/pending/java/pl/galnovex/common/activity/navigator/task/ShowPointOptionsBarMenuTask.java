@@ -1,6 +1,7 @@
 package pl.galnovex.common.activity.navigator.task;
 
 import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.flutter.methodchannel.favorites.data.FavoriteDialogParams;
 import pl.galnovex.common.jni.BlockadeInfo;
 import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
@@ -21,10 +22,17 @@ public final class ShowPointOptionsBarMenuTask extends DirtyNativeTask {
 	private SegmentRoadPointInfo segmentRoadPointInfo;
 	private RouteDistancesBasingOnNewRoutePoint routeDistances;
 	private final SearchNavigator appNavigator;
+	private final FavoriteDialogParams favoriteDialogParams;
 
 	public ShowPointOptionsBarMenuTask(SearchNavigator appNavigator) {
+		this(appNavigator, null);
+	}
+
+	/** The menu then offers the given favourite (PointOptionsBarMenuParams.favoriteDialogParams). */
+	public ShowPointOptionsBarMenuTask(SearchNavigator appNavigator, FavoriteDialogParams favoriteDialogParams) {
 		super();
 		this.appNavigator = appNavigator;
+		this.favoriteDialogParams = favoriteDialogParams;
 	}
 
 	@Override
@@ -35,7 +43,7 @@ public final class ShowPointOptionsBarMenuTask extends DirtyNativeTask {
 		if (this.segmentRoadPointInfo != null && this.navigationInfo != null) {
 			SegmentRoadPointInfo pointInfo = this.segmentRoadPointInfo;
 			NavigationInfo navInfo = this.navigationInfo;
-			PointOptionsBarMenuParams data = new PointOptionsBarMenuParams(pointInfo, navInfo, this.routeDistances, this.blockadeInfo, true, null);
+			PointOptionsBarMenuParams data = new PointOptionsBarMenuParams(pointInfo, navInfo, this.routeDistances, this.blockadeInfo, true, this.favoriteDialogParams);
 			this.appNavigator.showPointOptionsBarMenu(data);
 		}
 

@@ -30,7 +30,6 @@ import unnamed.NavigationStateHolder;
 import unnamed.PendingUpdateQueue;
 import unnamed.PermissionManager;
 import unnamed.RouteRefresher;
-import unnamed.ShutdownCleaner;
 
 /**
  * Application shutdown that runs as an exclusive EventBus2 task. onStart posts a watchdog that
@@ -127,7 +126,7 @@ public class ShutdownTask extends AbstractNativeTask
     @Override
     public void onEnd() {
         try {
-            AppBase.getAppComponent().shutdownEndHandler().onShutdownEnd();
+            AppBase.getAppComponent().shutdownEndHandler().onPause();
 
             FirebaseCrashlytics.getInstance().log("ShutdownTask onEnd begin");
 
@@ -155,7 +154,7 @@ public class ShutdownTask extends AbstractNativeTask
                 CarActionsKt.restartCarServiceIfNeeded();
             }
 
-            ShutdownCleaner.clean();
+            AppBase.getAppComponent().getNativeLib().clean();
 
             LibCore.getInstance().startLogcatCollector();
 

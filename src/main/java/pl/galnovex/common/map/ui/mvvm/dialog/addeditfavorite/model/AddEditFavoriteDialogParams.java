@@ -32,6 +32,11 @@ public final class AddEditFavoriteDialogParams {
         this.editFavoriteIndex = editFavoriteIndex;
     }
 
+    /** The params a dialog holds before any arrive: Companion.createDefault(). */
+    public static AddEditFavoriteDialogParams empty() {
+        return Companion.createDefault();
+    }
+
     public final boolean isEnabled() {
         return this.enabled;
     }

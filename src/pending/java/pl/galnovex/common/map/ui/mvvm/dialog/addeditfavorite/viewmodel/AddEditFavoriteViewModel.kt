@@ -87,8 +87,8 @@ class AddEditFavoriteViewModel(private val model: AddEditFavoriteModel) : BaseVi
         // every field write it makes run there.
         addDisposable(model.listener
                 .observeParams()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.main())
+                .subscribeOn(appSchedulers.secondaryProvider)
+                .observeOn(appSchedulers.primaryProvider)
                 .subscribe(::updateParams))
     }
 
