@@ -17,4 +17,18 @@ public final class ChangeMapViewModeUseCase {
         viewModeHolder.setViewMode(viewModeHolder.getViewMode() == ViewModeHolder.ViewMode.VIEW_MODE_3D
                 ? ViewModeHolder.ViewMode.VIEW_MODE_2D : ViewModeHolder.ViewMode.VIEW_MODE_3D);
     }
+
+    /**
+     * Navigation mode with a GPS fix (StartupController): the 3D navigation view.
+     */
+    public void showMapView() {
+        viewModeHolder.setViewMode(ViewModeHolder.ViewMode.VIEW_MODE_3D);
+    }
+
+    /**
+     * Navigation mode without a GPS fix (StartupController): the flat 2D view until there is one.
+     */
+    public void showErrorView() {
+        viewModeHolder.setViewMode(ViewModeHolder.ViewMode.VIEW_MODE_2D);
+    }
 }

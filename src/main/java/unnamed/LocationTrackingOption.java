@@ -18,4 +18,9 @@ public class LocationTrackingOption {
     public boolean isTrackLocationEnabled() {
         return preferences.getDefaultPreferences().getBoolean("amOptionTrackLocation", false);
     }
+
+    public void setTrackLocationEnabled(boolean enabled) {
+        preferences.getDefaultPreferences().edit().putBoolean("amOptionTrackLocation", enabled).apply();
+        enabledSubject.onNext(enabled);
+    }
 }

@@ -19,6 +19,8 @@ public interface ResourceAccessor {
 
     String getString(int id);
 
+    String getText(int id);
+
     String[] getStringArray(int id);
 
     Integer getOptionalInt(int id);

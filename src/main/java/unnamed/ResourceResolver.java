@@ -48,6 +48,11 @@ public class ResourceResolver implements ResourceAccessor {
     }
 
     @Override
+    public String getText(int id) {
+        return context.getText(id).toString();
+    }
+
+    @Override
     public String[] getStringArray(int id) {
         return context.getResources().getStringArray(id);
     }

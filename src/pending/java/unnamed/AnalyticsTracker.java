@@ -26,23 +26,6 @@ public class AnalyticsTracker {
     this.name = name;
   }
 
-  /** The buy/update screen's reports: each opens a screen of that name for the analytics listeners. */
-  public static void trackEnterLicenseNumber() {
-    EventBroadcaster.broadcastWarning("Enter License Number");
-  }
-
-  public static void trackBillingPreferences() {
-    EventBroadcaster.broadcastWarning("Billing Preferences");
-  }
-
-  public static void trackEmailLicense() {
-    EventBroadcaster.broadcastWarning("Email License");
-  }
-
-  public static void trackDownloadMap() {
-    EventBroadcaster.broadcastWarning("Download Map");
-  }
-
   public String getName() {
     return name;
   }

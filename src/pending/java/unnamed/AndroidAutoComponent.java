@@ -165,4 +165,12 @@ public interface AndroidAutoComponent {
     unnamed.NavigateDuringSleepUseCase getWindowSettings();
     unnamed.NavigateToPointUseCase getPinNavigator();
 
+    // The six drive-scale settings TrackingConfigurationBuilder reads on each build (2D I-III, 3D I-III).
+    unnamed.Provider5<unnamed.CityDriveScaleSetting2> showNavigation();
+    unnamed.Provider5<unnamed.MiddleScale2dSetting> showAutomapa2();
+    unnamed.Provider5<unnamed.ReviewScale2dSetting> showProlongation2();
+    unnamed.Provider5<unnamed.RawResponse> showContextMenuAddEditFavoriteDialog();
+    unnamed.Provider5<unnamed.DriveScale3DSettingsSlider> openAutoRadar();
+    unnamed.Provider5<unnamed.DriveScale3DSetting2> showInternetConnectionDialog();
+
 }

@@ -68,6 +68,19 @@ public final class AppConfig {
         return AppBase.getAppCtx().getPackageName();
     }
 
+    /**
+     * A map update is installed and waits for the app's restart (RestartFlagStore's flag, set after
+     * the map upgrade): no other update is recommended meanwhile (AutoUpdateTask).
+     */
+    public static boolean isMapUpdateBlocked() {
+        return PreferenceStore2.getDefaultPrefs().getBoolean("RESTART_AFTER_MAP_UPGRADE", false);
+    }
+
+    /** The features switched on remotely, over the app's Firebase Remote Config. */
+    public static FeatureRemoteConfig getFeatureFlags() {
+        return new FeatureRemoteConfig(FeatureFactory.getFirebaseRemoteConfig());
+    }
+
     public static final class Companion {
 
         private final State state = new State();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.brand.BrandUtil;
 import pl.galnovex.common.util.DisplayUtils;
 
 /**
@@ -13,5 +15,15 @@ public final class AutoMapaUtilsKt {
     /** A departure is shown with both date and time only where the screen is wide (tablet). */
     public static boolean isTimeWithDate() {
         return DisplayUtils.isTablet();
+    }
+
+    /** The AutoMapa brand (beta too) is the one running: its own map colours and night mode defaults apply. */
+    public static boolean isAutoMapActive() {
+        return BrandUtil.isAutoMapa();
+    }
+
+    /** A large screen, the size whose density DisplayUtils.applyLargeScreenDensity lowers. */
+    public static boolean isLargeScreen() {
+        return DisplayUtils.screenSizeOf(AppBase.getAppCtx().getResources()) == DisplayUtils.ScreenSize.LARGE;
     }
 }

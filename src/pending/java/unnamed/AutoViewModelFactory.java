@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 public class AutoViewModelFactory extends BaseModelViewModel<ActiveCommandPoiSetting> {
     public AutoViewModelFactory(
             ProviderRegistry appSchedulers,
-            ResourceProvider resourceProvider,
+            ResourceAccessor resourceProvider,
             NavigationActions bluetoothController,
             ActiveCommandPoiSetting activeCommandPoiSetting) {
         super(appSchedulers, resourceProvider, bluetoothController, activeCommandPoiSetting);

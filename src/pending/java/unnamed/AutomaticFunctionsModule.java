@@ -13,7 +13,7 @@ import pl.galnovex.common.settings.appearance.functions.AutomaticFunctionsSettin
 public abstract class AutomaticFunctionsModule {
 
   public static SubscriptionViewModelFactory provideSettingsPresenter(ProviderRegistry appSchedulers,
-                                                                  ResourceProvider resourceProvider,
+                                                                  ResourceAccessor resourceProvider,
                                                                   SettingsObservable settingsObservable,
                                                                   NavigationActions bluetoothController) {
     // The constructor order differs from this method's parameter order: bluetoothController comes
@@ -22,7 +22,7 @@ public abstract class AutomaticFunctionsModule {
   }
 
   public static MapScaleViewModelFactory provideSectionPresenter(ProviderRegistry appSchedulers,
-                                                ResourceProvider resourceProvider,
+                                                ResourceAccessor resourceProvider,
                                                 SettingItemHost navigationViewModel,
                                                 NavigationActions bluetoothController,
                                                 SettingsObservable settingsObservable) {
@@ -30,14 +30,14 @@ public abstract class AutomaticFunctionsModule {
   }
 
   public static AutoRotateViewModelFactory provideAutomaticFunctionsPresenter(ProviderRegistry appSchedulers,
-                                                                            ResourceProvider resourceProvider,
+                                                                            ResourceAccessor resourceProvider,
                                                                             AutoRotateToDirectionSetting autoRotateToDirectionSetting,
                                                                             NavigationActions bluetoothController) {
     return new AutoRotateViewModelFactory(appSchedulers, bluetoothController, resourceProvider, autoRotateToDirectionSetting);
   }
 
   public static UrrViewModelFactory provideSwitchController(ProviderRegistry appSchedulers,
-                                                       ResourceProvider resourceProvider,
+                                                       ResourceAccessor resourceProvider,
                                                        AutomaticNightModeOptionUseCase automaticNightModeOptionUseCase,
                                                        NavigationActions bluetoothController) {
     // This factory takes resourceProvider first and appSchedulers third, unlike its siblings.
@@ -45,14 +45,14 @@ public abstract class AutomaticFunctionsModule {
   }
 
   public static PoiZoomViewModelFactory provideStatePresenter(ProviderRegistry appSchedulers,
-                                                     ResourceProvider resourceProvider,
+                                                     ResourceAccessor resourceProvider,
                                                      AutoZoomPoiWarnerSetting autoZoomPoiWarnerSetting,
                                                      NavigationActions bluetoothController) {
     return new PoiZoomViewModelFactory(appSchedulers, bluetoothController, resourceProvider, autoZoomPoiWarnerSetting);
   }
 
   public static AutomaticPoiZoomViewModelFactory provideFunctionsPresenter(ProviderRegistry appSchedulers,
-                                                         ResourceProvider resourceProvider,
+                                                         ResourceAccessor resourceProvider,
                                                          PoiDriveScaleSetting poiDriveScaleSetting,
                                                          NavigationActions bluetoothController,
                                                          AutoZoomPoiWarnerSetting autoZoomPoiWarnerSetting) {
@@ -141,7 +141,7 @@ public abstract class AutomaticFunctionsModule {
   }
 
   public static ScreenOrientationViewModelFactory provideAutomaticFunctionsHelper(ProviderRegistry appSchedulers,
-                                                                      ResourceProvider resourceProvider,
+                                                                      ResourceAccessor resourceProvider,
                                                                       ScreenOrientationPreference screenOrientationPreference,
                                                                       NavigationActions bluetoothController) {
     return new ScreenOrientationViewModelFactory(appSchedulers, bluetoothController, resourceProvider, screenOrientationPreference);
@@ -157,7 +157,7 @@ public abstract class AutomaticFunctionsModule {
   /**
    * A new controller per call, bound to the given activity.
    */
-  public static NavigationActions provideAdapter(AutomaticFunctionsSettingsActivity activity, ResourceProvider resourceProvider,
+  public static NavigationActions provideAdapter(AutomaticFunctionsSettingsActivity activity, ResourceAccessor resourceProvider,
                                                          AdapterChangeListener adapterChange) {
     return new BluetoothControllerImpl(activity, resourceProvider, adapterChange);
   }

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 
 public class AuxViewModelFactory extends AbstractViewModelFactory {
     public final NavigationActions settingsNavigator;
-    public final ResourceProvider resourceProvider;
+    public final ResourceAccessor resourceProvider;
     public final IncludeVehicleDataInRoutesSetting useCase;
 
     public AuxViewModelFactory(ProviderRegistry appSchedulers, NavigationActions settingsNavigator,
-                               ResourceProvider resourceProvider,
+                               ResourceAccessor resourceProvider,
                                IncludeVehicleDataInRoutesSetting useCase) {
         super(appSchedulers);
         this.settingsNavigator = settingsNavigator;

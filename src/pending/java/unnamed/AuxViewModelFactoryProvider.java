@@ -10,7 +10,7 @@ public final class AuxViewModelFactoryProvider implements Provider2<AuxViewModel
   /**
    * Builds the view model factory from its dependencies.
    */
-  public static AuxViewModelFactory create(ResourceProvider pResourceProvider,
+  public static AuxViewModelFactory create(ResourceAccessor pResourceProvider,
       NavigationActions pNavigationActionsProvider, ProviderRegistry pAppSchedulersProvider,
       IncludeVehicleDataInRoutesSetting pIncludeVehicleDataInRoutesSettingProvider) {
     return Preconditions.checkNotNullFromProvides(ModuleBuilder.provideViewModelFactory(pResourceProvider, pNavigationActionsProvider, pAppSchedulersProvider, pIncludeVehicleDataInRoutesSettingProvider));

@@ -9,7 +9,7 @@ public final class BluetoothControllerProvider implements Provider2<NavigationAc
      * Builds the controller through ModuleBuilder and passes the result through
      * Preconditions.checkNotNullFromProvides before returning it.
      */
-    public static NavigationActions create(VehicleDataSettingsActivity activity, ResourceProvider resourceProvider, BluetoothConnector bluetoothController) {
+    public static NavigationActions create(VehicleDataSettingsActivity activity, ResourceAccessor resourceProvider, BluetoothConnector bluetoothController) {
         return Preconditions.checkNotNullFromProvides(ModuleBuilder.provideBluetoothController(activity, resourceProvider, bluetoothController));
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.route.RoutePointSummary;
 import pl.galnovex.core.util.units.UnitsHelperInterface;
 
@@ -84,10 +83,11 @@ public class ClickAction extends BaseViewModel {
     }
 
     /**
-     * Ends the navigation at the point just visited and closes the summary.
+     * Ends the route at the point just visited (all route points deleted, as a route reset does)
+     * and closes the summary.
      */
     public void onThirdClick() {
-        GpsStateAwareApplication.getAutoMapa().stopNavigation();
+        EventBus2.getTaskRunner().enqueue(new RouteResetTask());
         model.getRepository().setVisible(false);
     }
 }

@@ -22,4 +22,20 @@ public final class ClickReporter {
     public static void reportSpeedCamsInfo() {
         EventBroadcaster.broadcastWarning("Speed Cams Info");
     }
+
+    public static void reportEnterLicenseNumber() {
+        EventBroadcaster.broadcastWarning("Enter License Number");
+    }
+
+    public static void reportBillingPreferences() {
+        EventBroadcaster.broadcastWarning("Billing Preferences");
+    }
+
+    public static void reportEmailLicense() {
+        EventBroadcaster.broadcastWarning("Email License");
+    }
+
+    public static void reportDownloadMap() {
+        EventBroadcaster.broadcastWarning("Download Map");
+    }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 public class CloudControlViewModelFactory extends BaseModelViewModel<ExternalAnalyticsSetting> {
 
     public CloudControlViewModelFactory(final ProviderRegistry schedulers,
-                                        final ResourceProvider resourceProvider,
+                                        final ResourceAccessor resourceProvider,
                                         final NavigationActions listener,
                                         final ExternalAnalyticsSetting setting) {
         super(schedulers, resourceProvider, listener, setting);

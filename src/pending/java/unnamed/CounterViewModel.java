@@ -15,6 +15,6 @@ public class CounterViewModel extends PickerViewModel {
 
    @Override
    public LiveData<Integer> getItemCountLiveData() {
-      return this.getCounter().getCountLiveData();
+      return super.getItemCountLiveData();
    }
 }

@@ -1516,4 +1516,34 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public NavigateToPointUseCase getPinNavigator() {
         return pointOptionsBarModelProvider.get().getNavigateToPointUseCase();
     }
+
+    @Override
+    public Provider5<CityDriveScaleSetting2> showNavigation() {
+        return () -> new CityDriveScaleSetting2(preferenceStoreProvider.get(), resourceAccessorProvider.get());
+    }
+
+    @Override
+    public Provider5<MiddleScale2dSetting> showAutomapa2() {
+        return () -> new MiddleScale2dSetting(preferenceStoreProvider.get(), resourceAccessorProvider.get());
+    }
+
+    @Override
+    public Provider5<ReviewScale2dSetting> showProlongation2() {
+        return () -> new ReviewScale2dSetting(preferenceStoreProvider.get(), resourceAccessorProvider.get());
+    }
+
+    @Override
+    public Provider5<RawResponse> showContextMenuAddEditFavoriteDialog() {
+        return () -> new RawResponse(preferenceStoreProvider.get(), resourceAccessorProvider.get());
+    }
+
+    @Override
+    public Provider5<DriveScale3DSettingsSlider> openAutoRadar() {
+        return () -> new DriveScale3DSettingsSlider(preferenceStoreProvider.get(), resourceAccessorProvider.get());
+    }
+
+    @Override
+    public Provider5<DriveScale3DSetting2> showInternetConnectionDialog() {
+        return () -> new DriveScale3DSetting2(preferenceStoreProvider.get(), resourceAccessorProvider.get());
+    }
 }

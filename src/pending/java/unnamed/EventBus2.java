@@ -64,6 +64,7 @@ public final class EventBus2 {
     private final Map<ExecutorType, Long> startTimes = new EnumMap<>(ExecutorType.class);
     private final State state = new State();
     private volatile boolean nativeShutdownDone;
+    private final java.util.List<TaskListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public static EventBus2 getInstance() {
         return instance;
@@ -389,12 +390,26 @@ public final class EventBus2 {
      */
     public boolean tryAcquire(AbstractNativeTask task) {
         if (task.isMarkedAsCancelled() || nativeShutdownDone) {
+            for (TaskListener listener : listeners) {
+                listener.onCancel(task);
+            }
             return false;
+        }
+        for (TaskListener listener : listeners) {
+            listener.onSuccess(task);
         }
         if (!task.isExclusiveExecute()) {
             exclusiveLock.readLock().lock();
         }
         return true;
+    }
+
+    /**
+     * listener hears of every task: onSuccess when it is taken to run (as a task's own listener
+     * hears its start), onCancel when it is refused as cancelled.
+     */
+    public void register(TaskListener listener) {
+        listeners.add(listener);
     }
 
     public void markStarted(ExecutorType type, long timeMillis) {

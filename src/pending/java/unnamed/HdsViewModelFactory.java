@@ -3,7 +3,7 @@ package unnamed;
 import androidx.lifecycle.ViewModel;
 
 public class HdsViewModelFactory extends BaseModelViewModel<Options> {
-    public HdsViewModelFactory(ProviderRegistry providerRegistry, ResourceProvider resourceProvider, NavigationActions navigationActions, Options model) {
+    public HdsViewModelFactory(ProviderRegistry providerRegistry, ResourceAccessor resourceProvider, NavigationActions navigationActions, Options model) {
         super(providerRegistry, resourceProvider, navigationActions, model);
     }
 

@@ -6,7 +6,7 @@ public final class KeepScreenOnSettingProvider implements Provider2<KeepScreenOn
     /**
      * Static factory; the SettingsModule result goes through Preconditions.checkNotNullFromProvides.
      */
-    public static KeepScreenOnSetting provide(PreferenceStore4 prefs, ResourceProvider resourceProvider) {
+    public static KeepScreenOnSetting provide(PreferenceStore4 prefs, ResourceAccessor resourceProvider) {
         return Preconditions.checkNotNullFromProvides(SettingsModule.createKeepScreenOnSetting(prefs, resourceProvider));
     }
 }

@@ -54,6 +54,15 @@ public final class MainModel {
 	public final EventSubjects mapViewRepository;
 
 	/**
+	 * Not constructor arguments, so not part of equals/hashCode/toString: the route summary's
+	 * request (MainViewModel takes it and clears it) and the flag that, once set, stops
+	 * MainViewModel.requestSummary from asking for the summary permission.
+	 */
+	public final SummaryRequest showSummary = new SummaryRequest();
+
+	public final AtomicFlag2 summaryFlag = new AtomicFlag2();
+
+	/**
 	 * Every argument is checked for null, so hashCode can call hashCode on each field without null
 	 * guards.
 	 */
@@ -100,6 +109,14 @@ public final class MainModel {
 		this.licenseListRepository = licenseListRepository;
 		this.showLicenseListUseCase = showLicenseListUseCase;
 		this.mapViewRepository = mapViewRepository;
+	}
+
+	public final SummaryRequest getShowSummary() {
+		return showSummary;
+	}
+
+	public final AtomicFlag2 getSummaryFlag() {
+		return summaryFlag;
 	}
 
 	public final RouteStateHolder getNavigationStartRepository() {

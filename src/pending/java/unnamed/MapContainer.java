@@ -166,6 +166,11 @@ public final class MapContainer {
         return forceRender;
     }
 
+    /** Sets the force-render flag (RouteReceiver clears it once a route result has come). */
+    public void setValue(boolean forceRender) {
+        this.forceRender = forceRender;
+    }
+
     public boolean isSimplifiedRender() {
         return simplifiedRender;
     }

@@ -6,7 +6,7 @@ public final class MapShowAutoCbSettingFactory implements Provider2<MapShowAutoC
   public static MapShowAutoCbSetting provide(
       RepositoryClearer repositoryClearer,
       PreferenceStore4 preferenceStore,
-      ResourceProvider resourceProvider) {
+      ResourceAccessor resourceProvider) {
     return Preconditions.checkNotNullFromProvides(
         ComponentFactory5.createMapShowAutoCbSetting(
             repositoryClearer, preferenceStore, resourceProvider));

@@ -72,7 +72,9 @@ public class MapStartupController extends AbstractTrackingCommand {
     }
 
     public final void startRouteIfNeeded() {
-        if (SettingsProvider.getSettings().isNightlyUpdateEnabled()) {
+        // The app's nightly update setting (DownloadAlarm calls it nightlyUpdateEnabled), read as
+        // AutoUpdateTask reads it.
+        if (AppBase.getAppComponent().getUpdateNightMapDataService().isAutoNightlyUpdate()) {
             if (mapState.isAutoNightlyUpdate()) {
                 routeController.setupAutoUpdate();
                 return;

@@ -7,7 +7,7 @@ public final class MinSpeedSoundSettingProvider implements ProviderFactory<MinSp
     /**
      * Resolves the setting from the bundle and wraps it before returning.
      */
-    public static MinSpeedSoundSetting provideMinSpeedSoundSetting(SettingsBundle settingsBundle, ResourceProvider resourceProvider) {
+    public static MinSpeedSoundSetting provideMinSpeedSoundSetting(SettingsBundle settingsBundle, ResourceAccessor resourceProvider) {
         return Preconditions.checkNotNullFromProvides(SoundSettingResolver.createMinSpeedSoundSetting(settingsBundle, resourceProvider));
     }
 }

@@ -28,7 +28,7 @@ public abstract class ModuleBuilder {
         return new ConfiguredBase(context, truckParametersViewModel, themeViewModel);
     }
 
-    public static ViewModelFactory21 createTruckParametersFactory(@SuppressWarnings("unused") ResourceProvider resourceProvider,
+    public static ViewModelFactory21 createTruckParametersFactory(@SuppressWarnings("unused") ResourceAccessor resourceProvider,
                                                                   @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                                   @SuppressWarnings("unused") TruckLengthPreference truckLengthPreference,
                                                                   @SuppressWarnings("unused") TruckSettingPreference moduleOptions) {
@@ -37,7 +37,7 @@ public abstract class ModuleBuilder {
         return new ViewModelFactory21(appSchedulers, resourceProvider, truckLengthPreference, moduleOptions);
     }
 
-    public static ViewModelStoreHolder createViewModelStoreHolder(@SuppressWarnings("unused") ResourceProvider resourceProvider,
+    public static ViewModelStoreHolder createViewModelStoreHolder(@SuppressWarnings("unused") ResourceAccessor resourceProvider,
                                                                   @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                                   @SuppressWarnings("unused") TruckWidthSetting truckWidthSetting,
                                                                   @SuppressWarnings("unused") TruckSettingPreference moduleOptions) {
@@ -52,7 +52,7 @@ public abstract class ModuleBuilder {
         return new PositionedLayer(context, positionViewModel, themeViewModel);
     }
 
-    public static ViewModelFactory10 createViewModelFactory10(@SuppressWarnings("unused") ResourceProvider resourceProvider,
+    public static ViewModelFactory10 createViewModelFactory10(@SuppressWarnings("unused") ResourceAccessor resourceProvider,
                                                               @SuppressWarnings("unused") NavigationActions bluetoothController,
                                                               @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                               @SuppressWarnings("unused") TruckSettingPreference moduleOptions) {
@@ -80,7 +80,7 @@ public abstract class ModuleBuilder {
         return new ExtendedStateHolder(context ,truckAxleLoadSetting, themeViewModel);
     }
 
-    public static ModuleInstance createModuleInstance(@SuppressWarnings("unused") ResourceProvider resourceProvider,
+    public static ModuleInstance createModuleInstance(@SuppressWarnings("unused") ResourceAccessor resourceProvider,
                                                       @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                       @SuppressWarnings("unused") ApplicationContext applicationContext,
                                                       @SuppressWarnings("unused") TruckSettingPreference moduleOptions) {
@@ -107,7 +107,7 @@ public abstract class ModuleBuilder {
         return new ViewModelProvider(vehicleDataSettingsActivity, viewModelStoreHolder).get(VehicleDataSettingsViewModel.class);
     }
 
-    public static TruckHeightViewModelFactory createTruckHeightViewModelFactory(@SuppressWarnings("unused") ResourceProvider resourceProvider,
+    public static TruckHeightViewModelFactory createTruckHeightViewModelFactory(@SuppressWarnings("unused") ResourceAccessor resourceProvider,
                                                                                 @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                                                 @SuppressWarnings("unused") TruckHeightSetting2 truckHeightSetting2,
                                                                                 @SuppressWarnings("unused") TruckSettingPreference moduleOptions) {
@@ -122,7 +122,7 @@ public abstract class ModuleBuilder {
         return new ConfiguredDsl2(context, dslViewModel, themeViewModel);
     }
 
-    public static DslViewModelFactory createDslViewModelFactory(@SuppressWarnings("unused") ResourceProvider resourceProvider,
+    public static DslViewModelFactory createDslViewModelFactory(@SuppressWarnings("unused") ResourceAccessor resourceProvider,
                                                                 @SuppressWarnings("unused") NavigationActions bluetoothController,
                                                                 @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                                 @SuppressWarnings("unused") VehicleBreakSignSetting vehicleBreakSignSetting,
@@ -140,7 +140,7 @@ public abstract class ModuleBuilder {
         return new Component2(context4, truckVehicleDataItem, themeViewModel);
     }
 
-    public static ObstacleSettingsViewModelFactory createObstacleSettingsViewModelFactory(@SuppressWarnings("unused") ResourceProvider resourceProvider,
+    public static ObstacleSettingsViewModelFactory createObstacleSettingsViewModelFactory(@SuppressWarnings("unused") ResourceAccessor resourceProvider,
                                                                                           @SuppressWarnings("unused") NavigationActions bluetoothController,
                                                                                           @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                                                           @SuppressWarnings("unused") PhysicalObstaclesSettingItem physicalObstaclesSettingItem,
@@ -150,7 +150,7 @@ public abstract class ModuleBuilder {
         return new ObstacleSettingsViewModelFactory(appSchedulers, resourceProvider, bluetoothController, physicalObstaclesSettingItem, privilegedTruckSetting);
     }
 
-    public static AuxViewModelFactory createAuxViewModelFactory(@SuppressWarnings("unused") ResourceProvider resourceProvider,
+    public static AuxViewModelFactory createAuxViewModelFactory(@SuppressWarnings("unused") ResourceAccessor resourceProvider,
                                                                 @SuppressWarnings("unused") NavigationActions bluetoothController,
                                                                 @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                                 @SuppressWarnings("unused") IncludeVehicleDataInRoutesSetting includeVehicleDataInRoutesSetting) {
@@ -199,7 +199,7 @@ public abstract class ModuleBuilder {
     }
 
     public static NavigationActions createBluetoothController(@SuppressWarnings("unused") VehicleDataSettingsActivity activity,
-                                                                @SuppressWarnings("unused") ResourceProvider resource,
+                                                                @SuppressWarnings("unused") ResourceAccessor resource,
                                                                 @SuppressWarnings("unused") SettingsPanel settingsPanel) {
         // Callers get the interface type. A new controller is built per call and bound to this
         // activity, so it should not outlive it.
@@ -212,7 +212,7 @@ public abstract class ModuleBuilder {
         return new ViewModelProvider(activity, viewModelFactory21).get(TruckParametersViewModel.class);
     }
 
-    public static Route createRoute(@SuppressWarnings("unused")ResourceProvider resourceProvider,
+    public static Route createRoute(@SuppressWarnings("unused")ResourceAccessor resourceProvider,
                                     @SuppressWarnings("unused")NavigationActions bluetoothController,
                                     @SuppressWarnings("unused")IncludeVehicleDataInRoutesSetting includeVehicleDataInRoutesSetting,
                                     @SuppressWarnings("unused")ProviderRegistry appSchedulers) {
@@ -221,7 +221,7 @@ public abstract class ModuleBuilder {
         return new Route(appSchedulers,resourceProvider, bluetoothController,includeVehicleDataInRoutesSetting);
     }
 
-    public static PositionViewModelFactory createPositionViewModelFactory(@SuppressWarnings("unused") ResourceProvider resourceProvider,
+    public static PositionViewModelFactory createPositionViewModelFactory(@SuppressWarnings("unused") ResourceAccessor resourceProvider,
                                                                           @SuppressWarnings("unused") ProviderRegistry appSchedulers,
                                                                           @SuppressWarnings("unused") PositionDataProvider positionDataProvider,
                                                                           @SuppressWarnings("unused") TruckSettingPreference moduleOptions) {

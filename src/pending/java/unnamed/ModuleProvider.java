@@ -13,7 +13,7 @@ public interface ModuleProvider {
     /**
      * Static factory. ModuleBuilder's result passes through Preconditions.checkNotNullFromProvides.
      */
-    public static ModuleInstance create(ResourceProvider resourceProvider, AppSchedulers schedulers, ApplicationContext applicationContext, TruckSettingPreference options) {
+    public static ModuleInstance create(ResourceAccessor resourceProvider, AppSchedulers schedulers, ApplicationContext applicationContext, TruckSettingPreference options) {
         return Preconditions.checkNotNullFromProvides(ModuleBuilder.build(resourceProvider, schedulers, applicationContext, options));
     }
 }

@@ -4,7 +4,7 @@ import pl.galnovex.automapa.R;
 
 public class NonNormativeHeightViewModelFactory extends AbstractPresenter<ServerResponse> {
 
-    public NonNormativeHeightViewModelFactory(ProviderRegistry appSchedulers, ResourceProvider resourceProvider,
+    public NonNormativeHeightViewModelFactory(ProviderRegistry appSchedulers, ResourceAccessor resourceProvider,
                                               ServerResponse serverResponse, TruckSettingPreference preferencesDeduction) {
         super(appSchedulers, resourceProvider, serverResponse, preferencesDeduction);
     }

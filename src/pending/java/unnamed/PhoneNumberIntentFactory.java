@@ -7,6 +7,8 @@ import pl.galnovex.common.configuration.WelcomePlayActivity;
 import pl.galnovex.common.configuration.welcomePlayPhoneNumber.ui.WelcomePlayPhoneNumberActivity;
 import pl.galnovex.common.util.PrefKeys;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds the phone-number screen intent, carrying either the wrapper's title or its url under the
  * same extra.

@@ -26,6 +26,7 @@ public class PoiItem extends AsyncTask<Void, Void, POIQueryResult> {
 
     @Override
     protected POIQueryResult doInBackground(Void... params) {
+        StringTask.lastQuery = query;
         return POISearchInterface.multiFind(query);
     }
 

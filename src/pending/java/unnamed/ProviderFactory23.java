@@ -7,7 +7,7 @@ public final class ProviderFactory23 implements Provider2<ViewModelFactory28> {
     /**
      * Static factory; the built factory passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
-    public static ViewModelFactory28 create(NavigationActions bluetoothController, ResourceProvider resourceProvider, TelValue telValue, ProviderRegistry appSchedulers) {
+    public static ViewModelFactory28 create(NavigationActions bluetoothController, ResourceAccessor resourceProvider, TelValue telValue, ProviderRegistry appSchedulers) {
         return Preconditions.checkNotNullFromProvides(ViewModelFactories3.createViewModelFactory(bluetoothController, resourceProvider, telValue, appSchedulers));
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Preconditions.checkNotNullFromProvides.
  */
 public final class RouteSettingsProvider2 implements Factory<MaxSpeedSoundSetting> {
-  public static MaxSpeedSoundSetting provide(PreferenceStore4 prefs, ResourceProvider resources) {
+  public static MaxSpeedSoundSetting provide(PreferenceStore4 prefs, ResourceAccessor resources) {
     return Preconditions.checkNotNullFromProvides(BpkResolver.provideSetting(prefs, resources));
   }
 }

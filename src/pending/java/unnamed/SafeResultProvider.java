@@ -6,7 +6,7 @@ public final class SafeResultProvider implements Provider2<StraightAheadSoundSet
    /**
     * Builds the setting from both arguments, then passes it through Preconditions.checkNotNullFromProvides.
     */
-   public static StraightAheadSoundSetting get(PreferenceStore4 res, ResourceProvider provider) {
+   public static StraightAheadSoundSetting get(PreferenceStore4 res, ResourceAccessor provider) {
       return Preconditions.checkNotNullFromProvides(SoundSettingResolver.createSetting(res, provider));
    }
 

@@ -12,7 +12,7 @@ public final class ScreenModelFactory implements Provider2<SoundSettingsViewMode
     public static SoundSettingsViewModelFactory provideSoundSettingsViewModelFactory(
             MaxSpeedSoundSetting maxSpeedSoundSetting,
             ViewHolderFactory volumeNavigator,
-            ResourceProvider resourceProvider,
+            ResourceAccessor resourceProvider,
             NavigationActions bluetoothController,
             ProviderRegistry appSchedulers,
             Callback getConfiguration) {

@@ -6,7 +6,7 @@ public final class SettingsProviderAdapter implements Provider2<MaxSpeedVolumeSe
     /**
      * Wraps the MaxSpeedVolumeSetting built from the bundle and resources.
      */
-    public static MaxSpeedVolumeSetting provide(PreferenceStore4 bundle2, ResourceProvider resourceProvider) {
+    public static MaxSpeedVolumeSetting provide(PreferenceStore4 bundle2, ResourceAccessor resourceProvider) {
         return Preconditions.checkNotNullFromProvides(ComponentFactory5.createMaxSpeedVolumeSetting(bundle2, resourceProvider));
     }
 }

@@ -9,7 +9,7 @@ public final class SettingsViewModelFactoryProvider implements Provider2<Setting
      * Preconditions.checkNotNullFromProvides.
      */
     public static SettingsViewModelFactory create(NavigationActions settingsNavigator,
-                                                  ResourceProvider resourceProvider,
+                                                  ResourceAccessor resourceProvider,
                                                   ProviderRegistry appSchedulers) {
         return Preconditions
                 .checkNotNullFromProvides(Builder.createService17(settingsNavigator, resourceProvider, appSchedulers));

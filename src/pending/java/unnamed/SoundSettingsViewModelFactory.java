@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
 
 public final class SoundSettingsViewModelFactory extends BaseModelViewModel<BluetoothListener> {
-    public SoundSettingsViewModelFactory(ProviderRegistry appSchedulers, ResourceProvider resourceProvider, NavigationActions settingsNavigator, BluetoothListener useCase) {
+    public SoundSettingsViewModelFactory(ProviderRegistry appSchedulers, ResourceAccessor resourceProvider, NavigationActions settingsNavigator, BluetoothListener useCase) {
         super(appSchedulers, resourceProvider, settingsNavigator, useCase);
         // These checks run after super has already received the arguments. appSchedulers is not
         // checked here.
@@ -19,7 +19,7 @@ public final class SoundSettingsViewModelFactory extends BaseModelViewModel<Blue
         // isAssignableFrom accepts BluetoothSettingsModel and any of its supertypes, so requesting
         // a base class also yields this model.
         if (modelClass.isAssignableFrom(BluetoothSettingsModel.class)) {
-            ResourceProvider resourceProvider = this.resourceProvider;
+            ResourceAccessor resourceProvider = this.resourceProvider;
             Intrinsics.checkNotNullExpressionValue(resourceProvider, "resourceProvider");
             NavigationActions settingsNavigator = this.repository;
             Intrinsics.checkNotNullExpressionValue(settingsNavigator, "settingsNavigator");

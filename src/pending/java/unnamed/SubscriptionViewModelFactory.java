@@ -2,12 +2,12 @@ package unnamed;
 
 public class SubscriptionViewModelFactory extends ViewModelBase {
     public final SettingsObservable provider;
-    public final ResourceProvider resources;
+    public final ResourceAccessor resources;
     public final NavigationActions settings;
 
     public SubscriptionViewModelFactory(ProviderRegistry schedulers,
       NavigationActions settings,
-                                        ResourceProvider resources,
+                                        ResourceAccessor resources,
       SettingsObservable provider) {
         super(schedulers);
         this.settings = settings;

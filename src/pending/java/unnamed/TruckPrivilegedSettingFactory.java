@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 public final class TruckPrivilegedSettingFactory implements Provider2<TruckPrivilegedSetting> {
   public static TruckPrivilegedSetting provide(
       PreferenceStore4 preferenceStore,
-      ResourceProvider resourceProvider,
+      ResourceAccessor resourceProvider,
       SettingsProvider settingsProvider) {
     return Preconditions.checkNotNullFromProvides(
         UncalledComponentProviders.createTruckPrivilegedSetting(

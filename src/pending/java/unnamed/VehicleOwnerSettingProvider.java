@@ -6,7 +6,7 @@ public final class VehicleOwnerSettingProvider implements Provider2<VehicleOwner
     /**
      * Static factory; the AppHelper setting goes through Preconditions.checkNotNullFromProvides.
      */
-    public static VehicleOwnerSetting provide(PreferenceStore4 prefs, ValueSource activeVehicleOwnerId, ResourceProvider resourceProvider) {
+    public static VehicleOwnerSetting provide(PreferenceStore4 prefs, ValueSource activeVehicleOwnerId, ResourceAccessor resourceProvider) {
         return Preconditions.checkNotNullFromProvides(AppHelper.createVehicleOwnerSetting(prefs, activeVehicleOwnerId, resourceProvider));
     }
 }

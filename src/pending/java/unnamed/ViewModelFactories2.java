@@ -15,7 +15,7 @@ public abstract class ViewModelFactories2 {
     /**
      * The Processor built here serves as the factory for getSecondClassRoadSpeedLimit.
      */
-    public static Processor createProcessor(ProviderRegistry registry, ResourceProvider resourceProvider, RoadSecondClassSpeedSetting setting) {
+    public static Processor createProcessor(ProviderRegistry registry, ResourceAccessor resourceProvider, RoadSecondClassSpeedSetting setting) {
         return new Processor(registry, resourceProvider, setting);
     }
 
@@ -23,7 +23,7 @@ public abstract class ViewModelFactories2 {
         return new ForwardingSource(context, mainRoadSpeedSetting, themeViewModel);
     }
 
-    public static AnalyticsViewModelFactory createAnalyticsViewModelFactory(ProviderRegistry registry, ResourceProvider resourceProvider, FerrySpeedSetting setting) {
+    public static AnalyticsViewModelFactory createAnalyticsViewModelFactory(ProviderRegistry registry, ResourceAccessor resourceProvider, FerrySpeedSetting setting) {
         return new AnalyticsViewModelFactory(registry, resourceProvider, setting);
     }
 
@@ -37,7 +37,7 @@ public abstract class ViewModelFactories2 {
         return new LimitsToggle(context, highwaySpeedItem, themeViewModel);
     }
 
-    public static NavigationActions createSettingsNavigator(VehicleDataSpeedLimitsSettingsActivity activity, ResourceProvider resourceProvider, SettingsPage settingsPage) {
+    public static NavigationActions createSettingsNavigator(VehicleDataSpeedLimitsSettingsActivity activity, ResourceAccessor resourceProvider, SettingsPage settingsPage) {
         // Callers get the SettingsNavigatorImpl implementation through the interface type.
         return new SettingsNavigatorImpl(activity, resourceProvider, settingsPage);
     }
@@ -50,11 +50,11 @@ public abstract class ViewModelFactories2 {
         return new ViewModelProvider(activity, factory).get(DirtyRoadSpeedItem.class);
     }
 
-    public static ViewModelFactory30 createViewModelFactory30(ProviderRegistry registry, ResourceProvider resourceProvider, CrossCountrySpeedSetting setting) {
+    public static ViewModelFactory30 createViewModelFactory30(ProviderRegistry registry, ResourceAccessor resourceProvider, CrossCountrySpeedSetting setting) {
         return new ViewModelFactory30(registry, resourceProvider, setting);
     }
 
-    public static ViewModelFactory14 createViewModelFactory14(ProviderRegistry registry, ResourceProvider resourceProvider, SpeedRoadCitySetting setting) {
+    public static ViewModelFactory14 createViewModelFactory14(ProviderRegistry registry, ResourceAccessor resourceProvider, SpeedRoadCitySetting setting) {
         return new ViewModelFactory14(registry, resourceProvider, setting);
     }
 
@@ -64,7 +64,7 @@ public abstract class ViewModelFactories2 {
         return new ViewModelProvider(activity, processor).get(SecondClassRoadSpeedLimit.class);
     }
 
-    public static SpeedRoadOverallViewModelFactory createSpeedRoadOverallViewModelFactory(ProviderRegistry registry, ResourceProvider resourceProvider, SpeedRoadOverallSetting setting) {
+    public static SpeedRoadOverallViewModelFactory createSpeedRoadOverallViewModelFactory(ProviderRegistry registry, ResourceAccessor resourceProvider, SpeedRoadOverallSetting setting) {
         return new SpeedRoadOverallViewModelFactory(registry, resourceProvider, setting);
     }
 
@@ -87,7 +87,7 @@ public abstract class ViewModelFactories2 {
     /**
      * This SessionModel is the factory passed to getMainRoadSpeedSetting.
      */
-    public static SessionModel createSessionModel(ProviderRegistry registry, ResourceProvider resourceProvider, MainRoadSpeedPreference preference) {
+    public static SessionModel createSessionModel(ProviderRegistry registry, ResourceAccessor resourceProvider, MainRoadSpeedPreference preference) {
         return new SessionModel(registry, resourceProvider, preference);
     }
 
@@ -103,7 +103,7 @@ public abstract class ViewModelFactories2 {
         return new LimitsFuel(context, citySpeedItem, themeViewModel);
     }
 
-    public static ViewModelFactory15 createViewModelFactory15(ProviderRegistry registry, ResourceProvider resourceProvider, HighwaySpeedSetting setting) {
+    public static ViewModelFactory15 createViewModelFactory15(ProviderRegistry registry, ResourceAccessor resourceProvider, HighwaySpeedSetting setting) {
         return new ViewModelFactory15(registry, resourceProvider, setting);
     }
 
@@ -117,7 +117,7 @@ public abstract class ViewModelFactories2 {
         return new ParentHandler(context, viewModel, themeViewModel);
     }
 
-    public static ViewModelFactory7 createViewModelFactory7(ProviderRegistry registry, ResourceProvider resourceProvider, RoadDirtySettingPreference setting) {
+    public static ViewModelFactory7 createViewModelFactory7(ProviderRegistry registry, ResourceAccessor resourceProvider, RoadDirtySettingPreference setting) {
         return new ViewModelFactory7(registry, resourceProvider, setting);
     }
 
@@ -139,7 +139,7 @@ public abstract class ViewModelFactories2 {
         return new ViewModelProvider(activity, sessionModel).get(MainRoadSpeedSetting.class);
     }
 
-    public static ViewModelFactory45 createViewModelFactory45(ProviderRegistry registry, ResourceProvider resourceProvider, SpeedLimitSource speedLimitSource) {
+    public static ViewModelFactory45 createViewModelFactory45(ProviderRegistry registry, ResourceAccessor resourceProvider, SpeedLimitSource speedLimitSource) {
         return new ViewModelFactory45(registry, resourceProvider, speedLimitSource);
     }
 
@@ -147,7 +147,7 @@ public abstract class ViewModelFactories2 {
         return new ViewModelProvider(activity, factory).get(CrossCountryRoadSpeedItem.class);
     }
 
-    public static InternationalRoadSpeedViewModelFactory createInternationalRoadSpeedViewModelFactory(ProviderRegistry registry, ResourceProvider resourceProvider, RoadSpeedInternationalPreference setting) {
+    public static InternationalRoadSpeedViewModelFactory createInternationalRoadSpeedViewModelFactory(ProviderRegistry registry, ResourceAccessor resourceProvider, RoadSpeedInternationalPreference setting) {
         return new InternationalRoadSpeedViewModelFactory(registry, resourceProvider, setting);
     }
 
@@ -157,7 +157,7 @@ public abstract class ViewModelFactories2 {
         return new ViewModelProvider(activity, factory).get(InternationalRoadSpeedLimit.class);
     }
 
-    public static ViewModelFactory31 createViewModelFactory31(ProviderRegistry registry, ResourceProvider resourceProvider, ExpressRoadSetting setting) {
+    public static ViewModelFactory31 createViewModelFactory31(ProviderRegistry registry, ResourceAccessor resourceProvider, ExpressRoadSetting setting) {
         return new ViewModelFactory31(registry, resourceProvider, setting);
     }
 

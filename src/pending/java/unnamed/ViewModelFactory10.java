@@ -2,7 +2,7 @@ package unnamed;
 
 public class ViewModelFactory10 extends BaseModelViewModel<TruckSettingPreference> {
 
-    public ViewModelFactory10(ProviderRegistry appSchedulers, ResourceProvider resourceProvider, NavigationActions bluetoothController, TruckSettingPreference options) {
+    public ViewModelFactory10(ProviderRegistry appSchedulers, ResourceAccessor resourceProvider, NavigationActions bluetoothController, TruckSettingPreference options) {
         super(appSchedulers, resourceProvider, bluetoothController, options);
     }
 

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 public final class ViewModelFactory3Factory implements Provider2<ViewModelFactory3> {
   public static ViewModelFactory3 provide(
       NavigationActions bluetoothController,
-      ResourceProvider resourceProvider,
+      ResourceAccessor resourceProvider,
       ProviderRegistry appSchedulers) {
     return Preconditions.checkNotNullFromProvides(
         Builder.createService31(bluetoothController, resourceProvider, appSchedulers));

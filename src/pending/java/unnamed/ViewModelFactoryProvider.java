@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  */
 public final class ViewModelFactoryProvider implements Provider2<ViewModelFactory> {
 
-    public static ViewModelFactory provide(NavigationActions bluetoothController, ResourceProvider resourceProvider, BuildingHeightSetting buildingHeightSetting, ProviderRegistry appSchedulers) {
+    public static ViewModelFactory provide(NavigationActions bluetoothController, ResourceAccessor resourceProvider, BuildingHeightSetting buildingHeightSetting, ProviderRegistry appSchedulers) {
         return Preconditions.checkNotNullFromProvides(IdPresenterViewModels.createService28(bluetoothController, resourceProvider, buildingHeightSetting, appSchedulers));
     }
 

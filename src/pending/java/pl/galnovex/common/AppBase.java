@@ -52,6 +52,7 @@ import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.core.Bluetooth;
 import pl.galnovex.core.splitscreen.SplitScreenRepository;
 
+import unnamed.MapCloudSessionManager;
 import unnamed.AbstractNativeTask;
 import unnamed.ActionListener;
 import unnamed.DaggerAndroidAutoComponent;
@@ -173,8 +174,11 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
         appBase = this;
         appCtx = getApplicationContext();
         appComponent = DaggerAndroidAutoComponent.builder().bindAppBase(this).build();
-        appComponent.inject(this);
+        // The graph hands out the application's Map Cloud session, so it exists before injection.
+        mapCloudWrapper = new MapCloudSessionManager(this, appComponent.getLicenseManagerWrapper());
         super.onCreate();
+        // After LibCore is set up in super.onCreate: the members built here read settings through it.
+        appComponent.inject(this);
     }
 
     @Override

@@ -2,12 +2,12 @@ package pl.galnovex.common.compass;
 
 import android.content.Context;
 
-import unnamed.Compass;
-import unnamed.CompassListener;
-import unnamed.CompassOptions;
-import unnamed.ExtendedMagneticCompass;
-import unnamed.MagneticCompass;
-import unnamed.OrientationCompass;
+import unnamed.AbstractGestureController;
+import unnamed.CompassSensor;
+import unnamed.CompassSensor2;
+import unnamed.DebugSettings;
+import unnamed.EventListener;
+import unnamed.ThrottledSensorListener;
 
 /**
  * Factory class for creating compass components.
@@ -26,16 +26,16 @@ public class CompassFactory {
      * stateProvider is read only for MagnetometerWithAccelerometer, and only the extended compass
      * receives it.
      */
-    public static Compass create(Context context, Type type, CompassListener listener, CompassOptions stateProvider) {
+    public static AbstractGestureController create(Context context, Type type, EventListener listener, DebugSettings stateProvider) {
         if (type == Type.MagnetometerWithAccelerometer) {
-            if (stateProvider.useExtendedMagneticCompass()) {
-                return new ExtendedMagneticCompass(context, listener, stateProvider);
+            if (stateProvider.isTimeOffsetEnabled()) {
+                return new ThrottledSensorListener(context, listener, stateProvider);
             } else {
-                return new MagneticCompass(context, listener);
+                return new CompassSensor(context, listener);
             }
 
         } else if (type == Type.Orientation) {
-            return new OrientationCompass(context, listener);
+            return new CompassSensor2(context, listener);
         }
 
         // Reached only for a null type, because both enum values return earlier.

@@ -159,6 +159,14 @@ public class PrefKeys {
         String defaultConfigValue = BrandConfig.getDisplayName();
     }
 
+    public interface General {
+        /**
+         * Set when the map is opened from the welcome screen (WelcomeOnlineViewModel), with its
+         * other welcome defaults. Built through BrandConfig like the other keys here.
+         */
+        String WELCOME_FLAG = BrandConfig.withPackageSegment("WELCOME_FLAG");
+    }
+
     /**
      * None of these are compile-time constants because each is built by BrandConfig. They cannot
      * be used as switch case labels or annotation values, and their text differs per brand.

@@ -20,15 +20,15 @@ public class EditTextWithSpeedUnitsPreference extends EditTextWithUnitsPreferenc
     }
 
     @Override
-    public float convertToDisplay(final float value)
+    public float toRawValue(final float value)
     {
         // Conversion always runs with metric set to true.
         boolean metric = true;
-        return unitConverter.convert(value, metric);
+        return formatter.convertSpeed(value, metric);
     }
 
     @Override
-    public void addInputFilters()
+    public void setupFilters()
     {
         // At most three characters, separator included, such as 999 or 9.5.
         InputFilter lengthInputFilter = new InputFilter.LengthFilter( 3 );
@@ -36,8 +36,8 @@ public class EditTextWithSpeedUnitsPreference extends EditTextWithUnitsPreferenc
         InputFilter filters[] = new InputFilter[]
         {
                 lengthInputFilter,
-                getDigitsFilter(),
-                getSeparatorFilter()
+                createMaxValueFilter(),
+                createDecimalFilter()
         };
 
         getEditText().setFilters( filters );
@@ -46,12 +46,12 @@ public class EditTextWithSpeedUnitsPreference extends EditTextWithUnitsPreferenc
     @Override
     public String formatValue(final float value, boolean trimTMI_zeros, final int maxDigits)
     {
-        return unitConverter.format(value, trimTMI_zeros, maxDigits);
+        return formatter.formatSpeedValue(value, trimTMI_zeros, maxDigits);
     }
 
     @Override
-    public String getUnitLabel()
+    public String getUnit()
     {
-        return unitConverter.getLabel();
+        return formatter.getSpeedUnit();
     }
 }

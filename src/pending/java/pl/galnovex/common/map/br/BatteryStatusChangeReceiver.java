@@ -18,7 +18,7 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.favorites.task.AddGpsLastWithFixToFavoritesTask;
 import pl.galnovex.common.map.task.NativeTaskExecutor;
 
-import unnamed.RouteStorage;
+import unnamed.AppSettings2;
 import unnamed.ActionBroadcastReceiver;
 import unnamed.ClassTag;
 import unnamed.TaskTimingConfig;
@@ -307,7 +307,7 @@ public class BatteryStatusChangeReceiver extends ActionBroadcastReceiver {
                 }
 
                 // Modes change only while the app is active, but lastInvok is updated either way.
-                if (allowExec && GpsStateAwareApplication.getAutoMapa().isActive()) {
+                if (allowExec && GpsStateAwareApplication.getAutoMapa().isEnabled()) {
                     // Branch order matters. 3.3333334E-5 per second is 1 % per 300 s. The level <
                     // 0.1 branch is reached only at or above that speed. Levels 0.25–0.75 charging
                     // at a positive speed below it change nothing.
@@ -351,7 +351,7 @@ public class BatteryStatusChangeReceiver extends ActionBroadcastReceiver {
         public final boolean noBattery;
 
         public NoBatteryCheck() {
-            noBattery = new File(RouteStorage.getDirectory(), "NOBATTERY").exists();
+            noBattery = new File(AppSettings2.getDirectory(), "NOBATTERY").exists();
         }
 
         public static NoBatteryCheck getInstance() {

@@ -12,7 +12,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.settings.SettingsValues;
 
 import unnamed.CityDriveScaleSetting2;
-import unnamed.CityScale3dSetting;
+import unnamed.RawResponse;
 import unnamed.FloatSizedItem;
 import unnamed.LogUtils2;
 import unnamed.MiddleScale2dSetting;
@@ -32,7 +32,7 @@ public class TrackingConfigurationBuilder {
 	private final Provider5<MiddleScale2dSetting> scale2dSecondSettingUseCase;
 	private final Provider5<ReviewScale2dSetting> scale2dThirdSettingUseCase;
 
-	private final Provider5<CityScale3dSetting> scale3dFirstSettingUseCase;
+	private final Provider5<RawResponse> scale3dFirstSettingUseCase;
 	private final Provider5<DriveScale3DSettingsSlider> scale3dSecondSettingUseCase;
 	private final Provider5<DriveScale3DSetting2> scale3dThirdSettingUseCase;
 

@@ -9,21 +9,21 @@ import pl.galnovex.common.view.options.viewmodel.SelectableOptionViewModel;
 
 import unnamed.ProviderRegistry;
 import unnamed.CloudEvent;
-import unnamed.NavigationSettings;
-import unnamed.ResourceProvider;
+import unnamed.NavigateDuringSleepUseCase;
+import unnamed.ResourceAccessor;
 
 /**
  * Eco mode option. The initial state is read once from navigationSettings at construction.
  */
 public class NavigateDuringSleepViewModel extends SelectableOptionViewModel {
 
-    private final NavigationSettings navigationSettings;
+    private final NavigateDuringSleepUseCase navigationSettings;
 
     private final MutableLiveData<CloudEvent> ecoModeEvent = new MutableLiveData<>();
 
-    public NavigateDuringSleepViewModel(NavigationSettings navigationSettings, ResourceProvider resourceProvider, ProviderRegistry appSchedulers) {
+    public NavigateDuringSleepViewModel(NavigateDuringSleepUseCase navigationSettings, ResourceAccessor resourceProvider, ProviderRegistry appSchedulers) {
         super(resourceProvider.getString(R.string.am_option_navi_eco_mode), resourceProvider.getDrawable(R.drawable.ic_eco),
-              navigationSettings.isEcoModeEnabled(), appSchedulers);
+              navigationSettings.isEnabled(), appSchedulers);
         this.navigationSettings = navigationSettings;
     }
 
@@ -35,7 +35,7 @@ public class NavigateDuringSleepViewModel extends SelectableOptionViewModel {
         // super.toggle() must run first so that selectedLiveData already holds the new value when
         // it is persisted. The CHANGED event is posted only after the setting is stored.
         super.toggle();
-        navigationSettings.setEcoModeEnabled(selectedLiveData.getValue());
+        navigationSettings.setEnabled(selectedLiveData.getValue());
         ecoModeEvent.setValue(CloudEvent.CHANGED);
     }
 }

@@ -5,7 +5,7 @@ import pl.galnovex.common.view.options.viewmodel.SelectableOptionWithSubtitleVie
 
 import unnamed.ProviderRegistry;
 import unnamed.OptionsController;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.TrafficSettings;
 
 /**
@@ -16,7 +16,7 @@ public class TrafficViewModel extends SelectableOptionWithSubtitleViewModel {
 	private final TrafficSettings trafficSettings;
 	private final OptionsController trafficController;
 
-    public TrafficViewModel(TrafficSettings trafficSettings, OptionsController trafficController, ResourceProvider resourceProvider, ProviderRegistry appSchedulers) {
+    public TrafficViewModel(TrafficSettings trafficSettings, OptionsController trafficController, ResourceAccessor resourceProvider, ProviderRegistry appSchedulers) {
         super(resourceProvider.getString(R.string.a_m_traffic_main), resourceProvider.getString(R.string.options_am_traffic_description),
               resourceProvider.getString(R.string.options_am_traffic_selected_state),
               resourceProvider.getString(R.string.options_am_traffic_unselected_state),

@@ -18,11 +18,11 @@ import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPrefer
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
 import unnamed.PermissionHandler
 import unnamed.ActivityBuyBinding
-import unnamed.AnalyticsTracker
 import unnamed.AnalyticsWrapper
 import unnamed.BrandConfig
 import unnamed.BuyUpdateViewModel
 import unnamed.ChooseMapPresenter
+import unnamed.ClickReporter
 import unnamed.DisableAbonamentWarningFragment
 import unnamed.DownloadEuropeMapFragment
 import unnamed.EnterLicenseNumberFragment
@@ -178,7 +178,7 @@ class BuyUpdateActivity : BaseAppCompatActivity() {
         fragment.setEnterLicenseNumber(hasEnterLicenseExtra())
         showFragment(fragment, enterLicenseNumberDialogTag)
 
-        AnalyticsTracker.trackEnterLicenseNumber()
+        ClickReporter.reportEnterLicenseNumber()
     }
 
     fun enterLicenseNumber() {
@@ -206,7 +206,7 @@ class BuyUpdateActivity : BaseAppCompatActivity() {
     }
 
     fun openBillingPreferences() {
-        AnalyticsTracker.trackBillingPreferences()
+        ClickReporter.reportBillingPreferences()
 
         GeneralBillingPreferenceLauncher.launch(this, false)
     }
@@ -241,7 +241,7 @@ class BuyUpdateActivity : BaseAppCompatActivity() {
 
     fun observeSendLicenseEmail() {
         buyUpdateViewModel.getSendLicenseEmailEvent().observe(this) {
-            AnalyticsTracker.trackEmailLicense()
+            ClickReporter.reportEmailLicense()
 
             sendLicenseEmail()
 
@@ -285,7 +285,7 @@ class BuyUpdateActivity : BaseAppCompatActivity() {
     }
 
     fun downloadMap() {
-        AnalyticsTracker.trackDownloadMap()
+        ClickReporter.reportDownloadMap()
 
         // The online version only refreshes the map status from the repository. Other versions
         // open the download activity.

@@ -37,7 +37,7 @@ import pl.galnovex.common.map.conf.MapCalculator;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
 import unnamed.ThemeApplier;
-import unnamed.NightDaySwitchCallback;
+import pl.galnovex.core.theme.ThemeManager;
 import unnamed.Analytics;
 import pl.galnovex.common.map.task.settings.LabelSizeChangeTask;
 import unnamed.BuildingHeightEvent;
@@ -65,7 +65,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
     /**
      * Passed as is into the reload event in reloadMap.
      */
-    public NightDaySwitchCallback horizonSettings;
+    public ThemeManager horizonSettings;
 
     /**
      * Passed as is into the events posted by the apply methods.

@@ -15,7 +15,7 @@ import java.util.List;
 import pl.galnovex.automapa.R;
 
 import unnamed.OptionItem;
-import unnamed.ThemeColors;
+import unnamed.ThemeColorUtils;
 
 /**
  * A row of dot images, one per item, where one dot marks the selected item.
@@ -56,7 +56,7 @@ public class ItemsSelectorView extends LinearLayout {
                 // Only a GradientDrawable can be recolored; its fill is set to the theme's
                 // colorPrimaryDark.
                 if (unselectedDrawable instanceof GradientDrawable) {
-                    ((GradientDrawable) unselectedDrawable).setColor(ThemeColors.getThemeColor(getContext(), R.attr.colorPrimaryDark));
+                    ((GradientDrawable) unselectedDrawable).setColor(ThemeColorUtils.getThemeColor(getContext(), R.attr.colorPrimaryDark));
                 }
                 dotMargin = a.getDimensionPixelSize(1, 0);
             } finally {

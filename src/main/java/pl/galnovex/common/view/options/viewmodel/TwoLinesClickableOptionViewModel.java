@@ -4,12 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.LiveData;
 
+import unnamed.HasPosition;
 import unnamed.ProviderRegistry;
 
 /**
  * Adds a subtitle line. The field is protected, so subclasses can change it after construction.
  */
-abstract public class TwoLinesClickableOptionViewModel extends SingleLineClickableOptionViewModel {
+abstract public class TwoLinesClickableOptionViewModel extends SingleLineClickableOptionViewModel implements HasPosition {
     protected final MutableLiveData<String> subtitleLiveData = new MutableLiveData<>();
 
     public TwoLinesClickableOptionViewModel(String title, String subtitle, ProviderRegistry schedulers) {
@@ -20,6 +21,11 @@ abstract public class TwoLinesClickableOptionViewModel extends SingleLineClickab
     public LiveData<String> getSubtitle() {
         return subtitleLiveData;
     }
+
+    /**
+     * What a click on the option's row does.
+     */
+    public abstract void onClick();
 
     @Override
     public int getViewType() {

@@ -215,7 +215,7 @@ public class MapFreestylePinchState extends MapTouchHandler {
 
     @Override
     public boolean isEnabled() {
-        return GpsStateAwareApplication.getAutoMapa().isActive();
+        return GpsStateAwareApplication.getAutoMapa().isEnabled();
     }
 
     /**

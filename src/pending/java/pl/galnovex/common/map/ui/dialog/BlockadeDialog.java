@@ -12,6 +12,7 @@ import java.util.GregorianCalendar;
 
 import unnamed.AppLog;
 import unnamed.ClassTag;
+import unnamed.RecentLocationEntry;
 
 public class BlockadeDialog extends BaseContextMenuDialog
 {
@@ -81,17 +82,29 @@ public class BlockadeDialog extends BaseContextMenuDialog
 
 		AppLog.log(logTag, "set blockade from "  + startDateEpoch + " to: " + endDateEpoch );
 
-		blockades.setBlockade(startDateEpoch, endDateEpoch);
+		((RecentLocationEntry) strategy).addRoadBlockade(startDateEpoch, endDateEpoch, false);
 		finish();
 	}
 
 	@Override
-	protected void initListeners()
+	public String getPrimaryText()
+	{
+		return null;
+	}
+
+	@Override
+	public String getSecondaryText()
+	{
+		return "Blockade Dialog";
+	}
+
+	@Override
+	public void initContent()
 	{
 	}
 
 	@Override
-	protected void initViews()
+	public void initViews()
 	{
 		startDateCheckBox = (CheckBox) findViewById(R.id.checkbox_start_date);
 		endDateCheckBox = (CheckBox) findViewById(R.id.checkbox_end_date);
@@ -105,7 +118,7 @@ public class BlockadeDialog extends BaseContextMenuDialog
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		super.setLayout(savedInstanceState, R.layout.blockade_dialog);
+		super.onCreateWithLayout(savedInstanceState, R.layout.blockade_dialog);
 
 		// Picker state is restored from the checkbox states saved in onSaveInstanceState, under
 		// the same keys.

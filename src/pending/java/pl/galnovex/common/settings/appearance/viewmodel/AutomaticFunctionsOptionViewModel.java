@@ -5,7 +5,7 @@ import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewMode
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -15,7 +15,7 @@ public class AutomaticFunctionsOptionViewModel extends TwoLinesClickableOptionVi
 
     private final NavigationActions navigator;
 
-    public AutomaticFunctionsOptionViewModel(ResourceProvider resourceProvider, NavigationActions navigator, ProviderRegistry appSchedulers) {
+    public AutomaticFunctionsOptionViewModel(ResourceAccessor resourceProvider, NavigationActions navigator, ProviderRegistry appSchedulers) {
         // Title and description are looked up here, during construction, and handed to the base
         // class before the navigator is stored.
         super(

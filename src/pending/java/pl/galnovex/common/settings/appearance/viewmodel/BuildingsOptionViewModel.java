@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -19,7 +19,7 @@ public class BuildingsOptionViewModel extends ClickableOptionWithItemsViewModel 
 
     public BuildingsOptionViewModel(
             ItemWithId buildingItems,
-            ResourceProvider resourceProvider,
+            ResourceAccessor resourceProvider,
             ProviderRegistry appSchedulers,
             NavigationActions navigator
     ) {

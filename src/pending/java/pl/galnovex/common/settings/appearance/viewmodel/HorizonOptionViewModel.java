@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.HorizonItems;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -18,7 +18,7 @@ public class HorizonOptionViewModel extends ClickableOptionWithItemsViewModel {
     private final NavigationActions navigator;
 
     public HorizonOptionViewModel(HorizonItems horizonItems,
-                                  ResourceProvider resourceProvider,
+                                  ResourceAccessor resourceProvider,
                                   NavigationActions settingsNavigator,
                                   ProviderRegistry appSchedulers){
         // Texts are fetched once, when the constructor runs, and the base class receives them

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.InterfaceItems;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -19,7 +19,7 @@ public class InterfaceOptionViewModel extends ClickableOptionWithItemsViewModel 
 
     public InterfaceOptionViewModel(
             NavigationActions navigator,
-            ResourceProvider resourceProvider,
+            ResourceAccessor resourceProvider,
             InterfaceItems settingsItems,
             ProviderRegistry schedulers
     ) {

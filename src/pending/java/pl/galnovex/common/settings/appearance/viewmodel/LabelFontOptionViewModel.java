@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.LabelFontItems;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -18,7 +18,7 @@ public class LabelFontOptionViewModel extends ClickableOptionWithItemsViewModel 
     private final NavigationActions navigator;
 
     public LabelFontOptionViewModel(
-            ResourceProvider resourceProvider,
+            ResourceAccessor resourceProvider,
             LabelFontItems labelFontItems,
             ProviderRegistry appSchedulers,
             NavigationActions navigator){

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.MapDuringDayItems;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -18,7 +18,7 @@ public class MapDuringDayOptionViewModel extends ClickableOptionWithItemsViewMod
     private final NavigationActions navigator;
 
     public MapDuringDayOptionViewModel(
-            ResourceProvider resourceProvider,
+            ResourceAccessor resourceProvider,
             MapDuringDayItems mapDuringDayItems,
             NavigationActions settingsNavigator,
             ProviderRegistry appSchedulers

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.MapDuringNightItems;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -21,7 +21,7 @@ public class MapDuringNightOptionViewModel extends ClickableOptionWithItemsViewM
             MapDuringNightItems mapDuringNightItems,
             ProviderRegistry appSchedulers,
             NavigationActions navigator,
-            ResourceProvider resourceProvider
+            ResourceAccessor resourceProvider
     ) {
         // Title and subtitle are resolved during construction, so they reflect the resources at
         // the time of creation.

@@ -5,7 +5,7 @@ import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewMode
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -16,7 +16,7 @@ public class MapScalingOptionViewModel extends TwoLinesClickableOptionViewModel 
     private final NavigationActions navigator;
 
     public MapScalingOptionViewModel(
-            ResourceProvider resourceProvider,
+            ResourceAccessor resourceProvider,
             ProviderRegistry appSchedulers,
             NavigationActions navigator
     ) {

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.NavigationViewItems;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.ResourceText;
 import unnamed.NavigationActions;
 
@@ -19,7 +19,7 @@ public class NavigationViewOptionViewModel extends ClickableOptionWithItemsViewM
     private final NavigationActions navigator;
 
     public NavigationViewOptionViewModel(
-            ResourceProvider resourceProvider,
+            ResourceAccessor resourceProvider,
             NavigationViewItems navigationViewItems,
             ProviderRegistry appSchedulers,
             NavigationActions navigator

@@ -5,7 +5,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.RoadHidingItems;
 import unnamed.NavigationActions;
 
@@ -19,7 +19,7 @@ public class RoadHidingOptionViewModel extends ClickableOptionWithItemsViewModel
 
     public RoadHidingOptionViewModel(
             RoadHidingItems roadHidingItems,
-            ResourceProvider resourceProvider,
+            ResourceAccessor resourceProvider,
             ProviderRegistry appSchedulers,
             NavigationActions navigator
     ) {

@@ -5,7 +5,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.RoadOutlineItems;
 import unnamed.NavigationActions;
 
@@ -19,7 +19,7 @@ public class RoadOutlineOptionViewModel extends ClickableOptionWithItemsViewMode
 
     public RoadOutlineOptionViewModel(
             RoadOutlineItems roadOutlineItems,
-            ResourceProvider resourceProvider,
+            ResourceAccessor resourceProvider,
             ProviderRegistry appSchedulers,
             NavigationActions navigator
     ) {

@@ -5,7 +5,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.WidenedRoadUseCase;
 
@@ -16,7 +16,7 @@ import unnamed.WidenedRoadUseCase;
 public final class ShowWidenedRoadViewModel extends ClickableOptionWithItemsViewModel {
     private final NavigationActions navigator;
 
-    public ShowWidenedRoadViewModel(ResourceProvider resourceProvider,
+    public ShowWidenedRoadViewModel(ResourceAccessor resourceProvider,
                                     NavigationActions settingsNavigator,
                                     WidenedRoadUseCase widenedRoadUseCase,
                                     ProviderRegistry appSchedulers) {

@@ -5,7 +5,7 @@ import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewMode
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -17,7 +17,7 @@ public class VisibleElementsOptionViewModel extends TwoLinesClickableOptionViewM
     private final NavigationActions navigator;
 
     public VisibleElementsOptionViewModel(
-            ResourceProvider resourceProvider,
+            ResourceAccessor resourceProvider,
             ProviderRegistry appSchedulers,
             NavigationActions navigator
     ) {

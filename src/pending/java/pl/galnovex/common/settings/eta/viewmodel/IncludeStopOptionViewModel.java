@@ -8,7 +8,7 @@ import unnamed.NavigationActions;
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.ItemsSource;
 
 /**
@@ -20,24 +20,24 @@ public final class IncludeStopOptionViewModel extends ClickableOptionWithItemsVi
     private final NavigationActions settingsNavigator;
 
     @Override
-    public void onItemClick() {
+    public void onClick() {
         this.settingsNavigator.openIncludeStop();
     }
 
     @Override
-    public int getItemType() {
+    public int getPosition() {
         // Uses the plain ordinal with no offset, unlike the options that take optionOffset.
         return SettingsOrder.ETA_INCLUDE_STOP.ordinal();
     }
 
-    public IncludeStopOptionViewModel(IncludeStopOptionUseCase useCase, ResourceProvider resourceProvider, ProviderRegistry appSchedulers, NavigationActions settingsNavigator) {
+    public IncludeStopOptionViewModel(IncludeStopOptionUseCase useCase, ResourceAccessor resourceProvider, ProviderRegistry appSchedulers, NavigationActions settingsNavigator) {
+        // The use case is cast to ItemsSource. If it does not implement that type, construction
+        // fails with a ClassCastException.
+        super( resourceProvider.getString(R.string.settings_eta_roadavgstopduration), resourceProvider.getString(R.string.settings_eta_include_stop_subtitle), (ItemsSource) useCase, appSchedulers);
         Intrinsics.checkParameterIsNotNull(useCase, "useCase");
         Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
         Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");
         Intrinsics.checkParameterIsNotNull(settingsNavigator, "settingsNavigator");
-        // The use case is cast to ItemsSource. If it does not implement that type, construction
-        // fails with a ClassCastException.
-        super( resourceProvider.getString(R.string.settings_eta_roadavgstopduration), resourceProvider.getString(R.string.settings_eta_include_stop_subtitle), (ItemsSource) useCase, appSchedulers);
         this.settingsNavigator = settingsNavigator;
     }
 }

@@ -10,7 +10,7 @@ import unnamed.ProviderRegistry;
 import unnamed.StopFrequencyOptionUseCase;
 import pl.galnovex.common.settings.SettingsOrder;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.ItemsSource;
 
 /**
@@ -21,7 +21,7 @@ public final class StopFrequencyOptionViewModel extends ClickableOptionWithItems
     private final NavigationActions settingsNavigator;
 
     @Override
-    public void onItemClick() {
+    public void onClick() {
         this.settingsNavigator.openStopFrequency();
     }
 
@@ -33,26 +33,26 @@ public final class StopFrequencyOptionViewModel extends ClickableOptionWithItems
     }
 
     @Override
-    public int getItemType() {
+    public int getPosition() {
         return SettingsOrder.ETA_STOP_FREQUENCY.ordinal();
     }
 
     @Override
     public int getViewType() {
-        // A fixed view type, independent of the ordinal returned by getItemType.
+        // A fixed view type, independent of the ordinal returned by getPosition.
         return 4;
     }
 
 
-    public StopFrequencyOptionViewModel(StopFrequencyOptionUseCase stopFrequencyOptionUseCase, IncludeStopOptionUseCase includeStopOptionUseCase, ResourceProvider resourceProvider, ProviderRegistry appSchedulers, NavigationActions settingsNavigator) {
+    public StopFrequencyOptionViewModel(StopFrequencyOptionUseCase stopFrequencyOptionUseCase, IncludeStopOptionUseCase includeStopOptionUseCase, ResourceAccessor resourceProvider, ProviderRegistry appSchedulers, NavigationActions settingsNavigator) {
+        // The stop frequency use case is cast to ItemsSource, so construction fails if it does not
+        // implement that type.
+        super(resourceProvider.getString(R.string.settings_eta_roadstopfreq), resourceProvider.getString(R.string.settings_eta_stop_frequency_subtitle), (ItemsSource) stopFrequencyOptionUseCase, appSchedulers);
         Intrinsics.checkParameterIsNotNull(stopFrequencyOptionUseCase, "stopFrequencyOptionUseCase");
         Intrinsics.checkParameterIsNotNull(includeStopOptionUseCase, "includeStopOptionUseCase");
         Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
         Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");
         Intrinsics.checkParameterIsNotNull(settingsNavigator, "settingsNavigator");
-        // The stop frequency use case is cast to ItemsSource, so construction fails if it does not
-        // implement that type.
-        super(resourceProvider.getString(R.string.settings_eta_roadstopfreq), resourceProvider.getString(R.string.settings_eta_stop_frequency_subtitle), (ItemsSource) stopFrequencyOptionUseCase, appSchedulers);
         this.settingsNavigator = settingsNavigator;
         // Every value emitted by includeStopOptionUseCase.observeEnabled() enables or disables
         // this row. The subscription is registered through addSubscription.

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.OptionSource;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -18,7 +18,7 @@ public class CompensateDeviationOptionViewModel extends ClickableOptionWithItems
     private final int itemOffset;
 
     public CompensateDeviationOptionViewModel(
-            ResourceProvider resources, OptionSource optionSource, ProviderRegistry schedulers,
+            ResourceAccessor resources, OptionSource optionSource, ProviderRegistry schedulers,
             NavigationActions deviationHandler, int itemOffset)
     {
         super(

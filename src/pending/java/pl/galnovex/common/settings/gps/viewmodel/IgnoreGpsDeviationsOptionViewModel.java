@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.GpsDeviationOptionSource;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -18,7 +18,7 @@ public class IgnoreGpsDeviationsOptionViewModel extends ClickableOptionWithItems
     private final int itemOffset;
 
     public IgnoreGpsDeviationsOptionViewModel(
-            ResourceProvider resources,
+            ResourceAccessor resources,
             GpsDeviationOptionSource optionSource,
             ProviderRegistry schedulers,
             NavigationActions deviationHandler,

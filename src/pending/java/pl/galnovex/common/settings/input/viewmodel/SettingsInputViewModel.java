@@ -12,13 +12,13 @@ import unnamed.ErrorReporter;
 import unnamed.Event;
 import unnamed.ItemWithId;
 import unnamed.NumberUtils;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SettingValue;
 import unnamed.TextItemWithId;
 
 public class SettingsInputViewModel extends SchedulersViewModel {
 
-    private final ResourceProvider resources;
+    private final ResourceAccessor resources;
 
     private final MutableLiveData<String> valueData = new MutableLiveData<>();
     private final MutableLiveData<String> textData = new MutableLiveData<>();
@@ -28,7 +28,7 @@ public class SettingsInputViewModel extends SchedulersViewModel {
     private float maxValue;
     private ErrorReporter errorReporter;
 
-    public SettingsInputViewModel(ProviderRegistry schedulers, ResourceProvider resources) {
+    public SettingsInputViewModel(ProviderRegistry schedulers, ResourceAccessor resources) {
         super(schedulers);
         this.resources = resources;
     }
@@ -80,7 +80,7 @@ public class SettingsInputViewModel extends SchedulersViewModel {
             // becomes "100.0". Unparseable input is kept as typed.
             if (NumberUtils.parseFloat(value) > maxValue) {
                 value = String.valueOf(maxValue);
-                errorReporter.report(resources.getString(R.string.settings_input_value_too_great, maxValue));
+                errorReporter.report(resources.getFormattedString(R.string.settings_input_value_too_great, maxValue));
             }
         } catch (IllegalArgumentException ignored) { }
 

@@ -4,13 +4,13 @@ import pl.galnovex.common.R;
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 public class CbKeyCaptureOptionViewModel extends KeyCaptureOptionViewModel {
 	private final NavigationActions callback;
 
-	public CbKeyCaptureOptionViewModel(ResourceProvider resources, NavigationActions callback, ProviderRegistry schedulers,
+	public CbKeyCaptureOptionViewModel(ResourceAccessor resources, NavigationActions callback, ProviderRegistry schedulers,
 									   int radioOffset) {
 		super(
 				resources.getString(R.string.cb_key_capture_option_title),

@@ -9,7 +9,7 @@ import unnamed.ProviderRegistry;
 import unnamed.LicenseManager;
 import unnamed.OptionItem;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SelectDirection;
 import unnamed.NavigationActions;
 
@@ -20,7 +20,7 @@ public class LicenseOptionViewModel extends ClickableOptionWithItemsViewModel {
 
 	public LicenseOptionViewModel(
 			LicenseManager licenseManager,
-			ResourceProvider resourceProvider,
+			ResourceAccessor resourceProvider,
 			ProviderRegistry schedulers,
 			NavigationActions callback) {
 		super(

@@ -7,7 +7,7 @@ import unnamed.ProviderRegistry;
 import unnamed.CloudProvider;
 import unnamed.FavoritesSource;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 public class MapCloudFavoritesOptionViewModel extends ClickableOptionWithItemsViewModel {
@@ -17,7 +17,7 @@ public class MapCloudFavoritesOptionViewModel extends ClickableOptionWithItemsVi
 	public MapCloudFavoritesOptionViewModel(
 		FavoritesSource favoritesSettings,
 		CloudProvider cloudProvider,
-		ResourceProvider resourceProvider,
+		ResourceAccessor resourceProvider,
 		ProviderRegistry schedulers,
 		NavigationActions callback,
 		int offset

@@ -7,7 +7,7 @@ import unnamed.ProviderRegistry;
 import unnamed.CloudProvider;
 import unnamed.HistorySource;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 public class MapCloudHistoryOptionViewModel extends ClickableOptionWithItemsViewModel {
@@ -17,7 +17,7 @@ public class MapCloudHistoryOptionViewModel extends ClickableOptionWithItemsView
 	public MapCloudHistoryOptionViewModel(
 		HistorySource historySettings,
 		CloudProvider cloudProvider,
-		ResourceProvider resourceProvider,
+		ResourceAccessor resourceProvider,
 		ProviderRegistry schedulers,
 		NavigationActions callback,
 		int offset

@@ -5,20 +5,21 @@ import android.text.TextUtils;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.SingleLineClickableOptionViewModel;
 
+import unnamed.HasPosition;
 import unnamed.ProviderRegistry;
-import unnamed.CloudInfo;
+import unnamed.MapCloudSession;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
-public class MapCloudInfoViewModel extends SingleLineClickableOptionViewModel {
+public class MapCloudInfoViewModel extends SingleLineClickableOptionViewModel implements HasPosition {
 	private final int offset;
 	private final NavigationActions callback;
 
 	public MapCloudInfoViewModel(
-			ResourceProvider resourceProvider,
+			ResourceAccessor resourceProvider,
 			ProviderRegistry schedulers,
-			CloudInfo info,
+			MapCloudSession info,
 			NavigationActions callback,
 			int offset
 	) {
@@ -31,8 +32,8 @@ public class MapCloudInfoViewModel extends SingleLineClickableOptionViewModel {
 	/**
 	 * Static because it runs inside the super(...) call, before any instance field is set.
 	 */
-	private static String resolveSubtitle(CloudInfo info, ResourceProvider resourceProvider) {
-		String title = info.getSubtitle();
+	private static String resolveSubtitle(MapCloudSession info, ResourceAccessor resourceProvider) {
+		String title = info.getValue();
 		// TextUtils.isEmpty treats null and "" alike, so either falls back to the generic cloud
 		// subtitle.
 		return TextUtils.isEmpty(title) ? resourceProvider.getString(R.string.settings_map_cloud_subtitle) : title;
@@ -43,7 +44,6 @@ public class MapCloudInfoViewModel extends SingleLineClickableOptionViewModel {
 		return SettingsOrder.MAP_CLOUD.ordinal() + offset;
 	}
 
-	@Override
 	public void onClick() {
 		callback.onBreakpointReached();
 	}

@@ -7,13 +7,13 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 
 import unnamed.ProviderRegistry;
 import unnamed.CloudEvent;
-import unnamed.CloudInfo;
+import unnamed.MapCloudSession;
 import unnamed.CloudProvider;
 import unnamed.LogTags;
 import unnamed.ObservableValue;
 import unnamed.OptionItem;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SelectDirection;
 import unnamed.SettingValue;
 import unnamed.NavigationActions;
@@ -23,15 +23,15 @@ public class MapCloudOptionViewModel extends ClickableOptionWithItemsViewModel {
 
 	private final NavigationActions callback;
 	private final int offset;
-	private final CloudInfo cloudInfo;
+	private final MapCloudSession cloudInfo;
     CloudProvider cloudProvider;
 
 	private final ObservableValue<CloudEvent> observers = new ObservableValue<>();
 
-	final ResourceProvider resources;
+	final ResourceAccessor resources;
 
-	public MapCloudOptionViewModel(CloudProvider cloudProvider, ResourceProvider resourceProvider, ProviderRegistry schedulers, NavigationActions callback,
-								   CloudInfo info, int offset) {
+	public MapCloudOptionViewModel(CloudProvider cloudProvider, ResourceAccessor resourceProvider, ProviderRegistry schedulers, NavigationActions callback,
+								   MapCloudSession info, int offset) {
 		super(resourceProvider.getString(R.string.settings_map_cloud), resolveSubtitle(info, resourceProvider), cloudProvider, schedulers);
 
 		this.callback = callback;
@@ -42,8 +42,8 @@ public class MapCloudOptionViewModel extends ClickableOptionWithItemsViewModel {
 
 	}
 
-	private static String resolveSubtitle(CloudInfo info, ResourceProvider resourceProvider) {
-		String title = info.getSubtitle();
+	private static String resolveSubtitle(MapCloudSession info, ResourceAccessor resourceProvider) {
+		String title = info.getValue();
 		return TextUtils.isEmpty(title) ? resourceProvider.getString(R.string.settings_map_cloud_subtitle) : title;
 	}
 

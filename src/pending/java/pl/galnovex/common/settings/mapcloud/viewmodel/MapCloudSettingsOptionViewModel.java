@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.CloudProvider;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.SettingsSource;
 
@@ -17,7 +17,7 @@ public class MapCloudSettingsOptionViewModel extends ClickableOptionWithItemsVie
 	public MapCloudSettingsOptionViewModel(
 		SettingsSource settingsSource,
 		CloudProvider cloudProvider,
-		ResourceProvider resourceProvider,
+		ResourceAccessor resourceProvider,
 		ProviderRegistry schedulers,
 		NavigationActions callback,
 		int offset

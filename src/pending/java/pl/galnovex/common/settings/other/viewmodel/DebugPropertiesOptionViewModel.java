@@ -3,27 +3,27 @@ package pl.galnovex.common.settings.other.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.SingleLineClickableOptionViewModel;
 
+import unnamed.HasPosition;
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
  * Settings row that opens the debug properties screen. It shows a single line and has no
  * selectable items.
  */
-public class DebugPropertiesOptionViewModel extends SingleLineClickableOptionViewModel {
+public class DebugPropertiesOptionViewModel extends SingleLineClickableOptionViewModel implements HasPosition {
 
     private final NavigationActions listener;
     private final int offset;
 
-    public DebugPropertiesOptionViewModel(ResourceProvider resourceProvider, ProviderRegistry appSchedulers, NavigationActions listener, int offset) {
+    public DebugPropertiesOptionViewModel(ResourceAccessor resourceProvider, ProviderRegistry appSchedulers, NavigationActions listener, int offset) {
         super(resourceProvider.getString(R.string.settings_general_debug_properties), appSchedulers);
         this.listener = listener;
         this.offset = offset;
     }
 
-    @Override
     public void onClick() {
         listener.onTryAgain();
     }

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.DisplayStreetsOnlyCitiesSource;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -18,7 +18,7 @@ public class DisplayStreetsOnlyCitiesOptionViewModel extends ClickableOptionWith
     private final NavigationActions listener;
     private final int offset;
 
-    public DisplayStreetsOnlyCitiesOptionViewModel(ResourceProvider resourceProvider, DisplayStreetsOnlyCitiesSource source, ProviderRegistry appSchedulers,
+    public DisplayStreetsOnlyCitiesOptionViewModel(ResourceAccessor resourceProvider, DisplayStreetsOnlyCitiesSource source, ProviderRegistry appSchedulers,
                                                    NavigationActions listener, int offset) {
         super(resourceProvider.getString(R.string.settings_display_streets_only_cities_title),
                 resourceProvider.getString(R.string.settings_display_streets_only_cities_subtitle), source, appSchedulers);

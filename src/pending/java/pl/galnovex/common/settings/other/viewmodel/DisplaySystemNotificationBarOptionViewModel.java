@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.DisplaySystemNotificationBarSource;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -18,7 +18,7 @@ public class DisplaySystemNotificationBarOptionViewModel extends ClickableOption
     private final NavigationActions listener;
     private final int offset;
 
-    public DisplaySystemNotificationBarOptionViewModel(ResourceProvider resourceProvider, DisplaySystemNotificationBarSource source,
+    public DisplaySystemNotificationBarOptionViewModel(ResourceAccessor resourceProvider, DisplaySystemNotificationBarSource source,
                                                        ProviderRegistry appSchedulers, NavigationActions listener, int offset) {
         super(resourceProvider.getString(R.string.settings_display_system_notification_bar_title),
                 resourceProvider.getString(R.string.settings_display_system_notification_bar_subtitle), source, appSchedulers);

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.KeepScreenOnSource;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -21,7 +21,7 @@ public class KeepScreenOnOptionViewModel extends ClickableOptionWithItemsViewMod
     /**
      * Disabling has to follow super(), because enabledLiveData is set up by the base class.
      */
-    public KeepScreenOnOptionViewModel(ResourceProvider resourceProvider, KeepScreenOnSource source, ProviderRegistry appSchedulers, NavigationActions listener,
+    public KeepScreenOnOptionViewModel(ResourceAccessor resourceProvider, KeepScreenOnSource source, ProviderRegistry appSchedulers, NavigationActions listener,
                                        int offset) {
         super(resourceProvider.getString(R.string.settings_keep_screen_on_title), resourceProvider.getString(R.string.settings_keep_screen_on_subtitle),
                 source, appSchedulers);

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.NavigateDuringSleepSource;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -18,7 +18,7 @@ public class NavigateDuringSleepOptionViewModel extends ClickableOptionWithItems
     private final NavigationActions listener;
     private final int offset;
 
-    public NavigateDuringSleepOptionViewModel(ResourceProvider resourceProvider, NavigateDuringSleepSource source, ProviderRegistry appSchedulers,
+    public NavigateDuringSleepOptionViewModel(ResourceAccessor resourceProvider, NavigateDuringSleepSource source, ProviderRegistry appSchedulers,
                                               NavigationActions listener, int offset) {
         super(resourceProvider.getString(R.string.settings_navigate_during_sleep_title),
                 resourceProvider.getString(R.string.settings_navigate_during_sleep_subtitle), source, appSchedulers);

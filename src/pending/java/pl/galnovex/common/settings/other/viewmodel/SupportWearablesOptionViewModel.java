@@ -5,7 +5,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.SupportWearablesSource;
 
@@ -18,7 +18,7 @@ public class SupportWearablesOptionViewModel extends ClickableOptionWithItemsVie
     private final NavigationActions listener;
     private final int offset;
 
-    public SupportWearablesOptionViewModel(ResourceProvider resourceProvider, SupportWearablesSource source, ProviderRegistry appSchedulers,
+    public SupportWearablesOptionViewModel(ResourceAccessor resourceProvider, SupportWearablesSource source, ProviderRegistry appSchedulers,
                                            NavigationActions listener, int offset) {
         super(resourceProvider.getString(R.string.aam_settings_general_support_for_android_wear),
                 resourceProvider.getString(R.string.settings_support_wearables_subtitle), source, appSchedulers);

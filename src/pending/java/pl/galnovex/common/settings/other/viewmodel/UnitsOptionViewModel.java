@@ -5,7 +5,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.UnitsSource;
 
@@ -17,7 +17,7 @@ public class UnitsOptionViewModel extends ClickableOptionWithItemsViewModel {
     private final NavigationActions listener;
     private final int offset;
 
-    public UnitsOptionViewModel(ResourceProvider resourceProvider, UnitsSource source, ProviderRegistry appSchedulers, NavigationActions listener, int offset) {
+    public UnitsOptionViewModel(ResourceAccessor resourceProvider, UnitsSource source, ProviderRegistry appSchedulers, NavigationActions listener, int offset) {
         super(resourceProvider.getString(R.string.settings_units_title), resourceProvider.getString(R.string.settings_units_subtitle), source, appSchedulers);
         this.listener = listener;
         this.offset = offset;

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.OptionItemsProvider;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -20,7 +20,7 @@ public class AfterCalculateRouteOptionViewModel extends ClickableOptionWithItems
 
     public AfterCalculateRouteOptionViewModel(
             final OptionItemsProvider optionItemsProvider,
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final ProviderRegistry appSchedulers,
             final NavigationActions settingsNavigator,
             final int optionOffset) {

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.AutoSortingSetting;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -19,7 +19,7 @@ public class AutoSortingOptionViewModel extends ClickableOptionWithItemsViewMode
     private final int optionOffset;
 
     public AutoSortingOptionViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final AutoSortingSetting autoSortingSetting,
             final ProviderRegistry appSchedulers,
             final NavigationActions settingsNavigator,

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.AvoidCrossingBordersSetting;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -19,7 +19,7 @@ public class AvoidCrossingBordersOptionViewModel extends ClickableOptionWithItem
     private final int optionOffset;
 
     public AvoidCrossingBordersOptionViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final AvoidCrossingBordersSetting avoidCrossingBordersSetting,
             final ProviderRegistry appSchedulers,
             final NavigationActions navigator,

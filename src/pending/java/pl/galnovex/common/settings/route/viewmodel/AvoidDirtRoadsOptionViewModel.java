@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.AvoidDirtRoadsSetting;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -19,7 +19,7 @@ public class AvoidDirtRoadsOptionViewModel extends ClickableOptionWithItemsViewM
     private final int optionOffset;
 
     public AvoidDirtRoadsOptionViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final AvoidDirtRoadsSetting avoidDirtRoadsSetting,
             final ProviderRegistry appSchedulers,
             final NavigationActions navigator,

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.AvoidUTurnsSetting;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -19,7 +19,7 @@ public class AvoidUTurnsOptionViewModel extends ClickableOptionWithItemsViewMode
     private final int optionOffset;
 
     public AvoidUTurnsOptionViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final AvoidUTurnsSetting avoidUTurnsSetting,
             final ProviderRegistry appSchedulers,
             final NavigationActions navigator,

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.ConfirmDeleteSetting;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -19,7 +19,7 @@ public class ConfirmDeleteOptionViewModel extends ClickableOptionWithItemsViewMo
     private final int optionOffset;
 
     public ConfirmDeleteOptionViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final ConfirmDeleteSetting confirmDeleteSetting,
             final ProviderRegistry appSchedulers,
             final NavigationActions settingsNavigator,

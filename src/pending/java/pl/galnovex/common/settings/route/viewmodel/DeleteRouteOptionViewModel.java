@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.DeleteRouteSetting;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -19,7 +19,7 @@ public class DeleteRouteOptionViewModel extends ClickableOptionWithItemsViewMode
     private final int optionOffset;
 
     public DeleteRouteOptionViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final DeleteRouteSetting deleteRouteSetting,
             final ProviderRegistry appSchedulers,
             final NavigationActions settingsNavigator,

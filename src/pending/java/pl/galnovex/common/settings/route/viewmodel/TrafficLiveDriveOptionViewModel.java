@@ -5,7 +5,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.TrafficLiveDriveSetting;
 
@@ -18,7 +18,7 @@ public class TrafficLiveDriveOptionViewModel extends SettingsClickableOptionWith
     private final int optionOffset;
 
     public TrafficLiveDriveOptionViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final NavigationActions settingsNavigator,
             final TrafficLiveDriveSetting trafficLiveDriveSetting,
             final ProviderRegistry appSchedulers,

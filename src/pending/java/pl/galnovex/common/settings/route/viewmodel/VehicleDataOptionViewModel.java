@@ -5,7 +5,7 @@ import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewMode
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -17,7 +17,7 @@ public class VehicleDataOptionViewModel extends TwoLinesClickableOptionViewModel
     private final int optionOffset;
 
     public VehicleDataOptionViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final ProviderRegistry appSchedulers,
             final NavigationActions navigator,
             final int optionOffset) {

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.AlwaysUseSpeakerSetting;
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -16,7 +16,7 @@ import unnamed.NavigationActions;
 public class AlwaysUseSpeakerOptionViewModel extends ClickableOptionWithItemsViewModel {
     private final NavigationActions listener;
     public AlwaysUseSpeakerOptionViewModel(final AlwaysUseSpeakerSetting setting,
-                                           final ResourceProvider resourceProvider,
+                                           final ResourceAccessor resourceProvider,
                                            final ProviderRegistry appSchedulers,
                                            final NavigationActions listener) {
         super(resourceProvider.getString(R.string.settings_always_use_speaker_title),

@@ -5,7 +5,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.SoundVolumeSetting;
 
@@ -17,7 +17,7 @@ public class ChangeVolumeAccordingToSpeedOptionViewModel extends ClickableOption
     private final int ordinalOffset;
 
     public ChangeVolumeAccordingToSpeedOptionViewModel(final SoundVolumeSetting setting,
-                                                       final ResourceProvider resourceProvider,
+                                                       final ResourceAccessor resourceProvider,
                                                        final ProviderRegistry appSchedulers,
                                                        final NavigationActions listener,
                                                        final int ordinalOffset) {

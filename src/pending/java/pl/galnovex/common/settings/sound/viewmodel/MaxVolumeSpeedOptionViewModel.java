@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.MaxVolumeSpeedSetting;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.SoundVolumeSetting;
 
@@ -20,7 +20,7 @@ public class MaxVolumeSpeedOptionViewModel extends ClickableOptionWithItemsViewM
 
     public MaxVolumeSpeedOptionViewModel(final MaxVolumeSpeedSetting setting,
                                          final SoundVolumeSetting volumeSetting,
-                                         final ResourceProvider resourceProvider,
+                                         final ResourceAccessor resourceProvider,
                                          final ProviderRegistry appSchedulers,
                                          final NavigationActions listener,
                                          final int ordinalOffset) {

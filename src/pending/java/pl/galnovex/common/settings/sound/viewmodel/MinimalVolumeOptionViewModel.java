@@ -9,7 +9,7 @@ import unnamed.ProviderRegistry;
 import unnamed.MinimalVolumeSelector;
 import unnamed.OptionItem;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.SoundVolumeSetting;
 
@@ -25,7 +25,7 @@ public class MinimalVolumeOptionViewModel extends ClickableOptionWithItemsViewMo
 
     public MinimalVolumeOptionViewModel(final MinimalVolumeSelector setting,
                                         final SoundVolumeSetting volumeSetting,
-                                        final ResourceProvider resourceProvider,
+                                        final ResourceAccessor resourceProvider,
                                         final ProviderRegistry appSchedulers,
                                         final NavigationActions listener,
                                         final int ordinalOffset) {

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.MuteMusicSetting;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -16,7 +16,7 @@ public class MuteMusicOptionViewModel extends ClickableOptionWithItemsViewModel 
     private final NavigationActions listener;
     private final int ordinalOffset;
     public MuteMusicOptionViewModel(final MuteMusicSetting setting,
-                                    final ResourceProvider resourceProvider,
+                                    final ResourceAccessor resourceProvider,
                                     final ProviderRegistry appSchedulers,
                                     final NavigationActions listener,
                                     final int ordinalOffset) {

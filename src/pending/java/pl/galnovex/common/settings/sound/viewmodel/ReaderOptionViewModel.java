@@ -9,7 +9,7 @@ import unnamed.ProviderRegistry;
 import unnamed.OptionItem;
 import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.ReaderSelector;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SelectDirection;
 import unnamed.NavigationActions;
 
@@ -22,7 +22,7 @@ public class ReaderOptionViewModel extends ClickableOptionWithItemsViewModel {
     private final ReaderSelector selector;
 
     public ReaderOptionViewModel(final ReaderSelector setting,
-                                 final ResourceProvider resourceProvider,
+                                 final ResourceAccessor resourceProvider,
                                  final ProviderRegistry appSchedulers,
                                  final NavigationActions listener) {
         super(resourceProvider.getString(R.string.settings_sound_lector_title),

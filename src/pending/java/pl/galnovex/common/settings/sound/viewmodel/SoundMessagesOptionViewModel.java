@@ -5,7 +5,7 @@ import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewMode
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -16,14 +16,14 @@ public class SoundMessagesOptionViewModel extends TwoLinesClickableOptionViewMod
     private final NavigationActions listener;
     private final int positionOffset;
 
-    public SoundMessagesOptionViewModel(ResourceProvider resourceProvider, ProviderRegistry appSchedulers, NavigationActions listener, int id) {
+    public SoundMessagesOptionViewModel(ResourceAccessor resourceProvider, ProviderRegistry appSchedulers, NavigationActions listener, int id) {
         super(resourceProvider.getString(R.string.settings_sound_active_commands), resourceProvider.getString(R.string.settings_sound_messages_subtitle), appSchedulers);
         this.listener = listener;
         this.positionOffset = id;
     }
 
     @Override
-    public void onOptionClicked() {
+    public void onClick() {
         listener.onSearchSubmitted();
     }
 

@@ -5,7 +5,7 @@ import pl.galnovex.common.view.options.viewmodel.TwoLinesClickableOptionViewMode
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -16,14 +16,14 @@ public class SpeedExceedOptionViewModel extends TwoLinesClickableOptionViewModel
     private final NavigationActions listener;
     private final int positionOffset;
 
-    public SpeedExceedOptionViewModel(ResourceProvider resourceProvider, ProviderRegistry appSchedulers, NavigationActions listener, int id) {
+    public SpeedExceedOptionViewModel(ResourceAccessor resourceProvider, ProviderRegistry appSchedulers, NavigationActions listener, int id) {
         super(resourceProvider.getString(R.string.settings_sound_when_speed_limit_exceeded), resourceProvider.getString(R.string.settings_speed_exceed_subtitle), appSchedulers);
         this.listener = listener;
         this.positionOffset = id;
     }
 
     @Override
-    public void onOptionClicked() {
+    public void onClick() {
         listener.onInfoRequested();
     }
 

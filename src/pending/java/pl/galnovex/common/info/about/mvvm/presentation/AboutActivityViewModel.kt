@@ -26,7 +26,7 @@ import unnamed.LicenseManagerWrapper
 import unnamed.MapFormat
 import unnamed.MapVersionRepository
 import unnamed.PreferenceStore4
-import unnamed.ResourceProvider
+import unnamed.ResourceAccessor
 import unnamed.StateLiveData
 import unnamed.AutoMapaEditionText
 import unnamed.VersionFormatter
@@ -38,7 +38,7 @@ open class AboutActivityViewModel(
     showDetailedInfo: Boolean,
     enableMapUpdate: Boolean,
     private val isServerModeArg: Boolean,
-    private val resourceProvider: ResourceProvider,
+    private val resourceProvider: ResourceAccessor,
     private val mapUpdateRepository: MapUpdateRepository,
     private val getAutoMapaEditionUseCase: EditionUseCase,
     private val sharedPreferences: PreferenceStore4,

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -16,7 +16,7 @@ public class AutomaticMapRotationViewModel extends ClickableOptionWithItemsViewM
 {
     private final NavigationActions option;
 
-    public AutomaticMapRotationViewModel(ResourceProvider resourceProvider, ItemWithId t, ProviderRegistry schedulers, NavigationActions option)
+    public AutomaticMapRotationViewModel(ResourceAccessor resourceProvider, ItemWithId t, ProviderRegistry schedulers, NavigationActions option)
     {
         super(resourceProvider.getString(R.string.settings_map_auto_rotate_to_direction_title), resourceProvider.getString(R.string.settings_map_auto_rotate_to_direction_subtitle),
                 t, schedulers);

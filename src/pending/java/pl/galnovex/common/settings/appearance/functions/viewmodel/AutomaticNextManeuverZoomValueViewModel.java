@@ -8,7 +8,7 @@ import unnamed.ManeuverZoomValueItems;
 import unnamed.ManeuverZoomValueSettingSource;
 import unnamed.OptionItem;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SettingValue;
 import unnamed.NavigationActions;
 
@@ -19,7 +19,7 @@ public class AutomaticNextManeuverZoomValueViewModel extends ClickableOptionWith
 {
     private final NavigationActions option;
 
-    public AutomaticNextManeuverZoomValueViewModel(ResourceProvider resourceProvider, NavigationActions option, ManeuverZoomValueItems itemsSource, ManeuverZoomValueSettingSource settingSource,
+    public AutomaticNextManeuverZoomValueViewModel(ResourceAccessor resourceProvider, NavigationActions option, ManeuverZoomValueItems itemsSource, ManeuverZoomValueSettingSource settingSource,
                                                    ProviderRegistry appSchedulers)
     {
         super(resourceProvider.getString(R.string.settings_map_scale_before_manoeuvre_value_title),

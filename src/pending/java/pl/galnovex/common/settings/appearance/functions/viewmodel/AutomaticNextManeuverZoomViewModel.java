@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -17,7 +17,7 @@ public class AutomaticNextManeuverZoomViewModel extends ClickableOptionWithItems
 {
     private final NavigationActions option;
 
-    public AutomaticNextManeuverZoomViewModel(ResourceProvider resourceProvider, ItemWithId t, ProviderRegistry schedulers, NavigationActions option)
+    public AutomaticNextManeuverZoomViewModel(ResourceAccessor resourceProvider, ItemWithId t, ProviderRegistry schedulers, NavigationActions option)
     {
         super(resourceProvider.getString(R.string.settings_map_scale_before_manoeuvre), resourceProvider.getString(R.string.settings_map_scale_before_manoeuvre_subtitle),
                 t, schedulers);

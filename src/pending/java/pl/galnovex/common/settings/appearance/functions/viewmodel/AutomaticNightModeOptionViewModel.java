@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -16,7 +16,7 @@ public class AutomaticNightModeOptionViewModel extends ClickableOptionWithItemsV
 {
     private final NavigationActions option;
 
-    public AutomaticNightModeOptionViewModel(ResourceProvider resourceProvider, ItemWithId t, ProviderRegistry schedulers, NavigationActions option)
+    public AutomaticNightModeOptionViewModel(ResourceAccessor resourceProvider, ItemWithId t, ProviderRegistry schedulers, NavigationActions option)
     {
         super(resourceProvider.getString(R.string.settings_map_auto_switch_night_mode_title), resourceProvider.getString(R.string.settings_map_auto_switch_night_mode_subtitle),
                 t, schedulers);

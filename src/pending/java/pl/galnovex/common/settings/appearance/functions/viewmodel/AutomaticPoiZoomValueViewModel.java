@@ -8,7 +8,7 @@ import unnamed.OptionItem;
 import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.PoiZoomValueItems;
 import unnamed.PoiZoomValueSettingSource;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SettingValue;
 import unnamed.NavigationActions;
 
@@ -19,7 +19,7 @@ public class AutomaticPoiZoomValueViewModel extends ClickableOptionWithItemsView
 {
     private final NavigationActions option;
 
-    public AutomaticPoiZoomValueViewModel(ResourceProvider resourceProvider, NavigationActions option, PoiZoomValueItems itemsSource, PoiZoomValueSettingSource settingSource, ProviderRegistry appSchedulers)
+    public AutomaticPoiZoomValueViewModel(ResourceAccessor resourceProvider, NavigationActions option, PoiZoomValueItems itemsSource, PoiZoomValueSettingSource settingSource, ProviderRegistry appSchedulers)
     {
         super(resourceProvider.getString(R.string.settings_map_scale_POI_value_title), resourceProvider.getString(R.string.settings_map_scale_POI_value_subtitle), itemsSource,
                 appSchedulers);

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -16,7 +16,7 @@ public class AutomaticPoiZoomViewModel extends ClickableOptionWithItemsViewModel
 {
     private final NavigationActions option;
 
-    public AutomaticPoiZoomViewModel(ResourceProvider resourceProvider, ItemWithId t, ProviderRegistry schedulers, NavigationActions option)
+    public AutomaticPoiZoomViewModel(ResourceAccessor resourceProvider, ItemWithId t, ProviderRegistry schedulers, NavigationActions option)
     {
         super(resourceProvider.getString(R.string.settings_map_scale_POI), resourceProvider.getString(R.string.settings_map_scale_POI_subtitle), t, schedulers);
         this.option = option;

@@ -6,14 +6,14 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 public class Scale2dFirstSettingViewModel extends ClickableOptionWithItemsViewModel
 {
     private final NavigationActions option;
 
-    public Scale2dFirstSettingViewModel(ResourceProvider resourceProvider, ItemWithId t, ProviderRegistry schedulers, NavigationActions option)
+    public Scale2dFirstSettingViewModel(ResourceAccessor resourceProvider, ItemWithId t, ProviderRegistry schedulers, NavigationActions option)
     {
         // The title is the category and level joined by one space. For example, category "A" and
         // level "B" give "A B".

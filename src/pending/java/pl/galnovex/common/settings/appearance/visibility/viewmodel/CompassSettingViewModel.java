@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 import unnamed.ProviderRegistry;
 import unnamed.CompassSetting;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.NavigationActions;
  */
 public class CompassSettingViewModel extends SettingsClickableOptionWithItemsViewModel<CompassSetting> {
 
-    public CompassSettingViewModel(final ResourceProvider resourceProvider,
+    public CompassSettingViewModel(final ResourceAccessor resourceProvider,
                                    final NavigationActions settingsNavigator,
                                    final CompassSetting option,
                                    final ProviderRegistry appSchedulers) {

@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 import unnamed.ProviderRegistry;
 import unnamed.CoordinatesSetting;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.NavigationActions;
  */
 public class CoordinatesSettingViewModel extends SettingsClickableOptionWithItemsViewModel<CoordinatesSetting> {
 
-    public CoordinatesSettingViewModel(final ResourceProvider resourceProvider,
+    public CoordinatesSettingViewModel(final ResourceAccessor resourceProvider,
                                        final NavigationActions settingsNavigator,
                                        final CoordinatesSetting option,
                                        final ProviderRegistry appSchedulers) {

@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -17,7 +17,7 @@ public final class EstateNumerationSettingsViewModel extends ClickableOptionWith
 
     private final NavigationActions settingsNavigator;
 
-    public EstateNumerationSettingsViewModel(final ResourceProvider resourceProvider, final ItemWithId useCase,
+    public EstateNumerationSettingsViewModel(final ResourceAccessor resourceProvider, final ItemWithId useCase,
                                              final ProviderRegistry appSchedulers, final NavigationActions settingsNavigator) {
         super(resourceProvider.getString(R.string.settings_estate_numeration_title),
                 resourceProvider.getString(R.string.settings_estate_numeration_subtitle), useCase, appSchedulers);

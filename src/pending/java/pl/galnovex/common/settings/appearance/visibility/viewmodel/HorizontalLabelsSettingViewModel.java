@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 import unnamed.ProviderRegistry;
 import unnamed.HorizontalLabelsSetting;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.NavigationActions;
  */
 public class HorizontalLabelsSettingViewModel extends SettingsClickableOptionWithItemsViewModel<HorizontalLabelsSetting> {
 
-    public HorizontalLabelsSettingViewModel(final ResourceProvider resourceProvider,
+    public HorizontalLabelsSettingViewModel(final ResourceAccessor resourceProvider,
                                             final NavigationActions settingsNavigator,
                                             final HorizontalLabelsSetting option,
                                             final ProviderRegistry appSchedulers) {

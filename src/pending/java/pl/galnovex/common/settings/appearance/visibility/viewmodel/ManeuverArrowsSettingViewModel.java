@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 import unnamed.ProviderRegistry;
 import unnamed.ManeuverArrowsSetting;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.NavigationActions;
  */
 public class ManeuverArrowsSettingViewModel extends SettingsClickableOptionWithItemsViewModel<ManeuverArrowsSetting> {
 
-    public ManeuverArrowsSettingViewModel(final ResourceProvider resourceProvider,
+    public ManeuverArrowsSettingViewModel(final ResourceAccessor resourceProvider,
                                           final NavigationActions settingsNavigator,
                                           final ManeuverArrowsSetting option,
                                           final ProviderRegistry appSchedulers) {

@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 import unnamed.ProviderRegistry;
 import unnamed.MapDirectionsMarksSetting;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.NavigationActions;
  */
 public class MapDirectionsMarksSettingViewModel extends SettingsClickableOptionWithItemsViewModel<MapDirectionsMarksSetting> {
 
-    public MapDirectionsMarksSettingViewModel(final ResourceProvider resourceProvider,
+    public MapDirectionsMarksSettingViewModel(final ResourceAccessor resourceProvider,
                                               final NavigationActions settingsNavigator,
                                               final MapDirectionsMarksSetting option,
                                               final ProviderRegistry appSchedulers) {

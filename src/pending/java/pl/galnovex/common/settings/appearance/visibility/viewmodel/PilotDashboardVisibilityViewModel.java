@@ -6,14 +6,14 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 public final class PilotDashboardVisibilityViewModel extends ClickableOptionWithItemsViewModel {
 
     private final NavigationActions settingsNavigator;
 
-    public PilotDashboardVisibilityViewModel(final ResourceProvider resourceProvider, final ItemWithId useCase,
+    public PilotDashboardVisibilityViewModel(final ResourceAccessor resourceProvider, final ItemWithId useCase,
                                              final ProviderRegistry appSchedulers, final NavigationActions settingsNavigator) {
         // The strings are resolved once, at construction, so a later locale change does not reach
         // this title and subtitle.

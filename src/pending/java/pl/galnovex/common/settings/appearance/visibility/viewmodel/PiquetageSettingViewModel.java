@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.PiquetageSetting;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.NavigationActions;
  */
 public class PiquetageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<PiquetageSetting> {
 
-    public PiquetageSettingViewModel(final ResourceProvider resourceProvider,
+    public PiquetageSettingViewModel(final ResourceAccessor resourceProvider,
                                      final NavigationActions settingsNavigator,
                                      final PiquetageSetting option,
                                      final ProviderRegistry appSchedulers) {

@@ -5,7 +5,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.RoadAssistantSetting;
 import unnamed.NavigationActions;
 
@@ -14,7 +14,7 @@ import unnamed.NavigationActions;
  */
 public class RoadAssistantSettingViewModel extends SettingsClickableOptionWithItemsViewModel<RoadAssistantSetting> {
 
-    public RoadAssistantSettingViewModel(final ResourceProvider resourceProvider,
+    public RoadAssistantSettingViewModel(final ResourceAccessor resourceProvider,
                                          final NavigationActions settingsNavigator,
                                          final RoadAssistantSetting option,
                                          final ProviderRegistry appSchedulers) {

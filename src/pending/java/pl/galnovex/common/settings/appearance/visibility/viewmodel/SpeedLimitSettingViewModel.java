@@ -5,7 +5,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.SpeedLimitSetting;
 
@@ -14,7 +14,7 @@ import unnamed.SpeedLimitSetting;
  */
 public class SpeedLimitSettingViewModel extends SettingsClickableOptionWithItemsViewModel<SpeedLimitSetting> {
 
-    public SpeedLimitSettingViewModel(final ResourceProvider resourceProvider,
+    public SpeedLimitSettingViewModel(final ResourceAccessor resourceProvider,
                                       final NavigationActions settingsNavigator,
                                       final SpeedLimitSetting option,
                                       final ProviderRegistry appSchedulers) {

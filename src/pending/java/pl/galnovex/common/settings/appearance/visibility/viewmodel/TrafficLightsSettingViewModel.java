@@ -5,7 +5,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.TrafficLightsSetting;
 
@@ -14,7 +14,7 @@ import unnamed.TrafficLightsSetting;
  */
 public class TrafficLightsSettingViewModel extends SettingsClickableOptionWithItemsViewModel<TrafficLightsSetting> {
 
-    public TrafficLightsSettingViewModel(final ResourceProvider resourceProvider,
+    public TrafficLightsSettingViewModel(final ResourceAccessor resourceProvider,
                                          final NavigationActions settingsNavigator,
                                          final TrafficLightsSetting option,
                                          final ProviderRegistry appSchedulers) {

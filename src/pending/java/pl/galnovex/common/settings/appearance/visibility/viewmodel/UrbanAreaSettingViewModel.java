@@ -5,7 +5,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.UrbanAreaSetting;
 
@@ -14,7 +14,7 @@ import unnamed.UrbanAreaSetting;
  */
 public class UrbanAreaSettingViewModel extends SettingsClickableOptionWithItemsViewModel<UrbanAreaSetting> {
 
-    public UrbanAreaSettingViewModel(final ResourceProvider resourceProvider,
+    public UrbanAreaSettingViewModel(final ResourceAccessor resourceProvider,
                                      final NavigationActions settingsNavigator,
                                      final UrbanAreaSetting option,
                                      final ProviderRegistry appSchedulers) {

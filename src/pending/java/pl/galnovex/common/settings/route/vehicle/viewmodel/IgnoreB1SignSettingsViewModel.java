@@ -7,7 +7,7 @@ import unnamed.NavigationActions;
 import unnamed.ProviderRegistry;
 import unnamed.OptionItem;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.B1SignSetting;
 import unnamed.PrivilegedVehicleSetting;
 import unnamed.SettingValue;
@@ -18,7 +18,7 @@ import unnamed.SettingValue;
  */
 public class IgnoreB1SignSettingsViewModel extends SettingsClickableOptionWithItemsViewModel<B1SignSetting> {
 
-    public IgnoreB1SignSettingsViewModel(final ResourceProvider resources,
+    public IgnoreB1SignSettingsViewModel(final ResourceAccessor resources,
                                          final NavigationActions settingsNavigator,
                                          final B1SignSetting b1Sign,
                                          final PrivilegedVehicleSetting privileged,

@@ -8,7 +8,7 @@ import unnamed.NavigationActions;
 import unnamed.ProviderRegistry;
 import unnamed.OptionItem;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.PrivilegedVehicleSetting;
 import unnamed.SettingValue;
 
@@ -18,7 +18,7 @@ import unnamed.SettingValue;
  */
 public class IgnoreBlockadeSettingsViewModel extends SettingsClickableOptionWithItemsViewModel<BlockadeSetting> {
 
-    public IgnoreBlockadeSettingsViewModel(final ResourceProvider resources,
+    public IgnoreBlockadeSettingsViewModel(final ResourceAccessor resources,
                                            final NavigationActions settingsNavigator,
                                            final BlockadeSetting blockade,
                                            final PrivilegedVehicleSetting privileged,

@@ -7,7 +7,7 @@ import unnamed.NavigationActions;
 import unnamed.ProviderRegistry;
 import unnamed.VehicleDataSetting;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 
 /**
  * Row that switches whether vehicle data is used in routes. It has no enabled-state subscription,
@@ -15,7 +15,7 @@ import unnamed.ResourceProvider;
  */
 public class IncludeVehicleDataSettingsViewModel extends SettingsClickableOptionWithItemsViewModel<VehicleDataSetting> {
 
-    public IncludeVehicleDataSettingsViewModel(final ResourceProvider resources,
+    public IncludeVehicleDataSettingsViewModel(final ResourceAccessor resources,
                                                final NavigationActions settingsNavigator,
                                                final VehicleDataSetting vehicleData,
                                                final ProviderRegistry appSchedulers) {

@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 import unnamed.NavigationActions;
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.ItemWithId;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.ItemWithId;
  * plain ItemWithId with no type argument.
  */
 public class IsTruckSettingsViewModel extends SettingsClickableOptionWithItemsViewModel {
-    public IsTruckSettingsViewModel(final ResourceProvider resources,
+    public IsTruckSettingsViewModel(final ResourceAccessor resources,
                                     final NavigationActions settingsNavigator,
                                     final ItemWithId itemWithId,
                                     final ProviderRegistry appSchedulers) {

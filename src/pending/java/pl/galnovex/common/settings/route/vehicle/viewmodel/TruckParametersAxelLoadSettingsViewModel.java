@@ -5,7 +5,7 @@ import pl.galnovex.common.R;
 import unnamed.ProviderRegistry;
 import unnamed.SettingsChangeSource;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.TruckAxleLoadSetting;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.TruckAxleLoadSetting;
  */
 public class TruckParametersAxelLoadSettingsViewModel extends DefaultTruckParametersSettingsViewModel<TruckAxleLoadSetting> {
 
-    public TruckParametersAxelLoadSettingsViewModel(final ResourceProvider resources,
+    public TruckParametersAxelLoadSettingsViewModel(final ResourceAccessor resources,
                                                     final TruckAxleLoadSetting axleLoadSetting,
                                                     final SettingsChangeSource settingsChangeSource,
                                                     final ProviderRegistry appSchedulers) {

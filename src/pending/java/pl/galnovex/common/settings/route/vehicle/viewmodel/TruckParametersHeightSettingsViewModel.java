@@ -6,14 +6,14 @@ import unnamed.TruckHeightSetting;
 import unnamed.ProviderRegistry;
 import unnamed.SettingsChangeSource;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 
 /**
  * Height row. It shares the size subtitle with the length and width rows.
  */
 public class TruckParametersHeightSettingsViewModel extends DefaultTruckParametersSettingsViewModel<TruckHeightSetting> {
 
-    public TruckParametersHeightSettingsViewModel(final ResourceProvider resources,
+    public TruckParametersHeightSettingsViewModel(final ResourceAccessor resources,
                                                   final TruckHeightSetting heightSetting,
                                                   final SettingsChangeSource settingsChangeSource,
                                                   final ProviderRegistry appSchedulers) {

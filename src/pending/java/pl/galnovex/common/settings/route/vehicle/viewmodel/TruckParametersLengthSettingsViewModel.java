@@ -6,14 +6,14 @@ import unnamed.TruckLengthSetting;
 import unnamed.ProviderRegistry;
 import unnamed.SettingsChangeSource;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 
 /**
  * Length row. It shares the size subtitle with the height and width rows.
  */
 public class TruckParametersLengthSettingsViewModel extends DefaultTruckParametersSettingsViewModel<TruckLengthSetting> {
 
-    public TruckParametersLengthSettingsViewModel(final ResourceProvider resources,
+    public TruckParametersLengthSettingsViewModel(final ResourceAccessor resources,
                                                   final TruckLengthSetting lengthSetting,
                                                   final SettingsChangeSource settingsChangeSource,
                                                   final ProviderRegistry appSchedulers) {

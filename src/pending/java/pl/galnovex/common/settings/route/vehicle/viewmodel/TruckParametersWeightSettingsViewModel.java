@@ -6,14 +6,14 @@ import unnamed.TruckWeightSetting;
 import unnamed.ProviderRegistry;
 import unnamed.SettingsChangeSource;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 
 /**
  * Total weight row. It shares the weight subtitle with the axle load row.
  */
 public class TruckParametersWeightSettingsViewModel extends DefaultTruckParametersSettingsViewModel<TruckWeightSetting> {
 
-    public TruckParametersWeightSettingsViewModel(final ResourceProvider resources,
+    public TruckParametersWeightSettingsViewModel(final ResourceAccessor resources,
                                                   final TruckWeightSetting weightSetting,
                                                   final SettingsChangeSource settingsChangeSource,
                                                   final ProviderRegistry appSchedulers) {

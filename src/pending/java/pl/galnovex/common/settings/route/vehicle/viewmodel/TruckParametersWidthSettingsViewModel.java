@@ -5,7 +5,7 @@ import pl.galnovex.common.R;
 import unnamed.ProviderRegistry;
 import unnamed.SettingsChangeSource;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.TruckWidthSetting;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.TruckWidthSetting;
  */
 public class TruckParametersWidthSettingsViewModel extends DefaultTruckParametersSettingsViewModel<TruckWidthSetting> {
 
-    public TruckParametersWidthSettingsViewModel(final ResourceProvider resources,
+    public TruckParametersWidthSettingsViewModel(final ResourceAccessor resources,
                                                  final TruckWidthSetting widthSetting,
                                                  final SettingsChangeSource settingsChangeSource,
                                                  final ProviderRegistry appSchedulers) {

@@ -8,7 +8,7 @@ import unnamed.ProviderRegistry;
 import unnamed.VehicleDataSetting;
 import unnamed.OptionItem;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SettingValue;
 
 /**
@@ -22,7 +22,7 @@ public class VehicleDataSpeedLimitsSettingsViewModel extends TwoLinesClickableOp
      */
     private final NavigationActions settingsOption;
 
-    public VehicleDataSpeedLimitsSettingsViewModel(final ResourceProvider resources,
+    public VehicleDataSpeedLimitsSettingsViewModel(final ResourceAccessor resources,
                                                    final NavigationActions settingsNavigator,
                                                    final VehicleDataSetting vehicleDataSetting,
                                                    final ProviderRegistry appSchedulers) {

@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 import unnamed.ProviderRegistry;
 import unnamed.CornersSoundMessageSetting;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -16,7 +16,7 @@ import unnamed.NavigationActions;
 public class CornersSoundMessageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<CornersSoundMessageSetting> {
 
     public CornersSoundMessageSettingViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final NavigationActions settingsNavigator,
             final CornersSoundMessageSetting cornersSetting,
             final ProviderRegistry appSchedulers) {

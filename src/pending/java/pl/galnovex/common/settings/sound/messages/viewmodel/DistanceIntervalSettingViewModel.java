@@ -6,7 +6,7 @@ import pl.galnovex.common.view.options.viewmodel.ClickableOptionWithItemsViewMod
 import unnamed.ProviderRegistry;
 import unnamed.DistanceIntervalUseCase;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -18,7 +18,7 @@ public final class DistanceIntervalSettingViewModel extends ClickableOptionWithI
     private final NavigationActions navigator;
 
     public DistanceIntervalSettingViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final NavigationActions settingsNavigator,
             final DistanceIntervalUseCase useCase,
             final ProviderRegistry appSchedulers) {

@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 import unnamed.ProviderRegistry;
 import unnamed.NavigationMessagesSetting;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -16,7 +16,7 @@ import unnamed.NavigationActions;
 public class NavigationMessagesSettingViewModel extends SettingsClickableOptionWithItemsViewModel<NavigationMessagesSetting> {
 
     public NavigationMessagesSettingViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final NavigationActions settingsNavigator,
             final NavigationMessagesSetting navigationMessagesSetting,
             final ProviderRegistry appSchedulers) {

@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.OutOffRoadSoundMessageSetting;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -16,7 +16,7 @@ import unnamed.NavigationActions;
 public class OutOffRoadSoundMessageViewModel extends SettingsClickableOptionWithItemsViewModel<OutOffRoadSoundMessageSetting> {
 
     public OutOffRoadSoundMessageViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final NavigationActions settingsNavigator,
             final OutOffRoadSoundMessageSetting outOffRoadSetting,
             final ProviderRegistry appSchedulers) {

@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.PoiSoundMessageSetting;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -15,7 +15,7 @@ import unnamed.NavigationActions;
  */
 public class PoiSoundMessageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<PoiSoundMessageSetting> {
 
-    public PoiSoundMessageSettingViewModel(final ResourceProvider resourceProvider,
+    public PoiSoundMessageSettingViewModel(final ResourceAccessor resourceProvider,
                                            final NavigationActions settingsNavigator,
                                            final PoiSoundMessageSetting poiSetting,
                                            final ProviderRegistry appSchedulers) {

@@ -5,7 +5,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.RoadParametersSoundMessageSetting;
 import unnamed.NavigationActions;
 
@@ -16,7 +16,7 @@ import unnamed.NavigationActions;
 public class RoadParametersSoundMessageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<RoadParametersSoundMessageSetting> {
 
     public RoadParametersSoundMessageSettingViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final NavigationActions settingsNavigator,
             final RoadParametersSoundMessageSetting roadParametersSetting,
             final ProviderRegistry appSchedulers) {

@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 import unnamed.ProviderRegistry;
 import unnamed.OptionItem;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SequenceFirstMessageBeforeManeuverSetting;
 import unnamed.SequenceFirstMessageSetting;
 import unnamed.NavigationActions;
@@ -27,7 +27,7 @@ public class SequenceFirstMessageBeforeManeuverSettingViewModel extends Settings
     private boolean sequenceEnabled;
 
     public SequenceFirstMessageBeforeManeuverSettingViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final NavigationActions settingsNavigator,
             final SequenceFirstMessageBeforeManeuverSetting beforeManeuverSetting,
             final SequenceFirstMessageSetting sequenceFirstMessageSetting,

@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 import unnamed.ProviderRegistry;
 import unnamed.OptionItem;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SequenceFirstMessageSetting;
 import unnamed.NavigationActions;
 import unnamed.SettingValue;
@@ -18,7 +18,7 @@ import unnamed.SoundCommandsSetting;
 public class SequenceFirstMessageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<SequenceFirstMessageSetting> {
 
     public SequenceFirstMessageSettingViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final NavigationActions settingsNavigator,
             final SequenceFirstMessageSetting sequenceFirstMessageSetting,
             final SoundCommandsSetting soundCommandsSetting,

@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 import unnamed.ProviderRegistry;
 import unnamed.OptionItem;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SequenceFirstMessageSetting;
 import unnamed.SequenceFirstMessageSpeedSetting;
 import unnamed.NavigationActions;
@@ -27,7 +27,7 @@ public class SequenceFirstMessageSpeedSettingViewModel extends SettingsClickable
     private boolean sequenceEnabled;
 
     public SequenceFirstMessageSpeedSettingViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final NavigationActions settingsNavigator,
             final SequenceFirstMessageSpeedSetting speedSetting,
             final SequenceFirstMessageSetting sequenceFirstMessageSetting,

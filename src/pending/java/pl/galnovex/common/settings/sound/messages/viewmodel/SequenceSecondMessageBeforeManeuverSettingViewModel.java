@@ -7,7 +7,7 @@ import unnamed.ProviderRegistry;
 import unnamed.BeforeManeuverSetting;
 import unnamed.OptionItem;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.SettingValue;
 import unnamed.SoundCommandsSetting;
@@ -17,7 +17,7 @@ import unnamed.SoundCommandsSetting;
  * opens the before-manoeuvre settings screen.
  */
 public class SequenceSecondMessageBeforeManeuverSettingViewModel extends SettingsClickableOptionWithItemsViewModel<BeforeManeuverSetting> {
-    public SequenceSecondMessageBeforeManeuverSettingViewModel(final ResourceProvider resourceProvider,
+    public SequenceSecondMessageBeforeManeuverSettingViewModel(final ResourceAccessor resourceProvider,
                                                                final NavigationActions navigator,
                                                                final BeforeManeuverSetting beforeManeuverSetting,
                                                                final SoundCommandsSetting sequenceSecondMessageSetting,

@@ -5,7 +5,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.SoundCommandsSetting;
 
@@ -14,7 +14,7 @@ import unnamed.SoundCommandsSetting;
  * screen.
  */
 public class SequenceSecondMessageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<SoundCommandsSetting> {
-    public SequenceSecondMessageSettingViewModel(final ResourceProvider resourceProvider,
+    public SequenceSecondMessageSettingViewModel(final ResourceAccessor resourceProvider,
                                                  final NavigationActions navigator,
                                                  final SoundCommandsSetting item,
                                                  final ProviderRegistry appSchedulers) {

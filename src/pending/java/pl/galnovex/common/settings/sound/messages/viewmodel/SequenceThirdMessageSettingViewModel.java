@@ -5,7 +5,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.ThirdMessageSetting;
 
@@ -14,7 +14,7 @@ import unnamed.ThirdMessageSetting;
  * screen.
  */
 public class SequenceThirdMessageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<ThirdMessageSetting> {
-    public SequenceThirdMessageSettingViewModel(final ResourceProvider resourceProvider,
+    public SequenceThirdMessageSettingViewModel(final ResourceAccessor resourceProvider,
                                                 final NavigationActions navigator,
                                                 final ThirdMessageSetting item,
                                                 final ProviderRegistry appSchedulers) {

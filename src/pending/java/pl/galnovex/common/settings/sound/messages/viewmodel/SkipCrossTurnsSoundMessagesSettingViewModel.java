@@ -5,7 +5,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.SkipCrossTurnsSetting;
 
@@ -14,7 +14,7 @@ import unnamed.SkipCrossTurnsSetting;
  * settings screen.
  */
 public class SkipCrossTurnsSoundMessagesSettingViewModel extends SettingsClickableOptionWithItemsViewModel<SkipCrossTurnsSetting> {
-    public SkipCrossTurnsSoundMessagesSettingViewModel(final ResourceProvider resourceProvider,
+    public SkipCrossTurnsSoundMessagesSettingViewModel(final ResourceAccessor resourceProvider,
                                                        final NavigationActions navigator,
                                                        final SkipCrossTurnsSetting setting,
                                                        final ProviderRegistry appSchedulers) {

@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 import unnamed.ProviderRegistry;
 import unnamed.ItemWithId;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.NavigationActions;
  * screen.
  */
 public class StraightAheadIgnoreCornersSettingViewModel extends SettingsClickableOptionWithItemsViewModel {
-    public StraightAheadIgnoreCornersSettingViewModel(final ResourceProvider resourceProvider,
+    public StraightAheadIgnoreCornersSettingViewModel(final ResourceAccessor resourceProvider,
                                                       final NavigationActions navigator,
                                                       final ItemWithId item,
                                                       final ProviderRegistry appSchedulers) {

@@ -5,7 +5,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.StraightAheadNextManeuverSetting;
 
@@ -14,7 +14,7 @@ import unnamed.StraightAheadNextManeuverSetting;
  * settings screen.
  */
 public class StraightAheadNextManeuverSettingViewModel extends SettingsClickableOptionWithItemsViewModel<StraightAheadNextManeuverSetting> {
-    public StraightAheadNextManeuverSettingViewModel(final ResourceProvider resourceProvider,
+    public StraightAheadNextManeuverSettingViewModel(final ResourceAccessor resourceProvider,
                                                      final NavigationActions navigator,
                                                      final StraightAheadNextManeuverSetting item,
                                                      final ProviderRegistry appSchedulers) {

@@ -5,7 +5,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.WelcomeMessageSetting;
 
@@ -13,7 +13,7 @@ import unnamed.WelcomeMessageSetting;
  * Settings row for the welcome message. Clicking opens the welcome message settings screen.
  */
 public class WelcomeMessageSettingViewModel extends SettingsClickableOptionWithItemsViewModel<WelcomeMessageSetting> {
-    public WelcomeMessageSettingViewModel(final ResourceProvider resourceProvider,
+    public WelcomeMessageSettingViewModel(final ResourceAccessor resourceProvider,
                                           final NavigationActions navigator,
                                           final WelcomeMessageSetting item,
                                           final ProviderRegistry appSchedulers) {

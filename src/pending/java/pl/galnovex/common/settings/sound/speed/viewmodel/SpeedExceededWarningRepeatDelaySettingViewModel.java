@@ -7,7 +7,7 @@ import unnamed.ProviderRegistry;
 import unnamed.OptionItem;
 import pl.galnovex.common.settings.SettingsOrder;
 import unnamed.RepeatDelaySetting;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.SettingValue;
 import unnamed.SpeedExceededWarningSetting;
@@ -17,7 +17,7 @@ import unnamed.SpeedExceededWarningSetting;
  * setting, not its own value.
  */
 public class SpeedExceededWarningRepeatDelaySettingViewModel extends SettingsClickableOptionWithItemsViewModel<RepeatDelaySetting> {
-    public SpeedExceededWarningRepeatDelaySettingViewModel(final ResourceProvider resourceProvider,
+    public SpeedExceededWarningRepeatDelaySettingViewModel(final ResourceAccessor resourceProvider,
                                                            final NavigationActions navigator,
                                                            final RepeatDelaySetting item,
                                                            final SpeedExceededWarningSetting speedExceededWarningSetting,

@@ -5,7 +5,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.SpeedExceededWarningSetting;
 
@@ -14,7 +14,7 @@ import unnamed.SpeedExceededWarningSetting;
  * enabled state from the same setting type.
  */
 public class SpeedExceededWarningSettingViewModel extends SettingsClickableOptionWithItemsViewModel<SpeedExceededWarningSetting> {
-    public SpeedExceededWarningSettingViewModel(final ResourceProvider resourceProvider,
+    public SpeedExceededWarningSettingViewModel(final ResourceAccessor resourceProvider,
                                                 final NavigationActions navigator,
                                                 final SpeedExceededWarningSetting item,
                                                 final ProviderRegistry appSchedulers) {

@@ -6,7 +6,7 @@ import pl.galnovex.common.settings.SettingsClickableOptionWithItemsViewModel;
 import unnamed.ProviderRegistry;
 import unnamed.OptionItem;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.NavigationActions;
 import unnamed.SettingValue;
 import unnamed.SpeedExceededWarningSetting;
@@ -17,7 +17,7 @@ import unnamed.SpeedExceededWarningSpeedSetting;
  * warning setting holds "true".
  */
 public class SpeedExceededWarningSpeedSettingViewModel extends SettingsClickableOptionWithItemsViewModel<SpeedExceededWarningSpeedSetting> {
-    public SpeedExceededWarningSpeedSettingViewModel(final ResourceProvider resourceProvider,
+    public SpeedExceededWarningSpeedSettingViewModel(final ResourceAccessor resourceProvider,
                                                      final NavigationActions navigator,
                                                      final SpeedExceededWarningSpeedSetting item,
                                                      final SpeedExceededWarningSetting warningSetting,

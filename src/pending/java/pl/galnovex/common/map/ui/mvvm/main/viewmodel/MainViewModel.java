@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import pl.galnovex.core.mvvm.LiveDataViewModel;
 
-import unnamed.BooleanParser;
+import unnamed.NoOpRunner;
 import unnamed.FunctionConsumer;
 import kotlin.jvm.internal.FunctionReference;
 import unnamed.MainModel;
@@ -332,7 +332,7 @@ public final class MainViewModel extends LiveDataViewModel
      */
     public final void requestSummary()
     {
-        BooleanParser.run();
+        NoOpRunner.run();
         if (!model.getSummaryFlag().isSet())
         {
             summaryPermission.setValue(true);

@@ -11,7 +11,7 @@ import pl.galnovex.common.jni.UnitsMode;
 import pl.galnovex.core.mvvm.LiveDataViewModel;
 
 import unnamed.ProviderRegistry;
-import unnamed.DataStream;
+import io.reactivex.Observable;
 import unnamed.NavigationService;
 import unnamed.Navigator;
 import unnamed.Settings;
@@ -70,7 +70,7 @@ public class NextManeuversViewModel extends LiveDataViewModel {
 
         // Every emission from any main source rebuilds a whole snapshot and reapplies all of it to
         // mainState.
-        addSubscription(DataStream.combineLatest(
+        addSubscription(Observable.combineLatest(
                 navigationService.mainInfo().maneuvers(),
                 navigationService.mainInfo().distances(),
                 navigationService.mainInfo().streets(),
@@ -81,7 +81,7 @@ public class NextManeuversViewModel extends LiveDataViewModel {
         ).subscribe(this::applyMain));
 
 
-        addSubscription(DataStream.combineLatest(
+        addSubscription(Observable.combineLatest(
                 navigationService.altInfo().maneuvers(),
                 navigationService.altInfo().distances(),
                 navigationService.altInfo().streets(),

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import pl.galnovex.core.mvvm.LiveDataViewModel;
 
 import unnamed.ProviderRegistry;
-import unnamed.DataStream;
+import io.reactivex.Observable;
 import unnamed.FunctionConsumer;
 import unnamed.OneTimeEvent;
 import unnamed.OverlayButtonsModel;
@@ -268,7 +268,7 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
 
         Intrinsics.checkNotNullParameter(overlayButtonsModel, "overlayButtonsModel");
         Intrinsics.checkNotNullParameter(appSchedulers, "appSchedulers");
-        DataStream<Boolean> fullScreenFlow = overlayButtonsModel.fullScreen().updates()
+        Observable<Boolean> fullScreenFlow = overlayButtonsModel.fullScreen().updates()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider());
 
@@ -309,7 +309,7 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
         Function1 fullScreenFn = (Function1) (new FullScreenFunction(this));
         this.addSubscription(fullScreenFlow.doOnEach((Consumer) (new FunctionConsumer(fullScreenFn))).start());
 
-        DataStream<Float> zoomFlow = overlayButtonsModel.zoom().values()
+        Observable<Float> zoomFlow = overlayButtonsModel.zoom().values()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider());
         // Zoom values are pushed straight into speedState, which getSpeedState exposes.
@@ -330,11 +330,11 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
             }
         }
 
-        DataStream<OverlayEvents.Event> clearCompassFlow = overlayButtonsModel.events().updates()
+        Observable<OverlayEvents.Event> clearCompassFlow = overlayButtonsModel.events().updates()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider());
         this.addSubscription(clearCompassFlow.doOnEach((Consumer) (new EventSubscribedFunction())).start());
-        DataStream<Boolean> rotationFlow = overlayButtonsModel.rotation().values()
+        Observable<Boolean> rotationFlow = overlayButtonsModel.rotation().values()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider());
 
@@ -374,7 +374,7 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
         Function1 rotationFn = (Function1) (new CompassVisibilityFunction(this));
         this.addSubscription(rotationFlow.doOnEach((Consumer) (new FunctionConsumer(rotationFn))).start());
 
-        DataStream<Boolean> routeExistsFlow = overlayButtonsModel.route()
+        Observable<Boolean> routeExistsFlow = overlayButtonsModel.route()
                 .updates().subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider());
 
@@ -412,7 +412,7 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
         Function1 routeFn = (Function1) (new RouteExistsFunction(this));
         this.addSubscription(routeExistsFlow.doOnEach((Consumer) (new FunctionConsumer(routeFn))).start());
 
-        DataStream<Boolean> mapNavigationFlow = overlayButtonsModel.mapNavigation().updates()
+        Observable<Boolean> mapNavigationFlow = overlayButtonsModel.mapNavigation().updates()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider());
 
@@ -466,7 +466,7 @@ public final class OverlayButtonsViewModel extends LiveDataViewModel implements 
             }
         }
 
-        DataStream<Boolean> refreshRotationFlow = overlayButtonsModel.compass()
+        Observable<Boolean> refreshRotationFlow = overlayButtonsModel.compass()
                 .changes()
                 .subscribeOn(appSchedulers.getSecondaryProvider())
                 .observeOn(appSchedulers.getPrimaryProvider());

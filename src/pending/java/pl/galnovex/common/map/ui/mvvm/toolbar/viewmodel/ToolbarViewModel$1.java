@@ -15,12 +15,12 @@ import kotlin.reflect.KDeclarationContainer;
 final class ToolbarViewModel$1 extends FunctionReference implements Function1 {
     @Override
     public Object invoke(Object p1) {
-        // The stream must emit MapScale.Level, or this cast throws ClassCastException.
-        postValue((MapScale.Level) p1);
+        // The stream must emit MapScale.Scale, or this cast throws ClassCastException.
+        postValue((MapScale.Scale) p1);
         return Unit.INSTANCE;
     }
 
-    public final void postValue(MapScale.Level p1) {
+    public final void postValue(MapScale.Scale p1) {
         ((MutableLiveData) receiver).postValue(p1);
     }
 

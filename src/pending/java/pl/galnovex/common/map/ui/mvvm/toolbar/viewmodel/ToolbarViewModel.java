@@ -38,7 +38,7 @@ public final class ToolbarViewModel extends SchedulersViewModel {
 
     private final MutableLiveData<Integer> zoomPercent = new MutableLiveData<>();
 
-    private final MutableLiveData<MapScale.Level> mapScale = new MutableLiveData<>();
+    private final MutableLiveData<MapScale.Scale> mapScale = new MutableLiveData<>();
 
     private final MutableLiveData<TrafficConnectionState.State> trafficConnectionState = new MutableLiveData<>();
 
@@ -108,7 +108,7 @@ public final class ToolbarViewModel extends SchedulersViewModel {
 
         MapScale scaleSource = MapScale.getInstance();
 
-        Observable<MapScale.Level> scaleUpdates = scaleSource.observeLevel();
+        Observable<MapScale.Scale> scaleUpdates = scaleSource.observeScale();
         // Each stream is forwarded to its LiveData through postValue, so it may emit from any
         // thread.
         Function1 postScale = new ToolbarViewModel$1(mapScale);
@@ -185,7 +185,7 @@ public final class ToolbarViewModel extends SchedulersViewModel {
         return zoomPercent;
     }
 
-    public final LiveData<MapScale.Level> getMapScale() {
+    public final LiveData<MapScale.Scale> getMapScale() {
         return mapScale;
     }
 

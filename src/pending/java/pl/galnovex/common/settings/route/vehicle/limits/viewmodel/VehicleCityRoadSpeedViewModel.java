@@ -5,7 +5,7 @@ import pl.galnovex.common.R;
 import unnamed.ProviderRegistry;
 import unnamed.CityRoadSpeed;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SpeedFormatting;
 
 //settings_speed_road_city
@@ -15,7 +15,7 @@ public class VehicleCityRoadSpeedViewModel extends DefaultVehicleSpeedViewModel<
      * Title is the formatted city-road string. defaultSpeed supplies the initial subtitle and
      * later selections.
      */
-    public VehicleCityRoadSpeedViewModel(ResourceProvider resourceProvider, CityRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
+    public VehicleCityRoadSpeedViewModel(ResourceAccessor resourceProvider, CityRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_city)), defaultSpeed, appSchedulers);
     }
 

@@ -5,7 +5,7 @@ import pl.galnovex.common.R;
 import unnamed.ProviderRegistry;
 import unnamed.CrossCountryRoadSpeed;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SpeedFormatting;
 
 //settings_speed_road_cross_country
@@ -15,7 +15,7 @@ public class VehicleCrossCountryRoadSpeedViewModel extends DefaultVehicleSpeedVi
      * Title is the formatted cross-country road string. defaultSpeed supplies the initial subtitle
      * and later selections.
      */
-    public VehicleCrossCountryRoadSpeedViewModel(ResourceProvider resourceProvider, CrossCountryRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
+    public VehicleCrossCountryRoadSpeedViewModel(ResourceAccessor resourceProvider, CrossCountryRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_cross_country)), defaultSpeed, appSchedulers);
     }
 

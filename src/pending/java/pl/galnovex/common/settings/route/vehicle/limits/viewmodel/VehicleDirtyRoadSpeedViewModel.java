@@ -5,7 +5,7 @@ import pl.galnovex.common.R;
 import unnamed.ProviderRegistry;
 import unnamed.DirtyRoadSpeed;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SpeedFormatting;
 
 //settings_speed_road_dirty
@@ -15,7 +15,7 @@ public class VehicleDirtyRoadSpeedViewModel extends DefaultVehicleSpeedViewModel
      * Title is the formatted dirty-road string. defaultSpeed supplies the initial subtitle and
      * later selections.
      */
-    public VehicleDirtyRoadSpeedViewModel(ResourceProvider resourceProvider, DirtyRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
+    public VehicleDirtyRoadSpeedViewModel(ResourceAccessor resourceProvider, DirtyRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_dirty)), defaultSpeed, appSchedulers);
     }
 

@@ -5,7 +5,7 @@ import pl.galnovex.common.R;
 import unnamed.ProviderRegistry;
 import unnamed.ExpressRoadSpeed;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SpeedFormatting;
 
 //settings_speed_road_express
@@ -15,7 +15,7 @@ public class VehicleExpressRoadSpeedViewModel extends DefaultVehicleSpeedViewMod
      * Title is the formatted express-road string. defaultSpeed supplies the initial subtitle and
      * later selections.
      */
-    public VehicleExpressRoadSpeedViewModel(ResourceProvider resourceProvider, ExpressRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
+    public VehicleExpressRoadSpeedViewModel(ResourceAccessor resourceProvider, ExpressRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_express)), defaultSpeed, appSchedulers);
     }
 

@@ -5,7 +5,7 @@ import pl.galnovex.common.R;
 import unnamed.ProviderRegistry;
 import unnamed.FerryRoadSpeed;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SpeedFormatting;
 
 //settings_speed_road_ferry
@@ -15,7 +15,7 @@ public class VehicleFerryRoadSpeedViewModel extends DefaultVehicleSpeedViewModel
      * Title is the formatted ferry string. defaultSpeed supplies the initial subtitle and later
      * selections.
      */
-    public VehicleFerryRoadSpeedViewModel(ResourceProvider resourceProvider, FerryRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
+    public VehicleFerryRoadSpeedViewModel(ResourceAccessor resourceProvider, FerryRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_ferry)), defaultSpeed, appSchedulers);
     }
 

@@ -5,7 +5,7 @@ import pl.galnovex.common.R;
 import unnamed.ProviderRegistry;
 import unnamed.HighwayRoadSpeed;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SpeedFormatting;
 
 //settings_speed_road_highway
@@ -15,7 +15,7 @@ public class VehicleHighwayRoadSpeedViewModel extends DefaultVehicleSpeedViewMod
      * Title is the formatted highway string. defaultSpeed supplies the initial subtitle and later
      * selections.
      */
-    public VehicleHighwayRoadSpeedViewModel(ResourceProvider resourceProvider, HighwayRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
+    public VehicleHighwayRoadSpeedViewModel(ResourceAccessor resourceProvider, HighwayRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_highway)), defaultSpeed, appSchedulers);
     }
 

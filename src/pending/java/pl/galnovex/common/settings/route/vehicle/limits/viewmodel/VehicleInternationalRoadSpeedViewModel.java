@@ -5,7 +5,7 @@ import pl.galnovex.common.R;
 import unnamed.ProviderRegistry;
 import unnamed.InternationalRoadSpeed;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SpeedFormatting;
 
 //settings_speed_road_international
@@ -15,7 +15,7 @@ public class VehicleInternationalRoadSpeedViewModel extends DefaultVehicleSpeedV
      * Title is the formatted international-road string. defaultSpeed supplies the initial subtitle
      * and later selections.
      */
-    public VehicleInternationalRoadSpeedViewModel(ResourceProvider resourceProvider, InternationalRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
+    public VehicleInternationalRoadSpeedViewModel(ResourceAccessor resourceProvider, InternationalRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_international)), defaultSpeed, appSchedulers);
     }
 

@@ -5,7 +5,7 @@ import pl.galnovex.common.R;
 import unnamed.ProviderRegistry;
 import unnamed.MainCityRoadSpeed;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SpeedFormatting;
 
 //settings_speed_road_city_main
@@ -15,7 +15,7 @@ public class VehicleMainCityRoadSpeedViewModel extends DefaultVehicleSpeedViewMo
      * Title is the formatted main city road string. defaultSpeed supplies the initial subtitle and
      * later selections.
      */
-    public VehicleMainCityRoadSpeedViewModel(ResourceProvider resourceProvider, MainCityRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
+    public VehicleMainCityRoadSpeedViewModel(ResourceAccessor resourceProvider, MainCityRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_city_main)), defaultSpeed, appSchedulers);
     }
 

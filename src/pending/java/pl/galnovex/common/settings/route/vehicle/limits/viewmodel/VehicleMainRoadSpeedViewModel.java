@@ -5,7 +5,7 @@ import pl.galnovex.common.R;
 import unnamed.ProviderRegistry;
 import unnamed.MainRoadSpeed;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SpeedFormatting;
 
 //settings_speed_road_main
@@ -15,7 +15,7 @@ public class VehicleMainRoadSpeedViewModel extends DefaultVehicleSpeedViewModel<
      * Title is the formatted main-road string. defaultSpeed supplies the initial subtitle and
      * later selections.
      */
-    public VehicleMainRoadSpeedViewModel(ResourceProvider resourceProvider, MainRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
+    public VehicleMainRoadSpeedViewModel(ResourceAccessor resourceProvider, MainRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_main)), defaultSpeed, appSchedulers);
     }
 

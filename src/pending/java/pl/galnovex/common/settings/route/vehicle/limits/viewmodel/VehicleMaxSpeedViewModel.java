@@ -5,7 +5,7 @@ import pl.galnovex.common.R;
 import unnamed.ProviderRegistry;
 import unnamed.MaxSpeed;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SpeedFormatting;
 
 //settings_speed_road_overall
@@ -15,7 +15,7 @@ public class VehicleMaxSpeedViewModel extends DefaultVehicleSpeedViewModel<MaxSp
      * Title is the formatted overall-speed string. defaultSpeed supplies the initial subtitle and
      * later selections.
      */
-    public VehicleMaxSpeedViewModel(ResourceProvider resourceProvider, MaxSpeed defaultSpeed, ProviderRegistry appSchedulers) {
+    public VehicleMaxSpeedViewModel(ResourceAccessor resourceProvider, MaxSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_overall)), defaultSpeed, appSchedulers);
     }
 

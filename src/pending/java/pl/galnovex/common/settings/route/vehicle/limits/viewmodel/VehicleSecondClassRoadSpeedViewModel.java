@@ -4,7 +4,7 @@ import pl.galnovex.common.R;
 
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SecondClassRoadSpeed;
 import unnamed.SpeedFormatting;
 
@@ -15,7 +15,7 @@ public class VehicleSecondClassRoadSpeedViewModel extends DefaultVehicleSpeedVie
      * Title is the formatted second-class road string. defaultSpeed supplies the initial subtitle
      * and later selections.
      */
-    public VehicleSecondClassRoadSpeedViewModel(ResourceProvider resourceProvider, SecondClassRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
+    public VehicleSecondClassRoadSpeedViewModel(ResourceAccessor resourceProvider, SecondClassRoadSpeed defaultSpeed, ProviderRegistry appSchedulers) {
         super(SpeedFormatting.formatSpeedTitle(resourceProvider.getString(R.string.settings_speed_road_second_class)), defaultSpeed, appSchedulers);
     }
 

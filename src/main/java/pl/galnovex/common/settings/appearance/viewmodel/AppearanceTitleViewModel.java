@@ -3,16 +3,17 @@ package pl.galnovex.common.settings.appearance.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.OptionsTitleViewModel;
 
+import unnamed.HasPosition;
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 
 /**
  * Section header for the appearance settings list. It adds no click handling, only a title and an
  * id.
  */
-public class AppearanceTitleViewModel extends OptionsTitleViewModel {
-    public AppearanceTitleViewModel(ResourceProvider resourceProvider, ProviderRegistry appSchedulers) {
+public class AppearanceTitleViewModel extends OptionsTitleViewModel implements HasPosition {
+    public AppearanceTitleViewModel(ResourceAccessor resourceProvider, ProviderRegistry appSchedulers) {
         super(resourceProvider.getText(R.string.settings_appearance_title), appSchedulers);
     }
 

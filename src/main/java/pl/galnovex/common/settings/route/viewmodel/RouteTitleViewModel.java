@@ -3,19 +3,20 @@ package pl.galnovex.common.settings.route.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.OptionsTitleViewModel;
 
+import unnamed.HasPosition;
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 
 /**
  * Section title for the route settings. It takes no navigator and overrides no click handling.
  */
-public class RouteTitleViewModel extends OptionsTitleViewModel {
+public class RouteTitleViewModel extends OptionsTitleViewModel implements HasPosition {
 
     private final int optionOffset;
 
     public RouteTitleViewModel(
-            final ResourceProvider resourceProvider,
+            final ResourceAccessor resourceProvider,
             final ProviderRegistry appSchedulers,
             final int optionOffset) {
         super(resourceProvider.getString(R.string.settings_route_window), appSchedulers);

@@ -4,17 +4,17 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.SelectableOptionViewModel;
 
 import unnamed.ProviderRegistry;
-import unnamed.ResourceProvider;
-import unnamed.TrackLocationSettings;
+import unnamed.ResourceAccessor;
+import unnamed.LocationTrackingOption;
 
 /**
  * Track location option, shown but never interactive.
  */
 public class TrackLocationViewModel extends SelectableOptionViewModel {
 
-    private final TrackLocationSettings trackLocationSettings;
+    private final LocationTrackingOption trackLocationSettings;
 
-    public TrackLocationViewModel(TrackLocationSettings trackLocationSettings, ResourceProvider resourceProvider, ProviderRegistry appSchedulers) {
+    public TrackLocationViewModel(LocationTrackingOption trackLocationSettings, ResourceAccessor resourceProvider, ProviderRegistry appSchedulers) {
         super(resourceProvider.getString(R.string.am_option_track_location), resourceProvider.getDrawable(R.drawable.ic_sleepnavi),
                 trackLocationSettings.isTrackLocationEnabled(), appSchedulers);
         this.trackLocationSettings = trackLocationSettings;

@@ -4,7 +4,7 @@ import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.SelectableOptionViewModel;
 
 import unnamed.ProviderRegistry;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.SilenceSettings;
 import unnamed.SilentModeDetector;
 
@@ -15,7 +15,7 @@ public class SilenceModeViewModel extends SelectableOptionViewModel {
 
     private final SilenceSettings silenceSettings;
 
-    public SilenceModeViewModel(SilentModeDetector silentModeDetector, SilenceSettings silenceSettings, ResourceProvider resourceProvider, ProviderRegistry appSchedulers) {
+    public SilenceModeViewModel(SilentModeDetector silentModeDetector, SilenceSettings silenceSettings, ResourceAccessor resourceProvider, ProviderRegistry appSchedulers) {
         // The title is picked once, from whether silentModeDetector reports silent mode as
         // available. It is not re-evaluated if that changes later.
         super(resourceProvider.getString(silentModeDetector.isSilentModeAvailable()

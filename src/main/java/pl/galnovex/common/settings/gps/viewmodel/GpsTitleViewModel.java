@@ -3,14 +3,15 @@ package pl.galnovex.common.settings.gps.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.OptionsTitleViewModel;
 
+import unnamed.HasPosition;
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 
-public class GpsTitleViewModel extends OptionsTitleViewModel {
+public class GpsTitleViewModel extends OptionsTitleViewModel implements HasPosition {
     private final int titleOffset;
 
-    public GpsTitleViewModel(ResourceProvider resources, ProviderRegistry schedulers, int titleOffset) {
+    public GpsTitleViewModel(ResourceAccessor resources, ProviderRegistry schedulers, int titleOffset) {
         super(resources.getString(R.string.settings_gps_window), schedulers);
         this.titleOffset = titleOffset;
     }

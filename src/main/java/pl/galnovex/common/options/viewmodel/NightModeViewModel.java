@@ -5,7 +5,7 @@ import pl.galnovex.common.view.options.viewmodel.SelectableOptionViewModel;
 
 import unnamed.ProviderRegistry;
 import unnamed.NightModeSettings;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 
 /**
  * Night mode option, seeded once from nightModeSettings when constructed.
@@ -14,7 +14,7 @@ public class NightModeViewModel extends SelectableOptionViewModel {
 
     private final NightModeSettings nightModeSettings;
 
-    public NightModeViewModel(NightModeSettings nightModeSettings, ResourceProvider resourceProvider, ProviderRegistry appSchedulers) {
+    public NightModeViewModel(NightModeSettings nightModeSettings, ResourceAccessor resourceProvider, ProviderRegistry appSchedulers) {
         super(resourceProvider.getString(R.string.s_m_night_mode),
                 resourceProvider.getDrawable(R.drawable.ic_night),
                 nightModeSettings.isNightModeEnabled(), appSchedulers);

@@ -5,7 +5,7 @@ import pl.galnovex.common.view.options.viewmodel.SelectableOptionWithSubtitleVie
 
 import unnamed.ProviderRegistry;
 import unnamed.OptionsController;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 import unnamed.TraceSettings;
 
 /**
@@ -16,7 +16,7 @@ public class TraceViewModel extends SelectableOptionWithSubtitleViewModel {
     private final TraceSettings traceSettings;
     private final OptionsController traceController;
 
-    public TraceViewModel(TraceSettings traceSettings, OptionsController traceController, ResourceProvider resourceProvider, ProviderRegistry appSchedulers) {
+    public TraceViewModel(TraceSettings traceSettings, OptionsController traceController, ResourceAccessor resourceProvider, ProviderRegistry appSchedulers) {
         super(resourceProvider.getString(R.string.options_trace),
                 resourceProvider.getString(R.string.options_trace_description),
                 resourceProvider.getString(R.string.options_trace_selected_state),

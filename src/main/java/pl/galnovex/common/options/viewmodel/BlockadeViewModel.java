@@ -10,7 +10,7 @@ import pl.galnovex.common.view.options.viewmodel.SelectableOptionWithSubtitleVie
 import unnamed.ProviderRegistry;
 import unnamed.BlockadeManager;
 import unnamed.Event;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 
 /**
  * Option for segment blocks, backed by BlockadeManager. The initial selection is read once from
@@ -22,7 +22,7 @@ public class BlockadeViewModel extends SelectableOptionWithSubtitleViewModel {
 
     private final BlockadeManager blockadeManager;
 
-    public BlockadeViewModel(BlockadeManager blockadeManager, ResourceProvider resourceProvider, ProviderRegistry appSchedulers) {
+    public BlockadeViewModel(BlockadeManager blockadeManager, ResourceAccessor resourceProvider, ProviderRegistry appSchedulers) {
         super(resourceProvider.getString(R.string.s_m_segment_blocks),
                 resourceProvider.getString(R.string.options_blockade_description),
                 resourceProvider.getString(R.string.options_blockade_selected_state),

@@ -3,13 +3,14 @@ package pl.galnovex.common.settings.sound.viewmodel;
 import pl.galnovex.common.R;
 import pl.galnovex.common.view.options.viewmodel.OptionsTitleViewModel;
 
+import unnamed.HasPosition;
 import unnamed.ProviderRegistry;
 import pl.galnovex.common.settings.SettingsOrder;
-import unnamed.ResourceProvider;
+import unnamed.ResourceAccessor;
 
-public class SoundTitleViewModel extends OptionsTitleViewModel {
+public class SoundTitleViewModel extends OptionsTitleViewModel implements HasPosition {
 
-    public SoundTitleViewModel(ResourceProvider resourceProvider, ProviderRegistry appSchedulers) {
+    public SoundTitleViewModel(ResourceAccessor resourceProvider, ProviderRegistry appSchedulers) {
         super(resourceProvider.getString(R.string.settings_sound_window), appSchedulers);
     }
 

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The night mode option as the options screen reads and sets it.
+ */
+public interface NightModeSettings {
+    boolean isNightModeEnabled();
+
+    void setNightModeEnabled(boolean enabled);
+}
