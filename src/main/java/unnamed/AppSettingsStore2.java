@@ -162,6 +162,14 @@ public final class AppSettingsStore2 {
         return this.prefs.getPreferences().getBoolean("keySearchZoomEnabled", true);
     }
 
+    /**
+     * Whether the online search was last left in voice mode: the search presenter stores text mode
+     * under this key, and nothing stored means text.
+     */
+    public final boolean isVoiceInput() {
+        return !this.prefs.getPreferences().getBoolean("onlineSearchWindowInitialSearchModeText", true);
+    }
+
     /** Whether the search window starts voice search by itself when it opens without a query. */
     public final boolean isAutoStartEnabled() {
         return this.prefs.getPreferences().getBoolean("keySearchVoiceAutoStart", false);

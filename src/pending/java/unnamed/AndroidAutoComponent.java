@@ -28,6 +28,7 @@ public interface AndroidAutoComponent {
     unnamed.SubscriptionCache subscriptionCache();
     unnamed.LicenseSyncState licenseSyncState();
     unnamed.OnChangeStartPointUseCase startPointListener();
+    unnamed.PointOptionsBarPresenter2 getRecentLocations();
     unnamed.DownloadAlarm getDownloadAlarm();
     pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus getNightlyDownloadStatus();
     unnamed.Presenter2 getConfigWrapper();
@@ -68,6 +69,7 @@ public interface AndroidAutoComponent {
     pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository getPipRepository();
     unnamed.DualStateFlags getPlatformServiceWrapper();
     unnamed.FavoritesDialogLauncher getPointShownFromFavoritesUseCase();
+    java.util.concurrent.atomic.AtomicBoolean getShowPointOnMapState();
     unnamed.ProviderRegistry getProviderRegistry();
     unnamed.RenderingChannel getRenderingChannel();
     unnamed.ProviderRegistry getSchedulers();

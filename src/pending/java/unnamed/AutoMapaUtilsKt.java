@@ -26,4 +26,9 @@ public final class AutoMapaUtilsKt {
     public static boolean isLargeScreen() {
         return DisplayUtils.screenSizeOf(AppBase.getAppCtx().getResources()) == DisplayUtils.ScreenSize.LARGE;
     }
+
+    /** Density-specific page variants fit only where the density is the screen's own (not lowered on a large screen). */
+    public static boolean useDensitySpecificAssets() {
+        return !isLargeScreen();
+    }
 }

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import pl.galnovex.automapa.R;
 
 /**
- * Every constructor resolves the dialog theme from the current model, and every path reaches
+ * Every constructor but the checkbox one (given its theme) resolves the dialog theme from the current model, and every path reaches
  * applyTitle. So each dialog built here starts non-cancelable.
  */
 public class CustomAlertDialogBuilder extends Builder {
@@ -68,6 +68,15 @@ public class CustomAlertDialogBuilder extends Builder {
         super(context, new ThemeStyleResolver(LibCore.getInstance().getCurrentModel()).getThemeStyle());
         setTitleAndMessage(context, null, message);
         setButtons(negativeListener, positiveListener, negativeText, positiveText);
+    }
+
+    public CustomAlertDialogBuilder(Context context, int titleRes, int messageRes, int checkBoxTextRes, OnClickListener negativeListener, OnClickListener positiveListener, OnCheckedChangeListener checkBoxListener, int themeRes) {
+        super(context, themeRes);
+        this.checkBoxListener = new WeakReference<>(checkBoxListener);
+        this.checkBoxTextResId = checkBoxTextRes;
+        setMessageWithCheckBox(context, Integer.valueOf(titleRes), messageRes);
+        setNegativeButton(17039360, negativeListener);
+        setPositiveButton(17039370, positiveListener);
     }
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -757,6 +760,20 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         SplashScreenFields.setSplashProvider(instance, analyticsWrapperProvider.get());
         SplashScreenFields.setSplashRouter(instance, presenter2Provider.get());
         SplashScreenFields.setSplashScreenController(instance, splashScreenControllerProvider.get());
+        instance.viewModelFactory = splashViewModelFactory();
+    }
+
+    /** The splash screen's view model: its map-update model, built as the screen factories build it. */
+    public ViewModelProvider.Factory splashViewModelFactory() {
+        return new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return modelClass.cast(new LicensedMapUpdater(autoMapaWrapperProvider.get(), licenseManagerWrapperProvider.get(),
+                        FeatureFactory.provideAppLogger(appBase), AppBase.isOnlineVersion(), resourceAccessorProvider.get(),
+                        releaseRepositoryProvider.get(), editionUseCaseProvider.get(), preferenceStore4Provider.get(),
+                        mapVersionRepositoryProvider.get(), presenter2Provider.get(), providerRegistryProvider.get()));
+            }
+        };
     }
 
     public void injectStoreActivity(StoreActivity instance) {
@@ -835,6 +852,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public OnChangeStartPointUseCase startPointListener() {
         return onChangeStartPointUseCaseProvider.get();
+    }
+
+    @Override
+    public PointOptionsBarPresenter2 getRecentLocations() {
+        return FeatureFactory.providePointOptionsBarPresenter(focusedIconStateProvider.get());
     }
 
     @Override
@@ -1035,6 +1057,14 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public FavoritesDialogLauncher getPointShownFromFavoritesUseCase() {
         return favoritesDialogLauncherProvider.get();
+    }
+
+    /** Raised when a search result is shown on the map from the car; one flag for the whole graph. */
+    public final java.util.concurrent.atomic.AtomicBoolean showPointOnMapState = new java.util.concurrent.atomic.AtomicBoolean();
+
+    @Override
+    public java.util.concurrent.atomic.AtomicBoolean getShowPointOnMapState() {
+        return showPointOnMapState;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class DeferredReportThread extends Thread {
     if (enabled) {
       LicenseInfo licenseInfoOrLoad = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
       // Acts only for a license that is enabled and activated but not valid.
-      if (licenseInfoOrLoad.isEnabled() && !licenseInfoOrLoad.isValid() && licenseInfoOrLoad.isActivated()) {
+      if (licenseInfoOrLoad.isPlayStoreLicense() && !licenseInfoOrLoad.isValid() && licenseInfoOrLoad.hasLicense()) {
         // The extended-licence check comes first, so the other client is used only when it fails.
         if (euClient.hasExtendedLicence()) {
           licence = euClient.getLicence();

@@ -40,14 +40,14 @@ public final class FavoriteSearchItem extends AbstractSearchItem {
 
         // show point on map
         final FavoritesDialogLauncher pointShownUseCase = AppBase.getAppComponent().getPointShownFromFavoritesUseCase();
-        // The favorite's name is the label passed to the launcher along with the search origin and
+        // The favorite's name is the label passed to the launcher along with the search text and
         // point.
         final String name = favorite.getName();
         // 8 marks the defaulted argument
         FavoritesDialogLauncher
-            .launchDefault(pointShownUseCase,
+            .showAddFavoriteDialog$default(pointShownUseCase,
                 name,
-                search.getParams().getOrigin(),
+                search.getSearchTerm().term,
                 geoPoint,
                 null, 8, null);
     }
@@ -55,22 +55,22 @@ public final class FavoriteSearchItem extends AbstractSearchItem {
     @Override
     public void onSelect(final SearchViewModel search,
                          final SearchViewModel.ListItemClickOperation operation) {
-        final SearchResultActions actions = new SearchResultActions();
+        final LocationUpdateCommand actions = new LocationUpdateCommand();
         // Recorded before the switch, so the selection is set even when the default branch throws.
-        actions.setSelectedTimestamp(getTimestamp(), false);
+        actions.setLocation(getTimestamp(), false);
 
         switch (operation) {
             case NavigateTo:
-                actions.navigateTo(search);
+                actions.shareItem(search);
                 break;
             case AddAsStart:
-                actions.setAsStart(search);
+                actions.onFavoriteChanged(search);
                 break;
             case AddAsEnd:
-                actions.setAsEnd(search);
+                actions.openDetails(search);
                 break;
             case AddToRoute:
-                actions.addToRoute(search, false);
+                actions.setFavorite(search, false);
                 break;
             default:
                 // Operations other than these four throw NoWhenBranchMatchedException.

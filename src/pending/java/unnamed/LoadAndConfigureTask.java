@@ -589,7 +589,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
         soundVersionStore.removeMissingFiles();
         soundVersionStore.save();
 
-        AppBase.getAppComponent().getRouteComponent().resetRoutes();
+        RouteStateController.setRouteCalculated(false);
         this.restoreState.resetState();
 
         if (LibCore.getInstance().getLoginCodeSource().isLoggedIn()) {
@@ -728,7 +728,7 @@ public class LoadAndConfigureTask extends SplashScreenController.ResultAsyncTask
 
         this.mapLoader.preload();
 
-        AppBase.getAppComponent().getCloudComponent().resetState();
+        AppBase.getAppComponent().getMapCloudComponent().resetState();
 
         if (AppConfig.getInstance().isOnlineEnabled()) {
             MapItemCache.deletePolishAndEuropeMaps();

@@ -35,7 +35,7 @@ public abstract class MapPointTask extends AbstractNativeTask {
          GpsStateAwareApplication.mainloopHandler.post(() -> {
             // Any link in this chain may be null. In that case the state is built but never
             // applied.
-            MapPlatformView platformView = (MapPlatformView) MapPlatformViewHolder.Companion.getPlatformViewRef().get();
+            MapPlatformView platformView = NativeMapViewFactory.Companion.getLastCreatedView().get();
             PopupController uiComponents = platformView != null ? platformView.getUiComponents() : null;
             MapViewHost mapView = uiComponents != null ? uiComponents.getMapView() : null;
             MapController controller = mapView != null ? mapView.getController() : null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import android.content.Context;
 import android.os.Bundle;
@@ -89,7 +90,7 @@ public final class NightlyUpdateErrorDialogFragment extends DialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // getDimension returns a float pixel size; the int cast drops the fraction.
-        DialogSizeKt.fitToScreenDefaults$default(this, (int)this.getResources().getDimension(R.dimen.dialog_fragment_min_horizontal_margin), null, 2, null);
+        DialogSizeKt.setDialogSizeWhenReady(this, (int)this.getResources().getDimension(R.dimen.dialog_fragment_min_horizontal_margin), null);
     }
 
     @Override
@@ -112,7 +113,7 @@ public final class NightlyUpdateErrorDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        LayoutBinding inflated = BindingInflater.inflate(inflater, R.layout.dialog_nightly_update_error, container, false);
+        ViewBindingBase inflated = DataBindingUtil.inflate(inflater, R.layout.dialog_nightly_update_error, container, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         // Binding must be stored first; setupBinding and the observers read it through getBinding.
         this.setBinding((ViewBindingBase)inflated);

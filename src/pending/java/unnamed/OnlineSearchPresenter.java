@@ -320,6 +320,21 @@ final public class OnlineSearchPresenter implements SearchRepository {
 	}
 
 	@Override
+	public boolean isOnline() {
+		return config.getLicenseManagerWrapper().isOnline();
+	}
+
+	/**
+	 * Re-initialises the address dialog on the exclusive executor, as a search with initDialog
+	 * does, and takes over its country code.
+	 */
+	@Override
+	public void clearResults() {
+		EventBus2.getInstance().execute(() -> OnlineSearchPresenter.initializeAddressDialog(this),
+				EventBus2.ExecutorType.EXCLUSIVE);
+	}
+
+	@Override
 	public Single<GetPlacesResult> searchPlacesExclusive(NormalizedLocation queryData, double longitude,
 					double latitude, boolean initDialog) {
 		Intrinsics.checkNotNullParameter(queryData, "queryData");

@@ -45,8 +45,8 @@ public final class PanelEngineController {
     */
    public static final Unit onMapTypeLoaded(PanelEngineController controller, MapViewChannel pluginState, MapRepository.MapType mapType) {
       controller.sendCurrentTimestamp();
-      pluginState.hideSplashScreen();
-      pluginState.sendMapReadyState(true);
+      pluginState.hideSplash();
+      pluginState.notifyMapReady(true);
       AppConfigChannel mapViewController = controller.mapViewController;
       if (mapViewController != null) {
          mapViewController.notifyMapShow();
@@ -90,7 +90,7 @@ public final class PanelEngineController {
    }
 
    public final void notifyPanelEngineReady() {
-      this.panelEngineConfig.getSubscriptionsChannel().notifyReady();
+      this.panelEngineConfig.getSubscriptionsChannel().start();
    }
 
    /**
@@ -115,7 +115,7 @@ public final class PanelEngineController {
       DeliverySyncBridge deliverySyncAndroidPlugin = new DeliverySyncBridge(this.panelEngineConfig.getDeliveryRepository(), binaryMessenger);
       LocationChannelHandler locationAndroidPlugin = new LocationChannelHandler(this.panelEngineConfig.getAutoMapaWrapper(), this.panelEngineConfig.getCurrentLocationRepository(), binaryMessenger, new Handler(Looper.getMainLooper()));
       SpeedUpdatePlugin speedUpdateAndroidPlugin = new SpeedUpdatePlugin(binaryMessenger);
-      RoadBlockadeUpdater roadBlockadeAndroidPlugin = new RoadBlockadeUpdater(binaryMessenger, this.panelEngineConfig.getSplashScreenControllerState(), this.panelEngineConfig.getRoadBlockUpdateRepository(), this.panelEngineConfig.getDisposableDelegate());
+      RoadBlockadeUpdater roadBlockadeAndroidPlugin = new RoadBlockadeUpdater(binaryMessenger, (LicenseManagerWrapper) this.panelEngineConfig.getLicenseManagerWrapper(), this.panelEngineConfig.getRoadBlockUpdateRepository(), this.panelEngineConfig.getDisposableDelegate());
       AutoradarChannel autoradarAndroidPlugin = new AutoradarChannel(binaryMessenger, this.panelEngineConfig.getRoadBlockUpdateRepository(), new Handler(Looper.getMainLooper()));
       MapsChannelHandler mapsAndroidPlugin = new MapsChannelHandler(this.panelEngineConfig.getMapsStatusRepository(), this.panelEngineConfig.getFirstRunNavigator(), this.panelEngineConfig.getConfigWrapper(), this.panelEngineConfig.getLoadMapUseCase(), this.panelEngineConfig.getDisposableDelegate(), binaryMessenger, new Handler(Looper.getMainLooper()));
       this.panelEngineConfig.getSubscriptionsChannel().attachMainChannel(binaryMessenger);
@@ -137,27 +137,27 @@ public final class PanelEngineController {
          log.info("47202: Initializing MapViewChannel");
       }
 
-      this.panelEngineConfig.getMapViewChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getMapViewChannel().attachToMessenger(binaryMessenger);
       if (log != null) {
          log.info("47202: MapViewChannel initialized successfully");
       }
 
       this.panelEngineConfig.getApplicationNavigatorChannel().registerChannel(binaryMessenger);
-      this.panelEngineConfig.getRouteChannel().setUp(binaryMessenger);
-      this.panelEngineConfig.getRouteChannel().setNavigator(flutterAppNavigatorChannel);
+      this.panelEngineConfig.getRouteChannel().setupChannel(binaryMessenger);
+      this.panelEngineConfig.getRouteChannel().setTrackingSession(flutterAppNavigatorChannel);
       this.panelEngineConfig.getOfflineSearchChannel().attach(binaryMessenger);
       this.panelEngineConfig.getOnlineSearchChannel().attachChannel(binaryMessenger);
       this.panelEngineConfig.getOnlineSearchChannel().setListener(flutterAppNavigatorChannel);
-      this.panelEngineConfig.getFavoritesChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getFavoritesChannel().attachToMessenger(binaryMessenger);
       this.panelEngineConfig.getRouteLoadChannel().register(binaryMessenger);
       this.panelEngineConfig.getAnalyticsEventsChannel().attachPrimaryChannel(binaryMessenger);
       this.panelEngineConfig.getCountriesChannel().setupChannel(binaryMessenger);
-      this.panelEngineConfig.getHistoryChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getDeliveryRouteFetchChannel().attachChannel(binaryMessenger);
       this.panelEngineConfig.getCommonAlertDialogChannel().registerWith(binaryMessenger);
       this.panelEngineConfig.getDetourChannel().attach(binaryMessenger);
       this.panelEngineConfig.getRateDialogChannel().setUpChannel(binaryMessenger);
       this.panelEngineConfig.getOnlineSearchChannel().setListener(flutterAppNavigatorChannel);
-      this.panelEngineConfig.getOfflineSearchPageChannel().setUp(binaryMessenger);
+      this.panelEngineConfig.getOfflineSearchPageChannel().registerChannel(binaryMessenger);
       this.panelEngineConfig.getSpeedCamChannel().registerWith(binaryMessenger);
       this.panelEngineConfig.getTrafficChannel().attachToMessenger(binaryMessenger);
       GlobalChannel.INSTANCE.setUp(binaryMessenger);

@@ -9,11 +9,12 @@ import org.jetbrains.annotations.NotNull;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.GeoPoint;
 import pl.galnovex.common.jni.recentlocations.RecentLocation;
+import pl.galnovex.common.recentlocations.task.GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask;
 
 /**
  * A search item representing a recent location entry.
  * <p>
- * On {@link #attach}, posts a {@link LocationSelectedEvent} via {@link EventBus2}.
+ * On {@link #attach}, posts a {@link GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask} via {@link EventBus2}.
  * Supports the {@code NavigateTo}, {@code AddAsStart}, {@code AddAsEnd}, and
  * {@code AddToRoute} operations through {@link Diagnostics} / {@link #onSelect}.
  */
@@ -43,7 +44,7 @@ public final class RecentLocationSearch extends AbstractSearchItem {
     }
 
     /**
-     * Posts a {@link LocationSelectedEvent} for this location via {@link EventBus2}.
+     * Posts a {@link GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask} for this location via {@link EventBus2}.
      *
      * @param search           the search object.
      * @param searchRepository the repository (unused for this item, but part of the base-class API).
@@ -54,16 +55,16 @@ public final class RecentLocationSearch extends AbstractSearchItem {
 
         final GeoPoint geoPoint = new GeoPoint(recentLocation.getLatitude(),
                 recentLocation.getLongitude());
-        // The search-requested flag is set before the event is posted.
-        GpsStateAwareApplication.getAutoMapa().setSearchRequested(true);
-        // The source is always AndroidAuto for this item type. The event carries both the search
-        // id and the recent location's id.
-        final LocationSelectedEvent event = new LocationSelectedEvent(
-                search.getSearchId(),
-                recentLocation.getId(),
+        // The map is enabled before the task is posted.
+        GpsStateAwareApplication.getAutoMapa().setEnabled(true);
+        // The mode is always AndroidAuto for this item type. The task carries the car context
+        // and the recent location's place on the engine's list.
+        final GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask event = new GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask(
+                search.getCarContext(),
+                recentLocation.getNativeIndex(),
                 name,
                 geoPoint,
-                LocationSelectedEvent.Source.AndroidAuto
+                GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask.Mode.AndroidAuto
         );
         EventBus2.getDefault().post(event);
     }

@@ -20,7 +20,7 @@ public class RoutePointsTask extends GetRouteWindowDataTask{
 
         if (!routePoints.getStart().isGeoPointNull())
         {
-            AppBase.getAppComponent().routeStartHolder().setStart(routePoints.getStart());
+            AppBase.getAppComponent().startPointListener().onChangeStartPoint(routePoints.getStart());
         }
 
         loadRouteDetails();

@@ -39,7 +39,7 @@ public final class ScreenVisibilityController {
 
     public final PrivacyStore dashboardRepository;
 
-    public final VisibilityStateMapper visibilityStateMapper;
+    public final VisibilityState onlineMapDataRepository;
 
     /**
      * The fields are public and mutable but feed equals and hashCode, so changing one while the
@@ -128,10 +128,6 @@ public final class ScreenVisibilityController {
         }
     }
 
-    /**
-     * onlineMapDataRepository is not kept; it is only handed to the VisibilityStateMapper built
-     * below.
-     */
     public ScreenVisibilityController(Handler mainLoopHandler, PrivacyStore dashboardRepository, RouteVisibilityController screenTappedUseCase, PipRepository pipRepository, VisibilityState onlineMapDataRepository, AndroidAutoService carAppRepository, DisposableEventListener disposableActivity, ProviderRegistry appSchedulers) {
         this.mainLoopHandler = mainLoopHandler;
         this.dashboardRepository = dashboardRepository;
@@ -140,7 +136,7 @@ public final class ScreenVisibilityController {
         this.carAppRepository = carAppRepository;
         this.disposableActivity = disposableActivity;
         this.appSchedulers = appSchedulers;
-        this.visibilityStateMapper = new VisibilityStateMapper(onlineMapDataRepository, appSchedulers);
+        this.onlineMapDataRepository = onlineMapDataRepository;
     }
 
     public final void postFlutterVisibility(boolean visible) {
@@ -159,10 +155,9 @@ public final class ScreenVisibilityController {
     public final void attach(BinaryMessenger binaryMessenger) {
         this.channel = new MethodChannel(binaryMessenger, "pl.galnovex.common.flutter/UIChannel");
         DisposableEventListener disposableActivity = this.disposableActivity;
-        YLv observables = YLv.gGv;
         // The order of the five sources must match CombinedVisibilityMapper, which casts its
-        // arguments by position: consent, navigation mode, mapper state, PiP state, car app state.
-        Observable combineLatest = Observable.combineLatest(this.dashboardRepository.consentObservable(), this.screenTappedUseCase.observeNavigationMode(), this.visibilityStateMapper.observe(), this.pipRepository.observePipState(), this.carAppRepository.observeConnectionState(), new CombinedVisibilityMapper<>());
+        // arguments by position: consent, navigation mode, progress bar state, PiP state, car app state.
+        Observable combineLatest = Observable.combineLatest(this.dashboardRepository.consentObservable(), this.screenTappedUseCase.observeNavigationMode(), this.onlineMapDataRepository.observable(), this.pipRepository.observePipState(), this.carAppRepository.observeConnectionState(), new CombinedVisibilityMapper<>());
         Observable observable = combineLatest.subscribeOn(this.appSchedulers.getSecondaryProvider()).observeOn(this.appSchedulers.getPrimaryProvider());
         Function1 function1 = (Function1<Throwable, Unit>) ScreenVisibilityController::attach$lambda$1;
         Observable doOnError = observable.doOnError(v2 -> attach$lambda$2(function1, v2));

@@ -34,6 +34,12 @@ public interface SearchRepository {
 
     void switchToTextMode();
 
+    /** Whether the licence manager behind the online search is active. */
+    boolean isOnline();
+
+    /** Starts the native address search over from its city dialog. */
+    void clearResults();
+
     Single<GetPlacesResult> searchPlacesExclusive(NormalizedLocation queryData, double longitude, double latitude, boolean initDialog);
 
     Single<GetPlacesResult> searchNearby(int radius, double longitude, double latitude);

@@ -12,7 +12,7 @@ import pl.galnovex.common.util.adapter.DefaultListItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Filters SearchResultItem rows and colours every text line with the theme's selected text colour.
+ * Filters SearchResultItem rows and colours every text line with the theme's primary text colour.
  */
 public final class SearchResultAdapter extends FilterableListAdapter<SearchResultItem> {
     public final int iconResId;
@@ -32,7 +32,7 @@ public final class SearchResultAdapter extends FilterableListAdapter<SearchResul
     @Override
     public void storeFirstLineColor(ItemViewHolder holder) {
         // If the theme colour has no value yet, the previously stored colour is kept.
-        Integer color = AppBase.getAppComponent().getThemeColors().getSelectedTextColor().getValue();
+        Integer color = AppBase.getAppComponent().getThemeViewModel().getPrimaryTextColor().getValue();
         if (color != null) {
             defaultTextColor = color;
         }
@@ -40,7 +40,7 @@ public final class SearchResultAdapter extends FilterableListAdapter<SearchResul
 
     @Override
     public void storeSecondaryTextColor(ItemViewHolder holder) {
-        Integer color = AppBase.getAppComponent().getThemeColors().getSelectedTextColor().getValue();
+        Integer color = AppBase.getAppComponent().getThemeViewModel().getPrimaryTextColor().getValue();
         if (color != null) {
             secondaryTextColor = color;
         }
@@ -48,7 +48,7 @@ public final class SearchResultAdapter extends FilterableListAdapter<SearchResul
 
     @Override
     public void storeThirdLineColor(ItemViewHolder holder) {
-        Integer color = AppBase.getAppComponent().getThemeColors().getSelectedTextColor().getValue();
+        Integer color = AppBase.getAppComponent().getThemeViewModel().getPrimaryTextColor().getValue();
         if (color != null) {
             tertiaryTextColor = color;
         }
@@ -57,8 +57,8 @@ public final class SearchResultAdapter extends FilterableListAdapter<SearchResul
     @Override
     public void applyFadeColors(ItemViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // Uses the plain text colour, not the selected one, on all three text views at once.
-        Integer color = AppBase.getAppComponent().getThemeColors().getTextColor().getValue();
+        // Faded rows use the theme's secondary text colour on all three text views at once.
+        Integer color = AppBase.getAppComponent().getThemeViewModel().getSecondaryTextColor().getValue();
         if (color != null) {
             int i = color;
             holder.getTitle().setTextColor(i);

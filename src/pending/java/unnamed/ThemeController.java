@@ -5,6 +5,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.concurrent.TimeUnit;
 
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.map.task.NightDaySwitchTask;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -72,7 +73,7 @@ public final class ThemeController {
         if (useCase == null) {
             return;
         }
-        cLq.finally__2().ral(new ColorModeChangedEvent(false, true, useCase));
+        EventBus2.getInstance().post(new NightDaySwitchTask(PreferenceStore2.getPreferences(), false, true, useCase.theme));
     }
 
     public final void observeScreenState() {

@@ -37,7 +37,7 @@ import kotlin.jvm.JvmClassMappingKt;
  * the point to navigation, or routes to it.
  */
 public class VoicePlaceSearchFragment extends BaseListFragment
-        implements MessageCallback, PageLoadCallback, EventCallback, TextSupplier
+        implements MessageCallback, RouteActionFactory, EventCallback, TextSupplier
 {
     public static String ARG_INTENT_KEY = "ARG_INTENT";
 
@@ -165,8 +165,8 @@ public class VoicePlaceSearchFragment extends BaseListFragment
         bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.VOICE_SEARCH.toString());
         bundle.putSerializable("VOICE_SEARCH_SERVER_DATA", data);
         bundle.putString("silentAction", action);
-        ContextMenuRequest request = new ContextMenuRequest(getContext(), bundle, data.latitude, data.longitude, false);
-        ContextMenuLauncher.getInstance().show(request);
+        FavoriteCoordinatesTask request = new FavoriteCoordinatesTask(getContext(), bundle, data.latitude, data.longitude, false);
+        EventBus2.getInstance().submit(request);
     }
 
     public final void handleVoiceText(String data) {
@@ -228,7 +228,7 @@ public class VoicePlaceSearchFragment extends BaseListFragment
         // unset.
         LicenseInfo licenseInfo = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
         if (licenseInfo != null) {
-            phoneNumber = ((ValidityInfo.Validity) null).fromFlags(licenseInfo.getFlags(), licenseInfo.isValid()).toString();
+            phoneNumber = RouteRequests.Validity.fromFlags(licenseInfo.isTrial(), licenseInfo.isValid()).toString();
             if (!StringUtils3.isNullOrEmpty(licenseInfo.getNumber())) {
                 contextStrategy = RouteTaskHelper.transformKey(licenseInfo.getNumber());
             }
@@ -293,11 +293,11 @@ public class VoicePlaceSearchFragment extends BaseListFragment
     }
 
     public final boolean isInNavigationMode() {
-        return ((RoadStateFlags) getActivity()).isNavigationActive();
+        return ((RoadStateFlags) getActivity()).isEnabled();
     }
 
     public final boolean isNavigationAvailable() {
-        return ((RoadStateFlags) getActivity()).isNavigationPossible();
+        return ((RoadStateFlags) getActivity()).isVisible();
     }
 
     public final void sendToNavigation(SearchResultItem item) {
@@ -309,7 +309,7 @@ public class VoicePlaceSearchFragment extends BaseListFragment
     }
 
     public final void routeToSearchPoint() {
-        RouteToPointAction action = new RouteToPointAction(routeController, searchData.latitude, searchData.longitude);
+        CoordinatesMenuCommand action = new CoordinatesMenuCommand(routeController, searchData.latitude, searchData.longitude);
         routeController.postEvent(action);
     }
 
@@ -427,7 +427,7 @@ public class VoicePlaceSearchFragment extends BaseListFragment
         String finalVoicePhrase = getVoicePhrase(placesResult);
         String finalSearchText = stripSearchPrefix(searchText, finalVoicePhrase);
 
-        AnalyticsEvents event = AnalyticsEvents.SearchEventFactory.create(
+        AnalyticsSearchModel event = AnalyticsSearchModel.Companion.createWithVoice(
                 finalSearchText,
                 getSearchMode(),
                 getCountryName(searchResultItem),
@@ -435,7 +435,7 @@ public class VoicePlaceSearchFragment extends BaseListFragment
                 getVoiceCommand(placesResult),
                 finalVoicePhrase
         );
-        voiceSearchCallback.logEvent(event);
+        voiceSearchCallback.search(event);
     }
 
 
@@ -453,7 +453,7 @@ public class VoicePlaceSearchFragment extends BaseListFragment
      * lower-case text, while the cut is made on the raw text by the phrase length.
      */
     public final String stripSearchPrefix(String searchText, String voicePhrase) {
-        if (!"null".equals(voicePhrase) && TextNormalizer.normalize(searchText).toLowerCase().startsWith(voicePhrase)) {
+        if (!"null".equals(voicePhrase) && HtmlUtils.removeDiacritics(searchText).toLowerCase().startsWith(voicePhrase)) {
             return searchText.substring(voicePhrase.length()).trim();
         }
         return searchText;
@@ -477,7 +477,7 @@ public class VoicePlaceSearchFragment extends BaseListFragment
     }
 
     @Override
-    public PageLoadResult loadPage(int page, int totalItemsCount, long id) {
+    public RouteActionTask createRouteAction(int row, int col, long id) {
         throw new UnsupportedOperationException("Not implemented");
     }
 

@@ -31,12 +31,12 @@ public final class VoiceSearchAction extends ActionTask {
    public VoiceSearchAction(Context context, VoiceSearchServerData voiceSearchServerData, String name,
                             GeoPoint point, PointShownFromVoiceSearchUseCaseParams pointShownFromVoiceSearchUseCaseParams,
                             boolean skipMapSwitch, boolean delayedCarCallback) {
+      super();
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(voiceSearchServerData, "searchData");
       Intrinsics.checkParameterIsNotNull(name, "name");
       Intrinsics.checkParameterIsNotNull(point, "point");
       Intrinsics.checkParameterIsNotNull(pointShownFromVoiceSearchUseCaseParams, "pointShownFromVoiceSearchUseCaseParams");
-      super();
       this.context = context;
       this.searchData = voiceSearchServerData;
       this.name = name;
@@ -92,7 +92,7 @@ public final class VoiceSearchAction extends ActionTask {
       EventBus2.getDefault().post(new NativeAutoMapaToggle(false));
       EventBus2.getDefault().post(new StartAsGpsPending(true));
       AppBase.getAppComponent().getPointHistory().addPoint(this.name, this.point);
-      AppBase.getAppComponent().getPointShownTracker().addPointShown(this.pointShownParams);
+      AppBase.getAppComponent().getPointShownFromVoiceSearchUseCase().execute(this.pointShownParams);
       if(this.delayedCarCallback) {
          // Posted to the main loop with a 100 ms delay instead of running inline.
          GpsStateAwareApplication.mainloopHandler.postDelayed(() -> { finishVoiceSearch(this); }, 100L);
@@ -105,11 +105,11 @@ public final class VoiceSearchAction extends ActionTask {
       super.onStart();
       EventBus2.getDefault().post(new NativeAutoMapaToggle(true));
       EventBus2.getDefault().post(new StartAsGpsPending(false));
-      EventBus2.getDefault().refreshState();
+      EventBus2.getDefault().refresh();
       // Read before the map state changes. A map update is scheduled only when navigation was
       // active and the map switch is not skipped.
       boolean navigationActive = GpsStateAwareApplication.getAutoMapa().isUserNavigating();
-      AppBase.getAppComponent().getMapStateHolder().setActive(true);
+      AppBase.getAppComponent().getShowPointOnMapState().set(true);
       if(navigationActive && !this.skipMapSwitch) {
          AutoMapaJob.scheduleAutoMapaUpdate(true);
       }
@@ -123,7 +123,7 @@ public final class VoiceSearchAction extends ActionTask {
          GpsStateAwareApplication.getAutoMapa().clearNativeNavigation();
       }
 
-      GpsStateAwareApplication.getAutoMapa().redrawMap();
+      GpsStateAwareApplication.getAutoMapa().refresh();
       FromVoiceSearchContextMenuInterface.showOnMap(this.searchData);
    }
 }

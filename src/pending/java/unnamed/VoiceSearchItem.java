@@ -51,17 +51,17 @@ public final class VoiceSearchItem extends AbstractSearchItem {
     }
 
     /**
-     * attach and detach differ only in the detach flag passed on to the posted VoiceSearchTask.
+     * attach and detach differ only in the detach flag passed on to the posted VoiceSearchAction.
      */
     public final void startSearch(SearchViewModel vm, SearchRepository searchRepository, boolean detach) {
         String name = this.searchData.name;
         Intrinsics.checkNotNullExpressionValue(name, "name");
         GeoPoint geoPoint = new GeoPoint(this.searchData.latitude, this.searchData.longitude);
         String propertyCountryCode = searchRepository.getCountryCode();
-        // Records the item id, country code, query text and point for the shown-point use case.
-        PointShownFromVoiceSearchUseCaseParams pointShownFromVoiceSearchUseCaseParams = new PointShownFromVoiceSearchUseCaseParams(getItemType(), propertyCountryCode, vm.getSearchTerm().term, geoPoint, this.searchData.roadPoiWarning);
+        // Records the point name, country code, query text and point for the shown-point use case.
+        PointShownFromVoiceSearchUseCaseParams pointShownFromVoiceSearchUseCaseParams = new PointShownFromVoiceSearchUseCaseParams(name, propertyCountryCode, vm.getSearchTerm().term, geoPoint, this.searchData.roadPoiWarning);
         GpsStateAwareApplication.getAutoMapa().setEnabled(true);
-        EventBus2.getDefault().post(new VoiceSearchTask(vm.getCarContext(), this.searchData, name, geoPoint, pointShownFromVoiceSearchUseCaseParams, true, detach));
+        EventBus2.getDefault().post(new VoiceSearchAction(vm.getCarContext(), this.searchData, name, geoPoint, pointShownFromVoiceSearchUseCaseParams, true, detach));
     }
 
     @Override

@@ -36,7 +36,6 @@ import unnamed.MapInfo;
 import unnamed.SearchNavigator;
 import unnamed.AppResources;
 import unnamed.ThemeApplier;
-import unnamed.UrlResolver;
 import unnamed.WebViewConfigurator;
 
 public class WebActivity extends BaseActivity
@@ -94,7 +93,7 @@ public class WebActivity extends BaseActivity
         final String localePostfix = LocaleMapping.POLISH.equals(currentLocaleMapping) ? "" : "/" +
                                                                                              "en";
         final String privacyPolicyUrl =
-                UrlResolver.resolve(AppBase.getStringByResId(R.string.privacy_policy_url)) +
+                AppResources.getString(R.string.privacy_policy_url) +
                 localePostfix;
         webView.loadUrl(privacyPolicyUrl);
     }
@@ -262,7 +261,7 @@ public class WebActivity extends BaseActivity
     public final void initWebView()
     {
         webView = findViewById(R.id.contentWeb);
-        WebViewConfigurator.configure(webView);
+        WebViewConfigurator.apply(webView);
         webView.setWebChromeClient(new WebChromeClient());
     }
 

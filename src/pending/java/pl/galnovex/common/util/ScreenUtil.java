@@ -22,16 +22,18 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.jni.DeviceType;
 
+import androidx.preference.PreferenceManager;
+
 import unnamed.BroadcastActions;
-import unnamed.PreferencesHelper;
-import unnamed.WindowBounds;
+import unnamed.ClassRegistry;
+import unnamed.DisplayInsets;
 
 /**
  * Klasa zawiera funkcje pomocnicze związane z rozdzielczością ekranu
  */
 public class ScreenUtil {
   static {
-    BroadcastActions.register(ScreenUtil.class);
+    ClassRegistry.register(ScreenUtil.class);
   }
 
   /**
@@ -120,9 +122,9 @@ public class ScreenUtil {
    */
   public static boolean isSmallDisplay() {
     // While the car app is active, its screen density decides and the tablet check is skipped.
-    final AutoMapaCarAppService.CarState carAppService = AutoMapaCarAppService.carState;
-    if (carAppService.isActive()) {
-      return carAppService.getScreenInfo().getDensity() <= 0.75f;
+    final AutoMapaCarAppService.Companion carAppService = AutoMapaCarAppService.Companion;
+    if (carAppService.isCarAppActive()) {
+      return carAppService.getScreenMetrics().getDensity() <= 0.75f;
     }
 
     DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -228,7 +230,7 @@ public class ScreenUtil {
    * @param activity - current android activity
    */
   public static void applyOrientationSetting(Activity activity) {
-    String forcedOrientation = PreferencesHelper.getPreferences(activity.getApplication())
+    String forcedOrientation = PreferenceManager.getDefaultSharedPreferences(activity.getApplication())
                                          .getString(SettingsValues.MapSettings.mapScreenOrientation, SettingsValues.MapSettings.mapScreenOrientationDefault);
 
     // The orientation is stored as a string. A non-numeric value throws NumberFormatException
@@ -299,11 +301,11 @@ public class ScreenUtil {
     if (isPortrait) {
       // Car-app margins differ from phone margins in each orientation. getDimension returns
       // pixels, and the cast truncates, e.g. 12.7 becomes 12.
-      dimension = AutoMapaCarAppService.carState.isActive() ?
+      dimension = AutoMapaCarAppService.Companion.isCarAppActive() ?
           resources.getDimension(R.dimen.navigation_nav_point_margin_portrait_androidauto) :
           resources.getDimension(R.dimen.navigation_nav_point_margin_portrait);
     } else {
-      dimension = AutoMapaCarAppService.carState.isActive() ?
+      dimension = AutoMapaCarAppService.Companion.isCarAppActive() ?
           resources.getDimension(R.dimen.navigation_nav_point_margin_landscape_androidauto) :
           resources.getDimension(R.dimen.navigation_nav_point_margin_landscape);
     }
@@ -329,7 +331,7 @@ public class ScreenUtil {
   }
 
   public static Rect getWindowRect() {
-    return WindowBounds.INSTANCE.getBounds();
+    return DisplayInsets.INSTANCE.getScreenRect();
   }
 
   /**
@@ -425,10 +427,10 @@ public class ScreenUtil {
 
   public static float getDeviceDensityDpi() {
     // Uses the car screen's dpi while the car app is active, otherwise the phone display's dpi.
-    final AutoMapaCarAppService.CarState carAppService = AutoMapaCarAppService.carState;
+    final AutoMapaCarAppService.Companion carAppService = AutoMapaCarAppService.Companion;
     int densityDpi;
-    if (carAppService.isActive()) {
-      densityDpi = carAppService.getScreenInfo().getDensityDpi();
+    if (carAppService.isCarAppActive()) {
+      densityDpi = carAppService.getScreenMetrics().getDensityDpi();
     } else {
       DisplayMetrics displayMetrics = new DisplayMetrics();
       WindowManager wm = (WindowManager) AppBase.getAppCtx().getSystemService(Context.WINDOW_SERVICE);
@@ -445,9 +447,9 @@ public class ScreenUtil {
   }
 
   public static float getDensity() {
-    final AutoMapaCarAppService.CarState carAppService = AutoMapaCarAppService.carState;
-    if (carAppService.isActive()) {
-      return carAppService.getScreenInfo().getDensity();
+    final AutoMapaCarAppService.Companion carAppService = AutoMapaCarAppService.Companion;
+    if (carAppService.isCarAppActive()) {
+      return carAppService.getScreenMetrics().getDensity();
     }
 
     DisplayMetrics displayMetrics = new DisplayMetrics();

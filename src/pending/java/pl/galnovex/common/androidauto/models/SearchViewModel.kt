@@ -174,28 +174,7 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
 
                 if(type == VoiceCommandType.SHOW) {
                     a.attach(this, searchRepository)
-
-                    val appComponent = AppBase.getAppComponent()
-
-                    val screen = appComponent.pointOptionsScreen()
-                    screen.setNavigator(a)
-
-                    screen.setSearch(this)
-                    val screenManager =
-                        carContext.getCarService(
-                            ScreenManager::class.java
-                        )
-                    // Only a ScreenResult that reports success closes this view. Backing out keeps
-                    // the search open.
-                    screenManager.pushForResult(
-                        screen
-                    ) { o ->
-                        if (o is PointOptionsScreenResult) {
-                            if (o.isClosing) {
-                                closeView.invoke()
-                            }
-                        }
-                    }
+                    selectItem(a)
                 } else if(type == VoiceCommandType.NAVIGATE) {
                     // This view is closed before the click, so navigation starts with the search
                     // already dismissed.
@@ -274,6 +253,33 @@ class SearchViewModel(val carContext: CarContext, private val initialSearchMode:
                     )
             SearchMode.None -> {
                 emptyItem()
+            }
+        }
+    }
+
+    /**
+     * Opens the point options screen for an attached item.
+     */
+    fun selectItem(a: MenuAction) {
+        val appComponent = AppBase.getAppComponent()
+
+        val screen = appComponent.pointOptionsScreen()
+        screen.setNavigator(a)
+
+        screen.setSearch(this)
+        val screenManager =
+            carContext.getCarService(
+                ScreenManager::class.java
+            )
+        // Only a ScreenResult that reports success closes this view. Backing out keeps
+        // the search open.
+        screenManager.pushForResult(
+            screen
+        ) { o ->
+            if (o is PointOptionsScreenResult) {
+                if (o.isClosing) {
+                    closeView.invoke()
+                }
             }
         }
     }

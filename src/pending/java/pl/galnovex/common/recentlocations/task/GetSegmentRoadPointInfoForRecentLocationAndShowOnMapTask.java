@@ -88,7 +88,7 @@ public final class GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask exte
 		// the task has finished.
 		NativeTaskExecutor.getInstance().submit(new MapDrawingFlagTask(false));
 		NativeTaskExecutor.getInstance().submit(new StartAsGpsPending(true));
-		AppBase.getAppComponent().getRecentLocations().addRecentLocation(name, point);
+		AppBase.getAppComponent().getRecentLocations().saveRecentPoint(name, point);
 		// In AndroidAuto mode no MapActivity is opened.
 		if (mode == Mode.Normal)
 			MapActivity.launchMap(context);

@@ -5,8 +5,8 @@ import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
 import unnamed.RouteStateController;
-import unnamed.AppEventBus;
-import unnamed.RouteCalculatedEvent;
+import unnamed.EventBus2;
+import unnamed.RouteCalculatedTask;
 import unnamed.TtlBound;
 import unnamed.TtlCalculator;
 
@@ -37,14 +37,14 @@ public class ShowRouteTask extends DirtyNativeTask implements TtlBound
     }
 
     /**
-     * Ends by dropping the sticky RouteCalculatedEvent so subscribers registering later no longer
-     * receive it.
+     * Ends by dropping any RouteCalculatedTask still queued, so it no longer runs after the route is
+     * shown.
      */
     @Override
     public void onEnd()
     {
         super.onEnd();
-        AppEventBus.getInstance().removeSticky(RouteCalculatedEvent.class);
+        EventBus2.getInstance().remove(RouteCalculatedTask.class);
     }
 
     @Override

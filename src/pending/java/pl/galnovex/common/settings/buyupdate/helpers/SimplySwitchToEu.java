@@ -11,7 +11,7 @@ import unnamed.BillingProductList;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseManagerWrapper;
-import unnamed.PlatformServicesWrapper;
+import unnamed.DualStateFlags;
 
 /**
  * Sprawdza stan najwazniejszych rzeczy pod katem zmiany subskrypcji na EU
@@ -19,12 +19,12 @@ import unnamed.PlatformServicesWrapper;
 public final class SimplySwitchToEu {
 
     public final LicenseManagerWrapper licenseManager;
-    public final PlatformServicesWrapper platformServices;
+    public final DualStateFlags platformServices;
     public final AvailableMapItemsProvider mapItemsProvider;
     public final BillingProductList billingProducts;
 
     public SimplySwitchToEu(LicenseManagerWrapper licenseManagerWrapper,
-                            PlatformServicesWrapper platformServicesWrapper,
+                            DualStateFlags platformServicesWrapper,
                             AvailableMapItemsProvider availableMapItemsProvider,
                             BillingProductList billingProductListWrapper) {
         Intrinsics.checkNotNullParameter(licenseManagerWrapper, "licenseManagerWrapper");
@@ -181,7 +181,7 @@ public final class SimplySwitchToEu {
     }
 
     public final boolean isPlatformUnavailable() {
-        return !this.platformServices.isAvailable();
+        return !this.platformServices.isSecondaryActive();
     }
 
     public enum Action {

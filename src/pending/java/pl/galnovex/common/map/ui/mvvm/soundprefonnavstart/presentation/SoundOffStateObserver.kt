@@ -1,13 +1,13 @@
 package pl.galnovex.common.map.ui.mvvm.soundprefonnavstart.presentation
 
-import unnamed.MediatorLiveState
-import unnamed.StateObserver
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import unnamed.scopeOf
 
 internal class SoundOffStateObserver(
-    private val mediator: MediatorLiveState<Boolean>,
+    private val mediator: MediatorLiveData<Boolean>,
     private val model: AppSoundOffDialogViewModel
-) : StateObserver<Boolean> {
+) : Observer<Boolean> {
 
     /**
      * Mirrors the value into the mediator; true then enables sound and false keeps it off.

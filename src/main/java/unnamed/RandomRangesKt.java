@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.random.XorWowRandom;
 
 public final class RandomRangesKt
 {
@@ -9,9 +11,9 @@ public final class RandomRangesKt
 		return 31 - Integer.numberOfLeadingZeros(x);
 	}
 	
-	public static final RandomBase longToPair(long x)
+	public static final Random longToPair(long x)
 	{
-		return new SeededRandom((int)x, (int)(x >> 32));
+		return new XorWowRandom((int)x, (int)(x >> 32));
 	}
 	
 	public static final String outOfRangeMessage(Object from, Object until)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.util.Pools;
 import com.bumptech.glide.Registry;
 
 import java.util.ArrayList;
@@ -7,14 +8,17 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 /**
  * Ordered list of model-to-data loader entries; earlier entries are tried first. The methods shown
  * reading or changing entries, apart from add and build(entry), are synchronized on the registry.
  */
-public class ModelLoaderRegistry {
+public class ModelLoaderRegistry extends MultiModelLoaderFactory {
 
     public static final LoaderFactory DEFAULT_FACTORY = new LoaderFactory();
     /**
@@ -34,7 +38,7 @@ public class ModelLoaderRegistry {
 
 
         @Override
-        public LoadData<Object> buildData(Object model, int width, int height, Options2 options) {
+        public LoadData<Object> buildLoadData(Object model, int width, int height, Options options) {
             return null;
         }
 
@@ -49,6 +53,18 @@ public class ModelLoaderRegistry {
     }
 
     public ModelLoaderRegistry(ValueHolder5<List<Throwable>> throwableListPool, LoaderFactory factory) {
+        // The same pool, seen by the factory type that loader factories are built against.
+        super(new Pools.Pool<List<Throwable>>() {
+            @Override
+            public List<Throwable> acquire() {
+                return throwableListPool.getValue();
+            }
+
+            @Override
+            public boolean release(List<Throwable> list) {
+                return throwableListPool.matches(list);
+            }
+        });
         this.listPool = throwableListPool;
         this.factory = factory;
     }
@@ -86,6 +102,7 @@ public class ModelLoaderRegistry {
      * A single loader for the pair. Two or more matches are combined, e.g. three matching entries
      * give one loader built by factory over all three in entry order.
      */
+    @Override
     public synchronized <Model, Data> ModelLoader<Model , Data> build(Class<Model> modelClass,
                                                                Class<Data> dataClass) {
         try {

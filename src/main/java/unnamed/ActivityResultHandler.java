@@ -62,8 +62,8 @@ public interface ActivityResultHandler {
         public static final ActivityResultFactory instance = new ActivityResultFactory();
 
         public static final ActivityResultHandler create() {
-            // Returns a new DefaultActivityResultHandler on each call.
-            return new DefaultActivityResultHandler();
+            // Returns a new handler on each call, backed by the Facebook SDK's CallbackManagerImpl.
+            return com.facebook.CallbackManager.Factory.create()::onActivityResult;
         }
     }
 

@@ -1,10 +1,10 @@
 package pl.galnovex.common.map.ui.mvvm.soundprefonnavstart.presentation
 
-import unnamed.StateObserver
+import androidx.lifecycle.Observer
 
 /**
  * This only makes the mediator active; the values are ignored.
  */
-internal object NoOpBooleanObserver : StateObserver<Boolean> {
+internal object NoOpBooleanObserver : Observer<Boolean> {
     override fun onChanged(t: Boolean) { }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -97,7 +99,7 @@ public final class PublishSubject<T> extends AbstractTypedHolder<T> {
     }
 
     @Override
-    public void onSubscribe(Disposable2 s) {
+    public void onSubscribe(Disposable s) {
         // Once terminated, any new upstream is disposed right away.
         if (subscribers.get() == TERMINATED) {
             s.dispose();
@@ -223,7 +225,7 @@ public final class PublishSubject<T> extends AbstractTypedHolder<T> {
      * @param <T> the value type
      */
     @SuppressWarnings("serial")
-    public static final class PublishObserver<T> extends AtomicBoolean implements Disposable2 {
+    public static final class PublishObserver<T> extends AtomicBoolean implements Disposable {
 
         /** The actual subscriber. */
         public final Observer<? super T> downstream;

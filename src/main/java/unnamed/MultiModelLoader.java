@@ -9,6 +9,10 @@ import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.load.model.ModelLoader.LoadData;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
 
 /**
  * Combines every loader that can handle a model into one LoadData whose fetchers are tried in list
@@ -27,13 +31,13 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
 
     @Override
     public LoadData<Data> buildLoadData(Model model, int width, int height,
-                                        Options2 options) {
+                                        Options options) {
         Key sourceKey = null;
         int size = loaders.size();
-        List<CancelableRequest<Data>> fetchers = new ArrayList<>(size);
+        List<DataFetcher<Data>> fetchers = new ArrayList<>(size);
         for (int i = 0; i < size; i++) {
             ModelLoader<Model, Data> loader = loaders.get(i);
-            if (loader.canHandle(model)) {
+            if (loader.handles(model)) {
                 LoadData<Data> loadData = loader.buildLoadData(model, width, height, options);
                 if (loadData != null) {
                     // The key kept is the last non-null one, so the final matching loader's key
@@ -49,9 +53,9 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     }
 
     @Override
-    public boolean canHandle(Model model) {
+    public boolean handles(Model model) {
         for (ModelLoader<Model, Data> loader : loaders) {
-            if (loader.canHandle(model)) {
+            if (loader.handles(model)) {
                 return true;
             }
         }
@@ -68,33 +72,33 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
      * after the last one.
      */
     public static class MultiDataFetcher<Data>
-            implements CancelableRequest<Data>, CancelableRequest.Callback<Data> {
-        public final List<CancelableRequest<Data>> fetchers;
+            implements DataFetcher<Data>, DataFetcher.DataCallback<Data> {
+        public final List<DataFetcher<Data>> fetchers;
         public final ValueHolder5<List<Throwable>> throwablesPool;
         public int currentIndex;
         public Priority dataSource;
-        public CancelableRequest.Callback<? super Data> callback;
+        public DataFetcher.DataCallback<? super Data> callback;
         /** Only non-null while loading. */
         public List<Throwable> exceptions;
         public boolean isCancelled;
 
         public MultiDataFetcher(
-                List<CancelableRequest<Data>> fetchers,
+                List<DataFetcher<Data>> fetchers,
                 ValueHolder5<List<Throwable>> throwablesPool) {
             this.throwablesPool = throwablesPool;
-            // Must be non-empty; getResultType and getRepository read the first fetcher.
+            // Must be non-empty; getDataClass and getDataSource read the first fetcher.
             Preconditions.checkNotEmpty(fetchers);
             this.fetchers = fetchers;
             currentIndex = 0;
         }
 
         @Override
-        public Class<Data> getResultType() {
-            return fetchers.get(0).getResultType();
+        public Class<Data> getDataClass() {
+            return fetchers.get(0).getDataClass();
         }
 
         @Override
-        public void execute() {
+        public void cleanup() {
             // Hands any list still held to throwablesPool before clearing it.
             if (exceptions != null) {
                 throwablesPool.matches(exceptions);
@@ -102,27 +106,27 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
             exceptions = null;
 
             // Runs every fetcher, not only the current one.
-            for (CancelableRequest<Data> fetcher : fetchers) {
-                fetcher.execute();
+            for (DataFetcher<Data> fetcher : fetchers) {
+                fetcher.cleanup();
             }
         }
 
         @Override
         public void cancel() {
             isCancelled = true;
-            for (CancelableRequest<Data> fetcher : fetchers) {
+            for (DataFetcher<Data> fetcher : fetchers) {
                 fetcher.cancel();
             }
         }
 
         @Override
-        public void start(Priority dataSource,
-                          Callback<? super Data> callback) {
+        public void loadData(Priority dataSource,
+                          DataCallback<? super Data> callback) {
             this.dataSource = dataSource;
             this.callback = callback;
-            // Sets exceptions; onError relies on start having run first.
+            // Sets exceptions; onLoadFailed relies on loadData having run first.
             exceptions = throwablesPool.getValue();
-            fetchers.get(currentIndex).start(this.dataSource, this);
+            fetchers.get(currentIndex).loadData(this.dataSource, this);
             // A cancel that arrived while starting also reaches the fetcher just started.
             if (isCancelled) {
                 cancel();
@@ -130,21 +134,21 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
         }
 
         @Override
-        public DataSource getRepository() {
-            return fetchers.get(0).getRepository();
+        public DataSource getDataSource() {
+            return fetchers.get(0).getDataSource();
         }
 
         @Override
-        public void onSuccess(Data data) {
+        public void onDataReady(Data data) {
             if (data != null) {
-                callback.onSuccess(data);
+                callback.onDataReady(data);
             } else {
                 tryNextFetcher();
             }
         }
 
         @Override
-        public void onError(Exception e) {
+        public void onLoadFailed(Exception e) {
             Preconditions.checkNotNull(exceptions).add(e);
             tryNextFetcher();
         }
@@ -156,10 +160,10 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
             }
             if (currentIndex < fetchers.size() - 1) {
                 currentIndex++;
-                start(dataSource, callback);
+                loadData(dataSource, callback);
             } else {
                 Preconditions.checkNotNull(exceptions);
-                callback.onError(new GlideException("Fetch failed", new ArrayList<>(exceptions)));
+                callback.onLoadFailed(new GlideException("Fetch failed", new ArrayList<>(exceptions)));
             }
         }
     }

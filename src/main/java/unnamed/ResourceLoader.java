@@ -7,10 +7,17 @@ import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader.LoadData;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Loads data for Android resource ids, using the theme from the options when one is set.
@@ -43,19 +50,19 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
 
     @Override
     public boolean handles(Integer model) {
-        // Every id is accepted here; an unknown id only fails later, in start, as a
-        // NotFoundException passed to onError.
+        // Every id is accepted here; an unknown id only fails later, in loadData, as a
+        // NotFoundException passed to onLoadFailed.
         return true;
     }
 
     @Override
-    public LoadData<DataT> buildLoadData(Integer model, int width, int height, Options2 options) {
+    public LoadData<DataT> buildLoadData(Integer model, int width, int height, Options options) {
         // Theme may be null when the option is unset; it is then passed on as null to the opener.
-        Resources.Theme theme = options.get(ThemeOptions.THEME);
+        Resources.Theme theme = options.get(ResourceDrawableDecoder.THEME);
         // A set theme supplies its own Resources, so themed resources resolve against it;
         // otherwise the context's resources are used.
         Resources resources = theme != null ? theme.getResources() : context.getResources();
-        return new LoadData<>(new ModelKey(model), new ResourceFetcher<>(theme,
+        return new LoadData<>(new ObjectKey(model), new ResourceFetcher<>(theme,
                 resources, dataFetcherFactory, model));
     }
 
@@ -72,17 +79,22 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
          */
         @Override
         public Drawable openResource(Resources.Theme theme, Resources resources, int resourceId) {
-            return DrawableDecoding.getDrawable(context, resourceId, theme);
+            return DrawableDecoderCompat.getDrawable(context, resourceId, theme);
         }
 
         @Override
-        public ModelLoader<Integer, Drawable> build(ModelLoaderRegistry multiFactory) {
+        public ModelLoader<Integer, Drawable> build(MultiModelLoaderFactory multiFactory) {
             return new unnamed.ResourceLoader<>(context, this);
         }
 
         @Override
         public Class<Drawable> getDataClass() {
             return Drawable.class;
+        }
+
+        @Override
+        public void teardown() {
+            // Nothing to release.
         }
 
         @Override
@@ -107,13 +119,18 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
         }
 
         @Override
-        public ModelLoader<Integer, AssetFileDescriptor> build(ModelLoaderRegistry multiFactory) {
+        public ModelLoader<Integer, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
             return new unnamed.ResourceLoader<>(context, this);
         }
 
         @Override
         public Class<AssetFileDescriptor> getDataClass() {
             return AssetFileDescriptor.class;
+        }
+
+        @Override
+        public void teardown() {
+            // Nothing to release.
         }
 
         @Override
@@ -137,7 +154,7 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
         }
 
         @Override
-        public ModelLoader<Integer, InputStream> build(ModelLoaderRegistry multiFactory) {
+        public ModelLoader<Integer, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new unnamed.ResourceLoader<>(context, this);
         }
 
@@ -147,12 +164,17 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
         }
 
         @Override
+        public void teardown() {
+            // Nothing to release.
+        }
+
+        @Override
         public void close(InputStream data) throws IOException {
             data.close();
         }
     }
 
-    public static final class ResourceFetcher<DataT> implements CancelableRequest<DataT> {
+    public static final class ResourceFetcher<DataT> implements DataFetcher<DataT> {
         public final Resources.Theme theme;
         public final Resources resources;
         public final int resourceId;
@@ -171,23 +193,23 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
         }
 
         @Override
-        public void start(Priority priority, Callback<? super DataT> callback) {
+        public void loadData(Priority priority, DataCallback<? super DataT> callback) {
             try {
-                // The opened data is kept so execute can close it afterwards.
+                // The opened data is kept so cleanup can close it afterwards.
                 data = opener.openResource(theme, resources, resourceId);
-                callback.onSuccess(data);
+                callback.onDataReady(data);
             } catch (Resources.NotFoundException e) {
 
-                callback.onError(e);
+                callback.onLoadFailed(e);
             }
         }
 
         /**
-         * Closes what start opened. If start never ran or its open failed, data is null and
+         * Closes what loadData opened. If loadData never ran or its open failed, data is null and
          * nothing is closed.
          */
         @Override
-        public void execute() {
+        public void cleanup() {
             if (data == null) {
                 return;
             }
@@ -204,12 +226,12 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
         }
 
         @Override
-        public Class<DataT> getResultType() {
+        public Class<DataT> getDataClass() {
             return opener.getDataClass();
         }
 
         @Override
-        public DataSource getRepository() {
+        public DataSource getDataSource() {
             // Resource data always counts as local.
             return DataSource.LOCAL;
         }
