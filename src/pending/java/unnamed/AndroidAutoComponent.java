@@ -120,6 +120,7 @@ public interface AndroidAutoComponent {
     unnamed.Notifier getSystemNavigator();
     unnamed.MapCloudSession getMapCloudWrapper();
     unnamed.DeliveryStateHolder getMapCloudComponent();
+    unnamed.StorageComponent getStorageComponent();
     unnamed.TruckWidthSetting truckWidthPreference();
     unnamed.TruckHeightSetting2 truckHeightPreference();
     unnamed.AxleLoadSettingsItem truckAxleLoadPreference();

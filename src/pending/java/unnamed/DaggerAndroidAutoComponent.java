@@ -1318,6 +1318,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     @Override
+    public StorageComponent getStorageComponent() {
+        return new StorageComponent(FeatureFactory.provideStorageMigration());
+    }
+
+    @Override
     public TruckWidthSetting truckWidthPreference() {
         return truckWidthSettingProvider.get();
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
+import pl.galnovex.common.androidauto.services.AndroidAutoService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.jni.FromVoiceSearchContextMenuInterface;
 import pl.galnovex.common.jni.GeoPoint;
@@ -52,11 +53,11 @@ public final class VoiceSearchAction extends ActionTask {
     * Run 100 ms after onEnd, and only when delayedCarCallback is set.
     */
    public static final void finishVoiceSearch(VoiceSearchAction action) {
-      AppBase.getAppComponent().getBrowsingModeUseCase().execute(action.name);
+      AppBase.getAppComponent().getPinNavigator().execute(action.name);
       if(action.skipMapSwitch) {
-         AutoMapaCarAppService.ServiceBridge bridge = AutoMapaCarAppService.bridge;
-         bridge.getAppSchedulers();
-         bridge.getAppBase();
+         AndroidAutoService bridge = AutoMapaCarAppService.Companion;
+         bridge.getSession();
+         bridge.getCarContext();
       }
 
    }
@@ -91,7 +92,7 @@ public final class VoiceSearchAction extends ActionTask {
       // false then true.
       EventBus2.getDefault().post(new NativeAutoMapaToggle(false));
       EventBus2.getDefault().post(new StartAsGpsPending(true));
-      AppBase.getAppComponent().getPointHistory().addPoint(this.name, this.point);
+      AppBase.getAppComponent().getRecentLocations().saveRecentPoint(this.name, this.point);
       AppBase.getAppComponent().getPointShownFromVoiceSearchUseCase().execute(this.pointShownParams);
       if(this.delayedCarCallback) {
          // Posted to the main loop with a 100 ms delay instead of running inline.

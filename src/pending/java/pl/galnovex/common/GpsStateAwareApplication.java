@@ -971,6 +971,7 @@ public abstract class GpsStateAwareApplication extends HiltInjectedApplication {
         final String language = Language.getDefaultLocaleCode();
         GpsStateAwareApplication.getAutoMapa().initLibrary();
         GpsStateAwareApplication.nativeLibLoaded = true;
+        GpsStateAwareApplication.nativeLibActive = true;
         LibCore.runOnMain(() -> {
             List<Runnable> toExecute;
             synchronized (GpsStateAwareApplication.executeAfterNativeLibSync) {

@@ -79,7 +79,7 @@ public final class GetSegmentRoadPointInfoForVoiceSearchAndShowOnMapTask extends
         // start back to true.
         NativeTaskExecutor.getInstance().submit(new MapDrawingFlagTask(false));
         NativeTaskExecutor.getInstance().submit(new StartAsGpsPending(true));
-        AppBase.getAppComponent().getMapPoints().addPoint(this.name, this.point);
+        AppBase.getAppComponent().getRecentLocations().saveRecentPoint(this.name, this.point);
         AndroidAutoComponent appComponentNotNull = AppBase.getAppComponent();
         appComponentNotNull.getPointShownFromVoiceSearchUseCase().execute(this.pointShownFromVoiceSearchUseCaseParams);
         // For Android Auto no phone activity is started, but the point is still added and the use
