@@ -3,6 +3,7 @@ package unnamed;
 import android.os.AsyncTask;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import pl.galnovex.common.download.model.DownloadItemWrapper;
 
@@ -22,11 +23,29 @@ public abstract class AbstractTask extends AsyncTask<Void, Void, UpdateResult.Re
 
     public final List<DownloadItemWrapper> downloadItems = check.downloadItems;
 
+    /** Checks started and not yet finished or cancelled. */
+    private static final AtomicInteger running = new AtomicInteger();
+
+    /** Whether an update check is under way. */
+    public static boolean isRunning() {
+        return running.get() > 0;
+    }
+
     public abstract void onResult(UpdateResult.Result result);
 
     /** The map among the items found, else the first one; null when there is none. */
     public final DownloadItemWrapper getDownloadItem() {
         return check.downloadItem;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        running.incrementAndGet();
+    }
+
+    @Override
+    protected void onCancelled(UpdateResult.Result result) {
+        running.decrementAndGet();
     }
 
     @Override
@@ -36,6 +55,7 @@ public abstract class AbstractTask extends AsyncTask<Void, Void, UpdateResult.Re
 
     @Override
     protected void onPostExecute(UpdateResult.Result result) {
+        running.decrementAndGet();
         onResult(result);
     }
 }

@@ -154,6 +154,7 @@ public interface AndroidAutoComponent {
     unnamed.NetworkHandler getNetworkHandler();
     unnamed.AddressStore getAddressStore();
     unnamed.SearchHistory getSearchHistory();
+    unnamed.ActivityTypeSink getActivityTypeSink();
     unnamed.SessionStore getSessionStore();
     unnamed.SearchConfig getSearchConfig();
     unnamed.MapModeController getMapModeController();

@@ -130,6 +130,12 @@ public final class AppSettings2 {
         save();
     }
 
+    /** The main directory now lies under that storage root. */
+    public static synchronized void updateStorageRoot(String root) {
+        storageRoot = root;
+        save();
+    }
+
     /** The maps now lie in that folder, for that region (e.g. "PL", "EU"). */
     public static synchronized void updateMapsLocation(String folder, String region) {
         mapsFolder = folder;

@@ -51,6 +51,12 @@ import pl.galnovex.common.info.about.mvvm.presentation.AboutActivity;
 import pl.galnovex.common.location.services.NmeaLocationService;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.map.ui.mvvm.pip.device.AndroidPipSystemFeature;
+import pl.galnovex.common.map.task.NativeTaskExecutor;
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.EnteringPictureInPictureUseCase;
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipModeDisabledUseCase;
+import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipModeEnabledUseCase;
+import pl.galnovex.common.map.ui.mvvm.pip.presentation.PipViewModel;
+import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.viewmodel.PointOptionsBarViewModel;
 import pl.galnovex.common.map.ui.dialog.OnlyOneDialogFragmentWrapper;
 import pl.galnovex.common.map.ui.mvvm.pip.domain.usecase.PipRepository;
 import pl.galnovex.common.map.ui.mvvm.pip.data.PipRepositoryImpl;
@@ -146,6 +152,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<NetworkHandler> networkHandlerProvider;
     public final Provider<AddressStore> addressStoreProvider;
     public final Provider<SearchHistory> searchHistoryProvider;
+    public final Provider<ActivityTypeSink> activityTypeSinkProvider;
     public final Provider<SearchConfig> searchConfigProvider;
     public final Provider<MapModeController> mapModeControllerProvider;
     public final Provider<RouteOnStartSettings> routeOnStartSettingsProvider;
@@ -304,6 +311,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<ActivityActionListener> purchaseControllerProvider;
     public final Provider<AddressSettingsController> addressSettingsControllerProvider;
     public final Provider<pl.galnovex.common.download.repository.MapUpdateRepository> releaseRepositoryProvider;
+    public final Provider<DeferredResult> barcodeRepositoryProvider;
 
     public DaggerAndroidAutoComponent(AppBase appBase) {
         this.appBase = appBase;
@@ -465,6 +473,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         networkHandlerProvider = DoubleCheck.provider(() -> new NetworkHandler());
         addressStoreProvider = DoubleCheck.provider(() -> new AddressStore(androidAutoServiceProvider.get()));
         searchHistoryProvider = DoubleCheck.provider(() -> new SearchHistory());
+        activityTypeSinkProvider = DoubleCheck.provider(() -> new ActivityTypeSink());
         searchConfigProvider = DoubleCheck.provider(() -> new SearchConfig());
         mapModeControllerProvider = DoubleCheck.provider(() -> new MapModeController(autoMapaWrapperProvider.get()));
         routeOnStartSettingsProvider = DoubleCheck.provider(() -> new RouteOnStartSettings());
@@ -545,6 +554,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         purchaseControllerProvider = DoubleCheck.provider(() -> FeatureFactory.providePurchaseController(FeatureFactory.provideGooglePlayPurchaseController(FeatureFactory.providePlayBillingFlow(analyticsWrapperProvider.get(), billingClientWrapperProvider.get(), FeatureFactory.provideSubscriptionInfoProvider(subscriptionClientProvider.get(), brandResourcesProvider.get(), splashHelperProvider.get()), purchaseStoreProvider.get()), subscriptionProductsHandlerProvider.get(), googleApiSubscriptionCheckerProvider.get(), billingProductFactoryProvider.get(), FeatureFactory.provideBillingProductFactory()), huaweiPurchaseManagerProvider.get()));
         addressSettingsControllerProvider = DoubleCheck.provider(() -> new AddressSettingsController(storeConfigStateProvider.get(), preferenceStore4Provider.get()));
         releaseRepositoryProvider = DoubleCheck.provider(() -> new pl.galnovex.common.download.repository.MapUpdateRepository(preferenceStoreProvider.get(), subscriptionClientProvider.get()));
+        barcodeRepositoryProvider = DoubleCheck.provider(() -> new BarcodeScanViewModel());
     }
 
     public static AndroidAutoComponent.Builder builder() {
@@ -634,9 +644,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
 
     /**
      * Sets the MapMVVMActivity members the graph can build. Not set yet (their bindings need
-     * classes the tree does not hold): fragmentHolder, stopScanUseCase,
-     * serviceConnector, zebraBroadcastReceiver, flutterNativeMapViewFactory, barcodeRepository,
-     * panelEngineChannelBuilder, updateNavigationInfoUseCase, startScanUseCase.
+     * classes the tree does not hold): fragmentHolder, serviceConnector,
+     * panelEngineChannelBuilder.
      */
     public void injectMapActivity(MapActivity instance) {
         instance.setNavigationStartRepository(routeStateHolderProvider.get());
@@ -655,6 +664,77 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         instance.setMapReloader(mapReloaderProvider.get());
         instance.setAppSchedulers(providerRegistryProvider.get());
         instance.setStartupHelper(StartupHelper.INSTANCE);
+        // MapActivity's own members: the map screen's use cases are shared by its PopupController and the map view factory.
+        instance.androidAutoMonitor = androidAutoServiceProvider.get();
+        instance.nightlyDownloadStatus = nightlyUpdateDownloadStatusProvider.get();
+        instance.downloadAlarm = downloadAlarmProvider.get();
+        instance.autoNightlyUpdatePreference = autoNightlyUpdatePreferenceProvider.get();
+        instance.downloadUtilWrapper = downloadUtilWrapperProvider.get();
+        instance.trafficRepository = releaseRepositoryProvider.get();
+        instance.appSettings = appSettings3Provider.get();
+        instance.soundPlayer = new DefaultDownloadServiceWrapper();
+        instance.recheckScheduler = new RecheckScheduler();
+        instance.sleepScreenManager = new ScreenManager(preferenceStore4Provider.get(), autoMapaWrapperProvider.get(), pipRepositoryProvider.get());
+        instance.distinctPointSubject = FeatureFactory.provideDistinctPointSubject();
+        instance.navigationPointHandler = FeatureFactory.provideLocationUpdater(currentLocationRepositoryProvider.get(), autoMapaWrapperProvider.get());
+        instance.speedHolder = FeatureFactory.provideSpeedHolder();
+        instance.startupController = startupControllerProvider.get();
+        instance.mapHolder = FeatureFactory.provideSpeedDisplayController(loadingVisibilityStoreProvider.get(), changeMapViewModeUseCaseProvider.get(), instance.speedHolder);
+        instance.speedWarningMonitor = speedWarningMonitorProvider.get();
+        PrivacyStore networkStateObserver = FeatureFactory.provideNetworkStateObserver();
+        instance.networkStateReporter = FeatureFactory.provideNetworkStateReporter(networkStateObserver);
+        instance.callbackHolder = FeatureFactory.provideZoomHolder(networkStateObserver);
+        Request3 mapScale = FeatureFactory.provideRequestTracker();
+        instance.conditionalSetter = FeatureFactory.provideConditionalSetter(mapScale, configFlagsProvider.get());
+        instance.mapScreen = new PopupController(instance.distinctPointSubject, instance.navigationPointHandler, instance.speedHolder, instance.startupController, instance.mapHolder, instance.speedWarningMonitor, instance.networkStateReporter, instance.conditionalSetter);
+        instance.setFlutterNativeMapViewFactory(FeatureFactory.provideMapOverlayModel(instance.distinctPointSubject, instance.navigationPointHandler, instance.speedHolder, instance.startupController, instance.mapHolder, instance.networkStateReporter, instance.callbackHolder, instance.speedWarningMonitor, instance.networkStateReporter, providerRegistryProvider.get(), instance.conditionalSetter));
+        instance.viewModelFactory = mapViewModelFactory(mapScale, instance.getPipSystemFeature());
+        instance.setBarcodeRepository(barcodeRepositoryProvider.get());
+        instance.setStartScanUseCase(new StartScanUseCase(barcodeRepositoryProvider.get()));
+        instance.setStopScanUseCase(new StopScanUseCase(barcodeRepositoryProvider.get()));
+        instance.setZebraBroadcastReceiver(FeatureFactory.createBarcodeScannerReceiver(FeatureFactory.provideBarcodeSubmitter(barcodeRepositoryProvider.get())));
+        instance.setUpdateNavigationInfoUseCase(new NavigationInfoFlow(new ViaPointStateTracker(RemoveViaDialogRuleConfig.create(new SystemTimeSource2()), deliveryStateHolderProvider.get()), FeatureFactory.provideDefaultScheduler()));
+    }
+
+    /**
+     * The map screen's view models (MapMVVMActivity's viewModels()): the point options bar, picture-in-picture
+     * and the screen's own model. The map controls' first member,
+     * a Toggleable that nothing implements, is the picture-in-picture feature: the same Config
+     * (PipVisibilityChecker) names it pipSystemFeature.
+     */
+    public ViewModelProvider.Factory mapViewModelFactory(Request3 mapScale, PipSystemFeature pipSystemFeature) {
+        return new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                if (modelClass == PointOptionsBarViewModel.class) {
+                    return modelClass.cast(new PointOptionsBarViewModel(pointOptionsBarModelProvider.get()));
+                }
+                if (modelClass == PipViewModel.class) {
+                    return modelClass.cast(new PipViewModel(new PipViewModel.Config(
+                            new EnteringPictureInPictureUseCase(new EnteringPictureInPictureUseCase.Config(pipRepositoryProvider.get(), NativeTaskExecutor.getInstance(), FeatureFactory.provideDefaultScheduler())),
+                            new PipModeEnabledUseCase(new PipModeEnabledUseCase.Config(pipRepositoryProvider.get(), FeatureFactory.provideDefaultScheduler())),
+                            new PipModeDisabledUseCase(new PipModeDisabledUseCase.Config(pipRepositoryProvider.get(), FeatureFactory.provideDefaultScheduler())),
+                            providerRegistryProvider.get())));
+                }
+                MapControlsState mapControlsState = new MapControlsState(new MapControlsState.Config(pipSystemFeature::isPipStateSupported,
+                        FeatureFactory.providePermissionManager(), FeatureFactory.provideWalkingPositionChecker(), loadingVisibilityStoreProvider.get(),
+                        applicationNavigationRepositoryProvider.get(), pipRepositoryProvider.get(), androidAutoServiceProvider.get(), autoMapaWrapperProvider.get(),
+                        splitScreenRepositoryProvider.get(), radio2DinStateProvider.get(), navigationStateStoreProvider.get(), mainActivityHolderProvider.get()));
+                MapDownloadManager mapDownloadManager = FeatureFactory.provideMapDownloadManager(
+                        FeatureFactory.provideCountryNameToaster(FeatureFactory.provideCountryNameProvider(resourceAccessorProvider.get())),
+                        libraryLoaderProvider.get(), autoMapaWrapperProvider.get(), loadMapRepositoryProvider.get(), FeatureFactory.provideCountryPreloader(preferenceStoreProvider.get()));
+                ValueStore2 licenseListRepository = FeatureFactory.provideMapViewNavigator();
+                return modelClass.cast(new pl.galnovex.common.map.ui.mvvm.main.viewmodel.MainViewModel(new MainModel(
+                        new LeavingMapScreenUseCase(new LeavingMapScreenUseCase.Config(mapControlsState, FeatureFactory.provideDefaultScheduler())),
+                        routePointStoreProvider.get(), pipRepositoryProvider.get(), mapScale, loadingVisibilityStoreProvider.get(), outlineSettingsSinkProvider.get(),
+                        FeatureFactory.providePipVisibilityUseCase(FeatureFactory.providePipVisibilityUseCaseConfig(pipRepositoryProvider.get(), FeatureFactory.provideDefaultScheduler())),
+                        deliveryRepositoryProvider.get(),
+                        FeatureFactory.provideMapUpdatePrompt(FeatureFactory.provideRestartFlagSource(preferenceStoreProvider.get()), FeatureFactory.provideMapDownloadObserver(mapDownloadManager)),
+                        mapDownloadManager, mapUpdateRecommendedRepositoryProvider.get(), providerRegistryProvider.get(), androidAutoServiceProvider.get(),
+                        routeStateHolderProvider.get(), FeatureFactory.provideMethodCallDispatcher(), new BooleanSignalEmitter(), analyticsWrapperProvider.get(),
+                        dateSelectionListenerProvider.get(), licenseListRepository, new ShowLicenseListUseCase(licenseListRepository), FeatureFactory.provideEventSubjects())));
+            }
+        };
     }
 
     public void injectAMFlutterFragmentActivity(AMFlutterFragmentActivity instance) {
@@ -745,6 +825,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
 
     public void injectRegulationActivity(RegulationActivity instance) {
         RegulationActivityAccessors.setRegulationConfig(instance, themeViewModelProvider.get());
+        RegulationActivityAccessors.setCurrentRegulation(instance, new LanguageViewModel(providerRegistryProvider.get()));
     }
 
     public void injectSpeedExceededSettingActivity(SpeedExceededSettingActivity instance) {
@@ -1510,6 +1591,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public SearchHistory getSearchHistory() {
         return searchHistoryProvider.get();
+    }
+
+    @Override
+    public ActivityTypeSink getActivityTypeSink() {
+        return activityTypeSinkProvider.get();
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
+import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.LoadError;
 import pl.galnovex.common.map.conf.LoadMapConfigurationBuilder;
@@ -48,6 +49,7 @@ public class DefaultMapLoader implements MapLoader {
             }
         }
         lastError = result;
+        AppBase.mapLoadedAtomic.set(result == LoadError.NO_ERROR);
         loadMapRepository.setLoadError(result);
         return result;
     }

@@ -142,7 +142,7 @@ class FavoritesBridge(private val config: FavoritesChannelConfig) {
                     if (!success) {
                         errorLogger?.error("addFavoriteLocation failed")
                         val msg = AppBase.getStringByResId(R.string.s_m_favorites) + ": " + AppBase.getStringByResId(R.string.s_error)
-                        ToastThrottle.instance.show(AppBase.getAppCtx(), msg, false)
+                        ToastThrottle.getInstance().show(AppBase.getAppCtx(), msg, false)
                     }
                     // This runs on success and failure alike, so Flutter reloads the list either
                     // way.

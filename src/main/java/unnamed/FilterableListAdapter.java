@@ -65,10 +65,9 @@ public class FilterableListAdapter<T extends DefaultListItem> extends FlexibleAd
     public FilterableListAdapter(List<T> items) {
         // The same list instance is shared with the base adapter; refreshData hands it back to
         // setItems.
-        super((List<DefaultListItem>) (List) items);
+        super((List<DefaultListItem>) (List) items, null, true);
         this.items = items;
         this.inflater = LayoutInflater.from(AppBase.getAppCtx());
-        setHasStableIds(true);
     }
 
     public ItemViewHolder createHolder(View view) {

@@ -8,4 +8,12 @@ public final class Placeholders {
     public static void init() {
         // intentionally empty
     }
+
+    /**
+     * Puts value in place of every occurrence of placeholder in text; a null value removes the
+     * placeholder.
+     */
+    public static String replace(String text, String placeholder, String value) {
+        return text.replace(placeholder, value != null ? value : "");
+    }
 }

@@ -65,6 +65,11 @@ public class StorageVolume implements Serializable {
         return this.removable;
     }
 
+    /** Whether the app may write at the volume's root (since KitKat a memory card's root is read-only). */
+    public boolean isWritable() {
+        return new File(getPath()).canWrite();
+    }
+
     public long getTotalSize() {
         return ExternalStorageUtil.getTotalSpace(getPath());
     }

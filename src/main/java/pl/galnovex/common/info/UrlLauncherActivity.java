@@ -15,12 +15,14 @@ public class UrlLauncherActivity extends Activity
     public static final String TAG = LogUtils2.tagFor(UrlLauncherActivity.class);
 
     public GeoUrlHandler geoUrlHandler;
+    // Held here because the handler keeps its callback only weakly.
+    public final Runnable onHandled = () -> this.closeActivity();
 
     public UrlLauncherActivity()
     {
         // Created in the constructor with a callback that finishes this activity once the handler
         // is done.
-        geoUrlHandler = new GeoUrlHandler(this, () -> this.closeActivity());
+        geoUrlHandler = new GeoUrlHandler(this, onHandled);
     }
 
     public final void closeActivity()

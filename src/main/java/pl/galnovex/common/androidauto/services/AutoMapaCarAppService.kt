@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.net.Uri
 
 import androidx.car.app.CarAppService
 import androidx.car.app.CarContext
@@ -114,6 +115,14 @@ class AutoMapaCarAppService : CarAppService() {
         }
 
         fun getServiceReference() = serviceRef
+
+        /**
+         * Deep link handed to the car session (onNewIntent) when a notification opens the app: the
+         * action rides as the scheme-specific part.
+         */
+        fun buildDeepLinkUri(action: String): Uri = Uri.fromParts(DEEP_LINK_SCHEME, action, null)
+
+        private const val DEEP_LINK_SCHEME = "pl.galnovex.common.androidauto.DeepLinkAction"
 
         override fun isServiceAvailable() = getServiceReference()?.get() != null
 

@@ -20,6 +20,7 @@ import pl.galnovex.common.jni.recentlocations.bestroutes.BestRoute;
 import pl.galnovex.common.jni.recentlocations.bestroutes.BestRoutesInfo;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.placeselection.PlaceSelectionActivity;
+import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.activity.BaseActivity;
 
 import unnamed.BestRoutesAsyncTask;
@@ -29,7 +30,6 @@ import unnamed.BestRoutesRequester;
 import unnamed.BestRoutesTask;
 import unnamed.ClassTag;
 import unnamed.EventBus2;
-import unnamed.PlaceSelectionActions;
 
 /**
  * Shows up to three best routes for a destination type and receives them through
@@ -82,7 +82,7 @@ public class CommonDestDialog extends BaseActivity implements BestRoutesCallback
 	private void openPlaceSelection()
 	{
 		Intent intent = new Intent(CommonDestDialog.this, PlaceSelectionActivity.class);
-		intent.setAction(PlaceSelectionActions.GO_TO_OTHER);
+		intent.setAction(PrefKeys.IntentActions.placeSelectionFromMapAction);
 		startActivity(intent);
 		finish();
 	}
@@ -191,7 +191,7 @@ public class CommonDestDialog extends BaseActivity implements BestRoutesCallback
 	{
 		if (AppBase.isGpsDeviceTurnedOn())
 		{
-			EventBus2.getInstance().setNavigating(true);
+			AppBase.getAppComponent().getNavigator().setNavigating(true);
 			finish();
 		} else
 		{
@@ -264,5 +264,17 @@ public class CommonDestDialog extends BaseActivity implements BestRoutesCallback
 	public void onThirdBestRoutesInfoClick(View v)
 	{
 		requestBestRoutes(3);
+	}
+
+	@Override
+	public String getPrimaryText()
+	{
+		return null;
+	}
+
+	@Override
+	public String getSecondaryText()
+	{
+		return "Common Dest Dialog";
 	}
 }

@@ -16,15 +16,13 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.settings.buyupdate.BuyUpdateActivity;
 import pl.galnovex.common.settings.general.billing.launcher.GeneralBillingPreferenceLauncher;
+import pl.galnovex.common.util.LicenseStatus;
 
 import unnamed.ActivityLauncher;
+import unnamed.ActivityQueueManager;
 import unnamed.Analytics;
-import unnamed.DeviceSupport;
-import unnamed.DialogQueue;
-import unnamed.DialogRequest;
-import unnamed.DialogSettings;
+import unnamed.DownloadSource;
 import unnamed.ExitHandler;
-import unnamed.LaunchPolicy;
 import unnamed.LicenseManager.LicenseInfo;
 import unnamed.LicenseManager;
 import unnamed.LogTags;
@@ -32,7 +30,7 @@ import unnamed.PreferenceStore2;
 import unnamed.PlayLicenseManager;
 import unnamed.PurchaseState;
 import unnamed.RegistrationGate;
-import unnamed.Session;
+import unnamed.StartActivityCommand;
 
 public class LicenseExpiredDialog extends OnlyOneDialog {
 
@@ -51,7 +49,7 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
 
         // Closes at once when the session is unlicensed and the app is not exiting. The slot is
         // released first.
-        if (!Session.getInstance().isLicensed() && !ExitHandler.isExiting()) {
+        if (!LicenseManager.isInstanceActive() && !ExitHandler.isExiting()) {
             releaseGuard();
             finish();
             return;
@@ -86,7 +84,8 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
         }
         // Billing launches only when the licence is inactive. The dialog closes in both cases.
         if (!LicenseManager.getOrCreateInstance().isLicenseActive()) {
-            boolean isPurchase = !DeviceSupport.isSupported(this) && !ExitHandler.isExiting();
+            DownloadSource source = new DownloadSource();
+            boolean isPurchase = !source.isBundled() && !source.isPreloaded() && !ExitHandler.isExiting();
             GeneralBillingPreferenceLauncher.launch(this, isPurchase);
         }
         releaseGuard();
@@ -143,16 +142,16 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
             return false;
         }
 
-        if (!forceSuppressed && DialogSettings.getInstance().isSuppressed()) {
+        if (!forceSuppressed && LicenseStatus.getInstance().hasEmail()) {
             return false;
         }
 
         // Refused while an instance is open or one is already queued, so duplicates never stack.
-        if (isDismissed() || DialogQueue.getInstance().isQueued(LicenseExpiredDialog.class)) {
+        if (isDismissed() || ActivityQueueManager.getInstance().findMatchingEntry(LicenseExpiredDialog.class, command -> true)) {
             return false;
         }
 
-        if (LaunchPolicy.isUnsupportedDevice()) {
+        if (PlayLicenseManager.isForeignPlayLicense()) {
             return false;
         }
 
@@ -162,7 +161,7 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
             if (RegistrationGate.isRegistrationBlocked()) {
                 return false;
             }
-            DialogQueue.getInstance().enqueue(context, RegistrationDialog.class);
+            ActivityQueueManager.getInstance().startActivity(context, RegistrationDialog.class);
             return false;
         }
 
@@ -218,8 +217,8 @@ public class LicenseExpiredDialog extends OnlyOneDialog {
         if (flags != 0) {
             showIntent.setFlags(flags);
         }
-        DialogRequest request = new DialogRequest(context, showIntent);
-        DialogQueue.getInstance().enqueue(request);
+        StartActivityCommand request = new StartActivityCommand(context, showIntent);
+        ActivityQueueManager.getInstance().offerActivity(request);
         return true;
 
     }

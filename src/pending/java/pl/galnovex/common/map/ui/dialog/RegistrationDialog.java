@@ -10,13 +10,13 @@ import pl.galnovex.common.AppBase;
 
 import unnamed.Analytics;
 import unnamed.EventDispatcher;
-import unnamed.RegistrationForm;
+import unnamed.LicenceChecker;
+import unnamed.ServerRegistrationClient;
 import unnamed.LicenseManager;
-import unnamed.ConfirmationManager;
-import unnamed.RegistrationEvent;
+import unnamed.UnreachableServerMessage;
 
 public class RegistrationDialog extends OnlyOneDialog {
-	public RegistrationForm.Data registrationData;
+	public ServerRegistrationClient.RequestParams registrationData;
 
 	public RegistrationDialog() {
         PrefKeys.objectTag(this);
@@ -61,12 +61,12 @@ public class RegistrationDialog extends OnlyOneDialog {
 				return;
 			}
 
-			ConfirmationManager.Confirmation confirm = ConfirmationManager.getInstance().getConfirmation();
-			// A pending confirmation only starts that flow. Nothing is submitted on this click.
-			if (confirm.isPending()) {
-				confirm.start(this);
+			LicenceChecker.Check confirm = LicenceChecker.getInstance().createCheck();
+			// A valid check only starts that flow. Nothing is submitted on this click.
+			if (confirm.isValid()) {
+				confirm.verify(this);
 			} else {
-				EventDispatcher.getInstance().post(new RegistrationEvent());
+				EventDispatcher.getInstance().post(new UnreachableServerMessage());
 
 				LicenseManager manager = LicenseManager.getOrCreateInstance();
 
@@ -78,11 +78,11 @@ public class RegistrationDialog extends OnlyOneDialog {
 				// G and L are added only when preparation succeeded, but submission happens in
 				// both cases.
 				if (ret) {
-					registrationData.values.put("G", AppBase.getAutomapaDeviceId());
-					registrationData.values.put("L", "sta");
+					registrationData.params.put("G", AppBase.getAutomapaDeviceId());
+					registrationData.params.put("L", "sta");
 				}
 
-				manager.submitRegistration(registrationData);
+				manager.submitRequest(registrationData);
 			}
 		} finally {
 			finish();
@@ -96,9 +96,9 @@ public class RegistrationDialog extends OnlyOneDialog {
 	 */
 	public void loadRegistrationData(Bundle data) {
 		if (data != null) {
-			registrationData = new RegistrationForm.Data();
+			registrationData = new ServerRegistrationClient.RequestParams();
 			for (String key : data.keySet()) {
-				registrationData.values.put(key, data.getString(key));
+				registrationData.params.put(key, data.getString(key));
 			}
 		}
 	}

@@ -212,6 +212,10 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
     @Inject
     lateinit var startScanUseCase: StartScanUseCase
 
+    /** viewModels() asks the default factory: the injected view-model factory (Hilt's generated base gave its own). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = getViewModelFactory()!!
+
     val settingsViewModel: MainViewModel by run {
         ViewModelProvider.AndroidViewModelFactory.getInstance(AppBase.getAppBase()!!)
         viewModels<MainViewModel>()

@@ -1,0 +1,50 @@
+package com.belmenix.cmg;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.os.Bundle;
+import com.google.firebase.messaging.RemoteMessage;
+import com.belmenix.cmg.processor.CmgJobService;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+
+/** Marketing messages: a push from the CMG sender is handed to the CMG job with its data; pushes of other senders are left alone. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class CmgMessagingServiceTest {
+
+    private void push(CmgMessagingService service, String from) {
+        Bundle message = new Bundle();
+        message.putString("from", from);
+        message.putString("campaign", "spring");
+        service.onMessageReceived(new RemoteMessage(message));
+    }
+
+    @Test
+    public void onlyCmgPushesBecomeACmgJob() {
+        Application app = RuntimeEnvironment.getApplication();
+        CmgMessagingService service = Robolectric.buildService(CmgMessagingService.class).create().get();
+        JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+
+        push(service, "another-sender");
+        assertEquals(0, jobs.getAllPendingJobs().size());
+
+        push(service, app.getString(R.string.cmg_sender_id));
+        List<JobInfo> pending = jobs.getAllPendingJobs();
+        assertEquals(1, pending.size());
+        assertEquals(CmgJobService.class.getName(), pending.get(0).getService().getClassName());
+        assertEquals("spring", pending.get(0).getTransientExtras().getString("campaign"));
+    }
+}

@@ -1,0 +1,28 @@
+package pl.galnovex.common;
+
+import java.lang.reflect.Field;
+import org.junit.rules.ExternalResource;
+import unnamed.EventBus2;
+import unnamed.LoadMapRequest;
+
+/**
+ * Test precondition for the screens behind the map: the engine has loaded the maps (the stand-in engine loads any
+ * configuration) and the app has recorded it, as DefaultMapLoader does after the start's load. Undone after the test.
+ */
+public final class LoadedMap extends ExternalResource {
+
+    @Override
+    protected void before() throws Throwable {
+        // A fresh process: Robolectric keeps the app's statics, and this one holds the previous test's (gone) application.
+        Field receiver = AppBase.class.getDeclaredField("globalReceiver");
+        receiver.setAccessible(true);
+        receiver.set(null, null);
+        EventBus2.getInstance().post(new LoadMapRequest(null, false, false)).get();
+        AppBase.mapLoadedAtomic.set(true);
+    }
+
+    @Override
+    protected void after() {
+        AppBase.mapLoadedAtomic.set(false);
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodChannel;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.jni.StringValue;
+
+/** Favourites (Flutter page): Dart adds or edits a favourite through its channel; the engine gets it and Dart is told to reload. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, FavoritesBridgeTest.Engine.class})
+public class FavoritesBridgeTest {
+
+    /** The engine's favourites store, recorded; it refuses edits. */
+    @Implements(className = "pl.galnovex.common.jni.AmFavorites", isInAndroidSdk = false)
+    public static class Engine {
+        static final List<String> added = new ArrayList<>();
+
+        @Implementation
+        protected static void addGeoPointToFavorites(StringValue name, StringValue description, boolean withStar,
+                double latitude, double longitude, int type, int addedFrom, long collectionId) {
+            added.add(name.getValue() + "@" + latitude + "," + longitude + " in " + collectionId);
+        }
+    }
+
+    private final List<String> dartGot = new ArrayList<>();
+
+    private void send(long id) throws InterruptedException {
+        DartExecutor engine = new DartExecutor();
+        SearchNavigator unused = (SearchNavigator) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {SearchNavigator.class}, (p, m, a) -> null);
+        new FavoritesBridge(new FavoritesChannelConfig(new WeakReference<>(null), AppBase.getAppComponent().routeShownUseCase(),
+                unused, AppBase.getAppComponent().autoMapaWrapper(), new EventSubjects())).attachToMessenger(engine.getBinaryMessenger());
+        MethodChannel dart = new MethodChannel(engine.dartSide, "pl.galnovex.common.flutter/favorites");
+        dart.setMethodCallHandler((call, result) -> dartGot.add(call.method));
+        Map<String, Object> favourite = Map.of("name", "Home", "description", "", "withStar", true, "index", -1, "type", 1,
+                "addedFrom", 2, "id", id, "collectionId", 7L, "ptGeo", Map.of("latitude", 52.25, "longitude", 21.0));
+        dart.invokeMethod("addFavoriteLocation", favourite);
+        for (int i = 0; i < 200 && dartGot.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void newFavouriteGoesToTheEngineAndDartReloads() throws Exception {
+        send(-1);
+        assertEquals(List.of("Home@52.25,21.0 in 7"), Engine.added);
+        assertEquals(List.of("favoritesUpdated"), dartGot);
+    }
+
+    @Test
+    public void refusedEditShowsAnErrorAndDartStillReloads() throws Exception {
+        send(42);
+        assertEquals("s m favorites: s error", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("favoritesUpdated"), dartGot);
+    }
+}
