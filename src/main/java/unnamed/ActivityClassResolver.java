@@ -29,5 +29,10 @@ public class ActivityClassResolver implements ActivityClassProvider {
         activityClassMap.put(ActivityRouter.Target.AppSplashScreenActivity, SplashScreenActivity.class);
         activityClassMap.put(ActivityRouter.Target.AppPassPilotVisibilityToNative, PassPilotVisibilityToNative.class);
         activityClassMap.put(ActivityRouter.Target.AppAutomapaApiService, AutomapaApiService.class);
+        activityClassMap.put(ActivityRouter.Target.AppMapSettingsActivity, pl.galnovex.automapa.settings.map.MapSettingsActivity.class);
+        activityClassMap.put(ActivityRouter.Target.AppGeneralSettingsActivity, pl.galnovex.automapa.settings.general.GeneralSettingsActivity.class);
+        activityClassMap.put(ActivityRouter.Target.AppSoundSettingsActivity, pl.galnovex.automapa.settings.sound.SoundSettingsActivity.class);
+        activityClassMap.put(ActivityRouter.Target.AppRouteSettingsActivity, pl.galnovex.automapa.settings.route.RouteSettingsActivity.class);
+        activityClassMap.put(ActivityRouter.Target.AppGPSSettingsActivity, pl.galnovex.automapa.settings.gps.GPSSettingsActivity.class);
     }
 }

@@ -312,6 +312,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<AddressSettingsController> addressSettingsControllerProvider;
     public final Provider<pl.galnovex.common.download.repository.MapUpdateRepository> releaseRepositoryProvider;
     public final Provider<DeferredResult> barcodeRepositoryProvider;
+    public final Provider<RouteUpdatedRepository> routeUpdatedRepositoryProvider;
+    public final Provider<RouteProgressHolder> routeProgressHolderProvider;
 
     public DaggerAndroidAutoComponent(AppBase appBase) {
         this.appBase = appBase;
@@ -555,6 +557,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         addressSettingsControllerProvider = DoubleCheck.provider(() -> new AddressSettingsController(storeConfigStateProvider.get(), preferenceStore4Provider.get()));
         releaseRepositoryProvider = DoubleCheck.provider(() -> new pl.galnovex.common.download.repository.MapUpdateRepository(preferenceStoreProvider.get(), subscriptionClientProvider.get()));
         barcodeRepositoryProvider = DoubleCheck.provider(() -> new BarcodeScanViewModel());
+        routeUpdatedRepositoryProvider = DoubleCheck.provider(() -> FeatureFactory.createOhb());
+        routeProgressHolderProvider = DoubleCheck.provider(() -> new RouteProgressHolder());
     }
 
     public static AndroidAutoComponent.Builder builder() {
@@ -584,9 +588,9 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public DispatchingAndroidInjector<Object> androidInjector() {
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
         map.put(pl.galnovex.automapa.info.SplashScreenActivity.class, injector((pl.galnovex.automapa.info.SplashScreenActivity instance) -> { injectSplashScreenActivity(instance); }));
-        map.put(AddressListSelectionActivity.class, injector((AddressListSelectionActivity instance) -> { }));
+        map.put(AddressListSelectionActivity.class, injector((AddressListSelectionActivity instance) -> { injectAddressListSelectionActivity(instance); }));
         map.put(AutoMapaCarAppService.class, injector((AutoMapaCarAppService instance) -> { }));
-        map.put(PlayOauthActivity.class, injector((PlayOauthActivity instance) -> { }));
+        map.put(PlayOauthActivity.class, injector((PlayOauthActivity instance) -> instance.setAnalyticsWrapper(analyticsWrapperProvider.get())));
         map.put(HWIDRequestActivity.class, injector((HWIDRequestActivity instance) -> { injectHWIDRequestActivity(instance); }));
         map.put(LicensePromotionActivity.class, injector((LicensePromotionActivity instance) -> { injectLicensePromotionActivity(instance); }));
         map.put(RegulationActivity.class, injector((RegulationActivity instance) -> { injectRegulationActivity(instance); }));
@@ -594,23 +598,24 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(pl.galnovex.common.configuration.welcome.ui.WelcomeOnlineActivity.class, injector((pl.galnovex.common.configuration.welcome.ui.WelcomeOnlineActivity instance) -> { }));
         map.put(WelcomePlayPhoneNumberActivity.class, injector((WelcomePlayPhoneNumberActivity instance) -> { injectWelcomePlayPhoneNumberActivity(instance); }));
         map.put(CheckInternetConnectionDialog.class, injector((CheckInternetConnectionDialog instance) -> { injectCheckInternetConnectionDialog(instance); }));
-        map.put(OnlineInstantUpdateActivity.class, injector((OnlineInstantUpdateActivity instance) -> { }));
+        map.put(OnlineInstantUpdateActivity.class, injector((OnlineInstantUpdateActivity instance) -> instance.viewModelFactory = viewModelFactory(LicenseDialogViewModel::new)));
         map.put(PopupWelcomeDialog.class, injector((PopupWelcomeDialog instance) -> { }));
-        map.put(DownloadActivity.class, injector((DownloadActivity instance) -> { }));
+        map.put(DownloadActivity.class, injector((DownloadActivity instance) -> { injectDownloadActivity(instance); }));
+        map.put(pl.galnovex.common.info.error.downloadRetry.DownloadRetryAlertActivity.class, injector((pl.galnovex.common.info.error.downloadRetry.DownloadRetryAlertActivity instance) -> instance.themeViewModel = themeViewModelProvider.get()));
         map.put(AMFlutterFragmentActivity.class, injector((AMFlutterFragmentActivity instance) -> { injectAMFlutterFragmentActivity(instance); }));
         map.put(AMFlutterNonRestartableFragmentActivity.class, injector((AMFlutterNonRestartableFragmentActivity instance) -> { injectAMFlutterFragmentActivity(instance); }));
-        map.put(AMFlutterOnlyOneFragmentActivity.class, injector((AMFlutterOnlyOneFragmentActivity instance) -> { }));
+        map.put(AMFlutterOnlyOneFragmentActivity.class, injector((AMFlutterOnlyOneFragmentActivity instance) -> { injectAMFlutterOnlyOneFragmentActivity(instance); }));
         map.put(pl.galnovex.common.info.SplashScreenActivity.class, injector((pl.galnovex.common.info.SplashScreenActivity instance) -> { injectSplashScreenActivity(instance); }));
-        map.put(AboutActivity.class, injector((AboutActivity instance) -> { }));
+        map.put(AboutActivity.class, injector((AboutActivity instance) -> instance.viewModelFactory = splashViewModelFactory()));
         map.put(NmeaLocationService.class, injector((NmeaLocationService instance) -> instance.locationSink = currentLocationRepositoryProvider.get()));
         map.put(MapActivity.class, injector((MapActivity instance) -> { injectMapActivity(instance); }));
         map.put(OnlyOneDialogFragmentWrapper.class, injector((OnlyOneDialogFragmentWrapper instance) -> { }));
-        map.put(LoginActivity.class, injector((LoginActivity instance) -> { }));
-        map.put(DownloadMapsActivity.class, injector((DownloadMapsActivity instance) -> { }));
-        map.put(PlaceSelectionActivity.class, injector((PlaceSelectionActivity instance) -> { }));
-        map.put(PoiListSelectionActivity.class, injector((PoiListSelectionActivity instance) -> { }));
-        map.put(RouteSelectionListActivity.class, injector((RouteSelectionListActivity instance) -> { }));
-        map.put(SearchActivity.class, injector((SearchActivity instance) -> { }));
+        map.put(LoginActivity.class, injector((LoginActivity instance) -> { injectLoginActivity(instance); }));
+        map.put(DownloadMapsActivity.class, injector((DownloadMapsActivity instance) -> { injectDownloadMapsActivity(instance); }));
+        map.put(PlaceSelectionActivity.class, injector((PlaceSelectionActivity instance) -> { injectPlaceSelectionActivity(instance); }));
+        map.put(PoiListSelectionActivity.class, injector((PoiListSelectionActivity instance) -> { injectPoiListSelectionActivity(instance); }));
+        map.put(RouteSelectionListActivity.class, injector((RouteSelectionListActivity instance) -> instance.themedDelegate = themeApplier(instance)));
+        map.put(SearchActivity.class, injector((SearchActivity instance) -> { injectSearchActivity(instance); }));
         map.put(SettingsActivity.class, injector((SettingsActivity instance) -> { instance.appHelper = settingsNavigator(instance); }));
         map.put(AutomaticFunctionsSettingsActivity.class, injector((AutomaticFunctionsSettingsActivity instance) -> { injectAutomaticFunctionsSettingsActivity(instance); }));
         map.put(MapScaleSettingsActivity.class, injector((MapScaleSettingsActivity instance) -> { injectMapScaleSettingsActivity(instance); }));
@@ -627,6 +632,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(BluetoothSettingsActivity.class, injector((BluetoothSettingsActivity instance) -> { injectBluetoothSettingsActivity(instance); }));
         map.put(SoundMessagesSettingsActivity.class, injector((SoundMessagesSettingsActivity instance) -> { instance.binding = settingsNavigator(instance); }));
         map.put(SpeedExceededSettingActivity.class, injector((SpeedExceededSettingActivity instance) -> { injectSpeedExceededSettingActivity(instance); }));
+        map.put(pl.galnovex.common.map.ui.dialog.removevia.presentation.RemoveViaDialog.class, injector((pl.galnovex.common.map.ui.dialog.removevia.presentation.RemoveViaDialog instance) -> { injectRemoveViaDialog(instance); }));
+        map.put(PointOptionsBarMenuFragment.class, injector((PointOptionsBarMenuFragment instance) -> { injectPointOptionsBarMenuFragment(instance); }));
         return DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
     }
 
@@ -644,8 +651,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
 
     /**
      * Sets the MapMVVMActivity members the graph can build. Not set yet (their bindings need
-     * classes the tree does not hold): fragmentHolder, serviceConnector,
-     * panelEngineChannelBuilder.
+     * classes the tree does not hold): fragmentHolder, serviceConnector.
      */
     public void injectMapActivity(MapActivity instance) {
         instance.setNavigationStartRepository(routeStateHolderProvider.get());
@@ -688,12 +694,19 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         instance.conditionalSetter = FeatureFactory.provideConditionalSetter(mapScale, configFlagsProvider.get());
         instance.mapScreen = new PopupController(instance.distinctPointSubject, instance.navigationPointHandler, instance.speedHolder, instance.startupController, instance.mapHolder, instance.speedWarningMonitor, instance.networkStateReporter, instance.conditionalSetter);
         instance.setFlutterNativeMapViewFactory(FeatureFactory.provideMapOverlayModel(instance.distinctPointSubject, instance.navigationPointHandler, instance.speedHolder, instance.startupController, instance.mapHolder, instance.networkStateReporter, instance.callbackHolder, instance.speedWarningMonitor, instance.networkStateReporter, providerRegistryProvider.get(), instance.conditionalSetter));
-        instance.viewModelFactory = mapViewModelFactory(mapScale, instance.getPipSystemFeature());
+        // The map screen's view models and its Flutter channels share these.
+        EventSubjects mapViewRepository = FeatureFactory.provideEventSubjects();
+        StateChannel rateDialogRepository = FeatureFactory.provideMethodCallDispatcher();
+        MapDownloadManager mapsStatusRepository = FeatureFactory.provideMapDownloadManager(
+                FeatureFactory.provideCountryNameToaster(FeatureFactory.provideCountryNameProvider(resourceAccessorProvider.get())),
+                libraryLoaderProvider.get(), autoMapaWrapperProvider.get(), loadMapRepositoryProvider.get(), FeatureFactory.provideCountryPreloader(preferenceStoreProvider.get()));
+        instance.viewModelFactory = mapViewModelFactory(mapScale, instance.getPipSystemFeature(), mapViewRepository, rateDialogRepository, mapsStatusRepository);
         instance.setBarcodeRepository(barcodeRepositoryProvider.get());
         instance.setStartScanUseCase(new StartScanUseCase(barcodeRepositoryProvider.get()));
         instance.setStopScanUseCase(new StopScanUseCase(barcodeRepositoryProvider.get()));
         instance.setZebraBroadcastReceiver(FeatureFactory.createBarcodeScannerReceiver(FeatureFactory.provideBarcodeSubmitter(barcodeRepositoryProvider.get())));
         instance.setUpdateNavigationInfoUseCase(new NavigationInfoFlow(new ViaPointStateTracker(RemoveViaDialogRuleConfig.create(new SystemTimeSource2()), deliveryStateHolderProvider.get()), FeatureFactory.provideDefaultScheduler()));
+        instance.setPanelEngineChannelBuilder(panelEngineController(instance, networkStateObserver, mapViewRepository, rateDialogRepository, mapsStatusRepository));
     }
 
     /**
@@ -702,7 +715,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
      * a Toggleable that nothing implements, is the picture-in-picture feature: the same Config
      * (PipVisibilityChecker) names it pipSystemFeature.
      */
-    public ViewModelProvider.Factory mapViewModelFactory(Request3 mapScale, PipSystemFeature pipSystemFeature) {
+    public ViewModelProvider.Factory mapViewModelFactory(Request3 mapScale, PipSystemFeature pipSystemFeature, EventSubjects mapViewRepository,
+            StateChannel rateDialogRepository, MapDownloadManager mapDownloadManager) {
         return new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
@@ -720,9 +734,6 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
                         FeatureFactory.providePermissionManager(), FeatureFactory.provideWalkingPositionChecker(), loadingVisibilityStoreProvider.get(),
                         applicationNavigationRepositoryProvider.get(), pipRepositoryProvider.get(), androidAutoServiceProvider.get(), autoMapaWrapperProvider.get(),
                         splitScreenRepositoryProvider.get(), radio2DinStateProvider.get(), navigationStateStoreProvider.get(), mainActivityHolderProvider.get()));
-                MapDownloadManager mapDownloadManager = FeatureFactory.provideMapDownloadManager(
-                        FeatureFactory.provideCountryNameToaster(FeatureFactory.provideCountryNameProvider(resourceAccessorProvider.get())),
-                        libraryLoaderProvider.get(), autoMapaWrapperProvider.get(), loadMapRepositoryProvider.get(), FeatureFactory.provideCountryPreloader(preferenceStoreProvider.get()));
                 ValueStore2 licenseListRepository = FeatureFactory.provideMapViewNavigator();
                 return modelClass.cast(new pl.galnovex.common.map.ui.mvvm.main.viewmodel.MainViewModel(new MainModel(
                         new LeavingMapScreenUseCase(new LeavingMapScreenUseCase.Config(mapControlsState, FeatureFactory.provideDefaultScheduler())),
@@ -731,10 +742,81 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
                         deliveryRepositoryProvider.get(),
                         FeatureFactory.provideMapUpdatePrompt(FeatureFactory.provideRestartFlagSource(preferenceStoreProvider.get()), FeatureFactory.provideMapDownloadObserver(mapDownloadManager)),
                         mapDownloadManager, mapUpdateRecommendedRepositoryProvider.get(), providerRegistryProvider.get(), androidAutoServiceProvider.get(),
-                        routeStateHolderProvider.get(), FeatureFactory.provideMethodCallDispatcher(), new BooleanSignalEmitter(), analyticsWrapperProvider.get(),
-                        dateSelectionListenerProvider.get(), licenseListRepository, new ShowLicenseListUseCase(licenseListRepository), FeatureFactory.provideEventSubjects())));
+                        routeStateHolderProvider.get(), rateDialogRepository, new BooleanSignalEmitter(), analyticsWrapperProvider.get(),
+                        dateSelectionListenerProvider.get(), licenseListRepository, new ShowLicenseListUseCase(licenseListRepository), mapViewRepository)));
             }
         };
+    }
+
+    /**
+     * MapMVVMActivity.panelEngineChannelBuilder: the map screen's Flutter channels, built as MapChannelFactory builds them.
+     * The map screen's shared repositories (dashboard, map view, rate dialog, maps status) are the ones its view models hold.
+     */
+    public PanelEngineController panelEngineController(MapActivity activity, PrivacyStore dashboardRepository, EventSubjects mapViewRepository,
+            StateChannel rateDialogRepository, MapDownloadManager mapsStatusRepository) {
+        MapChannelFactory.Companion factory = MapChannelFactory.Companion;
+        SplashScreenController splashScreenController = splashScreenControllerProvider.get();
+        MainConfig mainConfig = factory.createMapActivityConfig(activity, getApplicationNavigationRepository(), getFlutterAppNavigationChannel(), getFlutterPluginRegistryIssueWorkaround(), getDebugProperties(), getMapCloudWrapper(), getPlatformServiceWrapper(), getMobileNetworkWrapper(), getPlayNetworkWrapper(), getGeneralBillingStatusSingleton(), getLicenseManagerWrapper(), getGeneralBillingPreferenceLauncherWrapper(), getSystemNavigator(), getAnalyticsWrapper(), getConfigWrapper(), getNavigationRepository(), getSubscriptionPurchaseWrapper(), getSplashScreenControllerState(), getMapUpdateRecommendedRepository());
+        SearchNavigator applicationNavigator = factory.createApplicationNavigator(mainConfig);
+        ActivityCallbacks restartApplicationWrapper = activityCallbacksProvider.get();
+        AllowTrackingAction startNavigationUseCase = FeatureFactory.provideTrackingConsentModel(trackingConsentStoreProvider.get());
+        ViewToggleHolder routeChangeRepository = FeatureFactory.provideViewToggleHolder();
+        DeferredResult barcodeRepository = barcodeRepositoryProvider.get();
+        return factory.createMainScreenChannel(factory.createMainScreenConfig(activity, splashScreenController,
+                FeatureFactory.provideDeliveryLoginController(deliveryStateHolderProvider.get()), deliveryStateHolderProvider.get(), mapCloudSessionProvider.get(),
+                analyticsWrapperProvider.get(), deliveryRepositoryProvider.get(), autoMapaWrapperProvider.get(), presenter2Provider.get(), mapsStatusRepository,
+                loadMapUseCaseProvider.get(), preferenceStoreProvider.get(), storeConfigStateProvider.get(), purchaseStoreProvider.get(), licenseFacadeProvider.get(),
+                storeConfigProviderProvider.get(), googleApiSubscriptionCheckerProvider.get(), navigationSettingsUpdaterProvider.get(), autoNightlyUpdatePreferenceProvider.get(),
+                routePointStoreProvider.get(), navigationStateStoreProvider.get(), deepLinkStoreProvider.get(), appSettingsStoreProvider.get(), configFlagsProvider.get(),
+                FeatureFactory.provideStoragePathSource(), subscriptionPromptStoreProvider.get(), playNetworkWrapperProvider.get(),
+                FeatureFactory.provideMapUpdateRemoteConfig(FeatureFactory.getFirebaseRemoteConfig()), FeatureFactory.provideRemoteFeatureConfig(FeatureFactory.getFirebaseRemoteConfig()),
+                soundsOptionControllerProvider.get(), navigationMessagesSettingProvider.get(),
+                factory.createApplicationNavigatorChannel(factory.createNavigatorConfig(activity, applicationNavigator, restartApplicationWrapper::onDestroy,
+                        factory.createSettingsNavigator(mainConfig, resourceAccessorProvider.get()), splashScreenController)),
+                mapUpdateRepositoryProvider.get(), downloadServiceRepositoryProvider.get(), downloadUtilWrapperProvider.get(), resourceAccessorProvider.get(),
+                forceUpdateCheckerProvider.get(), deviceStorageInfoProvider.get(), loadMapRepositoryProvider.get(), mapRepositoryProvider.get(), providerRegistryProvider.get(),
+                libraryLoaderProvider.get(), dateSelectionListenerProvider.get(), licenseManagerWrapperProvider.get(), currentLocationRepositoryProvider.get(), dashboardRepository,
+                autoMapaEditionCacheProvider.get(), androidAutoServiceProvider.get(),
+                factory.createUiChannel(dashboardRepository, FeatureFactory.provideMapButtonsModel(loadingVisibilityStoreProvider.get(), flagStoreProvider.get(), providerRegistryProvider.get()),
+                        pipRepositoryProvider.get(), FeatureFactory.provideRouteRepository(), androidAutoServiceProvider.get(), activity, providerRegistryProvider.get()),
+                factory.createMapViewChannel(activity, mapViewRepository, dashboardRepository, currentLocationRepositoryProvider.get(),
+                        FeatureFactory.provideDetourModel(FeatureFactory.provideDetourSettings(resourceAccessorProvider.get()), FeatureFactory.provideUnitsModeSource()),
+                        pipRepositoryProvider.get(), navigationPointRepositoryProvider.get(), navigationStateStoreProvider.get(), gpsStateHolderProvider.get(),
+                        focusedIconStateProvider.get(), routePointStoreProvider.get(), activity.speedHolder, loadingVisibilityStoreProvider.get(),
+                        FeatureFactory.provideLocationStateObserver(currentLocationRepositoryProvider.get()), startNavigationUseCase,
+                        new RouteVisibilityController2(routeProgressHolderProvider.get(), new EventPoster(), compositeDisposableProvider.get()), new NativeTaskScheduler(),
+                        new GpsCoordsPreference(preferenceStoreProvider.get(), resourceAccessorProvider.get()), autoMapaWrapperProvider.get(), licenseManagerWrapperProvider.get(),
+                        new PlaceArgs(preferenceStoreProvider.get(), resourceAccessorProvider.get()), providerRegistryProvider.get()),
+                factory.createRouteChannel(activity, routeUpdatedRepositoryProvider.get(), routeProgressHolderProvider.get(), autoMapaWrapperProvider.get(), preferenceStoreProvider.get(),
+                        routePointStoreProvider.get(), trackingConsentStoreProvider.get(), mapViewRepository, routeShownUseCaseProvider.get(), applicationNavigator,
+                        licenseManagerWrapperProvider.get(), FeatureFactory.provideRouteTrackingController(routeChangeRepository, trackingConsentStoreProvider.get()),
+                        onChangeStartPointUseCaseProvider.get(), new TruckParametersSaver(preferenceStore4Provider.get(), truckSettingPreferenceProvider.get(),
+                                axleLoadSettingsItemProvider.get(), truckLengthPreferenceProvider.get(), truckLimitSettingProvider.get(), truckWidthSettingProvider.get(),
+                                truckHeightSettingProvider.get(), resourceAccessorProvider.get()), providerRegistryProvider.get()),
+                factory.createOfflineSearchChannel(), factory.createOnlineSearchChannel(activity, autoMapaWrapperProvider.get(), analyticsWrapperProvider.get()),
+                factory.createRouteChangeChannel(startNavigationUseCase, routeChangeRepository, providerRegistryProvider.get(), activity),
+                factory.createEngineSettingsChannel(FeatureFactory.provideSettingsScreenState()), laneAssistantImagePluginProvider.get(), routeShownUseCaseProvider.get(),
+                factory.createFavoritesChannel(factory.createFavoritesChannelConfig(activity, routeShownUseCaseProvider.get(), applicationNavigator, autoMapaWrapperProvider.get(), mapViewRepository)),
+                FeatureFactory.provideMapStatusChannel(autoMapaWrapperProvider.get()),
+                factory.createRouteLoadChannel(new PinRouteLoader(licenseManagerWrapperProvider.get(), resourceAccessorProvider.get(), stateQueryProvider.get())),
+                analyticsEventsChannelProvider.get(),
+                factory.createCountriesChannel(activity, autoMapaWrapperProvider.get(), new CountrySearchWrapper(), searchRepositoryProvider.get()),
+                factory.createDeliveriesRouteFetchChannel(FeatureFactory.provideDeliveryRequester(deliveryRepositoryProvider.get()), FeatureFactory.provideCloseDeliveriesRoutePromptUseCase(deliveryRepositoryProvider.get())),
+                factory.createCommonAlertDialogChannel(dateSelectionListenerProvider.get()), factory.createDetourChannel(),
+                new RateDialogPlugin(rateDialogRepository, new Handler(Looper.getMainLooper())), factory.createOfflineSearchPageChannel(activity), factory.createSpeedCamChannel(),
+                factory.createTrafficChannel(autoMapaWrapperProvider.get()), factory.createBillingChannel(applicationNavigator),
+                factory.createAirDialogChannel(autoMapaWrapperProvider.get(), restartApplicationWrapper, activity, binaryMessengerProvider.get()),
+                factory.createRecommendChannel(activity), menuChannelProvider.get(), subscriptionHandlerProvider.get(), deliveryStateChannelProvider.get(), renderingChannelProvider.get(),
+                FeatureFactory.provideThemeChannel(themeManagerProvider.get(), binaryMessengerProvider.get(), compositeDisposableProvider.get(), providerRegistryProvider.get()),
+                compositeDisposableProvider.get(), radio2DinStateProvider.get(), activity.getSystemBeltHideUseCase(), activity.getSystemBeltShowUseCase(),
+                roadBlockUpdateRepositoryProvider.get(), mapCloudAnalyticsHandlerProvider.get(),
+                factory.createBarcodeChannel(barcodeRepository, new BarcodeRepositoryController(barcodeRepository), new DisableScannerUseCase(barcodeRepository), new ZebraScanner(),
+                        compositeDisposableProvider.get(), providerRegistryProvider.get()),
+                factory.createUserDataChannel(activity, FeatureFactory.provideUserConsentManager(preferenceStoreProvider.get()), applicationNavigator,
+                        FeatureFactory.provideStorePropertiesProvider(storeConfigProviderProvider.get()), new FirstScreenRemoteConfig(FeatureFactory.getFirebaseRemoteConfig()),
+                        FeatureFactory.provideFileSource(preferenceStoreProvider.get())),
+                FeatureFactory.provideMapsChannel(mapUpdateRepositoryProvider.get(), downloadServiceRepositoryProvider.get(), downloadUtilWrapperProvider.get(), resourceAccessorProvider.get(), forceUpdateCheckerProvider.get(), deviceStorageInfoProvider.get(), loadMapRepositoryProvider.get(), mapRepositoryProvider.get(), binaryMessengerProvider.get(), providerRegistryProvider.get(), libraryLoaderProvider.get(), dateSelectionListenerProvider.get(), subscriptionClientProvider.get(), mapReloaderProvider.get(), FeatureFactory.provideUsageTracker()),
+                applicationNavigator, new AutomaticNightModeOptionUseCase(preferenceStoreProvider.get(), resourceAccessorProvider.get()), splitScreenRepositoryProvider.get()));
     }
 
     public void injectAMFlutterFragmentActivity(AMFlutterFragmentActivity instance) {
@@ -742,6 +824,246 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         ActivityFieldSetters.setAppSchedulers(instance, providerRegistryProvider.get());
         ActivityFieldSetters.setSharedChannel(instance, loadCallbacksProvider.get());
         ActivityFieldSetters.setThemeRepository(instance, themeManagerProvider.get());
+        ActivityFieldSetters.setEngineGroup(instance, flutterEngineControllerProvider.get());
+        ActivityFieldSetters.setAirChannel(instance, appConfigChannelConfigProvider.get().getAirChannel());
+        ActivityFieldSetters.setSubscriptionChannel(instance, subscriptionHandlerProvider.get());
+        flutterActivityDelegate(instance);
+    }
+
+    /**
+     * The Flutter screen's delegate and its method channels (AmMethodChannels), built as ChannelFactory2
+     * builds them on the engine's messenger; the application navigator channel is also the screen's
+     * applicationNavigatorChannel. Restarting from Flutter ("restartApp") is the restart wrapper's
+     * restart after delay.
+     */
+    public void flutterActivityDelegate(AMFlutterFragmentActivity activity) {
+        ChannelFactory2.ChannelFactoryImpl factory = ChannelFactory2.Companion;
+        BinaryMessenger messenger = binaryMessengerProvider.get();
+        MainConfig mainConfig = factory.createMainConfig(activity, getApplicationNavigationRepository(), getFlutterAppNavigationChannel(),
+                getFlutterPluginRegistryIssueWorkaround(), getDebugProperties(), getMapCloudWrapper(), getPlatformServiceWrapper(),
+                getMobileNetworkWrapper(), getPlayNetworkWrapper(), getGeneralBillingStatusSingleton(), getLicenseManagerWrapper(),
+                getGeneralBillingPreferenceLauncherWrapper(), getSystemNavigator(), getAnalyticsWrapper(), getConfigWrapper(),
+                getNavigationRepository(), getSubscriptionPurchaseWrapper(), getSplashScreenControllerState(), getMapUpdateRecommendedRepository());
+        SearchNavigator applicationNavigator = factory.createApplicationNavigator(mainConfig);
+        ActivityCallbacks restartWrapper = activityCallbacksProvider.get();
+        ApplicationNavigator applicationNavigatorChannel = factory.createApplicationNavigatorChannel(factory.createSplashScreenController(activity,
+                applicationNavigator, restartWrapper::onDestroy, factory.createSettingsNavigator(mainConfig, resourceAccessorProvider.get()),
+                splashScreenControllerProvider.get()), messenger);
+        ActivityFieldSetters.setApplicationNavigatorChannel(activity, applicationNavigatorChannel);
+        AppConfigChannelConfig channels = appConfigChannelConfigProvider.get();
+        EventSubjects mapViewRepository = FeatureFactory.provideEventSubjects();
+        TruckParametersSaver truckParametersSaver = new TruckParametersSaver(preferenceStore4Provider.get(), truckSettingPreferenceProvider.get(),
+                axleLoadSettingsItemProvider.get(), truckLengthPreferenceProvider.get(), truckLimitSettingProvider.get(), truckWidthSettingProvider.get(),
+                truckHeightSettingProvider.get(), resourceAccessorProvider.get());
+        AmMethodChannels amMethodChannels = factory.createMethodChannels(activity, appConfigChannelProvider.get(), applicationNavigatorChannel,
+                factory.createEngineSettingsChannel(FeatureFactory.provideSettingsScreenState(), messenger), flutterNavigatorProvider.get(),
+                channels.autoradarChannel,
+                factory.createRouteCalculationErrorChannel(activity, routeUpdatedRepositoryProvider.get(), routeProgressHolderProvider.get(),
+                        autoMapaWrapperProvider.get(), preferenceStore4Provider.get(), routePointStoreProvider.get(), trackingConsentStoreProvider.get(),
+                        mapViewRepository, routeShownUseCaseProvider.get(), applicationNavigator, licenseManagerWrapperProvider.get(),
+                        FeatureFactory.provideTrackingController(FeatureFactory.provideTrackingSession(), trackingConsentStoreProvider.get()),
+                        onChangeStartPointUseCaseProvider.get(), truckParametersSaver, providerRegistryProvider.get(), messenger),
+                analyticsEventsChannelProvider.get(), factory.createOfflineSearchPageChannel(activity, messenger),
+                factory.createTrafficChannel(messenger, autoMapaWrapperProvider.get()), factory.createRecommendChannel(activity, messenger),
+                factory.createBillingChannel(applicationNavigator, messenger), channels.getInstallChannel(), factory.createSpeedCamChannel(messenger),
+                factory.createDeliveriesRouteFetchChannel(FeatureFactory.provideDeliveryRequester(deliveryRepositoryProvider.get()),
+                        FeatureFactory.provideCloseDeliveriesRoutePromptUseCase(deliveryRepositoryProvider.get()), messenger),
+                factory.createFavoritesChannel(factory.createRouteShownChannel(activity, routeShownUseCaseProvider.get(), applicationNavigator,
+                        autoMapaWrapperProvider.get(), mapViewRepository), messenger),
+                factory.createAirDialogChannel(autoMapaWrapperProvider.get(), restartWrapper, activity, messenger), factory.createDetourChannel(messenger),
+                factory.createOfflineSearchChannel(messenger), factory.createOnlineSearchChannel(activity, messenger, autoMapaWrapperProvider.get(), analyticsWrapperProvider.get()),
+                factory.createCountriesChannel(messenger, activity, autoMapaWrapperProvider.get(), new CountrySearchWrapper(), searchRepositoryProvider.get()),
+                factory.createRouteLoadChannel(new PinRouteLoader(licenseManagerWrapperProvider.get(), resourceAccessorProvider.get(), stateQueryProvider.get()), messenger),
+                factory.createCommonAlertDialogChannel(dateSelectionListenerProvider.get(), messenger), applicationNavigator);
+        ActivityFieldSetters.setDelegate2(activity, factory.createFlutterPluginHost(factory.createFlutterConfig(activity, amMethodChannels,
+                activityHolderProvider.get(), flutterEngineControllerProvider.get(), themeManagerProvider.get())));
+    }
+
+    /** The screen's theme applier (ThemeFactory/ThemeViewFactory build it from the screen and the theme manager). */
+    public pl.galnovex.core.theme.ThemeApplier themeApplier(Activity activity) {
+        return new pl.galnovex.core.theme.ThemeApplier(activity, themeManagerProvider.get());
+    }
+
+    /** A view model factory that makes the screen's one view model. */
+    public static ViewModelProvider.Factory viewModelFactory(javax.inject.Provider<? extends ViewModel> viewModel) {
+        return new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return modelClass.cast(viewModel.get());
+            }
+        };
+    }
+
+    /**
+     * The search screens' session (FeatureFactory.createSearchSession) over the graph's search and map
+     * repositories; its text and voice searches run on the I/O dispatcher.
+     */
+    public SearchSession searchSession() {
+        return FeatureFactory.createSearchSession(searchRepositoryProvider.get(), FeatureFactory.createVoiceRecognition(appBase),
+                applicationNavigationRepositoryProvider.get(), mapRepositoryProvider.get(), PermissionManager.getInstance(), resourceAccessorProvider.get(),
+                providerRegistryProvider.get(), FeatureFactory.provideUserEnteredTextUseCase(FeatureFactory.provideSearchQueryState(searchRepositoryProvider.get(), FeatureFactory.provideIoScheduler())),
+                FeatureFactory.provideStartedVoiceSearchUseCase(FeatureFactory.provideVoiceSearchState(searchRepositoryProvider.get(), FeatureFactory.provideIoScheduler())),
+                appSettingsStoreProvider.get());
+    }
+
+    public void injectAddressListSelectionActivity(AddressListSelectionActivity instance) {
+        AddressListBinder.bindThemeHolder(instance, themeApplier(instance));
+        AddressListBinder.bindSearchTracker(instance, analyticsWrapperProvider.get());
+        AddressListBinder.bindSearchSession(instance, searchSession());
+        AddressListBinder.bindResultsView(instance, searchClearer());
+    }
+
+    public void injectLoginActivity(LoginActivity instance) {
+        LoginActivityInjector.injectTheme(instance, themeManagerProvider.get());
+        LoginActivityInjector.injectAppSettings(instance, appSettings3Provider.get());
+        LoginActivityInjector.injectMapCloudRepository(instance, deliveryStateHolderProvider.get());
+        LoginActivityInjector.injectThemedActivityDelegate(instance, ThemeViewFactory.create(instance, themeManagerProvider.get()));
+        LoginActivityInjector.injectPreferenceStore(instance, preferenceStore4Provider.get());
+    }
+
+    public void injectPlaceSelectionActivity(PlaceSelectionActivity instance) {
+        instance.searchSettings = themeViewModelProvider.get();
+        instance.sessionManager = searchSession();
+        instance.navigator = searchClearer();
+        instance.progressHelper = analyticsWrapperProvider.get();
+        instance.viewModelFactory = viewModelFactory(() -> new ToggleViewModel(FeatureFactory.provideRegistryModel(providerRegistryProvider.get())));
+    }
+
+    public void injectPoiListSelectionActivity(PoiListSelectionActivity instance) {
+        PoiListSelectionInjector.setTheme(instance, themeApplier(instance));
+        PoiListSelectionInjector.setFilter(instance, searchSession());
+        PoiListSelectionInjector.setSort(instance, searchClearer());
+    }
+
+    /** The search window: its theme applier, the base screen's members and its SearchViewModel over a search session. */
+    public void injectSearchActivity(SearchActivity instance) {
+        instance.themedActivityDelegate = themeApplier(instance);
+        instance.appSchedulers = providerRegistryProvider.get();
+        instance.dialogsRepository = dateSelectionListenerProvider.get();
+        instance.restartApplicationWrapper = activityCallbacksProvider.get();
+        instance.viewModelFactory = viewModelFactory(() -> new pl.galnovex.common.searchwindow.viewmodel.SearchViewModel(searchSession()));
+    }
+
+    /** The single Flutter dialog screen: its delegate built as the Flutter screen's, through ChannelRegistry. */
+    public void injectAMFlutterOnlyOneFragmentActivity(AMFlutterOnlyOneFragmentActivity activity) {
+        FlutterActivityBinder.setSuperHelper(activity, flutterEngineControllerProvider.get());
+        BinaryMessenger messenger = binaryMessengerProvider.get();
+        MainConfig mainConfig = ChannelRegistry.createApplicationState(activity, getApplicationNavigationRepository(), getFlutterAppNavigationChannel(),
+                getFlutterPluginRegistryIssueWorkaround(), getDebugProperties(), getMapCloudWrapper(), getPlatformServiceWrapper(),
+                getMobileNetworkWrapper(), getPlayNetworkWrapper(), getGeneralBillingStatusSingleton(), getLicenseManagerWrapper(),
+                getGeneralBillingPreferenceLauncherWrapper(), getSystemNavigator(), getAnalyticsWrapper(), getConfigWrapper(),
+                getNavigationRepository(), getSubscriptionPurchaseWrapper(), getSplashScreenControllerState(), getMapUpdateRecommendedRepository());
+        SearchNavigator applicationNavigator = ChannelRegistry.createApplicationNavigator(mainConfig);
+        ActivityCallbacks restartWrapper = activityCallbacksProvider.get();
+        ApplicationNavigator applicationNavigatorChannel = ChannelRegistry.createApplicationNavigatorChannel(ChannelRegistry.createSplashScreenController(activity,
+                applicationNavigator, restartWrapper::onDestroy, ChannelRegistry.createSettingsNavigator(mainConfig, resourceAccessorProvider.get()),
+                splashScreenControllerProvider.get()), messenger);
+        AppConfigChannelConfig channels = appConfigChannelConfigProvider.get();
+        EventSubjects mapViewRepository = FeatureFactory.provideEventSubjects();
+        TruckParametersSaver truckParametersSaver = new TruckParametersSaver(preferenceStore4Provider.get(), truckSettingPreferenceProvider.get(),
+                axleLoadSettingsItemProvider.get(), truckLengthPreferenceProvider.get(), truckLimitSettingProvider.get(), truckWidthSettingProvider.get(),
+                truckHeightSettingProvider.get(), resourceAccessorProvider.get());
+        AmMethodChannels amMethodChannels = ChannelRegistry.createMethodChannels(activity, appConfigChannelProvider.get(), applicationNavigatorChannel,
+                ChannelRegistry.createEngineSettingsChannel(FeatureFactory.provideSettingsScreenState(), messenger), flutterNavigatorProvider.get(),
+                channels.autoradarChannel,
+                ChannelRegistry.createRouteCalculationChannel(activity, routeUpdatedRepositoryProvider.get(), routeProgressHolderProvider.get(),
+                        autoMapaWrapperProvider.get(), preferenceStore4Provider.get(), routeShownUseCaseProvider.get(), applicationNavigator,
+                        routePointStoreProvider.get(), trackingConsentStoreProvider.get(), mapViewRepository, licenseManagerWrapperProvider.get(),
+                        FeatureFactory.provideTrackingController(FeatureFactory.provideTrackingSession(), trackingConsentStoreProvider.get()),
+                        onChangeStartPointUseCaseProvider.get(), truckParametersSaver, providerRegistryProvider.get(), messenger),
+                analyticsEventsChannelProvider.get(), ChannelRegistry.createOfflineSearchPageChannel(activity, messenger),
+                ChannelRegistry.createTrafficChannel(messenger, autoMapaWrapperProvider.get()), ChannelRegistry.createRecommendChannel(activity, messenger),
+                ChannelRegistry.createBillingChannel(applicationNavigator, messenger), channels.getInstallChannel(), ChannelRegistry.createSpeedCamChannel(messenger),
+                ChannelRegistry.createDeliveriesRouteChannel(FeatureFactory.provideDeliveryRequester(deliveryRepositoryProvider.get()),
+                        FeatureFactory.provideCloseDeliveriesRoutePromptUseCase(deliveryRepositoryProvider.get()), messenger),
+                ChannelRegistry.createFavoritesChannel(ChannelRegistry.createChannelConfig(activity, routeShownUseCaseProvider.get(), applicationNavigator,
+                        autoMapaWrapperProvider.get(), mapViewRepository), messenger),
+                ChannelRegistry.createAirDialogChannel(autoMapaWrapperProvider.get(), restartWrapper, activity, messenger), ChannelRegistry.createDetourChannel(messenger),
+                ChannelRegistry.createOfflineSearchChannel(messenger), ChannelRegistry.createOnlineSearchChannel(activity, messenger, autoMapaWrapperProvider.get(), analyticsWrapperProvider.get()),
+                ChannelRegistry.createCountriesChannel(messenger, activity, autoMapaWrapperProvider.get(), new CountrySearchWrapper(), searchRepositoryProvider.get()),
+                ChannelRegistry.createRouteLoadChannel(new PinRouteLoader(licenseManagerWrapperProvider.get(), resourceAccessorProvider.get(), stateQueryProvider.get()), messenger),
+                ChannelRegistry.createCommonAlertDialogChannel(dateSelectionListenerProvider.get(), messenger), applicationNavigator);
+        FlutterActivityBinder.setFlutterHelper(activity, ChannelRegistry.createFlutterEngine(ChannelRegistry.createFlutterEngineConfig(activity, amMethodChannels,
+                activityHolderProvider.get(), flutterEngineControllerProvider.get(), themeManagerProvider.get())));
+    }
+
+    public void injectRemoveViaDialog(pl.galnovex.common.map.ui.dialog.removevia.presentation.RemoveViaDialog instance) {
+        instance.setRemoveViaDialogViewModelFactory(new RemoveViaViewModelFactory());
+        instance.setThemeViewModel(themeViewModelProvider.get());
+    }
+
+    /**
+     * The point options menu: its view model (over a MenuModel) kept by the fragment, and the host
+     * screen's application navigator over a MainConfig of the host activity.
+     */
+    public void injectPointOptionsBarMenuFragment(PointOptionsBarMenuFragment instance) {
+        instance.setPointOptionsBarMenuViewModel(new ViewModelProvider(instance, viewModelFactory(() -> new PointOptionsBarMenuViewModel(
+                new MenuModel(resourceAccessorProvider.get(), providerRegistryProvider.get())))).get(PointOptionsBarMenuViewModel.class));
+        instance.setThemeViewModel(themeViewModelProvider.get());
+        instance.setApplicationNavigator(new pl.galnovex.common.activity.navigator.ApplicationNavigatorImpl(new MainConfig(new java.lang.ref.WeakReference<>(instance.requireActivity()),
+                getApplicationNavigationRepository(), getFlutterAppNavigationChannel(), getFlutterPluginRegistryIssueWorkaround(), getDebugProperties(),
+                getMapCloudWrapper(), getPlatformServiceWrapper(), getMobileNetworkWrapper(), getPlayNetworkWrapper(), getGeneralBillingStatusSingleton(),
+                getLicenseManagerWrapper(), getGeneralBillingPreferenceLauncherWrapper(), getSystemNavigator(), getAnalyticsWrapper(), getConfigWrapper(),
+                getNavigationRepository(), getSubscriptionPurchaseWrapper(), getSplashScreenControllerState(), getMapUpdateRecommendedRepository())));
+        instance.setCancelPointOptionsBarUseCase(cancelPointOptionsBarUseCaseProvider.get());
+    }
+
+    /**
+     * The downloads screen and its two view models: the download list (its maps are the choose-map
+     * screen's, MapAvailabilityUseCase, as a MapItemProvider) and the download mode, over the map
+     * download manager built as the map screen's.
+     */
+    public void injectDownloadActivity(DownloadActivity instance) {
+        instance.appWrapper = autoMapaWrapperProvider.get();
+        instance.downloadServiceRepository = downloadServiceRepositoryProvider.get();
+        instance.downloadUtilWrapper = downloadUtilWrapperProvider.get();
+        instance.diskSpaceWrapper = deviceStorageInfoProvider.get();
+        instance.convertSizeWrapper = new PrettyUnitBytesFormatter();
+        instance.toastWrapper = new ToastPresenter();
+        instance.restartApplicationWrapper = new RestartApplicationWrapper();
+        instance.brandResourcesWrapper = brandResourcesProvider.get();
+        instance.activityStatusRepository = new DownloadActivityStatusRepository();
+        instance.themeViewModel = themeViewModelProvider.get();
+        instance.themeResourceWrapper = themeResourceWrapperProvider.get();
+        instance.viewModelFactory = new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                if (modelClass == DownloadsViewModel.class) {
+                    MapAvailabilityUseCase maps = new MapAvailabilityUseCase();
+                    MapItemProvider mapItems = new MapItemProvider() {
+                        @Override
+                        public pl.galnovex.common.configuration.model.MapItem getMapItem() {
+                            return maps.getSelectedMapItem().getMapItem();
+                        }
+
+                        @Override
+                        public java.util.List<pl.galnovex.common.configuration.model.MapItem> getMapItems() {
+                            java.util.List<pl.galnovex.common.configuration.model.MapItem> items = new java.util.ArrayList<>();
+                            for (MapItemOption option : maps.getItems()) {
+                                items.add(option.getMapItem());
+                            }
+                            return items;
+                        }
+                    };
+                    return modelClass.cast(new DownloadsViewModel(new UpdateListManager(), brandResourcesProvider.get(), deviceStorageInfoProvider.get(),
+                            new PrettyUnitBytesFormatter(), stateQueryProvider.get(), downloadServiceRepositoryProvider.get(), new SlideshowPresenter(),
+                            providerRegistryProvider.get(), mapItems));
+                }
+                MapDownloadManager mapDownloadManager = FeatureFactory.provideMapDownloadManager(
+                        FeatureFactory.provideCountryNameToaster(FeatureFactory.provideCountryNameProvider(resourceAccessorProvider.get())),
+                        libraryLoaderProvider.get(), autoMapaWrapperProvider.get(), loadMapRepositoryProvider.get(), FeatureFactory.provideCountryPreloader(preferenceStoreProvider.get()));
+                return modelClass.cast(new MapDownloadModeViewModel(providerRegistryProvider.get(), mapDownloadManager, stateHolderProvider.get(),
+                        new SwitchDownloadModeHolder(stateHolderProvider.get()), FeatureFactory.provideMapDownloadObserver(mapDownloadManager)));
+            }
+        };
+    }
+
+    /** The offline maps list: its two view models take no arguments. */
+    public void injectDownloadMapsActivity(DownloadMapsActivity instance) {
+        instance.themeViewModel = themeViewModelProvider.get();
+        instance.runDownloadActivityWrapper = new RunDownloadActivityWrapper();
+        instance.downloadMapsAdapter = new DownloadMapsAdapter();
+        ((pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity) instance).viewModelFactory = new ViewModelProvider.NewInstanceFactory();
     }
 
     public void injectAutomaticFunctionsSettingsActivity(AutomaticFunctionsSettingsActivity instance) {
@@ -821,6 +1143,17 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         OptInOutSettingsBinder.bindSettingsTree(instance, providerRegistryProvider.get());
         OptInOutSettingsBinder.bindTheme(instance, themeManagerProvider.get());
         OptInOutSettingsBinder.bindToolbarProvider(instance, themeViewModelProvider.get());
+        // The four switches: each item is the screen's view model (ViewModelFactory41 and its kin) over its setting.
+        ResourceAccessor resources = resourceAccessorProvider.get();
+        NavigationActions navigator = settingsNavigator(instance);
+        OptInOutSettingsBinder.bindBinding(instance, new ConfiguredRouter(instance, new ViewModelProvider(instance, viewModelFactory(() -> new FirebaseAnalyticsOptInItem(resources, navigator,
+                ComponentFactory5.createFirebaseAnalyticsSetting(preferenceStore4Provider.get(), resources, firebaseOptInControllerProvider.get()), providerRegistryProvider.get()))).get(FirebaseAnalyticsOptInItem.class), themeViewModelProvider.get()));
+        OptInOutSettingsBinder.bindSwitches(instance, new DslAdapter(instance, new ViewModelProvider(instance, viewModelFactory(() -> new AutomapaAnalyticsSettingsItem(resources, navigator,
+                ComponentFactory5.createAnalyticsSetting(preferenceStore4Provider.get(), resources, optInOutSettingsProvider.get()), providerRegistryProvider.get()))).get(AutomapaAnalyticsSettingsItem.class), themeViewModelProvider.get()));
+        OptInOutSettingsBinder.bindPreferences(instance, new SimplePickerViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new OptInOutExternalAnalyticsItem(resources, navigator,
+                ComponentFactory5.createExternalAnalyticsSetting(preferenceStore4Provider.get(), resources, analyticsOptInControllerProvider.get()), providerRegistryProvider.get()))).get(OptInOutExternalAnalyticsItem.class), themeViewModelProvider.get()));
+        OptInOutSettingsBinder.bindDefaults(instance, new OptInDefaults(instance, new ViewModelProvider(instance, viewModelFactory(() -> new GoogleAdTargetingOptItem(resources, navigator,
+                ComponentFactory5.createGoogleAdTargetingSetting(preferenceStore4Provider.get(), resources, googleOptInSyncProvider.get()), providerRegistryProvider.get()))).get(GoogleAdTargetingOptItem.class), themeViewModelProvider.get()));
     }
 
     public void injectRegulationActivity(RegulationActivity instance) {
@@ -844,7 +1177,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         instance.viewModelFactory = splashViewModelFactory();
     }
 
-    /** The splash screen's view model: its map-update model, built as the screen factories build it. */
+    /** The splash and about screens' view model: its map-update model, built as the screen factories build it. */
     public ViewModelProvider.Factory splashViewModelFactory() {
         return new ViewModelProvider.Factory() {
             @Override

@@ -271,6 +271,11 @@ public class PermissionManager {
         return Settings.canDrawOverlays(context);
     }
 
+    // Only MIUI (Xiaomi) asks for its own permission to show pop-ups from the background.
+    public boolean requiresPopupPermission() {
+        return !MiuiVersion.INSTANCE.getMiuiVersionName().isEmpty();
+    }
+
     public boolean hasFineLocationPermission(Context context) {
         return areAllGranted(ImmutableSet.of(Manifest.permission.ACCESS_FINE_LOCATION), context);
     }

@@ -95,7 +95,7 @@ public final class UserDataChannel {
     }
 
     public final void openPrivacyPolicy() {
-        this.applicationNavigator.openRouteSummary();
+        this.applicationNavigator.openPrivacyPolicy();
     }
 
     public final void confirmUserData() {

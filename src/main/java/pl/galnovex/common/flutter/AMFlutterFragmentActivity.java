@@ -108,7 +108,7 @@ public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements 
             WindowThemer.INSTANCE.applyEdgeToEdge(getWindow());
         }
 
-        String route = getIntent().getStringExtra("EXTRA_ROUTE");
+        String route = getIntent().getStringExtra("initial_route");
         // Null becomes "" so that the string switch below cannot throw NullPointerException; a
         // switch on a null String throws.
         if (route == null) route = "";
@@ -564,7 +564,7 @@ public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements 
 
     @Override
     public boolean isWindowEdgeToEdge() {
-        String route = getIntent().getStringExtra("EXTRA_ROUTE");
+        String route = getIntent().getStringExtra("initial_route");
         if (route == null) {
             route = "";
         }
@@ -661,7 +661,7 @@ public class AMFlutterFragmentActivity extends BaseAppCompatActivity implements 
     }
 
     public final String getRoute() {
-        String route = getIntent().getStringExtra("EXTRA_ROUTE");
+        String route = getIntent().getStringExtra("initial_route");
         // Never returns null, so callers can switch on the result directly.
         return route != null ? route : "";
     }

@@ -15,6 +15,7 @@ import pl.galnovex.common.AppBase;
 import unnamed.LicenseManager;
 import unnamed.LogTagFactory;
 import unnamed.NetworkUtils;
+import unnamed.PendingIntentFlags2;
 import unnamed.PermissionHandler;
 import unnamed.PreferenceStore2;
 
@@ -113,7 +114,7 @@ public class LicenseAlarmReceiver extends BroadcastReceiver {
     Intent intent = new Intent(context, LicenseAlarmReceiver.class);
     // The same component intent with request code 0 always yields the same PendingIntent, so
     // cancel followed by set replaces any earlier alarm.
-    pendingCheckIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+    pendingCheckIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntentFlags2.withMutabilityFlag(0));
 
     long alarmTimeMillis = nextCheckTime;
 
@@ -136,7 +137,7 @@ public class LicenseAlarmReceiver extends BroadcastReceiver {
   public static void cancelPendingAlarm() {
     Context context = AppBase.getAppCtx();
     Intent intent = new Intent(context, LicenseAlarmReceiver.class);
-    pendingCheckIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+    pendingCheckIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntentFlags2.withMutabilityFlag(0));
 
     AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     am.cancel(pendingCheckIntent);

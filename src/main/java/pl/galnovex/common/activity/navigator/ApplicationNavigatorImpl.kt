@@ -88,6 +88,7 @@ import unnamed.MapDownloadManager
 import unnamed.MapFeedbackLauncher
 import unnamed.OfflineSearchParams
 import unnamed.RouteInvocation
+import unnamed.RoutePointItem
 import unnamed.PermissionManager
 import unnamed.PlayLicenseManager
 import unnamed.AbstractNativeTask
@@ -1019,7 +1020,7 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
         // Request code 0 is used both here and for startActivityForResult below.
         intent.putExtra("searchRequest", 0)
         intent.putExtra("PLACE_SELECTION_SOURCE", "MAP")
-        intent.putExtra("PLACE_SELECTION_POSITION", RoutePointItemElements())
+        intent.putExtra("PLACE_SELECTION_POSITION", RoutePointItem())
         intent.putExtra("getResultOnlyForRequestedPage", true)
         config.analyticsWrapper.hideScreen()
         config.activity.startActivityForResult(intent, 0)

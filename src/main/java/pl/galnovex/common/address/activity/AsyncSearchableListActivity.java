@@ -81,7 +81,7 @@ public abstract class AsyncSearchableListActivity
         // Order matters here. initViews looks up views in the filterable_list layout, the watcher
         // needs filterInput and progressBar, and configureFilter attaches a listener to
         // filterInput.
-        super.setupRecyclerView(savedInstanceState, false, showLogo, R.layout.action_bar_with_logo, true, layoutId);
+        super.setupRecyclerView(savedInstanceState, false, showLogo, R.layout.action_bar_with_logo, true, 1);
         setContentView(R.layout.filterable_list);
 
         // Init subviews

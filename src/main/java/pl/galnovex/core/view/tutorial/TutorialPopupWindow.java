@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Dimens;
+import pl.galnovex.automapa.R;
 
 public final class TutorialPopupWindow extends PopupWindow {
 
@@ -116,8 +116,8 @@ public final class TutorialPopupWindow extends PopupWindow {
     }
 
     public final void applyCloudletPadding() {
-        final int paddingLeftRight = (int) cloudlet.getContext().getResources().getDimension(Dimens.pl_galnovex_core_dimen_appearance_corner_radius);
-        final int extraTopPadding = (int) cloudlet.getContext().getResources().getDimension(Dimens.pl_galnovex_core_dimen_elements_tutorial_cloudlet_tip);
+        final int paddingLeftRight = (int) cloudlet.getContext().getResources().getDimension(R.dimen.pl_galnovex_core_dimen_appearance_corner_radius);
+        final int extraTopPadding = (int) cloudlet.getContext().getResources().getDimension(R.dimen.pl_galnovex_core_dimen_elements_tutorial_cloudlet_tip);
         // This is recomputed on every call because isAboveAnchor can change once the popup is
         // positioned.
         final int paddingTop = isAboveAnchor() ? extraTopPadding : 0;
@@ -134,9 +134,9 @@ public final class TutorialPopupWindow extends PopupWindow {
         final float tipOffset = anchorPoint.x - location[0];
         cloudlet.setTipHorizontalOffset(tipOffset);
         if (isAboveAnchor()) {
-            cloudlet.setTipVerticalAlignment(TutorialCloudlet.TipVerticalAlignment.BOTTOM);
+            cloudlet.setTipVerticalAlignment(TutorialCloudlet.TipAlignment.BOTTOM);
         } else {
-            cloudlet.setTipVerticalAlignment(TutorialCloudlet.TipVerticalAlignment.TOP);
+            cloudlet.setTipVerticalAlignment(TutorialCloudlet.TipAlignment.TOP);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.AppLogger;
+import unnamed.Logger4;
 import androidx.lifecycle.LifecycleObserver;
 import unnamed.PermissionManager;
 import androidx.lifecycle.LifecycleOwner;
@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class ActiveLifecycleOwnersObserver {
     public static final Companion Companion = new Companion(null);
-    public static final AppLogger logger = null;
+    public static final Logger4 logger = null;
     /**
      * LifecycleStateObserver does not override equals, so uniqueness per class name comes only
      * from the findObserver lookup in register.
@@ -34,13 +34,13 @@ public final class ActiveLifecycleOwnersObserver {
         this.observers = new LinkedHashSet<>();
     }
 
-    public static final AppLogger getLogger() {
+    public static final Logger4 getLogger() {
         return logger;
     }
 
     public final void register(LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        AppLogger logger2 = logger;
+        Logger4 logger2 = logger;
         if (logger2 != null) {
             logger2.debug("register(" + lifecycleOwner.getClass().getName() + ")");
         }
@@ -68,7 +68,7 @@ public final class ActiveLifecycleOwnersObserver {
      */
     public final boolean wasStartedFor(long timeWindow, String className) {
         Intrinsics.checkNotNullParameter(className, "className");
-        AppLogger logger2 = logger;
+        Logger4 logger2 = logger;
         if (logger2 != null) {
             logger2.debug("wasStartedFor(" + timeWindow + ", " + className + ")");
         }
@@ -91,7 +91,7 @@ public final class ActiveLifecycleOwnersObserver {
                 .filter(obsv -> Intrinsics.areEqual(obsv.getClassName(), className))
                 .findFirst()
                 .orElseGet(() -> {
-                    AppLogger logger2 = logger;
+                    Logger4 logger2 = logger;
                     if (logger2 != null) logger2.debug("getOrNull() returns null");
                     return null;
                 });
@@ -133,7 +133,7 @@ public final class ActiveLifecycleOwnersObserver {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         public final void onCreate() {
-            AppLogger logger2 = getLogger();
+            Logger4 logger2 = getLogger();
             if (logger2 != null) {
                 logger2.debug("onCreate()");
             }
@@ -145,7 +145,7 @@ public final class ActiveLifecycleOwnersObserver {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         public final void onStart() {
-            AppLogger logger2 = getLogger();
+            Logger4 logger2 = getLogger();
             if (logger2 != null) {
                 logger2.debug("onStart()");
             }
@@ -155,7 +155,7 @@ public final class ActiveLifecycleOwnersObserver {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         public final void onStop() {
-            AppLogger logger2 = getLogger();
+            Logger4 logger2 = getLogger();
             if (logger2 != null) {
                 logger2.debug("onStop()");
             }
@@ -180,7 +180,7 @@ public final class ActiveLifecycleOwnersObserver {
      */
     public final void startLifecycleOwnerForVerification(String className) {
         Intrinsics.checkNotNullParameter(className, "className");
-        AppLogger logger2 = logger;
+        Logger4 logger2 = logger;
         if (logger2 != null) {
             logger2.debug("startingLifecycleOwnerForVerification() className: " + className);
         }

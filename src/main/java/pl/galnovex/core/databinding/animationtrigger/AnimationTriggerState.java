@@ -1,9 +1,9 @@
 package pl.galnovex.core.databinding.animationtrigger;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 import unnamed.AnimationTrigger;
-import unnamed.SimpleAnimatorListener;
 
 /**
  * Enum constants are singletons, so animator is one field per state. It is shared by every trigger
@@ -67,7 +67,7 @@ public enum AnimationTriggerState {
         @Override
         public void runAnimation(AnimationTrigger trigger) {
             animator = trigger.createAnimator();
-            animator.addListener(new SimpleAnimatorListener() {
+            animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     trigger.setState(TRUE);
@@ -85,7 +85,7 @@ public enum AnimationTriggerState {
         @Override
         public void runAnimation(AnimationTrigger trigger) {
             animator = trigger.createReverseAnimator();
-            animator.addListener(new SimpleAnimatorListener() {
+            animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     trigger.setState(FALSE);

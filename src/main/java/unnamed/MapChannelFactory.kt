@@ -11,6 +11,7 @@ import android.os.Looper
 import io.flutter.plugin.common.BinaryMessenger
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineDispatcher
+import pl.galnovex.common.activity.navigator.ApplicationNavigatorImpl
 import pl.galnovex.common.androidauto.services.AndroidAutoService
 import pl.galnovex.common.info.SplashScreenController
 import pl.galnovex.common.info.about.mvvm.data.AutoMapaEditionCache
@@ -43,7 +44,7 @@ abstract class MapChannelFactory {
             // that is not a MapPlatformView, this cast throws, so it must only run after a map
             // platform view has been created.
             val view = NativeMapViewFactory.lastCreatedView.get() as MapPlatformView
-            return view.uiComponents.controllerHolder.controller.mapView
+            return view.uiComponents.mapView.controller.mapView
         }
 
         fun createLazyMapControllerState(): MapZoomController {

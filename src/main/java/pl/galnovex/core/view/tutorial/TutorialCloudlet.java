@@ -15,8 +15,7 @@ import java.util.NoSuchElementException;
 
 import unnamed.ColorResolver;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StyleableAttrs;
-import unnamed.ThemeColorAttrs;
+import pl.galnovex.automapa.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TutorialCloudlet extends FrameLayout {
@@ -157,37 +156,37 @@ public final class TutorialCloudlet extends FrameLayout {
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // This fallback is used when the theme does not resolve the attribute. It equals the field
         // initializer for fillColor.
-        return resolver.resolveColor(context, ThemeColorAttrs.fillColor, -6501290);
+        return resolver.resolveColor(context, R.attr.fillColor, -6501290);
     }
 
     private final int getDefaultBorderColor() {
         ColorResolver resolver = ColorResolver.INSTANCE;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        return resolver.resolveColor(context, ThemeColorAttrs.borderColor, -3354179);
+        return resolver.resolveColor(context, R.attr.borderColor, -3354179);
     }
 
     public final void readAttributes(Context context, AttributeSet attr, int defStyleAttr, int defStyleRes) {
         // With no attrs (code-created views) nothing is read: the field initializers stay, and the
         // theme colors are not consulted.
         if (attr != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attr, StyleableAttrs.TutorialCloudlet, defStyleAttr, defStyleRes);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attr, R.styleable.TutorialCloudlet, defStyleAttr, defStyleRes);
             Intrinsics.checkNotNullExpressionValue(a, "context.theme.obtainStyl\u2026efStyleAttr, defStyleRes)");
             TypedArray typedArray = a;
 
             try {
-                ColorStateList colorList = typedArray.getColorStateList(StyleableAttrs.TutorialCloudlet_fillColor);
+                ColorStateList colorList = typedArray.getColorStateList(R.styleable.TutorialCloudlet_fillColor);
                 // An absent attribute falls back to the theme color, not the field initializer.
                 this.setFillColor(colorList != null ? colorList.getDefaultColor() : this.getDefaultFillColor());
-                colorList = typedArray.getColorStateList(StyleableAttrs.TutorialCloudlet_borderColor);
+                colorList = typedArray.getColorStateList(R.styleable.TutorialCloudlet_borderColor);
                 this.setBorderColor(colorList != null ? colorList.getDefaultColor() : this.getDefaultBorderColor());
-                this.setTipHorizontalOffset(typedArray.getDimension(StyleableAttrs.TutorialCloudlet_tipHorizontalOffset, DEFAULT_TIP_OFFSET));
+                this.setTipHorizontalOffset(typedArray.getDimension(R.styleable.TutorialCloudlet_tipHorizontalOffset, DEFAULT_TIP_OFFSET));
                 // XML may hold only 0 (TOP) or 1 (BOTTOM). Any other integer makes fromValue throw
                 // NoSuchElementException.
-                this.setTipVerticalAlignment(TipAlignment.companion.fromValue(typedArray.getInteger(StyleableAttrs.TutorialCloudlet_tipVerticalAlignment, DEFAULT_TIP_ALIGNMENT.getValue())));
-                this.setCornerRadius(typedArray.getDimension(StyleableAttrs.TutorialCloudlet_cornerRadius, DEFAULT_CORNER_RADIUS));
-                this.setBorderWidth(typedArray.getDimension(StyleableAttrs.TutorialCloudlet_borderWidth, DEFAULT_BORDER_WIDTH));
-                this.setTipBorderWidth(typedArray.getDimension(StyleableAttrs.TutorialCloudlet_tipBorderWidth, DEFAULT_TIP_BORDER_WIDTH));
+                this.setTipVerticalAlignment(TipAlignment.companion.fromValue(typedArray.getInteger(R.styleable.TutorialCloudlet_tipVerticalAlignment, DEFAULT_TIP_ALIGNMENT.getValue())));
+                this.setCornerRadius(typedArray.getDimension(R.styleable.TutorialCloudlet_cornerRadius, DEFAULT_CORNER_RADIUS));
+                this.setBorderWidth(typedArray.getDimension(R.styleable.TutorialCloudlet_borderWidth, DEFAULT_BORDER_WIDTH));
+                this.setTipBorderWidth(typedArray.getDimension(R.styleable.TutorialCloudlet_tipBorderWidth, DEFAULT_TIP_BORDER_WIDTH));
             } finally {
                 // The TypedArray is recycled even when a setter or fromValue throws.
                 typedArray.recycle();

@@ -7,6 +7,6 @@ public final class DataSourceProvider implements ObjectProvider<MapZoomControlle
     public static MapZoomController provide() {
 
         // Takes no arguments and uses the shared MapChannelFactory.INSTANCE.
-        return Preconditions.checkNotNullFromProvides(MapChannelFactory.INSTANCE.createLazyMapControllerState());
+        return Preconditions.checkNotNullFromProvides(MapChannelFactory.Companion.createLazyMapControllerState());
     }
 }

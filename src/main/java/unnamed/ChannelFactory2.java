@@ -8,6 +8,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 
 import java.lang.ref.WeakReference;
 
+import pl.galnovex.common.activity.navigator.ApplicationNavigatorImpl;
 import pl.galnovex.common.flutter.AMFlutterFragmentActivity;
 import pl.galnovex.common.flutter.FlutterActivityDelegate;
 import pl.galnovex.common.info.SplashScreenController;
@@ -750,7 +751,7 @@ public abstract class ChannelFactory2 {
             Activity activity = (Activity)activityRef;
             // Only the map settings and the activity are taken from MainConfig. The other
             // dependencies of the config are not passed on.
-            MapCloudSession settings = config.getSettings();
+            MapCloudSession settings = config.getMapCloudWrapper();
             return new SettingsNavigatorImpl(activity, resourceProvider, settings);
         }
 
@@ -891,7 +892,7 @@ public abstract class ChannelFactory2 {
                 closeDeliveryDialogUseCase,
                 closeDeliveriesRoutePromptUseCase
             );
-            channel.registerChannel(binaryMessenger);
+            channel.attachChannel(binaryMessenger);
             return channel;
         }
 
@@ -904,7 +905,7 @@ public abstract class ChannelFactory2 {
             // The navigator is held strongly. Pass the SearchNavigator from
             // createApplicationNavigator, whose MainConfig holds the activity only weakly.
             BillingChannel channel = new BillingChannel(applicationNavigator);
-            channel.attach(binaryMessenger);
+            channel.attachChannel(binaryMessenger);
             return channel;
         }
 

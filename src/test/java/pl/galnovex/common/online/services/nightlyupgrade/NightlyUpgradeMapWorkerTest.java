@@ -1,0 +1,77 @@
+package pl.galnovex.common.online.services.nightlyupgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.work.Data;
+import androidx.work.ForegroundInfo;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.futures.SettableFuture;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import kotlin.coroutines.EmptyCoroutineContext;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus;
+import pl.galnovex.enginestub.ShadowAutomapa;
+import unnamed.AppSettings2;
+
+/** Nightly map upgrade: with no map loaded the worker loads it for the night upgrade and records the finished download; with a map loaded it skips. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, NightlyUpgradeMapWorkerTest.Engine.class})
+public class NightlyUpgradeMapWorkerTest {
+
+    /** The engine reports its night upgrade process as finished. */
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class Engine extends ShadowAutomapa {
+        @Implementation
+        protected static boolean isNightProcessFinished() {
+            return true;
+        }
+    }
+
+    private final List<ForegroundInfo> foreground = new ArrayList<>();
+
+    private ListenableWorker.Result runWorker() {
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(),
+                EmptyCoroutineContext.INSTANCE, null, null, null, (context, id, info) -> {
+                    foreground.add(info);
+                    SettableFuture<Void> done = SettableFuture.create();
+                    done.set(null);
+                    return done;
+                });
+        return new NightlyUpgradeMapWorker(RuntimeEnvironment.getApplication(), params).doWork();
+    }
+
+    @Test
+    public void upgradeRunsOnlyWithoutALoadedMap() {
+        AppSettings2.setMapName("Polska"); // an installed map, as the install page leaves it
+        NightlyUpdateDownloadStatus status = AppBase.getAppComponent().getNightlyDownloadStatus();
+        assertFalse(status.isDownloadCompletedByService());
+
+        assertEquals(ListenableWorker.Result.success(), runWorker());
+        assertEquals(1221, foreground.get(0).getNotificationId());
+        assertTrue(status.isDownloadCompletedByService());
+        assertTrue(AppBase.getAppComponent().getAutoMapaWrapper().isMapLoaded());
+
+        // The next night the map is already loaded: nothing is upgraded, the run still succeeds.
+        status.prefs.getPreferences().edit().clear().commit();
+        assertEquals(ListenableWorker.Result.success(), runWorker());
+        assertFalse(status.isDownloadCompletedByService());
+        assertFalse(NightlyUpgradeMapWorker.COMPANION.hasActiveDownloads());
+    }
+}

@@ -1,0 +1,62 @@
+package pl.galnovex.common.poi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.jni.poi.ContentsOfCurrentPoiPage;
+import pl.galnovex.common.jni.poi.POI;
+import pl.galnovex.common.jni.poi.POIViewModel;
+
+/** POI search: the POI list (as PoiMainActivity.onToggle opens it, no prefix) shows the engine's first page of POIs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, PoiListSelectionActivityTest.Engine.class})
+public class PoiListSelectionActivityTest {
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    /** The engine's current POI page: two stations, the range asked for recorded. */
+    @Implements(className = "pl.galnovex.common.jni.poi.POISearchInterface", isInAndroidSdk = false)
+    public static class Engine {
+        static volatile String range;
+
+        @Implementation
+        protected static ContentsOfCurrentPoiPage getContentsOfCurrentPoiPage(int first, int count) {
+            range = first + "+" + count;
+            return new ContentsOfCurrentPoiPage(new POIViewModel[] {
+                new POI("Orlen", "Main St 1", "1 km", 0, 0, 0, 11L, 0, 0, false, 0L),
+                new POI("Shell", "Side St 2", "2 km", 1, 1, 0, 12L, 0, 0, false, 0L)}, 0, false);
+        }
+    }
+
+    @Test
+    public void firstPageOfTheEnginePoisIsListed() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PoiListSelectionActivity.class)
+                .putExtra("USE_MIN_INPUT_CHARS_INTENT_EXTRA", false).putExtra("FILTERING_CATEGORY_SEARCH_MODE", false);
+        PoiListSelectionActivity list = Robolectric.buildActivity(PoiListSelectionActivity.class, i).setup().get();
+        for (int n = 0; n < 200 && list.poiList.size() < 2; n++) {
+            SystemClock.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("0+15", Engine.range);
+        assertEquals(2, list.poiList.size());
+        assertEquals("Orlen", list.poiList.get(0).firstLine());
+        assertEquals("Side St 2", list.poiList.get(1).secondLine());
+    }
+}

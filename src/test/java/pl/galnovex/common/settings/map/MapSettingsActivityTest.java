@@ -1,0 +1,60 @@
+package pl.galnovex.common.settings.map;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.preference.ListPreference;
+import android.preference.PreferenceManager;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Locale;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
+import unnamed.ActivityRouter;
+import unnamed.AppSettings2;
+
+/** Legacy map settings: the day/night colour lists offer the map's colour files, titled in the phone's language. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class MapSettingsActivityTest {
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+    private final Locale saved = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(saved);
+    }
+
+    @Test
+    public void dayListOffersTheColourFilesAndAnUnknownChoiceFallsBackToTheDefault() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
+        File colors = new File(AppSettings2.getColorDirectory());
+        Files.writeString(new File(colors, "day.colors").toPath(), "sName=Classic\nsNameDE=Klassisch\n");
+        Files.writeString(new File(colors, "day_contrast.colors").toPath(), "sName=Contrast\n");
+        Files.writeString(new File(colors, "night.colors").toPath(), "sName=Night\n");
+        Files.writeString(new File(colors, "sport.colors").toPath(), "sName=Sport\n"); // no day/night prefix
+        String key = RuntimeEnvironment.getApplication().getString(R.string.settings_map_colors_day_key);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString(key, "removed").commit();
+
+        // openSettings (legacy) starts the brand class the router names.
+        @SuppressWarnings("unchecked")
+        Class<MapSettingsActivity> brand = (Class<MapSettingsActivity>) ActivityRouter.classOf(ActivityRouter.Target.AppMapSettingsActivity);
+        ListPreference day = (ListPreference) Robolectric.buildActivity(brand).setup().get().findPreference(key);
+
+        assertArrayEquals(new CharSequence[] {"Klassisch", "Contrast", "Night"}, day.getEntries());
+        assertArrayEquals(new CharSequence[] {"day", "day_contrast", "night"}, day.getEntryValues());
+        assertEquals("day", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString(key, null));
+    }
+}

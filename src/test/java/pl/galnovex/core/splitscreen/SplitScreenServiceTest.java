@@ -1,0 +1,53 @@
+package pl.galnovex.core.splitscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.core.splitscreen.SplitScreenRepository.SplitScreenMode;
+
+/** Split-screen helper: the floating button's start of the accessibility service begins the cycle: home, then this app first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class SplitScreenServiceTest {
+
+    @Test
+    public void startFromTheButtonGoesHomeThenStartsThisAppOnlyWhenEnabled() {
+        Application app = RuntimeEnvironment.getApplication();
+        // As ButtonController.handleClick starts it in mode None.
+        ServiceController<SplitScreenService> controller =
+                Robolectric.buildService(SplitScreenService.class, new Intent(app, SplitScreenService.class)).create();
+        SplitScreenRepository repository = controller.get().getSplitScreenRepository();
+        repository.setMode(SplitScreenMode.None);
+
+        repository.setEnabled(false);
+        controller.startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SplitScreenMode.None, repository.getMode());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        repository.setEnabled(true);
+        controller.startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Most recent first: this app's launcher, started after the home screen.
+        Intent first = shadowOf(app).getNextStartedActivity();
+        assertEquals(app.getPackageName(), first.getPackage());
+        assertTrue(first.hasCategory(Intent.CATEGORY_LAUNCHER));
+        assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(SplitScreenMode.StartingFirstActivity, repository.getMode());
+        controller.destroy();
+    }
+}
