@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Activity;
+
+import java.io.File;
+
+import pl.galnovex.automapa.R;
 import android.os.Handler;
 import android.os.Looper;
 import androidx.car.app.CarContext;
@@ -587,6 +591,18 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
      */
     public DispatchingAndroidInjector<Object> androidInjector() {
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        // Screens and services that call AndroidInjection.inject(this) before their injected members are read
+        map.put(pl.galnovex.common.options.OptionsListLegacyActivity.class, injector((pl.galnovex.common.options.OptionsListLegacyActivity instance) -> instance.colors = themeManagerProvider.get()));
+        map.put(pl.galnovex.common.options.OptionsListActivity.class, injector((pl.galnovex.common.options.OptionsListActivity instance) -> instance.colors = themeManagerProvider.get()));
+        map.put(pl.galnovex.common.configuration.storage.ConfigurationStorageActivity.class, injector((pl.galnovex.common.configuration.storage.ConfigurationStorageActivity instance) -> { }));
+        map.put(pl.galnovex.common.settings.general.choosemappreference.GeneralChooseMapPreferenceActivity.class, injector((pl.galnovex.common.settings.general.choosemappreference.GeneralChooseMapPreferenceActivity instance) -> instance.licenseStatus = new DownloadSource()));
+        map.put(pl.galnovex.common.settings.general.billing.GeneralBillingDialogActivity.class, injector((pl.galnovex.common.settings.general.billing.GeneralBillingDialogActivity instance) -> instance.licenseStatus = new DownloadSource()));
+        map.put(pl.galnovex.common.settings.map.MapSettingsActivity.class, injector((pl.galnovex.common.settings.map.MapSettingsActivity instance) -> { injectMapSettingsActivity(instance); }));
+        map.put(pl.galnovex.automapa.settings.map.MapSettingsActivity.class, injector((pl.galnovex.automapa.settings.map.MapSettingsActivity instance) -> { injectMapSettingsActivity(instance); }));
+        map.put(pl.galnovex.common.settings.buyupdate.BuyUpdateActivity.class, injector((pl.galnovex.common.settings.buyupdate.BuyUpdateActivity instance) -> { injectBuyUpdateActivity(instance); }));
+        map.put(pl.galnovex.common.download.DownloadService.class, injector((pl.galnovex.common.download.DownloadService instance) -> { }));
+        map.put(pl.galnovex.common.gpscoords.GpsCoordsActivity.class, injector((pl.galnovex.common.gpscoords.GpsCoordsActivity instance) -> instance.stateHolder = stateHolderProvider.get()));
+        map.put(pl.galnovex.common.info.WebActivity.class, injector((pl.galnovex.common.info.WebActivity instance) -> { }));
         map.put(pl.galnovex.automapa.info.SplashScreenActivity.class, injector((pl.galnovex.automapa.info.SplashScreenActivity instance) -> { injectSplashScreenActivity(instance); }));
         map.put(AddressListSelectionActivity.class, injector((AddressListSelectionActivity instance) -> { injectAddressListSelectionActivity(instance); }));
         map.put(AutoMapaCarAppService.class, injector((AutoMapaCarAppService instance) -> { }));
@@ -616,21 +632,21 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(PoiListSelectionActivity.class, injector((PoiListSelectionActivity instance) -> { injectPoiListSelectionActivity(instance); }));
         map.put(RouteSelectionListActivity.class, injector((RouteSelectionListActivity instance) -> instance.themedDelegate = themeApplier(instance)));
         map.put(SearchActivity.class, injector((SearchActivity instance) -> { injectSearchActivity(instance); }));
-        map.put(SettingsActivity.class, injector((SettingsActivity instance) -> { instance.appHelper = settingsNavigator(instance); }));
+        map.put(SettingsActivity.class, injector((SettingsActivity instance) -> { injectSettingsActivity(instance); }));
         map.put(AutomaticFunctionsSettingsActivity.class, injector((AutomaticFunctionsSettingsActivity instance) -> { injectAutomaticFunctionsSettingsActivity(instance); }));
         map.put(MapScaleSettingsActivity.class, injector((MapScaleSettingsActivity instance) -> { injectMapScaleSettingsActivity(instance); }));
-        map.put(VisibleElementsSettingsActivity.class, injector((VisibleElementsSettingsActivity instance) -> { }));
+        map.put(VisibleElementsSettingsActivity.class, injector((VisibleElementsSettingsActivity instance) -> { injectVisibleElementsSettingsActivity(instance); }));
         map.put(OperatorLicenseManagementActivity.class, injector((OperatorLicenseManagementActivity instance) -> { injectOperatorLicenseManagementActivity(instance); }));
         map.put(StoreActivity.class, injector((StoreActivity instance) -> { injectStoreActivity(instance); }));
-        map.put(SettingsDetailsActivity.class, injector((SettingsDetailsActivity instance) -> { instance.wraithHolder = settingsNavigator(instance); }));
+        map.put(SettingsDetailsActivity.class, injector((SettingsDetailsActivity instance) -> { injectSettingsDetailsActivity(instance); }));
         map.put(GeneralBillingPreferenceLauncher.class, injector((GeneralBillingPreferenceLauncher instance) -> { injectGeneralBillingPreferenceLauncher(instance); }));
         map.put(ChooseMapSettingsActivity.class, injector((ChooseMapSettingsActivity instance) -> { injectChooseMapSettingsActivity(instance); }));
         map.put(MapCloudSettingsActivity.class, injector((MapCloudSettingsActivity instance) -> { injectMapCloudSettingsActivity(instance); }));
         map.put(OptInOutSettingsActivity.class, injector((OptInOutSettingsActivity instance) -> { injectOptInOutSettingsActivity(instance); }));
-        map.put(VehicleDataSettingsActivity.class, injector((VehicleDataSettingsActivity instance) -> { instance.binding = settingsNavigator(instance); }));
-        map.put(VehicleDataSpeedLimitsSettingsActivity.class, injector((VehicleDataSpeedLimitsSettingsActivity instance) -> { instance.binding = settingsNavigator(instance); }));
+        map.put(VehicleDataSettingsActivity.class, injector((VehicleDataSettingsActivity instance) -> { injectVehicleDataSettingsActivity(instance); }));
+        map.put(VehicleDataSpeedLimitsSettingsActivity.class, injector((VehicleDataSpeedLimitsSettingsActivity instance) -> { injectVehicleDataSpeedLimitsSettingsActivity(instance); }));
         map.put(BluetoothSettingsActivity.class, injector((BluetoothSettingsActivity instance) -> { injectBluetoothSettingsActivity(instance); }));
-        map.put(SoundMessagesSettingsActivity.class, injector((SoundMessagesSettingsActivity instance) -> { instance.binding = settingsNavigator(instance); }));
+        map.put(SoundMessagesSettingsActivity.class, injector((SoundMessagesSettingsActivity instance) -> { injectSoundMessagesSettingsActivity(instance); }));
         map.put(SpeedExceededSettingActivity.class, injector((SpeedExceededSettingActivity instance) -> { injectSpeedExceededSettingActivity(instance); }));
         map.put(pl.galnovex.common.map.ui.dialog.removevia.presentation.RemoveViaDialog.class, injector((pl.galnovex.common.map.ui.dialog.removevia.presentation.RemoveViaDialog instance) -> { injectRemoveViaDialog(instance); }));
         map.put(PointOptionsBarMenuFragment.class, injector((PointOptionsBarMenuFragment instance) -> { injectPointOptionsBarMenuFragment(instance); }));
@@ -1033,7 +1049,12 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
                     MapItemProvider mapItems = new MapItemProvider() {
                         @Override
                         public pl.galnovex.common.configuration.model.MapItem getMapItem() {
-                            return maps.getSelectedMapItem().getMapItem();
+                            // No map in use: the view model takes NoSuchElementException as "no current item".
+                            MapItemOption selected = maps.getSelectedMapItem();
+                            if (selected == null) {
+                                throw new java.util.NoSuchElementException();
+                            }
+                            return selected.getMapItem();
                         }
 
                         @Override
@@ -1066,12 +1087,233 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         ((pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity) instance).viewModelFactory = new ViewModelProvider.NewInstanceFactory();
     }
 
+    /** The map settings screen's events carry the graph's map settings; its reload also the theme. */
+    public void injectMapSettingsActivity(pl.galnovex.common.settings.map.MapSettingsActivity instance) {
+        instance.horizonSettings = themeManagerProvider.get();
+        instance.mapHandle = mapSettingsProvider.get();
+    }
+
+    /**
+     * The buy/update screen. Not set: mapSwitcher and mapActions (nothing implements MapSwitcher or MapActions),
+     * settingsHelper and preferenceHelper (never read).
+     */
+    public void injectBuyUpdateActivity(pl.galnovex.common.settings.buyupdate.BuyUpdateActivity instance) {
+        instance.setBuyUpdateViewModel(new BuyUpdateViewModel(licenseManagerWrapperProvider.get()));
+        instance.setMapStatusRepository(FeatureFactory.provideMapDownloadManager(
+                FeatureFactory.provideCountryNameToaster(FeatureFactory.provideCountryNameProvider(resourceAccessorProvider.get())),
+                libraryLoaderProvider.get(), autoMapaWrapperProvider.get(), loadMapRepositoryProvider.get(), FeatureFactory.provideCountryPreloader(preferenceStoreProvider.get())));
+        instance.setAnalyticsWrapper(analyticsWrapperProvider.get());
+        instance.setSimplySwitchToEu(new pl.galnovex.common.settings.buyupdate.helpers.SimplySwitchToEu(licenseManagerWrapperProvider.get(),
+                dualStateFlagsProvider.get(), new AvailableMapItemsProvider(), getBillingProductListWrapper()));
+        instance.setRunDownloadActivityWrapper(new RunDownloadActivityWrapper());
+        instance.setThemeViewModel(themeViewModelProvider.get());
+    }
+
+    /*
+     * The settings screens below get their navigator, theme, schedulers, resources, header view model and (for the
+     * screens that host fragments) the app's injector; their rows (chain interceptors) are not built yet: see the
+     * notes of s10inject.
+     */
+    /** The voice settings (voice catalogue, audio service, voice selector), as the settings screen lists them. */
+    public SoundReaderSettings soundReaderSettings() {
+        ValueSource voiceFiles = FeatureFactory.provideVoiceFileSource();
+        return new SoundReaderSettings(preferenceStore4Provider.get(), resourceAccessorProvider.get(), FeatureFactory.provideAudioService(appBase), voiceFiles,
+                FeatureFactory.provideVoiceSelector(preferenceStore4Provider.get(), voiceFiles, resourceAccessorProvider.get()));
+    }
+
+    /**
+     * The map colour files (the ".colors" files with a listed prefix in the colour folder, as the legacy map
+     * settings list them) that the day and night colour rows read; none without the folder.
+     */
+    public StorageDirsProvider colorFiles() {
+        return () -> {
+            String[] prefixes = appBase.getResources().getStringArray(R.array.settings_map_color_file_names);
+            File[] files = new File(AppSettings2.getColorDirectory()).listFiles((dir, name) -> {
+                for (String prefix : prefixes) {
+                    if (name.toLowerCase().startsWith(prefix.toLowerCase())) return name.endsWith(".colors");
+                }
+                return false;
+            });
+            return files != null ? files : new File[0];
+        };
+    }
+
+    /** The hub registers its voice groups here; the details page finds them here (dynamic options). */
+    public final ItemCollectionRegistry settingsRegistry = ComponentFactory5.createQprRegistry();
+
+    public void injectSettingsActivity(SettingsActivity instance) {
+        instance.appHelper = settingsNavigator(instance);
+        instance.settingsProvider = soundReaderSettings();
+        instance.themeManager = themeManagerProvider.get();
+        instance.preferenceHost = providerRegistryProvider.get();
+        instance.actionBarSettings = resourceAccessorProvider.get();
+        instance.searchSettings = themeViewModelProvider.get();
+        instance.lifecycleOwner = instance;
+        instance.menuRegistry = settingsRegistry;
+        instance.exitHandler = navigationCallbackProvider.get();
+        instance.screenManager = FeatureFactory.provideWindowMetricsSource();
+        // The rows: each item is the screen's view model from the settings module's factories (Builder), its
+        // row binding over the item; the rows after the voice rows are counted from the voice settings.
+        PreferenceStore4 p = preferenceStore4Provider.get();
+        ResourceAccessor r = resourceAccessorProvider.get();
+        ProviderRegistry g = providerRegistryProvider.get();
+        ThemeViewModel t = instance.searchSettings;
+        NavigationActions n = instance.appHelper;
+        RouteStepCounter c = unnamed.Builder.createService06(instance.settingsProvider);
+        MapCloudSession mc = mapCloudSessionProvider.get();
+        CloudControlPresenter cloud = FeatureFactory.provideCloudControlPresenter(p, r, mc);
+        ApiConfig2 apiConfig = new ApiConfig2(p, r, mc);
+        OutlineSettingsSink sink = outlineSettingsSinkProvider.get();
+        SoundControlPresenter sound = new SoundControlPresenter(p, r, sink);
+        instance.userSettings = new ToolbarSettingPreference(p, r);
+        instance.cameraSettings = new KeepScreenOnSetting(p, r);
+        instance.mainSettings = unnamed.Builder.createUseCase32(instance, unnamed.Builder.getViewModel21(instance, unnamed.Builder.createService55(r, g)), t);
+        instance.unitSettings = unnamed.Builder.createUseCase20(instance, unnamed.Builder.getViewModel52(instance, unnamed.Builder.createService33(r, new DayMapColorsSetting(p, colorFiles(), r, sink), g, n)), t);
+        instance.inputSettings = unnamed.Builder.createUseCase46(instance, unnamed.Builder.getViewModel45(instance, unnamed.Builder.createService48(r, n, new OverburdenAvoidRoadSetting(p, r), g, c)), t);
+        instance.dataSettings = unnamed.Builder.createUseCase11(instance, unnamed.Builder.getViewModel11(instance, unnamed.Builder.createService36(r, n, new DayThemeSetting(p, r, themeController2Provider.get()), g)), t);
+        instance.connectionSettings = unnamed.Builder.createUseCase30(instance, unnamed.Builder.getViewModel15(instance, unnamed.Builder.createService53(r, n, new SourcePreference(p, r), g)), t);
+        instance.locationSettings = unnamed.Builder.createUseCase03(instance, unnamed.Builder.getViewModel32(instance, unnamed.Builder.createService39(r, n, new NavigationHost(p, r, sink), g)), t);
+        instance.alertSettings = unnamed.Builder.createUseCase06(instance, unnamed.Builder.getViewModel50(instance, unnamed.Builder.createService08(new MaxSpeedSoundSetting(p, r), sound, r, n, g, c)), t);
+        instance.reminderSettings = unnamed.Builder.createUseCase36(instance, unnamed.Builder.getViewModel54(instance, unnamed.Builder.createService40(r, n, new SettingsItemContext(p, r, sink), g)), t);
+        instance.navigationSettings = unnamed.Builder.createUseCase52(instance, unnamed.Builder.getViewModel33(instance, unnamed.Builder.createService45(n, r, new SlopeSettingsPresenter(p, r, sink), g)), t);
+        instance.aboutSettings = unnamed.Builder.createUseCase53(instance, unnamed.Builder.getViewModel36(instance, unnamed.Builder.createService28(n, r, new BuildingHeightSetting(p, r, autoMapaWrapperProvider.get()), g)), t);
+        instance.trafficSettings = unnamed.Builder.createUseCase55(instance, unnamed.Builder.getViewModel02(instance, unnamed.Builder.createService31(n, r, g)), t);
+        instance.routeCalcSettings = unnamed.Builder.createUseCase23(instance, unnamed.Builder.getViewModel26(instance, unnamed.Builder.createService17(n, r, g)), t);
+        instance.tripSettings = unnamed.Builder.createUseCase49(instance, unnamed.Builder.getViewModel03(instance, unnamed.Builder.createService18(n, r, g)), t);
+        instance.weatherSettings = unnamed.Builder.createUseCase08(instance, unnamed.Builder.getViewModel04(instance, unnamed.Builder.createService09(r, g)), t);
+        instance.shareSettings = unnamed.Builder.createUseCase50(instance, unnamed.Builder.getViewModel38(instance, unnamed.Builder.createService34(instance.settingsProvider, r, n, g)), t);
+        instance.fuelSettings = unnamed.Builder.createUseCase28(instance, unnamed.Builder.getViewModel30(instance, unnamed.Builder.createService51(sound, r, n, g, c)), t);
+        instance.pushSettings = unnamed.Builder.createUseCase05(instance, unnamed.Builder.getViewModel37(instance, unnamed.Builder.createService15(new SoundVolumeMinSpeedPreference(p, r), r, sound, n, g, c)), t);
+        instance.dataLayerSettings = unnamed.Builder.createUseCase41(instance, unnamed.Builder.getViewModel10(instance, unnamed.Builder.createService21(new MinSpeedSoundSetting(p, r), r, sound, n, g, c)), t);
+        instance.tollSettings = unnamed.Builder.createUseCase15(instance, unnamed.Builder.getViewModel42(instance, unnamed.Builder.createService03(new MaxSpeedVolumeSetting(p, r), sound, r, n, g, c)), t);
+        instance.poiSettings = unnamed.Builder.createUseCase10(unnamed.Builder.getViewModel24(instance, unnamed.Builder.createService11(new ContentRepository(p, colorFiles(), r, sink), r, n, g)), instance, t);
+        instance.hintSettings = unnamed.Builder.createUseCase43(instance, unnamed.Builder.getViewModel53(instance, unnamed.Builder.createService56(new SpeakerOptionSettings(p, r), r, n, g)), t);
+        instance.backupSettings = unnamed.Builder.createUseCase13(instance, unnamed.Builder.getViewModel39(instance, unnamed.Builder.createService41(new SoundsWhileCallingOption(p, r), r, n, g)), t);
+        instance.mapModeSettings = unnamed.Builder.createUseCase09(instance, unnamed.Builder.getViewModel01(instance, unnamed.Builder.createService37(new TurnDownMusicSetting(p, r), r, n, g, c)), t);
+        instance.phoneSettings = unnamed.Builder.createUseCase44(instance, unnamed.Builder.getViewModel19(instance, unnamed.Builder.createService30(r, n, g, c)), t);
+        instance.mapStyleSettings = unnamed.Builder.createUseCase37(instance, unnamed.Builder.getViewModel23(instance, unnamed.Builder.createService16(r, n, g, c)), t);
+        instance.profileSettings = unnamed.Builder.createUseCase12(instance, unnamed.Builder.getViewModel12(instance, unnamed.Builder.createService14(r, n, g, c)), t);
+        instance.mapDataSettings = unnamed.Builder.createUseCase47(instance, unnamed.Builder.getViewModel16(instance, unnamed.Builder.createService52(r, g, c)), t);
+        instance.vehicleSettings = unnamed.Builder.createUseCase31(instance, unnamed.Builder.getViewModel09(instance, unnamed.Builder.createService10(r, n, g, c)), t);
+        instance.displaySettings = unnamed.Builder.createUseCase19(instance, unnamed.Builder.getViewModel55(instance, unnamed.Builder.createService43(r, n, new RouteOverburdenToAvoidReverseSetting(p, r), g, c)), t);
+        instance.storageSettings = unnamed.Builder.createUseCase24(instance, unnamed.Builder.getViewModel17(instance, unnamed.Builder.createService35(r, n, autoNightlyUpdatePreferenceProvider.get(), g, c)), t);
+        instance.routingSettings = unnamed.Builder.createUseCase26(instance, unnamed.Builder.getViewModel05(instance, unnamed.Builder.createService07(r, n, new CrossBordersOverburdenSetting(p, r), g, c)), t);
+        instance.satelliteSettings = unnamed.Builder.createUseCase07(instance, unnamed.Builder.getViewModel31(instance, unnamed.Builder.createService27(r, n, new AutoDeleteWhenFinishSetting(p, r), g, c)), t);
+        instance.planningSettings = unnamed.Builder.createUseCase25(instance, unnamed.Builder.getViewModel07(instance, unnamed.Builder.createService57(r, n, new SettingsSource2(p, r), g, c)), t);
+        instance.displayUnitSettings = unnamed.Builder.createUseCase27(instance, unnamed.Builder.getViewModel35(instance, unnamed.Builder.createService23(r, n, new RouteAfterNavigationEndSetting(p, r), g, c)), t);
+        instance.voiceSettings = unnamed.Builder.createUseCase45(instance, unnamed.Builder.getViewModel29(instance, unnamed.Builder.createService25(r, n, new RouteSortOnInsertSetting(p, r), g, c)), t);
+        instance.speedSettings = unnamed.Builder.createUseCase17(instance, unnamed.Builder.getViewModel27(instance, unnamed.Builder.createService19(r, g, c)), t);
+        instance.remoteSettings = unnamed.Builder.createUseCase16(instance, unnamed.Builder.getViewModel51(instance, unnamed.Builder.createService46(r, n, new LocationData(p, r), g, c)), t);
+        instance.signalSettings = unnamed.Builder.createUseCase38(instance, unnamed.Builder.getViewModel18(instance, unnamed.Builder.createService24(r, n, new GpsLatencyCompensationPreference(p, r), g, c)), t);
+        instance.downloadSettings = unnamed.Builder.createUseCase48(instance, unnamed.Builder.getViewModel43(instance, unnamed.Builder.createService22(r, g, c)), t);
+        instance.instructionSettings = unnamed.Builder.createUseCase21(instance, unnamed.Builder.getViewModel13(instance, unnamed.Builder.createService26(r, n, new Auto3dSwitchSetting(p, r, sink), g)), t);
+        instance.routeSettings = unnamed.Builder.createUseCase29(instance, unnamed.Builder.getViewModel34(instance, unnamed.Builder.createService38(r, n, new RouteAfterCreatingPreference(p, r), g, c)), t);
+        instance.serviceSettings = unnamed.Builder.createUseCase18(instance, unnamed.Builder.getViewModel40(instance, unnamed.Builder.createService49(r, n, new NavigateSettingsPreference(p, r), g, c)), t);
+        instance.feedbackSettings = unnamed.Builder.createUseCase01(instance, unnamed.Builder.getViewModel49(instance, unnamed.Builder.createService42(r, n, instance.cameraSettings, g, c)), t);
+        instance.sessionHandler = unnamed.Builder.createUseCase33(instance, unnamed.Builder.getViewModel46(instance, unnamed.Builder.createService04(r, n, g, c)), t);
+        instance.wifiSettings = unnamed.Builder.getViewModel25(instance, unnamed.Builder.createService44(cloud, r, n, g, c, mc));
+        instance.contactSettings = unnamed.Builder.createUseCase22(instance, instance.wifiSettings, t);
+        instance.soundSettings = unnamed.Builder.createUseCase54(instance, unnamed.Builder.getViewModel06(instance, unnamed.Builder.createService47(new CloudFavoritesSetting(p, r, mc), cloud, r, n, g, c)), t);
+        instance.cacheSettings = unnamed.Builder.createUseCase35(instance, unnamed.Builder.getViewModel08(instance, unnamed.Builder.createService13(apiConfig, cloud, r, n, g, c)), t);
+        instance.privacySettings = unnamed.Builder.createUseCase04(instance, unnamed.Builder.getViewModel14(instance, unnamed.Builder.createService32(apiConfig, cloud, r, n, g, c, mc)), t);
+        instance.mapSettings = unnamed.Builder.createUseCase14(instance, unnamed.Builder.getViewModel20(instance, unnamed.Builder.createService12(new MapCloudSettingsPreference(p, r, mc), cloud, r, n, g, c)), t);
+        instance.notificationSettings = unnamed.Builder.createUseCase39(instance, unnamed.Builder.getViewModel47(instance, unnamed.Builder.createService20(r, n, instance.userSettings, g, c)), t);
+        instance.helpSettings = unnamed.Builder.createUseCase51(instance, unnamed.Builder.getViewModel48(instance, unnamed.Builder.createService50(r, n, g, c)), t);
+    }
+
+    /** The details page; not set: optionsMap (the settings' options map is not built yet), so only dynamic options open. */
+    public void injectSettingsDetailsActivity(SettingsDetailsActivity instance) {
+        instance.wraithHolder = settingsNavigator(instance);
+        instance.windowHolder = FeatureFactory.provideWindowMetricsSource();
+        instance.settings = new ToolbarSettingPreference(preferenceStore4Provider.get(), resourceAccessorProvider.get());
+        instance.configHolder = new KeepScreenOnSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get());
+        instance.optionRepository = settingsRegistry;
+        instance.optionsMapProvider = providerRegistryProvider.get();
+        instance.viewModelProvider = themeViewModelProvider.get();
+        instance.vph = new ActivityFinisher(instance);
+        instance.autoSession = androidAutoServiceProvider.get();
+    }
+
+    public void injectVisibleElementsSettingsActivity(VisibleElementsSettingsActivity instance) {
+        instance.themeProvider = themeManagerProvider.get();
+        instance.screenHelper = themeViewModelProvider.get();
+        instance.navigatorHelper = providerRegistryProvider.get();
+        instance.presenter = resourceAccessorProvider.get();
+    }
+
+    public void injectVehicleDataSettingsActivity(VehicleDataSettingsActivity instance) {
+        instance.binding = settingsNavigator(instance);
+        instance.theme = themeManagerProvider.get();
+        instance.settingsTreeRoot = providerRegistryProvider.get();
+        instance.screen = resourceAccessorProvider.get();
+        instance.toolbarProvider = themeViewModelProvider.get();
+        instance.androidInjector = androidInjector();
+    }
+
+    public void injectVehicleDataSpeedLimitsSettingsActivity(VehicleDataSpeedLimitsSettingsActivity instance) {
+        instance.binding = settingsNavigator(instance);
+        instance.screen = themeViewModelProvider.get();
+        instance.toolbarProvider = themeManagerProvider.get();
+        instance.theme = resourceAccessorProvider.get();
+        instance.settingsTree = providerRegistryProvider.get();
+        instance.androidInjector = androidInjector();
+    }
+
+    public void injectSoundMessagesSettingsActivity(SoundMessagesSettingsActivity instance) {
+        instance.binding = settingsNavigator(instance);
+        instance.theme = themeManagerProvider.get();
+        instance.settingsTreeRoot = providerRegistryProvider.get();
+        instance.screen = resourceAccessorProvider.get();
+        instance.toolbarProvider = themeViewModelProvider.get();
+        instance.preferences = navigationSettingsUpdaterProvider.get();
+    }
+
     public void injectAutomaticFunctionsSettingsActivity(AutomaticFunctionsSettingsActivity instance) {
         instance.pageInjector = settingsNavigator(instance);
         AutomaticFunctionsInjector.injectTheme(instance, themeManagerProvider.get());
         AutomaticFunctionsInjector.injectProviderRegistry(instance, providerRegistryProvider.get());
         AutomaticFunctionsInjector.injectResourceAccessor(instance, resourceAccessorProvider.get());
         AutomaticFunctionsInjector.injectThemeViewModel(instance, themeViewModelProvider.get());
+        // The seven rows: each item is the screen's view model over its preference (matched by preference key); the
+        // scale-before-manoeuvre and POI-zoom value rows follow their on/off settings.
+        PreferenceStore4 preferences = preferenceStore4Provider.get();
+        ResourceAccessor resources = resourceAccessorProvider.get();
+        ProviderRegistry registry = providerRegistryProvider.get();
+        NavigationActions navigator = instance.pageInjector;
+        ThemeViewModel theme = themeViewModelProvider.get();
+        SettingsObservable scaleBeforeManeuver = new SettingsObservable(preferences, resources);
+        AutoZoomPoiWarnerSetting poiZoom = ComponentFactory5.createAutoZoomPoiWarnerSetting(preferences, resources);
+        ViewModelProvider models = new ViewModelProvider(instance, new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                if (modelClass == Params.class) {
+                    return modelClass.cast(new Params(resources, ComponentFactory5.createAutomaticNightModeOptionUseCase(preferences, resources), registry, navigator));
+                }
+                if (modelClass == ScaleBeforeManeuverItem.class) {
+                    return modelClass.cast(new ScaleBeforeManeuverItem(resources, scaleBeforeManeuver, registry, navigator));
+                }
+                if (modelClass == MapScaleBeforeManeuverSetting.class) {
+                    return modelClass.cast(new MapScaleBeforeManeuverSetting(resources, navigator, new SettingItemHost(preferences, resources), scaleBeforeManeuver, registry));
+                }
+                if (modelClass == PoiZoomItem.class) {
+                    return modelClass.cast(new PoiZoomItem(resources, poiZoom, registry, navigator));
+                }
+                if (modelClass == AutomaticPoiZoomSetting.class) {
+                    return modelClass.cast(new AutomaticPoiZoomSetting(resources, navigator, ComponentFactory5.createPoiDriveScaleSetting(preferences, resources), poiZoom, registry));
+                }
+                if (modelClass == AutoRotateSetting.class) {
+                    return modelClass.cast(new AutoRotateSetting(resources, ComponentFactory5.createAutoRotateToDirectionSetting(preferences, resources), registry, navigator));
+                }
+                return modelClass.cast(new AutoScreenRotationSetting(resources, navigator, new ScreenOrientationPreference(preferences, resources), registry));
+            }
+        });
+        AutomaticFunctionsInjector.injectLegacyAdapter(instance, new LegacyAdapter(instance, models.get(Params.class), theme));
+        AutomaticFunctionsInjector.injectMapHelper(instance, new MapHelper(instance, models.get(ScaleBeforeManeuverItem.class), theme));
+        AutomaticFunctionsInjector.injectDetailViewModel(instance, new DetailViewModel(instance, models.get(MapScaleBeforeManeuverSetting.class), theme));
+        AutomaticFunctionsInjector.injectSubViewModelHolder(instance, new SubViewModelHolder(instance, models.get(PoiZoomItem.class), theme));
+        AutomaticFunctionsInjector.injectDialogHelper(instance, new DialogHelper(instance, models.get(AutomaticPoiZoomSetting.class), theme));
+        AutomaticFunctionsInjector.injectEventBus(instance, new EventBus(instance, models.get(AutoRotateSetting.class), theme));
+        AutomaticFunctionsInjector.injectThemedViewModelHost(instance, new ThemedViewModelHost(instance, models.get(AutoScreenRotationSetting.class), theme));
     }
 
     public void injectBluetoothSettingsActivity(BluetoothSettingsActivity instance) {
@@ -1081,6 +1323,12 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         BluetoothSettingsBinder.injectSettingsTree(instance, providerRegistryProvider.get());
         BluetoothSettingsBinder.injectServiceHost(instance, androidAutoServiceProvider.get());
         BluetoothSettingsBinder.injectToolbarProvider(instance, themeViewModelProvider.get());
+        // Its two rows (use Bluetooth, sound delay): the items are the screen's view models over their settings.
+        ResourceAccessor resources = resourceAccessorProvider.get();
+        BluetoothSettingsBinder.injectSwitches(instance, new ThemedLifecycleViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new BluetoothUseSetting(resources,
+                instance.binding, new BluetoothSettings(preferenceStore4Provider.get(), resources), providerRegistryProvider.get()))).get(BluetoothUseSetting.class), themeViewModelProvider.get()));
+        BluetoothSettingsBinder.injectPreferences(instance, new BluetoothPreferences(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundBluetoothDelayItem(resources,
+                instance.binding, new SoundDelayUseCase(preferenceStore4Provider.get(), resources), providerRegistryProvider.get()))).get(SoundBluetoothDelayItem.class), themeViewModelProvider.get()));
     }
 
     public void injectCheckInternetConnectionDialog(CheckInternetConnectionDialog instance) {
@@ -1109,6 +1357,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     public void injectWelcomePlayPhoneNumberActivity(WelcomePlayPhoneNumberActivity instance) {
+        instance.viewModelFactory = viewModelFactory(() -> new PhoneNumberViewModel(analyticsWrapperProvider.get(), providerRegistryProvider.get()));
         instance.setThemeViewModel(themeViewModelProvider.get());
         instance.setThemeResourceWrapper(themeResourceWrapperProvider.get());
         instance.setAnalyticsWrapper(analyticsWrapperProvider.get());
@@ -1124,6 +1373,25 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         MapCloudSettingsInjector.injectScreen(instance, resourceAccessorProvider.get());
         MapCloudSettingsInjector.injectTheme(instance, themeManagerProvider.get());
         MapCloudSettingsInjector.injectToolbarProvider(instance, themeViewModelProvider.get());
+        // The five rows: each item is the screen's view model from the settings module's factories (Builder),
+        // placed after the voice rows (RouteStepCounter over the voice settings, as the settings screen counts them).
+        PreferenceStore4 preferences = preferenceStore4Provider.get();
+        ResourceAccessor resources = resourceAccessorProvider.get();
+        MapCloudSession mapCloud = mapCloudSessionProvider.get();
+        NavigationActions navigator = settingsNavigator(instance);
+        RouteStepCounter rows = unnamed.Builder.createService06(soundReaderSettings());
+        CloudControlPresenter presenter = FeatureFactory.provideCloudControlPresenter(preferences, resources, mapCloud);
+        ApiConfig2 apiConfig = new ApiConfig2(preferences, resources, mapCloud);
+        ViewModelProvider models = new ViewModelProvider(instance, viewModelFactory(() -> new MapCloudSetting(resources, providerRegistryProvider.get(), mapCloud, navigator, rows.getCount())));
+        MapCloudSettingsInjector.injectBinding(instance, new ProgressFlowHelper(instance, models.get(MapCloudSetting.class), themeViewModelProvider.get()));
+        MapCloudSettingsInjector.injectCloudPreferences(instance, unnamed.Builder.createUseCase35(instance, new ViewModelProvider(instance,
+                unnamed.Builder.createService13(apiConfig, presenter, resources, navigator, providerRegistryProvider.get(), rows)).get(MapCloudHistoryItem.class), themeViewModelProvider.get()));
+        MapCloudSettingsInjector.injectThemeDefaults(instance, unnamed.Builder.createUseCase54(instance, new ViewModelProvider(instance,
+                unnamed.Builder.createService47(new CloudFavoritesSetting(preferences, resources, mapCloud), presenter, resources, navigator, providerRegistryProvider.get(), rows)).get(CloudFavoritesEntry.class), themeViewModelProvider.get()));
+        MapCloudSettingsInjector.injectDefaultsProvider(instance, unnamed.Builder.createUseCase14(instance, new ViewModelProvider(instance,
+                unnamed.Builder.createService12(new MapCloudSettingsPreference(preferences, resources, mapCloud), presenter, resources, navigator, providerRegistryProvider.get(), rows)).get(CloudSettingsItem.class), themeViewModelProvider.get()));
+        MapCloudSettingsInjector.injectDefaultsHolder(instance, unnamed.Builder.createUseCase04(instance, new ViewModelProvider(instance,
+                unnamed.Builder.createService32(apiConfig, presenter, resources, navigator, providerRegistryProvider.get(), rows, mapCloud)).get(RemoveMapCloudAccountItem.class), themeViewModelProvider.get()));
     }
 
     public void injectMapScaleSettingsActivity(MapScaleSettingsActivity instance) {
@@ -1132,6 +1400,39 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         MapScaleSettingsActivityInjector.injectAppSchedulers(instance, providerRegistryProvider.get());
         MapScaleSettingsActivityInjector.injectSettingsSession(instance, resourceAccessorProvider.get());
         MapScaleSettingsActivityInjector.injectTheme(instance, themeManagerProvider.get());
+        // The six scale rows, 2D and 3D levels I-III (city, middle, review): each item is the screen's view model over its
+        // scale setting, the graph's showNavigation()...showInternetConnectionDialog() settings (their preference keys).
+        ResourceAccessor resources = resourceAccessorProvider.get();
+        ProviderRegistry registry = providerRegistryProvider.get();
+        NavigationActions navigator = instance.navigator;
+        ThemeViewModel theme = themeViewModelProvider.get();
+        ViewModelProvider models = new ViewModelProvider(instance, new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                if (modelClass == MapScale2DSettingItem.class) {
+                    return modelClass.cast(new MapScale2DSettingItem(resources, showNavigation().get(), registry, navigator));
+                }
+                if (modelClass == MapScale2DSecondItem.class) {
+                    return modelClass.cast(new MapScale2DSecondItem(resources, showAutomapa2().get(), registry, navigator));
+                }
+                if (modelClass == MapScale2DThirdItem.class) {
+                    return modelClass.cast(new MapScale2DThirdItem(resources, showProlongation2().get(), registry, navigator));
+                }
+                if (modelClass == Store.class) {
+                    return modelClass.cast(new Store(resources, showContextMenuAddEditFavoriteDialog().get(), registry, navigator));
+                }
+                if (modelClass == Settings3.class) {
+                    return modelClass.cast(new Settings3(resources, openAutoRadar().get(), registry, navigator));
+                }
+                return modelClass.cast(new MapScale3DThirdItem(resources, showInternetConnectionDialog().get(), registry, navigator));
+            }
+        });
+        MapScaleSettingsActivityInjector.injectDialogHelper(instance, new MapScaleDialogHelper(instance, models.get(MapScale2DSettingItem.class), theme));
+        MapScaleSettingsActivityInjector.injectMapHelper(instance, new MapScaleMapHelper(instance, models.get(MapScale2DSecondItem.class), theme));
+        MapScaleSettingsActivityInjector.injectMapScaleHelper(instance, new ComponentHolder(instance, models.get(MapScale2DThirdItem.class), theme));
+        MapScaleSettingsActivityInjector.injectLogHelper(instance, new DslWrapper2(instance, models.get(Store.class), theme));
+        MapScaleSettingsActivityInjector.injectEventBus(instance, new CustomDsl(instance, models.get(Settings3.class), theme));
+        MapScaleSettingsActivityInjector.injectResourceHelper(instance, new MapSettingItem(instance, models.get(MapScale3DThirdItem.class), theme));
     }
 
     public void injectOperatorLicenseManagementActivity(OperatorLicenseManagementActivity instance) {
@@ -1165,6 +1466,17 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         SpeedExceededSettingBinder.setTheme(instance, themeManagerProvider.get());
         SpeedExceededSettingBinder.setSpeedLimitSource(instance, providerRegistryProvider.get());
         SpeedExceededSettingBinder.setAlertTimer(instance, themeViewModelProvider.get());
+        SpeedExceededSettingBinder.setAlertSound(instance, resourceAccessorProvider.get());
+        // The "exceeded by" and repeat rows, both following the speed limit warning's on/off setting (ActivityInjectors
+        // SpeedExceededSettingComponent ids 4-9). The on/off row itself (alertConfig) is not built: see the notes of s10inject.
+        PreferenceStore4 preferences = preferenceStore4Provider.get();
+        ResourceAccessor resources = resourceAccessorProvider.get();
+        NavigationActions navigator = settingsNavigator(instance);
+        SoundSpeedLimitWarningSetting warning = ComponentFactory5.createSoundSpeedLimitWarningSetting(preferences, resources);
+        SpeedExceededSettingBinder.setAlertNotifier(instance, new SpeedLimitWarningPickerViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SpeedLimitWarningSetting(resources,
+                navigator, ComponentFactory5.createSoundSpeedLimitSetting(preferences, resources), warning, providerRegistryProvider.get()))).get(SpeedLimitWarningSetting.class), themeViewModelProvider.get()));
+        SpeedExceededSettingBinder.setAlertDisplay(instance, new BaseDslController(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SpeedLimitRepeatOption(resources,
+                navigator, new SpeedLimitRepeatSetting(preferences, resources), warning, providerRegistryProvider.get()))).get(SpeedLimitRepeatOption.class), themeViewModelProvider.get()));
     }
 
     public void injectSplashScreenActivity(pl.galnovex.common.info.SplashScreenActivity instance) {

@@ -56,7 +56,7 @@ import pl.galnovex.common.util.ExternalStorageUtil;
 import pl.galnovex.common.download.ui.DownloadActivity;
 import pl.galnovex.core.service.LocalService;
 
-import unnamed.ThemeApplier;
+import dagger.android.AndroidInjection;
 import unnamed.PreferenceStore2;
 import unnamed.DefaultDownloadListener;
 import unnamed.CountryDownload;
@@ -157,7 +157,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
 		FirebaseCrashlytics.getInstance().log("DownloadService.startForeground()");
 		FirebaseCrashlytics.getInstance().setCustomKey("DownloadService.startForeground()", System.currentTimeMillis());
 
-		ThemeApplier.apply(this);
+		AndroidInjection.inject(this);
 		super.onCreate();
 		setServiceState(DownloadServiceState.IDLE);
 		stateListener = new DefaultDownloadListener();

@@ -38,7 +38,7 @@ import unnamed.RouteActionTask;
 import unnamed.RoutePointItem;
 import unnamed.Searching;
 import unnamed.StateHolder;
-import unnamed.ThemeApplier;
+import dagger.android.AndroidInjection;
 
 /**
  * Lets the user enter latitude and longitude, and enables confirm only for a point on the map.
@@ -65,7 +65,7 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        ThemeApplier.apply(this);
+        AndroidInjection.inject(this);
         super.setupActivityWithFlag(savedInstanceState, true);
         DataBindingUtil.setContentView(this, R.layout.gps_coords);
         final ActionBarHelper actionBar = super.getDisplayState();

@@ -35,7 +35,7 @@ import unnamed.AppSettings2;
 import unnamed.MapInfo;
 import unnamed.SearchNavigator;
 import unnamed.AppResources;
-import unnamed.ThemeApplier;
+import dagger.android.AndroidInjection;
 import unnamed.WebViewConfigurator;
 
 public class WebActivity extends BaseActivity
@@ -203,8 +203,8 @@ public class WebActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        // The theme is applied before the layout is inflated so that the views pick it up.
-        ThemeApplier.apply(this);
+        // The screen is injected before the layout is inflated.
+        AndroidInjection.inject(this);
 
         super.initActivity(savedInstanceState, true);
         setContentView(R.layout.web);

@@ -29,7 +29,7 @@ import pl.galnovex.common.poi.PoiConfigMainActivity;
 import pl.galnovex.common.traces.TracesListActivity;
 import pl.galnovex.common.util.activity.RecyclerViewActivity;
 
-import unnamed.ThemeApplier;
+import dagger.android.AndroidInjection;
 import unnamed.OptionsAdapter;
 import unnamed.PreferenceStore2;
 import pl.galnovex.core.theme.ThemeManager;
@@ -80,7 +80,7 @@ public class OptionsListLegacyActivity extends RecyclerViewActivity
   }
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    ThemeApplier.apply(this);
+    AndroidInjection.inject(this);
     super.setupWithFlag(savedInstanceState, true);
 
     setContentView(LAYOUT);

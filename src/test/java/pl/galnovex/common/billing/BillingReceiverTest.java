@@ -20,6 +20,7 @@ import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import unnamed.BillingActions;
 import unnamed.PurchaseState;
+import unnamed.PurchaseVerifier;
 
 /** Legacy market in-app billing: the market's broadcasts reach the billing service through the manifest receiver; an unsigned purchase is not kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,8 @@ public class BillingReceiverTest {
 
     @Test
     public void unsignedPurchaseReachesTheServiceButIsNotKept() {
-        String order = "{\"nonce\":1,\"orders\":[{\"purchaseState\":0,\"productId\":\"update\",\"purchaseTime\":1}]}";
+        // A nonce the app asked the market with (as GetPurchaseInformationRequest does): only the signature stops it.
+        String order = "{\"nonce\":" + PurchaseVerifier.generateNonce() + ",\"orders\":[{\"purchaseState\":0,\"productId\":\"update\",\"purchaseTime\":1}]}";
         Intent service = forwarded(new Intent(BillingActions.ACTION_PURCHASE_STATE_CHANGED)
                 .putExtra("inapp_signed_data", order).putExtra("inapp_signature", "Zm9yZ2Vk"));
         assertEquals(order, service.getStringExtra("inapp_signed_data"));

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
@@ -42,11 +43,13 @@ public class SendSmsReceiverTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("amSendSmsSelection", "AFTER_START").putString("amSendSmsMsisdn", "Ann +48 600 100 200")
                 .putInt("amSendSmsMoving", 500).commit();
+        ShadowPausedAsyncTask.overrideExecutor(r -> { }); // the 10 s countdown does not run out (it would disable sending itself)
         SendSmsWarningDialog warning = Robolectric.buildActivity(SendSmsWarningDialog.class, new Intent(
                 RuntimeEnvironment.getApplication(), SendSmsWarningDialog.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
         assertEquals("send sms wrndlg text moving +48 600 100 200 500",
                 ((TextView) warning.findViewById(R.id.message)).getText().toString());
-
+        assertEquals("AFTER_START", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getString("amSendSmsSelection", null));
         warning.onBackPressed();
         assertEquals("DISABLED", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getString("amSendSmsSelection", null));

@@ -38,7 +38,7 @@ import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.StorageVolume;
 import unnamed.StorageAccess;
 import unnamed.AppResources;
-import unnamed.ThemeApplier;
+import dagger.android.AndroidInjection;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -143,7 +143,7 @@ public class ConfigurationStorageActivity extends BaseActivity
     @SuppressLint("MissingSuperCall")
     public void onCreate(Bundle savedInstanceState)
     {
-        ThemeApplier.apply(this);
+        AndroidInjection.inject(this);
         super.initActivity(savedInstanceState, true);
         
         setContentView(R.layout.configuration_device);

@@ -84,7 +84,7 @@ import pl.galnovex.common.util.activity.RecyclerViewAppCompatActivity;
 import pl.galnovex.common.util.activity.RecyclerViewEx;
 import pl.galnovex.core.theme.ThemeManager;
 
-import unnamed.ThemeApplier;
+import dagger.android.AndroidInjection;
 import unnamed.RouteParametersBuilder;
 import unnamed.SearchNavigator;
 import unnamed.EventBroadcaster;
@@ -375,7 +375,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
     @Override
     @SuppressLint("MissingSuperCall")
     public void onCreate(Bundle bundle) {
-        ThemeApplier.apply(this);
+        AndroidInjection.inject(this);
         // Order matters here. routeCache is restored and retainedState set before initViews and
         // readBackupFlag, because those paths call isStartFixed and dispatchRouteAction, which
         // read both.

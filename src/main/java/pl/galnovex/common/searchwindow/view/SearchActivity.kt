@@ -48,7 +48,7 @@ import unnamed.Analytics
 import unnamed.SearchBinding
 import unnamed.RoadStateFlags
 import unnamed.ScreenOrientationResolver
-import unnamed.ThemeApplier
+import dagger.android.AndroidInjection
 import unnamed.ToastMessage2
 import unnamed.VoicePlaceSearchFragment
 import androidx.lifecycle.ViewModelProvider
@@ -90,12 +90,12 @@ class SearchActivity : BaseAppCompatFragmentActivity(), RoadStateFlags {
     private var pendingPermissionCallback: PermissionManager.PermissionResultCallback? = null
 
     /**
-     * The order matters: the theme and its delegate are set up before super.onCreate, and
+     * The order matters: the screen is injected and its theme set up before super.onCreate, and
      * initViewModel runs before createFragments because the searched-places provider reads
      * searchViewModel.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ThemeApplier.apply(this)
+        AndroidInjection.inject(this)
 
         themedActivityDelegate.applyCurrentTheme()
 

@@ -35,7 +35,7 @@ import unnamed.PurchaseEuFragment
 import unnamed.RunDownloadActivityWrapper
 import unnamed.SettingsHelper
 import unnamed.AppResources
-import unnamed.ThemeApplier
+import dagger.android.AndroidInjection
 import unnamed.ThemeViewModel
 
 class BuyUpdateActivity : BaseAppCompatActivity() {
@@ -77,10 +77,10 @@ class BuyUpdateActivity : BaseAppCompatActivity() {
     override fun getPrimaryText(): String? = null
 
     /**
-     * Applied before super.onCreate so the theme is in place before any view is inflated.
+     * Injected before super.onCreate, before any view is inflated.
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
-        ThemeApplier.apply(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         receiver = ActivityReceiver()

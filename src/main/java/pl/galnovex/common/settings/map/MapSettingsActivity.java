@@ -36,7 +36,7 @@ import pl.galnovex.common.jni.RoadsOutlineThicknessType;
 import pl.galnovex.common.map.conf.MapCalculator;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
-import unnamed.ThemeApplier;
+import dagger.android.AndroidInjection;
 import pl.galnovex.core.theme.ThemeManager;
 import unnamed.Analytics;
 import pl.galnovex.common.map.task.settings.LabelSizeChangeTask;
@@ -157,7 +157,7 @@ public class MapSettingsActivity extends CustomPreferenceActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate so that whatever it applies is in place before the screen
         // is built.
-        ThemeApplier.apply(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         final File colorsDirectory = new File(AppSettings2.getColorDirectory());
 

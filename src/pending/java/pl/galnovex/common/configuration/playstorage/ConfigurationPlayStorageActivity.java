@@ -11,7 +11,7 @@ import pl.galnovex.common.configuration.welcome.WelcomeActivity;
 import pl.galnovex.common.util.PrefKeys;
 import unnamed.ActivityBinder;
 import unnamed.DownloadSource;
-import unnamed.ThemeApplier;
+import dagger.android.AndroidInjection;
 
 /**
  * Storage screen variant. It hides the options line, shows the operator info text and can return
@@ -60,8 +60,8 @@ public class ConfigurationPlayStorageActivity extends ConfigurationOperatorStora
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        // The theme is applied before super.onCreate, which sets the content view.
-        ThemeApplier.apply(this);
+        // The screen is injected before super.onCreate, which sets the content view.
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // `backgroundLayout` exists only after super.onCreate has set the content view.
         findViewById(R.id.backgroundLayout).setBackgroundColor(PrefKeys.ColorRes.backgroundColor);

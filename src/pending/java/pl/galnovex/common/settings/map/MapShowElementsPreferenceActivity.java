@@ -17,7 +17,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.settings.CustomPreferenceActivity;
 
-import unnamed.ThemeApplier;
+import dagger.android.AndroidInjection;
 import unnamed.MapElementsController;
 import unnamed.ChainageToggleEvent;
 import unnamed.SpeedLimitToggleEvent;
@@ -125,9 +125,8 @@ public class MapShowElementsPreferenceActivity extends CustomPreferenceActivity 
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Must stay before super.onCreate, because an Android theme only affects views inflated
-		// after it is set.
-		ThemeApplier.apply(this);
+		// Must stay before super.onCreate: the screen is injected before it is built.
+		AndroidInjection.inject(this);
 		super.onCreate(savedInstanceState);
 	}
 

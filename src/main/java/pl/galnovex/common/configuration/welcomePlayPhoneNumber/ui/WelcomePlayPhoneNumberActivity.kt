@@ -32,7 +32,7 @@ class WelcomePlayPhoneNumberActivity: BaseAppCompatViewModelActivity() {
         ViewModelProvider.AndroidViewModelFactory.getInstance(AppBase.getAppBase()!!)
     }
 
-    val viewModel: PhoneNumberViewModel by viewModels()
+    val viewModel: PhoneNumberViewModel by viewModels { viewModelFactory }
 
     lateinit var themeViewModel: ThemeViewModel
 

@@ -12,7 +12,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
 import pl.galnovex.common.util.activity.ViewModelStoreProvider;
 
-import unnamed.ThemeApplier;
+import dagger.android.AndroidInjection;
 import androidx.lifecycle.Observer;
 import unnamed.ViewModelFactoryLambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -116,8 +116,8 @@ public final class DownloadMapsActivity extends BaseAppCompatViewModelActivity {
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        // The theme is applied before super.onCreate so the views inflated afterwards use it.
-        ThemeApplier.apply(this);
+        // The screen is injected before super.onCreate, which reads the injected fields.
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // downloadMapsAdapter, themeViewModel and runDownloadActivityWrapper must be assigned
         // before onCreate; otherwise these checks throw UninitializedPropertyAccessException.

@@ -16,7 +16,7 @@ import unnamed.LicenseManager;
 import unnamed.OperatorUtils;
 import unnamed.DownloadSource;
 import unnamed.PurchaseManager;
-import unnamed.ThemeApplier;
+import dagger.android.AndroidInjection;
 
 public class GeneralBillingDialogActivity extends BaseActivity {
 
@@ -41,9 +41,8 @@ public class GeneralBillingDialogActivity extends BaseActivity {
     @SuppressLint("MissingSuperCall")
     public void onCreate(Bundle savedInstanceState)
     {
-        // The theme is applied before the window feature and the layout, so the inflated views
-        // pick it up.
-        ThemeApplier.apply(this);
+        // The screen is injected before the window feature and the layout.
+        AndroidInjection.inject(this);
 
         // must be called before setContentView()
         requestWindowFeature(Window.FEATURE_NO_TITLE);

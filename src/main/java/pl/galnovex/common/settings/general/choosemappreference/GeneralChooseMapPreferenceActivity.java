@@ -33,7 +33,7 @@ import unnamed.DownloadSource;
 import unnamed.License;
 import unnamed.MapItemCache;
 import unnamed.AppResources;
-import unnamed.ThemeApplier;
+import dagger.android.AndroidInjection;
 
 public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity implements Preference.OnPreferenceClickListener {
 
@@ -52,7 +52,7 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
     @Override
     public void onCreate(final Bundle savedInstanceState)
     {
-        ThemeApplier.apply(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         this.mapCategory = (PreferenceCategory)this.findPreference(SettingsKeys.General.CHOOSE_MAP_CATEGORY);

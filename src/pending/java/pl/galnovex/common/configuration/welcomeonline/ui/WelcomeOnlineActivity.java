@@ -8,7 +8,7 @@ import pl.galnovex.common.configuration.ConfigurationEulaActivity;
 import pl.galnovex.common.configuration.hwidRequest.ui.HWIDRequestActivity;
 import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
 
-import unnamed.ThemeApplier;
+import dagger.android.AndroidInjection;
 import unnamed.WelcomeOnlineViewModel;
 import unnamed.ActivityBinding;
 import unnamed.ResultEvent;
@@ -50,9 +50,8 @@ public class WelcomeOnlineActivity extends BaseAppCompatViewModelActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		// Applied before super.onCreate so the theme is already set when the first view is
-		// inflated.
-		ThemeApplier.apply(this);
+		// Injected before super.onCreate, before the first view is inflated.
+		AndroidInjection.inject(this);
 		super.onCreate(savedInstanceState);
 
 		ActivityBinding binding = (ActivityBinding) BindingInflater.setContentView(this, R.layout.welcome_online_activity);

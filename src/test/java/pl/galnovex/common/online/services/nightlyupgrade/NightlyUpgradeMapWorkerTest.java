@@ -59,6 +59,7 @@ public class NightlyUpgradeMapWorkerTest {
 
     @Test
     public void upgradeRunsOnlyWithoutALoadedMap() {
+        ShadowAutomapa.reset(); // no map loaded yet
         AppSettings2.setMapName("Polska"); // an installed map, as the install page leaves it
         NightlyUpdateDownloadStatus status = AppBase.getAppComponent().getNightlyDownloadStatus();
         assertFalse(status.isDownloadCompletedByService());

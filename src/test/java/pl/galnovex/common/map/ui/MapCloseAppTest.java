@@ -1,0 +1,45 @@
+package pl.galnovex.common.map.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.LoadedMap;
+
+/** Exit / restart app: the map started by MapActivity.closeApp closes and shuts the app's services down. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class MapCloseAppTest {
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    @Test
+    public void closeAppFinishesTheMapAndStopsTheServices() {
+        AppBase.getAppBase().startServices();
+        MapActivity.closeApp(RuntimeEnvironment.getApplication());
+        Intent close = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, close).create().get();
+        for (int i = 0; i < 200 && AppBase.isServicesWereStarted(); i++) {
+            SystemClock.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(map.isFinishing());
+        assertFalse(AppBase.isServicesWereStarted());
+    }
+}

@@ -1,0 +1,61 @@
+package pl.galnovex.common.poi;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.jni.poi.CategoryWarningViewModel;
+import pl.galnovex.common.poi.activity.CategoryWarningConfigActivity;
+
+/** POI category display: the engine's categories are listed; a leaf category opens its display/warning settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, PoiConfigMainActivityTest.Engine.class})
+public class PoiConfigMainActivityTest {
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    /** The engine's POI category tree: the "all" row and two leaves. */
+    @Implements(className = "pl.galnovex.common.jni.poi.POIWarningsInterface", isInAndroidSdk = false)
+    public static class Engine {
+        @Implementation
+        protected static List<CategoryWarningViewModel> getCategoryWarnings(int start, int count, boolean hidden, boolean active) {
+            return List.of(new CategoryWarningViewModel("All", "", 0, 1, false, false, true, false, true, false),
+                    new CategoryWarningViewModel("Fuel", "Transport", 1, 20, true, false, false, false, true, false),
+                    new CategoryWarningViewModel("Parking", "Transport", 2, 21, true, false, false, false, false, false));
+        }
+    }
+
+    @Test
+    public void listsEngineCategoriesAndALeafOpensItsSettings() throws Exception {
+        PoiConfigMainActivity screen = Robolectric.buildActivity(PoiConfigMainActivity.class).setup().get();
+        RecyclerView list = screen.getListView();
+        for (int n = 0; n < 300 && screen.categories.size() < 3; n++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, screen.categories.size());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(CategoryWarningConfigActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(1, next.intent.getIntExtra("CATEGORY_POSITION", -1));
+        assertEquals("Fuel", next.intent.getStringExtra("CATEGORY_TITLE"));
+    }
+}
