@@ -519,7 +519,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
                 FeatureFactory.provideLocationChannelHandler(autoMapaWrapperProvider.get(), currentLocationRepositoryProvider.get(), binaryMessengerProvider.get()),
                 presenter2Provider.get(), subscriptionClientProvider.get(), FeatureFactory.provideSpeedUpdatePlugin(binaryMessengerProvider.get()),
                 FeatureFactory.provideOperationsChannel(binaryMessengerProvider.get(), roadBlockUpdateRepositoryProvider.get()),
-                FeatureFactory.provideMapsChannelHandler(FeatureFactory.provideMapDownloadManager(FeatureFactory.provideCountryNameToaster(FeatureFactory.provideCountryNameProvider(resourceAccessorProvider.get())), libraryLoaderProvider.get(), autoMapaWrapperProvider.get(), loadMapRepositoryProvider.get(), FeatureFactory.provideCountryPreloader(preferenceStoreProvider.get())), libraryLoaderProvider.get(), presenter2Provider.get(), loadMapUseCaseProvider.get(), compositeDisposableProvider.get(), binaryMessengerProvider.get()),
+                FeatureFactory.provideMapsChannelHandler(mapDownloadManager(), libraryLoaderProvider.get(), presenter2Provider.get(), loadMapUseCaseProvider.get(), compositeDisposableProvider.get(), binaryMessengerProvider.get()),
                 subscriptionHandlerProvider.get(), navigationSettingsUpdaterProvider.get(), autoNightlyUpdatePreferenceProvider.get(), libraryLoaderProvider.get(), mapUpdateRepositoryProvider.get(), deviceStorageInfoProvider.get(),
                 menuChannelProvider.get(),
                 FeatureFactory.provideDeepLinkChannel(deepLinkStoreProvider.get(), loadMapRepositoryProvider.get(), providerRegistryProvider.get(), compositeDisposableProvider.get(), binaryMessengerProvider.get()),
@@ -713,9 +713,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         // The map screen's view models and its Flutter channels share these.
         EventSubjects mapViewRepository = FeatureFactory.provideEventSubjects();
         StateChannel rateDialogRepository = FeatureFactory.provideMethodCallDispatcher();
-        MapDownloadManager mapsStatusRepository = FeatureFactory.provideMapDownloadManager(
-                FeatureFactory.provideCountryNameToaster(FeatureFactory.provideCountryNameProvider(resourceAccessorProvider.get())),
-                libraryLoaderProvider.get(), autoMapaWrapperProvider.get(), loadMapRepositoryProvider.get(), FeatureFactory.provideCountryPreloader(preferenceStoreProvider.get()));
+        MapDownloadManager mapsStatusRepository = mapDownloadManager();
         instance.viewModelFactory = mapViewModelFactory(mapScale, instance.getPipSystemFeature(), mapViewRepository, rateDialogRepository, mapsStatusRepository);
         instance.setBarcodeRepository(barcodeRepositoryProvider.get());
         instance.setStartScanUseCase(new StartScanUseCase(barcodeRepositoryProvider.get()));
@@ -1070,9 +1068,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
                             new PrettyUnitBytesFormatter(), stateQueryProvider.get(), downloadServiceRepositoryProvider.get(), new SlideshowPresenter(),
                             providerRegistryProvider.get(), mapItems));
                 }
-                MapDownloadManager mapDownloadManager = FeatureFactory.provideMapDownloadManager(
-                        FeatureFactory.provideCountryNameToaster(FeatureFactory.provideCountryNameProvider(resourceAccessorProvider.get())),
-                        libraryLoaderProvider.get(), autoMapaWrapperProvider.get(), loadMapRepositoryProvider.get(), FeatureFactory.provideCountryPreloader(preferenceStoreProvider.get()));
+                MapDownloadManager mapDownloadManager = mapDownloadManager();
                 return modelClass.cast(new MapDownloadModeViewModel(providerRegistryProvider.get(), mapDownloadManager, stateHolderProvider.get(),
                         new SwitchDownloadModeHolder(stateHolderProvider.get()), FeatureFactory.provideMapDownloadObserver(mapDownloadManager)));
             }
@@ -1093,15 +1089,20 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         instance.mapHandle = mapSettingsProvider.get();
     }
 
+    /** A new map download manager, as the map screen, the download screen and the store build it. */
+    private MapDownloadManager mapDownloadManager() {
+        return FeatureFactory.provideMapDownloadManager(
+                FeatureFactory.provideCountryNameToaster(FeatureFactory.provideCountryNameProvider(resourceAccessorProvider.get())),
+                libraryLoaderProvider.get(), autoMapaWrapperProvider.get(), loadMapRepositoryProvider.get(), FeatureFactory.provideCountryPreloader(preferenceStoreProvider.get()));
+    }
+
     /**
      * The buy/update screen. Not set: mapSwitcher and mapActions (nothing implements MapSwitcher or MapActions),
      * settingsHelper and preferenceHelper (never read).
      */
     public void injectBuyUpdateActivity(pl.galnovex.common.settings.buyupdate.BuyUpdateActivity instance) {
         instance.setBuyUpdateViewModel(new BuyUpdateViewModel(licenseManagerWrapperProvider.get()));
-        instance.setMapStatusRepository(FeatureFactory.provideMapDownloadManager(
-                FeatureFactory.provideCountryNameToaster(FeatureFactory.provideCountryNameProvider(resourceAccessorProvider.get())),
-                libraryLoaderProvider.get(), autoMapaWrapperProvider.get(), loadMapRepositoryProvider.get(), FeatureFactory.provideCountryPreloader(preferenceStoreProvider.get())));
+        instance.setMapStatusRepository(mapDownloadManager());
         instance.setAnalyticsWrapper(analyticsWrapperProvider.get());
         instance.setSimplySwitchToEu(new pl.galnovex.common.settings.buyupdate.helpers.SimplySwitchToEu(licenseManagerWrapperProvider.get(),
                 dualStateFlagsProvider.get(), new AvailableMapItemsProvider(), getBillingProductListWrapper()));

@@ -2,21 +2,16 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.nio.charset.Charset;
 
 import pl.galnovex.automapa.R;
-import pl.galnovex.common.util.PrefKeys;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Fetches the route published under a PIN for the licence (TargeoRouteClient, as TargeoApiTask does)
- * and saves it as a route file. onLoaded gets the file's path, for the channel's "loadRoute", or the
+ * Fetches the route published under a PIN for the licence and saves it as a route file
+ * (TargeoApiTask.fetchRouteFile). onLoaded gets the file's path, for the channel's "loadRoute", or the
  * error text when there is no network or the PIN gives no route.
  */
 public final class PinRouteLoader implements LoadPinRouteUseCase {
@@ -39,25 +34,12 @@ public final class PinRouteLoader implements LoadPinRouteUseCase {
         }
         new Thread(() -> {
             String loaded;
-            TargeoRouteClient client = new TargeoRouteClient();
             try {
-                String route = client.fetchRoute(pin, licenseManagerWrapper.getLicenseNumber());
-                if (TextUtils.isEmpty(route)) {
-                    loaded = resourceAccessor.getString(R.string.am_pin_route_expired_or_invalid);
-                } else {
-                    File file = new File(AppSettings2.getRoutesDir(), PrefKeys.AtmFileNames.atmFileName(false));
-                    OutputStream out = new FileOutputStream(file);
-                    try {
-                        out.write(route.getBytes(Charset.forName("UTF-8")));
-                    } finally {
-                        out.close();
-                    }
-                    loaded = file.getAbsolutePath();
-                }
+                File file = TargeoApiTask.fetchRouteFile(pin, licenseManagerWrapper.getLicenseNumber());
+                loaded = file != null ? file.getAbsolutePath()
+                        : resourceAccessor.getString(R.string.am_pin_route_expired_or_invalid);
             } catch (Exception e) {
                 loaded = resourceAccessor.getString(R.string.am_pin_route_expired_or_invalid);
-            } finally {
-                client.shutdown2();
             }
             String result = loaded;
             handler.post(() -> onLoaded.invoke(result));

@@ -49,19 +49,11 @@ public class TargeoApiTask extends AsyncTask<Void, Void, LoadRoadInfoRouteResult
 
     @Override
     protected LoadRoadInfoRouteResult doInBackground(Void... params) {
-        TargeoRouteClient client = new TargeoRouteClient();
         try {
-            String route = client.fetchRoute(pin, license);
-            if (TextUtils.isEmpty(route)) {
+            File file = fetchRouteFile(pin, license);
+            if (file == null) {
                 errorMessage = AppResources.getString(R.string.a_targeo_err_processing_request);
                 return null;
-            }
-            File file = new File(AppSettings2.getRoutesDir(), PrefKeys.AtmFileNames.atmFileName(false));
-            OutputStream out = new FileOutputStream(file);
-            try {
-                out.write(route.getBytes(Charset.forName("UTF-8")));
-            } finally {
-                out.close();
             }
             LoadRoadInfoRouteResult result = load(file.getAbsolutePath());
             if (result != null && result.getWasError()) {
@@ -78,10 +70,29 @@ public class TargeoApiTask extends AsyncTask<Void, Void, LoadRoadInfoRouteResult
             errorMessage = AppResources.getString(R.string.network_connection_error);
         } catch (Exception e) {
             errorMessage = AppResources.getString(R.string.a_targeo_err_processing_request);
+        }
+        return null;
+    }
+
+    /** Fetches the PIN's route and keeps it as a route file in the routes folder; null when the PIN gives no route. */
+    static File fetchRouteFile(String pin, String license) throws Exception {
+        TargeoRouteClient client = new TargeoRouteClient();
+        try {
+            String route = client.fetchRoute(pin, license);
+            if (TextUtils.isEmpty(route)) {
+                return null;
+            }
+            File file = new File(AppSettings2.getRoutesDir(), PrefKeys.AtmFileNames.atmFileName(false));
+            OutputStream out = new FileOutputStream(file);
+            try {
+                out.write(route.getBytes(Charset.forName("UTF-8")));
+            } finally {
+                out.close();
+            }
+            return file;
         } finally {
             client.shutdown2();
         }
-        return null;
     }
 
     /** The engine reads the file on its own thread; the points are loaded only from a usable file. */

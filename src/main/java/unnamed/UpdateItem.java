@@ -13,6 +13,8 @@ import java.io.OutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import pl.galnovex.common.util.ExternalStorageUtil;
+
 /**
  * One folder of the app's data that the KitKat update copies: from where its setting says it lies
  * into the app's own folder on the same volume (the one folder a KitKat app may write to on a
@@ -82,22 +84,8 @@ public abstract class UpdateItem<T extends MapSettings.Setting> implements Seria
      * Sums the sizes of the files to copy.
      */
     public long getSize() {
-        size = sizeOf(getSource());
+        size = ExternalStorageUtil.getDirectorySize(getSource().getAbsolutePath());
         return size;
-    }
-
-    private static long sizeOf(File file) {
-        if (!file.isDirectory()) {
-            return file.length();
-        }
-        long total = 0;
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                total += sizeOf(child);
-            }
-        }
-        return total;
     }
 
     /**
