@@ -114,6 +114,13 @@ public class ActionBarHelper<A extends Activity & LabeledText> {
     }
   }
 
+  /** Shows the bar's row (the custom title that holds the title view). */
+  public void show() {
+    if (titleView != null) {
+      ((View) titleView.getParent()).setVisibility(View.VISIBLE);
+    }
+  }
+
   public boolean isInitialized() {
     return initialized;
   }

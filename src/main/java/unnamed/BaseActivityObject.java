@@ -261,7 +261,7 @@ public class BaseActivityObject<A extends Activity & LabeledText>  implements Li
       } else {
         activity.requestWindowFeature(size);
       }
-    } catch (AndroidRuntimeException e) {
+    } catch (AndroidRuntimeException | NullPointerException e) {
       FirebaseCrashlytics.getInstance().recordException(new Exception("BaseActivityObject.setWindowFlags failed", e));
     }
   }

@@ -43,7 +43,8 @@ public final class BinaryChannel {
         }
 
         public static final Unit applyShowSpeedCams(boolean z) {
-            GpsStateAwareApplication.getAutoMapa().setShowSpeedCamsOnOffDialogResult(z);
+            // z true means cameras off, while the engine's on/off answer takes enable.
+            GpsStateAwareApplication.getAutoMapa().setShowSpeedCamsOnOffDialogResult(!z);
             return Unit.INSTANCE;
         }
 

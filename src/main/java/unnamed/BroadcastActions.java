@@ -1,5 +1,7 @@
 package unnamed;
 
+import pl.galnovex.common.util.PrefKeys;
+
 /**
  * Names of the broadcasts the app sends to itself and of their extras. Each name is built through
  * BrandConfig, as in PrefKeys, so it carries the brand's package.
@@ -11,13 +13,14 @@ public final class BroadcastActions {
     }
 
     public interface Action {
-        String SHOW_DIALOG = BrandConfig.withIntentAction("AM_INTENT_SHOW_DIALOG");
+        /** A DialogFragment by class name: the one LocalReceivers shows (runDialogFragmentAction). */
+        String SHOW_DIALOG = PrefKeys.IntentActions.runDialogFragmentAction;
         String SEND_SMS = BrandConfig.withIntentAction("AM_INTENT_SEND_SMS");
         String PURCHASE_STATE_CHANGED = BrandConfig.withIntentAction("AM_INTENT_PURCHASE_STATE_CHANGED");
     }
 
     public interface Extra {
-        String DIALOG_CLASS_NAME = BrandConfig.withPackageSegment("EXTRA_DIALOG_CLASS_NAME");
+        String DIALOG_CLASS_NAME = PrefKeys.IntentExtras.runActivityClassName;
     }
 
     public interface Extras {

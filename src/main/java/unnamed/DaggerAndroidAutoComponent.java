@@ -557,7 +557,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         serverResponseProvider = DoubleCheck.provider(() -> ComponentFactory5.createServerResponse(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
         mapCloudAnalyticsHandlerProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapCloudChannel(deliveryStateHolderProvider.get(), mapCloudSessionProvider.get(), compositeDisposableProvider.get(), subscriptionClientProvider.get(), binaryMessengerProvider.get()));
         mapAnalyticsTrackerProvider = DoubleCheck.provider(() -> new MapAnalyticsTracker(mapCloudAnalyticsHandlerProvider.get(), ComponentFactory5.createAnalyticsSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), optInOutSettingsProvider.get())));
-        purchaseControllerProvider = DoubleCheck.provider(() -> FeatureFactory.providePurchaseController(FeatureFactory.provideGooglePlayPurchaseController(FeatureFactory.providePlayBillingFlow(analyticsWrapperProvider.get(), billingClientWrapperProvider.get(), FeatureFactory.provideSubscriptionInfoProvider(subscriptionClientProvider.get(), brandResourcesProvider.get(), splashHelperProvider.get()), purchaseStoreProvider.get()), subscriptionProductsHandlerProvider.get(), googleApiSubscriptionCheckerProvider.get(), billingProductFactoryProvider.get(), FeatureFactory.provideBillingProductFactory()), huaweiPurchaseManagerProvider.get()));
+        purchaseControllerProvider = DoubleCheck.provider(() -> FeatureFactory.providePurchaseController(googlePlayPurchaseController(), huaweiPurchaseManagerProvider.get()));
         addressSettingsControllerProvider = DoubleCheck.provider(() -> new AddressSettingsController(storeConfigStateProvider.get(), preferenceStore4Provider.get()));
         releaseRepositoryProvider = DoubleCheck.provider(() -> new pl.galnovex.common.download.repository.MapUpdateRepository(preferenceStoreProvider.get(), subscriptionClientProvider.get()));
         barcodeRepositoryProvider = DoubleCheck.provider(() -> new BarcodeScanViewModel());
@@ -599,13 +599,14 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(pl.galnovex.common.settings.general.billing.GeneralBillingDialogActivity.class, injector((pl.galnovex.common.settings.general.billing.GeneralBillingDialogActivity instance) -> instance.licenseStatus = new DownloadSource()));
         map.put(pl.galnovex.common.settings.map.MapSettingsActivity.class, injector((pl.galnovex.common.settings.map.MapSettingsActivity instance) -> { injectMapSettingsActivity(instance); }));
         map.put(pl.galnovex.automapa.settings.map.MapSettingsActivity.class, injector((pl.galnovex.automapa.settings.map.MapSettingsActivity instance) -> { injectMapSettingsActivity(instance); }));
+        map.put(pl.galnovex.common.settings.map.MapShowElementsPreferenceActivity.class, injector((pl.galnovex.common.settings.map.MapShowElementsPreferenceActivity instance) -> { }));
         map.put(pl.galnovex.common.settings.buyupdate.BuyUpdateActivity.class, injector((pl.galnovex.common.settings.buyupdate.BuyUpdateActivity instance) -> { injectBuyUpdateActivity(instance); }));
         map.put(pl.galnovex.common.download.DownloadService.class, injector((pl.galnovex.common.download.DownloadService instance) -> { }));
-        map.put(pl.galnovex.common.gpscoords.GpsCoordsActivity.class, injector((pl.galnovex.common.gpscoords.GpsCoordsActivity instance) -> instance.stateHolder = stateHolderProvider.get()));
+        map.put(pl.galnovex.common.gpscoords.GpsCoordsActivity.class, injector((pl.galnovex.common.gpscoords.GpsCoordsActivity instance) -> instance.stateHolder = new StateHolder()));
         map.put(pl.galnovex.common.info.WebActivity.class, injector((pl.galnovex.common.info.WebActivity instance) -> { }));
         map.put(pl.galnovex.automapa.info.SplashScreenActivity.class, injector((pl.galnovex.automapa.info.SplashScreenActivity instance) -> { injectSplashScreenActivity(instance); }));
         map.put(AddressListSelectionActivity.class, injector((AddressListSelectionActivity instance) -> { injectAddressListSelectionActivity(instance); }));
-        map.put(AutoMapaCarAppService.class, injector((AutoMapaCarAppService instance) -> { }));
+        map.put(AutoMapaCarAppService.class, injector((AutoMapaCarAppService instance) -> { injectAutoMapaCarAppService(instance); }));
         map.put(PlayOauthActivity.class, injector((PlayOauthActivity instance) -> instance.setAnalyticsWrapper(analyticsWrapperProvider.get())));
         map.put(HWIDRequestActivity.class, injector((HWIDRequestActivity instance) -> { injectHWIDRequestActivity(instance); }));
         map.put(LicensePromotionActivity.class, injector((LicensePromotionActivity instance) -> { injectLicensePromotionActivity(instance); }));
@@ -669,6 +670,52 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
      * Sets the MapMVVMActivity members the graph can build. Not set yet (their bindings need
      * classes the tree does not hold): fragmentHolder, serviceConnector.
      */
+    /**
+     * The car service's members (AutoMapaCarAppServiceInjector), handed to each car session: the map screen's
+     * use cases built as injectMapActivity builds them, the graph's singletons, and the bitmap stores that the
+     * Flutter lane-assistant and road-signs plug-ins fill. Trip metrics, route type and the next-maneuvers adapter
+     * are only held by the session's NavigationController (no member of them is called anywhere).
+     */
+    public void injectAutoMapaCarAppService(AutoMapaCarAppService instance) {
+        AutoMapaCarAppServiceInjector.injectAmSettingsWrapper(instance, outlineSettingsSinkProvider.get());
+        AutoMapaCarAppServiceInjector.injectAppBase(instance, appBase);
+        AutoMapaCarAppServiceInjector.injectAutoMapa(instance, autoMapaWrapperProvider.get());
+        AutoMapaCarAppServiceInjector.injectSharedPreferences(instance, preferenceStore4Provider.get());
+        AutoMapaCarAppServiceInjector.injectLicenseManagerWrapper(instance, licenseManagerWrapperProvider.get());
+        AutoMapaCarAppServiceInjector.injectAppSchedulers(instance, providerRegistryProvider.get());
+        AutoMapaCarAppServiceInjector.injectSilenceModeViewModelUseCase(instance, soundsOptionControllerProvider.get());
+        AutoMapaCarAppServiceInjector.injectAnalyticsWrapper(instance, analyticsWrapperProvider.get());
+        AutoMapaCarAppServiceInjector.injectLaneAssistantResourceProvider(instance, FeatureFactory.createLaneAssistResourceProvider());
+        AutoMapaCarAppServiceInjector.injectScreenTappedUseCase(instance, FeatureFactory.provideMapButtonsModel(loadingVisibilityStoreProvider.get(), flagStoreProvider.get(), providerRegistryProvider.get()));
+        AutoMapaCarAppServiceInjector.injectGpsPositionHolder(instance, FeatureFactory.providePointOptionsBarState());
+        AutoMapaCarAppServiceInjector.injectNightModeUseCase(instance, colorModeControllerProvider.get());
+        AutoMapaCarAppServiceInjector.injectSplashScreenControllerRepository(instance, splashScreenStateProvider.get());
+        AutoMapaCarAppServiceInjector.injectSearchRepository(instance, searchRepositoryProvider.get());
+        AutoMapaCarAppServiceInjector.injectCurrentLocationRepository(instance, currentLocationRepositoryProvider.get());
+        AutoMapaCarAppServiceInjector.injectLaneAssistantBitmapRepository(instance, laneAssistantImagePluginProvider.get().imageRepository);
+        AutoMapaCarAppServiceInjector.injectRoadSignsBitmapRepository(instance, roadSignsImageHandlerProvider.get().repository);
+        AutoMapaCarAppServiceInjector.injectChangeScaleUseCase(instance, new EmptyMarker9());
+        AutoMapaCarAppServiceInjector.injectStartNavigationUseCase(instance, FeatureFactory.provideTrackingConsentModel(trackingConsentStoreProvider.get()));
+        AutoMapaCarAppServiceInjector.injectNavigationModeUseCase(instance, startupControllerProvider.get());
+        AutoMapaCarAppServiceInjector.injectCurrentLocationChangedUseCase(instance, FeatureFactory.provideLocationUpdater(currentLocationRepositoryProvider.get(), autoMapaWrapperProvider.get()));
+        AutoMapaCarAppServiceInjector.injectMapNavigationMode(instance, loadingVisibilityStoreProvider.get());
+        AutoMapaCarAppServiceInjector.injectNavigationPointPosition(instance, FeatureFactory.provideDistinctPointSubject());
+        PrivacyStore networkStateObserver = FeatureFactory.provideNetworkStateObserver();
+        AutoMapaCarAppServiceInjector.injectUpdatePilotVisibilityUseCase(instance, FeatureFactory.provideNetworkStateReporter(networkStateObserver));
+        AutoMapaCarAppServiceInjector.injectInstallChannel(instance, appConfigChannelConfigProvider.get().getInstallChannel());
+        AutoMapaCarAppServiceInjector.injectGotRouteTypeUseCase(instance, new ComponentResult() { });
+        AutoMapaCarAppServiceInjector.injectNextManeuversUseCase(instance, speedWarningMonitorProvider.get());
+        AutoMapaCarAppServiceInjector.injectGotMetricsUseCase(instance, new TripHolder() { });
+        AutoMapaCarAppServiceInjector.injectGotRecalculationResultUseCase(instance, FeatureFactory.provideZoomHolder(networkStateObserver));
+        Request3 mapScale = FeatureFactory.provideRequestTracker();
+        AutoMapaCarAppServiceInjector.injectMapScaleChangedUseCase(instance, FeatureFactory.provideConditionalSetter(mapScale, configFlagsProvider.get()));
+        AutoMapaCarAppServiceInjector.injectMapScale(instance, mapScale);
+        SpeedHolder mapRotation = FeatureFactory.provideSpeedHolder();
+        AutoMapaCarAppServiceInjector.injectBrowsingModeUseCase(instance, FeatureFactory.provideSpeedDisplayController(loadingVisibilityStoreProvider.get(), changeMapViewModeUseCaseProvider.get(), mapRotation));
+        AutoMapaCarAppServiceInjector.injectMapRotation(instance, mapRotation);
+        AutoMapaCarAppServiceInjector.injectNextManeuversAdapter(instance, new CarRouteHolder() { });
+    }
+
     public void injectMapActivity(MapActivity instance) {
         instance.setNavigationStartRepository(routeStateHolderProvider.get());
         instance.setSystemBeltShowUseCase(FeatureFactory.provideStatusBarObserver(loadCallbacksProvider.get()));
@@ -1222,12 +1269,13 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         instance.helpSettings = unnamed.Builder.createUseCase51(instance, unnamed.Builder.getViewModel48(instance, unnamed.Builder.createService50(r, n, g, c)), t);
     }
 
-    /** The details page; not set: optionsMap (the settings' options map is not built yet), so only dynamic options open. */
+    /** The details page: dynamic options from the hub's registry, the others from the options map. */
     public void injectSettingsDetailsActivity(SettingsDetailsActivity instance) {
         instance.wraithHolder = settingsNavigator(instance);
         instance.windowHolder = FeatureFactory.provideWindowMetricsSource();
         instance.settings = new ToolbarSettingPreference(preferenceStore4Provider.get(), resourceAccessorProvider.get());
         instance.configHolder = new KeepScreenOnSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get());
+        instance.optionsMap = settingsOptions(instance.settings, instance.configHolder);
         instance.optionRepository = settingsRegistry;
         instance.optionsMapProvider = providerRegistryProvider.get();
         instance.viewModelProvider = themeViewModelProvider.get();
@@ -1235,11 +1283,156 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         instance.autoSession = androidAutoServiceProvider.get();
     }
 
+    /**
+     * The options map of the details page: each key with the setting that its row shows (the row's getPosition
+     * names the key, the setting's preference key the option; the first commit's map lists the same keys). A new
+     * map on every injection, as the first commit's; the notification-bar and keep-screen-on options are the page's own.
+     * No setting in the tree: traffic lights; Map Cloud licences (not a FlowProvider).
+     */
+    public Map<SettingKey2, ItemCollectionProvider> settingsOptions(ToolbarSettingPreference notificationBar, KeepScreenOnSetting keepScreenOn) {
+        PreferenceStore4 p = preferenceStore4Provider.get();
+        ResourceAccessor r = resourceAccessorProvider.get();
+        NavigationCallback nav = navigationCallbackProvider.get();
+        OutlineSettingsSink sink = outlineSettingsSinkProvider.get();
+        MapCloudSession mc = mapCloudSessionProvider.get();
+        VehicleBreakSignSetting b1 = ComponentFactory5.createVehicleBreakSignSetting(p, r, nav);
+        Map<SettingKey2, ItemCollectionProvider> map = new HashMap<>();
+        map.put(SettingKey2.MAP_DURING_DAY, ComponentFactory5.providerOfDayMapColorsSetting(new DayMapColorsSetting(p, colorFiles(), r, sink)));
+        map.put(SettingKey2.MAP_DURING_NIGHT, option(new ContentRepository(p, colorFiles(), r, sink)));
+        map.put(SettingKey2.INTERFACE, ComponentFactory5.providerOfDayThemeSetting(new DayThemeSetting(p, r, themeController2Provider.get())));
+        map.put(SettingKey2.LABEL_FONT, option(new SourcePreference(p, r)));
+        map.put(SettingKey2.ROAD_OUTLINE, option(new NavigationHost(p, r, sink)));
+        map.put(SettingKey2.NAVIGATION, ComponentFactory5.providerOfAuto3dSwitchSetting(new Auto3dSwitchSetting(p, r, sink)));
+        map.put(SettingKey2.HORIZON, option(new SettingsItemContext(p, r, sink)));
+        map.put(SettingKey2.INCLINATION, ComponentFactory5.providerOfSlopeSettingsPresenter(new SlopeSettingsPresenter(p, r, sink)));
+        map.put(SettingKey2.BUILDINGS, ComponentFactory5.providerOfBuildingHeightSetting(new BuildingHeightSetting(p, r, autoMapaWrapperProvider.get())));
+        map.put(SettingKey2.READER, ComponentFactory5.providerOfSoundReaderSettings(soundReaderSettings()));
+        map.put(SettingKey2.CHANGE_VOLUME_ACCORDING_TO_SPEED, ComponentFactory5.providerOfSoundControlPresenter(new SoundControlPresenter(p, r, sink)));
+        map.put(SettingKey2.MINIMAL_VOLUME, ComponentFactory5.providerOfSoundVolumeMinSpeedPreference(new SoundVolumeMinSpeedPreference(p, r)));
+        map.put(SettingKey2.MINIMAL_VOLUME_SPEED, ComponentFactory5.providerOfMinSpeedSoundSetting(new MinSpeedSoundSetting(p, r)));
+        map.put(SettingKey2.MAX_VOLUME, ComponentFactory5.providerOfMaxSpeedVolumeSetting(new MaxSpeedVolumeSetting(p, r)));
+        map.put(SettingKey2.MAX_VOLUME_SPEED, ComponentFactory5.providerOfMaxSpeedSoundSetting(new MaxSpeedSoundSetting(p, r)));
+        map.put(SettingKey2.ALWAYS_USE_SPEAKER, ComponentFactory5.providerOfSpeakerOptionSettings(new SpeakerOptionSettings(p, r)));
+        map.put(SettingKey2.SOUNDS_WHILE_CALLING, ComponentFactory5.providerOfSoundsWhileCallingOption(new SoundsWhileCallingOption(p, r)));
+        map.put(SettingKey2.MUTE_MUSIC, ComponentFactory5.providerOfTurnDownMusicSetting(new TurnDownMusicSetting(p, r)));
+        map.put(SettingKey2.BLUETOOTH_USE, option(new BluetoothSettings(p, r)));
+        map.put(SettingKey2.BLUETOOTH_DELAY, option(new SoundDelayUseCase(p, r)));
+        map.put(SettingKey2.TRAFFIC_LIVE_DRIVE, ComponentFactory5.providerOfLiveDataRangeSetting(new LiveDataRangeSetting(p, r)));
+        map.put(SettingKey2.AVOID_U_TURNS, option(new RouteOverburdenToAvoidReverseSetting(p, r)));
+        map.put(SettingKey2.AVOID_DIRT_ROADS, ComponentFactory5.providerOfOverburdenAvoidRoadSetting(new OverburdenAvoidRoadSetting(p, r)));
+        map.put(SettingKey2.AVOID_CROSSING_BORDERS, ComponentFactory5.providerOfCrossBordersOverburdenSetting(new CrossBordersOverburdenSetting(p, r)));
+        map.put(SettingKey2.DELETE_ROUTE, ComponentFactory5.providerOfAutoDeleteWhenFinishSetting(new AutoDeleteWhenFinishSetting(p, r)));
+        map.put(SettingKey2.AFTER_CALCULATE_ROUTE, ComponentFactory5.providerOfRouteAfterCreatingPreference(new RouteAfterCreatingPreference(p, r)));
+        map.put(SettingKey2.AFTER_NAVIGATION_END, ComponentFactory5.providerOfRouteAfterNavigationEndSetting(new RouteAfterNavigationEndSetting(p, r)));
+        map.put(SettingKey2.AUTO_SORTING, ComponentFactory5.providerOfRouteSortOnInsertSetting(new RouteSortOnInsertSetting(p, r)));
+        map.put(SettingKey2.IGNORE_GPS_DEVIATION, ComponentFactory5.providerOfLocationData(new LocationData(p, r)));
+        map.put(SettingKey2.COMPENSATE_DEVIATION, ComponentFactory5.providerOfGpsLatencyCompensationPreference(new GpsLatencyCompensationPreference(p, r)));
+        map.put(SettingKey2.MAP_CLOUD, ComponentFactory5.providerOfCloudControlPresenter(FeatureFactory.provideCloudControlPresenter(p, r, mc)));
+        map.put(SettingKey2.MAP_CLOUD_FAVORITES, ComponentFactory5.providerOfCloudFavoritesSetting(new CloudFavoritesSetting(p, r, mc)));
+        map.put(SettingKey2.MAP_CLOUD_HISTORY, option(new ApiConfig2(p, r, mc)));
+        map.put(SettingKey2.MAP_CLOUD_SETTINGS, ComponentFactory5.providerOfMapCloudSettingsPreference(new MapCloudSettingsPreference(p, r, mc)));
+        map.put(SettingKey2.DISPLAY_STREETS_ONLY_CITIES, option(new SettingsSource2(p, r)));
+        map.put(SettingKey2.NAVIGATE_DURING_SLEEP_OPTION, ComponentFactory5.providerOfNavigateSettingsPreference(new NavigateSettingsPreference(p, r)));
+        map.put(SettingKey2.DISPLAY_SYSTEM_NOTIFICATION_BAR, ComponentFactory5.providerOfToolbarSettingPreference(notificationBar));
+        map.put(SettingKey2.SUPPORT_WEARABLES, option(new SettingsParams(p, r)));
+        map.put(SettingKey2.KEEP_SCREEN_ON, ComponentFactory5.providerOfKeepScreenOnSetting(keepScreenOn));
+        map.put(SettingKey2.UNIT, ComponentFactory5.providerOfUnitsPreferenceController(new UnitsPreferenceController(p, r, FeatureFactory.provideUnitsModeSource())));
+        map.put(SettingKey2.NIGHTLY_AUTO_UPDATE, ComponentFactory5.providerOfAutoNightlyUpdatePreference(autoNightlyUpdatePreferenceProvider.get()));
+        map.put(SettingKey2.AUTOMATIC_NIGHT_MODE, ComponentFactory5.providerOfAutomaticNightModeOptionUseCase(new AutomaticNightModeOptionUseCase(p, r)));
+        map.put(SettingKey2.AUTOMATIC_NEXT_MANEUVER_ZOOM, option(new SettingsObservable(p, r)));
+        map.put(SettingKey2.AUTOMATIC_NEXT_MANEUVER_ZOOM_VALUE, option(new SettingItemHost(p, r)));
+        map.put(SettingKey2.AUTOMATIC_POI_ZOOM, ComponentFactory5.providerOfAutoZoomPoiWarnerSetting(new AutoZoomPoiWarnerSetting(p, r)));
+        map.put(SettingKey2.AUTOMATIC_POI_ZOOM_VALUE, ComponentFactory5.providerOfPoiDriveScaleSetting(new PoiDriveScaleSetting(p, r)));
+        map.put(SettingKey2.AUTOMATIC_MAP_ROTATION, ComponentFactory5.providerOfAutoRotateToDirectionSetting(new AutoRotateToDirectionSetting(p, r)));
+        map.put(SettingKey2.SCREEN_ORIENTATION, option(new ScreenOrientationPreference(p, r)));
+        map.put(SettingKey2.MAP_SCALE_2D_FIRST_CITY, ComponentFactory5.providerOfCityDriveScaleSetting2(new CityDriveScaleSetting2(p, r)));
+        map.put(SettingKey2.MAP_SCALE_2D_SECOND_MIDDLE, option(new MiddleScale2dSetting(p, r)));
+        map.put(SettingKey2.MAP_SCALE_2D_THIRD_REVIEW, option(new ReviewScale2dSetting(p, r)));
+        map.put(SettingKey2.MAP_SCALE_3D_FIRST_CITY, option(new RawResponse(p, r)));
+        map.put(SettingKey2.MAP_SCALE_3D_SECOND_MIDDLE, ComponentFactory5.providerOfDriveScale3DSettingsSlider(new DriveScale3DSettingsSlider(p, r)));
+        map.put(SettingKey2.MAP_SCALE_3D_THIRD_REVIEW, ComponentFactory5.providerOfDriveScale3DSetting2(new DriveScale3DSetting2(p, r)));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_COORDINATES, ComponentFactory5.providerOfGpsCoordsPreference(new GpsCoordsPreference(p, r)));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_HORIZONTAL_LABELS, ComponentFactory5.providerOfRoadLabelsSetting(new RoadLabelsSetting(p, r)));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_MAP_DIRECTIONS_MARKS, ComponentFactory5.providerOfShowDirMarksSetting(new ShowDirMarksSetting(p, r)));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_PIQUETAGE, option(new ChainageSettings(p, r)));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_COMPASS, option(new PlaceArgs(p, r)));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_AUTOCB, ComponentFactory5.providerOfMapShowAutoCbSetting(new MapShowAutoCbSetting(new RepositoryClearer(FeatureFactory.provideLayoutModeStore()), p, r)));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_ESTATE_ENUMERATION, ComponentFactory5.providerOfEstateNumerationSpeedSetting(new EstateNumerationSpeedSetting(p, r)));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_PILOT_DASHBOARD, option(new DashboardVisibilitySetting(p, r)));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_STATUS_BAR, ComponentFactory5.providerOfStatusBarViewModel(statusBarViewModelProvider.get()));
+        map.put(SettingKey2.OPTINOUT_FIREBASE_ANALYTICS, ComponentFactory5.providerOfFirebaseAnalyticsSetting(ComponentFactory5.createFirebaseAnalyticsSetting(p, r, firebaseOptInControllerProvider.get())));
+        map.put(SettingKey2.OPTINOUT_AUTOMAPA_ANALYTICS, ComponentFactory5.providerOfAnalyticsSetting(ComponentFactory5.createAnalyticsSetting(p, r, optInOutSettingsProvider.get())));
+        map.put(SettingKey2.OPTINOUT_EXTERNAL_ANALYTICS, ComponentFactory5.providerOfExternalAnalyticsSetting(ComponentFactory5.createExternalAnalyticsSetting(p, r, analyticsOptInControllerProvider.get())));
+        map.put(SettingKey2.OPTINOUT_GOOGLE_ADTARGETING, ComponentFactory5.providerOfGoogleAdTargetingSetting(ComponentFactory5.createGoogleAdTargetingSetting(p, r, googleOptInSyncProvider.get())));
+        map.put(SettingKey2.SOUND_MESSAGES_WELCOME, option(new Options(p, r)));
+        map.put(SettingKey2.SOUND_MESSAGES_NAVIGATION, ComponentFactory5.providerOfImageLoader(navigationMessagesSettingProvider.get()));
+        map.put(SettingKey2.SOUND_MESSAGES_CORNERS, ComponentFactory5.providerOfSoundCornersPreference(new SoundCornersPreference(p, r)));
+        map.put(SettingKey2.SOUND_MESSAGES_STRAIGHT_AHEAD_NEXT_MANEUVER, ComponentFactory5.providerOfStraightAheadSoundSetting(new StraightAheadSoundSetting(p, r)));
+        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE, ComponentFactory5.providerOfFirstCommandSoundSetting(new FirstCommandSoundSetting(p, r)));
+        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE_BEFORE_MANEUVER, ComponentFactory5.providerOfFirstCommandPreference(new FirstCommandPreference(p, r)));
+        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE_SPEED, ComponentFactory5.providerOfSoundNavigationFirstOnlyPreference(new SoundNavigationFirstOnlyPreference(p, r)));
+        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE, option(new DecodedResult(p, r)));
+        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE_BEFORE_MANEUVER, ComponentFactory5.providerOfSecondsBeforeManoeuvrePreference(new SecondsBeforeManoeuvrePreference(p, r)));
+        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_THIRD_MESSAGE, option(new SoundSequenceValue(p, r)));
+        map.put(SettingKey2.SOUND_MESSAGES_POI, ComponentFactory5.providerOfActiveCommandPoiSetting(new ActiveCommandPoiSetting(p, r)));
+        map.put(SettingKey2.SOUND_MESSAGES_DISABLE_GPS, option(new SettingModel(p, r)));
+        map.put(SettingKey2.SOUND_MESSAGES_ROAD_PARAMS, ComponentFactory5.providerOfSoundRouteDistanceSetting(new SoundRouteDistanceSetting(p, r)));
+        map.put(SettingKey2.SOUND_MESSAGES_ROAD_DISTANCE_INTERVAL, option(new DistanceIntervalSettingUseCase(p, r)));
+        map.put(SettingKey2.SPEED_EXCEEDED_WARN, ComponentFactory5.providerOfSoundSpeedLimitWarningSetting(new SoundSpeedLimitWarningSetting(p, r)));
+        map.put(SettingKey2.SPEED_EXCEEDED_WARN_SPEED, ComponentFactory5.providerOfSoundSpeedLimitSetting(new SoundSpeedLimitSetting(p, r)));
+        map.put(SettingKey2.SPEED_EXCEEDED_WARN_REPEAT, option(new SpeedLimitRepeatSetting(p, r)));
+        map.put(SettingKey2.VEHICLE_DATA_INCLUDE, ComponentFactory5.providerOfIncludeVehicleDataInRoutesSetting(includeVehicleDataInRoutesSettingProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_MAX_SPEED, option(ComponentFactory5.createSpeedRoadOverallSetting(p, r, nav)));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_HIGHWAY_ROAD_SPEED, option(ComponentFactory5.createHighwaySpeedSetting(p, r, nav)));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_EXPRESS_ROAD_SPEED, option(ComponentFactory5.createExpressRoadSetting(p, r, nav)));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_INTERNATIONAL_ROAD_SPEED, option(ComponentFactory5.createRoadSpeedInternationalPreference(p, r, nav)));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_MAIN_ROAD_SPEED, option(ComponentFactory5.createRoadSpeedSetting(p, r, nav)));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_SECOND_CLASS_ROAD_SPEED, option(ComponentFactory5.createRoadSecondClassSpeedSetting(p, r, nav)));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_CITY_MAIN_ROAD_SPEED, option(ComponentFactory5.createSpeedRoadCitySetting(p, r, nav)));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_CITY_ROAD_SPEED, option(new CitySpeedSetting(p, r, nav)));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_DIRTY_ROAD_SPEED, option(ComponentFactory5.createRoadDirtySettingPreference(p, r, nav)));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_FERRY_ROAD_SPEED, option(ComponentFactory5.createFerrySpeedSetting(p, r, nav)));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_CROSS_COUNTRY_ROAD_SPEED, option(ComponentFactory5.createCrossCountrySpeedSetting(p, r, nav)));
+        map.put(SettingKey2.VEHICLE_DATA_IS_TRUCK, ComponentFactory5.providerOfTruckSettingPreference(truckSettingPreferenceProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_LENGTH, ComponentFactory5.providerOfTruckLengthPreference(truckLengthPreferenceProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_WIDTH, ComponentFactory5.providerOfTruckWidthSetting(truckWidthSettingProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_HEIGHT, ComponentFactory5.providerOfTruckHeightSetting2(truckHeightSettingProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_WEIGHT, option(ComponentFactory5.createTruckLimitSetting(p, r, nav, deferredTriggerProvider.get())));
+        map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_AXLE_LOAD, ComponentFactory5.providerOfAxleLoadSettingsItem(axleLoadSettingsItemProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_PRIVILIGED_TRUCK, ComponentFactory5.providerOfTruckPrivilegedSetting(new TruckPrivilegedSetting(p, r, nav)));
+        map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_NON_NORMATIVE_HEIGHTS, option(ComponentFactory5.createServerResponse(p, r, nav)));
+        map.put(SettingKey2.VEHICLE_DATA_PRIVILEGED_VEHICLE, ComponentFactory5.providerOfPrivilegedTruckSetting(privilegedTruckSettingProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_IGNORE_B1_SIGN, ComponentFactory5.providerOfVehicleBreakSignSetting(b1));
+        map.put(SettingKey2.VEHICLE_DATA_IGNORE_BLOCKADE, ComponentFactory5.providerOfPhysicalObstaclesSettingItem(ComponentFactory5.createPhysicalObstaclesSettingItem(p, r, nav, b1)));
+        return map;
+    }
+
+    /** An option that no ComponentFactory5.providerOf* covers: the one setting, as providerOf* hands it. */
+    private static ItemCollectionProvider option(ItemCollection setting) {
+        return () -> setting;
+    }
+
     public void injectVisibleElementsSettingsActivity(VisibleElementsSettingsActivity instance) {
         instance.themeProvider = themeManagerProvider.get();
         instance.screenHelper = themeViewModelProvider.get();
         instance.navigatorHelper = providerRegistryProvider.get();
         instance.presenter = resourceAccessorProvider.get();
+        // The rows the page lists (ActivityInjectors VisibleElementsSettingsActivityComponent): each binding over its
+        // item, the item the screen's view model over its setting; the status bar row (tablets) over the graph's one.
+        // Not set (not in the page's list): pageInjector, elementHelper.
+        PreferenceStore4 p = preferenceStore4Provider.get();
+        ResourceAccessor r = instance.presenter;
+        ProviderRegistry g = instance.navigatorHelper;
+        NavigationActions n = settingsNavigator(instance);
+        ThemeViewModel t = instance.screenHelper;
+        instance.logHelper = new VisibilityLogHelper(instance, new ViewModelProvider(instance, viewModelFactory(() -> new PilotDashboardItem(r, new DashboardVisibilitySetting(p, r), g, n))).get(PilotDashboardItem.class), t);
+        instance.eventBus = new ThemedViewController(instance, new ViewModelProvider(instance, viewModelFactory(() -> new VisibleElementsModel(r, n, ComponentFactory5.createEstateNumerationSpeedSetting(p, r), g))).get(VisibleElementsModel.class), t);
+        instance.resourceHelper = new ExtendedItem(instance, new ViewModelProvider(instance, viewModelFactory(() -> new FetchOptions(r, n, ComponentFactory5.createGpsCoordsPreference(p, r), g))).get(FetchOptions.class), t);
+        instance.dialogHelper = new VisibilityDialogHelper(instance, new ViewModelProvider(instance, viewModelFactory(() -> new HorizontalLabelsSetting(r, n, ComponentFactory5.createRoadLabelsSetting(p, r), g))).get(HorizontalLabelsSetting.class), t);
+        instance.mapHelper = new VisibilityMapHelper(instance, new ViewModelProvider(instance, viewModelFactory(() -> new DirMarksSetting(r, n, ComponentFactory5.createShowDirMarksSetting(p, r), g))).get(DirMarksSetting.class), t);
+        instance.preferenceStore = new TaskDispatcher(instance, new ViewModelProvider(instance, viewModelFactory(() -> new ChainageSettingsItem(r, n, new ChainageSettings(p, r), g))).get(ChainageSettingsItem.class), t);
+        instance.navigator = new ConfigurableDsl(instance, new ViewModelProvider(instance, viewModelFactory(() -> new CompassSettingsItem(r, n, new PlaceArgs(p, r), g))).get(CompassSettingsItem.class), t);
+        instance.visibilityHelper = new DefaultPickerViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new NotificationBarSetting(r, n, statusBarViewModelProvider.get(), g))).get(NotificationBarSetting.class), t);
     }
 
     public void injectVehicleDataSettingsActivity(VehicleDataSettingsActivity instance) {
@@ -1249,6 +1442,33 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         instance.screen = resourceAccessorProvider.get();
         instance.toolbarProvider = themeViewModelProvider.get();
         instance.androidInjector = androidInjector();
+        // The trigger the truck settings mark on a change: onStop then posts TruckParametersChangedEvent once.
+        instance.syncTask = deferredTriggerProvider.get();
+        // The rows (ActivityInjectors VehicleDataSettingsComponent, ModuleBuilder): each binding over its item, the item
+        // the screen's view model over the graph's vehicle settings; the truck rows follow the truck on/off setting.
+        PreferenceStore4 p = preferenceStore4Provider.get();
+        ResourceAccessor r = instance.screen;
+        ProviderRegistry g = instance.settingsTreeRoot;
+        NavigationActions n = instance.binding;
+        ThemeViewModel t = instance.toolbarProvider;
+        NavigationCallback nav = navigationCallbackProvider.get();
+        TruckSettingPreference truck = truckSettingPreferenceProvider.get();
+        PrivilegedTruckSetting privileged = privilegedTruckSettingProvider.get();
+        VehicleBreakSignSetting b1 = ComponentFactory5.createVehicleBreakSignSetting(p, r, nav);
+        instance.switches = new DslHost(instance, new ViewModelProvider(instance, viewModelFactory(() -> new VehicleDataIncludeOption(r, n, includeVehicleDataInRoutesSettingProvider.get(), g))).get(VehicleDataIncludeOption.class), t);
+        instance.preferences = new ContextualDrawer(instance, new ViewModelProvider(instance, viewModelFactory(() -> new AuxViewModel(r, n, includeVehicleDataInRoutesSettingProvider.get(), g))).get(AuxViewModel.class), t);
+        instance.defaults = new Component2(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckVehicleDataItem(r, n, truck, g))).get(TruckVehicleDataItem.class), t);
+        instance.alerts = new ExtendedStateHolder(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckAxleLoadSetting(r, axleLoadSettingsItemProvider.get(), truck, g))).get(TruckAxleLoadSetting.class), t);
+        instance.vehicleTree = new DerivedTaskBase(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckWidthSetting2(r, truckWidthSettingProvider.get(), truck, g))).get(TruckWidthSetting2.class), t);
+        instance.speedItems = new ConfigurableComponent(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckHeightSetting(r, truckHeightSettingProvider.get(), truck, g))).get(TruckHeightSetting.class), t);
+        instance.unitsItems = new PositionedLayer(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckWeightItem(r, ComponentFactory5.createTruckLimitSetting(p, r, nav, deferredTriggerProvider.get()), truck, g))).get(TruckWeightItem.class), t);
+        instance.fuelItems = new ConfiguredBase(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckLengthViewModel(r, truckLengthPreferenceProvider.get(), truck, g))).get(TruckLengthViewModel.class), t);
+        instance.limitsItems = new ContextBinding(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckPassageViewModel(r.getString(R.string.settings_vehicle_data_truck_favored_passage),
+                r.getString(R.string.settings_vehicle_data_privileged_truck_subtitle), new TruckPrivilegedSetting(p, r, nav), truck, g))).get(TruckPassageViewModel.class), t);
+        instance.warnings = new VehicleWarnings(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckHeightsItem(r.getString(R.string.settings_vehicle_data_truck_non_normative_height),
+                r.getString(R.string.settings_vehicle_data_non_normative_heights_subtitle), ComponentFactory5.createServerResponse(p, r, nav), truck, g))).get(TruckHeightsItem.class), t);
+        instance.extras = new ConfiguredDsl2(instance, new ViewModelProvider(instance, viewModelFactory(() -> new DslViewModel(r, n, b1, privileged, g))).get(DslViewModel.class), t);
+        instance.menu = new VehicleMenu(instance, new ViewModelProvider(instance, viewModelFactory(() -> new ObstacleSettingsViewModel(r, n, ComponentFactory5.createPhysicalObstaclesSettingItem(p, r, nav, b1), privileged, g))).get(ObstacleSettingsViewModel.class), t);
     }
 
     public void injectVehicleDataSpeedLimitsSettingsActivity(VehicleDataSpeedLimitsSettingsActivity instance) {
@@ -1258,6 +1478,24 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         instance.theme = resourceAccessorProvider.get();
         instance.settingsTree = providerRegistryProvider.get();
         instance.androidInjector = androidInjector();
+        // The eleven road class rows: each item the screen's view model over its speed setting (the route is
+        // recalculated through the graph's navigation callback when a speed changes).
+        PreferenceStore4 p = preferenceStore4Provider.get();
+        ResourceAccessor r = instance.theme;
+        ProviderRegistry g = instance.settingsTree;
+        NavigationCallback nav = navigationCallbackProvider.get();
+        ThemeViewModel t = instance.screen;
+        instance.switches = new DefaultSessionHandler(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SpeedRoadOverallItem(r, ComponentFactory5.createSpeedRoadOverallSetting(p, r, nav), g))).get(SpeedRoadOverallItem.class), t);
+        instance.toggles = new LimitsToggle(instance, new ViewModelProvider(instance, viewModelFactory(() -> new HighwaySpeedItem(r, ComponentFactory5.createHighwaySpeedSetting(p, r, nav), g))).get(HighwaySpeedItem.class), t);
+        instance.defaults = new ParentHandler(instance, new ViewModelProvider(instance, viewModelFactory(() -> new ViewModel2(r, ComponentFactory5.createExpressRoadSetting(p, r, nav), g))).get(ViewModel2.class), t);
+        instance.alerts = new NavigationRequest(instance, new ViewModelProvider(instance, viewModelFactory(() -> new InternationalRoadSpeedLimit(r, ComponentFactory5.createRoadSpeedInternationalPreference(p, r, nav), g))).get(InternationalRoadSpeedLimit.class), t);
+        instance.alertsTree = new ForwardingSource(instance, new ViewModelProvider(instance, viewModelFactory(() -> new MainRoadSpeedSetting(r, ComponentFactory5.createRoadSpeedSetting(p, r, nav), g))).get(MainRoadSpeedSetting.class), t);
+        instance.unitsTree = new SlideshowViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SecondClassRoadSpeedLimit(r, ComponentFactory5.createRoadSecondClassSpeedSetting(p, r, nav), g))).get(SecondClassRoadSpeedLimit.class), t);
+        instance.speedItems = new CachedRouteLoader(instance, new ViewModelProvider(instance, viewModelFactory(() -> new CitySpeedLimitItem(r, ComponentFactory5.createSpeedRoadCitySetting(p, r, nav), g))).get(CitySpeedLimitItem.class), t);
+        instance.fuelItems = new LimitsFuel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new CitySpeedItem(r, new CitySpeedSetting(p, r, nav), g))).get(CitySpeedItem.class), t);
+        instance.unitsItems = new LifecycleBoundAction(instance, new ViewModelProvider(instance, viewModelFactory(() -> new DirtyRoadSpeedItem(r, ComponentFactory5.createRoadDirtySettingPreference(p, r, nav), g))).get(DirtyRoadSpeedItem.class), t);
+        instance.warnings = new LimitsWarnings(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SpeedLimitFerryRoadItem(r, ComponentFactory5.createFerrySpeedSetting(p, r, nav), g))).get(SpeedLimitFerryRoadItem.class), t);
+        instance.extras = new LimitsExtras(instance, new ViewModelProvider(instance, viewModelFactory(() -> new CrossCountryRoadSpeedItem(r, ComponentFactory5.createCrossCountrySpeedSetting(p, r, nav), g))).get(CrossCountryRoadSpeedItem.class), t);
     }
 
     public void injectSoundMessagesSettingsActivity(SoundMessagesSettingsActivity instance) {
@@ -1267,6 +1505,28 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         instance.screen = resourceAccessorProvider.get();
         instance.toolbarProvider = themeViewModelProvider.get();
         instance.preferences = navigationSettingsUpdaterProvider.get();
+        // The rows (SoundSettingsFactories: each binding over its item, the item the screen's view model over its
+        // setting); the sequence rows share the first-command and second-message settings they follow.
+        PreferenceStore4 p = preferenceStore4Provider.get();
+        ResourceAccessor r = instance.screen;
+        ProviderRegistry g = instance.settingsTreeRoot;
+        NavigationActions n = instance.binding;
+        ThemeViewModel t = instance.toolbarProvider;
+        FirstCommandSoundSetting firstCommand = ComponentFactory5.createFirstCommandSoundSetting(p, r);
+        DecodedResult secondMessage = new DecodedResult(p, r);
+        instance.menu = new MessagesMenu(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundWelcomeSettingsItem(r, n, new Options(p, r), g))).get(SoundWelcomeSettingsItem.class), t);
+        instance.messagesTree = new LifecycleBoundSubscription(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundStraightAheadSetting(r, n, new StraightAheadSoundSetting(p, r), g))).get(SoundStraightAheadSetting.class), t);
+        instance.switches = new MessagesUnits(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundUnitsSetting(r, n, firstCommand, secondMessage, g))).get(SoundUnitsSetting.class), t);
+        instance.extras = new SoundCommandsPickerViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundCommandsSetting(r, n, ComponentFactory5.createFirstCommandPreference(p, r), firstCommand, secondMessage, g))).get(SoundCommandsSetting.class), t);
+        instance.alertsItems = new MessagesAlerts(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundNavigationCommandsViewModel(r, n, ComponentFactory5.createSoundNavigationFirstOnlyPreference(p, r), firstCommand, secondMessage, g))).get(SoundNavigationCommandsViewModel.class), t);
+        instance.voiceItems = new MessagesVoice(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundVoiceSetting(r, n, secondMessage, g))).get(SoundVoiceSetting.class), t);
+        instance.warnings = new DslSubclass(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundMessageSequencePreference(r, n, ComponentFactory5.createSecondsBeforeManoeuvrePreference(p, r), secondMessage, g))).get(SoundMessageSequencePreference.class), t);
+        instance.units = new ScaleSliderItem(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundSequenceThirdCommandSetting(r, n, new SoundSequenceValue(p, r), g))).get(SoundSequenceThirdCommandSetting.class), t);
+        instance.toggle = new ExtendedPickerViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundCornersItem(r, n, ComponentFactory5.createSoundCornersPreference(p, r), g))).get(SoundCornersItem.class), t);
+        instance.speechItems = new SettingsDataSource(instance, new ViewModelProvider(instance, viewModelFactory(() -> new PoiSoundSettingsItem(r, n, ComponentFactory5.createActiveCommandPoiSetting(p, r), g))).get(PoiSoundSettingsItem.class), t);
+        instance.defaults = new UpdateLoader(instance, new ViewModelProvider(instance, viewModelFactory(() -> new GpsSoundCommandSetting(r, n, new SettingModel(p, r), g))).get(GpsSoundCommandSetting.class), t);
+        instance.tts = new ExtendedDsl3(instance, new ViewModelProvider(instance, viewModelFactory(() -> new RouteDistanceSoundSetting(r, n, ComponentFactory5.createSoundRouteDistanceSetting(p, r), g))).get(RouteDistanceSoundSetting.class), t);
+        instance.volume = new ThemedViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new ThemedSettingItem(r, n, new DistanceIntervalSettingUseCase(p, r), g))).get(ThemedSettingItem.class), t);
     }
 
     public void injectAutomaticFunctionsSettingsActivity(AutomaticFunctionsSettingsActivity instance) {
@@ -1468,12 +1728,14 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         SpeedExceededSettingBinder.setSpeedLimitSource(instance, providerRegistryProvider.get());
         SpeedExceededSettingBinder.setAlertTimer(instance, themeViewModelProvider.get());
         SpeedExceededSettingBinder.setAlertSound(instance, resourceAccessorProvider.get());
-        // The "exceeded by" and repeat rows, both following the speed limit warning's on/off setting (ActivityInjectors
-        // SpeedExceededSettingComponent ids 4-9). The on/off row itself (alertConfig) is not built: see the notes of s10inject.
+        // The warning's on/off row and the "exceeded by" and repeat rows that follow its setting (ActivityInjectors
+        // SpeedExceededSettingComponent ids 4-9).
         PreferenceStore4 preferences = preferenceStore4Provider.get();
         ResourceAccessor resources = resourceAccessorProvider.get();
         NavigationActions navigator = settingsNavigator(instance);
         SoundSpeedLimitWarningSetting warning = ComponentFactory5.createSoundSpeedLimitWarningSetting(preferences, resources);
+        SpeedExceededSettingBinder.setAlertConfig(instance, new DefaultPickerViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SpeedExceededWarnItem(resources,
+                navigator, warning, providerRegistryProvider.get()))).get(SpeedExceededWarnItem.class), themeViewModelProvider.get()));
         SpeedExceededSettingBinder.setAlertNotifier(instance, new SpeedLimitWarningPickerViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SpeedLimitWarningSetting(resources,
                 navigator, ComponentFactory5.createSoundSpeedLimitSetting(preferences, resources), warning, providerRegistryProvider.get()))).get(SpeedLimitWarningSetting.class), themeViewModelProvider.get()));
         SpeedExceededSettingBinder.setAlertDisplay(instance, new BaseDslController(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SpeedLimitRepeatOption(resources,
@@ -1508,6 +1770,22 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         StoreActivityInjector2.injectVisible(instance, playbackInfoProvider.get());
         StoreActivityInjector2.injectRepository(instance, resourceAccessorProvider.get());
         StoreActivityInjector2.injectScale(instance, themeViewModelProvider.get());
+        // The purchase side: operator intents, the product list, Huawei and Play purchases and the screen's view model.
+        BillingProductList products = getBillingProductListWrapper();
+        StoreActivityInjector2.injectSubscription(instance, new OperatorAbonamentIntentCreator());
+        StoreActivityInjector2.injectPreferences(instance, products);
+        StoreActivityInjector2.injectStore(instance, huaweiPurchaseManagerProvider.get());
+        StoreActivityInjector2.injectRouteEnabled(instance, googlePlayPurchaseController());
+        StoreActivityInjector2.injectSelectedValue(instance, new ViewModelProvider(instance, viewModelFactory(() -> new StoreViewModel(
+                new BillingStatusViewModel(products, playbackInfoProvider.get()),
+                new LicenseStateViewModel(products, resourceAccessorProvider.get(), subscriptionClientProvider.get()),
+                new GooglePlaySubscriptionPurchase(products, resourceAccessorProvider.get(), subscriptionClientProvider.get(), purchaseStoreProvider.get(), productIdsSubjectProvider.get()),
+                products, billingActivityStateProvider.get()))).get(StoreViewModel.class));
+    }
+
+    /** The Play purchases (store screen and the purchase controller). */
+    public GooglePlayPurchaseController googlePlayPurchaseController() {
+        return FeatureFactory.provideGooglePlayPurchaseController(FeatureFactory.providePlayBillingFlow(analyticsWrapperProvider.get(), billingClientWrapperProvider.get(), FeatureFactory.provideSubscriptionInfoProvider(subscriptionClientProvider.get(), brandResourcesProvider.get(), splashHelperProvider.get()), purchaseStoreProvider.get()), subscriptionProductsHandlerProvider.get(), googleApiSubscriptionCheckerProvider.get(), billingProductFactoryProvider.get(), FeatureFactory.provideBillingProductFactory());
     }
 
     public void injectWelcomeActivity(WelcomeActivity instance) {
@@ -1516,11 +1794,43 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     /**
-     * Sets the members of AppBase that the graph can build; syncSettings is left unset (its
-     * binding needs classes the tree does not hold).
+     * The Map Cloud settings sync's cached settings (the first commit's synced-settings map, keyed by SettingKeys):
+     * the settings in the tree that hold their value as a TokenHolder under the key's preference; the other keys
+     * (traffic, night colours, road outlines, font size, eco mode, auto night mode, scale before manoeuvre) have no
+     * TokenHolder here, so the synchronizer reads and writes them in the preferences.
+     */
+    public Map<SettingKeys, MapController2> syncedSettings() {
+        PreferenceStore4 p = preferenceStore4Provider.get();
+        ResourceAccessor r = resourceAccessorProvider.get();
+        Map<SettingKeys, MapController2> map = new HashMap<>();
+        map.put(SettingKeys.AUTORADAR_ACTIVE, synced(autoRadarOptionProvider.get()));
+        map.put(SettingKeys.NAVIGATE_DURING_SLEEP, synced(new NavigateSettingsPreference(p, r)));
+        map.put(SettingKeys.AUTOSAVE_GPS_TRACK, synced(gpsTracesSettingProvider.get()));
+        map.put(SettingKeys.DAYCOLORS, synced(new DayMapColorsSetting(p, colorFiles(), r, outlineSettingsSinkProvider.get())));
+        map.put(SettingKeys.SOUND_MODE, synced(soundsOptionControllerProvider.get()));
+        map.put(SettingKeys.NIGH_MODE, ComponentFactory5.listProviderOfColorModeController(colorModeControllerProvider::get));
+        map.put(SettingKeys.CLOSEUP_SCALE_3D, synced(new SettingItemHost(p, r)));
+        map.put(SettingKeys.DRIVE_SCALE_2D_1, synced(new CityDriveScaleSetting2(p, r)));
+        map.put(SettingKeys.DRIVE_SCALE_2D_2, synced(new MiddleScale2dSetting(p, r)));
+        map.put(SettingKeys.DRIVE_SCALE_2D_3, synced(new ReviewScale2dSetting(p, r)));
+        map.put(SettingKeys.DRIVE_SCALE_3D_1, synced(new RawResponse(p, r)));
+        map.put(SettingKeys.DRIVE_SCALE_3D_2, synced(new DriveScale3DSettingsSlider(p, r)));
+        map.put(SettingKeys.DRIVE_SCALE_3D_3, synced(new DriveScale3DSetting2(p, r)));
+        return map;
+    }
+
+    private static MapController2 synced(TokenHolder setting) {
+        return () -> () -> setting;
+    }
+
+    /**
+     * Sets the members of AppBase that the graph can build; syncSettings as the first commit's settingsSynchronizer()
+     * (its synced-settings map built once, on first use).
      */
     @Override
     public void inject(AppBase appBase) {
+        Provider<Map<SettingKeys, MapController2>> synced = DoubleCheck.provider(this::syncedSettings);
+        AppBaseInjector.setSyncSettings(appBase, new SettingsSynchronizer(appBase, preferenceStore4Provider.get(), synced::get, themeController2Provider.get()));
         AppBaseInjector.setResourceProvider(appBase, resourceAccessorProvider.get());
         AppBaseInjector.setFlutterEngineInitializer(appBase, FeatureFactory.asEngineControl(flutterEngineControllerProvider.get()));
         AppBaseInjector.setFacebookAdTargetingOptInOutUpdateUseCase(appBase, facebookOptInUpdaterProvider.get());

@@ -770,6 +770,32 @@ public abstract class FeatureFactory {
         return new SpeedHolder();
     }
 
+    /**
+     * The arrow drawn for each lane (the car's lanes image, the lane assistant's rows). Lanes share
+     * arrows as LaneIcon groups them: invalid, wrong and leaving lanes one, both straight kinds one.
+     */
+    public static LaneAssistResourceProvider createLaneAssistResourceProvider() {
+        return laneCode -> {
+            if (laneCode == null || !laneCode.isValid()) {
+                return R.drawable.lane_invalid;
+            }
+            switch (laneCode) {
+                case LEFT:
+                    return R.drawable.lane_left;
+                case RIGHT:
+                    return R.drawable.lane_right;
+                case LEFT_STRAIGHT:
+                    return R.drawable.lane_left_straight;
+                case RIGHT_STRAIGHT:
+                    return R.drawable.lane_right_straight;
+                case LEFT_RIGHT_STRAIGHT:
+                    return R.drawable.lane_left_right_straight;
+                default:
+                    return R.drawable.lane_straight;
+            }
+        };
+    }
+
     public static DebugFlags provideDebugFlags() {
         return new DebugFlags();
     }

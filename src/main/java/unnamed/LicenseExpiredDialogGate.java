@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.util.LicenseStatus;
+import pl.galnovex.common.util.activity.BaseAppCompatActivity;
 
 public class LicenseExpiredDialogGate {
     public static final String TAG = LogUtils2.tagFor(LicenseExpiredDialogGate.class);
@@ -82,7 +83,11 @@ public class LicenseExpiredDialogGate {
         if (forceShowDialog || timeKey || countKey) {
             PreferenceStore2.putValue("LICENSE_EXPIRED_DIALOG_AT_START_COUNTER", 0);
             PreferenceStore2.putValue("LICENSE_EXPIRED_DIALOG_AT_START_TIMESTAMP", now);
-            AppBase.processLicenseExpiredState(true, forceShowDialog);
+            // Shown by the current screen's navigator, which queues the "licenseExpired" dialog checked above.
+            BaseAppCompatActivity screen = BaseAppCompatActivity.getCurrentActivity();
+            if (screen != null) {
+                screen.getComponent().showLicenseExpiredDialog();
+            }
             return true;
         } else {
             return false;

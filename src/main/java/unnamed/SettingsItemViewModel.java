@@ -18,8 +18,8 @@ public class SettingsItemViewModel<U extends ItemCollection & FlowProvider> exte
     public final NavigationActions navigator;
     public final AndroidAutoService autoService;
     public final MutableLiveData<String> title = new MutableLiveData<>();
-    /** The items carry no icon, so the row shows none. */
-    public final MutableLiveData<String> iconName = new MutableLiveData<>();
+    /** The items carry no icon: an empty name, which names no drawable, so the row shows none (a null name throws). */
+    public final MutableLiveData<String> iconName = new MutableLiveData<>("");
     public final MutableLiveData<Boolean> isSelected = new MutableLiveData<>();
     public final ObservableBoolean isExpanded = new ObservableBoolean();
 

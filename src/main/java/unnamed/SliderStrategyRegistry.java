@@ -59,6 +59,7 @@ public class SliderStrategyRegistry {
         strategies.put("pl.galnovex.common.settings.map.strategy.Scale3DPOISliderStrategy", new MapDriveScale3DSetting());
 
         strategies.put("pl.galnovex.common.settings.sound.startegy.VolumeSliderStrategy", new PercentItemList());
+        strategies.put("pl.galnovex.common.settings.sound.startegy.SpeedSliderStrategy", new SpeedItemList());
         strategies.put("pl.galnovex.common.settings.map.strategy.BuildingsHeightSliderStrategy", new PercentageProgressList());
     }
 }

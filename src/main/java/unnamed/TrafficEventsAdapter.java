@@ -1,10 +1,5 @@
 package unnamed;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -12,48 +7,28 @@ import java.util.List;
 import pl.galnovex.common.jni.traffic.TrafficEvent;
 
 /**
- * List rows of traffic events: the event's icon and name, and its short description below.
+ * List rows of traffic events: the event's icon and name, and its short description below (the
+ * default list rows, on the FlexibleAdapter that RecyclerViewEx footers need).
  */
-public class TrafficEventsAdapter extends RecyclerView.Adapter<TrafficEventsAdapter.Holder> {
+public class TrafficEventsAdapter extends FilterableListAdapter<TrafficEvent> {
 
-    private final List<TrafficEvent> events;
+    private boolean syncing;
 
-    public static class Holder extends RecyclerView.ViewHolder {
-        public final TextView title;
-        public final TextView text;
-
-        public Holder(View view) {
-            super(view);
-            title = view.findViewById(android.R.id.text1);
-            text = view.findViewById(android.R.id.text2);
-        }
-    }
-
+    /**
+     * The base adapter keeps a copy of events, while the screen refills its own list and only calls
+     * notifyDataSetChanged: each such change takes the screen's list again.
+     */
     public TrafficEventsAdapter(List<TrafficEvent> events) {
-        this.events = events;
-        setHasStableIds(true);
-    }
-
-    @Override
-    public int getItemCount() {
-        return events.size();
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return events.get(position).getEventID();
-    }
-
-    @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        TrafficEvent event = events.get(position);
-        holder.title.setText(event.firstLine());
-        holder.title.setCompoundDrawablesWithIntrinsicBounds(event.imageResource(), 0, 0, 0);
-        holder.text.setText(event.secondLine());
+        super(events);
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                if (!syncing) {
+                    syncing = true;
+                    refreshData();
+                    syncing = false;
+                }
+            }
+        });
     }
 }

@@ -320,13 +320,13 @@ public final class AmrExtractor implements Ssl {
       int maxInputSize = isWideband ?
           WB_FRAME_BYTES[8] :
           NB_FRAME_BYTES[7];
-      trackOutput.extends__3(new androidx.media3.common.gGv.hSp()
-                        .switch__2(containerMimeType)
-                        .nBw(mimeType)
-                        .mDc(maxInputSize)
-                        .zWw(1)
-                        .IIx(bitrate)
-                        .LVd());
+      trackOutput.extends__3(new androidx.media3.common.Format.Builder()
+                        .setContainerMimeType(containerMimeType)
+                        .setSampleMimeType(mimeType)
+                        .setMaxInputSize(maxInputSize)
+                        .setChannelCount(1)
+                        .setSampleRate(bitrate)
+                        .build());
     }
   }
 

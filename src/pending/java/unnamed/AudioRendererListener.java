@@ -12,8 +12,8 @@ import java.util.List;
  * PlayerEvents.Listener, EstimateMeter.EstimateListener and the other extended types, so one
  * object can be registered with each source.
  */
-public interface AudioRendererListener extends PlayerEvents.Listener, androidx.media3.exoplayer.source.const_,
-        EstimateMeter.EstimateListener, androidx.media3.exoplayer.drm.hSp {
+public interface AudioRendererListener extends PlayerEvents.Listener, androidx.media3.exoplayer.source.MediaSourceEventListener,
+        EstimateMeter.EstimateListener, androidx.media3.exoplayer.drm.DrmSessionEventListener {
     void attachPlayer(PlayerEvents player, Looper looper);
 
     void updateQueue(List<MediaSource.MediaPeriodId> queue, MediaSource.MediaPeriodId current);
@@ -36,7 +36,7 @@ public interface AudioRendererListener extends PlayerEvents.Listener, androidx.m
 
     void onAudioDecoderStarted(String decoder, long started, long previousStarted);
 
-    void onAudioInputFormatChanged(androidx.media3.common.gGv format, MediaKey key);
+    void onAudioInputFormatChanged(androidx.media3.common.Format format, MediaKey key);
 
     void onAudioOffloadChanged(MediaEventListener listener);
 
@@ -44,7 +44,7 @@ public interface AudioRendererListener extends PlayerEvents.Listener, androidx.m
 
     void onAudioFlushed();
 
-    void onAudioOutputFormatChanged(androidx.media3.common.gGv format, MediaKey key);
+    void onAudioOutputFormatChanged(androidx.media3.common.Format format, MediaKey key);
 
     void onOffsetReported(long offset, int count);
 

@@ -19,11 +19,11 @@ public abstract class BaseMediaChunk implements Loader.instanceof_ {
     public final long startElapsedMs;
     public final long startTimeUs;
     public final Object trackData;
-    public final androidx.media3.common.gGv trackFormat;
+    public final androidx.media3.common.Format trackFormat;
     public final int trackSelectionReason;
     public final int type;
 
-    public BaseMediaChunk(HttpStream httpStream, DataSpec dataSpec, int type, androidx.media3.common.gGv trackFormat, int trackSelectionReason, Object trackData, long startTimeUs, long endTimeUs) {
+    public BaseMediaChunk(HttpStream httpStream, DataSpec dataSpec, int type, androidx.media3.common.Format trackFormat, int trackSelectionReason, Object trackData, long startTimeUs, long endTimeUs) {
         this.statsDataSource = new CountingDataSource(httpStream);
         // A null dataSpec fails here at construction, not later during loading.
         this.dataSpec = Preconditions3.requireNonNull(dataSpec);

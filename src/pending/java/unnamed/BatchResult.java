@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.camera.core.impl.import_;
+import androidx.camera.core.impl.CaptureConfig;
 
 import java.util.List;
 
@@ -9,15 +9,15 @@ import java.util.List;
  * result is built.
  */
 public final class BatchResult {
-    public final List<import_> items;
+    public final List<CaptureConfig> items;
     public final ImageCaptureCallback job;
 
-    public BatchResult(List<import_> list, ImageCaptureCallback batchJob) {
+    public BatchResult(List<CaptureConfig> list, ImageCaptureCallback batchJob) {
         this.items = list;
         this.job = batchJob;
     }
 
-    public List<import_> getItems() {
+    public List<CaptureConfig> getItems() {
         return this.items;
     }
 

@@ -7,7 +7,7 @@ public interface CachedState {
 
   boolean isReady();
 
-  androidx.datastore.preferences.protobuf.super_ getSettings();
+  androidx.datastore.preferences.protobuf.MessageLite getSettings();
 
   ProtoSyntax getState();
 }

@@ -16,17 +16,17 @@ public final class CameraAspectRatioResolver {
         Intrinsics.checkNotNullParameter(cameraMetadata, "cameraMetadata");
         Intrinsics.checkNotNullParameter(streamConfigurationMapCompat, "streamConfigurationMapCompat");
         // Built before the registry check, although only the per-camera lookup uses it.
-        final androidx.camera.camera2.compat.quirk.gGv camera2DeviceInfoImpl = new androidx.camera.camera2.compat.quirk.gGv(cameraMetadata, streamConfigurationMapCompat);
+        final androidx.camera.camera2.compat.quirk.CameraQuirks camera2DeviceInfoImpl = new androidx.camera.camera2.compat.quirk.CameraQuirks(cameraMetadata, streamConfigurationMapCompat);
 
         final Nexus4AndroidLTargetAspectRatioQuirk globalTestQuirk = DeviceQuirkRegistry.INSTANCE.get(Nexus4AndroidLTargetAspectRatioQuirk.class);
 
         if (globalTestQuirk != null) {
-            return globalTestQuirk.jnn();
+            return globalTestQuirk.getCorrectedAspectRatio();
         }
 
-        final AspectRatioLegacyApi21Quirk aspectRatioLegacyApi21Quirk = camera2DeviceInfoImpl.hSp().hSp(AspectRatioLegacyApi21Quirk.class);
+        final AspectRatioLegacyApi21Quirk aspectRatioLegacyApi21Quirk = camera2DeviceInfoImpl.getQuirks().get(AspectRatioLegacyApi21Quirk.class);
         if (aspectRatioLegacyApi21Quirk != null) {
-            return aspectRatioLegacyApi21Quirk.jnn();
+            return aspectRatioLegacyApi21Quirk.getCorrectedAspectRatio();
         }
 
         // Fallback when no quirk applies.

@@ -148,7 +148,7 @@ public final class CameraComponentFactory {
         public TypedResultListener<CameraFactoryImpl> cameraFactory;
         public TypedResultListener<QuirkSetProvider> quirkSetProvider;
         public TypedResultListener<QuirkTypeResolver> quirkTypesProvider;
-        public TypedResultListener<androidx.camera.camera2.compat.quirk.gGv> quirks;
+        public TypedResultListener<androidx.camera.camera2.compat.quirk.CameraQuirks> quirks;
         public TypedResultListener<CameraProcessor> cameraProcessor;
         public TypedResultListener<RequestListenerMulticaster> requestFactory;
         public TypedResultListener<SessionConfigHolder> sessionConfigHolder;
@@ -323,7 +323,7 @@ public final class CameraComponentFactory {
                     case 6:
                         return (T) new CameraFactoryImpl(scope.cameraStateRegistry.get(), scope.getPreviewSurfaceProvider(), scope.cameraProcessor.get());
                     case 7:
-                        return (T) new androidx.camera.camera2.compat.quirk.gGv(scope.imageCaptureConfig.get(), scope.quirkSetProvider.get());
+                        return (T) new androidx.camera.camera2.compat.quirk.CameraQuirks(scope.imageCaptureConfig.get(), scope.quirkSetProvider.get());
                     case 8:
                         return (T) new QuirkSetProvider(scope.surfaceSupplier.get(), scope.quirkTypesProvider.get());
                     case 9:

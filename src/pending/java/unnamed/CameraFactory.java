@@ -15,7 +15,7 @@ import java.util.Set;
 public interface CameraFactory extends FileChangeListener {
 	CameraDevice createDevice(int cameraId, String cameraManagerCompatClass, int cameraStatusCallback, Size newSize, CameraConfig cameraConfig);
 
-	SurfaceStreamSpecQueryResult createUseCase(int cameraId, String cameraManagerCompatClass, List<androidx.camera.core.impl.gGv> useCases, Map<androidx.camera.core.impl.mFe<?>, List<Size>> requestedSizes,
+	SurfaceStreamSpecQueryResult createUseCase(int cameraId, String cameraManagerCompatClass, List<androidx.camera.core.impl.AttachedSurfaceInfo> useCases, Map<androidx.camera.core.impl.UseCaseConfig<?>, List<Size>> requestedSizes,
 		UseCaseConfigs useCaseConfigs, boolean requiresUltraHdr, boolean returnDynamicRangeResults, boolean requiresAutoZoom);
 
 	interface Provider {

@@ -9,7 +9,7 @@ public final class CameraQuirkProvider
 	 * Builds the listener from the quirks via the companion helper, then wraps it with
 	 * Preconditions.checkNotNullFromProvides.
 	 */
-	public static DeferrableSurfaceListener create(androidx.camera.camera2.compat.quirk.gGv quirks)
+	public static DeferrableSurfaceListener create(androidx.camera.camera2.compat.quirk.CameraQuirks quirks)
 	{
 		return Preconditions.checkNotNullFromProvides(DeferrableSurfaceListener.Companion.helper.create(quirks));
 	}

@@ -6,9 +6,9 @@ package unnamed;
 public class CameraRequest implements UseCaseTracker.Entry {
 
     public final int index;
-    public final androidx.camera.core.extends_ useCase;
+    public final androidx.camera.core.ImageProxy useCase;
 
-    public CameraRequest(androidx.camera.core.extends_ useCase, int index) {
+    public CameraRequest(androidx.camera.core.ImageProxy useCase, int index) {
         this.useCase = useCase;
         this.index = index;
     }

@@ -6,16 +6,16 @@ import android.graphics.Rect;
 import android.util.Range;
 import android.util.Size;
 
-import androidx.camera.core.impl.BUi;
+import androidx.camera.core.impl.ImageInputConfig;
 import androidx.camera.core.impl.CameraControlInternal;
 import androidx.camera.core.impl.DeferrableSurface;
-import androidx.camera.core.impl.FSp;
-import androidx.camera.core.impl.Ygn;
-import androidx.camera.core.impl.final_;
-import androidx.camera.core.impl.mFe;
-import androidx.camera.core.impl.super_;
-import androidx.camera.core.impl.xLb;
-import androidx.camera.core.impl.yQi;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.impl.UseCaseConfigFactory;
+import androidx.camera.core.impl.StreamSpec;
+import androidx.camera.core.impl.Config;
 import androidx.camera.core.internal.compat.quirk.AeFpsRangeQuirk;
 
 import java.util.Collections;
@@ -39,12 +39,12 @@ public abstract class CameraUseCase {
     /**
      * The base configuration of this use case, without camera-specific values.
      */
-    public mFe<?> mUseCaseConfig;
+    public UseCaseConfig<?> mUseCaseConfig;
 
     /**
      * The configuration merged for the attached camera. May be the same as mUseCaseConfig.
      */
-    public mFe<?> mCameraConfig;
+    public UseCaseConfig<?> mCameraConfig;
 
     /**
      * Guards mAttachedCamera and mDefaultCamera. Reads and writes of those two fields go through
@@ -62,12 +62,12 @@ public abstract class CameraUseCase {
     /**
      * Extended config given when binding to a camera.
      */
-    public mFe<?> mExtendedConfig;
+    public UseCaseConfig<?> mExtendedConfig;
 
     /**
      * Fallback config given when binding to a camera; the base of the merged config.
      */
-    public mFe<?> mFallbackConfig;
+    public UseCaseConfig<?> mFallbackConfig;
 
     /**
      * Listeners are called for every state change, with no de-duplication beyond the set itself.
@@ -98,7 +98,7 @@ public abstract class CameraUseCase {
      *
      * <p>This is null until they are set and after the camera is detached.
      */
-    public xLb mImplementationOptions;
+    public StreamSpec mImplementationOptions;
     public Set<FeatureGroupItem> mFeatureGroup;
 
     public Rect mViewPortRect;
@@ -109,12 +109,12 @@ public abstract class CameraUseCase {
     /**
      * The first of the session configs set with {@link #setSessionConfigs(List)}.
      */
-    public Ygn mDefaultSessionConfig = Ygn.hSp();
+    public SessionConfig mDefaultSessionConfig = SessionConfig.hSp();
 
     /**
      * The second of the session configs set with {@link #setSessionConfigs(List)}.
      */
-    public Ygn mRepeatingSessionConfig = Ygn.hSp();
+    public SessionConfig mRepeatingSessionConfig = SessionConfig.hSp();
 
     /**
      * The state of the use case.
@@ -145,7 +145,7 @@ public abstract class CameraUseCase {
      *
      * @param userConfig the base configuration of the use case.
      */
-    public CameraUseCase(mFe<?> userConfig) {
+    public CameraUseCase(UseCaseConfig<?> userConfig) {
         mUseCaseConfig = userConfig;
         mCameraConfig = mUseCaseConfig;
     }
@@ -247,7 +247,7 @@ public abstract class CameraUseCase {
      */
     public int getTargetRotation() {
         // -1 is the sentinel for "no rotation set".
-        return ((final_) getCameraConfig()).protected__2(-1);
+        return ((ImageOutputConfig) getCameraConfig()).protected__2(-1);
     }
 
     /**
@@ -268,7 +268,7 @@ public abstract class CameraUseCase {
      * Returns the user defined mirror mode, or -1 if it is not set.
      */
     public int getMirrorMode() {
-        return ((final_) mCameraConfig).native__2(-1);
+        return ((ImageOutputConfig) mCameraConfig).native__2(-1);
     }
 
     /**
@@ -298,30 +298,30 @@ public abstract class CameraUseCase {
 
     /**
      * Replaces the implementation options with the result of
-     * {@link #applyOptionsOverride(xLb, xLb)}.
+     * {@link #applyOptionsOverride(StreamSpec, StreamSpec)}.
      */
-    public void updateOptions(xLb existingOptions,
-            xLb newOptions) {
+    public void updateOptions(StreamSpec existingOptions,
+            StreamSpec newOptions) {
         mImplementationOptions = applyOptionsOverride(existingOptions, newOptions);
     }
 
     /**
      * Picks the implementation options to use; keeps the existing ones by default.
      */
-    public xLb applyOptionsOverride(xLb existingOptions, xLb newOptions) {
+    public StreamSpec applyOptionsOverride(StreamSpec existingOptions, StreamSpec newOptions) {
         // With this default, updateOptions keeps existingOptions and ignores newOptions unless a
         // subclass overrides this.
         return existingOptions;
     }
 
     /**
-     * Implementations can override this to create a {@link mFe} from the given builder.
+     * Implementations can override this to create a {@link UseCaseConfig} from the given builder.
      *
      * @return the config after building.
      */
-    public mFe<?> buildConfig(
+    public UseCaseConfig<?> buildConfig(
             CameraCharacteristicsProvider cameraInfo,
-            mFe.hSp<?, ?, ?> builder) {
+            UseCaseConfig.hSp<?, ?, ?> builder) {
         return builder.extends__3();
     }
 
@@ -414,7 +414,7 @@ public abstract class CameraUseCase {
      */
     public boolean setTargetRotation(int rotation) {
         // -1 means that no rotation is set
-        final int oldRotation = ((final_) getCameraConfig()).synchronized__2(-1);
+        final int oldRotation = ((ImageOutputConfig) getCameraConfig()).synchronized__2(-1);
         // The early return only happens when a rotation is already set. With no rotation set (-1)
         // the config is always rebuilt.
         if (oldRotation != -1 && oldRotation == rotation) {
@@ -423,7 +423,7 @@ public abstract class CameraUseCase {
 
         // The rotation goes into the base config rather than the merged one, so a later merge or
         // detach keeps it.
-        mFe.hSp<?, ?, ?> mutableConfigBuilder = createConfigBuilder(mUseCaseConfig);
+        UseCaseConfig.hSp<?, ?, ?> mutableConfigBuilder = createConfigBuilder(mUseCaseConfig);
         RotationConfigs.setTargetRotation(mutableConfigBuilder, rotation);
         mUseCaseConfig = mutableConfigBuilder.extends__3();
 
@@ -440,7 +440,7 @@ public abstract class CameraUseCase {
 
     /**
      * Retrieves the default {@link CameraHandle} previously set with {@link
-     * #bindToCamera(CameraHandle, CameraHandle, mFe, mFe)}.
+     * #bindToCamera(CameraHandle, CameraHandle, UseCaseConfig, UseCaseConfig)}.
      */
     public CameraHandle getDefaultCamera() {
         synchronized (mCameraLock) {
@@ -450,7 +450,7 @@ public abstract class CameraUseCase {
 
     /**
      * Retrieves the currently attached {@link CameraHandle} previously set with {@link
-     * #bindToCamera(CameraHandle, CameraHandle, mFe, mFe)}.
+     * #bindToCamera(CameraHandle, CameraHandle, UseCaseConfig, UseCaseConfig)}.
      */
     public CameraHandle getAttachedCamera() {
         CameraHandle cameraHandle;
@@ -466,7 +466,7 @@ public abstract class CameraUseCase {
      * @return The resolution, or null if no implementation options are set.
      */
     public Size getAttachedResolution() {
-        xLb options = mImplementationOptions;
+        StreamSpec options = mImplementationOptions;
         return options != null ? options.cOc() : null;
     }
 
@@ -477,48 +477,48 @@ public abstract class CameraUseCase {
      * @param extendedConfig config whose options are added after the use case config
      * @param fallbackConfig config used as the base, may be null
      */
-    public mFe<?> mergeConfigs(
+    public UseCaseConfig<?> mergeConfigs(
             CameraCharacteristicsProvider cameraInfo,
-            mFe<?> extendedConfig,
-            mFe<?> fallbackConfig) {
-        FSp baseBuilder;
+            UseCaseConfig<?> extendedConfig,
+            UseCaseConfig<?> fallbackConfig) {
+        MutableOptionsBundle baseBuilder;
         if (fallbackConfig != null) {
             // Options are written in this order: fallback as the base, then the use case config,
             // then the extended config, then the feature group. Reordering the steps changes which
             // source's value ends up in the builder.
-            baseBuilder = FSp.implements__2(fallbackConfig);
+            baseBuilder = MutableOptionsBundle.implements__2(fallbackConfig);
             // Remove to not propagate unnecessary keys
             baseBuilder.throw__2(ConfigDefaults.DEFAULT_OPTION);
         } else {
-            baseBuilder = FSp.OKj();
+            baseBuilder = MutableOptionsBundle.OKj();
         }
 
-        // If the use case config sets final_.BUi_2 or final_.KOw, drop final_.Ygn of the base.
-        if (mUseCaseConfig.hSp(final_.BUi_2)
-                || mUseCaseConfig.hSp(final_.KOw)) {
+        // If the use case config sets ImageOutputConfig.BUi_2 or ImageOutputConfig.KOw, drop ImageOutputConfig.Ygn of the base.
+        if (mUseCaseConfig.hSp(ImageOutputConfig.BUi_2)
+                || mUseCaseConfig.hSp(ImageOutputConfig.KOw)) {
             // Only removed when the base actually has it.
-            if (baseBuilder.hSp(final_.Ygn)) {
-                baseBuilder.throw__2(final_.Ygn);
+            if (baseBuilder.hSp(ImageOutputConfig.Ygn)) {
+                baseBuilder.throw__2(ImageOutputConfig.Ygn);
             }
         }
 
-        // Drop final_.protected__2 of the base when the use case's final_.Ygn has a strategy.
-        if (mUseCaseConfig.hSp(final_.Ygn)
-                && baseBuilder.hSp(final_.protected__2)
-                && mUseCaseConfig.gGv(final_.Ygn).getStrategy()
+        // Drop ImageOutputConfig.protected__2 of the base when the use case's ImageOutputConfig.Ygn has a strategy.
+        if (mUseCaseConfig.hSp(ImageOutputConfig.Ygn)
+                && baseBuilder.hSp(ImageOutputConfig.protected__2)
+                && mUseCaseConfig.gGv(ImageOutputConfig.Ygn).getStrategy()
                 != null) {
-            baseBuilder.throw__2(final_.protected__2);
+            baseBuilder.throw__2(ImageOutputConfig.protected__2);
         }
 
-        for (final yQi.gGv<?> option : mUseCaseConfig.instanceof__3()) {
+        for (final Config.gGv<?> option : mUseCaseConfig.instanceof__3()) {
             @SuppressWarnings("unchecked")
-            yQi.gGv<Object> objectOpt = (yQi.gGv<Object>) option;
-            yQi.private__2(baseBuilder, baseBuilder, mUseCaseConfig, objectOpt);
+            Config.gGv<Object> objectOpt = (Config.gGv<Object>) option;
+            Config.private__2(baseBuilder, baseBuilder, mUseCaseConfig, objectOpt);
         }
 
         // Combine with extended config
         if (extendedConfig != null) {
-            for (final yQi.gGv<?> option : extendedConfig.instanceof__3()) {
+            for (final Config.gGv<?> option : extendedConfig.instanceof__3()) {
                 // Options sharing DEFAULT_OPTION's id are skipped, matching its removal from the
                 // fallback base.
                 if (option.jnn().equals(ConfigDefaults.DEFAULT_OPTION.jnn())) {
@@ -526,25 +526,25 @@ public abstract class CameraUseCase {
                 }
 
                 @SuppressWarnings("unchecked")
-                yQi.gGv<Object> objectOpt = (yQi.gGv<Object>) option;
-                yQi.private__2(baseBuilder, baseBuilder, extendedConfig,
+                Config.gGv<Object> objectOpt = (Config.gGv<Object>) option;
+                Config.private__2(baseBuilder, baseBuilder, extendedConfig,
                         objectOpt);
             }
         }
 
-        // final_.KOw takes precedence over final_.BUi_2.
-        if (baseBuilder.hSp(final_.KOw)) {
-            if (baseBuilder.hSp(final_.BUi_2)) {
-                baseBuilder.throw__2(final_.BUi_2);
+        // ImageOutputConfig.KOw takes precedence over ImageOutputConfig.BUi_2.
+        if (baseBuilder.hSp(ImageOutputConfig.KOw)) {
+            if (baseBuilder.hSp(ImageOutputConfig.BUi_2)) {
+                baseBuilder.throw__2(ImageOutputConfig.BUi_2);
             }
         }
 
-        if (baseBuilder.hSp(final_.Ygn)) {
-            // A non-zero allowed mode sets mFe.synchronized__2 to true. Mode 0 leaves it as
+        if (baseBuilder.hSp(ImageOutputConfig.Ygn)) {
+            // A non-zero allowed mode sets UseCaseConfig.synchronized__2 to true. Mode 0 leaves it as
             // merged.
-            if (baseBuilder.gGv(final_.Ygn).getAllowedMode()
+            if (baseBuilder.gGv(ImageOutputConfig.Ygn).getAllowedMode()
                     != 0) {
-                baseBuilder.KOw(mFe.synchronized__2, true);
+                baseBuilder.KOw(UseCaseConfig.synchronized__2, true);
             }
         }
 
@@ -555,7 +555,7 @@ public abstract class CameraUseCase {
         return buildConfig(cameraInfo, createConfigBuilder(baseBuilder));
     }
 
-    public final void applyFeaturesToConfig(FSp baseBuilder) {
+    public final void applyFeaturesToConfig(MutableOptionsBundle baseBuilder) {
         DebugLog.debug(TAG, "applyFeaturesToConfig: mFeatureGroup = " + mFeatureGroup + ", this = " + this);
         // With no feature group nothing is written, and the merged options stay as they are.
         if (mFeatureGroup != null) {
@@ -563,7 +563,7 @@ public abstract class CameraUseCase {
             // holds two features of one type, the one iterated last wins, and the set has no fixed
             // order.
             DynamicRangeProfile dynamicRangeProfile = DynamicRangeFeature.DEFAULT_DYNAMIC_RANGE;
-            Range<Integer> fpsRange = xLb.gGv;
+            Range<Integer> fpsRange = StreamSpec.gGv;
             MirrorModeSetting mirrorMode = MirrorModeFeature.DEFAULT_MIRROR_MODE;
             for (FeatureGroupItem feature : mFeatureGroup) {
                 if (feature instanceof DynamicRangeFeature) {
@@ -581,27 +581,27 @@ public abstract class CameraUseCase {
             // The dynamic range is written only for ExtendedUseCase or when UseCaseChecker enables
             // it. The fps range and mirror options below are always written once a group is set.
             if ((this instanceof ExtendedUseCase) || UseCaseChecker.isEnabled(this)) {
-                baseBuilder.KOw(BUi.zxl, dynamicRangeProfile);
+                baseBuilder.KOw(ImageInputConfig.zxl, dynamicRangeProfile);
             }
-            baseBuilder.KOw(mFe.fRf, fpsRange);
+            baseBuilder.KOw(UseCaseConfig.fRf, fpsRange);
             // Each mirror setting writes a pair (continue__2, public__2): UNSPECIFIED 0/0, OFF
             // 1/1, ON 0/2, PREVIEW 2/0.
             switch (mirrorMode) {
                 case UNSPECIFIED:
-                    baseBuilder.KOw(mFe.continue__2, 0);
-                    baseBuilder.KOw(mFe.public__2, 0);
+                    baseBuilder.KOw(UseCaseConfig.continue__2, 0);
+                    baseBuilder.KOw(UseCaseConfig.public__2, 0);
                     break;
                 case OFF:
-                    baseBuilder.KOw(mFe.continue__2, 1);
-                    baseBuilder.KOw(mFe.public__2, 1);
+                    baseBuilder.KOw(UseCaseConfig.continue__2, 1);
+                    baseBuilder.KOw(UseCaseConfig.public__2, 1);
                     break;
                 case ON:
-                    baseBuilder.KOw(mFe.continue__2, 0);
-                    baseBuilder.KOw(mFe.public__2, 2);
+                    baseBuilder.KOw(UseCaseConfig.continue__2, 0);
+                    baseBuilder.KOw(UseCaseConfig.public__2, 2);
                     break;
                 case PREVIEW:
-                    baseBuilder.KOw(mFe.continue__2, 2);
-                    baseBuilder.KOw(mFe.public__2, 0);
+                    baseBuilder.KOw(UseCaseConfig.continue__2, 2);
+                    baseBuilder.KOw(UseCaseConfig.public__2, 0);
                     break;
             }
         }
@@ -633,7 +633,7 @@ public abstract class CameraUseCase {
      *
      * @param configs The session configs.
      */
-    public void setSessionConfigs(List<Ygn> configs) {
+    public void setSessionConfigs(List<SessionConfig> configs) {
         // An empty list leaves both configs unchanged. A single-element list replaces only the
         // default config and keeps the previous repeating one.
         if (!configs.isEmpty()) {
@@ -643,7 +643,7 @@ public abstract class CameraUseCase {
                 mRepeatingSessionConfig = configs.get(1);
             }
 
-            for (Ygn sessionConfig : configs) {
+            for (SessionConfig sessionConfig : configs) {
                 for (final DeferrableSurface surface : sessionConfig.zxl()) {
                     // If surface's class is not set, then set it to the current use case's class
                     if (surface.strictfp__3() == null) {
@@ -657,22 +657,22 @@ public abstract class CameraUseCase {
     }
 
     /**
-     * Retrieves the default {@link Ygn} of the use case.
+     * Retrieves the default {@link SessionConfig} of the use case.
      */
-    public Ygn getDefaultSessionConfig() {
+    public SessionConfig getDefaultSessionConfig() {
         return mDefaultSessionConfig;
     }
 
     /**
-     * Retrieves the repeating {@link Ygn} of the use case.
+     * Retrieves the repeating {@link SessionConfig} of the use case.
      */
-    public Ygn getRepeatingSessionConfig() {
+    public SessionConfig getRepeatingSessionConfig() {
         return mRepeatingSessionConfig;
     }
 
 
     /**
-     * Called at the end of {@link #bindToCamera(CameraHandle, CameraHandle, mFe, mFe)}.
+     * Called at the end of {@link #bindToCamera(CameraHandle, CameraHandle, UseCaseConfig, UseCaseConfig)}.
      */
     public void onBound() {
     }
@@ -764,7 +764,7 @@ public abstract class CameraUseCase {
     @SuppressLint("WrongConstant")
     public final void bindToCamera(CameraHandle extendedCamera,
             CameraHandle cameraForDualVideo,
-            mFe<?> extendedConfig, mFe<?> fallbackConfig) {
+            UseCaseConfig<?> extendedConfig, UseCaseConfig<?> fallbackConfig) {
 
         synchronized (mCameraLock) {
             // extendedCamera must be non-null: its camera info is read below. It is added as a
@@ -803,12 +803,12 @@ public abstract class CameraUseCase {
     /**
      * Replaces the implementation options with ones that also contain the given config.
      */
-    public void updateOptionsWith(yQi config) {
+    public void updateOptionsWith(Config config) {
         mImplementationOptions = mergeOptionsWith(config);
     }
 
-    public xLb mergeOptionsWith(yQi config) {
-        xLb cameraOptions = mImplementationOptions;
+    public StreamSpec mergeOptionsWith(Config config) {
+        StreamSpec cameraOptions = mImplementationOptions;
         // Options are null before they are first set and again after detachCamera, so updating
         // them then throws.
         if (cameraOptions == null) {
@@ -822,7 +822,7 @@ public abstract class CameraUseCase {
     /**
      * Return the implementation options.
      */
-    public xLb getImplementationOptions() {
+    public StreamSpec getImplementationOptions() {
         return mImplementationOptions;
     }
 
@@ -830,27 +830,27 @@ public abstract class CameraUseCase {
      * Return the config merged for the attached camera, or the base config if no camera is
      * attached.
      */
-    public mFe<?> getCameraConfig() {
+    public UseCaseConfig<?> getCameraConfig() {
         return mCameraConfig;
     }
 
     /**
-     * Return the base {@link mFe} of this {@link CameraUseCase}.
+     * Return the base {@link UseCaseConfig} of this {@link CameraUseCase}.
      */
-    public mFe<?> getBaseConfig() {
+    public UseCaseConfig<?> getBaseConfig() {
         return mUseCaseConfig;
     }
 
     /**
      * Returns a config for this use case built with the given factory.
      */
-    public abstract mFe<?> createUseCaseConfig(
-            boolean isStrictFrameRateRequired, super_ configFactory);
+    public abstract UseCaseConfig<?> createUseCaseConfig(
+            boolean isStrictFrameRateRequired, UseCaseConfigFactory configFactory);
 
     /**
      * Creates a config builder of this use case that starts from the given config.
      */
-    public abstract mFe.hSp<?, ?, ?> createConfigBuilder(yQi config);
+    public abstract UseCaseConfig.hSp<?, ?, ?> createConfigBuilder(Config config);
 
     public ViewportWrapper getResolutionInfo() {
         CameraHandle cameraHandle = getAttachedCamera();
@@ -882,15 +882,15 @@ public abstract class CameraUseCase {
 
     @SuppressLint("WrongConstant")
     public int getSensorRotation() {
-        return ((final_) mCameraConfig).synchronized__2(0);
+        return ((ImageOutputConfig) mCameraConfig).synchronized__2(0);
     }
 
-    public void applyAeFpsRange(Ygn.hSp repeatingBuilder,
-            xLb options) {
+    public void applyAeFpsRange(SessionConfig.hSp repeatingBuilder,
+            StreamSpec options) {
         final Range<Integer> aeTargetFpsRangeFromOptions = options.jnn();
 
-        // A value equal to xLb.gGv counts as not set by the caller.
-        if (!xLb.gGv.equals(aeTargetFpsRangeFromOptions)) {
+        // A value equal to StreamSpec.gGv counts as not set by the caller.
+        if (!StreamSpec.gGv.equals(aeTargetFpsRangeFromOptions)) {
             // The caller explicitly set this option, so apply it.
             repeatingBuilder.final__2(aeTargetFpsRangeFromOptions);
         } else {

@@ -7,14 +7,14 @@ import android.graphics.RectF;
 import android.util.Size;
 
 import androidx.camera.core.ImageCaptureException;
-import androidx.camera.core.extends_;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.internal.utils.ImageUtil;
 
 import java.io.IOException;
 import java.nio.Buffer;
 
 public final class CaptureProcessor
-        implements ThrowingFunction<ImageProcessingStage.ProcessingRequest, ProcessableImage<extends_>> {
+        implements ThrowingFunction<ImageProcessingStage.ProcessingRequest, ProcessableImage<ImageProxy>> {
 
     /**
      * Maps the rect through the matrix. sort() puts back edges that a rotation or mirror flipped,
@@ -29,9 +29,9 @@ public final class CaptureProcessor
         return output;
     }
 
-    public static CaptureMetadata extractMetadata(extends_ image) {
-        if (image.sVd() instanceof MetadataImageInfo) {
-            MetadataImageInfo info = (MetadataImageInfo) image.sVd();
+    public static CaptureMetadata extractMetadata(ImageProxy image) {
+        if (image.getImageInfo() instanceof MetadataImageInfo) {
+            MetadataImageInfo info = (MetadataImageInfo) image.getImageInfo();
             return info.getCaptureMetadata();
         } else {
             // Images without MetadataImageInfo get an empty capture result rather than null.
@@ -39,8 +39,8 @@ public final class CaptureProcessor
         }
     }
 
-    public static ProcessableImage<extends_> buildDirect(
-            ProcessingInfo info, ExifData jpegExifInfo, extends_ source) {
+    public static ProcessableImage<ImageProxy> buildDirect(
+            ProcessingInfo info, ExifData jpegExifInfo, ImageProxy source) {
         return ProcessableImage.ofImageProxy(
                 source,
                 jpegExifInfo,
@@ -58,8 +58,8 @@ public final class CaptureProcessor
                 ? new Size(source.getHeight(), source.getWidth()) : source;
     }
 
-    public static ProcessableImage<extends_> buildRotated(
-            ProcessingInfo info, ExifData jpegExifInfo, extends_ source) {
+    public static ProcessableImage<ImageProxy> buildRotated(
+            ProcessingInfo info, ExifData jpegExifInfo, ImageProxy source) {
         Size inputSize = new Size(source.getWidth(), source.getHeight());
         // Only the rotation not already recorded in EXIF is applied to the pixels. Example: 90
         // requested with EXIF 90 gives 0.
@@ -89,14 +89,14 @@ public final class CaptureProcessor
     }
 
     @Override
-    public ProcessableImage<extends_> apply(ImageProcessingStage.ProcessingRequest request) throws ImageCaptureException {
-        extends_ image = request.getImage();
+    public ProcessableImage<ImageProxy> apply(ImageProcessingStage.ProcessingRequest request) throws ImageCaptureException {
+        ImageProxy image = request.getImage();
         ProcessingInfo info = request.getInfo();
         ExifData jpegExifInfo = null;
-        if (ImageUtil.volatile__3(image.getFormat())) {
+        if (ImageUtil.isJpegFormats(image.getFormat())) {
             try {
                 jpegExifInfo = ExifData.fromImageProxy(image);
-                ((Buffer) image.IIx()[0].jnn()).rewind();
+                ((Buffer) image.getPlanes()[0].getBuffer()).rewind();
             } catch (IOException e) {
                 throw new ImageCaptureException(1, "Failed to extract EXIF data.", e);
             }

@@ -21,12 +21,12 @@ public class CaptureToBitmapProcessor implements ThrowingFunction<ProcessableIma
 
     @Override
     public ProcessableImage<Bitmap> apply(final ProcessableImage<Bitmap> processableImage) throws ImageCaptureException {
-        final androidx.camera.core.extends_ image = imageCapture.process(new CameraRequest(new ImageWrapper(processableImage),
+        final androidx.camera.core.ImageProxy image = imageCapture.process(new CameraRequest(new ImageWrapper(processableImage),
                 1)).get();
         // A null processing result throws NullPointerException here.
         Objects.requireNonNull(image);
         // Width and height come from the processed image, not from the input.
-        final Bitmap bitmap = ImageUtil.jnn(image.IIx(), image.getWidth(), image.getHeight());
+        final Bitmap bitmap = ImageUtil.createBitmapFromPlane(image.getPlanes(), image.getWidth(), image.getHeight());
         // The input must carry EXIF data, otherwise requireNonNull throws.
         return ProcessableImage.ofBitmap(
                 bitmap,

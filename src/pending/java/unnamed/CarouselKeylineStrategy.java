@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Sizes large, medium and small carousel items from the child's measured size, then picks how many
  * of each fit the available space.
  */
-public final class CarouselKeylineStrategy extends com.google.android.material.carousel.gGv {
+public final class CarouselKeylineStrategy extends com.google.android.material.carousel.CarouselStrategy {
     public static final int[] SMALL_STEPS = {1};
     public static final int[] LARGE_STEPS = {1, 0};
     public int keylineCount = 0;
 
     @Override
-    public com.google.android.material.carousel.jnn strictfp__3(MetricsSource metricsSource, View child) {
+    public com.google.android.material.carousel.KeylineState onFirstChildMeasuredWithMargins(MetricsSource metricsSource, View child) {
         int maxSize = metricsSource.getMaxValue();
         // When isEnabled is true, the min value is used as the space, and the measured width with
         // left and right margins replaces the height and vertical margins.
@@ -29,8 +29,8 @@ public final class CarouselKeylineStrategy extends com.google.android.material.c
             margins = layoutParams.leftMargin + layoutParams.rightMargin;
             measuredSize = child.getMeasuredWidth();
         }
-        float smallMin = extends__3() + margins;
-        float smallMax = Math.max(jnn() + margins, smallMin);
+        float smallMin = getSmallItemSizeMin() + margins;
+        float smallMax = Math.max(getSmallItemSizeMax() + margins, smallMin);
         float availableSpace = maxSize;
         float largeSize = Math.min(measuredSize + margins, availableSpace);
         float smallSize = MathHelper.clamp(measuredSize / 3.0f + margins, smallMin + margins, smallMax + margins);
@@ -44,14 +44,14 @@ public final class CarouselKeylineStrategy extends com.google.android.material.c
         }
         int[] mediumCounts = LARGE_STEPS;
         if (metricsSource.getStepValue() == 1) {
-            smallCounts = com.google.android.material.carousel.gGv.gGv(smallCounts);
-            mediumCounts = com.google.android.material.carousel.gGv.gGv(mediumCounts);
+            smallCounts = com.google.android.material.carousel.CarouselStrategy.doubleCounts(smallCounts);
+            mediumCounts = com.google.android.material.carousel.CarouselStrategy.doubleCounts(mediumCounts);
         }
         // At least one large item. Otherwise, the large items that fit after the medium and small
         // terms are subtracted, rounded down.
         int minLargeCount = (int) Math.max(1.0,
-                Math.floor((availableSpace - com.google.android.material.carousel.hSp.yio(mediumCounts) * mediumSize
-                - com.google.android.material.carousel.hSp.yio(smallCounts) * smallMax) / largeSize));
+                Math.floor((availableSpace - com.google.android.material.carousel.CarouselStrategyHelper.maxValue(mediumCounts) * mediumSize
+                - com.google.android.material.carousel.CarouselStrategyHelper.maxValue(smallCounts) * smallMax) / largeSize));
         int maxLargeCount = (int) Math.ceil(availableSpace / largeSize);
         int countRange = maxLargeCount - minLargeCount + 1;
         int[] largeCounts = new int[countRange];
@@ -73,7 +73,7 @@ public final class CarouselKeylineStrategy extends com.google.android.material.c
         ItemArrangement finalArrangement = shiftKeylines
                 ? ItemArrangement.create(availableSpace, smallSize, smallMin, smallMax, new int[]{arrangement.smallCount}, mediumSize, new int[]{mediumCount}, largeSize,
                 new int[]{arrangement.largeCount}) : arrangement;
-        return com.google.android.material.carousel.hSp.extends__3(child.getContext(), margins, maxSize, finalArrangement, metricsSource.getStepValue());
+        return com.google.android.material.carousel.CarouselStrategyHelper.createKeylineState(child.getContext(), margins, maxSize, finalArrangement, metricsSource.getStepValue());
     }
 
     @Override

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class ChunkOutputGroup implements MediaChunkExtractor.OutputProvider {
-    public final androidx.media3.exoplayer.source.KOw[] outputs;
+    public final androidx.media3.exoplayer.source.SampleQueue[] outputs;
     public final int[] trackTypes;
 
-    public ChunkOutputGroup(int[] trackTypes, androidx.media3.exoplayer.source.KOw[] outputs) {
+    public ChunkOutputGroup(int[] trackTypes, androidx.media3.exoplayer.source.SampleQueue[] outputs) {
         this.trackTypes = trackTypes;
         this.outputs = outputs;
     }
@@ -13,10 +13,10 @@ public final class ChunkOutputGroup implements MediaChunkExtractor.OutputProvide
         int[] indices = new int[this.outputs.length];
         int i = 0;
         while (true) {
-            androidx.media3.exoplayer.source.KOw[] outputs = this.outputs;
+            androidx.media3.exoplayer.source.SampleQueue[] outputs = this.outputs;
 
             if (i < outputs.length) {
-                indices[i] = outputs[i].synchronized__2();
+                indices[i] = outputs[i].getWriteIndex();
                 i++;
             } else {
                 return indices;
@@ -25,8 +25,8 @@ public final class ChunkOutputGroup implements MediaChunkExtractor.OutputProvide
     }
 
     public void seekToPosition(long positionUs) {
-        for (androidx.media3.exoplayer.source.KOw output : this.outputs) {
-            output.while__2(positionUs);
+        for (androidx.media3.exoplayer.source.SampleQueue output : this.outputs) {
+            output.setSampleOffsetUs(positionUs);
         }
     }
 

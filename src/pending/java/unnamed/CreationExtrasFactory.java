@@ -26,6 +26,6 @@ public final class CreationExtrasFactory extends FunctionBase<CreationExtras> im
             return extras;
         }
         ViewModelStoreOwner owner = FragmentViewModels2.unwrapLazy(this.viewModelLazy);
-        return owner instanceof androidx.lifecycle.cOc ? ((androidx.lifecycle.cOc) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        return owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class DatePickerStyles {
         ThemeAttributes.resolve(
             context,
             CalendarAttrs.calendarStyle,
-            com.google.android.material.datepicker.gGv.class.getCanonicalName());
+            com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName());
     // All attributes are read from this array, which must stay open until every index below has
     // been read.
     TypedArray a = context.obtainStyledAttributes(styleRes, CalendarStyleables.calendarStyleAttrs);

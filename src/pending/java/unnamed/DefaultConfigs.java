@@ -1,12 +1,12 @@
 package unnamed;
 
-import androidx.camera.core.impl.yQi;
+import androidx.camera.core.impl.Config;
 
 public final class DefaultConfigs {
     public static final IntReference DEFAULT_CONFIG = ReferenceFactory.ofInt(0);
-    public static final yQi.jnn DEFAULT_MODE;
+    public static final Config.OptionPriority DEFAULT_MODE;
 
-    public static final yQi.jnn getDefaultMode() {
+    public static final Config.OptionPriority getDefaultMode() {
         return DEFAULT_MODE;
     }
 
@@ -17,6 +17,6 @@ public final class DefaultConfigs {
     static {
         // The static initializer sets DEFAULT_MODE when the class is initialized, before any
         // getter can read it.
-        DEFAULT_MODE = yQi.jnn.OPTIONAL;
+        DEFAULT_MODE = Config.OptionPriority.OPTIONAL;
     }
 }

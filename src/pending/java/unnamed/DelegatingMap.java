@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.BUi;
+import com.google.common.collect.Maps;
 
 import java.util.Collection;
 import java.util.Map;
@@ -89,17 +89,17 @@ public abstract class DelegatingMap<K, V> extends ValueWrapper implements Map<K,
      * Passes this wrapper rather than delegate(), so overridden methods take part.
      */
     public boolean equalsMapContents(Object object) {
-        return BUi.cOc(this, object);
+        return Maps.equalsImpl(this, object);
     }
 
     public boolean containsMapEntry(Object object) {
-        return BUi.strictfp__3(this, object);
+        return Maps.strictfp__3(this, object);
     }
 
     /**
      * Uses this.entrySet(), so an overriding entrySet changes the hash.
      */
     public int entrySetHashCode() {
-        return com.google.common.collect.XDf.instanceof__3(this.entrySet());
+        return com.google.common.collect.Sets.hashCodeImpl(this.entrySet());
     }
 }

@@ -4,5 +4,5 @@ public interface DrmSessionFactory {
     /**
      * Builds the DRM session manager used for one playback item.
      */
-    androidx.media3.exoplayer.drm.jnn createSessionManager(PlaybackItem item);
+    androidx.media3.exoplayer.drm.DrmSessionManager createSessionManager(PlaybackItem item);
 }

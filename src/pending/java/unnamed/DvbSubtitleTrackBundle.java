@@ -96,7 +96,7 @@ public final class DvbSubtitleTrackBundle implements PayloadReader {
             TextDecoder.Sample sample = this.subtitleInfos.get(i);
             idGenerator.generateNewId();
             SampleOutput trackOutput = configurableSession.createStream(idGenerator.getId(), 3);
-            trackOutput.setFormat(new androidx.media3.common.gGv.hSp().nNb(idGenerator.getIdText()).switch__2(this.language).nBw("application/dvbsubs").QEm(Collections.singletonList(sample.data)).throw__2(sample.name).LVd());
+            trackOutput.setFormat(new androidx.media3.common.Format.Builder().setId(idGenerator.getIdText()).setContainerMimeType(this.language).setSampleMimeType("application/dvbsubs").setInitializationData(Collections.singletonList(sample.data)).setLanguage(sample.name).build());
             this.outputs[i] = trackOutput;
         }
     }

@@ -32,7 +32,7 @@ public final class ExtensionExtractorsFactory implements ExtractorsFactory {
 	public int extraFlags;
 	public static final int[] EMPTY_INTS = {};
 	public boolean useSeeking;
-	public ImmutableList<androidx.media3.common.gGv> mediaFormats;
+	public ImmutableList<androidx.media3.common.Format> mediaFormats;
 	public static final ExtractorHolder FLAC_EXTRACTOR_HOLDER = new ExtractorHolder(() -> getFlacConstructor());
 	public static final ExtractorHolder MIDI_EXTRACTOR_HOLDER = new ExtractorHolder(() -> getMidiConstructor());
 

@@ -174,21 +174,21 @@ public final class FlacStreamInfo {
 				bitsPerSample, totalSamples, seekTable, withVorbisComments);
 	}
 
-	public androidx.media3.common.gGv buildFormat(byte[] streamInfoBlockWithoutMarker, Qtr metadata) {
+	public androidx.media3.common.Format buildFormat(byte[] streamInfoBlockWithoutMarker, Qtr metadata) {
 		// Overwrites byte 4 of the caller's array, and that same array is passed on in the format.
 		streamInfoBlockWithoutMarker[4] = (byte) (0x80);
 		// A maxFrameSize of 0 means unknown and is passed as -1.
 		int pcmFrameSize = maxFrameSize > 0 ? maxFrameSize : -1;
 		Qtr formatMetadata = mergeMetadata(metadata);
-		return new androidx.media3.common.gGv.hSp()
-				.nBw("audio/flac")
-				.mDc(pcmFrameSize)
-				.zWw(channels)
-				.IIx(sampleRate)
-				.static__2(Util2.getPcmEncoding(bitsPerSample))
-				.QEm(Collections.singletonList(streamInfoBlockWithoutMarker))
-				.throws__2(formatMetadata)
-				.LVd();
+		return new androidx.media3.common.Format.Builder()
+				.setSampleMimeType("audio/flac")
+				.setMaxInputSize(pcmFrameSize)
+				.setChannelCount(channels)
+				.setSampleRate(sampleRate)
+				.setPcmEncoding(Util2.getPcmEncoding(bitsPerSample))
+				.setInitializationData(Collections.singletonList(streamInfoBlockWithoutMarker))
+				.setMetadata(formatMetadata)
+				.build();
 	}
 
 	// Combines the pending metadata, if any, with the given one

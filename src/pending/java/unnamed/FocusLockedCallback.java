@@ -4,15 +4,15 @@ package unnamed;
  * Pools capture results whose states have all settled. Every other result goes straight back to
  * the recycler.
  */
-public final class FocusLockedCallback extends ObjectPool2<androidx.camera.core.extends_> {
+public final class FocusLockedCallback extends ObjectPool2<androidx.camera.core.ImageProxy> {
 
   public FocusLockedCallback(int capacity,
-      ValueConsumer<androidx.camera.core.extends_> recycler) {
+      ValueConsumer<androidx.camera.core.ImageProxy> recycler) {
     super(capacity, recycler);
   }
 
-  public void onCaptureCompleted(androidx.camera.core.extends_ result) {
-    if (isFocusConverged(result.sVd())) {
+  public void onCaptureCompleted(androidx.camera.core.ImageProxy result) {
+    if (isFocusConverged(result.getImageInfo())) {
       super.push(result);
     } else {
       recycler.accept(result);

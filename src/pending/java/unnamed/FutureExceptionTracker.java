@@ -100,7 +100,7 @@ public abstract class FutureExceptionTracker<OutputT> extends FutureBase.Base<Ou
     Set<Throwable> seenExceptionsLocal = seenExceptions;
     if (seenExceptionsLocal == null) {
       // Not created yet: build a new set, fill it and try to install it.
-      seenExceptionsLocal = com.google.common.collect.XDf.strictfp__3();
+      seenExceptionsLocal = com.google.common.collect.Sets.newConcurrentHashSet();
       addSeenExceptions(seenExceptionsLocal);
       // Succeeds only while the field is still null.
       helper.compareAndSetSeen(this, null, seenExceptionsLocal);

@@ -11,7 +11,7 @@ import androidx.camera.core.ImageCaptureException;
 public interface ImageCaptureCallback
 {
 
-	void onCaptureSuccess(androidx.camera.core.extends_ inputImage);
+	void onCaptureSuccess(androidx.camera.core.ImageProxy inputImage);
 
 	void onCaptureResult(CapturePipeline.PartialResult onPartialResult);
 

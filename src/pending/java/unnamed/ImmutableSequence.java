@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.google.common.collect.yio;
+import com.google.common.collect.ImmutableCollection;
 
 /**
- * Adds nothing to yio; it only gives subclasses this type.
+ * Adds nothing to ImmutableCollection; it only gives subclasses this type.
  */
-public abstract class ImmutableSequence < E > extends yio < E > {
+public abstract class ImmutableSequence < E > extends ImmutableCollection < E > {
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class InputPacket extends PacketProcessor.In {
 
-    public final ProcessableImage<androidx.camera.core.extends_> packet;
+    public final ProcessableImage<androidx.camera.core.ImageProxy> packet;
     public final int jpegQuality;
 
-    public InputPacket(ProcessableImage<androidx.camera.core.extends_> packet, int jpegQuality) {
+    public InputPacket(ProcessableImage<androidx.camera.core.ImageProxy> packet, int jpegQuality) {
         // A null packet is rejected with NullPointerException.
         if (packet != null) {
             this.packet = packet;
@@ -38,7 +38,7 @@ public final class InputPacket extends PacketProcessor.In {
     }
 
     @Override
-    public ProcessableImage<androidx.camera.core.extends_> getPacket() {
+    public ProcessableImage<androidx.camera.core.ImageProxy> getPacket() {
         return this.packet;
     }
 

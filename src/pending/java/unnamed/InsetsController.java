@@ -11,24 +11,24 @@ import java.util.List;
  */
 public class InsetsController implements ViewBackgroundTracker.Listener {
 
-    public InsetsController(ViewBackgroundTracker host, List<androidx.core.view.insets.gGv> consumers) {
+    public InsetsController(ViewBackgroundTracker host, List<androidx.core.view.insets.Protection> consumers) {
         collectConsumers(consumers, false);
         collectConsumers(consumers, true);
         host.addListener(this);
         this.host = host;
     }
 
-    public final void collectConsumers(List<androidx.core.view.insets.gGv> consumers, boolean isOverlay) {
+    public final void collectConsumers(List<androidx.core.view.insets.Protection> consumers, boolean isOverlay) {
         int count = consumers.size();
         for (int i = 0; i < count; i++) {
-            androidx.core.view.insets.gGv consumer = consumers.get(i);
-            if (consumer.strictfp__3() == isOverlay) {
-                Object other = consumer.extends__3();
+            androidx.core.view.insets.Protection consumer = consumers.get(i);
+            if (consumer.occupiesCorners() == isOverlay) {
+                Object other = consumer.getController();
                 if (other != null) {
                     String format = "%s is already controlled by %s";
                     throw new IllegalStateException(String.format(format, consumer, other));
                 }
-                consumer.volatile__3(this);
+                consumer.setController(this);
                 this.consumers.add(consumer);
             }
         }
@@ -50,41 +50,41 @@ public class InsetsController implements ViewBackgroundTracker.Listener {
     public void applyFraction(int types, InsetsCompat fraction, RectF bounds) {
         InsetsCompat scale = hiddenInsets;
         for (int i = consumers.size() - 1; i >= 0; i--) {
-            androidx.core.view.insets.gGv consumer = consumers.get(i);
-            int consumerTypes = consumer.instanceof__3();
+            androidx.core.view.insets.Protection consumer = consumers.get(i);
+            int consumerTypes = consumer.getSide();
             if ((consumerTypes & types) != 0) {
-                consumer.Yrq(true);
+                consumer.setSystemVisible(true);
                 switch (consumerTypes) {
                     case 1: {
                         int denom = scale.left;
                         if (denom > 0) {
-                            consumer.import__2((float) fraction.left / denom);
+                            consumer.setSystemInsetAmount((float) fraction.left / denom);
                         }
-                        consumer.yio(bounds.left);
+                        consumer.setSystemAlpha(bounds.left);
                         break;
                     }
                     case 2: {
                         int denom = scale.top;
                         if (denom > 0) {
-                            consumer.import__2((float) fraction.top / denom);
+                            consumer.setSystemInsetAmount((float) fraction.top / denom);
                         }
-                        consumer.yio(bounds.top);
+                        consumer.setSystemAlpha(bounds.top);
                         break;
                     }
                     case 4: {
                         int denom = scale.right;
                         if (denom > 0) {
-                            consumer.import__2((float) fraction.right / denom);
+                            consumer.setSystemInsetAmount((float) fraction.right / denom);
                         }
-                        consumer.yio(bounds.right);
+                        consumer.setSystemAlpha(bounds.right);
                         break;
                     }
                     case 8: {
                         int denom = scale.bottom;
                         if (denom > 0) {
-                            consumer.import__2((float) fraction.bottom / denom);
+                            consumer.setSystemInsetAmount((float) fraction.bottom / denom);
                         }
-                        consumer.yio(bounds.bottom);
+                        consumer.setSystemAlpha(bounds.bottom);
                         break;
                     }
                 }
@@ -95,8 +95,8 @@ public class InsetsController implements ViewBackgroundTracker.Listener {
     public final void applyInsets() {
         InsetsCompat prev = InsetsCompat.ZERO;
         for (int i = consumers.size() - 1; i >= 0; i--) {
-            androidx.core.view.insets.gGv consumer = consumers.get(i);
-            InsetsCompat insets = consumer.hSp(shownInsets, hiddenInsets, prev);
+            androidx.core.view.insets.Protection consumer = consumers.get(i);
+            InsetsCompat insets = consumer.dispatchInsets(shownInsets, hiddenInsets, prev);
             prev = InsetsCompat.union(prev, insets);
         }
     }
@@ -104,8 +104,8 @@ public class InsetsController implements ViewBackgroundTracker.Listener {
     @Override
     public void dispatchTypes(int types) {
         for (int i = consumers.size() - 1; i >= 0; i--) {
-            androidx.core.view.insets.gGv consumer = consumers.get(i);
-            consumer.gGv(types);
+            androidx.core.view.insets.Protection consumer = consumers.get(i);
+            consumer.dispatchColorHint(types);
         }
     }
 
@@ -124,8 +124,8 @@ public class InsetsController implements ViewBackgroundTracker.Listener {
         released = true;
         host.removeListener(this);
         for (int i = consumers.size() - 1; i >= 0; i--) {
-            androidx.core.view.insets.gGv consumer = consumers.get(i);
-            consumer.volatile__3(null);
+            androidx.core.view.insets.Protection consumer = consumers.get(i);
+            consumer.setController(null);
         }
         consumers.clear();
     }
@@ -136,7 +136,7 @@ public class InsetsController implements ViewBackgroundTracker.Listener {
      *
      * @param index The index relative to the chain.
      */
-    public androidx.core.view.insets.gGv getConsumer(int index) {
+    public androidx.core.view.insets.Protection getConsumer(int index) {
         return consumers.get(index);
     }
 
@@ -151,6 +151,6 @@ public class InsetsController implements ViewBackgroundTracker.Listener {
     public int suppressCount;
     public InsetsCompat shownInsets = InsetsCompat.ZERO;
     public InsetsCompat hiddenInsets = InsetsCompat.ZERO;
-    public final ArrayList<androidx.core.view.insets.gGv> consumers = new ArrayList<>();
+    public final ArrayList<androidx.core.view.insets.Protection> consumers = new ArrayList<>();
     public boolean released;
 }

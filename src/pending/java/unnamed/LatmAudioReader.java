@@ -29,7 +29,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
     public int sampleRate;
     public int headerByte;
     public int frameLength;
-    public androidx.media3.common.gGv format;
+    public androidx.media3.common.Format format;
     public boolean configSeen;
     public int subframeCount;
     public int audioMuxVersionA;
@@ -189,20 +189,20 @@ public final class LatmAudioReader implements ElementaryStreamReader {
             reader.seekToBit(startPosition);
             byte[] header = new byte[(bitsRead + 7) / 8];
             reader.readBitsInto(header, 0, bitsRead);
-            androidx.media3.common.gGv formatBuilder = new androidx.media3.common.gGv.hSp()
-                    .nNb(this.trackIdText)
-                    .switch__2(this.trackLanguage)
-                    .nBw("audio/mp4a-latm")
-                    .ral(language)
-                    .zWw(channelCount)
-                    .IIx(sampleRate)
-                    .QEm(Collections.singletonList(header))
-                    .throw__2(this.trackName)
-                    .Goe(this.trackId)
-                    .LVd();
+            androidx.media3.common.Format formatBuilder = new androidx.media3.common.Format.Builder()
+                    .setId(this.trackIdText)
+                    .setContainerMimeType(this.trackLanguage)
+                    .setSampleMimeType("audio/mp4a-latm")
+                    .setCodecs(language)
+                    .setChannelCount(channelCount)
+                    .setSampleRate(sampleRate)
+                    .setInitializationData(Collections.singletonList(header))
+                    .setLanguage(this.trackName)
+                    .setRoleFlags(this.trackId)
+                    .build();
             if (!formatBuilder.equals(this.format)) {
                 this.format = formatBuilder;
-                this.sampleDurationUs = 1024000000L / format.finally__2;
+                this.sampleDurationUs = 1024000000L / format.sampleRate;
                 trackOutput.format(format);
             }
         } else {

@@ -27,7 +27,7 @@ public class LoadPath<Data, ResourceType, Transcode> {
         failureMessage = "Failed LoadPath{" + cls.getSimpleName() + "->" + cls2.getSimpleName() + "->" + cls3.getSimpleName() + "}";
     }
 
-    public Resource<Transcode> load(com.bumptech.glide.load.data.gGv<Data> fetcher, Options2 options2, int i, int i2,
+    public Resource<Transcode> load(com.bumptech.glide.load.data.DataRewinder<Data> fetcher, Options2 options2, int i, int i2,
                                     DecodeStep.DecodeCallback<ResourceType> decodeCallback)
             throws GlideException {
         // The exception list comes from listPool and is passed to listPool.matches in the finally
@@ -40,7 +40,7 @@ public class LoadPath<Data, ResourceType, Transcode> {
         }
     }
 
-    public final Resource<Transcode> loadWithExceptions(com.bumptech.glide.load.data.gGv<Data> fetcher, Options2 options, int width, int height,
+    public final Resource<Transcode> loadWithExceptions(com.bumptech.glide.load.data.DataRewinder<Data> fetcher, Options2 options, int width, int height,
                                                         DecodeStep.DecodeCallback<ResourceType> callback,
                                                         List<Throwable> throwableList) throws GlideException {
         Resource<Transcode> resource = null;

@@ -187,13 +187,13 @@ public interface MediaEventListener {
     default void onVideoDisabled(MediaEventListener.EventTime eventTime, int i) {
     }
 
-    default void onTimelineChanged(MediaEventListener.EventTime eventTime, androidx.media3.common.gGv value, MediaKey mediaKey) {
+    default void onTimelineChanged(MediaEventListener.EventTime eventTime, androidx.media3.common.Format value, MediaKey mediaKey) {
     }
 
     default void onRenderedFirstFrame(MediaEventListener.EventTime eventTime, Object obj, long j) {
     }
 
-    default void onMediaMetadataChanged(MediaEventListener.EventTime eventTime, androidx.media3.common.gGv value, MediaKey mediaKey) {
+    default void onMediaMetadataChanged(MediaEventListener.EventTime eventTime, androidx.media3.common.Format value, MediaKey mediaKey) {
     }
 
     default void onVideoDecoderInitializedWithDuration(MediaEventListener.EventTime eventTime, String str, long j, long j2) {

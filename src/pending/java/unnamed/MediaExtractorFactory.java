@@ -26,8 +26,8 @@ public interface MediaExtractorFactory {
    */
   PositionListener createExtractor(
       Uri uri,
-      androidx.media3.common.gGv format,
-      List<androidx.media3.common.gGv> muxedCaptions,
+      androidx.media3.common.Format format,
+      List<androidx.media3.common.Format> muxedCaptions,
       SampleSource dataSource,
       Map<String, List<String>> httpHeaders,
       ExtractorInput output,
@@ -59,7 +59,7 @@ public interface MediaExtractorFactory {
   /**
    * Returns the format to use; by default the given one.
    */
-  default androidx.media3.common.gGv normalizeFormat(androidx.media3.common.gGv format) {
+  default androidx.media3.common.Format normalizeFormat(androidx.media3.common.Format format) {
     return format;
   }
 }

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 public final class MediaKey {
 
   public final String name;
-  public final androidx.media3.common.gGv primary;
-  public final androidx.media3.common.gGv secondary;
+  public final androidx.media3.common.Format primary;
+  public final androidx.media3.common.Format secondary;
   public final int left;
   public final int right;
 
   public MediaKey(
-      String name, androidx.media3.common.gGv primary, 
-          androidx.media3.common.gGv secondary, int left, int right) {
+      String name, androidx.media3.common.Format primary, 
+          androidx.media3.common.Format secondary, int left, int right) {
     // At least one of left or right has to be zero.
     Preconditions3.checkArgument(left == 0 || right == 0);
     // The name must not be empty.

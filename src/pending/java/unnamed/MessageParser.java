@@ -7,8 +7,8 @@ import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
  */
 public interface MessageParser<MessageType> {
     MessageType parseFromBytes(androidx.datastore.preferences.protobuf.instanceof_ input,
-                               androidx.datastore.preferences.protobuf.Yrq registry) throws InvalidProtocolBufferException;
+                               androidx.datastore.preferences.protobuf.ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 
     MessageType parseFromStream(androidx.datastore.preferences.protobuf.cOc input,
-                                androidx.datastore.preferences.protobuf.Yrq registry) throws InvalidProtocolBufferException;
+                                androidx.datastore.preferences.protobuf.ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 }

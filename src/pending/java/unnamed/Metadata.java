@@ -18,7 +18,7 @@ public final class Metadata {
             return null;
         }
 
-        default androidx.media3.common.gGv getFormat() {
+        default androidx.media3.common.Format getFormat() {
             return null;
         }
 

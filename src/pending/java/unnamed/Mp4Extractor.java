@@ -189,7 +189,7 @@ public final class Mp4Extractor implements Extractor {
    public final void configureTrack(CounterSnapshot atom) {
       // The stream format carries the atom as its only metadata entry.
       Assertions.checkNotNull(this.output).createStream(1024, 4)
-            .format(new androidx.media3.common.gGv.hSp().switch__2("image/heic")
-            .throws__2(new Metadata(new Metadata.Entry[]{atom})).LVd());
+            .format(new androidx.media3.common.Format.Builder().setContainerMimeType("image/heic")
+            .setMetadata(new Metadata(new Metadata.Entry[]{atom})).build());
    }
 }

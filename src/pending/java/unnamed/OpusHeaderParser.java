@@ -61,7 +61,7 @@ public final class OpusHeaderParser extends OggStreamReader {
             if (setupData.format != null) {
                 return true;
             }
-            setupData.format = new androidx.media3.common.gGv.hSp().switch__2("audio/ogg").nBw("audio/opus").zWw(preSkipSamples).IIx(48000).QEm(initializationData).LVd();
+            setupData.format = new androidx.media3.common.Format.Builder().setContainerMimeType("audio/ogg").setSampleMimeType("audio/opus").setChannelCount(preSkipSamples).setSampleRate(48000).setInitializationData(initializationData).build();
             return true;
         } else if (!matchesPrefix(packet, opusTagsBytes)) {
             Preconditions3.requireNonNull(setupData.format);
@@ -80,7 +80,7 @@ public final class OpusHeaderParser extends OggStreamReader {
             }
             // Parsed comments are combined with the format's existing metadata rather than
             // replacing it.
-            setupData.format = setupData.format.hSp().throws__2(parsedMetadata.appendAll(setupData.format.yQi)).LVd();
+            setupData.format = setupData.format.buildUpon().setMetadata(parsedMetadata.appendAll(setupData.format.metadata)).build();
             return true;
         }
     }

@@ -14,6 +14,6 @@ public class OverflowMenuPopup extends yQi {
         // The flag is also forwarded to the object nNb returns, which must be an instanceof_ or
         // the cast throws.
         super.public__2(flag);
-        ((androidx.appcompat.view.menu.instanceof_) this.nNb()).public__2(flag);
+        ((androidx.appcompat.view.menu.MenuBuilder) this.nNb()).public__2(flag);
     }
 }

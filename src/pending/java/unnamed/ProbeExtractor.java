@@ -74,10 +74,10 @@ public final class ProbeExtractor implements Extractor {
     public final void setupTrack(String mimeType) {
         // Called from init. It creates the single track and sets state 1, which read requires.
         trackOutput = output.createStream(1024, 4);
-        trackOutput.format(new androidx.media3.common.gGv.hSp().
-                switch__2(mimeType).
-                nBw(mimeType).
-                LVd());
+        trackOutput.format(new androidx.media3.common.Format.Builder().
+                setContainerMimeType(mimeType).
+                setSampleMimeType(mimeType).
+                build());
         output.reset();
         output.configure(new TimeRange(-9223372036854775807L));
         state = 1;

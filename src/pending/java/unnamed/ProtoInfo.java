@@ -1,16 +1,16 @@
 package unnamed;
 
-import androidx.datastore.preferences.protobuf.const_;
-import androidx.datastore.preferences.protobuf.super_;
+import androidx.datastore.preferences.protobuf.FieldInfo;
+import androidx.datastore.preferences.protobuf.MessageLite;
 
 /** Caches information about a protocol buffer message. */
 public final class ProtoInfo implements CachedState {
 
   public Mapping mapping;
   public boolean proto2;
-  public const_[] fieldInfos;
+  public FieldInfo[] fieldInfos;
   public int[] checkedFields;
-  public super_ syntax;
+  public MessageLite syntax;
 
   @Override
   public boolean isReady() {
@@ -27,11 +27,11 @@ public final class ProtoInfo implements CachedState {
   }
 
   @Override
-  public super_ getSettings() {
+  public MessageLite getSettings() {
     return this.syntax;
   }
 
-  public const_[] getFieldInfos() {
+  public FieldInfo[] getFieldInfos() {
     return this.fieldInfos;
   }
 }

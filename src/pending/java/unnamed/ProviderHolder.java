@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.camera.core.impl.KOw;
-import androidx.camera.core.impl.cOc;
-import androidx.camera.core.impl.yQi;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.CameraConfig;
+import androidx.camera.core.impl.Config;
 
 public class ProviderHolder {
 
@@ -10,23 +10,23 @@ public class ProviderHolder {
     * One shared provider; its identifier is built once from a fresh Object and returned on every
     * call.
     */
-   public static final cOc provider = new DefaultProvider();
+   public static final CameraConfig provider = new DefaultProvider();
 
-   public static cOc getProvider() {
+   public static CameraConfig getProvider() {
       return provider;
    }
 
-   public static final class DefaultProvider implements cOc {
+   public static final class DefaultProvider implements CameraConfig {
       public final ObjectIdentifier holder = ObjectIdentifier.create(new Object());
 
       @Override
-      public ObjectIdentifier abstract__2() {
+      public ObjectIdentifier getCompatibilityId() {
          return holder;
       }
 
       @Override
-      public yQi const__2() {
-         return KOw.nNb();
+      public Config getConfig() {
+         return OptionsBundle.emptyBundle();
       }
    }
 }

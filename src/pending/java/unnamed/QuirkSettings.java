@@ -21,12 +21,12 @@ public interface QuirkSettings {
             }
 
             // Chooses the flash mode mapper according to the auto-flash quirks present.
-            public final QuirkSettings create(androidx.camera.camera2.compat.quirk.gGv cameraQuirks) {
+            public final QuirkSettings create(androidx.camera.camera2.compat.quirk.CameraQuirks cameraQuirks) {
                 Intrinsics.checkNotNullParameter(cameraQuirks, "cameraQuirks");
                 
                 // One quirk comes from the given camera quirks, the other from the global
                 // QuirkRegistry.
-                boolean quirk = cameraQuirks.hSp().gGv(ImageCaptureFailWithAutoFlashQuirk.class);
+                boolean quirk = cameraQuirks.getQuirks().contains(ImageCaptureFailWithAutoFlashQuirk.class);
                 
                 boolean b = QuirkRegistry.INSTANCE.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null;
                 // The identity mapper is used only when neither quirk is present; either one alone

@@ -14,7 +14,7 @@ public final class RecreatableExtractorWrapper implements PositionListener {
 
   // Passed on to each copy.
   public final MediaExtractor extractor;
-  public final androidx.media3.common.gGv format;
+  public final androidx.media3.common.Format format;
   public final SampleSource output;
 
   // Data that's only needed for creating new instances of specific extractors:
@@ -34,7 +34,7 @@ public final class RecreatableExtractorWrapper implements PositionListener {
    */
   public RecreatableExtractorWrapper(
       MediaExtractor extractor,
-      androidx.media3.common.gGv format,
+      androidx.media3.common.Format format,
       SampleSource output,
       SubtitleParser.RenderOptions ignored,
       boolean dummy) {

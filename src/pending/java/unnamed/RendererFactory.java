@@ -6,8 +6,8 @@ public interface RendererFactory {
 
     PlayerComponent[] createRenderers(
             Handler eventHandler,
-            androidx.media3.exoplayer.video.cOc videoRendererEventListener,
-            androidx.media3.exoplayer.audio.jnn audioRendererEventListener,
+            androidx.media3.exoplayer.video.VideoRendererEventListener videoRendererEventListener,
+            androidx.media3.exoplayer.audio.AudioRendererEventListener audioRendererEventListener,
             CueListener textRendererOutput,
             MetadataListener metadataRendererOutput);
 
@@ -18,8 +18,8 @@ public interface RendererFactory {
     default PlayerComponent createRenderer(
             PlayerComponent primaryRenderer,
             Handler eventHandler,
-            androidx.media3.exoplayer.video.cOc videoRendererEventListener,
-            androidx.media3.exoplayer.audio.jnn audioRendererEventListener,
+            androidx.media3.exoplayer.video.VideoRendererEventListener videoRendererEventListener,
+            androidx.media3.exoplayer.audio.AudioRendererEventListener audioRendererEventListener,
             CueListener textRendererOutput,
             MetadataListener metadataRendererOutput) {
         return null;

@@ -20,7 +20,7 @@ public class RequestManager implements ComponentCallbacks2, LifecycleAware {
   public static final RequestBuilder2 DECODE_TYPE_GIF = RequestBuilder2.ofClass(GifDrawable.class).lockOptions();
   public static final RequestBuilder2 DOWNLOAD_ONLY_OPTIONS = RequestBuilder2.ofDiskCacheStrategy(DiskCacheStrategy.DATA).priority(Priority.LOW).skipMemoryCache(true);
 
-  public final com.bumptech.glide.gGv glide;
+  public final com.bumptech.glide.Glide glide;
   public final Context context;
 
   public final LifecycleListener lifecycle;
@@ -36,11 +36,11 @@ public class RequestManager implements ComponentCallbacks2, LifecycleAware {
   public boolean clearOnTrim;
 
   public RequestManager(
-      com.bumptech.glide.gGv glide,
+      com.bumptech.glide.Glide glide,
       LifecycleListener lifecycle,
       SelectionProvider treeNode,
       Context context) {
-    this(glide, lifecycle, treeNode, new RequestTracker(), glide.strictfp__3(), context);
+    this(glide, lifecycle, treeNode, new RequestTracker(), glide.getConnectivityMonitorFactory(), context);
   }
 
   public class ConnectivityListener implements ConnectivityMonitor.Listener {
@@ -78,7 +78,7 @@ public class RequestManager implements ComponentCallbacks2, LifecycleAware {
     // Cancels addSelfRunnable in case the constructor posted it and it has not run; otherwise a
     // destroyed manager could still register itself.
     Utils2.removeCallbacks2(addSelfRunnable);
-    glide.catch__2(this);
+    glide.unregisterRequestManager(this);
   }
 
   @Override
@@ -89,7 +89,7 @@ public class RequestManager implements ComponentCallbacks2, LifecycleAware {
   }
 
   public RequestManager(
-      com.bumptech.glide.gGv glide,
+      com.bumptech.glide.Glide glide,
       LifecycleListener lifecycle,
       SelectionProvider treeNode,
       RequestTracker requestTracker,
@@ -105,7 +105,7 @@ public class RequestManager implements ComponentCallbacks2, LifecycleAware {
         contextFactory.create(
             context.getApplicationContext(), new ConnectivityListener(requestTracker));
 
-    glide.default__2(this);
+    glide.registerRequestManager(this);
     // Off the main thread, registering this manager is deferred to addSelfRunnable, so lifecycle
     // callbacks start only after that post runs. The connectivity monitor below is added at once
     // either way.
@@ -117,8 +117,8 @@ public class RequestManager implements ComponentCallbacks2, LifecycleAware {
     lifecycle.addListener(connectivityMonitor);
 
     defaultRequestListeners =
-        new CopyOnWriteArrayList<>(glide.yio().getDefaultRequestListeners());
-    setRequestOptions(glide.yio().getDefaultRequestOptions());
+        new CopyOnWriteArrayList<>(glide.getGlideContext().getDefaultRequestListeners());
+    setRequestOptions(glide.getGlideContext().getDefaultRequestOptions());
   }
 
   public synchronized void trackRequest(
@@ -141,9 +141,9 @@ public class RequestManager implements ComponentCallbacks2, LifecycleAware {
     boolean isOwnedByUs = tryUntrack(target);
 
     Request2 request = target.getRequest();
-    // A request not owned here is cleared only if glide.zxl(target) is also false; a null request
+    // A request not owned here is cleared only if glide.removeFromManagers(target) is also false; a null request
     // needs no clearing.
-    if (!isOwnedByUs && !glide.zxl(target) && request != null) {
+    if (!isOwnedByUs && !glide.removeFromManagers(target) && request != null) {
       target.setRequest(null);
       request.clear();
     }
@@ -182,7 +182,7 @@ public class RequestManager implements ComponentCallbacks2, LifecycleAware {
   }
 
   public <T> RequestBuilder<?, T> getTransitionOptions(Class<T> transcodeClass) {
-    return glide.yio().getTransitionOptions(transcodeClass);
+    return glide.getGlideContext().getTransitionOptions(transcodeClass);
   }
 
   @Override

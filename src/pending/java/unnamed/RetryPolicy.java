@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.camera.core.impl.volatile_;
+import androidx.camera.core.impl.CameraProviderInitRetryPolicy;
 
 public interface RetryPolicy {
 
@@ -125,7 +125,7 @@ public interface RetryPolicy {
    */
   RetryPolicy NEVER_RETRY = attempt -> RetryDecision.NO_RETRY;
 
-  RetryPolicy FIXED_TIMEOUT = new volatile_.hSp(defaultTimeoutMillis());
+  RetryPolicy FIXED_TIMEOUT = new CameraProviderInitRetryPolicy.Legacy(defaultTimeoutMillis());
 
-  RetryPolicy BACKOFF_POLICY = new volatile_(defaultTimeoutMillis());
+  RetryPolicy BACKOFF_POLICY = new CameraProviderInitRetryPolicy(defaultTimeoutMillis());
 }

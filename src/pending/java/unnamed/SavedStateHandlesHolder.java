@@ -54,7 +54,7 @@ public final class SavedStateHandlesHolder implements SavedStateRegistry.SavedSt
         while(iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
             String key = (String)entry.getKey();
-            Bundle state = ((androidx.lifecycle.transient_)entry.getValue()).gGv().saveState();
+            Bundle state = ((androidx.lifecycle.SavedStateHandle)entry.getValue()).savedStateProvider().saveState();
             // Only non-empty handle states are written out
             if (!SavedStateBundles.isEmptyState(SavedStateBundles.getSavedStates(state))) {
                 BundleExtensionsKt.putBundle(target, key, state);
@@ -143,7 +143,7 @@ public final class SavedStateHandlesHolder implements SavedStateRegistry.SavedSt
     }
 
     public static final ViewModelRegistry createHandles(ViewModelStoreOwner viewModelStoreOwner) {
-        return androidx.lifecycle.Ygn.instanceof__3(viewModelStoreOwner);
+        return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM(viewModelStoreOwner);
     }
 
     public SavedStateHandlesHolder(SavedStateRegistry savedStateRegistry, ViewModelStoreOwner viewModelStoreOwner) {

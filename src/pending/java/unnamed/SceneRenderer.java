@@ -154,9 +154,9 @@ public final class SceneRenderer implements FrameMetadataListener, TimedFloatLis
     }
 
     @Override
-    public void onFrameRendered(long timestampNs, long presentationTimeUs, androidx.media3.common.gGv metadata, MediaFormat format) {
+    public void onFrameRendered(long timestampNs, long presentationTimeUs, androidx.media3.common.Format metadata, MediaFormat format) {
         // Keyed by presentation time; the value is the render timestamp.
         timestamps.offer(presentationTimeUs, timestampNs);
-        processPayload(metadata.XDf, metadata.fcp, presentationTimeUs);
+        processPayload(metadata.projectionData, metadata.stereoMode, presentationTimeUs);
     }
 }

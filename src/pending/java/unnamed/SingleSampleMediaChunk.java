@@ -8,7 +8,7 @@ public abstract class SingleSampleMediaChunk extends BaseMediaChunk {
     public SingleSampleMediaChunk(
             HttpStream dataSource,
             DataSpec dataSpec,
-            androidx.media3.common.gGv format,
+            androidx.media3.common.Format format,
             int trackSelectionReason,
             Object trackSelectionData,
             long startTimeUs,

@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.FormatHolder;
 public final class SingleSampleStream implements SampleStream {
 
     public int currentIndex;
-    public final androidx.media3.common.gGv format;
+    public final androidx.media3.common.Format format;
 
     public long pendingSeekPositionUs;
 
@@ -23,7 +23,7 @@ public final class SingleSampleStream implements SampleStream {
 
     public SingleSampleStream(
             MapFileDescriptor metadataChunk,
-            androidx.media3.common.gGv format,
+            androidx.media3.common.Format format,
             boolean isLastChunk) {
         this.format = format;
         this.metadataChunk = metadataChunk;

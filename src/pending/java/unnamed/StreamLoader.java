@@ -16,7 +16,7 @@ public abstract class StreamLoader extends LoadableChunk {
       HttpStream dataSource,
       DataSpec dataSpec,
       int sampleType,
-      androidx.media3.common.gGv trackFormat,
+      androidx.media3.common.Format trackFormat,
       int trackSelectionReason,
       Object trackSelectionData,
       byte[] data) {

@@ -1,23 +1,23 @@
 package unnamed;
 
-import androidx.camera.core.impl.yQi;
+import androidx.camera.core.impl.Config;
 
 import java.util.List;
 
-public class StreamSharingConfig implements androidx.camera.core.impl.mFe<StreamSharing>, androidx.camera.core.impl.final_, BackgroundExecutorProvider {
-    public static final yQi.gGv<List<androidx.camera.core.impl.super_.hSp>> CAPTURE_TYPES_KEY = yQi.gGv.gGv("camerax.core.streamSharing.captureTypes", List.class);
-    public final androidx.camera.core.impl.KOw config;
+public class StreamSharingConfig implements androidx.camera.core.impl.UseCaseConfig<StreamSharing>, androidx.camera.core.impl.ImageOutputConfig, BackgroundExecutorProvider {
+    public static final Config.Option<List<androidx.camera.core.impl.UseCaseConfigFactory.CaptureType>> CAPTURE_TYPES_KEY = Config.Option.create("camerax.core.streamSharing.captureTypes", List.class);
+    public final androidx.camera.core.impl.OptionsBundle config;
 
-    public StreamSharingConfig(androidx.camera.core.impl.KOw config) {
+    public StreamSharingConfig(androidx.camera.core.impl.OptionsBundle config) {
         this.config = config;
     }
 
     @Override
-    public yQi const__2() {
+    public Config getConfig() {
         return this.config;
     }
 
-    public List<androidx.camera.core.impl.super_.hSp> getCaptureTypes() {
-        return gGv(CAPTURE_TYPES_KEY);
+    public List<androidx.camera.core.impl.UseCaseConfigFactory.CaptureType> getCaptureTypes() {
+        return retrieveOption(CAPTURE_TYPES_KEY);
     }
 }

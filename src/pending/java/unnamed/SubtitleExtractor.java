@@ -17,7 +17,7 @@ import androidx.media3.common.util.ParsableByteArray;
 public class SubtitleExtractor implements Extractor {
     public final SubtitleParser parser;
     public final CueEncoder cueEncoder;
-    public final androidx.media3.common.gGv subtitleFormat;
+    public final androidx.media3.common.Format subtitleFormat;
     public final ParsableByteArray scratchBuffer;
     public final List<SubtitleExtractor.SubtitleSample> samples;
     
@@ -28,18 +28,18 @@ public class SubtitleExtractor implements Extractor {
     public int sampleBytesRead;
     public long seekTimeUs;
 
-    public SubtitleExtractor(SubtitleParser parser, androidx.media3.common.gGv format) {
+    public SubtitleExtractor(SubtitleParser parser, androidx.media3.common.Format format) {
         this.parser = parser;
         this.cueEncoder = new CueEncoder();
         this.sampleData = Util2.EMPTY_BYTE_ARRAY;
         this.scratchBuffer = new ParsableByteArray();
         // Without a format no track format is set and no seek table is configured.
         if (format != null) {
-            this.subtitleFormat = format.hSp()
-                .nBw("application/x-media3-cues")
-                .ral(format.default__2)
-                .Ttc(parser.getCueReplacementBehavior())
-                .LVd();
+            this.subtitleFormat = format.buildUpon()
+                .setSampleMimeType("application/x-media3-cues")
+                .setCodecs(format.sampleMimeType)
+                .setCueReplacementBehavior(parser.getCueReplacementBehavior())
+                .build();
         } else {
             this.subtitleFormat = null;
         }

@@ -58,25 +58,25 @@ public interface SubtitleParser {
          */
         Factory UNSUPPORTED = new Factory() {
             @Override
-            public boolean supportsFormat(androidx.media3.common.gGv format) {
+            public boolean supportsFormat(androidx.media3.common.Format format) {
                 return false;
             }
 
             @Override
-            public int getCapabilities(androidx.media3.common.gGv format) {
+            public int getCapabilities(androidx.media3.common.Format format) {
                 return 1;
             }
 
             @Override
-            public SubtitleParser create(androidx.media3.common.gGv format) {
+            public SubtitleParser create(androidx.media3.common.Format format) {
                 throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
             }
         };
 
-        boolean supportsFormat(androidx.media3.common.gGv format);
+        boolean supportsFormat(androidx.media3.common.Format format);
 
-        int getCapabilities(androidx.media3.common.gGv format);
+        int getCapabilities(androidx.media3.common.Format format);
 
-        SubtitleParser create(androidx.media3.common.gGv format);
+        SubtitleParser create(androidx.media3.common.Format format);
     }
 }

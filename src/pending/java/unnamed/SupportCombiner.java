@@ -6,10 +6,10 @@ import java.util.Set;
 
 public class SupportCombiner {
 
-    public static DynamicRangeProfile combineSupport(Set<androidx.camera.core.impl.mFe<?>> useCases) {
+    public static DynamicRangeProfile combineSupport(Set<androidx.camera.core.impl.UseCaseConfig<?>> useCases) {
         List<DynamicRangeProfile> dynamicRanges = new ArrayList<>();
-        for (androidx.camera.core.impl.mFe<?> useCase : useCases) {
-            dynamicRanges.add(useCase.VMg());
+        for (androidx.camera.core.impl.UseCaseConfig<?> useCase : useCases) {
+            dynamicRanges.add(useCase.getDynamicRange());
         }
         return combineList(dynamicRanges);
     }

@@ -17,7 +17,7 @@ public final class TaskFuture<V> extends AbstractAggregateFuture<Object, V> {
   public TaskFuture<V>.ExecutableTask<?> task;
 
   public TaskFuture(
-          com.google.common.collect.yio<? extends ListenableFuture<?>> futures,
+          com.google.common.collect.ImmutableCollection<? extends ListenableFuture<?>> futures,
           boolean allMustSucceed,
           Executor listenerExecutor,
           AsyncCall<V> callable) {
@@ -29,7 +29,7 @@ public final class TaskFuture<V> extends AbstractAggregateFuture<Object, V> {
   }
 
   public TaskFuture(
-          com.google.common.collect.yio<? extends ListenableFuture<?>> futures,
+          com.google.common.collect.ImmutableCollection<? extends ListenableFuture<?>> futures,
           boolean allMustSucceed,
           Executor listenerExecutor,
           Callable<V> callable) {

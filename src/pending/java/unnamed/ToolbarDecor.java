@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.appcompat.view.menu.yio;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.ScrollingTabContainerView;
 
 /**
@@ -29,7 +29,7 @@ public interface ToolbarDecor {
 
     boolean isTitleTruncated();
 
-    void setMenu(Menu menuView, yio.gGv presenters);
+    void setMenu(Menu menuView, MenuPresenter.Callback presenters);
 
     void setIcon(int resId);
 
@@ -76,7 +76,7 @@ public interface ToolbarDecor {
 
     Context getContext();
 
-    void setMenuCallbacks(yio.gGv presenterCallback, androidx.appcompat.view.menu.instanceof_.gGv menuCallback);
+    void setMenuCallbacks(MenuPresenter.Callback presenterCallback, androidx.appcompat.view.menu.MenuBuilder.Callback menuCallback);
 
     void setNavigationContentDescription(int resId);
 }

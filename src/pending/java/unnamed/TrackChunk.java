@@ -17,7 +17,7 @@ public abstract class TrackChunk extends MediaSampleChunk {
   public TrackChunk(
       HttpStream dataSource,
       ChunkDataSpec dataSpec,
-      androidx.media3.common.gGv trackFormat,
+      androidx.media3.common.Format trackFormat,
       int trackSelectionReason,
       Object trackSelectionData,
       long startTimeUs,

@@ -100,7 +100,7 @@ public final class TrackGroupList {
         public MediaTrackGroup getTrackGroup() {
             return this.trackGroup;
         }
-        public androidx.media3.common.gGv getFormat(int i) {
+        public androidx.media3.common.Format getFormat(int i) {
             return this.trackGroup.getFormat(i);
         }
         @Override

@@ -32,7 +32,7 @@ public interface TrackRenderer extends TrackSource {
 
     boolean excludeTrack(int index, long durationMs);
 
-    androidx.media3.common.gGv getSelectedFormat();
+    androidx.media3.common.Format getSelectedFormat();
 
     int getSelectionReason();
 

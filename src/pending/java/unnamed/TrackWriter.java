@@ -3,14 +3,14 @@ package unnamed;
 import androidx.media3.common.util.ParsableByteArray;
 
 public final class TrackWriter implements RouteListener3 {
-    public androidx.media3.common.gGv format;
+    public androidx.media3.common.Format format;
     public SampleSource sampleSource;
     public Decoder3 trackOutput;
 
     public TrackWriter(String trackId, String language) {
         // The initial format carries only the language and id; the duration is filled in once
         // samples arrive.
-        this.format = new androidx.media3.common.gGv.hSp().switch__2(language).nBw(trackId).LVd();
+        this.format = new androidx.media3.common.Format.Builder().setContainerMimeType(language).setSampleMimeType(trackId).build();
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class TrackWriter implements RouteListener3 {
         if (startTimeUs != -9223372036854775807L && duration != -9223372036854775807L) {
             // The format is rebuilt and resent only when the duration changes, not for every
             // sample.
-            if (duration != this.format.FSp) {
-                androidx.media3.common.gGv updatedFormat = this.format.hSp().bep(duration).LVd();
+            if (duration != this.format.subsampleOffsetUs) {
+                androidx.media3.common.Format updatedFormat = this.format.buildUpon().setSubsampleOffsetUs(duration).build();
                 this.format = updatedFormat;
                 this.trackOutput.setFormat(updatedFormat);
             }

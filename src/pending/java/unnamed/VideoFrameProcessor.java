@@ -19,7 +19,7 @@ public interface VideoFrameProcessor {
 
     boolean isInputReady(int i);
 
-    void registerInputFrame(int i, int i2, androidx.media3.common.gGv frameInfo, List<Object> list, long j);
+    void registerInputFrame(int i, int i2, androidx.media3.common.Format frameInfo, List<Object> list, long j);
 
     int getInputCapacity(int i);
 

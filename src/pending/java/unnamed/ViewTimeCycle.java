@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 
 public abstract class ViewTimeCycle extends CurveBuilder {
 
-  public static ViewTimeCycle ofCustom(String attribute, SparseArray<androidx.constraintlayout.widget.gGv> pathRotate) {
+  public static ViewTimeCycle ofCustom(String attribute, SparseArray<androidx.constraintlayout.widget.ConstraintAttribute> pathRotate) {
     return new CustomAttributeCycle(attribute, pathRotate);
   }
 
@@ -252,11 +252,11 @@ public abstract class ViewTimeCycle extends CurveBuilder {
     public static class CustomAttributeCycle extends ViewTimeCycle {
       public String mAttributeName;
       public float[] value;
-      public SparseArray<androidx.constraintlayout.widget.gGv> attributes;
+      public SparseArray<androidx.constraintlayout.widget.ConstraintAttribute> attributes;
       public SparseArray<float[]> valueArrays = new SparseArray<>();
 
       public CustomAttributeCycle(String wavePoints,
-          SparseArray<androidx.constraintlayout.widget.gGv> map) {
+          SparseArray<androidx.constraintlayout.widget.ConstraintAttribute> map) {
         // The name is the second comma-separated token. Input with no comma throws
         // ArrayIndexOutOfBoundsException.
         String[] tokens = wavePoints.split(",");
@@ -270,7 +270,7 @@ public abstract class ViewTimeCycle extends CurveBuilder {
         throw new RuntimeException("Wrong call for custom attribute");
       }
 
-      public void addAttribute(int framePosition, androidx.constraintlayout.widget.gGv attribute, float period, int shape, float offset) {
+      public void addAttribute(int framePosition, androidx.constraintlayout.widget.ConstraintAttribute attribute, float period, int shape, float offset) {
         attributes.append(framePosition, attribute);
         valueArrays.append(framePosition, new float[]{period, offset});
         // The mode keeps the largest shape seen across all points.
@@ -282,18 +282,18 @@ public abstract class ViewTimeCycle extends CurveBuilder {
         int count = attributes.size();
         // At least one attribute is required. The width of the first one sets the width of every
         // row.
-        int cycleLength = attributes.valueAt(0).strictfp__3();
+        int cycleLength = attributes.valueAt(0).numberOfInterpolatedValues();
         double[] times = new double[count];
         value = new float[cycleLength + 2];
         scratch = new float[cycleLength];
         double[][] values = new double[count][cycleLength + 2];
         for (int i = 0; i < count; i++) {
           int key = attributes.keyAt(i);
-          androidx.constraintlayout.widget.gGv lentry = attributes.valueAt(i);
+          androidx.constraintlayout.widget.ConstraintAttribute lentry = attributes.valueAt(i);
           float[] rentry = valueArrays.valueAt(i);
           // Frame positions are converted to curve time, so 50 becomes 0.5.
           times[i] = key * 1E-2;
-          lentry.instanceof__3(value);
+          lentry.getValuesToInterpolate(value);
           // This copies all cycleLength + 2 entries. The last two are then overwritten with period
           // and offset.
           for (int j = 0; j < value.length; j++) {

@@ -55,7 +55,7 @@ public class WorkManagerCore extends WorkManagerBase {
         this.trackers = trackers;
         this.configuration = configuration;
         this.schedulers = list;
-        this.workLauncher = androidx.work.impl.gGv.cOc(workTaskExecutor);
+        this.workLauncher = androidx.work.impl.WorkManagerImplExtKt.createWorkManagerScope(workTaskExecutor);
         this.workCleaner = new WorkCleaner(this.workDatabase);
         WorkSchedulers.attachListener(list, this.processor, workTaskExecutor.getDispatcher(), this.workDatabase, configuration);
         // Posted to the executor, so it runs after the constructor rather than inside it.
@@ -88,7 +88,7 @@ public class WorkManagerCore extends WorkManagerBase {
             if (sInstance == null) {
                 Context applicationContext = context.getApplicationContext();
                 if (sDefaultInstance == null) {
-                    sDefaultInstance = androidx.work.impl.gGv.jnn(applicationContext, configuration);
+                    sDefaultInstance = androidx.work.impl.WorkManagerImplExtKt.createWorkManager(applicationContext, configuration);
                 }
                 sInstance = sDefaultInstance;
             }

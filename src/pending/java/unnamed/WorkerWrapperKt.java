@@ -15,7 +15,7 @@ public final class WorkerWrapperKt {
      * An already finished future returns without suspending, and its failure cause is rethrown
      * unchecked.
      */
-    public static final <T> Object await(ListenableFuture<T> listenableFuture, final androidx.work.jnn worker, Continuation<? super T> continuation) {
+    public static final <T> Object await(ListenableFuture<T> listenableFuture, final androidx.work.ListenableWorker worker, Continuation<? super T> continuation) {
         try {
             if (listenableFuture.isDone()) {
                 return getUninterruptibly(listenableFuture);
@@ -41,7 +41,7 @@ public final class WorkerWrapperKt {
              */
             public final void handleStop(Throwable t) {
                 if (t instanceof WorkerStoppedException) {
-                    worker.default__2(((WorkerStoppedException) t).getReason());
+                    worker.stop(((WorkerStoppedException) t).getReason());
                 }
                 listenableFuture.cancel(false);
             }

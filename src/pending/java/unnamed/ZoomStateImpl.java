@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
  */
 public class ZoomStateImpl extends ForwardingCharacteristics {
 
-    public final androidx.camera.core.impl.cOc cameraConfig;
+    public final androidx.camera.core.impl.CameraConfig cameraConfig;
     public final CameraCharacteristicsWrapper characteristics;
     public boolean enabled = false;
     public boolean reversed = false;
@@ -21,17 +21,17 @@ public class ZoomStateImpl extends ForwardingCharacteristics {
     public final CameraCharacteristicsProvider delegate4;
 
     public ZoomStateImpl(CameraCharacteristicsProvider delegate,
-                         androidx.camera.core.impl.cOc cameraConfig) {
+                         androidx.camera.core.impl.CameraConfig cameraConfig) {
         super(delegate);
         this.delegate4 = delegate;
         this.cameraConfig = cameraConfig;
         // characteristics may be null. The overrides then defer to the superclass or the delegate.
-        this.characteristics = cameraConfig.wjq(null);
-        setEnabled(cameraConfig.yQi());
-        setReversed(cameraConfig.new__2());
+        this.characteristics = cameraConfig.getSessionProcessor(null);
+        setEnabled(cameraConfig.isPostviewSupported());
+        setReversed(cameraConfig.isCaptureProcessProgressSupported());
     }
 
-    public androidx.camera.core.impl.cOc getCameraConfig() {
+    public androidx.camera.core.impl.CameraConfig getCameraConfig() {
         return cameraConfig;
     }
 

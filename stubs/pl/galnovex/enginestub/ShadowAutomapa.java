@@ -49,6 +49,12 @@ public class ShadowAutomapa {
         return EngineObjects.make(JNI + "NavigationInfo");
     }
 
+    /** No road data: the point lies on no road segment. */
+    @Implementation
+    protected static Object native_getSegmentRoadPointInfoForLocation(boolean show) {
+        return EngineObjects.make(JNI + "SegmentRoadPointInfo");
+    }
+
     @Implementation
     protected static Object afterOnGpsChange(boolean dropToZero, boolean isFix) {
         return EngineObjects.make(JNI + "NavigationInfo");

@@ -1,6 +1,8 @@
 package pl.galnovex.common.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,5 +48,14 @@ public class WebActivityTest {
 
         Locale.setDefault(Locale.UK);
         assertEquals(url + "/en", shadowOf(open("CONTENT_PRIVACY_POLICY").webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void licenceDetailsFillTheAboutTemplateWithTheFlutterLicencesButton() {
+        WebActivity web = open("CONTENT_DETAILS");
+        String page = shadowOf(web.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.startsWith("<html><body>") && !page.contains("CONTENT"));
+        assertTrue(page.contains(web.getString(pl.galnovex.automapa.R.string.about_licenses_show_flutter_licenses)));
+        assertNotNull(shadowOf(web.webView).getJavascriptInterface("flutterLicenses"));
     }
 }

@@ -23,8 +23,9 @@ public class RemoteControlReceiver extends BroadcastReceiver
 
     /**
      * Starts at 0, so keys other than the first are dropped until the first key has been seen.
+     * Static: the system makes a new receiver for each broadcast.
      */
-    public long lastEventMillis;
+    public static long lastEventMillis;
 
     @Override
     public void onReceive(Context context,

@@ -96,12 +96,11 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
         adapter = new TrafficEventsAdapter(events);
 
         progressBar = (LinearLayout) findViewById(pl.galnovex.common.R.id.progressBar);
-        // The footer is added before setAdapter because older ListView versions reject
-        // addFooterView once an adapter is set.
+        // The footer is an item of the adapter, so it is added after setAdapter.
         loadingFooter = createLoadingFooter();
+        getListView().setAdapter(adapter);
         getListView().addFooterView(loadingFooter);
 
-        getListView().setAdapter(adapter);
         getListView().setOnScrollListener(endlessScrollListener);
         filterState = TrafficFilterState.defaultState();
 

@@ -131,7 +131,7 @@ public class ReportNewAutoRadarObjectDialog extends LinearLayout {
                   appComponent.getSystemNavigator(), appComponent.getAnalyticsWrapper(), appComponent.getConfigWrapper(),
                   appComponent.getNavigationRepository(), appComponent.getSubscriptionPurchaseWrapper(),
                   appComponent.getSplashScreenControllerState(), appComponent.getMapUpdateRecommendedRepository());
-          new ApplicationNavigatorImpl(config).navigate(false);
+          new ApplicationNavigatorImpl(config).showMapFeedback(false);
           // hide() rather than hideInternal(true), so the GUI is restored after leaving.
           hide();
         }

@@ -413,7 +413,7 @@ public class PoiWarningList extends LinearLayout {
         }
 
         confirmView.setNewWarningData(item);
-        confirmView.forceShow(5000L);
+        confirmView.showOrScheduleHide(5000L);
 
         AndroidAutoWarnings autoService = AppBase.getAppComponent().androidAutoWarnings();
         // The Android Auto radar alert fires only under a distance of 50.

@@ -22,13 +22,13 @@ import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 
-/** CB settings (push-to-talk key): a media button press of the key bound in CB settings reaches the CB radio; other keys do not. */
+/** CB settings (push-to-talk key): a media button press of the key bound in CB settings reaches the CB radio, the other bound key only within a second of it; other keys do not. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class RemoteControlReceiverTest {
 
     @Test
-    public void onlyTheBoundKeyReachesTheRadio() {
+    public void onlyTheBoundKeysReachTheRadio() {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("cb_radio_remote_record_key", "79,24").commit();
         List<Integer> radioGot = new ArrayList<>();
@@ -39,11 +39,12 @@ public class RemoteControlReceiverTest {
             }
         }, new IntentFilter("ACTION_KEY_EVENT"));
 
-        for (int key : new int[]{KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent.KEYCODE_HEADSETHOOK}) {
-            app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
+        // The system makes a new receiver for each broadcast. The other bound key (24) passes only within a second of the first (79).
+        for (int key : new int[]{KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent.KEYCODE_HEADSETHOOK, KeyEvent.KEYCODE_VOLUME_UP}) {
+            new RemoteControlReceiver().onReceive(app, new Intent(Intent.ACTION_MEDIA_BUTTON)
                     .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, key)));
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(List.of(KeyEvent.KEYCODE_HEADSETHOOK), radioGot);
+        assertEquals(List.of(KeyEvent.KEYCODE_HEADSETHOOK, KeyEvent.KEYCODE_VOLUME_UP), radioGot);
     }
 }

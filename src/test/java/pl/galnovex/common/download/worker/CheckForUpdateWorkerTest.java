@@ -11,8 +11,10 @@ import androidx.work.NetworkType;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -31,6 +33,18 @@ public class CheckForUpdateWorkerTest {
 
     @Test
     public void checkRunSchedulesTheNextCheck() throws Exception {
+        // at midday local time, so that the next check waits for the night window (20:00 by default)
+        TimeZone saved = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - utcHour)));
+        try {
+            checkRun();
+        } finally {
+            TimeZone.setDefault(saved);
+        }
+    }
+
+    private static void checkRun() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(),

@@ -1,9 +1,0 @@
-package unnamed;
-
-import androidx.lifecycle.LifecycleOwner;
-
-@Deprecated
-public interface LegacyLifecycleOwner extends LifecycleOwner {
-    @Override
-    androidx.lifecycle.const_ getLifecycle();
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface PreferencesProtoSource {
-
-    boolean isEnabled();
-
-    androidx.datastore.preferences.protobuf.super_ getProto();
-}

@@ -1,0 +1,62 @@
+package pl.galnovex.cbui.map.ui.mvvm.cb;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.Set;
+import java.util.concurrent.FutureTask;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.cbui.radio.CbRadioImpl;
+import unnamed.AppServices;
+import unnamed.ChannelItem;
+
+/** CB notifications: another user's new channel is listed and shown; accepting it answers it and empties the list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class CbNotificationsActivityTest {
+
+    private static void afterStores() throws Exception {
+        FutureTask<Void> done = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(done);
+        done.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aNewChannelIsListedAndAccepted() throws Exception {
+        CbRadioImpl radio = AppServices.get();
+        radio.radioState.setGroup("wu:42"); // as the radio's login sets the account group
+        afterStores();
+        radio.processNewChannels(Set.of((ChannelItem.Selectable) ChannelItem.Factory.createShared(
+                "trucks", "TRU", "trucks", 3, false, false, false, false, "bob", true)));
+
+        // CbNavigationViewModel.openNotifications starts the screen with a plain intent.
+        CbNotificationsActivity screen = Robolectric.buildActivity(CbNotificationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CbNotificationsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup list = screen.findViewById(R.id.notificationList);
+        assertEquals(1, list.getChildCount());
+        assertEquals("New channel", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("TRU: trucks, from bob", ((TextView) screen.findViewById(R.id.notificationMessage)).getText().toString());
+
+        screen.findViewById(R.id.notificationAccept).performClick();
+        afterStores();
+        assertEquals(0, radio.notifications.activeNotifications.size());
+        assertEquals(0, list.getChildCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.notificationEmpty).getVisibility());
+    }
+}

@@ -1,0 +1,58 @@
+package pl.galnovex.common.route.routesummary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.enginestub.ShadowAmRoute;
+
+/** Route summary opened from the map after a calculation: the engine's summary fills the fixed rows and the list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class,
+        shadows = {ShadowFacebookSdk.class, RouteSummaryListActivityDialogTest.CalculatedRoute.class})
+public class RouteSummaryListActivityDialogTest {
+
+    /** The route engine with a calculated route: first lines, then second lines, then third values. */
+    @Implements(className = "pl.galnovex.common.jni.AmRoute", isInAndroidSdk = false)
+    public static class CalculatedRoute extends ShadowAmRoute {
+        @Implementation
+        protected static String[] native_getRouteSummary() {
+            return new String[] {"Length", "Time", "Fuel", "Tolls", "12 km", "15 min", "1 l", "none", "", "", "", ""};
+        }
+    }
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    @Test
+    public void summaryOfTheCalculatedRouteIsShown() throws InterruptedException {
+        // As ApplicationNavigatorImpl.openRouteSummary launches it.
+        RouteSummaryListActivityDialog summary = Robolectric.buildActivity(RouteSummaryListActivityDialog.class).setup().get();
+        for (int i = 0; i < 100 && summary.progressBar.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, summary.mainPanel.getVisibility());
+        assertEquals("12 km", summary.routeLengthValueView.getText().toString());
+        assertEquals("15 min", summary.routeTimeValueView.getText().toString());
+        assertEquals("Fuel", summary.gasConsumptionDescView.getText().toString());
+        assertEquals("Tolls", summary.routeItems.get(0).firstLine());
+        assertEquals(1, summary.adapter.getItemCount());
+
+        summary.closeButton.performClick();
+        assertTrue(summary.isFinishing());
+    }
+}

@@ -1,0 +1,58 @@
+package pl.galnovex.common.settings.choosemap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.automapa.R;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.util.ExternalStorageUtil;
+import unnamed.MapItemCache;
+
+/** Choose map: the screen lists the maps installed on the storage (name and folder); picking one goes through the licence. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class ChooseMapSettingsActivityTest {
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    @Test
+    public void theInstalledMapsAreOffered() throws Exception {
+        // A map folder (one data file) in the Maps folder of the storage volume, as a map download leaves it.
+        String volume = ExternalStorageUtil.getStorageVolumes().iterator().next().getPath();
+        File map = new File(MapItemCache.mapsPathFor(volume), "Polska");
+        assertTrue(map.mkdirs());
+        try (FileOutputStream out = new FileOutputStream(new File(map, "roads.dat"))) {
+            out.write(new byte[] {1, 2, 3});
+        }
+
+        // SettingsNavigatorImpl.openChooseMap starts the screen with a plain intent.
+        ChooseMapSettingsActivity screen = Robolectric.buildActivity(ChooseMapSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChooseMapSettingsActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        assertEquals("Polska", ((TextView) row.getChildAt(0)).getText().toString());
+        assertEquals(map.getPath(), ((TextView) row.getChildAt(1)).getText().toString());
+        assertTrue(row.hasOnClickListeners());
+    }
+}

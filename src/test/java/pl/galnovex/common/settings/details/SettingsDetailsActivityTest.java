@@ -1,0 +1,78 @@
+package pl.galnovex.common.settings.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
+import unnamed.SettingKey2;
+
+/** Settings details: a static option lists its values and the chosen one is stored where the route planner reads it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class SettingsDetailsActivityTest {
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    private static View clickArea(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = clickArea(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void afterRouteCalculationChoiceIsStored() {
+        // The intent SettingsNavigatorImpl.showAfterCalculateRouteSettings builds for the route row.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsDetailsActivity.class)
+                .putExtra("SettingsOption", SettingKey2.AFTER_CALCULATE_ROUTE.getPosition())
+                .putExtra("SettingsOptionTitle", "After calculating the route");
+        SettingsDetailsActivity page = Robolectric.buildActivity(SettingsDetailsActivity.class, intent).setup().get();
+        RecyclerView list = list(page.getWindow().getDecorView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        // Show the route, its info dialog or the first manoeuvre (listed last to first).
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        clickArea(list.getChildAt(0)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("AARC_SHOW_FIRST_MANEUVER", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getString(page.getString(R.string.settings_route_after_creating_route_key), null));
+    }
+}

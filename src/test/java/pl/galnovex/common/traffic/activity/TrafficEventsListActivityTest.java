@@ -1,0 +1,63 @@
+package pl.galnovex.common.traffic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.jni.traffic.TrafficEvent;
+import pl.galnovex.common.jni.traffic.TrafficEventType;
+import pl.galnovex.enginestub.ShadowAutomapa;
+
+/** Traffic events list: the engine's events are listed (name, description) and a tapped one opens its menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, TrafficEventsListActivityTest.Engine.class})
+public class TrafficEventsListActivityTest {
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    /** The engine's traffic events. */
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class Engine extends ShadowAutomapa {
+        @Implementation
+        protected static TrafficEvent[] getAmtEvents(boolean onlyActive, boolean all, int maxLimit, int variant) {
+            return new TrafficEvent[] {new TrafficEvent(true, 7, 1.5, TrafficEventType.ROAD_WORKS, "A4 Katowice"),
+                    new TrafficEvent(true, 9, 3.0, TrafficEventType.ACCIDENT, "S7 Gdansk")};
+        }
+    }
+
+    @Test
+    public void listsEventsAndOpensTheTappedOne() throws Exception {
+        TrafficEventsListActivity screen = Robolectric.buildActivity(TrafficEventsListActivity.class).setup().get();
+        RecyclerView list = screen.getListView();
+        for (int n = 0; n < 300 && list.getAdapter().getItemCount() < 3; n++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, list.getAdapter().getItemCount()); // two events and the loading footer
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        TextView text = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.filterable_second_line);
+        assertEquals("S7 Gdansk", text.getText().toString());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent menu = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TrafficEventsListActivityContextMenu.class.getName(), menu.getComponent().getClassName());
+        assertEquals(9, ((TrafficEvent) menu.getSerializableExtra("CURRENTLY_SELECTED_TRAFFIC_EVENT")).getEventID());
+    }
+}
