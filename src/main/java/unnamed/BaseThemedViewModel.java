@@ -5,7 +5,8 @@ import androidx.lifecycle.LiveData;
 
 /**
  * A settings row as the list shows it: the setting item it stands for, the lifecycle its
- * observers live in, and the screen's theme. Its place and its view type are the item's.
+ * observers live in, and the screen's theme. Its place is the item's; its view type is the plain
+ * two-line row's (2) unless a row's class gives another.
  */
 public class BaseThemedViewModel extends BaseViewModel implements HasPosition, Countable {
 
@@ -14,6 +15,8 @@ public class BaseThemedViewModel extends BaseViewModel implements HasPosition, C
     public final ThemeViewModel theme;
     public final LiveData<String> title;
     public final LiveData<Boolean> visible;
+    /** The row's second line: the item's text (a speed, a subtitle); none for an item without one. */
+    public final LiveData<String> name;
 
     public BaseThemedViewModel(BaseStateViewModel item, LifecycleOwner owner, ThemeViewModel theme) {
         this.item = item;
@@ -21,6 +24,7 @@ public class BaseThemedViewModel extends BaseViewModel implements HasPosition, C
         this.theme = theme;
         this.title = item.getTitleState();
         this.visible = item.getEnabledState();
+        this.name = item instanceof TextLiveDataItem ? ((TextLiveDataItem) item).getTextLiveData() : null;
     }
 
     @Override

@@ -41,8 +41,9 @@ public final class CbRadioUi {
         this.roster.postValue(roster);
     }
 
+    /** A null notification (none left) is posted as Notification.NULL, which the screens read as "nothing shown". */
     public void showNotification(Notification notification) {
-        this.notification.postValue(notification);
+        this.notification.postValue(notification == null ? Notification.NULL : notification);
     }
 
     public void showNotificationCount(Integer count) {

@@ -314,9 +314,9 @@ public final class CbRepository {
     public final class Channels {
         private final LiveValue<ChannelState> written = new LiveValue<>();
 
-        /** This session's user. */
+        /** This session's user as the roster lists it (with its channels), so the view models can leave it out. */
         public Observable<RadioUser> getActiveChannels() {
-            return store.user();
+            return store.roster().map(UserRoster::self);
         }
 
         /** The state of the active channel, or the one a screen wrote since. */

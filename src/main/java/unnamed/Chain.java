@@ -66,6 +66,10 @@ public class Chain<I extends HasPosition, S extends ViewBinder2> extends Recycle
     public void onBindViewHolder(@NonNull BindingHolder holder, int position, @NonNull List<Object> payloads) {
         findStep(holder.getItemViewType()).bind(holder.binding, (Countable) items.get(position), payloads);
         holder.binding.executePendingBindings();
+        // The row's live values (value line, selection) follow their changes only under its owner.
+        if (items.get(position) instanceof BaseThemedViewModel) {
+            holder.binding.setLifecycleOwner(((BaseThemedViewModel) items.get(position)).owner);
+        }
     }
 
     /**

@@ -310,6 +310,18 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final Provider<PhysicalObstaclesSettingItem> physicalObstaclesSettingItemProvider;
     public final Provider<TruckLimitSetting> truckLimitSettingProvider;
     public final Provider<ServerResponse> serverResponseProvider;
+    public final Provider<TruckPrivilegedSetting> truckPrivilegedSettingProvider;
+    public final Provider<SpeedRoadOverallSetting> speedRoadOverallSettingProvider;
+    public final Provider<HighwaySpeedSetting> highwaySpeedSettingProvider;
+    public final Provider<ExpressRoadSetting> expressRoadSettingProvider;
+    public final Provider<RoadSpeedInternationalPreference> roadSpeedInternationalPreferenceProvider;
+    public final Provider<RoadSpeedSetting> roadSpeedSettingProvider;
+    public final Provider<RoadSecondClassSpeedSetting> roadSecondClassSpeedSettingProvider;
+    public final Provider<SpeedRoadCitySetting> speedRoadCitySettingProvider;
+    public final Provider<CitySpeedSetting> citySpeedSettingProvider;
+    public final Provider<RoadDirtySettingPreference> roadDirtySettingPreferenceProvider;
+    public final Provider<FerrySpeedSetting> ferrySpeedSettingProvider;
+    public final Provider<CrossCountrySpeedSetting> crossCountrySpeedSettingProvider;
     public final Provider<MapCloudAnalyticsHandler> mapCloudAnalyticsHandlerProvider;
     public final Provider<MapAnalyticsTracker> mapAnalyticsTrackerProvider;
     public final Provider<ActivityActionListener> purchaseControllerProvider;
@@ -555,6 +567,18 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         physicalObstaclesSettingItemProvider = DoubleCheck.provider(() -> ComponentFactory5.createPhysicalObstaclesSettingItem(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get(), vehicleBreakSignSettingProvider.get()));
         truckLimitSettingProvider = DoubleCheck.provider(() -> ComponentFactory5.createTruckLimitSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get(), deferredTriggerProvider.get()));
         serverResponseProvider = DoubleCheck.provider(() -> ComponentFactory5.createServerResponse(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
+        truckPrivilegedSettingProvider = DoubleCheck.provider(() -> new TruckPrivilegedSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
+        speedRoadOverallSettingProvider = DoubleCheck.provider(() -> ComponentFactory5.createSpeedRoadOverallSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
+        highwaySpeedSettingProvider = DoubleCheck.provider(() -> ComponentFactory5.createHighwaySpeedSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
+        expressRoadSettingProvider = DoubleCheck.provider(() -> ComponentFactory5.createExpressRoadSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
+        roadSpeedInternationalPreferenceProvider = DoubleCheck.provider(() -> ComponentFactory5.createRoadSpeedInternationalPreference(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
+        roadSpeedSettingProvider = DoubleCheck.provider(() -> ComponentFactory5.createRoadSpeedSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
+        roadSecondClassSpeedSettingProvider = DoubleCheck.provider(() -> ComponentFactory5.createRoadSecondClassSpeedSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
+        speedRoadCitySettingProvider = DoubleCheck.provider(() -> ComponentFactory5.createSpeedRoadCitySetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
+        citySpeedSettingProvider = DoubleCheck.provider(() -> new CitySpeedSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
+        roadDirtySettingPreferenceProvider = DoubleCheck.provider(() -> ComponentFactory5.createRoadDirtySettingPreference(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
+        ferrySpeedSettingProvider = DoubleCheck.provider(() -> ComponentFactory5.createFerrySpeedSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
+        crossCountrySpeedSettingProvider = DoubleCheck.provider(() -> ComponentFactory5.createCrossCountrySpeedSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), navigationCallbackProvider.get()));
         mapCloudAnalyticsHandlerProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapCloudChannel(deliveryStateHolderProvider.get(), mapCloudSessionProvider.get(), compositeDisposableProvider.get(), subscriptionClientProvider.get(), binaryMessengerProvider.get()));
         mapAnalyticsTrackerProvider = DoubleCheck.provider(() -> new MapAnalyticsTracker(mapCloudAnalyticsHandlerProvider.get(), ComponentFactory5.createAnalyticsSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get(), optInOutSettingsProvider.get())));
         purchaseControllerProvider = DoubleCheck.provider(() -> FeatureFactory.providePurchaseController(googlePlayPurchaseController(), huaweiPurchaseManagerProvider.get()));
@@ -646,11 +670,15 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(OptInOutSettingsActivity.class, injector((OptInOutSettingsActivity instance) -> { injectOptInOutSettingsActivity(instance); }));
         map.put(VehicleDataSettingsActivity.class, injector((VehicleDataSettingsActivity instance) -> { injectVehicleDataSettingsActivity(instance); }));
         map.put(VehicleDataSpeedLimitsSettingsActivity.class, injector((VehicleDataSpeedLimitsSettingsActivity instance) -> { injectVehicleDataSpeedLimitsSettingsActivity(instance); }));
+        map.put(SettingsInputDialog.class, injector((SettingsInputDialog instance) -> { injectSettingsInputDialog(instance); }));
         map.put(BluetoothSettingsActivity.class, injector((BluetoothSettingsActivity instance) -> { injectBluetoothSettingsActivity(instance); }));
         map.put(SoundMessagesSettingsActivity.class, injector((SoundMessagesSettingsActivity instance) -> { injectSoundMessagesSettingsActivity(instance); }));
         map.put(SpeedExceededSettingActivity.class, injector((SpeedExceededSettingActivity instance) -> { injectSpeedExceededSettingActivity(instance); }));
         map.put(pl.galnovex.common.map.ui.dialog.removevia.presentation.RemoveViaDialog.class, injector((pl.galnovex.common.map.ui.dialog.removevia.presentation.RemoveViaDialog instance) -> { injectRemoveViaDialog(instance); }));
         map.put(PointOptionsBarMenuFragment.class, injector((PointOptionsBarMenuFragment instance) -> { injectPointOptionsBarMenuFragment(instance); }));
+        map.put(RecentPlacesFragment.class, injector((RecentPlacesFragment instance) -> { }));
+        map.put(FavoritesFragment.class, injector((FavoritesFragment instance) -> { }));
+        map.put(VoicePlaceSearchFragment.class, injector((VoicePlaceSearchFragment instance) -> { injectVoicePlaceSearchFragment(instance); }));
         return DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
     }
 
@@ -1053,6 +1081,17 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         instance.setThemeViewModel(themeViewModelProvider.get());
     }
 
+    /** The search window's place search list: its OnlineSearchViewModel over the graph's search repository. */
+    public void injectVoicePlaceSearchFragment(VoicePlaceSearchFragment instance) {
+        SearchRepository searchRepository = searchRepositoryProvider.get();
+        instance.viewModelFactory = viewModelFactory(() -> new OnlineSearchViewModel(new PlaceSearcherListModel(new QueryPlacesUseCase(searchRepository),
+                new PlacesSearch(searchRepository), searchRepository, mapRepositoryProvider.get(), resourceAccessorProvider.get(), providerRegistryProvider.get()),
+                stateQueryProvider.get()));
+        instance.mapController = searchClearer();
+        instance.voiceInputState = appSettingsStoreProvider.get();
+        instance.voiceSearchCallback = analyticsWrapperProvider.get();
+    }
+
     /**
      * The point options menu: its view model (over a MenuModel) kept by the fragment, and the host
      * screen's application navigator over a MainConfig of the host activity.
@@ -1295,7 +1334,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         NavigationCallback nav = navigationCallbackProvider.get();
         OutlineSettingsSink sink = outlineSettingsSinkProvider.get();
         MapCloudSession mc = mapCloudSessionProvider.get();
-        VehicleBreakSignSetting b1 = ComponentFactory5.createVehicleBreakSignSetting(p, r, nav);
+        VehicleBreakSignSetting b1 = vehicleBreakSignSettingProvider.get();
         Map<SettingKey2, ItemCollectionProvider> map = new HashMap<>();
         map.put(SettingKey2.MAP_DURING_DAY, ComponentFactory5.providerOfDayMapColorsSetting(new DayMapColorsSetting(p, colorFiles(), r, sink)));
         map.put(SettingKey2.MAP_DURING_NIGHT, option(new ContentRepository(p, colorFiles(), r, sink)));
@@ -1382,28 +1421,28 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(SettingKey2.SPEED_EXCEEDED_WARN_SPEED, ComponentFactory5.providerOfSoundSpeedLimitSetting(new SoundSpeedLimitSetting(p, r)));
         map.put(SettingKey2.SPEED_EXCEEDED_WARN_REPEAT, option(new SpeedLimitRepeatSetting(p, r)));
         map.put(SettingKey2.VEHICLE_DATA_INCLUDE, ComponentFactory5.providerOfIncludeVehicleDataInRoutesSetting(includeVehicleDataInRoutesSettingProvider.get()));
-        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_MAX_SPEED, option(ComponentFactory5.createSpeedRoadOverallSetting(p, r, nav)));
-        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_HIGHWAY_ROAD_SPEED, option(ComponentFactory5.createHighwaySpeedSetting(p, r, nav)));
-        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_EXPRESS_ROAD_SPEED, option(ComponentFactory5.createExpressRoadSetting(p, r, nav)));
-        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_INTERNATIONAL_ROAD_SPEED, option(ComponentFactory5.createRoadSpeedInternationalPreference(p, r, nav)));
-        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_MAIN_ROAD_SPEED, option(ComponentFactory5.createRoadSpeedSetting(p, r, nav)));
-        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_SECOND_CLASS_ROAD_SPEED, option(ComponentFactory5.createRoadSecondClassSpeedSetting(p, r, nav)));
-        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_CITY_MAIN_ROAD_SPEED, option(ComponentFactory5.createSpeedRoadCitySetting(p, r, nav)));
-        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_CITY_ROAD_SPEED, option(new CitySpeedSetting(p, r, nav)));
-        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_DIRTY_ROAD_SPEED, option(ComponentFactory5.createRoadDirtySettingPreference(p, r, nav)));
-        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_FERRY_ROAD_SPEED, option(ComponentFactory5.createFerrySpeedSetting(p, r, nav)));
-        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_CROSS_COUNTRY_ROAD_SPEED, option(ComponentFactory5.createCrossCountrySpeedSetting(p, r, nav)));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_MAX_SPEED, option(speedRoadOverallSettingProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_HIGHWAY_ROAD_SPEED, option(highwaySpeedSettingProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_EXPRESS_ROAD_SPEED, option(expressRoadSettingProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_INTERNATIONAL_ROAD_SPEED, option(roadSpeedInternationalPreferenceProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_MAIN_ROAD_SPEED, option(roadSpeedSettingProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_SECOND_CLASS_ROAD_SPEED, option(roadSecondClassSpeedSettingProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_CITY_MAIN_ROAD_SPEED, option(speedRoadCitySettingProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_CITY_ROAD_SPEED, option(citySpeedSettingProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_DIRTY_ROAD_SPEED, option(roadDirtySettingPreferenceProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_FERRY_ROAD_SPEED, option(ferrySpeedSettingProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_CROSS_COUNTRY_ROAD_SPEED, option(crossCountrySpeedSettingProvider.get()));
         map.put(SettingKey2.VEHICLE_DATA_IS_TRUCK, ComponentFactory5.providerOfTruckSettingPreference(truckSettingPreferenceProvider.get()));
         map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_LENGTH, ComponentFactory5.providerOfTruckLengthPreference(truckLengthPreferenceProvider.get()));
         map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_WIDTH, ComponentFactory5.providerOfTruckWidthSetting(truckWidthSettingProvider.get()));
         map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_HEIGHT, ComponentFactory5.providerOfTruckHeightSetting2(truckHeightSettingProvider.get()));
-        map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_WEIGHT, option(ComponentFactory5.createTruckLimitSetting(p, r, nav, deferredTriggerProvider.get())));
+        map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_WEIGHT, option(truckLimitSettingProvider.get()));
         map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_AXLE_LOAD, ComponentFactory5.providerOfAxleLoadSettingsItem(axleLoadSettingsItemProvider.get()));
-        map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_PRIVILIGED_TRUCK, ComponentFactory5.providerOfTruckPrivilegedSetting(new TruckPrivilegedSetting(p, r, nav)));
-        map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_NON_NORMATIVE_HEIGHTS, option(ComponentFactory5.createServerResponse(p, r, nav)));
+        map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_PRIVILIGED_TRUCK, ComponentFactory5.providerOfTruckPrivilegedSetting(truckPrivilegedSettingProvider.get()));
+        map.put(SettingKey2.VEHICLE_DATA_TRUCK_PARAMS_NON_NORMATIVE_HEIGHTS, option(serverResponseProvider.get()));
         map.put(SettingKey2.VEHICLE_DATA_PRIVILEGED_VEHICLE, ComponentFactory5.providerOfPrivilegedTruckSetting(privilegedTruckSettingProvider.get()));
         map.put(SettingKey2.VEHICLE_DATA_IGNORE_B1_SIGN, ComponentFactory5.providerOfVehicleBreakSignSetting(b1));
-        map.put(SettingKey2.VEHICLE_DATA_IGNORE_BLOCKADE, ComponentFactory5.providerOfPhysicalObstaclesSettingItem(ComponentFactory5.createPhysicalObstaclesSettingItem(p, r, nav, b1)));
+        map.put(SettingKey2.VEHICLE_DATA_IGNORE_BLOCKADE, ComponentFactory5.providerOfPhysicalObstaclesSettingItem(physicalObstaclesSettingItemProvider.get()));
         return map;
     }
 
@@ -1445,30 +1484,29 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         // The trigger the truck settings mark on a change: onStop then posts TruckParametersChangedEvent once.
         instance.syncTask = deferredTriggerProvider.get();
         // The rows (ActivityInjectors VehicleDataSettingsComponent, ModuleBuilder): each binding over its item, the item
-        // the screen's view model over the graph's vehicle settings; the truck rows follow the truck on/off setting.
-        PreferenceStore4 p = preferenceStore4Provider.get();
+        // the screen's view model over the graph's vehicle settings (the ones the details page and the input dialog
+        // change); the truck rows follow the truck on/off setting.
         ResourceAccessor r = instance.screen;
         ProviderRegistry g = instance.settingsTreeRoot;
         NavigationActions n = instance.binding;
         ThemeViewModel t = instance.toolbarProvider;
-        NavigationCallback nav = navigationCallbackProvider.get();
         TruckSettingPreference truck = truckSettingPreferenceProvider.get();
         PrivilegedTruckSetting privileged = privilegedTruckSettingProvider.get();
-        VehicleBreakSignSetting b1 = ComponentFactory5.createVehicleBreakSignSetting(p, r, nav);
+        VehicleBreakSignSetting b1 = vehicleBreakSignSettingProvider.get();
         instance.switches = new DslHost(instance, new ViewModelProvider(instance, viewModelFactory(() -> new VehicleDataIncludeOption(r, n, includeVehicleDataInRoutesSettingProvider.get(), g))).get(VehicleDataIncludeOption.class), t);
         instance.preferences = new ContextualDrawer(instance, new ViewModelProvider(instance, viewModelFactory(() -> new AuxViewModel(r, n, includeVehicleDataInRoutesSettingProvider.get(), g))).get(AuxViewModel.class), t);
         instance.defaults = new Component2(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckVehicleDataItem(r, n, truck, g))).get(TruckVehicleDataItem.class), t);
         instance.alerts = new ExtendedStateHolder(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckAxleLoadSetting(r, axleLoadSettingsItemProvider.get(), truck, g))).get(TruckAxleLoadSetting.class), t);
         instance.vehicleTree = new DerivedTaskBase(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckWidthSetting2(r, truckWidthSettingProvider.get(), truck, g))).get(TruckWidthSetting2.class), t);
         instance.speedItems = new ConfigurableComponent(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckHeightSetting(r, truckHeightSettingProvider.get(), truck, g))).get(TruckHeightSetting.class), t);
-        instance.unitsItems = new PositionedLayer(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckWeightItem(r, ComponentFactory5.createTruckLimitSetting(p, r, nav, deferredTriggerProvider.get()), truck, g))).get(TruckWeightItem.class), t);
+        instance.unitsItems = new PositionedLayer(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckWeightItem(r, truckLimitSettingProvider.get(), truck, g))).get(TruckWeightItem.class), t);
         instance.fuelItems = new ConfiguredBase(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckLengthViewModel(r, truckLengthPreferenceProvider.get(), truck, g))).get(TruckLengthViewModel.class), t);
         instance.limitsItems = new ContextBinding(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckPassageViewModel(r.getString(R.string.settings_vehicle_data_truck_favored_passage),
-                r.getString(R.string.settings_vehicle_data_privileged_truck_subtitle), new TruckPrivilegedSetting(p, r, nav), truck, g))).get(TruckPassageViewModel.class), t);
+                r.getString(R.string.settings_vehicle_data_privileged_truck_subtitle), truckPrivilegedSettingProvider.get(), truck, g))).get(TruckPassageViewModel.class), t);
         instance.warnings = new VehicleWarnings(instance, new ViewModelProvider(instance, viewModelFactory(() -> new TruckHeightsItem(r.getString(R.string.settings_vehicle_data_truck_non_normative_height),
-                r.getString(R.string.settings_vehicle_data_non_normative_heights_subtitle), ComponentFactory5.createServerResponse(p, r, nav), truck, g))).get(TruckHeightsItem.class), t);
+                r.getString(R.string.settings_vehicle_data_non_normative_heights_subtitle), serverResponseProvider.get(), truck, g))).get(TruckHeightsItem.class), t);
         instance.extras = new ConfiguredDsl2(instance, new ViewModelProvider(instance, viewModelFactory(() -> new DslViewModel(r, n, b1, privileged, g))).get(DslViewModel.class), t);
-        instance.menu = new VehicleMenu(instance, new ViewModelProvider(instance, viewModelFactory(() -> new ObstacleSettingsViewModel(r, n, ComponentFactory5.createPhysicalObstaclesSettingItem(p, r, nav, b1), privileged, g))).get(ObstacleSettingsViewModel.class), t);
+        instance.menu = new VehicleMenu(instance, new ViewModelProvider(instance, viewModelFactory(() -> new ObstacleSettingsViewModel(r, n, physicalObstaclesSettingItemProvider.get(), privileged, g))).get(ObstacleSettingsViewModel.class), t);
     }
 
     public void injectVehicleDataSpeedLimitsSettingsActivity(VehicleDataSpeedLimitsSettingsActivity instance) {
@@ -1478,24 +1516,35 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         instance.theme = resourceAccessorProvider.get();
         instance.settingsTree = providerRegistryProvider.get();
         instance.androidInjector = androidInjector();
-        // The eleven road class rows: each item the screen's view model over its speed setting (the route is
-        // recalculated through the graph's navigation callback when a speed changes).
-        PreferenceStore4 p = preferenceStore4Provider.get();
+        // The eleven road class rows: each item the screen's view model over the graph's speed setting, the one the
+        // details page changes (the route is recalculated through the graph's navigation callback when a speed changes).
         ResourceAccessor r = instance.theme;
         ProviderRegistry g = instance.settingsTree;
-        NavigationCallback nav = navigationCallbackProvider.get();
         ThemeViewModel t = instance.screen;
-        instance.switches = new DefaultSessionHandler(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SpeedRoadOverallItem(r, ComponentFactory5.createSpeedRoadOverallSetting(p, r, nav), g))).get(SpeedRoadOverallItem.class), t);
-        instance.toggles = new LimitsToggle(instance, new ViewModelProvider(instance, viewModelFactory(() -> new HighwaySpeedItem(r, ComponentFactory5.createHighwaySpeedSetting(p, r, nav), g))).get(HighwaySpeedItem.class), t);
-        instance.defaults = new ParentHandler(instance, new ViewModelProvider(instance, viewModelFactory(() -> new ViewModel2(r, ComponentFactory5.createExpressRoadSetting(p, r, nav), g))).get(ViewModel2.class), t);
-        instance.alerts = new NavigationRequest(instance, new ViewModelProvider(instance, viewModelFactory(() -> new InternationalRoadSpeedLimit(r, ComponentFactory5.createRoadSpeedInternationalPreference(p, r, nav), g))).get(InternationalRoadSpeedLimit.class), t);
-        instance.alertsTree = new ForwardingSource(instance, new ViewModelProvider(instance, viewModelFactory(() -> new MainRoadSpeedSetting(r, ComponentFactory5.createRoadSpeedSetting(p, r, nav), g))).get(MainRoadSpeedSetting.class), t);
-        instance.unitsTree = new SlideshowViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SecondClassRoadSpeedLimit(r, ComponentFactory5.createRoadSecondClassSpeedSetting(p, r, nav), g))).get(SecondClassRoadSpeedLimit.class), t);
-        instance.speedItems = new CachedRouteLoader(instance, new ViewModelProvider(instance, viewModelFactory(() -> new CitySpeedLimitItem(r, ComponentFactory5.createSpeedRoadCitySetting(p, r, nav), g))).get(CitySpeedLimitItem.class), t);
-        instance.fuelItems = new LimitsFuel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new CitySpeedItem(r, new CitySpeedSetting(p, r, nav), g))).get(CitySpeedItem.class), t);
-        instance.unitsItems = new LifecycleBoundAction(instance, new ViewModelProvider(instance, viewModelFactory(() -> new DirtyRoadSpeedItem(r, ComponentFactory5.createRoadDirtySettingPreference(p, r, nav), g))).get(DirtyRoadSpeedItem.class), t);
-        instance.warnings = new LimitsWarnings(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SpeedLimitFerryRoadItem(r, ComponentFactory5.createFerrySpeedSetting(p, r, nav), g))).get(SpeedLimitFerryRoadItem.class), t);
-        instance.extras = new LimitsExtras(instance, new ViewModelProvider(instance, viewModelFactory(() -> new CrossCountryRoadSpeedItem(r, ComponentFactory5.createCrossCountrySpeedSetting(p, r, nav), g))).get(CrossCountryRoadSpeedItem.class), t);
+        instance.switches = new DefaultSessionHandler(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SpeedRoadOverallItem(r, speedRoadOverallSettingProvider.get(), g))).get(SpeedRoadOverallItem.class), t);
+        instance.toggles = new LimitsToggle(instance, new ViewModelProvider(instance, viewModelFactory(() -> new HighwaySpeedItem(r, highwaySpeedSettingProvider.get(), g))).get(HighwaySpeedItem.class), t);
+        instance.defaults = new ParentHandler(instance, new ViewModelProvider(instance, viewModelFactory(() -> new ViewModel2(r, expressRoadSettingProvider.get(), g))).get(ViewModel2.class), t);
+        instance.alerts = new NavigationRequest(instance, new ViewModelProvider(instance, viewModelFactory(() -> new InternationalRoadSpeedLimit(r, roadSpeedInternationalPreferenceProvider.get(), g))).get(InternationalRoadSpeedLimit.class), t);
+        instance.alertsTree = new ForwardingSource(instance, new ViewModelProvider(instance, viewModelFactory(() -> new MainRoadSpeedSetting(r, roadSpeedSettingProvider.get(), g))).get(MainRoadSpeedSetting.class), t);
+        instance.unitsTree = new SlideshowViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SecondClassRoadSpeedLimit(r, roadSecondClassSpeedSettingProvider.get(), g))).get(SecondClassRoadSpeedLimit.class), t);
+        instance.speedItems = new CachedRouteLoader(instance, new ViewModelProvider(instance, viewModelFactory(() -> new CitySpeedLimitItem(r, speedRoadCitySettingProvider.get(), g))).get(CitySpeedLimitItem.class), t);
+        instance.fuelItems = new LimitsFuel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new CitySpeedItem(r, citySpeedSettingProvider.get(), g))).get(CitySpeedItem.class), t);
+        instance.unitsItems = new LifecycleBoundAction(instance, new ViewModelProvider(instance, viewModelFactory(() -> new DirtyRoadSpeedItem(r, roadDirtySettingPreferenceProvider.get(), g))).get(DirtyRoadSpeedItem.class), t);
+        instance.warnings = new LimitsWarnings(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SpeedLimitFerryRoadItem(r, ferrySpeedSettingProvider.get(), g))).get(SpeedLimitFerryRoadItem.class), t);
+        instance.extras = new LimitsExtras(instance, new ViewModelProvider(instance, viewModelFactory(() -> new CrossCountryRoadSpeedItem(r, crossCountrySpeedSettingProvider.get(), g))).get(CrossCountryRoadSpeedItem.class), t);
+    }
+
+    /**
+     * The number input the vehicle data page's truck rows open (length, width, height, weight, axle load): the
+     * options map (the first commit's MapSettingsComponent: the details page's map), the hint toast over the
+     * dialog, the screen's theme and its view model.
+     */
+    public void injectSettingsInputDialog(SettingsInputDialog instance) {
+        instance.inputListener = themeViewModelProvider.get();
+        instance.viewModelFactory = viewModelFactory(() -> new SettingsInputViewModel(providerRegistryProvider.get(), resourceAccessorProvider.get()));
+        instance.optionValues = settingsOptions(new ToolbarSettingPreference(preferenceStore4Provider.get(), resourceAccessorProvider.get()),
+                new KeepScreenOnSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get()));
+        instance.unit = new ContextSession(instance.requireContext());
     }
 
     public void injectSoundMessagesSettingsActivity(SoundMessagesSettingsActivity instance) {

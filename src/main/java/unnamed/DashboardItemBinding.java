@@ -111,7 +111,7 @@ public class DashboardItemBinding extends OptionsItemClickableBinding2 implement
          if ((dirtyFlags & 0x70L) != 0L) {
             LiveData<String> nameHolder;
             if (viewModel != null) {
-               nameHolder = viewModel.title;
+               nameHolder = viewModel.name;
             } else {
                nameHolder = null;
             }

@@ -55,9 +55,9 @@ public final class LanguageRegistry {
    }
 
    /**
-    * Search order: the first voice whose locale matches, ignoring case, then the first whose path
-    * starts with defaultName, then the first entry. For Polish, the locale match also needs the
-    * path to start with the lector prefix. Returns null for a null or empty list.
+    * Search order: the first voice whose locale matches, ignoring case, then the first whose file
+    * name starts with defaultName, then the first entry. For Polish, the locale match also needs the
+    * file name to start with the lector prefix. Returns null for a null or empty list.
     */
    public final VoiceFile findForLocale(Language localeMapping) {
       Intrinsics.checkNotNullParameter(localeMapping, "localeMapping");
@@ -82,7 +82,8 @@ public final class LanguageRegistry {
                      if (lectorPrefix.length() == 0) {
                         return voiceFile;
                      }
-                     String path = voiceFile.getPath();
+                     // The file's name, not its absolute path, starts with the lector's name.
+                     String path = new File(voiceFile.getPath()).getName();
                      Intrinsics.checkExpressionValueIsNotNull(path, "getArchivedFilePath(...)");
                      if (!StringsKt.startsWith(path, lectorPrefix, false)) {
                         continue;
@@ -95,7 +96,7 @@ public final class LanguageRegistry {
          }
 
          for (VoiceFile voiceFile : this.languages) {
-            String path = voiceFile.getPath();
+            String path = new File(voiceFile.getPath()).getName();
             Intrinsics.checkExpressionValueIsNotNull(path, "getArchivedFilePath(...)");
             if (StringsKt.startsWith(path, defaultName, false)) {
                return voiceFile;

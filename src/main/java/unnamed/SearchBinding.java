@@ -17,10 +17,11 @@ import pl.galnovex.common.searchwindow.viewmodel.SearchViewModel;
 
 /**
  * Binding of activity_search: the search bar shows the view model's title and country code and
- * feeds the typed text to its searchTextInput; the favourites and microphone buttons call it.
+ * feeds the typed text to its searchTextInput; the favourites, addresses and microphone buttons
+ * call it.
  */
 public class SearchBinding extends ViewDataBinding {
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -30,17 +31,19 @@ public class SearchBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.bottomPanel, 2);
         sViewsWithIds.put(R.id.buttonFavorites, 3);
         sViewsWithIds.put(R.id.button_voicesearch, 4);
+        sViewsWithIds.put(R.id.buttonAddresses, 5);
     }
 
     public final FilterDialogBinding filteringPanel;
     public final ConstraintLayout bottomPanel;
     public final Button buttonFavorites;
     public final ImageButton buttonVoicesearch;
+    public final Button buttonAddresses;
     private SearchViewModel viewModel;
     public long dirtyFlags = -1L;
 
     public SearchBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
     public SearchBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -51,12 +54,16 @@ public class SearchBinding extends ViewDataBinding {
         this.bottomPanel = (ConstraintLayout) bindings[2];
         this.buttonFavorites = (Button) bindings[3];
         this.buttonVoicesearch = (ImageButton) bindings[4];
+        this.buttonAddresses = (Button) bindings[5];
         ((View) bindings[0]).setTag(null);
         this.buttonFavorites.setOnClickListener(v -> {
             if (viewModel != null) viewModel.switchToFavorites();
         });
         this.buttonVoicesearch.setOnClickListener(v -> {
             if (viewModel != null) viewModel.startVoiceSearch();
+        });
+        this.buttonAddresses.setOnClickListener(v -> {
+            if (viewModel != null) viewModel.validateParams();
         });
         this.filteringPanel.filterInput.addTextChangedListener(new TextWatcher() {
             @Override

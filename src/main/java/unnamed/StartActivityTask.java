@@ -3,9 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import pl.galnovex.common.GpsStateAwareApplication;
+
 /**
- * Starts an activity once the native tasks posted before it have run: the task does no native
- * work, and onEnd starts the intent from the given activity.
+ * Starts the search window once the native tasks posted before it have run: the native thread
+ * adds the segment at the navigation point (SEGMENT_INFO, which SearchActivity requires, as
+ * GeoUrlHandler's search action sends it), and onEnd starts the intent from the given activity.
  */
 public final class StartActivityTask extends AbstractNativeTask {
     private final Activity activity;
@@ -18,7 +21,7 @@ public final class StartActivityTask extends AbstractNativeTask {
 
     @Override
     public void runInNativeThread() {
-        // Nothing to read: the task only waits its turn on the executor.
+        intent.putExtra("SEGMENT_INFO", GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoAtNavigationPoint());
     }
 
     @Override

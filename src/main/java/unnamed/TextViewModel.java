@@ -14,4 +14,12 @@ public class TextViewModel extends BaseThemedViewModel {
         // alive.
         item.getTitle().observe(lifecycleOwner, valueLiveData::setValue);
     }
+
+    /**
+     * The row with a value line (VehicleSection's step): the item's view type, not the plain two-line row's.
+     */
+    @Override
+    public int count() {
+        return item.count();
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A rule that picks an action from the sound state at navigation start; the clock and the check
- * interval are kept for the rules that time their dialog.
+ * interval it is built with are only held (no rule in the tree reads them).
  */
 public abstract class TimeBasedRule<P, A> {
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.Map;
 
-public abstract class AbstractMapBasedMultimap<K, V> extends com.google.common.collect.cOc<K, V> {
+public abstract class AbstractMapBasedMultimap<K, V> extends com.google.common.collect.AbstractMultimap<K, V> {
 
 
     /**

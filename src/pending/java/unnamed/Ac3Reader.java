@@ -152,14 +152,14 @@ public final class Ac3Reader implements PayloadReader {
 
       Format.Builder formatBuilder =
           new Format.Builder()
-              .nNb(trackId)
-              .switch__2(containerMimeType)
-              .nBw(syncFrame.mimeType)
-              .zWw(syncFrame.channelCount)
-              .IIx(syncFrame.sampleRate)
-              .throw__2(language)
-              .Goe(roleFlags)
-              .class__2(syncFrame.bitrate);
+              .setId(trackId)
+              .setContainerMimeType(containerMimeType)
+              .setSampleMimeType(syncFrame.mimeType)
+              .setChannelCount(syncFrame.channelCount)
+              .setSampleRate(syncFrame.sampleRate)
+              .setLanguage(language)
+              .setRoleFlags(roleFlags)
+              .setPeakBitrate(syncFrame.bitrate);
 
       if ("audio/ac3".equals(syncFrame.mimeType)) {
         formatBuilder.Gsd(syncFrame.bitrate);
@@ -170,7 +170,7 @@ public final class Ac3Reader implements PayloadReader {
     }
     frameSize = syncFrame.frameSize;
     // Multiply before dividing. For example, 1536 samples at 48000 Hz gives 32000 us.
-    frameDurationUs = syncFrame.sampleCount * 1000000L / format.finally__2;
+    frameDurationUs = syncFrame.sampleCount * 1000000L / format.sampleRate;
   }
 
   /**

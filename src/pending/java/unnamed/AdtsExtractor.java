@@ -191,7 +191,7 @@ public final class AdtsExtractor implements Extractor {
                     if (frameSize <= 6) {
                         // Set before throwing so that a malformed stream is not scanned again.
                         this.endOfStream = true;
-                        throw ParserException.gGv("Malformed ADTS stream", null);
+                        throw ParserException.createForMalformedContainer("Malformed ADTS stream", null);
                     }
                     candidateFrameSize += frameSize;
                     validFrameCount++;

@@ -136,7 +136,7 @@ public final class AmrExtractor implements Ssl {
     // The signature is checked only at position 0; a read resumed after a seek starts directly on
     // frames.
     if (input.getPosition() == 0 && !sniffSignature(input)) {
-      throw ParserException.gGv(
+      throw ParserException.createForMalformedContainer(
           "Could not find AMR header.", /* cause= */ null);
     }
 
@@ -273,7 +273,7 @@ public final class AmrExtractor implements Ssl {
     byte headerByte = headerBuffer[0];
     // Bits 7, 1 and 0 must be zero; 0x3D fails, 0x3C passes.
     if ((headerByte & 0x83) > 0) {
-      throw ParserException.gGv(
+      throw ParserException.createForMalformedContainer(
           "Invalid padding bits for frame header " + headerByte, /* cause= */ null);
     }
 
@@ -285,7 +285,7 @@ public final class AmrExtractor implements Ssl {
   public final int getFrameSize(int frameType) throws ParserException {
 
     if (!isValidFrameType(frameType)) {
-      throw ParserException.gGv("Illegal AMR " + (isWideband ? "WB" : "NB") + " frame type "
+      throw ParserException.createForMalformedContainer("Illegal AMR " + (isWideband ? "WB" : "NB") + " frame type "
           + frameType, /* cause= */ null);
     }
 

@@ -12,7 +12,7 @@ import androidx.media3.datasource.DataSpec;
  * Load statistics come from the CountingDataSource wrapping the stream, so the URI, byte count and
  * headers reflect this chunk's reads only.
  */
-public abstract class BaseMediaChunk implements Loader.instanceof_ {
+public abstract class BaseMediaChunk implements Loader.Loadable {
     public final CountingDataSource statsDataSource;
     public final DataSpec dataSpec;
     public final long endTimeUs;

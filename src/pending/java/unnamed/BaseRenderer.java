@@ -328,8 +328,8 @@ public abstract class BaseRenderer implements PlayerComponent, uwq {
             readingPositionUs = Math.max(readingPositionUs, buffer.bep);
         } else if (result == -5) {
             Format format = Preconditions3.requireNonNull(formatHolder.format);
-            if (format.FSp != Long.MAX_VALUE) {
-                formatHolder.format = format.hSp().bep(format.FSp + streamOffsetUs).LVd();
+            if (format.subsampleOffsetUs != Long.MAX_VALUE) {
+                formatHolder.format = format.buildUpon().setSubsampleOffsetUs(format.subsampleOffsetUs + streamOffsetUs).build();
             }
         }
         return result;

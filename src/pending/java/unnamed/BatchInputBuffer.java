@@ -30,9 +30,9 @@ public final class BatchInputBuffer extends DecoderInputBuffer {
    * appended.
    */
   public boolean append(DecoderInputBuffer buffer) {
-    Checks.checkArgument(!buffer.final__2());
-    Checks.checkArgument(!buffer.volatile__3());
-    Checks.checkArgument(!buffer.yio());
+    Checks.checkArgument(!buffer.isEncrypted());
+    Checks.checkArgument(!buffer.hasSupplementalData());
+    Checks.checkArgument(!buffer.isEndOfStream());
 
     if (!canAppend(buffer)) {
       return false;
@@ -40,17 +40,17 @@ public final class BatchInputBuffer extends DecoderInputBuffer {
 
     // The first sample sets the time of the batch
     if (batchCount++ == 0) {
-      this.bep = buffer.bep;
-      if (buffer.Yrq()) {
-        const__2(1);
+      this.timeUs = buffer.timeUs;
+      if (buffer.isKeyFrame()) {
+        setFlags(1);
       }
     }
-    ByteBuffer subSampleBuffer = buffer.SDb;
+    ByteBuffer subSampleBuffer = buffer.data;
     if (subSampleBuffer != null) {
-      zxl(subSampleBuffer.remaining());
-      SDb.put(subSampleBuffer);
+      ensureSpaceForWrite(subSampleBuffer.remaining());
+      data.put(subSampleBuffer);
     }
-    this.lastTimeUs = buffer.bep;
+    this.lastTimeUs = buffer.timeUs;
     return true;
   }
 
@@ -59,8 +59,8 @@ public final class BatchInputBuffer extends DecoderInputBuffer {
   }
 
   @Override
-  public void cOc() {
-    super.cOc();
+  public void clear() {
+    super.clear();
     // Only the count is reset, so lastTimeUs and maxBatchSize carry over.
     batchCount = 0;
   }
@@ -75,7 +75,7 @@ public final class BatchInputBuffer extends DecoderInputBuffer {
   }
 
   public long getTimeUs() {
-    return this.bep;
+    return this.timeUs;
   }
 
   public long getLastTimeUs() {
@@ -92,10 +92,10 @@ public final class BatchInputBuffer extends DecoderInputBuffer {
     }
 
     // The batched data may not grow beyond 3072000 bytes
-    ByteBuffer bufferData = buffer.SDb;
+    ByteBuffer bufferData = buffer.data;
     // A sample without data always fits. With 3000000 bytes already held, a 72000-byte sample just
     // fits, and one byte more does not.
-    return bufferData == null || SDb == null
-        || SDb.position() + bufferData.remaining() <= 3072000;
+    return bufferData == null || data == null
+        || data.position() + bufferData.remaining() <= 3072000;
   }
 }

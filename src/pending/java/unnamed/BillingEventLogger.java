@@ -207,8 +207,8 @@ public final class BillingEventLogger implements BillingEventReporter {
             // With a null result the request is still sent, just without the response part.
             if (result != null) {
                 zzjq responseCodeBuilder = zzju.zza();
-                responseCodeBuilder.zzp(result.jnn());
-                responseCodeBuilder.zzb(result.gGv());
+                responseCodeBuilder.zzp(result.getResponseCode());
+                responseCodeBuilder.zzb(result.getDebugMessage());
                 requestBuilder.zzb(responseCodeBuilder);
             }
             zzku builder = zzkw.zza();

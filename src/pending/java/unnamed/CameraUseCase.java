@@ -109,12 +109,12 @@ public abstract class CameraUseCase {
     /**
      * The first of the session configs set with {@link #setSessionConfigs(List)}.
      */
-    public SessionConfig mDefaultSessionConfig = SessionConfig.hSp();
+    public SessionConfig mDefaultSessionConfig = SessionConfig.defaultEmptySessionConfig();
 
     /**
      * The second of the session configs set with {@link #setSessionConfigs(List)}.
      */
-    public SessionConfig mRepeatingSessionConfig = SessionConfig.hSp();
+    public SessionConfig mRepeatingSessionConfig = SessionConfig.defaultEmptySessionConfig();
 
     /**
      * The state of the use case.
@@ -156,7 +156,7 @@ public abstract class CameraUseCase {
     public String getDebugName() {
         // The hashCode-based name is only the default value passed in. requireNonNull makes a null
         // result fail here rather than in the caller.
-        String debugName = mCameraConfig.return__2("<UnknownUseCase-" + hashCode() + ">");
+        String debugName = mCameraConfig.getTargetName("<UnknownUseCase-" + hashCode() + ">");
         Objects.requireNonNull(debugName);
         return debugName;
     }
@@ -247,7 +247,7 @@ public abstract class CameraUseCase {
      */
     public int getTargetRotation() {
         // -1 is the sentinel for "no rotation set".
-        return ((ImageOutputConfig) getCameraConfig()).protected__2(-1);
+        return ((ImageOutputConfig) getCameraConfig()).getAppTargetRotation(-1);
     }
 
     /**
@@ -268,7 +268,7 @@ public abstract class CameraUseCase {
      * Returns the user defined mirror mode, or -1 if it is not set.
      */
     public int getMirrorMode() {
-        return ((ImageOutputConfig) mCameraConfig).native__2(-1);
+        return ((ImageOutputConfig) mCameraConfig).getMirrorMode(-1);
     }
 
     /**
@@ -321,8 +321,8 @@ public abstract class CameraUseCase {
      */
     public UseCaseConfig<?> buildConfig(
             CameraCharacteristicsProvider cameraInfo,
-            UseCaseConfig.hSp<?, ?, ?> builder) {
-        return builder.extends__3();
+            UseCaseConfig.Builder<?, ?, ?> builder) {
+        return builder.getUseCaseConfig();
     }
 
 
@@ -414,7 +414,7 @@ public abstract class CameraUseCase {
      */
     public boolean setTargetRotation(int rotation) {
         // -1 means that no rotation is set
-        final int oldRotation = ((ImageOutputConfig) getCameraConfig()).synchronized__2(-1);
+        final int oldRotation = ((ImageOutputConfig) getCameraConfig()).getTargetRotation(-1);
         // The early return only happens when a rotation is already set. With no rotation set (-1)
         // the config is always rebuilt.
         if (oldRotation != -1 && oldRotation == rotation) {
@@ -423,9 +423,9 @@ public abstract class CameraUseCase {
 
         // The rotation goes into the base config rather than the merged one, so a later merge or
         // detach keeps it.
-        UseCaseConfig.hSp<?, ?, ?> mutableConfigBuilder = createConfigBuilder(mUseCaseConfig);
+        UseCaseConfig.Builder<?, ?, ?> mutableConfigBuilder = createConfigBuilder(mUseCaseConfig);
         RotationConfigs.setTargetRotation(mutableConfigBuilder, rotation);
-        mUseCaseConfig = mutableConfigBuilder.extends__3();
+        mUseCaseConfig = mutableConfigBuilder.getUseCaseConfig();
 
         CameraHandle cameraHandle = getAttachedCamera();
         if (cameraHandle == null) {
@@ -467,7 +467,7 @@ public abstract class CameraUseCase {
      */
     public Size getAttachedResolution() {
         StreamSpec options = mImplementationOptions;
-        return options != null ? options.cOc() : null;
+        return options != null ? options.getResolution() : null;
     }
 
     /**
@@ -486,65 +486,65 @@ public abstract class CameraUseCase {
             // Options are written in this order: fallback as the base, then the use case config,
             // then the extended config, then the feature group. Reordering the steps changes which
             // source's value ends up in the builder.
-            baseBuilder = MutableOptionsBundle.implements__2(fallbackConfig);
+            baseBuilder = MutableOptionsBundle.from(fallbackConfig);
             // Remove to not propagate unnecessary keys
-            baseBuilder.throw__2(ConfigDefaults.DEFAULT_OPTION);
+            baseBuilder.removeOption(ConfigDefaults.DEFAULT_OPTION);
         } else {
-            baseBuilder = MutableOptionsBundle.OKj();
+            baseBuilder = MutableOptionsBundle.create();
         }
 
-        // If the use case config sets ImageOutputConfig.BUi_2 or ImageOutputConfig.KOw, drop ImageOutputConfig.Ygn of the base.
-        if (mUseCaseConfig.hSp(ImageOutputConfig.BUi_2)
-                || mUseCaseConfig.hSp(ImageOutputConfig.KOw)) {
+        // If the use case config sets ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO or ImageOutputConfig.OPTION_TARGET_RESOLUTION, drop ImageOutputConfig.OPTION_RESOLUTION_SELECTOR of the base.
+        if (mUseCaseConfig.containsOption(ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO)
+                || mUseCaseConfig.containsOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION)) {
             // Only removed when the base actually has it.
-            if (baseBuilder.hSp(ImageOutputConfig.Ygn)) {
-                baseBuilder.throw__2(ImageOutputConfig.Ygn);
+            if (baseBuilder.containsOption(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR)) {
+                baseBuilder.removeOption(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR);
             }
         }
 
-        // Drop ImageOutputConfig.protected__2 of the base when the use case's ImageOutputConfig.Ygn has a strategy.
-        if (mUseCaseConfig.hSp(ImageOutputConfig.Ygn)
-                && baseBuilder.hSp(ImageOutputConfig.protected__2)
-                && mUseCaseConfig.gGv(ImageOutputConfig.Ygn).getStrategy()
+        // Drop ImageOutputConfig.OPTION_MAX_RESOLUTION of the base when the use case's ImageOutputConfig.OPTION_RESOLUTION_SELECTOR has a strategy.
+        if (mUseCaseConfig.containsOption(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR)
+                && baseBuilder.containsOption(ImageOutputConfig.OPTION_MAX_RESOLUTION)
+                && mUseCaseConfig.retrieveOption(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR).getResolutionStrategy()
                 != null) {
-            baseBuilder.throw__2(ImageOutputConfig.protected__2);
+            baseBuilder.removeOption(ImageOutputConfig.OPTION_MAX_RESOLUTION);
         }
 
-        for (final Config.gGv<?> option : mUseCaseConfig.instanceof__3()) {
+        for (final Config.Option<?> option : mUseCaseConfig.listOptions()) {
             @SuppressWarnings("unchecked")
-            Config.gGv<Object> objectOpt = (Config.gGv<Object>) option;
-            Config.private__2(baseBuilder, baseBuilder, mUseCaseConfig, objectOpt);
+            Config.Option<Object> objectOpt = (Config.Option<Object>) option;
+            Config.mergeOptionValue(baseBuilder, baseBuilder, mUseCaseConfig, objectOpt);
         }
 
         // Combine with extended config
         if (extendedConfig != null) {
-            for (final Config.gGv<?> option : extendedConfig.instanceof__3()) {
+            for (final Config.Option<?> option : extendedConfig.listOptions()) {
                 // Options sharing DEFAULT_OPTION's id are skipped, matching its removal from the
                 // fallback base.
-                if (option.jnn().equals(ConfigDefaults.DEFAULT_OPTION.jnn())) {
+                if (option.getId().equals(ConfigDefaults.DEFAULT_OPTION.getId())) {
                     continue;
                 }
 
                 @SuppressWarnings("unchecked")
-                Config.gGv<Object> objectOpt = (Config.gGv<Object>) option;
-                Config.private__2(baseBuilder, baseBuilder, extendedConfig,
+                Config.Option<Object> objectOpt = (Config.Option<Object>) option;
+                Config.mergeOptionValue(baseBuilder, baseBuilder, extendedConfig,
                         objectOpt);
             }
         }
 
-        // ImageOutputConfig.KOw takes precedence over ImageOutputConfig.BUi_2.
-        if (baseBuilder.hSp(ImageOutputConfig.KOw)) {
-            if (baseBuilder.hSp(ImageOutputConfig.BUi_2)) {
-                baseBuilder.throw__2(ImageOutputConfig.BUi_2);
+        // ImageOutputConfig.OPTION_TARGET_RESOLUTION takes precedence over ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO.
+        if (baseBuilder.containsOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION)) {
+            if (baseBuilder.containsOption(ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO)) {
+                baseBuilder.removeOption(ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO);
             }
         }
 
-        if (baseBuilder.hSp(ImageOutputConfig.Ygn)) {
-            // A non-zero allowed mode sets UseCaseConfig.synchronized__2 to true. Mode 0 leaves it as
+        if (baseBuilder.containsOption(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR)) {
+            // A non-zero allowed mode sets UseCaseConfig.OPTION_ZSL_DISABLED to true. Mode 0 leaves it as
             // merged.
-            if (baseBuilder.gGv(ImageOutputConfig.Ygn).getAllowedMode()
+            if (baseBuilder.retrieveOption(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR).getAllowedResolutionMode()
                     != 0) {
-                baseBuilder.KOw(UseCaseConfig.synchronized__2, true);
+                baseBuilder.insertOption(UseCaseConfig.OPTION_ZSL_DISABLED, true);
             }
         }
 
@@ -563,7 +563,7 @@ public abstract class CameraUseCase {
             // holds two features of one type, the one iterated last wins, and the set has no fixed
             // order.
             DynamicRangeProfile dynamicRangeProfile = DynamicRangeFeature.DEFAULT_DYNAMIC_RANGE;
-            Range<Integer> fpsRange = StreamSpec.gGv;
+            Range<Integer> fpsRange = StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
             MirrorModeSetting mirrorMode = MirrorModeFeature.DEFAULT_MIRROR_MODE;
             for (FeatureGroupItem feature : mFeatureGroup) {
                 if (feature instanceof DynamicRangeFeature) {
@@ -581,27 +581,27 @@ public abstract class CameraUseCase {
             // The dynamic range is written only for ExtendedUseCase or when UseCaseChecker enables
             // it. The fps range and mirror options below are always written once a group is set.
             if ((this instanceof ExtendedUseCase) || UseCaseChecker.isEnabled(this)) {
-                baseBuilder.KOw(ImageInputConfig.zxl, dynamicRangeProfile);
+                baseBuilder.insertOption(ImageInputConfig.OPTION_INPUT_DYNAMIC_RANGE, dynamicRangeProfile);
             }
-            baseBuilder.KOw(UseCaseConfig.fRf, fpsRange);
-            // Each mirror setting writes a pair (continue__2, public__2): UNSPECIFIED 0/0, OFF
+            baseBuilder.insertOption(UseCaseConfig.OPTION_TARGET_FRAME_RATE, fpsRange);
+            // Each mirror setting writes a pair (preview, video stabilization mode): UNSPECIFIED 0/0, OFF
             // 1/1, ON 0/2, PREVIEW 2/0.
             switch (mirrorMode) {
                 case UNSPECIFIED:
-                    baseBuilder.KOw(UseCaseConfig.continue__2, 0);
-                    baseBuilder.KOw(UseCaseConfig.public__2, 0);
+                    baseBuilder.insertOption(UseCaseConfig.OPTION_PREVIEW_STABILIZATION_MODE, 0);
+                    baseBuilder.insertOption(UseCaseConfig.OPTION_VIDEO_STABILIZATION_MODE, 0);
                     break;
                 case OFF:
-                    baseBuilder.KOw(UseCaseConfig.continue__2, 1);
-                    baseBuilder.KOw(UseCaseConfig.public__2, 1);
+                    baseBuilder.insertOption(UseCaseConfig.OPTION_PREVIEW_STABILIZATION_MODE, 1);
+                    baseBuilder.insertOption(UseCaseConfig.OPTION_VIDEO_STABILIZATION_MODE, 1);
                     break;
                 case ON:
-                    baseBuilder.KOw(UseCaseConfig.continue__2, 0);
-                    baseBuilder.KOw(UseCaseConfig.public__2, 2);
+                    baseBuilder.insertOption(UseCaseConfig.OPTION_PREVIEW_STABILIZATION_MODE, 0);
+                    baseBuilder.insertOption(UseCaseConfig.OPTION_VIDEO_STABILIZATION_MODE, 2);
                     break;
                 case PREVIEW:
-                    baseBuilder.KOw(UseCaseConfig.continue__2, 2);
-                    baseBuilder.KOw(UseCaseConfig.public__2, 0);
+                    baseBuilder.insertOption(UseCaseConfig.OPTION_PREVIEW_STABILIZATION_MODE, 2);
+                    baseBuilder.insertOption(UseCaseConfig.OPTION_VIDEO_STABILIZATION_MODE, 0);
                     break;
             }
         }
@@ -644,12 +644,12 @@ public abstract class CameraUseCase {
             }
 
             for (SessionConfig sessionConfig : configs) {
-                for (final DeferrableSurface surface : sessionConfig.zxl()) {
+                for (final DeferrableSurface surface : sessionConfig.getSurfaces()) {
                     // If surface's class is not set, then set it to the current use case's class
-                    if (surface.strictfp__3() == null) {
+                    if (surface.getContainerClass() == null) {
                         // getClass() is the concrete subclass, not CameraUseCase. Surfaces that
                         // already have a class are left alone.
-                        surface.zxl(getClass());
+                        surface.setContainerClass(getClass());
                     }
                 }
             }
@@ -816,7 +816,7 @@ public abstract class CameraUseCase {
                     "Attempt to update the implementation options for a use case without"
                             + " attached stream specifications.");
         }
-        return cameraOptions.yio().extends__3(config).gGv();
+        return cameraOptions.toBuilder().setImplementationOptions(config).build();
     }
 
     /**
@@ -850,7 +850,7 @@ public abstract class CameraUseCase {
     /**
      * Creates a config builder of this use case that starts from the given config.
      */
-    public abstract UseCaseConfig.hSp<?, ?, ?> createConfigBuilder(Config config);
+    public abstract UseCaseConfig.Builder<?, ?, ?> createConfigBuilder(Config config);
 
     public ViewportWrapper getResolutionInfo() {
         CameraHandle cameraHandle = getAttachedCamera();
@@ -876,23 +876,23 @@ public abstract class CameraUseCase {
     public androidx.camera.core.impl.CameraControlInternal getCameraControl() {
         synchronized (mCameraLock) {
             return (mAttachedCamera != null)
-                    ? mAttachedCamera.getCameraControl() : CameraControlInternal.gGv_4;
+                    ? mAttachedCamera.getCameraControl() : CameraControlInternal.DEFAULT_EMPTY_INSTANCE;
         }
     }
 
     @SuppressLint("WrongConstant")
     public int getSensorRotation() {
-        return ((ImageOutputConfig) mCameraConfig).synchronized__2(0);
+        return ((ImageOutputConfig) mCameraConfig).getTargetRotation(0);
     }
 
-    public void applyAeFpsRange(SessionConfig.hSp repeatingBuilder,
+    public void applyAeFpsRange(SessionConfig.Builder repeatingBuilder,
             StreamSpec options) {
-        final Range<Integer> aeTargetFpsRangeFromOptions = options.jnn();
+        final Range<Integer> aeTargetFpsRangeFromOptions = options.getExpectedFrameRateRange();
 
-        // A value equal to StreamSpec.gGv counts as not set by the caller.
-        if (!StreamSpec.gGv.equals(aeTargetFpsRangeFromOptions)) {
+        // A value equal to StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED counts as not set by the caller.
+        if (!StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED.equals(aeTargetFpsRangeFromOptions)) {
             // The caller explicitly set this option, so apply it.
-            repeatingBuilder.final__2(aeTargetFpsRangeFromOptions);
+            repeatingBuilder.setExpectedFrameRateRange(aeTargetFpsRangeFromOptions);
         } else {
             synchronized (mCameraLock) {
                 // Otherwise apply the range of the attached camera's AeFpsRangeQuirk, if any.
@@ -903,8 +903,8 @@ public abstract class CameraUseCase {
                         "There should not have more than one AeFpsRangeQuirk.");
                 // With no quirk, the builder's fps range is left untouched.
                 if (!aeFpsRangeQuirks.isEmpty()) {
-                    repeatingBuilder.final__2(
-                            aeFpsRangeQuirks.get(0).gGv());
+                    repeatingBuilder.setExpectedFrameRateRange(
+                            aeFpsRangeQuirks.get(0).getTargetAeFpsRange());
                 }
             }
         }

@@ -13,7 +13,7 @@ public final class CaptureIntentOverrides implements CaptureRequestOptionsProvid
 
     public CaptureIntentOverrides(ItemList2 quirks) {
         Intrinsics.checkNotNullParameter(quirks, "quirks");
-        this.hasPreviewQuirk = CaptureIntentPreviewQuirk.gGv_4.gGv(quirks);
+        this.hasPreviewQuirk = CaptureIntentPreviewQuirk.Companion.workaroundByCaptureIntentPreview(quirks);
         this.hasVideoSnapshotQuirk = quirks.containsType(ImageCaptureFailedForVideoSnapshotQuirk.class);
     }
 

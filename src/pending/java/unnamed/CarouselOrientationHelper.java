@@ -45,18 +45,18 @@ public abstract class CarouselOrientationHelper {
 
       @Override
       public int getMaxSpace() {
-        return layoutManager.package__2();
+        return layoutManager.getWidth();
       }
 
       @Override
       public int getStartPadding() {
-        return layoutManager.gUs();
+        return layoutManager.getPaddingTop();
       }
 
       @Override
       public int getDefaultStart() {
-        // The default start is the far end of the space when Ebh() is true, otherwise offset 0.
-        if (layoutManager.Ebh()) {
+        // The default start is the far end of the space when isLayoutRtl() is true, otherwise offset 0.
+        if (layoutManager.isLayoutRtl()) {
           return getMaxSpace();
         }
         return getStartOffset();
@@ -64,7 +64,7 @@ public abstract class CarouselOrientationHelper {
 
       @Override
       public int getContainerSize() {
-        return layoutManager.native__2() - layoutManager.implements__2();
+        return layoutManager.getHeight() - layoutManager.getPaddingBottom();
       }
 
       @Override
@@ -76,7 +76,7 @@ public abstract class CarouselOrientationHelper {
       // place the bottom edge.
       public int getChildSizeWithMargins(View child) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
-        return layoutManager.new__2(child)
+        return layoutManager.getDecoratedMeasuredHeight(child)
             + layoutParams.topMargin
             + layoutParams.bottomMargin;
       }
@@ -95,7 +95,7 @@ public abstract class CarouselOrientationHelper {
         // The cross axis always begins at the start padding, whatever the main-axis position.
         int top = getStartPadding();
         int bottom = top + getChildSizeWithMargins(child);
-        layoutManager.Rlw(child, layoutLeft, top, layoutRight, bottom);
+        layoutManager.layoutDecoratedWithMargins(child, layoutLeft, top, layoutRight, bottom);
       }
 
       @Override
@@ -141,14 +141,14 @@ public abstract class CarouselOrientationHelper {
 
       @Override
       public int getStartOffset() {
-        // The vertical helper reads its cross-axis start from throw__2 and uses a fixed default
+        // The vertical helper reads its cross-axis start from getPaddingLeft and uses a fixed default
         // start of 0.
-        return layoutManager.throw__2();
+        return layoutManager.getPaddingLeft();
       }
 
       @Override
       public int getMaxSpace() {
-        return layoutManager.package__2() - layoutManager.mDc();
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
       }
 
       @Override
@@ -163,12 +163,12 @@ public abstract class CarouselOrientationHelper {
 
       @Override
       public int getContainerSize() {
-        return layoutManager.native__2();
+        return layoutManager.getHeight();
       }
 
       public int getChildSizeWithMargins(View child) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
-        return layoutManager.while__2(child)
+        return layoutManager.getDecoratedMeasuredWidth(child)
             + layoutParams.leftMargin
             + layoutParams.rightMargin;
       }
@@ -187,7 +187,7 @@ public abstract class CarouselOrientationHelper {
         // The cross axis begins at the start offset, and the width includes horizontal margins.
         int left = getStartOffset();
         int right = left + getChildSizeWithMargins(child);
-        layoutManager.Rlw(child, left, layoutTop, right, layoutBottom);
+        layoutManager.layoutDecoratedWithMargins(child, left, layoutTop, right, layoutBottom);
       }
 
       @Override

@@ -33,7 +33,7 @@ public class ClearTextEndIconDelegate extends EndIconDelegate {
   
   public ValueAnimator collapseAnimator;
   
-  public ClearTextEndIconDelegate(com.google.android.material.textfield.gGv endLayout) {
+  public ClearTextEndIconDelegate(com.google.android.material.textfield.EndCompoundLayout endLayout) {
     super(endLayout);
     // Does nothing before setEditText, and refreshes the icon state after clearing.
     clearListener = view -> {

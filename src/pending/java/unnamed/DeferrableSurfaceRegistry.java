@@ -20,13 +20,13 @@ public final class DeferrableSurfaceRegistry implements DeferrableSurfaceListene
     public final List<ConfiguredOutput> configuredOutputs = new ArrayList<>();
 
     /**
-     * Calls extends__3 once for every listed output whose surface equals the given one. Matching
+     * Calls decrementUseCount once for every listed output whose surface equals the given one. Matching
      * entries stay in the list. Callers hold lock while passing configuredOutputs.
      */
     public final void releaseMatching(List<ConfiguredOutput> outputs, DeferrableSurface deferrableSurface) {
         for (ConfiguredOutput output : outputs) {
             if (output.matchesSurface(deferrableSurface)) {
-                deferrableSurface.extends__3();
+                deferrableSurface.decrementUseCount();
             }
         }
     }
@@ -63,7 +63,7 @@ public final class DeferrableSurfaceRegistry implements DeferrableSurfaceListene
         synchronized (lock) {
             List<ConfiguredOutput> list = configuredOutputs;
             // Duplicates are not filtered. Adding the same surface twice creates two entries, and
-            // a later removal calls extends__3 once per entry.
+            // a later removal calls decrementUseCount once per entry.
             list.add(new ConfiguredOutput(streamId, deferrableSurface, graph, null));
         }
     }
@@ -103,9 +103,9 @@ public final class DeferrableSurfaceRegistry implements DeferrableSurfaceListene
         }
 
         public final void release() {
-            // The stream is released on its graph before the surface's extends__3 runs.
+            // The stream is released on its graph before the surface's decrementUseCount runs.
             this.graph.releaseStream(this.streamId, null);
-            this.deferrableSurface.extends__3();
+            this.deferrableSurface.decrementUseCount();
         }
 
         public final boolean matchesSurface(DeferrableSurface deferrableSurface) {

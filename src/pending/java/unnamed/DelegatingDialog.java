@@ -12,7 +12,7 @@ public class DelegatingDialog extends Mxq implements huo {
      * Captured once so key events the handler does not consume reach super.dispatchKeyEvent
      * instead of re-entering this class's override.
      */
-    public final eLv.gGv dispatchCallback = this::superDispatchKeyEvent;
+    public final androidx.core.view.KeyEventDispatcher.Component dispatchCallback = this::superDispatchKeyEvent;
     public Nkp delegate;
 
     public DelegatingDialog(Context context, int themeResId) {
@@ -56,7 +56,7 @@ public class DelegatingDialog extends Mxq implements huo {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        return eLv.instanceof__3(this.dispatchCallback, this.getWindow().getDecorView(), this, event);
+        return androidx.core.view.KeyEventDispatcher.dispatchKeyEvent(this.dispatchCallback, this.getWindow().getDecorView(), this, event);
     }
 
     @Override

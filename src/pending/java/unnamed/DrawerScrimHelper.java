@@ -25,7 +25,7 @@ public class DrawerScrimHelper {
         return new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                drawerLayout.extends__3(drawerView, false);
+                drawerLayout.closeDrawer(drawerView, false);
                 // Restores the full scrim colour so the next open starts from the default.
                 drawerLayout.setScrimColor(0x99000000);
             }

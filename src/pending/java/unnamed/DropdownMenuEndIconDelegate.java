@@ -79,7 +79,7 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
                         enabled ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             };
 
-    public DropdownMenuEndIconDelegate(com.google.android.material.textfield.gGv textInputLayout) {
+    public DropdownMenuEndIconDelegate(com.google.android.material.textfield.EndCompoundLayout textInputLayout) {
         super(textInputLayout);
 
         lastTouchTime = LAST_TOUCH_UNDEFINED;
@@ -185,11 +185,11 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
     @Override
     public void onInitializeInfo(View host, AccessibilityNodeInfoCompat info) {
         if (!InputTypes.hasInputType(dropdownView)) {
-            info.fTn(Spinner.class.getName());
+            info.setClassName(Spinner.class.getName());
         }
 
-        if (info.lTj()) {
-            info.fjh(null);
+        if (info.isShowingHintText()) {
+            info.setHintText(null);
         }
     }
 

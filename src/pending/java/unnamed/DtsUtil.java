@@ -123,13 +123,13 @@ public final class DtsUtil {
   /** Compares the CRC stored in the two bytes before {@code length} with the preceding data. */
   public static void checkCrc(byte[] frame, int length) throws ParserException {
     if (length < 2 || length > frame.length) {
-      throw ParserException.gGv("Invalid DTS UHD header size: " + length, null);
+      throw ParserException.createForMalformedContainer("Invalid DTS UHD header size: " + length, null);
     }
     int crcOffset = length - 2;
     int storedCrcHigh = frame[crcOffset] << 8 & 0xffff;
     if ((frame[length - 1] & 0xff | storedCrcHigh)
         != MediaUtils.crc16(frame, 0, crcOffset, 65535)) {
-      throw ParserException.gGv("CRC check failed", null);
+      throw ParserException.createForMalformedContainer("CRC check failed", null);
     }
   }
 
@@ -181,7 +181,7 @@ public final class DtsUtil {
       int presentationCount = bitstreamReader.readBits(3) + 1;
       int assetCount = bitstreamReader.readBits(3) + 1;
       if (presentationCount != 1 || assetCount != 1) {
-        throw ParserException.instanceof__3(
+        throw ParserException.createForUnsupportedContainerFeature(
             "Multiple audio presentations or assets not supported");
       }
       int maskBits = extensionIndex + 1;
@@ -236,7 +236,7 @@ public final class DtsUtil {
           clockRate = 48000;
           break;
         default:
-          throw ParserException.gGv(
+          throw ParserException.createForMalformedContainer(
               "Unsupported reference clock code in DTS HD header: " + clockCode, null);
       }
       durationUs = MediaUtils.scaleLargeValue(frameDuration, 1000000L, clockRate);
@@ -333,7 +333,7 @@ public final class DtsUtil {
     long durationUs;
     if (metadataChunkCount != 0) {
       if (!bitstreamReader.readBoolean()) {
-        throw ParserException.instanceof__3(
+        throw ParserException.createForUnsupportedContainerFeature(
             "Only supports full channel mask-based audio presentation");
       }
       checkCrc(header, headerSize);
@@ -350,7 +350,7 @@ public final class DtsUtil {
           baseDuration = 384;
           break;
         default:
-          throw ParserException.gGv(
+          throw ParserException.createForMalformedContainer(
               "Unsupported base duration index in DTS UHD header: " + baseDurationIndex, null);
       }
       int frameDuration = baseDuration * (bitstreamReader.readBits(3) + 1);
@@ -367,7 +367,7 @@ public final class DtsUtil {
           clockRate = 48000;
           break;
         default:
-          throw ParserException.gGv(
+          throw ParserException.createForMalformedContainer(
               "Unsupported clock rate index in DTS UHD header: " + clockRateIndex, null);
       }
       if (bitstreamReader.readBoolean()) {
@@ -410,16 +410,16 @@ public final class DtsUtil {
     boolean nEXTENSION_AUDIO_PRSENT = bitstreamReader.readBits(2) > 0;
     channelCount += nEXTENSION_AUDIO_PRSENT ? 1 : 0;
     return new Format.Builder()
-        .nNb(trackId)
-        .switch__2(mimeType)
-        .nBw("")
-        .Gsd(bitrate)
-        .zWw(channelCount)
-        .IIx(sampleRate)
-        .while__2(drmInitData)
-        .throw__2(language)
-        .Goe(selectionFlags)
-        .LVd();
+        .setId(trackId)
+        .setContainerMimeType(mimeType)
+        .setSampleMimeType("")
+        .setAverageBitrate(bitrate)
+        .setChannelCount(channelCount)
+        .setSampleRate(sampleRate)
+        .setDrmInitData(drmInitData)
+        .setLanguage(language)
+        .setRoleFlags(selectionFlags)
+        .build();
   }
 
   /** Values read from a DTS HD or DTS UHD header. */

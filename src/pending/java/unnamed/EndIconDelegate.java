@@ -17,7 +17,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
  */
 public abstract class EndIconDelegate {
   public final TextInputLayout textInputLayout;
-  public final com.google.android.material.textfield.gGv textFieldDelegate;
+  public final com.google.android.material.textfield.EndCompoundLayout textFieldDelegate;
   public final Context context;
   public final CheckableImageButton endIconView;
 
@@ -25,7 +25,7 @@ public abstract class EndIconDelegate {
    * The layout, context and icon view are read from the delegate once, here, and kept in final
    * fields.
    */
-  public EndIconDelegate(com.google.android.material.textfield.gGv textFieldDelegate) {
+  public EndIconDelegate(com.google.android.material.textfield.EndCompoundLayout textFieldDelegate) {
     this.textFieldDelegate = textFieldDelegate;
     this.textInputLayout = textFieldDelegate.package__2;
     this.context = textFieldDelegate.getContext();

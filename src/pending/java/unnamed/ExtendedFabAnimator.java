@@ -17,7 +17,7 @@ import java.util.List;
  * Base class for motions that animate an {@link ExtendedFloatingActionButton} between
  * its various animatable properties.
  */
-public abstract class ExtendedFabAnimator implements com.google.android.material.floatingactionbutton.hSp {
+public abstract class ExtendedFabAnimator implements com.google.android.material.floatingactionbutton.MotionStrategy {
 
   public final ExtendedFloatingActionButton fab;
   public final Context context;
@@ -25,7 +25,7 @@ public abstract class ExtendedFabAnimator implements com.google.android.material
   public MotionSpec currentMotionSpec;
   public final AnimatorHolder tracker;
   /**
-   * The list itself is returned by const__2, so callers add and remove listeners on this instance.
+   * The list itself is returned by getListeners, so callers add and remove listeners on this instance.
    */
   public final ArrayList<Animator.AnimatorListener> listeners = new ArrayList<>();
 
@@ -37,7 +37,7 @@ public abstract class ExtendedFabAnimator implements com.google.android.material
   }
 
   @Override
-  public AnimatorSet volatile__3() {
+  public AnimatorSet createAnimator() {
     return createAnimator(getDefaultMotionSpec());
   }
 
@@ -57,16 +57,16 @@ public abstract class ExtendedFabAnimator implements com.google.android.material
       animators.add(spec.createAnimator("scale", fab, View.SCALE_X));
     }
     if (spec.hasPropertyValues("width")) {
-      animators.add(spec.createAnimator("width", fab, ExtendedFloatingActionButton.ust));
+      animators.add(spec.createAnimator("width", fab, ExtendedFloatingActionButton.WIDTH));
     }
     if (spec.hasPropertyValues("height")) {
-      animators.add(spec.createAnimator("height", fab, ExtendedFloatingActionButton.UYu));
+      animators.add(spec.createAnimator("height", fab, ExtendedFloatingActionButton.HEIGHT));
     }
     if (spec.hasPropertyValues("paddingStart")) {
-      animators.add(spec.createAnimator("paddingStart", fab, ExtendedFloatingActionButton.tIf));
+      animators.add(spec.createAnimator("paddingStart", fab, ExtendedFloatingActionButton.PADDING_START));
     }
     if (spec.hasPropertyValues("paddingEnd")) {
-      animators.add(spec.createAnimator("paddingEnd", fab, ExtendedFloatingActionButton.KCe));
+      animators.add(spec.createAnimator("paddingEnd", fab, ExtendedFloatingActionButton.PADDING_END));
     }
     if (spec.hasPropertyValues("labelOpacity")) {
       // Label opacity is animated by rewriting the alpha of the text color, not by changing a view
@@ -75,19 +75,19 @@ public abstract class ExtendedFabAnimator implements com.google.android.material
           new Property<ExtendedFloatingActionButton, Float>(Float.class, "LABEL_OPACITY_PROPERTY") {
             @Override
             public Float get(ExtendedFloatingActionButton fab) {
-              ColorStateList fabColor = fab.lMg;
+              ColorStateList fabColor = fab.originalTextCsl;
               int hiddenAlpha =
                   Color.alpha(
                       fabColor.getColorForState(
-                          fab.getDrawableState(), getFab(ExtendedFabAnimator.this).lMg.getDefaultColor()));
+                          fab.getDrawableState(), getFab(ExtendedFabAnimator.this).originalTextCsl.getDefaultColor()));
               float currentAlphaFraction = Color.alpha(fab.getCurrentTextColor()) / 255f;
               return MathUtils.clamp(0.0f, 1.0f, (currentAlphaFraction / hiddenAlpha));
             }
 
             @Override
             public void set(ExtendedFloatingActionButton fab, Float value) {
-              ColorStateList fabColor = fab.lMg;
-              int originalColor = fabColor.getColorForState(fab.getDrawableState(), getFab(ExtendedFabAnimator.this).lMg.getDefaultColor());
+              ColorStateList fabColor = fab.originalTextCsl;
+              int originalColor = fabColor.getColorForState(fab.getDrawableState(), getFab(ExtendedFabAnimator.this).originalTextCsl.getDefaultColor());
               int hiddenAlpha = Color.alpha(originalColor);
               // The fraction is capped at the state color's own alpha. For example, alpha 204 caps
               // it at 0.8, and a value of 0.5 gives (int) 127.5 = 127.
@@ -101,10 +101,10 @@ public abstract class ExtendedFabAnimator implements com.google.android.material
               // At exactly 1 the full state list is restored so per-state colors work again. Any
               // other value pins one color for every state.
               if (value == 1f) {
-                fab.public__2(fab.lMg);
+                fab.silentlyUpdateTextColor(fab.originalTextCsl);
               } else {
                 ColorStateList newTextColorStateList = ColorStateList.valueOf(newColor);
-                fab.public__2(newTextColorStateList);
+                fab.silentlyUpdateTextColor(newTextColorStateList);
               }
             }
           };
@@ -117,34 +117,34 @@ public abstract class ExtendedFabAnimator implements com.google.android.material
 
   @Override
   public void onAnimationStart(Animator animator) {
-    // The tracker keeps the running animator until cOc or gGv clears it.
+    // The tracker keeps the running animator until onAnimationEnd or onAnimationCancel clears it.
     tracker.setAnimator(animator);
   }
 
   // Clears the tracked animator.
   @Override
-  public void cOc() {
+  public void onAnimationEnd() {
     tracker.clearAnimator();
   }
 
   // Clears the tracked animator.
   @Override
-  public void gGv() {
+  public void onAnimationCancel() {
     tracker.clearAnimator();
   }
 
   @Override
-  public final List<Animator.AnimatorListener> const__2() {
+  public final List<Animator.AnimatorListener> getListeners() {
     return listeners;
   }
 
   @Override
-  public final void instanceof__3(MotionSpec io) {
+  public final void setMotionSpec(MotionSpec io) {
     currentMotionSpec = io;
   }
 
   @Override
-  public MotionSpec jnn() {
+  public MotionSpec getMotionSpec() {
     return currentMotionSpec;
   }
 
@@ -156,11 +156,11 @@ public abstract class ExtendedFabAnimator implements com.google.android.material
     if (currentMotionSpec != null) {
       return currentMotionSpec;
     }
-    // Loaded once from the resource given by strictfp__3 and cached. Later calls reuse it even if
+    // Loaded once from the resource given by getDefaultMotionSpecResource and cached. Later calls reuse it even if
     // that resource id changes.
     if (defaultMotionSpec == null) {
       defaultMotionSpec =
-          MotionSpec.fromResource(context, strictfp__3());
+          MotionSpec.fromResource(context, getDefaultMotionSpecResource());
     }
     return Checks.requireNonNull(defaultMotionSpec);
   }

@@ -101,7 +101,7 @@ public final class FlacExtractor implements Extractor {
     maxFrameSize = Math.max(streamMetadata.minFrameSize, 6);
     androidx.media3.common.Format format =
             streamMetadata.buildFormat(headerBuffer, streamInfo);
-    StringsKt.checkNotNull(trackOutput).setFormat(format.buildUpon().switch__2("audio/flac").build());
+    StringsKt.checkNotNull(trackOutput).setFormat(format.buildUpon().setContainerMimeType("audio/flac").build());
     StringsKt.checkNotNull(trackOutput).setDurationUs(streamMetadata.getDurationUs());
     state = FlacExtractor.STATE_FIND_FIRST_FRAME;
   }

@@ -272,15 +272,15 @@ public final class HevcReader implements PayloadReader {
         // The SPS stores bit depths minus 8, which is why 8 is added back.
         return new androidx.media3.common.Format
                 .Builder()
-                .nNb(playerId)
-                .switch__2(metadata)
-                .nBw("video/hevc")
-                .ral(s)
-                .TDq(spsNalUnit.width)
-                .wjq(spsNalUnit.height)
-                .new__2(spsNalUnit.pixelAspectRatio)
-                .abstract__2(spsNalUnit.maxNumReorderPictures)
-                .bth(
+                .setId(playerId)
+                .setContainerMimeType(metadata)
+                .setSampleMimeType("video/hevc")
+                .setCodecs(s)
+                .setWidth(spsNalUnit.width)
+                .setHeight(spsNalUnit.height)
+                .setPixelWidthHeightRatio(spsNalUnit.pixelAspectRatio)
+                .setMaxNumReorderSamples(spsNalUnit.maxNumReorderPictures)
+                .setColorInfo(
                         new ColorInfo.Builder()
                                 .setPrimaries(spsNalUnit.colorPrimaries)
                                 .setMatrix(spsNalUnit.colorMatrix)
@@ -288,11 +288,11 @@ public final class HevcReader implements PayloadReader {
                                 .setLumaBitDepth(spsNalUnit.lumaBitDepth + 8)
                                 .setChromaBitDepth(spsNalUnit.chromaBitDepth + 8)
                                 .build())
-                .fTn(spsNalUnit.maxSubLayers)
-                .gUs(spsNalUnit.frameRate)
+                .setMaxSubLayers(spsNalUnit.maxSubLayers)
+                .setFrameRate(spsNalUnit.frameRate)
                 .Tfk(spsNalUnit.spsId + 1)
-                .QEm(Collections.singletonList(data))
-                .LVd();
+                .setInitializationData(Collections.singletonList(data))
+                .build();
     }
 
     /**

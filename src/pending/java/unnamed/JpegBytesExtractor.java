@@ -25,6 +25,6 @@ public class JpegBytesExtractor {
             buffer.get(data);
             return data;
         }
-        return this.quirk.cOc(imageProxy);
+        return this.quirk.jpegImageToJpegByteArray(imageProxy);
     }
 }

@@ -48,9 +48,9 @@ public class LayoutManagerHelper implements LayoutPositionProvider {
             StaggeredGridLayoutManager staggeredLayoutManager = (StaggeredGridLayoutManager) layoutManager;
 
             // Each span reports its own position. The smallest one is the first across the grid.
-            int minFirst = staggeredLayoutManager.hEo(null)[0];
+            int minFirst = staggeredLayoutManager.findFirstVisibleItemPositions(null)[0];
             for (int i = 1; i < getSpanCount(); i++) {
-                int min = staggeredLayoutManager.hEo(null)[i];
+                int min = staggeredLayoutManager.findFirstVisibleItemPositions(null)[i];
                 if (min < minFirst) {
                     minFirst = min;
                 }
@@ -62,7 +62,7 @@ public class LayoutManagerHelper implements LayoutPositionProvider {
         // Any non-staggered manager is cast to LinearLayoutManager. Another type throws
         // ClassCastException, and a null manager throws NullPointerException at the call.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        int position = linearLayoutManager.extends__3();
+        int position = linearLayoutManager.findFirstVisibleItemPosition();
 
         return position;
     }
@@ -76,10 +76,10 @@ public class LayoutManagerHelper implements LayoutPositionProvider {
         int position = 1;
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            position = linearLayoutManager.gGv();
+            position = linearLayoutManager.getOrientation();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            position = staggeredGridLayoutManager.gGv();
+            position = staggeredGridLayoutManager.getOrientation();
         }
 
         return position;
@@ -92,9 +92,9 @@ public class LayoutManagerHelper implements LayoutPositionProvider {
             StaggeredGridLayoutManager staggeredLayoutManager = (StaggeredGridLayoutManager) layoutManager;
 
             // The largest per-span position is the last across the grid.
-            int maxFirst = staggeredLayoutManager.Qlv(null)[0];
+            int maxFirst = staggeredLayoutManager.findLastVisibleItemPositions(null)[0];
             for (int i = 1; i < getSpanCount(); i++) {
-                int max = staggeredLayoutManager.Qlv(null)[i];
+                int max = staggeredLayoutManager.findLastVisibleItemPositions(null)[i];
                 if (max > maxFirst) {
                     maxFirst = max;
                 }
@@ -104,7 +104,7 @@ public class LayoutManagerHelper implements LayoutPositionProvider {
         }
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        int position = linearLayoutManager.this__2();
+        int position = linearLayoutManager.findLastVisibleItemPosition();
 
         return position;
     }
@@ -115,9 +115,9 @@ public class LayoutManagerHelper implements LayoutPositionProvider {
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredLayoutManager = (StaggeredGridLayoutManager) layoutManager;
 
-            int minFirst = staggeredLayoutManager.kzu(null)[0];
+            int minFirst = staggeredLayoutManager.findFirstCompletelyVisibleItemPositions(null)[0];
             for (int i = 1; i < getSpanCount(); i++) {
-                int min = staggeredLayoutManager.kzu(null)[i];
+                int min = staggeredLayoutManager.findFirstCompletelyVisibleItemPositions(null)[i];
                 if (min < minFirst) {
                     minFirst = min;
                 }
@@ -127,7 +127,7 @@ public class LayoutManagerHelper implements LayoutPositionProvider {
         }
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        int position = linearLayoutManager.yQi();
+        int position = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
 
         return position;
     }
@@ -138,9 +138,9 @@ public class LayoutManagerHelper implements LayoutPositionProvider {
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredLayoutManager = (StaggeredGridLayoutManager) layoutManager;
 
-            int maxLast = staggeredLayoutManager.MYp(null)[0];
+            int maxLast = staggeredLayoutManager.findLastCompletelyVisibleItemPositions(null)[0];
             for (int i = 1; i < getSpanCount(); i++) {
-                int max = staggeredLayoutManager.MYp(null)[i];
+                int max = staggeredLayoutManager.findLastCompletelyVisibleItemPositions(null)[i];
                 if (max > maxLast) {
                     maxLast = max;
                 }
@@ -150,7 +150,7 @@ public class LayoutManagerHelper implements LayoutPositionProvider {
         }
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        int position = linearLayoutManager.yio();
+        int position = linearLayoutManager.findLastCompletelyVisibleItemPosition();
 
         return position;
     }

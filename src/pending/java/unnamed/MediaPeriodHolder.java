@@ -110,11 +110,11 @@ public final class MediaPeriodHolder {
 
     /**
      * Ready once started, and either no renderer outside track type -2 has a stream, or
-     * strictfp__3 reports Long.MIN_VALUE. getBufferedPositionUs reads that value as buffered
+     * getBufferedPositionUs reports Long.MIN_VALUE. getBufferedPositionUs reads that value as buffered
      * through the duration.
      */
     public final boolean isReady() {
-        return this.started && (!this.hasEnabledTracks || this.mediaPeriod.strictfp__3() == Long.MIN_VALUE);
+        return this.started && (!this.hasEnabledTracks || this.mediaPeriod.getBufferedPositionUs() == Long.MIN_VALUE);
     }
 
     public final void setRendererPositionOffsetUs(long j) {
@@ -151,18 +151,18 @@ public final class MediaPeriodHolder {
     public final void reevaluateBuffer(long rendererPositionUs) {
         Preconditions3.checkState(isLastPeriod());
         if (this.started) {
-            this.mediaPeriod.volatile__3(toPeriodTime(rendererPositionUs));
+            this.mediaPeriod.reevaluateBuffer(toPeriodTime(rendererPositionUs));
         }
     }
 
     /**
      * Returns true when an IOException surfaced and false otherwise. Before start the period is
-     * probed through default__2; after start, each non-null sample stream is checked.
+     * probed through maybeThrowPrepareError; after start, each non-null sample stream is checked.
      */
     public final boolean continueLoading() {
         try {
             if (!this.started) {
-                this.mediaPeriod.default__2();
+                this.mediaPeriod.maybeThrowPrepareError();
             } else {
                 for (SampleStream sampleStream : this.sampleStreams) {
                     if (sampleStream != null) {
@@ -245,7 +245,7 @@ public final class MediaPeriodHolder {
      */
     public final void reselectTracks(float playbackSpeed, Timeline timeline, boolean requireReselectOnSourceUpdate) throws ExoPlaybackException {
         this.started = true;
-        TrackGroupArray2 tracksx = this.mediaPeriod.catch__2();
+        TrackGroupArray2 tracksx = this.mediaPeriod.getTrackGroups();
         this.trackGroups = tracksx;
         RouteSegmentKeys routeSegmentKeys = selectTracks(playbackSpeed, timeline, requireReselectOnSourceUpdate);
         MediaPeriodState info = this.info;
@@ -278,7 +278,7 @@ public final class MediaPeriodHolder {
             return this.info.startPositionUs;
         }
         if (this.hasEnabledTracks) {
-            bufferedPositionUs = this.mediaPeriod.strictfp__3();
+            bufferedPositionUs = this.mediaPeriod.getBufferedPositionUs();
         } else {
             bufferedPositionUs = Long.MIN_VALUE;
         }
@@ -308,7 +308,7 @@ public final class MediaPeriodHolder {
         if (!this.started) {
             return 0L;
         }
-        return this.mediaPeriod.hSp();
+        return this.mediaPeriod.getNextLoadPositionUs();
     }
 
     /**

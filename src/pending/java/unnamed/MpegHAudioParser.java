@@ -288,13 +288,13 @@ public final class MpegHAudioParser implements PayloadReader {
           conf != null && conf.length > 0 ? ImmutableList.of(ByteArrays.BASE, conf) : null;
       androidx.media3.common.Format mediaFormat =
           new androidx.media3.common.Format.Builder()
-              .nNb(language)
-              .switch__2(trackId)
-              .nBw("audio/mhm1")
-              .IIx(sampleRate)
-              .ral(codecs)
-              .QEm(initData)
-              .LVd();
+              .setId(language)
+              .setContainerMimeType(trackId)
+              .setSampleMimeType("audio/mhm1")
+              .setSampleRate(sampleRate)
+              .setCodecs(codecs)
+              .setInitializationData(initData)
+              .build();
       trackOutput.setFormat(mediaFormat);
     }
     // Set even when the format is unchanged, so the next frame gets flag 1.

@@ -9,7 +9,7 @@ public class PasswordToggleDelegate extends EndIconController {
     public EditText editText;
     public final View.OnClickListener clickListener;
 
-    public PasswordToggleDelegate(final com.google.android.material.textfield.gGv layout, int endIconContentDescriptionResId) {
+    public PasswordToggleDelegate(final com.google.android.material.textfield.EndCompoundLayout layout, int endIconContentDescriptionResId) {
         super(layout);
         // With no field attached, a click does nothing.
         this.clickListener = (v -> {

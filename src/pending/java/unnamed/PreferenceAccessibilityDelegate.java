@@ -24,7 +24,7 @@ public class PreferenceAccessibilityDelegate extends RecyclerViewAccessibilityDe
         @Override
         public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
             PreferenceAccessibilityDelegate.this.delegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
-            int childPosition = PreferenceAccessibilityDelegate.this.recyclerView.implements__2(view);
+            int childPosition = PreferenceAccessibilityDelegate.this.recyclerView.getChildAdapterPosition(view);
             RecyclerView.Adapter adapter = PreferenceAccessibilityDelegate.this.recyclerView.getAdapter();
             Preference item;
             // Skipped when the adapter is not a PreferenceGroupAdapter or has no preference at

@@ -66,7 +66,7 @@ public abstract class ProcessableImage<T> {
             int rotationDegrees,
             Matrix sensorToBufferTransform,
             CaptureMetadata captureMetadata) {
-        if (ImageUtil.volatile__3(data.getFormat())) {
+        if (ImageUtil.isJpegFormats(data.getFormat())) {
             // JPEG must contain Exif.
             ArgumentChecks.checkNotNull(exifData, "JPEG image must have Exif.");
         }

@@ -55,7 +55,7 @@ public final class RtpPayloadInfo {
                         if (keyType != 1) {
                             if (keyType != 2) {
                                 // This is caught below and rethrown, wrapped with the attribute.
-                                throw ParserException.jnn(key, null);
+                                throw ParserException.createForMalformedManifest(key, null);
                             }
                             entryUri = resolveUri(value, uri);
                         } else {
@@ -67,12 +67,12 @@ public final class RtpPayloadInfo {
                 } catch (Exception e) {
                     // Any failure, including a number that does not parse, becomes a
                     // ParserException naming the attribute.
-                    throw ParserException.jnn(attribute, e);
+                    throw ParserException.createForMalformedManifest(attribute, e);
                 }
             }
             // An entry needs a URL with a scheme and at least one of seq or rtptime.
             if (entryUri == null || entryUri.getScheme() == null || (sequenceNumber == -1 && rtpTimestamp == -9223372036854775807L)) {
-                throw ParserException.jnn(entry, null);
+                throw ParserException.createForMalformedManifest(entry, null);
             }
             builder.add(new RtpPayloadInfo(rtpTimestamp, sequenceNumber, entryUri));
         }

@@ -57,7 +57,7 @@ public final class SceneRenderer implements FrameMetadataListener, TimedFloatLis
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
         try {
-            GlUtil.hSp();
+            GlUtil.checkGlError();
         } catch (GlUtil.GlException e) {
             LogUtils2.errorWithThrowable("SceneRenderer", "Failed to draw a frame", e);
         }
@@ -68,14 +68,14 @@ public final class SceneRenderer implements FrameMetadataListener, TimedFloatLis
             // created in.
             NullUtils.castNonNull(surfaceTexture).updateTexImage();
             try {
-                GlUtil.hSp();
+                GlUtil.checkGlError();
             } catch (GlUtil.GlException e) {
                 LogUtils2.errorWithThrowable("SceneRenderer", "Failed to draw a frame", e);
             }
 
             if (firstFrame.compareAndSet(true, false)) {
                 // Reset the world transform on the first frame.
-                GlUtil.default__2(worldTransform);
+                GlUtil.setToIdentity(worldTransform);
             }
 
             // Timestamp of the image just latched; both queues are polled against it.
@@ -118,11 +118,11 @@ public final class SceneRenderer implements FrameMetadataListener, TimedFloatLis
     public SurfaceTexture createSurfaceTexture() {
         try {
             GLES20.glClearColor(0.5f, 0.5f, 0.5f, 1);
-            GlUtil.hSp();
+            GlUtil.checkGlError();
             overlayRenderer.init();
 
-            GlUtil.hSp();
-            textureId = GlUtil.cOc();
+            GlUtil.checkGlError();
+            textureId = GlUtil.createExternalTexture();
         } catch (GlUtil.GlException e) {
             LogUtils2.errorWithThrowable("SceneRenderer", "Failed to initialize the renderer", e);
         }

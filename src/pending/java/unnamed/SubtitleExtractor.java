@@ -183,7 +183,7 @@ public class SubtitleExtractor implements Extractor {
             // The raw bytes are no longer needed once samples hold the encoded cues.
             this.sampleData = Util2.EMPTY_BYTE_ARRAY;
         } catch (RuntimeException e) {
-            throw ParserException.gGv("SubtitleParser failed.", e);
+            throw ParserException.createForMalformedContainer("SubtitleParser failed.", e);
         }
     }
 

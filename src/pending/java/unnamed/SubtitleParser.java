@@ -10,7 +10,7 @@ public interface SubtitleParser {
      */
     default SegmentIndex parseBytes(byte[] fullData, int offset, int length) {
         ImmutableList.Builder listBuilder = ImmutableList.builder();
-        parseInto(fullData, offset, length, TimestampedSeek.getUnset(), listBuilder::gGv);
+        parseInto(fullData, offset, length, TimestampedSeek.getUnset(), listBuilder::add);
         return new CueTimeline(listBuilder.build());
     }
 

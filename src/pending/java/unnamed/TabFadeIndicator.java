@@ -7,9 +7,9 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 
 /** Drawer for the {@link com.google.android.material.tabs.TabLayout} indicator effect. */
-public class TabFadeIndicator extends com.google.android.material.tabs.gGv {
+public class TabFadeIndicator extends com.google.android.material.tabs.TabIndicatorInterpolator {
     @Override
-    public void extends__3(
+    public void updateIndicatorForOffset(
             TabLayout tabLayout,
             View startTitle,
             View endTitle,
@@ -17,7 +17,7 @@ public class TabFadeIndicator extends com.google.android.material.tabs.gGv {
             Drawable indicator) {
         // The indicator snaps to the start title below the halfway point and to the end title from
         // 0.5.
-        RectF indicatorRect = com.google.android.material.tabs.gGv.gGv(
+        RectF indicatorRect = com.google.android.material.tabs.TabIndicatorInterpolator.calculateIndicatorWidthForTab(
                 tabLayout, indicatorPosition < 0.5f ? startTitle : endTitle);
         // Fades out over the first half and back in over the second, so the jump at 0.5 happens
         // while the indicator is fully transparent.

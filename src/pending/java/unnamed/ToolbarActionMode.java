@@ -104,9 +104,9 @@ public class ToolbarActionMode extends MenuActionBarHelper implements MenuBuilde
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
-        // Re-runs onPrepareActionMode on every menu mode change before calling the view's yQi.
+        // Re-runs onPrepareActionMode on every menu mode change before calling the view's showOverflowMenu.
         invalidateMenu();
-        actionBarView.yQi();
+        actionBarView.showOverflowMenu();
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +31,8 @@ public class SubscriptionHandlerTest {
     public void unpaidUserGetsNoTrialAndNoVerifiedPurchase() throws InterruptedException {
         // As the splash does before it opens the plan page: the engine comes up with its channels.
         AppBase.getAppBase().enableFlutterEngineAndChannels();
-        DaggerAndroidAutoComponent graph = (DaggerAndroidAutoComponent) AppBase.getAppComponent();
-        MethodChannel dart = new MethodChannel(graph.flutterEngineProvider.get().getDartExecutor().dartSide,
+        // The channels sit on the process's cached main engine.
+        MethodChannel dart = new MethodChannel(FlutterEngineCache.getInstance().get("am_flutter_engine").getDartExecutor().dartSide,
                 "pl.galnovex.common.flutter/subscriptions");
         List<String> dartGot = new ArrayList<>();
         dart.setMethodCallHandler((call, result) -> dartGot.add(call.method + " " + call.arguments));

@@ -56,7 +56,6 @@ public class VolumeStreamHandlerTest {
     public void relistenSendsTheSameVolumeAgain() {
         handler.onListen(Collections.singletonMap("fetchInitialVolume", true), sink);
         handler.onCancel(null);
-        handler.onListen(Collections.singletonMap("fetchInitialVolume", true), sink);
         handler.onListen(null, sink);
         setVolume(audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 

@@ -49,9 +49,14 @@ public class ShadowAutomapa {
         return EngineObjects.make(JNI + "NavigationInfo");
     }
 
-    /** No road data: the point lies on no road segment. */
+    /** No road data: the point lies on no road segment (both getters below). */
     @Implementation
     protected static Object native_getSegmentRoadPointInfoForLocation(boolean show) {
+        return EngineObjects.make(JNI + "SegmentRoadPointInfo");
+    }
+
+    @Implementation
+    protected static Object native_getSegmentRoadPointInfoAtNavigationPoint() {
         return EngineObjects.make(JNI + "SegmentRoadPointInfo");
     }
 

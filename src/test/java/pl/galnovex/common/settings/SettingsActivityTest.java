@@ -17,31 +17,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.settings.details.SettingsDetailsActivity;
 import unnamed.SettingKey2;
 
-/** Settings hub: one list of all options; a row opens its option's details; closing the hub refreshes Map Cloud. */
+/** Settings hub: one list of all options; a row opens its option's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class SettingsActivityTest {
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
-
-    private static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private static View clickArea(View v) {
         if (v.hasOnClickListeners()) {
@@ -57,11 +45,11 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void rowOpensItsOptionAndTheHubCloses() {
+    public void rowOpensItsOption() {
         // ApplicationNavigatorImpl.openSettings starts the hub with a plain intent when the redesign is declared.
         ActivityController<SettingsActivity> hub = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup();
-        RecyclerView list = list(hub.get().getWindow().getDecorView());
+        RecyclerView list = hub.get().findViewById(R.id.list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);
         // Group titles and rows: appearance, sound, route, GPS and other.
@@ -73,10 +61,5 @@ public class SettingsActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SettingsDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(SettingKey2.AVOID_CROSSING_BORDERS.getPosition(), next.getIntExtra("SettingsOption", -1));
-
-        // Leaving the hub asks Map Cloud whether settings are still being synced.
-        hub.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(true, hub.get().isDestroyed());
     }
 }

@@ -24,7 +24,7 @@ import pl.galnovex.common.settings.SettingsValues;
 import unnamed.AppSettings2;
 import unnamed.PreferenceStore2;
 
-/** Voice guidance: the sound service, started with the app's services, takes the voice of the phone's language. */
+/** Voice guidance: the sound service, started with the app's services, takes the voice of the phone's language (Polish: Marzena). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class SoundServiceTest {
@@ -63,6 +63,18 @@ public class SoundServiceTest {
         assertEquals(german.getAbsolutePath(), PreferenceStore2.getPreferences().getString(SettingsValues.SoundSettings.soundLector, null));
         assertEquals(german.getAbsolutePath(), PreferenceStore2.getPreferences().getString(SettingsKeys.Lector.LAST_LECTOR_PATH, null));
         assertFalse(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void onAPolishPhoneTheDefaultLectorIsTaken() throws Exception {
+        Locale.setDefault(new Locale("pl", "PL"));
+        File voices = new File(AppSettings2.getVoiceDirectory());
+        for (String name : new String[] {"Ewa_pl.voice", "Marzena_pl.voice"}) {
+            assertTrue(new File(voices, name).createNewFile());
+        }
+        start();
+        assertEquals(new File(voices, "Marzena_pl.voice").getAbsolutePath(),
+                PreferenceStore2.getPreferences().getString(SettingsValues.SoundSettings.soundLector, null));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class ConfigurationPlayStorageActivity extends ConfigurationOperatorStora
     public void onBackPressed()
     {
         // When the screen was opened with the extra, back reopens WelcomeActivity with the same
-        // extras and `licenseSource`.
+        // extras.
         if(hasResumeExtra())
         {
             WelcomeActivity.startWelcome(this, getIntent().getExtras());

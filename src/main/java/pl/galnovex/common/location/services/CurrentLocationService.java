@@ -72,7 +72,7 @@ public class CurrentLocationService extends Service
 			if (actionType != null && extras != null)
 			{
 				// Missing extras give a null destination, which is passed on as is.
-				GeoPoint dst = (GeoPoint) extras.getSerializable("location_geo_point_intent");
+				GeoPoint dst = extras.getParcelable("location_geo_point_intent");
 				switch (actionType)
 				{
 					case SHOW_ROUTE:

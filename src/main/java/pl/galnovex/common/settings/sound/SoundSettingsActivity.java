@@ -101,7 +101,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
             postVoiceVolumeSetting();
         } else if (isPreferenceKey(SettingsKeys.Sound.SPEED_LIMIT, preference)) {
             pendingVolumePost = Boolean.TRUE;
-        } else if (isPreferenceKey(SettingsValues.SoundSettings.volumeControlKey, preference)) {
+        } else if (isPreferenceKey(SettingsValues.SoundSettings.volumeSliderKey, preference)) {
             pendingSpeedVolumePost = Boolean.TRUE;
         }
         dispatchPreferenceChange(preference);
@@ -351,7 +351,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
         speedPreference = findPreference(SettingsKeys.Sound.SPEED);
         speedVolumePreference = findPreference(SettingsValues.SoundSettings.maxSpeedKey);
         speedLimitPreference = findPreference(SettingsKeys.Sound.SPEED_LIMIT);
-        controlVolumePreference = findPreference(SettingsValues.SoundSettings.volumeControlKey);
+        controlVolumePreference = findPreference(SettingsValues.SoundSettings.volumeSliderKey);
     }
 
     public final void postSpeedLimitSetting() {
@@ -372,7 +372,7 @@ public class SoundSettingsActivity extends CustomPreferenceActivity {
         final SharedPreferences sharedPreferences = preferenceManager.getSharedPreferences();
         // Reads the CONTROL_VOLUME value and posts it as a ControlVolumeEvent.
         final int value = sharedPreferences.getInt(
-                SettingsValues.SoundSettings.volumeControlKey,
+                SettingsValues.SoundSettings.volumeSliderKey,
                 SettingsKeys.Sound.CONTROL_VOLUME_DEFAULT);
 
         final ControlVolumeEvent event = new ControlVolumeEvent(value);

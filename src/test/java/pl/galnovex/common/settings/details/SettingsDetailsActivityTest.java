@@ -43,27 +43,15 @@ public class SettingsDetailsActivityTest {
         return null;
     }
 
-    private static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void afterRouteCalculationChoiceIsStored() {
         // The intent SettingsNavigatorImpl.showAfterCalculateRouteSettings builds for the route row.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsDetailsActivity.class)
                 .putExtra("SettingsOption", SettingKey2.AFTER_CALCULATE_ROUTE.getPosition())
-                .putExtra("SettingsOptionTitle", "After calculating the route");
+                .putExtra("SettingsOptionTitle", "After route calculation");
         SettingsDetailsActivity page = Robolectric.buildActivity(SettingsDetailsActivity.class, intent).setup().get();
-        RecyclerView list = list(page.getWindow().getDecorView());
+        // The settings_details layout: header, title, description, then the list.
+        RecyclerView list = (RecyclerView) ((ViewGroup) page.detailsView.getRoot()).getChildAt(3);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
         // Show the route, its info dialog or the first manoeuvre (listed last to first).

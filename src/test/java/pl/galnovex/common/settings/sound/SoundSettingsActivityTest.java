@@ -1,6 +1,7 @@
 package pl.galnovex.common.settings.sound;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -9,13 +10,18 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
@@ -23,35 +29,67 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.component.preference.CommonSliderPreference;
 import pl.galnovex.common.settings.SettingsKeys;
+import pl.galnovex.common.settings.SettingsValues;
+import pl.galnovex.enginestub.ShadowAmSettings;
 import unnamed.ActivityRouter;
 
-/** Sound & voice settings: the sound tab's screen; the speed-delay slider stores the km/h that the sound code sends to the engine. */
+/** Sound & voice settings: the sound tab's screen; the speed-delay slider stores the km/h that the sound code sends to the engine; the volume slider sets the voice volume. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, SoundSettingsActivityTest.Engine.class})
 public class SoundSettingsActivityTest {
+
+    @Implements(className = "pl.galnovex.common.jni.AmSettings", isInAndroidSdk = false)
+    public static class Engine extends ShadowAmSettings {
+        static final List<Integer> volumes = new ArrayList<>();
+
+        @Implementation
+        protected static void native_soundControlVolume(int volume) {
+            volumes.add(volume);
+        }
+    }
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
 
-    @Test
-    public void speedDelaySliderStoresTheChosenSpeed() {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        prefs.edit().putBoolean(SettingsKeys.Sound.VOICE_ACTIVE, true).putBoolean(SettingsKeys.Sound.VOICE_ENABLED, true).commit();
-        // The bottom bar's sound tab and the sound-off dialog start the brand class the router names.
-        @SuppressWarnings("unchecked")
-        Class<SoundSettingsActivity> brand = (Class<SoundSettingsActivity>) ActivityRouter.classOf(ActivityRouter.Target.AppSoundSettingsActivity);
-        SoundSettingsActivity screen = Robolectric.buildActivity(brand).setup().get();
-        CommonSliderPreference slider = (CommonSliderPreference) screen.findPreference(SettingsKeys.Sound.SPEED);
-
+    private static void choose(SoundSettingsActivity screen, CommonSliderPreference slider, int steps) {
         ListView list = screen.getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) == slider) list.performItemClick(null, i, i);
         }
-        for (int i = 0; i < 30; i++) slider.plusButton.performClick();
+        for (int i = 0; i < steps; i++) slider.plusButton.performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        assertEquals(30, prefs.getInt(SettingsKeys.Sound.SPEED, -1));
+    @SuppressWarnings("unchecked")
+    private static ActivityController<SoundSettingsActivity> open(boolean voice) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(SettingsKeys.Sound.VOICE_ACTIVE, true).putBoolean(SettingsKeys.Sound.VOICE_ENABLED, voice).commit();
+        // The bottom bar's sound tab and the sound-off dialog start the brand class the router names.
+        return Robolectric.buildActivity((Class<SoundSettingsActivity>) ActivityRouter.classOf(ActivityRouter.Target.AppSoundSettingsActivity)).setup();
+    }
+
+    @Test
+    public void speedDelaySliderStoresTheChosenSpeed() {
+        SoundSettingsActivity screen = open(true).get();
+        CommonSliderPreference slider = (CommonSliderPreference) screen.findPreference(SettingsKeys.Sound.SPEED);
+        choose(screen, slider, 30);
+
+        assertEquals(30, PreferenceManager.getDefaultSharedPreferences(screen).getInt(SettingsKeys.Sound.SPEED, -1));
         assertEquals("30 " + screen.getString(R.string.settings_speed_unit), slider.valueText.getText().toString());
+    }
+
+    /** Voice guidance off: the fixed voice volume is the level the map configuration reads, sent to the engine on leaving. */
+    @Test
+    public void volumeSliderSetsTheVoiceVolume() throws InterruptedException {
+        ActivityController<SoundSettingsActivity> controller = open(false);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(controller.get());
+        choose(controller.get(), (CommonSliderPreference) controller.get().findPreference(SettingsValues.SoundSettings.volumeSliderKey), 40);
+        controller.pause().stop();
+        for (int i = 0; i < 200 && Engine.volumes.isEmpty(); i++) Thread.sleep(10); // the engine call runs on its executor thread
+
+        assertEquals(40, prefs.getInt(SettingsValues.SoundSettings.volumeSliderKey, -1));
+        assertEquals(List.of(40), Engine.volumes);
+        assertFalse(prefs.contains(SettingsValues.SoundSettings.volumeControlKey)); // the on/off switch (Boolean)
     }
 }

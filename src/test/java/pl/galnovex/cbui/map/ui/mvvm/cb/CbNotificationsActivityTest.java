@@ -24,7 +24,7 @@ import pl.galnovex.cbui.radio.CbRadioImpl;
 import unnamed.AppServices;
 import unnamed.ChannelItem;
 
-/** CB notifications: another user's new channel is listed and shown; accepting it answers it and empties the list. */
+/** CB notifications: another user's new channel is listed and shown; accepting it answers it: list and panel empty. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class CbNotificationsActivityTest {
@@ -58,5 +58,6 @@ public class CbNotificationsActivityTest {
         assertEquals(0, radio.notifications.activeNotifications.size());
         assertEquals(0, list.getChildCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.notificationEmpty).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.notifToast).getVisibility());
     }
 }

@@ -25,7 +25,7 @@ public final class EmptySampleStream implements SampleStream {
   @Override
   public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
     // Flag 4 marks the buffer as end of stream; -4 reports that a buffer was read.
-    buffer.const__2(4);
+    buffer.setFlags(4);
     return -4;
   }
 

@@ -60,25 +60,25 @@ public final class ContiguousLayoutChecker {
      * contiguous or number at most one.
      */
     public boolean canUseFastPath() {
-        return (!this.isContiguous() || layoutManager.zWw() <= 1) && this.hasAnimatingChildren();
+        return (!this.isContiguous() || layoutManager.getChildCount() <= 1) && this.hasAnimatingChildren();
     }
 
     public final boolean isContiguous() {
 
-        int n = layoutManager.zWw();
+        int n = layoutManager.getChildCount();
 
         // With no children there is nothing to compare, so this counts as contiguous.
         if (n == 0) return true;
 
-        // When gGv() returns 0, bounds use the left and right edges, otherwise top and bottom.
+        // When getOrientation() returns 0, bounds use the left and right edges, otherwise top and bottom.
         // Margins widen each span.
-        boolean isHorizontal = layoutManager.gGv() == 0;
+        boolean isHorizontal = layoutManager.getOrientation() == 0;
 
         int[][] childBounds = new int[n][2];
 
         for (int i = 0; i < n; ++i) {
 
-            View view = this.layoutManager.Gsd(i);
+            View view = this.layoutManager.getChildAt(i);
 
             if (view == null) throw new IllegalStateException("null view contained in the view hierarchy");
 
@@ -127,10 +127,10 @@ public final class ContiguousLayoutChecker {
 
     public final boolean hasAnimatingChildren() {
 
-        int n = layoutManager.zWw();
+        int n = layoutManager.getChildCount();
 
         for (int i = 0; i < n; ++i) {
-            if (ContiguousLayoutChecker.isAnyDescendantChangingLayout(layoutManager.Gsd(i))) {
+            if (ContiguousLayoutChecker.isAnyDescendantChangingLayout(layoutManager.getChildAt(i))) {
                 return true;
             }
         }

@@ -5,6 +5,8 @@ import androidx.media3.common.ParserException;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.CodecSpecificDataUtil;
+import androidx.media3.container.NalUnitUtil;
 
 /**
  * Decoder setup parsed from an AVC configuration record; fields keep -1 or the defaults below when
@@ -62,9 +64,9 @@ public final class AvcConfig {
   public static AvcConfig parse(ParsableByteArray parsableByteArray) throws ParserException {
     try {
       // Skip the first four bytes.
-      parsableByteArray.native__2(4);
+      parsableByteArray.skipBytes(4);
       // The low two bits hold the length minus one, so 0..3 maps to 1..4 bytes; e.g. 0xFF gives 4.
-      int nalUnitLengthFieldLength = (parsableByteArray.for__2() & 0x03) + 1;
+      int nalUnitLengthFieldLength = (parsableByteArray.readUnsignedByte() & 0x03) + 1;
       // A three-byte length is rejected; this exception is not caught below and leaves as
       // IllegalStateException.
       if (nalUnitLengthFieldLength == 3) {
@@ -73,12 +75,12 @@ public final class AvcConfig {
 
       List<byte[]> initializationData = new ArrayList<>();
       // Only the low five bits count SPS entries; e.g. 0xE1 gives 1.
-      int numSequenceParameterSets = parsableByteArray.for__2() & 0x1F;
+      int numSequenceParameterSets = parsableByteArray.readUnsignedByte() & 0x1F;
       for (int i = 0; i < numSequenceParameterSets; i++) {
         initializationData.add(readNalUnit(parsableByteArray));
       }
       // The PPS count uses the whole byte, up to 255.
-      int numPictureParameterSets = parsableByteArray.for__2();
+      int numPictureParameterSets = parsableByteArray.readUnsignedByte();
       for (int j = 0; j < numPictureParameterSets; j++) {
         initializationData.add(readNalUnit(parsableByteArray));
       }
@@ -99,19 +101,19 @@ public final class AvcConfig {
       if (numSequenceParameterSets > 0) {
         byte[] sps = initializationData.get(0);
         NalUnitUtil.SpsData spsData =
-                NalUnitUtil.fcp(
-                        initializationData.get(0), NalUnitUtil.gGv.length, sps.length);
-        width = spsData.cOc;
-        height = spsData.strictfp__3;
+                NalUnitUtil.parseSpsNalUnit(
+                        initializationData.get(0), NalUnitUtil.NAL_START_CODE.length, sps.length);
+        width = spsData.width;
+        height = spsData.height;
         // Bit depths are stored minus 8, so 0 gives 8 and 2 gives 10.
-        bitdepthLuma = spsData.yio + 8;
-        bitdepthChroma = spsData.import__2 + 8;
-        colorSpace = spsData.BUi;
-        colorRange = spsData.final__2;
-        colorTransfer = spsData.catch__2;
-        maxNumReorderFrames = spsData.FSp;
-        pixelWidthHeightRatio = spsData.volatile__3;
-        codecs = CodecSpecificDataUtil.strictfp__3(spsData.gGv, spsData.hSp, spsData.jnn);
+        bitdepthLuma = spsData.bitDepthLumaMinus8 + 8;
+        bitdepthChroma = spsData.bitDepthChromaMinus8 + 8;
+        colorSpace = spsData.colorSpace;
+        colorRange = spsData.colorRange;
+        colorTransfer = spsData.colorTransfer;
+        maxNumReorderFrames = spsData.maxNumReorderFrames;
+        pixelWidthHeightRatio = spsData.pixelWidthHeightRatio;
+        codecs = CodecSpecificDataUtil.buildAvcCodecString(spsData.profileIdc, spsData.constraintsFlagsAndReservedZero2Bits, spsData.levelIdc);
       }
       return new AvcConfig(
               initializationData,
@@ -129,7 +131,7 @@ public final class AvcConfig {
     } catch (ArrayIndexOutOfBoundsException e) {
       // Reads past the end of the data show up as ArrayIndexOutOfBoundsException and are rethrown
       // as ParserException.
-      throw ParserException.gGv("Error parsing AVC config", e);
+      throw ParserException.createForMalformedContainer("Error parsing AVC config", e);
     }
   }
 
@@ -138,11 +140,11 @@ public final class AvcConfig {
    * span; the reader ends just after it.
    */
   public static byte[] readNalUnit(ParsableByteArray data) {
-    int length = data.Ttc();
+    int length = data.readUnsignedShort();
     // The offset must be taken after the length is read and before the skip.
-    int offset = data.strictfp__3();
-    data.native__2(length);
-    return CodecSpecificDataUtil.Yrq(data.cOc(), offset, length);
+    int offset = data.getPosition();
+    data.skipBytes(length);
+    return CodecSpecificDataUtil.buildNalUnit(data.getData(), offset, length);
   }
 
 }

@@ -1,0 +1,50 @@
+package pl.galnovex.common.configuration.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.dialog.checkInternetConnectionDialog.ui.CheckInternetConnectionDialog;
+import pl.galnovex.common.download.ui.DownloadActivity;
+import unnamed.FeatureFlagChecker;
+import unnamed.PreferenceStore2;
+
+/** First run: the user picks the Europe map and confirms; the choice is stored and the download starts behind the connection check. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class WelcomeActivityTest {
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    @Test
+    public void chosenMapIsStoredAndItsDownloadIsStarted() {
+        // As WelcomeActivity.startWelcome opens it.
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)).setup().get();
+
+        assertTrue(WelcomeActivity.shouldShowWelcome(null, new FeatureFlagChecker()));
+        welcome.findViewById(R.id.map_eu_30_play).performClick();
+        welcome.findViewById(R.id.confirm_btn).performClick();
+
+        assertEquals("Europe", PreferenceStore2.getPreferences().getString("currentMapDir", null));
+        assertFalse(WelcomeActivity.shouldShowWelcome(null, new FeatureFlagChecker()));
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(CheckInternetConnectionDialog.class.getName(), next.getComponent().getClassName());
+        assertEquals(DownloadActivity.class.getName(), next.getStringExtra("EXTRA_ACTIVITY_TO_RUN"));
+        assertTrue(welcome.isFinishing());
+    }
+}

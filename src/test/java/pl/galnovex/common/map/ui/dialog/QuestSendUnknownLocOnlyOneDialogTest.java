@@ -1,0 +1,71 @@
+package pl.galnovex.common.map.ui.dialog;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
+import pl.galnovex.common.util.PrefKeys;
+import pl.galnovex.enginestub.ShadowAutomapa;
+
+/** One-shot traffic question: the engine's "unknown location" question reaches the user and the answer goes back to it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class,
+        shadows = {ShadowFacebookSdk.class, QuestSendUnknownLocOnlyOneDialogTest.Engine.class})
+public class QuestSendUnknownLocOnlyOneDialogTest {
+
+    /** The engine stand-in, keeping the traffic answer it is given. */
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class Engine extends ShadowAutomapa {
+        static volatile boolean[] answer;
+
+        @Implementation
+        protected static void setAcceptConnectionFromUnknownCountry(boolean accept, boolean noMore) {
+            answer = new boolean[] {accept, noMore};
+        }
+    }
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    @Test
+    public void acceptingWithNoMoreIsSentToTheEngine() throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        Robolectric.buildActivity(RegulationActivity.class,
+                new Intent(app, RegulationActivity.class).putExtra("URL_ADDRESS", "https://terms.example/eula")).setup();
+
+        // On Android 15 the screen's receiver posts a notification that opens the question.
+        app.sendBroadcast(new Intent(PrefKeys.IntentActions.trafficQuestUnknownLocAction));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        QuestSendUnknownLocOnlyOneDialog quest = Robolectric.buildActivity(QuestSendUnknownLocOnlyOneDialog.class, open).setup().get();
+
+        quest.noMoreCheckBox.setChecked(true);
+        quest.findViewById(R.id.confirmButton).performClick();
+        for (int i = 0; i < 100 && Engine.answer == null; i++) {
+            Thread.sleep(20);
+        }
+
+        assertTrue(quest.isFinishing());
+        assertArrayEquals(new boolean[] {true, true}, Engine.answer);
+    }
+}
