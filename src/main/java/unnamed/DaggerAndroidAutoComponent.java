@@ -623,10 +623,10 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(pl.galnovex.common.settings.general.billing.GeneralBillingDialogActivity.class, injector((pl.galnovex.common.settings.general.billing.GeneralBillingDialogActivity instance) -> instance.licenseStatus = new DownloadSource()));
         map.put(pl.galnovex.common.settings.map.MapSettingsActivity.class, injector((pl.galnovex.common.settings.map.MapSettingsActivity instance) -> { injectMapSettingsActivity(instance); }));
         map.put(pl.galnovex.automapa.settings.map.MapSettingsActivity.class, injector((pl.galnovex.automapa.settings.map.MapSettingsActivity instance) -> { injectMapSettingsActivity(instance); }));
-        map.put(pl.galnovex.common.settings.map.MapShowElementsPreferenceActivity.class, injector((pl.galnovex.common.settings.map.MapShowElementsPreferenceActivity instance) -> { }));
+        map.put(pl.galnovex.common.settings.map.MapShowElementsPreferenceActivity.class, injector((pl.galnovex.common.settings.map.MapShowElementsPreferenceActivity instance) -> instance.elementsController = () -> EventBus2.getInstance().post(new pl.galnovex.common.traffic.task.OnTrafficEnableTask(pl.galnovex.common.settings.map.MapShowElementsPreferenceActivity.isTrafficLayerEnabled()))));
         map.put(pl.galnovex.common.settings.buyupdate.BuyUpdateActivity.class, injector((pl.galnovex.common.settings.buyupdate.BuyUpdateActivity instance) -> { injectBuyUpdateActivity(instance); }));
         map.put(pl.galnovex.common.download.DownloadService.class, injector((pl.galnovex.common.download.DownloadService instance) -> { }));
-        map.put(pl.galnovex.common.gpscoords.GpsCoordsActivity.class, injector((pl.galnovex.common.gpscoords.GpsCoordsActivity instance) -> instance.stateHolder = new StateHolder()));
+        map.put(pl.galnovex.common.gpscoords.GpsCoordsActivity.class, injector((pl.galnovex.common.gpscoords.GpsCoordsActivity instance) -> { instance.stateHolder = new StateHolder(); instance.loader = new AsyncLoader(MapRouteController.getInstance()::refresh); }));
         map.put(pl.galnovex.common.info.WebActivity.class, injector((pl.galnovex.common.info.WebActivity instance) -> { }));
         map.put(pl.galnovex.automapa.info.SplashScreenActivity.class, injector((pl.galnovex.automapa.info.SplashScreenActivity instance) -> { injectSplashScreenActivity(instance); }));
         map.put(AddressListSelectionActivity.class, injector((AddressListSelectionActivity instance) -> { injectAddressListSelectionActivity(instance); }));
@@ -1803,15 +1803,10 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
 
     /** The splash and about screens' view model: its map-update model, built as the screen factories build it. */
     public ViewModelProvider.Factory splashViewModelFactory() {
-        return new ViewModelProvider.Factory() {
-            @Override
-            public <T extends ViewModel> T create(Class<T> modelClass) {
-                return modelClass.cast(new LicensedMapUpdater(autoMapaWrapperProvider.get(), licenseManagerWrapperProvider.get(),
-                        FeatureFactory.provideAppLogger(appBase), AppBase.isOnlineVersion(), resourceAccessorProvider.get(),
-                        releaseRepositoryProvider.get(), editionUseCaseProvider.get(), preferenceStore4Provider.get(),
-                        mapVersionRepositoryProvider.get(), presenter2Provider.get(), providerRegistryProvider.get()));
-            }
-        };
+        return viewModelFactory(() -> new LicensedMapUpdater(autoMapaWrapperProvider.get(), licenseManagerWrapperProvider.get(),
+                FeatureFactory.provideAppLogger(appBase), AppBase.isOnlineVersion(), resourceAccessorProvider.get(),
+                releaseRepositoryProvider.get(), editionUseCaseProvider.get(), preferenceStore4Provider.get(),
+                mapVersionRepositoryProvider.get(), presenter2Provider.get(), providerRegistryProvider.get()));
     }
 
     public void injectStoreActivity(StoreActivity instance) {

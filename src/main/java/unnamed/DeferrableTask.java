@@ -32,6 +32,11 @@ public abstract class DeferrableTask extends AbstractNativeTask {
         }
         AlertDialogController.RouteRequest request = new AlertDialogController.RouteRequest();
         request.timeStamp = id;
+        handOver(controller, state, request);
+    }
+
+    /** The warnings above, then the controller's follow-up; SelectPoiTask hands its POI over the same way. */
+    static void handOver(AlertDialogController controller, SegmentRoadPointInfo state, AlertDialogController.RouteRequest request) {
         if (state.shouldDisplayWarningAboutWalkRoadSegment()) {
             controller.handler.obtainMessage(0, R.string.s_road_quest_segment_is_walk_only, 0, request).sendToTarget();
         } else if (state.shouldDisplayWarningAboutBlockedRoadSegment()) {

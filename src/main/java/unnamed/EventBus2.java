@@ -342,6 +342,18 @@ public final class EventBus2 {
         executor().enableTaskAcceptance();
     }
 
+    /**
+     * A screen or task about to post tasks, with no listener (CommonDestDialog while it lives,
+     * SegmentInfoTask at its start): the executors take tasks, as start().
+     */
+    public void register() {
+        start();
+    }
+
+    /** Nothing to undo: the executors keep taking tasks for the map. */
+    public void unregister() {
+    }
+
     // ---- shutdown
 
     /** From now on, tasks that may be dropped while the map is not in front are refused. */

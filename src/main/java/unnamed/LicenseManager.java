@@ -635,6 +635,18 @@ public class LicenseManager {
     submitRequest(req);
   }
 
+  /**
+   * Prepares a registration request as sendRegisterRequest does (V=0, verified, B=8925). True when it
+   * carries no licence number and no operator is available: it then goes as a standard ("sta")
+   * registration, for which the caller adds L and G.
+   */
+  public boolean prepareRegistration(RequestParams req) {
+    req.params.put("V", "0");
+    req.verified = true;
+    req.params.put("B", "8925");
+    return !req.params.containsKey("L") && !OperatorUtils.isOperatorAvailable();
+  }
+
   public Collection<LicenseFileLocation> listLicenseFiles() {
     if (PlayLicenseManager.isPlayEnabled()) {
       return new ArrayList<>();

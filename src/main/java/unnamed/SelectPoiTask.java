@@ -1,6 +1,5 @@
 package unnamed;
 
-import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
@@ -52,16 +51,7 @@ public class SelectPoiTask extends AbstractNativeTask {
         request.pointIndex = row;
         request.streetIndex = column;
         request.timeStamp = id;
-        if (state.shouldDisplayWarningAboutWalkRoadSegment()) {
-            controller.handler.obtainMessage(0, R.string.s_road_quest_segment_is_walk_only, 0, request).sendToTarget();
-        } else if (state.shouldDisplayWarningAboutBlockedRoadSegment()) {
-            controller.handler.obtainMessage(0, R.string.s_road_quest_segment_is_blocked, 0, request).sendToTarget();
-        } else if (state.shouldDisplayWarningAboutSettingRoadPointAtStreetWithDifferentName() && !state.isRoadEnd()
-                && !AppBase.isNoMoreDisplayWarningAboutSettingRoadPointAtStreetWithDifferentName()) {
-            controller.handler.obtainMessage(1, R.string.s_road_quest_segment_attracted_to_other_street, 0, request).sendToTarget();
-        } else {
-            controller.handleRequest(request);
-        }
+        DeferrableTask.handOver(controller, state, request);
         if (reportCountry) {
             AppBase.getAppComponent().getAnalyticsWrapper().onUseFromSearch(state.getCountryCode(), state.getLongtitudeDec(), state.getLatitudeDec());
         }

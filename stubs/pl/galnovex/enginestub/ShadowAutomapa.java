@@ -85,4 +85,10 @@ public class ShadowAutomapa {
     protected static Object getRoadTypeDeny() {
         return EngineObjects.make(JNI + "RoadTypeDeny", false, false);
     }
+
+    /** No online map data loading (0 permille). */
+    @Implementation
+    protected static Object getOnlineStatus() {
+        return EngineObjects.make(JNI + "online.OnlineStatus", 0);
+    }
 }

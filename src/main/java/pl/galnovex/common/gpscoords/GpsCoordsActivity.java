@@ -18,6 +18,7 @@ import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.NativeCallback;
 import pl.galnovex.common.map.task.GetSegmentRoadPointInfoForByGpsCoordsTask;
 import pl.galnovex.common.map.task.GetSegmentRoadPointInfoForGpsCoordsTask;
+import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
 import pl.galnovex.common.searchwindow.SearchButtonsLegacyActivity;
 
 import unnamed.ActionBarHelper;
@@ -245,12 +246,11 @@ public class GpsCoordsActivity extends SearchButtonsLegacyActivity
 
     public final void readIntentExtras() {
         final Intent intent = getIntent();
-        placeItem = (RoutePointItem) intent.getSerializableExtra("REQUEST_ITEM_PLACE_DESCRIBE");
+        // The search buttons send the place as RoutePointItemElements (SearchButtonsObject).
+        final RoutePointItemElements place = (RoutePointItemElements) intent.getSerializableExtra("REQUEST_ITEM_PLACE_DESCRIBE");
         // A missing place extra becomes an empty RoutePointItem, so placeItem is never null
         // afterwards.
-        if (placeItem == null) {
-            placeItem = new RoutePointItem();
-        }
+        placeItem = place == null ? new RoutePointItem() : new RoutePointItem(place.getPosition(), place.getPlaceType(), place.isNotEmpty());
 
         action = intent.getAction();
     }

@@ -2,6 +2,7 @@ package pl.galnovex.common.jni;
 
 import pl.galnovex.common.jni.address.RoadPointAddressInfo;
 import pl.galnovex.common.jni.recentlocations.RecentLocation;
+import pl.galnovex.common.jni.recentlocations.bestroutes.BestRoutesInfo;
 
 /**
  * Static JNI facade over the engine's list of recent locations (the places the user searched or
@@ -21,6 +22,12 @@ public class RecentLocations {
     public static native String getRecentLocationDescription(long id);
 
     public static native RoadPointAddressInfo getRecentRoadPointAddressInfo();
+
+    /**
+     * The engine's best routes (up to three) to a common destination, for CommonDestDialog; type is
+     * the dialog's: 1 when it opens, the number (1..3) of the row picked.
+     */
+    public static native BestRoutesInfo getBestRoutesInfo(int type);
 
     /** Stops a search over the recent locations that is still running. */
     public static native void processingMustStop();

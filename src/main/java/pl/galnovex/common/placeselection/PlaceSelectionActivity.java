@@ -24,6 +24,7 @@ import pl.galnovex.common.jni.PlaceSelectionSummaryData;
 import pl.galnovex.common.jni.StringValue;
 import pl.galnovex.common.map.task.GetSegmentRoadPointInfoForLocationTask;
 import pl.galnovex.common.map.ui.MapActivity;
+import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
 import pl.galnovex.common.searchwindow.SearchButtonsActivity;
 import pl.galnovex.common.util.PrefKeys;
 
@@ -202,6 +203,12 @@ public class PlaceSelectionActivity extends SearchButtonsActivity implements
     public final void readIntent() {
         Intent intent = getIntent();
         Serializable placeDescribeFromIntent = intent.getSerializableExtra("REQUEST_ITEM_PLACE_DESCRIBE");
+        // The search buttons and the search window send the place as RoutePointItemElements, the
+        // offline search as RoutePointItem (OfflineSearchParams).
+        if (placeDescribeFromIntent instanceof RoutePointItemElements) {
+            RoutePointItemElements elements = (RoutePointItemElements) placeDescribeFromIntent;
+            placeDescribeFromIntent = new RoutePointItem(elements.getPosition(), elements.getPlaceType(), elements.isNotEmpty());
+        }
         // A missing extra becomes an empty RoutePointItem, so placeDescribe is never null
         // afterwards.
         placeDescribe = placeDescribeFromIntent == null ? new RoutePointItem() : (RoutePointItem) placeDescribeFromIntent;

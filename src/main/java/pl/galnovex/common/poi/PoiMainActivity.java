@@ -42,6 +42,7 @@ import pl.galnovex.common.poi.activity.PoiListSelectionActivity;
 import pl.galnovex.common.poi.dialog.NearLocationPOIConfigView;
 import pl.galnovex.common.poi.dialog.NearNavigationPointPOIConfigView;
 import pl.galnovex.common.poi.dialog.NearRoutePOIConfigView;
+import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
 import pl.galnovex.common.searchwindow.SearchButtonsLegacyActivity;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.core.theme.Theme;
@@ -602,7 +603,15 @@ public class PoiMainActivity extends SearchButtonsLegacyActivity implements Mess
     * never carry null.
     */
    public final void readIntent(Intent intent) {
-      this.requestPlaceDescribe = (RoutePointItem)intent.getSerializableExtra("REQUEST_ITEM_PLACE_DESCRIBE");
+      Object place = intent.getSerializableExtra("REQUEST_ITEM_PLACE_DESCRIBE");
+      // The search buttons send the place as RoutePointItemElements (SearchButtonsObject), the
+      // offline search as RoutePointItem (OfflineSearchParams).
+      if (place instanceof RoutePointItemElements) {
+         RoutePointItemElements elements = (RoutePointItemElements)place;
+         place = new RoutePointItem(elements.getPosition(), elements.getPlaceType(), elements.isNotEmpty());
+      }
+
+      this.requestPlaceDescribe = (RoutePointItem)place;
       if (this.requestPlaceDescribe == null) {
          this.requestPlaceDescribe = new RoutePointItem();
       }

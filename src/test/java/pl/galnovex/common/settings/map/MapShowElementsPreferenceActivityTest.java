@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import org.junit.After;
 import org.junit.Rule;
@@ -14,18 +15,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.settings.SettingsKeys;
 import pl.galnovex.common.settings.SettingsValues;
+import pl.galnovex.enginestub.ShadowAutomapa;
 import unnamed.ActivityRouter;
 
-/** Legacy map settings, shown elements: opened from the map settings' entry; the chainage row is the AutoMapa brand's only. */
+/** Legacy map settings, shown elements: opened from the map settings' entry; the chainage row is the AutoMapa brand's only; the traffic-layer row (on by default) switches the engine's traffic. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, MapShowElementsPreferenceActivityTest.Traffic.class})
 public class MapShowElementsPreferenceActivityTest {
+
+    static volatile Boolean traffic;
+
+    /** The engine's traffic layer switch. */
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class Traffic extends ShadowAutomapa {
+        @Implementation
+        protected static void enableTraffic(boolean on) {
+            traffic = on;
+        }
+    }
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
@@ -36,15 +52,18 @@ public class MapShowElementsPreferenceActivityTest {
         AppBase.brand = saved;
     }
 
+    private static void click(android.preference.PreferenceActivity screen, Object row) {
+        ListView list = screen.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) == row) list.performItemClick(null, i, i);
+        }
+    }
+
     private static MapShowElementsPreferenceActivity openFromMapSettings() {
         @SuppressWarnings("unchecked")
         Class<MapSettingsActivity> brand = (Class<MapSettingsActivity>) ActivityRouter.classOf(ActivityRouter.Target.AppMapSettingsActivity);
         MapSettingsActivity settings = Robolectric.buildActivity(brand).setup().get();
-        ListView list = settings.getListView();
-        Object entry = settings.findPreference(settings.getString(R.string.settings_map_show_elements_key));
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) == entry) list.performItemClick(null, i, i);
-        }
+        click(settings, settings.findPreference(settings.getString(R.string.settings_map_show_elements_key)));
         Intent started = shadowOf(settings).getNextStartedActivity();
         assertEquals(MapShowElementsPreferenceActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(MapShowElementsPreferenceActivity.class, started).setup().get();
@@ -59,5 +78,18 @@ public class MapShowElementsPreferenceActivityTest {
         MapShowElementsPreferenceActivity screen = openFromMapSettings();
         assertNull(screen.findPreference(chainage));
         assertNotNull(screen.findPreference(SettingsValues.MapSettings.mapShowPoiKey));
+    }
+
+    @Test
+    public void turningTheDefaultTrafficLayerOffTellsTheEngine() throws Exception {
+        String key = SettingsKeys.SettingsKeyGroup.trafficLayerKey;
+        MapShowElementsPreferenceActivity screen = openFromMapSettings();
+        traffic = null;
+        click(screen, screen.findPreference(key));
+        for (int n = 0; n < 300 && traffic == null; n++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Boolean.FALSE, traffic);
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.common.AppBase;
 import pl.galnovex.common.util.activity.BaseAppCompatViewModelActivity;
 import pl.galnovex.common.util.activity.ViewModelStoreProvider;
 
@@ -49,9 +50,9 @@ public final class DownloadMapsActivity extends BaseAppCompatViewModelActivity {
     public View.OnClickListener viewModelFactory;
     {
         // static call made through the companion type; its result is not used
-        ((ViewModelProvider.AndroidViewModelFactory.Companion) null).getInstance(getApplication());
+        ViewModelProvider.AndroidViewModelFactory.Companion.getInstance(AppBase.getAppBase());
         this.runDownloadViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(RunDownloadViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this));
-        ((ViewModelProvider.AndroidViewModelFactory.Companion) null).getInstance(getApplication());
+        ViewModelProvider.AndroidViewModelFactory.Companion.getInstance(AppBase.getAppBase());
         this.downloadMapsViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DownloadMapsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryLambda(this));
         this.viewModelFactory = new ChooseMapPresenter(this);
     }

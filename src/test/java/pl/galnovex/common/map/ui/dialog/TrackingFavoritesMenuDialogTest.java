@@ -17,6 +17,7 @@ import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
 import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.StringValue;
@@ -46,11 +47,13 @@ public class TrackingFavoritesMenuDialogTest {
 
     @Test
     public void leftPlaceGoesToTheFavouriteEditor() throws Exception {
-        // As ApplicationNavigatorImpl.openTrackingMenu opens it.
+        // Opened by a screen's navigator (ApplicationNavigatorImpl.openTrackingMenu); an undeclared activity is not started.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        RegulationActivity screen = Robolectric.buildActivity(RegulationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RegulationActivity.class).putExtra("URL_ADDRESS", "https://terms.example/eula")).setup().get();
+        screen.getComponent().openTrackingMenu(new SegmentRoadPointInfo(), new NavigationInfo());
         TrackingFavoritesMenuDialog menu = Robolectric.buildActivity(TrackingFavoritesMenuDialog.class,
-                new Intent(RuntimeEnvironment.getApplication(), TrackingFavoritesMenuDialog.class)
-                        .putExtra("SEGMENT_INFO", new SegmentRoadPointInfo()).putExtra("NAVIGATION_INFO", new NavigationInfo())
-                        .putExtra("CONTEXT_MENU_STRATEGY", "MAP_TRACKING_AT_GPS_PT")).setup().get();
+                shadowOf(screen).getNextStartedActivity()).setup().get();
 
         assertTrue(menu.leftButton.performClick());
         Intent editor = null;

@@ -92,6 +92,7 @@ public final class AboutActivity extends BaseAppCompatViewModelActivity {
         // A lifecycle owner is needed for LiveData bound in the layout to update the views.
         binding.setLifecycleOwner(this);
         binding.setViewModel(getViewModel());
+        getViewModel().initialize();
     }
 
     /* ----- observes ------------------------------------------------------- */

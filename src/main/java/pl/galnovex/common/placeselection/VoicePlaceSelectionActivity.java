@@ -61,14 +61,14 @@ import pl.galnovex.common.util.activity.BaseActivity;
 import pl.galnovex.common.map.ui.dialog.strategy.ContextMenuFactory;
 import unnamed.AlertDialogController;
 import unnamed.RouteActionTask;
-import unnamed.TextFormatter;
+import unnamed.RouteRequests;
 import unnamed.PositionQueryTask;
 import unnamed.Debouncer;
 import unnamed.VoiceSearchTask;
 import unnamed.NetworkUtils;
 import unnamed.Analytics;
 import unnamed.LicenseManager;
-import unnamed.BooleanParser;
+import unnamed.RouteTaskHelper;
 import unnamed.ActionBarHelper;
 import pl.galnovex.common.map.task.GetSegmentRoadPointInfoForByGpsCoordsTask;
 import pl.galnovex.common.map.task.GetSegmentRoadPointInfoForGpsCoordsTask;
@@ -195,9 +195,9 @@ public class VoicePlaceSelectionActivity extends BaseActivity implements Positio
 
         final LicenseInfo info = LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
         if (info != null) {
-            source = TextFormatter.INSTANCE.format(info.getProduct(), info.getVariant()).toString();
-            if (!TextUtils.isEmpty(info.getLocale())) {
-                language = BooleanParser.parse(info.getLocale());
+            source = RouteRequests.Validity.fromFlags(info.isTrial(), info.isValid()).toString();
+            if (!TextUtils.isEmpty(info.getNumber())) {
+                language = RouteTaskHelper.transformKey(info.getNumber());
             }
         }
 

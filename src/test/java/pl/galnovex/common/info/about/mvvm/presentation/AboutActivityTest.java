@@ -1,0 +1,44 @@
+package pl.galnovex.common.info.about.mvvm.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import java.util.Calendar;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.LoadedMap;
+
+/** About screen, opened from the map's options: shows the app's version, build and copyright year. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class AboutActivityTest {
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    @Test
+    public void showsTheAppVersionBuildAndYear() {
+        // as ApplicationNavigatorImpl.openAbout starts it
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String version = AppBase.getCanonicalAppVersionEx(false);
+        assertEquals(version.substring(0, version.indexOf('.')) + ".", about.binding.errorText.getText().toString());
+        assertEquals(version.substring(version.indexOf('.') + 1), about.binding.hintText.getText().toString());
+        assertEquals(about.getString(R.string.about_build) + " " + AppBase.getBuildNumber(),
+                about.binding.subtitleText.getText().toString());
+        assertEquals(about.getString(R.string.about_all_rights_reserved, Calendar.getInstance().get(Calendar.YEAR)),
+                about.binding.timeText.getText().toString());
+    }
+}

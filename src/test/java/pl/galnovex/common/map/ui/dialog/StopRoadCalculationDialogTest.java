@@ -1,0 +1,82 @@
+package pl.galnovex.common.map.ui.dialog;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
+import pl.galnovex.common.util.PrefKeys;
+import pl.galnovex.enginestub.ShadowAmRoute;
+
+/** Route calculation problems: the engine opens its dialogs by class name; the user's answer goes back to it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, StopRoadCalculationDialogTest.Route.class})
+public class StopRoadCalculationDialogTest {
+
+    @Implements(className = "pl.galnovex.common.jni.AmRoute", isInAndroidSdk = false)
+    public static class Route extends ShadowAmRoute {
+        static volatile boolean stopped, errorConfirmed;
+
+        @Implementation
+        protected static void native_stopCalculateIfNotFixed() {
+            stopped = true;
+        }
+
+        @Implementation
+        protected static void native_setRouteCalculationErrorConfirmed() {
+            errorConfirmed = true;
+        }
+    }
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    /** The engine's broadcast, as a screen's receiver starts it (an undeclared activity is not started). */
+    private static <T extends Activity> T openByEngine(Class<T> dialog, Intent extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        Robolectric.buildActivity(RegulationActivity.class, new Intent(app, RegulationActivity.class).putExtra("URL_ADDRESS", "x")).setup();
+        app.sendBroadcast(extras.setAction(PrefKeys.IntentActions.runActivityAction)
+                .putExtra(PrefKeys.IntentExtras.runActivityClassName, dialog.getName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(dialog, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void confirmingStopsTheCalculation() throws InterruptedException {
+        StopRoadCalculationDialog stop = openByEngine(StopRoadCalculationDialog.class, new Intent());
+
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) stop.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(buttons.getChildAt(0).performClick());
+        for (int i = 0; i < 100 && !Route.stopped; i++) Thread.sleep(20);
+
+        assertTrue(stop.isFinishing());
+        assertTrue(Route.stopped);
+    }
+
+    @Test
+    public void routeErrorIsConfirmedWithOk() {
+        RoadErrorDialog error = openByEngine(RoadErrorDialog.class, new Intent().putExtra(RoadErrorDialog.EXTRA_MESSAGE, "No road"));
+
+        assertTrue(error.findViewById(R.id.confirmButton).performClick());
+        assertTrue(error.isFinishing());
+        assertTrue(Route.errorConfirmed);
+    }
+}
