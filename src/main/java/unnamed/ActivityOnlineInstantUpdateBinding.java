@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import pl.galnovex.common.component.FitTextButton;
 
 /**
- * Binding of activity_online_instant_update: maps the views its base holds; the layout binds no
- * expressions, so the variables are only kept.
+ * Binding of activity_online_instant_update: maps the views its base holds and shows the model's
+ * title and message. Which button answers yes is not known, so the buttons and the box stay unbound.
  */
 public class ActivityOnlineInstantUpdateBinding extends FavoriteItemBinding {
 
@@ -24,7 +24,7 @@ public class ActivityOnlineInstantUpdateBinding extends FavoriteItemBinding {
     }
 
     public ActivityOnlineInstantUpdateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root, 2,
                 (FitTextButton) bindings[1],
                 (FitTextButton) bindings[2],
                 (TextView) bindings[3],
@@ -61,6 +61,7 @@ public class ActivityOnlineInstantUpdateBinding extends FavoriteItemBinding {
     @Override
     public void bindItem(LicenseDialogViewModel item) {
         this.item = item;
+        invalidateAll();
     }
 
     @Override
@@ -70,13 +71,22 @@ public class ActivityOnlineInstantUpdateBinding extends FavoriteItemBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        return true;
     }
 
     @Override
     public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
+        }
+        if (item != null) {
+            updateLiveDataRegistration(0, item.getTitle());
+            updateLiveDataRegistration(1, item.getMessage());
+            titleView.setText(item.getTitle().getValue());
+            subtitleView.setText(item.getMessage().getValue());
         }
     }
 }

@@ -636,7 +636,9 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(LicensePromotionActivity.class, injector((LicensePromotionActivity instance) -> { injectLicensePromotionActivity(instance); }));
         map.put(RegulationActivity.class, injector((RegulationActivity instance) -> { injectRegulationActivity(instance); }));
         map.put(WelcomeActivity.class, injector((WelcomeActivity instance) -> { injectWelcomeActivity(instance); }));
-        map.put(pl.galnovex.common.configuration.welcome.ui.WelcomeOnlineActivity.class, injector((pl.galnovex.common.configuration.welcome.ui.WelcomeOnlineActivity instance) -> { }));
+        map.put(pl.galnovex.common.configuration.welcome.ui.WelcomeOnlineActivity.class, injector((pl.galnovex.common.configuration.welcome.ui.WelcomeOnlineActivity instance) -> {
+            instance.themeViewModel = themeViewModelProvider.get();
+            instance.viewModel = new ViewModelProvider(instance, viewModelFactory(pl.galnovex.common.configuration.welcome.mvvm.model.WelcomeOnlineViewModel::new)).get(pl.galnovex.common.configuration.welcome.mvvm.model.WelcomeOnlineViewModel.class); }));
         map.put(WelcomePlayPhoneNumberActivity.class, injector((WelcomePlayPhoneNumberActivity instance) -> { injectWelcomePlayPhoneNumberActivity(instance); }));
         map.put(CheckInternetConnectionDialog.class, injector((CheckInternetConnectionDialog instance) -> { injectCheckInternetConnectionDialog(instance); }));
         map.put(OnlineInstantUpdateActivity.class, injector((OnlineInstantUpdateActivity instance) -> instance.viewModelFactory = viewModelFactory(LicenseDialogViewModel::new)));
@@ -655,7 +657,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(DownloadMapsActivity.class, injector((DownloadMapsActivity instance) -> { injectDownloadMapsActivity(instance); }));
         map.put(PlaceSelectionActivity.class, injector((PlaceSelectionActivity instance) -> { injectPlaceSelectionActivity(instance); }));
         map.put(PoiListSelectionActivity.class, injector((PoiListSelectionActivity instance) -> { injectPoiListSelectionActivity(instance); }));
-        map.put(RouteSelectionListActivity.class, injector((RouteSelectionListActivity instance) -> instance.themedDelegate = themeApplier(instance)));
+        map.put(RouteSelectionListActivity.class, injector((RouteSelectionListActivity instance) -> { instance.themedDelegate = themeApplier(instance); instance.appColors = themeManagerProvider.get(); }));
         map.put(SearchActivity.class, injector((SearchActivity instance) -> { injectSearchActivity(instance); }));
         map.put(SettingsActivity.class, injector((SettingsActivity instance) -> { injectSettingsActivity(instance); }));
         map.put(AutomaticFunctionsSettingsActivity.class, injector((AutomaticFunctionsSettingsActivity instance) -> { injectAutomaticFunctionsSettingsActivity(instance); }));
@@ -678,6 +680,12 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(PointOptionsBarMenuFragment.class, injector((PointOptionsBarMenuFragment instance) -> { injectPointOptionsBarMenuFragment(instance); }));
         map.put(RecentPlacesFragment.class, injector((RecentPlacesFragment instance) -> { }));
         map.put(FavoritesFragment.class, injector((FavoritesFragment instance) -> { }));
+        map.put(LoginFragment.class, injector((LoginFragment instance) -> { }));
+        map.put(MergeConflictDialog.class, injector((MergeConflictDialog instance) -> {
+            instance.themeViewModel = themeViewModelProvider.get();
+            instance.mergeConflictUserAskViewModel = MapCloudMergeViewModelFactory.create(viewModelFactory(() -> new MapCloudMergeViewModel(
+                    new MergeConflictUserAskModel(resourceAccessorProvider.get(), providerRegistryProvider.get()))), instance);
+        }));
         map.put(VoicePlaceSearchFragment.class, injector((VoicePlaceSearchFragment instance) -> { injectVoicePlaceSearchFragment(instance); }));
         return DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
     }
@@ -1676,6 +1684,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public void injectLicensePromotionActivity(LicensePromotionActivity instance) {
         LicensePromotionInjector.injectViewModelHolder(instance, themeResourceWrapperProvider.get());
         LicensePromotionInjector.injectThemeViewModel(instance, themeViewModelProvider.get());
+        LicensePromotionInjector.injectLicensePromotionViewModel(instance, LicensePromotionViewModelFactory.createViewModel(viewModelFactory(() -> new PermissionViewModel(providerRegistryProvider.get())), instance));
     }
 
     public void injectMapCloudSettingsActivity(MapCloudSettingsActivity instance) {
@@ -1747,6 +1756,9 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
 
     public void injectOperatorLicenseManagementActivity(OperatorLicenseManagementActivity instance) {
         LicenseActivityBinder.setThemeViewModel(instance, themeViewModelProvider.get());
+        LicenseActivityBinder.setLicenseSession(instance, new OperatorAbonamentIntentCreator());
+        instance.viewModelFactory = viewModelFactory(() -> new SubscriptionViewModel2(appSettings3Provider.get(), getBillingProductListWrapper(),
+                playbackInfoProvider.get(), resourceAccessorProvider.get(), new PlaySubscriptionRepository(), providerRegistryProvider.get()));
     }
 
     public void injectOptInOutSettingsActivity(OptInOutSettingsActivity instance) {

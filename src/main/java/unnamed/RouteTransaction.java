@@ -58,8 +58,9 @@ public class RouteTransaction {
     private void deliver() {
         finished = true;
         if (screen != null) {
-            screen.onLoadingFinished();
+            // The screen gets the route type before its controls are enabled (they read it).
             screen.onRouteParametersChanged(points, routeType, departure, changed, roadTypeDeny, force);
+            screen.onLoadingFinished();
         }
     }
 

@@ -116,6 +116,7 @@ import unnamed.ActivityDownloadRetryBinding;
 import unnamed.ActivityBuyBinding;
 import unnamed.SearchBinding;
 import unnamed.ActivityDownloadMapsBinding;
+import unnamed.WelcomeOnlineActivityBinding;
 
 /**
  * Turns a layout resource id and the tag on the inflated root view into the binding object for
@@ -125,15 +126,15 @@ import unnamed.ActivityDownloadMapsBinding;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Maps each R.layout id of this module to a dense code from 1 to 94. SparseIntArray.get
+     * Maps each R.layout id of this module to a dense code from 1 to 95. SparseIntArray.get
      * returns 0 for a key it does not hold. That is why no layout uses code 0 and why callers test
-     * for a code above 0. The initial capacity of 94 equals the number of entries put below.
+     * for a code above 0. The initial capacity of 95 equals the number of entries put below.
      */
-    public static final SparseIntArray layoutCodes = new SparseIntArray(94);
+    public static final SparseIntArray layoutCodes = new SparseIntArray(95);
     
     static {
         // Each code here must have a matching case label in the group method its number selects: 1
-        // to 50 in createLayoutBindingGroupOne, 51 to 94 in createLayoutBindingGroupTwo. A code
+        // to 50 in createLayoutBindingGroupOne, 51 to 95 in createLayoutBindingGroupTwo. A code
         // with no case falls through to a null return instead of a binding.
         layoutCodes.put(R.layout.activity_divi, 1);
         layoutCodes.put(R.layout.activity_download, 2);
@@ -229,6 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(R.layout.activity_buy, 92);
         layoutCodes.put(R.layout.activity_search, 93);
         layoutCodes.put(R.layout.activity_download_maps, 94);
+        layoutCodes.put(R.layout.welcome_online_activity, 95);
     }
 
 
@@ -650,6 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         tagIds.put("layout/activity_buy_0", R.layout.activity_buy);
         tagIds.put("layout/activity_search_0", R.layout.activity_search);
         tagIds.put("layout/activity_download_maps_0", R.layout.activity_download_maps);
+        tagIds.put("layout/welcome_online_activity_0", R.layout.welcome_online_activity);
     }
 
     @Override
@@ -694,7 +697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // find which method will have it. -1 is necessary becausefirst layout starts with 1;
             int methodIndex = (localizedLayoutId - 1) / 50;
-            // With 94 codes, 1 to 50 give method index 0 and 51 to 94 give index 1. For example,
+            // With 95 codes, 1 to 50 give method index 0 and 51 to 95 give index 1. For example,
             // code 50 gives 49 / 50 = 0 and code 51 gives 50 / 50 = 1. Any other index falls out
             // of the switch and returns null, so codes from 101 up would need another group and
             // another case here.
@@ -711,7 +714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Builds the binding for codes 51 to 94 under the same rules as group one. An exact tag match
+     * Builds the binding for codes 51 to 95 under the same rules as group one. An exact tag match
      * picks the class, an unmatched tag throws IllegalArgumentException, and a code outside the
      * range returns null.
      */
@@ -1001,8 +1004,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ActivityDownloadMapsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_download_maps is invalid. Received: " + tag);
+            case  95:
+                if ("layout/welcome_online_activity_0".equals(tag)) {
+                    return new WelcomeOnlineActivityBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for welcome_online_activity is invalid. Received: " + tag);
         }
-        // Reached only for a code outside 51 to 94, because every case above either returns or
+        // Reached only for a code outside 51 to 95, because every case above either returns or
         // throws.
         return null;
     }

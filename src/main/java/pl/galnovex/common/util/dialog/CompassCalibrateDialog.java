@@ -1,6 +1,7 @@
 package pl.galnovex.common.util.dialog;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -38,6 +39,16 @@ public class CompassCalibrateDialog extends OnlyOneDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.question_dialog);
         ((TextView) findViewById(R.id.message)).setText(R.string.aam_message_compass_calibrate_instruction);
+    }
+
+    public void onConfirmClick(View view) {
+        finish();
+        releaseGuard();
+    }
+
+    public void onCancelClick(View view) {
+        finish();
+        releaseGuard();
     }
 
     @Override

@@ -30,6 +30,7 @@ public class WelcomeOnlineActivity extends BaseAppCompatActivity {
 		
 		final WelcomeOnlineActivityBinding binding = (WelcomeOnlineActivityBinding) DataBindingUtil.setContentView(this, R.layout.welcome_online_activity);
 		binding.setActivity(this);
+		binding.setLifecycleOwner(this);
 		
 		binding.setThemeViewModel(themeViewModel);
 		binding.setActivity(this);

@@ -43,9 +43,9 @@ public final class OnlyOneDialogFragmentWrapper extends OnlyOneDialog implements
 
     Bundle wrappedExtras = getIntent().getBundleExtra("WRAPPED_EXTRAS");
     // Wrapped extras are merged into the top-level extras, with an empty bundle when they are
-    // missing, so the intent handler reads them directly.
+    // missing, so the redirect handler reads the wrapped class name directly.
     getIntent().putExtras(wrappedExtras == null ? new Bundle() : wrappedExtras);
-    getHelper().handleIntent(getIntent());
+    getActivityObject().handleRedirectIntent(getIntent());
   }
 
   @Override public void onDestroy() {

@@ -1,0 +1,50 @@
+package pl.galnovex.common.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
+
+/** Rate app prompt: the native rate dialog records the answer and moves to the next question. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class RateDialogTest {
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    private static RateDialog open() {
+        return Robolectric.buildActivity(RateDialog.class, new Intent(RuntimeEnvironment.getApplication(), RateDialog.class)
+                .putExtra("RATE_DIALOG_SOURCE", "OTHER")).setup().get();
+    }
+
+    @Test
+    public void notSatisfiedIsStoredAndTheProblemQuestionOffersNoAnswer() {
+        RateDialog first = open();
+        // "Are you satisfied?" has four answers: the fifth button belongs to the problem question only.
+        assertEquals(View.GONE, first.findViewById(R.id.rate_btn5).getVisibility());
+
+        assertTrue(first.findViewById(R.id.rate_btn2).performClick());
+        assertTrue(first.isFinishing());
+        assertEquals(RateDialog.RateState.STATE_NO, RateDialog.getState());
+
+        RateDialog problem = open();
+        assertEquals(View.VISIBLE, problem.findViewById(R.id.rate_btn5).getVisibility());
+        assertTrue(problem.findViewById(R.id.rate_btn5).performClick());
+        assertTrue(problem.isFinishing());
+        // "I don't want to answer": asked again in a month.
+        assertEquals(RateDialog.RateState.STATE_1MONTH, RateDialog.getState());
+    }
+}

@@ -1,0 +1,60 @@
+package pl.galnovex.common.route.routeselection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.jni.route.RoutePoints;
+import pl.galnovex.enginestub.ShadowAmRoute;
+
+/** Plan a route: the route points screen opens from the map, loads the engine's route and enables its controls. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, RouteSelectionListActivityTest.EmptyRoute.class})
+public class RouteSelectionListActivityTest {
+
+    /** The engine holds a route with no points yet. */
+    @Implements(className = "pl.galnovex.common.jni.AmRoute", isInAndroidSdk = false)
+    public static class EmptyRoute extends ShadowAmRoute {
+        @Implementation
+        protected static RoutePoints native_getRoutePoints() {
+            return new RoutePoints();
+        }
+    }
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    @Test
+    public void opensLoadsTheRouteAndEnablesTheControls() throws InterruptedException {
+        // As ApplicationNavigatorImpl.openRouteSelection starts it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteSelectionListActivity.class)
+                .putExtra("resetCurrentLocation", true);
+        RouteSelectionListActivity screen = Robolectric.buildActivity(RouteSelectionListActivity.class, intent).setup().get();
+        for (int i = 0; i < 50 && screen.busy; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(screen.getString(R.string.s_m_map_road_fast_track), ((TextView) screen.findViewById(R.id.buttonRouteType)).getText().toString());
+        // No start and end yet: the map button, not start/show, and the route type and departure can be changed.
+        assertTrue(screen.findViewById(R.id.buttonMap).isEnabled());
+        assertTrue(screen.findViewById(R.id.buttonRouteType).isEnabled());
+        assertTrue(screen.findViewById(R.id.buttonDeparture).isEnabled());
+    }
+}

@@ -1,0 +1,47 @@
+package pl.galnovex.common.settings.buyupdate.operatorLicenseManagment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+
+/** Operator subscriptions: on a Play SIM the management screen, opened as the navigator opens it, names the carrier. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class OperatorLicenseManagementActivityTest {
+
+    @Test
+    public void onAPlaySimTheScreenShowsTheCarriersSubscriptions() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperator("26006");
+        // ApplicationNavigatorImpl.openOperatorLicenseManagement: the refresh extra set to true
+        Intent intent = new Intent(app, OperatorLicenseManagementActivity.class)
+                .putExtra(OperatorLicenseManagementActivity.refreshExtraKey, true);
+
+        ActivityController<OperatorLicenseManagementActivity> screen =
+                Robolectric.buildActivity(OperatorLicenseManagementActivity.class, intent).setup();
+        OperatorLicenseManagementActivity activity = screen.get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        String carrier = String.format(app.getString(R.string.operator_am),
+                String.format(app.getString(R.string.am_in_operator), app.getString(R.string.partner_play)));
+        assertEquals(app.getString(R.string.subsriptions_in) + "  " + carrier,
+                activity.getViewModel().getSubscriptionText().getValue());
+        // the refresh was asked for once: the extra is consumed
+        assertFalse(activity.getIntent().hasExtra(OperatorLicenseManagementActivity.refreshExtraKey));
+        screen.pause().stop().destroy();
+    }
+}
