@@ -40,7 +40,7 @@ public final class BroadcastActions {
     }
 
     public interface Navigation {
-        String WAIT_FOR_LOCATION = BrandConfig.withIntentAction("AM_INTENT_WAIT_FOR_LOCATION");
+        String WAIT_FOR_LOCATION = PrefKeys.IntentActions.currentLocationRequestedAction;
         String ROUTE_CALCULATED = BrandConfig.withIntentAction("AM_INTENT_ROUTE_CALCULATED");
         String NAVIGATE_BACK = BrandConfig.withIntentAction("AM_INTENT_NAVIGATE_BACK");
     }

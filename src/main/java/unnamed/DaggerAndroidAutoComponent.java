@@ -1237,7 +1237,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final ItemCollectionRegistry settingsRegistry = ComponentFactory5.createQprRegistry();
 
     public void injectSettingsActivity(SettingsActivity instance) {
-        instance.appHelper = settingsNavigator(instance);
+        // The hub's navigator also holds the reset's two wrappers: the factory defaults (AppStartupTasks, built as
+        // provideStartupTasks builds it) and the app's restart.
+        instance.appHelper = unnamed.Builder.createService05(instance, resourceAccessorProvider.get(), mapCloudSessionProvider.get(),
+                new AppStartupTasks(preferenceStoreProvider.get(), FeatureFactory.provideStoragePathSource(), mapCloudSessionProvider.get(),
+                        FeatureFactory.provideStorageMigration(), appConfigChannelProvider.get()), activityCallbacksProvider.get());
         instance.settingsProvider = soundReaderSettings();
         instance.themeManager = themeManagerProvider.get();
         instance.preferenceHost = providerRegistryProvider.get();
@@ -1664,6 +1668,9 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     public void injectGeneralBillingPreferenceLauncher(GeneralBillingPreferenceLauncher instance) {
+        BillingPreferenceBinder.setPurchaseState(instance, dualStateFlagsProvider.get());
+        BillingPreferenceBinder.setBillingHandler(instance, HuaweiBillingRestorerFactory.create(huaweiPurchaseManagerProvider.get(), dualStateFlagsProvider.get()));
+        BillingPreferenceBinder.setPaymentInfo(instance, purchaseStoreProvider.get());
         BillingPreferenceBinder.setProductList(instance, providerRegistryProvider.get());
     }
 

@@ -52,4 +52,7 @@ public interface MapCloudSession {
 
     /** Merges the enabled sets with the server (after a sync option was switched on). */
     void close();
+
+    /** Switches Map Cloud on or off (the settings reset switches it off). */
+    void setEnabled(boolean enabled);
 }

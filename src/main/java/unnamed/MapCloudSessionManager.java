@@ -145,6 +145,15 @@ public final class MapCloudSessionManager implements MapCloudSession {
         GpsStateAwareApplication.getMapCloudSyncLogic().mergeAndRun(() -> noOpCallback());
     }
 
+    @Override
+    public void setEnabled(boolean enabled) {
+        if (enabled) {
+            GpsStateAwareApplication.getMapCloudSyncLogic().enableMapCloud();
+        } else {
+            GpsStateAwareApplication.getMapCloudSyncLogic().disableMapCloud();
+        }
+    }
+
     // Asks about local data before switching an option off; switches it off directly when there is none.
     public static final void sendLocalDataOptionBroadcast(AutoMapaWrapper.SearchScope option,
                                                           MapCloudSessionManager manager) {

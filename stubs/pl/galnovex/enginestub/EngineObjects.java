@@ -6,6 +6,7 @@ package pl.galnovex.enginestub;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 
 final class EngineObjects {
@@ -29,6 +30,15 @@ final class EngineObjects {
             throw new IllegalStateException(className, e);
         }
         throw new IllegalStateException("no constructor of " + className + " for " + args.length + " arguments");
+    }
+
+    /** An empty array of the named project class: a list the engine holds no entries for. */
+    static Object emptyArray(String className) {
+        try {
+            return Array.newInstance(Class.forName(className), 0);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(className, e);
+        }
     }
 
     /** The named constant of a project enum. */

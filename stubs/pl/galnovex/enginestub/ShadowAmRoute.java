@@ -1,8 +1,8 @@
 // Stand-in for the native route engine behind pl.galnovex.common.jni.AmRoute (a Robolectric shadow
 // of its natives). It calculates nothing: each calculation request is answered as the engine
 // answers one, with the Java callbacks the app waits for, carrying a plain result (route 0, not
-// limited to Poland, no route calculated), and it keeps the route type it is set. Every other native
-// keeps Robolectric's default value.
+// limited to Poland, no route calculated), and it keeps the route type it is set. The route has no
+// points. Every other native keeps Robolectric's default value.
 package pl.galnovex.enginestub;
 
 import android.content.Context;
@@ -32,6 +32,12 @@ public class ShadowAmRoute {
     @Implementation
     protected static Object native_getRouteType() {
         return routeType != null ? routeType : EngineObjects.constant("pl.galnovex.common.jni.route.RouteType", "QUICK");
+    }
+
+    /** No start, via points or end. */
+    @Implementation
+    protected static Object native_getRoutePoints() {
+        return EngineObjects.make("pl.galnovex.common.jni.route.RoutePoints");
     }
 
     @Implementation

@@ -42,6 +42,7 @@ import pl.galnovex.common.jni.Automapa;
 import pl.galnovex.common.jni.NativeSearchTool;
 import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.jni.route.RouteType;
+import pl.galnovex.common.location.services.CurrentLocationService;
 import pl.galnovex.common.location.services.NmeaLocationService;
 import pl.galnovex.common.map.ui.state.ShutdownTask;
 import pl.galnovex.common.online.services.OnlineStatusService;
@@ -999,6 +1000,7 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
         }
         startSoundService();
         appCtx.startService(new Intent(appCtx, OnlineStatusService.class));
+        appCtx.startService(new Intent(appCtx, CurrentLocationService.class));
     }
 
     public static void stopAllServices() {
@@ -1007,6 +1009,7 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
         stopDownloadService();
         stopOnlineStatusService();
         appCtx.stopService(new Intent(appCtx, SoundService.class));
+        appCtx.stopService(new Intent(appCtx, CurrentLocationService.class));
         if (trafficServiceBinder != null) {
             trafficServiceBinder.unbind();
             trafficServiceBinder = null;

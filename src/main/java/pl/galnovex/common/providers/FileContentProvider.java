@@ -148,7 +148,7 @@ public class FileContentProvider extends ContentProvider {
 
     public final void addFileRow(MatrixCursor cursor, File file, int id, String path, String mimeType){
         Object[] row = {
-                file.getName()
+                id
                 , file.getName()
                 , (int) file.length()
                 , path

@@ -156,6 +156,7 @@ public class SettingsKeys {
             SettingsKeys.HideBattery.key,
             SettingsKeys.MapKeyGroup.reloadMapKey,
             SettingsKeys.Prefs.RECALCULATE_KEY,
+            SettingsKeys.Prefs.TRUCK_AVOID_TOLLS_KEY,
             SettingsKeys.RouteKeyGroup.avgStopDurationKey,
             SettingsKeys.RouteKeyGroup.stopFrequencyKey,
             SettingsKeys.RouteKeyGroup.etaToggleKey,
@@ -184,6 +185,8 @@ public class SettingsKeys {
             SettingsKeys.Vehicle.recalcOnChangeKey,
             SettingsKeys.Vehicle.vehicleDataPrefKey,
             SettingsKeys.Vehicle.vehicleDetailsPrefKey,
+            SettingsKeys.Vehicle.tollsKey,
+            SettingsKeys.Vehicle.highwaysKey,
             SettingsKeys.Traffic.ENABLED,
             SettingsKeys.Accept.unpavedRoadsKey,
             SettingsKeys.Account.LICENSE_CATEGORY,
@@ -276,6 +279,8 @@ public class SettingsKeys {
 
     public interface Prefs {
         String RECALCULATE_KEY = SettingsValues.readString(R.string.settings_route_recalculate_key);
+        String TRUCK_AVOID_TOLLS_KEY = SettingsValues.readString(R.string.settings_vehicle_data_truck_avoid_tolls_key);
+        String TRUCK_AVOID_TOLLS_DEFAULT = SettingsValues.readString(R.string.settings_vehicle_data_truck_avoid_tolls_default_value);
     }
 
     public interface RouteKeyGroup {
@@ -343,6 +348,10 @@ public class SettingsKeys {
         String recalcOnChangeKey = SettingsValues.readString(R.string.settings_vehicle_recalc_on_change_key);
         String vehicleDataPrefKey = SettingsValues.readString(R.string.settings_vehicle_data_key);
         String vehicleDetailsPrefKey = SettingsValues.readString(R.string.settings_vehicle_details_key);
+        String tollsKey = SettingsValues.readString(R.string.settings_vehicle_tolls_key);
+        String tollsDefaultKey = SettingsValues.readString(R.string.settings_vehicle_tolls_default_value);
+        String highwaysKey = SettingsValues.readString(R.string.settings_vehicle_highways_key);
+        String highwaysDefaultKey = SettingsValues.readString(R.string.settings_vehicle_highways_default_value);
     }
 
     public interface Traffic {

@@ -60,6 +60,7 @@ public class ContentLauncherActivityTest {
         Cursor row = app.getContentResolver().query(trip, null, null, null, null);
         row.moveToFirst();
         assertEquals(new File(app.getCacheDir(), "trip.atm").getAbsolutePath(), row.getString(row.getColumnIndex("_data")));
+        assertEquals(0, row.getLong(row.getColumnIndex("_id")));
 
         Uri outside = Uri.parse("content://pl.galnovex.automapa.files/cache/..");
         assertNull(app.getContentResolver().query(outside, null, null, null, null));

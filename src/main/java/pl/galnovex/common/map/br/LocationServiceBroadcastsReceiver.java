@@ -72,7 +72,7 @@ public class LocationServiceBroadcastsReceiver extends BroadcastReceiver {
                     if (DemoLocationService.isRunning()) {
                         AppBase.getAppCtx().stopService(new Intent(AppBase.getAppCtx(), DemoLocationService.class));
                     } else {
-                        AppBase.getAppCtx().startService(new Intent(AppBase.getAppCtx(), TraceLocationService.class));
+                        startPendingService(intent);
                     }
                 }
             }

@@ -8,6 +8,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.settings.RecalculateRoutePreferenceActivity;
+import pl.galnovex.common.settings.SettingsKeys;
 
 import unnamed.EventBus2;
 import unnamed.TruckParametersChangedEvent;
@@ -77,8 +78,8 @@ public class TruckParametersPreferenceActivity
   
   public static boolean isTruckAvoidTolls()
   {
-    boolean defaultValue = Boolean.parseBoolean(SettingsValues.VehicleSettings.routeParametersTollAvoidTollsCountriesDefault);
-    return PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsValues.VehicleSettings.routeParametersTollAvoidTollsCountriesKey, defaultValue);
+    boolean defaultValue = Boolean.parseBoolean(SettingsKeys.Prefs.TRUCK_AVOID_TOLLS_DEFAULT);
+    return PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx()).getBoolean(SettingsKeys.Prefs.TRUCK_AVOID_TOLLS_KEY, defaultValue);
   }
   
   @Override

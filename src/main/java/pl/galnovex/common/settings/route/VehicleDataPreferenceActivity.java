@@ -103,11 +103,11 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 			command = new VehicleDataCommand();
 			updateVehiclePrefVisibility();
 		}
-		else if (isPreferenceKey(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, preference))
+		else if (isPreferenceKey(SettingsKeys.Vehicle.tollsKey, preference))
 		{
 			command = new TollsCommand();
 		}
-		else if (isPreferenceKey(SettingsValues.VehicleSettings.routeParametersHighwaysKey, preference))
+		else if (isPreferenceKey(SettingsKeys.Vehicle.highwaysKey, preference))
 		{
 			command = new HighwaysCommand();
 		}
@@ -244,13 +244,13 @@ public class VehicleDataPreferenceActivity extends RecalculateRoutePreferenceAct
 		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());
 		// The default comes from a string parsed by Boolean.valueOf, so anything other than "true"
 		// (case-insensitive) gives false.
-		return preferences.getBoolean(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, Boolean.valueOf(SettingsValues.VehicleSettings.routeParametersTollRoadsDefault));
+		return preferences.getBoolean(SettingsKeys.Vehicle.tollsKey, Boolean.valueOf(SettingsKeys.Vehicle.tollsDefaultKey));
 	}
 
 	public static boolean isHighwaysEnabled()
 	{
 		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppBase.getAppCtx());
-		return preferences.getBoolean(SettingsValues.VehicleSettings.routeParametersHighwaysKey, Boolean.valueOf(SettingsValues.VehicleSettings.routeParametersHighwaysDefault));
+		return preferences.getBoolean(SettingsKeys.Vehicle.highwaysKey, Boolean.valueOf(SettingsKeys.Vehicle.highwaysDefaultKey));
 	}
 
 	public static boolean isRecalcOnChangeEnabled()

@@ -14,28 +14,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
-import pl.galnovex.common.jni.route.RoutePoints;
-import pl.galnovex.enginestub.ShadowAmRoute;
 
 /** Plan a route: the route points screen opens from the map, loads the engine's route and enables its controls. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, RouteSelectionListActivityTest.EmptyRoute.class})
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class RouteSelectionListActivityTest {
-
-    /** The engine holds a route with no points yet. */
-    @Implements(className = "pl.galnovex.common.jni.AmRoute", isInAndroidSdk = false)
-    public static class EmptyRoute extends ShadowAmRoute {
-        @Implementation
-        protected static RoutePoints native_getRoutePoints() {
-            return new RoutePoints();
-        }
-    }
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();

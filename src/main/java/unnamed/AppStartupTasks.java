@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppStartupTasks implements Refreshable {
     public final PreferenceStore4 sharedPrefs;
     public final ConfigStrings mapDirectories;
-    public final MapCloudController mapCloud;
+    public final MapCloudSession mapCloud;
     public final Callback6 assetResources;
     public final AppConfigChannel appConfig;
 
-    public AppStartupTasks(PreferenceStore4 sharedPrefSynchronizedWrapper, ConfigStrings autoMapaDirectoriesWrapper, MapCloudController mapCloudWrapper, Callback6 assetResourceWrapper, AppConfigChannel appConfigChannel) {
+    public AppStartupTasks(PreferenceStore4 sharedPrefSynchronizedWrapper, ConfigStrings autoMapaDirectoriesWrapper, MapCloudSession mapCloudWrapper, Callback6 assetResourceWrapper, AppConfigChannel appConfigChannel) {
         super();
         Intrinsics.checkNotNullParameter(sharedPrefSynchronizedWrapper, "sharedPrefSynchronizedWrapper");
         Intrinsics.checkNotNullParameter(autoMapaDirectoriesWrapper, "autoMapaDirectoriesWrapper");
@@ -51,7 +52,7 @@ public final class AppStartupTasks implements Refreshable {
         this.disableCloudMap();
         this.syncSharedPreferences();
         // Cloud settings storage is cleared before its values are reset.
-        MapCloudSettings.Companion.getInstance().clearStorage();
+        MapCloudSettings.Companion.getInstance().clearUserData();
         MapCloudSettings.Companion.getInstance().resetAll();
     }
 
@@ -68,7 +69,7 @@ public final class AppStartupTasks implements Refreshable {
      */
     public final void deleteRecursively(String path) {
         if (path != null) {
-            FileNameUtils.delete(new File(path));
+            FilesKt.deleteRecursively(new File(path));
         }
 
     }

@@ -1,0 +1,55 @@
+package pl.galnovex.common.map.br;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.location.services.TraceLocationService;
+import pl.galnovex.common.map.MapStateService;
+import pl.galnovex.common.traces.TracesListActivity;
+import unnamed.AppSettings2;
+
+/** Trace replay: a trace chosen in the traces list reaches the map's receiver, which starts the replay of that file. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class LocationServiceBroadcastsReceiverTest {
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    @Test
+    public void aTraceChosenInTheListIsReplayedFromThatFile() throws Exception {
+        File dir = new File(AppSettings2.getDirectory());
+        dir.mkdirs();
+        new File(dir, "drive1.gps").createNewFile();
+        // With no NMEA or demo source running, the request is served at once.
+        Robolectric.buildService(MapStateService.class).create();
+        TracesListActivity traces = Robolectric.buildActivity(TracesListActivity.class).setup().get();
+        for (int i = 0; i < 100 && traces.traces.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView list = traces.getRecyclerView();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent replay = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .filter(s -> TraceLocationService.class.getName().equals(s.getComponent().getClassName())).findFirst().get();
+        assertEquals("drive1.gps", replay.getStringExtra("TRACE_FILE_NAME"));
+    }
+}
