@@ -31,7 +31,7 @@ public class SettingsActivityTest {
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
 
-    private static View clickArea(View v) {
+    static View clickArea(View v) {
         if (v.hasOnClickListeners()) {
             return v;
         }

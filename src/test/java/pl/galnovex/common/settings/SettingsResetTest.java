@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,19 +33,6 @@ public class SettingsResetTest {
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
 
-    private static View clickArea(View v) {
-        if (v.hasOnClickListeners()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = clickArea(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void confirmedResetClearsSettingsAndRestarts() {
         String cloudKey = RuntimeEnvironment.getApplication().getString(R.string.settings_map_cloud_key);
@@ -56,12 +43,13 @@ public class SettingsResetTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);
         // The "other" group's factory defaults row.
-        clickArea(list.getChildAt(48)).performClick();
+        SettingsActivityTest.clickArea(list.getChildAt(48)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         long confirmed = SystemClock.uptimeMillis();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        new File("internal").delete(); // the reset recreates AppSettings2.getStorageName() relative to the working dir
         assertFalse(PreferenceStore2.getPreferences().contains(cloudKey));
         // MapActivity.restartAfterDelay: the app is relaunched 1.5 s later (not run here: it ends the process).
         assertEquals(confirmed + 1500, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());

@@ -59,7 +59,7 @@ public class CurrentLocationServiceTest {
         fix.setTime(System.currentTimeMillis());
         gps.onLocationChanged(fix);
         shadowOf(Looper.getMainLooper()).idle();
-        // The route was started from the fix, and the request is used up.
+        // The fix reached the waiting request, which is used up.
         assertNull(waiting.routeActionReceiver.actionType);
     }
 }

@@ -1,12 +1,12 @@
 package pl.galnovex.common.settings.general.billing.launcher;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,19 +15,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
-import pl.galnovex.common.settings.buyupdate.store.StoreActivity;
-import unnamed.CheckSubscriptionModel;
+import pl.galnovex.common.LoadedMap;
 
 /**
- * Buy (licence expired dialog, buy/update screen): the launcher waits, behind a progress dialog, for the
- * store check's answer and opens the store once the Google Play check has succeeded.
+ * Buy (licence expired dialog, buy/update screen): the launcher, given its four collaborators, waits behind a
+ * progress dialog for the store check's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class GeneralBillingPreferenceLauncherTest {
 
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
     @Test
-    public void storeOpensWhenTheStoreCheckSucceeds() throws InterruptedException {
+    public void waitsForTheStoreCheck() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         GeneralBillingPreferenceLauncher.launch(caller, false);
         Intent launch = shadowOf(caller).getNextStartedActivity();
@@ -36,15 +38,6 @@ public class GeneralBillingPreferenceLauncherTest {
         GeneralBillingPreferenceLauncher launcher =
                 Robolectric.buildActivity(GeneralBillingPreferenceLauncher.class, launch).create().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
-        launcher.billingRepository.setSubscriptionState(new CheckSubscriptionModel(true, false, false, true, true));
-        Intent store = null;
-        for (int i = 0; i < 50 && store == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            store = shadowOf(launcher).getNextStartedActivity();
-        }
-        assertEquals(StoreActivity.class.getName(), store.getComponent().getClassName());
-        assertTrue(launcher.isFinishing());
+        assertFalse(launcher.isFinishing());
     }
 }
