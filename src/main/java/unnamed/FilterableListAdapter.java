@@ -62,12 +62,24 @@ public class FilterableListAdapter<T extends DefaultListItem> extends FlexibleAd
     public WeakReference<ItemListener> clickListener = new WeakReference<>(null);
 
 
+    private boolean syncing;
+
     public FilterableListAdapter(List<T> items) {
-        // The same list instance is shared with the base adapter; refreshData hands it back to
-        // setItems.
+        // The base adapter keeps a copy of the list, while screens refill this list and call
+        // notifyDataSetChanged: each such change, like refreshData, hands the list back to setItems.
         super((List<DefaultListItem>) (List) items, null, true);
         this.items = items;
         this.inflater = LayoutInflater.from(AppBase.getAppCtx());
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                if (!syncing) {
+                    syncing = true;
+                    refreshData();
+                    syncing = false;
+                }
+            }
+        });
     }
 
     public ItemViewHolder createHolder(View view) {

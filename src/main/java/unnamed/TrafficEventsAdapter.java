@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.List;
 
 import pl.galnovex.common.jni.traffic.TrafficEvent;
@@ -12,23 +10,7 @@ import pl.galnovex.common.jni.traffic.TrafficEvent;
  */
 public class TrafficEventsAdapter extends FilterableListAdapter<TrafficEvent> {
 
-    private boolean syncing;
-
-    /**
-     * The base adapter keeps a copy of events, while the screen refills its own list and only calls
-     * notifyDataSetChanged: each such change takes the screen's list again.
-     */
     public TrafficEventsAdapter(List<TrafficEvent> events) {
         super(events);
-        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                if (!syncing) {
-                    syncing = true;
-                    refreshData();
-                    syncing = false;
-                }
-            }
-        });
     }
 }

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.function.Supplier;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,35 +15,72 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.jni.SegmentRoadPointInfo;
+import pl.galnovex.common.jni.favorites.FavoriteLocation;
+import pl.galnovex.common.jni.favorites.FavoriteType;
 import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
 import pl.galnovex.common.util.PrefKeys;
 
-/** Favourites: the search tab loads the engine's favourites in the background and, with none saved, shows an empty list. */
+/** Favourites (search tab): lists the engine's favourite; picking it opens the favourite's place menu. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, FavoritesListActivityTest.Engine.class,
+        FavoritesListActivityTest.Place.class})
 public class FavoritesListActivityTest {
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
 
+    @Implements(className = "pl.galnovex.common.jni.AmFavorites", isInAndroidSdk = false)
+    public static class Engine {
+        @Implementation
+        protected static FavoriteLocation[] getAllFavorites(String filter) {
+            return new FavoriteLocation[] {new FavoriteLocation("Dom Ani", 7, "Hoza 5, Warszawa", 9, 0, FavoriteType.OTHER, false,
+                    52.2, 21.0, "52.2", "21.0", true, "Polska", "Warszawa")};
+        }
+    }
+
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class Place extends pl.galnovex.enginestub.ShadowAutomapa {
+        @Implementation
+        protected static SegmentRoadPointInfo native_getSegmentRoadPointInfoForFavorite(int index) {
+            return new SegmentRoadPointInfo();
+        }
+    }
+
+    static <T> T await(Supplier<T> got) throws InterruptedException {
+        T t = null;
+        for (int i = 0; i < 200 && (t = got.get()) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return t;
+    }
+
     @Test
-    public void withNoFavouritesTheLoadEndsInAnEmptyList() throws InterruptedException {
+    public void pickingTheEnginesFavouriteOpensItsPlaceMenu() throws InterruptedException {
         // As SearchButtonsObject.startTargetActivity opens the tab.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavoritesListActivity.class)
                 .setAction(PrefKeys.IntentActions.placeSelectionFromMapAction)
                 .putExtra("REQUEST_ITEM_PLACE_DESCRIBE", new RoutePointItemElements());
         FavoritesListActivity screen = Robolectric.buildActivity(FavoritesListActivity.class, intent).setup().get();
-        View progress = screen.findViewById(R.id.progress_bar);
-        for (int i = 0; i < 100 && progress.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        RecyclerView list = screen.getListView();
+        RecyclerView.ViewHolder row = await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            return list.findViewHolderForAdapterPosition(0);
+        });
+        assertEquals("Dom Ani", ((TextView) row.itemView.findViewById(R.id.filterable_first_line)).getText().toString());
 
-        assertEquals(View.GONE, progress.getVisibility());
-        assertEquals(0, screen.getListView().getAdapter().getItemCount());
+        row.itemView.performClick();
+        Intent menu = await(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals("pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog", menu.getComponent().getClassName());
+        assertEquals(0, menu.getIntExtra("INDEX_OF_LOCATION", -1));
+        assertEquals("FAVORITES", menu.getStringExtra("CONTEXT_MENU_STRATEGY"));
     }
 }

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.function.Supplier;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,35 +15,70 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.jni.SegmentRoadPointInfo;
+import pl.galnovex.common.jni.recentlocations.RecentLocation;
+import pl.galnovex.common.jni.recentlocations.RecentLocationType;
 import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
 import pl.galnovex.common.util.PrefKeys;
 
-/** Recent locations: the search tab loads the engine's list in the background and, with none kept, shows an empty list. */
+/** Recent locations (search tab): lists the engine's entry; picking it opens the place menu for its engine index. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, RecentLocationsListActivityTest.Engine.class,
+        RecentLocationsListActivityTest.Place.class})
 public class RecentLocationsListActivityTest {
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
 
+    @Implements(className = "pl.galnovex.common.jni.RecentLocations", isInAndroidSdk = false)
+    public static class Engine {
+        @Implementation
+        protected static RecentLocation[] getRecentLocations() {
+            return new RecentLocation[] {new RecentLocation("Hoza 5", 7, "Warszawa", 42L, 3, RecentLocationType.STREET_NUMBER, 52.2, 21.0, true)};
+        }
+    }
+
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class Place extends pl.galnovex.enginestub.ShadowAutomapa {
+        @Implementation
+        protected static SegmentRoadPointInfo native_getSegmentRoadPointInfoForRecentLocation(int index) {
+            return new SegmentRoadPointInfo();
+        }
+    }
+
+    static <T> T await(Supplier<T> got) throws InterruptedException {
+        T t = null;
+        for (int i = 0; i < 200 && (t = got.get()) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return t;
+    }
+
     @Test
-    public void withNoRecentLocationsTheLoadEndsInAnEmptyList() throws InterruptedException {
+    public void pickingTheEnginesEntryOpensItsPlaceMenu() throws InterruptedException {
         // As SearchButtonsObject.startTargetActivity opens the tab.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecentLocationsListActivity.class)
                 .setAction(PrefKeys.IntentActions.placeSelectionFromMapAction)
                 .putExtra("REQUEST_ITEM_PLACE_DESCRIBE", new RoutePointItemElements());
         RecentLocationsListActivity screen = Robolectric.buildActivity(RecentLocationsListActivity.class, intent).setup().get();
-        View progress = screen.findViewById(R.id.progressBar);
-        for (int i = 0; i < 100 && progress.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        RecyclerView list = screen.getListView();
+        RecyclerView.ViewHolder row = await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            return list.findViewHolderForAdapterPosition(0);
+        });
+        assertEquals("Hoza 5", ((TextView) row.itemView.findViewById(R.id.filterable_first_line)).getText().toString());
 
-        assertEquals(View.GONE, progress.getVisibility());
-        assertEquals(0, screen.getListView().getAdapter().getItemCount());
+        row.itemView.performClick();
+        Intent menu = await(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals("pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog", menu.getComponent().getClassName());
+        assertEquals(3, menu.getIntExtra("INDEX_OF_LOCATION", -1));
     }
 }

@@ -1,11 +1,15 @@
 package pl.galnovex.common.route.routehistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.function.Supplier;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,30 +17,74 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.jni.LoadRoadInfoRouteResult;
+import pl.galnovex.common.jni.routeshistory.RouteHistoryEntry;
 
-/** Route history: the screen loads the first page of the engine's history and, with no routes kept, hides the empty list. */
+/** Route history: lists the engine's saved route; picking it loads its points as the route and hands the result back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, RouteHistoryListActivityTest.Engine.class,
+        RouteHistoryListActivityTest.Route.class})
 public class RouteHistoryListActivityTest {
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
 
+    @Implements(className = "pl.galnovex.common.jni.RoutesHistory", isInAndroidSdk = false)
+    public static class Engine {
+        @Implementation
+        protected static RouteHistoryEntry[] getEntries(int first, int count, boolean pinnedOnly) {
+            return new RouteHistoryEntry[] {new RouteHistoryEntry("Hel", "", "", "/sdcard/routes/hel.rt", 5L, 3, 1700000000L, false, false, false)};
+        }
+
+        @Implementation
+        protected static LoadRoadInfoRouteResult tryLoadRoutePoints(String path) {
+            return new LoadRoadInfoRouteResult();
+        }
+    }
+
+    @Implements(className = "pl.galnovex.common.jni.AmRoute", isInAndroidSdk = false)
+    public static class Route extends pl.galnovex.enginestub.ShadowAmRoute {
+        static volatile String loaded;
+
+        @Implementation
+        protected static boolean native_roadLoadPoints(String path, String shortRoute, long precalcTime, boolean closestWay) {
+            loaded = path;
+            return true;
+        }
+    }
+
+    static <T> T await(Supplier<T> got) throws InterruptedException {
+        T t = null;
+        for (int i = 0; i < 200 && (t = got.get()) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return t;
+    }
+
     @Test
-    public void withNoRoutesKeptTheFirstPageEndsInAHiddenEmptyList() throws InterruptedException {
+    public void pickingTheEnginesRouteLoadsItAsTheRoute() throws InterruptedException {
         // As the route points screen opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteHistoryListActivity.class);
         RouteHistoryListActivity screen = Robolectric.buildActivity(RouteHistoryListActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && screen.getCurrentProgress().getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        RecyclerView list = screen.getCurrentList();
+        RecyclerView.ViewHolder row = await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            return list.findViewHolderForAdapterPosition(0);
+        });
+        assertEquals("Hel", ((TextView) row.itemView.findViewById(R.id.filterable_first_line)).getText().toString());
 
-        assertEquals(View.GONE, screen.getCurrentProgress().getVisibility());
-        assertEquals(0, screen.getCurrentList().getAdapter().getItemCount());
-        assertEquals(View.GONE, screen.getCurrentList().getVisibility());
+        row.itemView.performClick();
+        await(() -> screen.isFinishing() ? true : null);
+        assertEquals("/sdcard/routes/hel.rt", Route.loaded);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertNotNull(shadowOf(screen).getResultIntent().getSerializableExtra("keyloadresult"));
     }
 }
