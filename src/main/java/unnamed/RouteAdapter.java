@@ -43,7 +43,12 @@ public class RouteAdapter extends FlexibleAdapter<IFlexible> {
         notifyDataSetChanged();
     }
 
+    /**
+     * The base adapter keeps a copy of the rows, while the screen refills points: this hands them
+     * back to it.
+     */
+    @SuppressWarnings("unchecked")
     public void notifyDataChanged() {
-        notifyDataSetChanged();
+        updateDataSet((List<IFlexible>) (List) points);
     }
 }

@@ -38,6 +38,9 @@ public class RouteSelectionListActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
+        // The rows the screen built from the engine's route are the ones the list shows.
+        assertTrue(screen.routePointItems.size() > 0);
+        assertEquals(screen.routePointItems.size(), screen.routeListView.getAdapter().getItemCount());
         assertEquals(screen.getString(R.string.s_m_map_road_fast_track), ((TextView) screen.findViewById(R.id.buttonRouteType)).getText().toString());
         // No start and end yet: the map button, not start/show, and the route type and departure can be changed.
         assertTrue(screen.findViewById(R.id.buttonMap).isEnabled());
