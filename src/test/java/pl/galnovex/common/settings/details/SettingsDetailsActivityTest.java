@@ -63,4 +63,23 @@ public class SettingsDetailsActivityTest {
         assertEquals("AARC_SHOW_FIRST_MANEUVER", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getString(page.getString(R.string.settings_route_after_creating_route_key), null));
     }
+
+    @Test
+    public void buildingsPageSpansTheSliderHeights() {
+        // The legacy map settings slider stores 0..100; the page built by showBuildingsSettings opens on that height.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt(RuntimeEnvironment.getApplication().getString(R.string.settings_3D_buildings_height_key), 50).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsDetailsActivity.class)
+                .putExtra("SettingsOption", SettingKey2.BUILDINGS.getPosition())
+                .putExtra("SettingsOptionTitle", "3D buildings height");
+        SettingsDetailsActivity page = Robolectric.buildActivity(SettingsDetailsActivity.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) ((ViewGroup) page.detailsView.getRoot()).getChildAt(3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+
+        clickArea(list.getChildAt(0)).performClick(); // the highest height is listed first
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(100, PreferenceManager.getDefaultSharedPreferences(page).getInt(page.getString(R.string.settings_3D_buildings_height_key), -1));
+    }
 }
