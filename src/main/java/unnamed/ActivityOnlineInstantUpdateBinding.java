@@ -3,7 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -11,7 +11,8 @@ import pl.galnovex.common.component.FitTextButton;
 
 /**
  * Binding of activity_online_instant_update: maps the views its base holds and shows the model's
- * title and message. Which button answers yes is not known, so the buttons and the box stay unbound.
+ * title and message. The first button answers yes (showDialog), the second no (hideDialog), and the
+ * box sets the model's visible flag that goes with the answer.
  */
 public class ActivityOnlineInstantUpdateBinding extends FavoriteItemBinding {
 
@@ -30,7 +31,7 @@ public class ActivityOnlineInstantUpdateBinding extends FavoriteItemBinding {
                 (TextView) bindings[3],
                 (TextView) bindings[4],
                 (CheckBox) bindings[5]);
-        ((FrameLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         this.firstButton.setTag(null);
         this.secondButton.setTag(null);
         this.titleView.setTag(null);
@@ -61,6 +62,9 @@ public class ActivityOnlineInstantUpdateBinding extends FavoriteItemBinding {
     @Override
     public void bindItem(LicenseDialogViewModel item) {
         this.item = item;
+        firstButton.setOnClickListener(v -> item.showDialog());
+        secondButton.setOnClickListener(v -> item.hideDialog());
+        selectionBox.setOnCheckedChangeListener((box, checked) -> item.setVisible(checked));
         invalidateAll();
     }
 

@@ -15,7 +15,8 @@ public final class BroadcastActions {
     public interface Action {
         /** A DialogFragment by class name: the one LocalReceivers shows (runDialogFragmentAction). */
         String SHOW_DIALOG = PrefKeys.IntentActions.runDialogFragmentAction;
-        String SEND_SMS = BrandConfig.withIntentAction("AM_INTENT_SEND_SMS");
+        /** An SMS handed to the user's SMS app: the one LocalReceivers opens (runSmsIntentAction). */
+        String SEND_SMS = PrefKeys.IntentActions.runSmsIntentAction;
         String PURCHASE_STATE_CHANGED = BrandConfig.withIntentAction("AM_INTENT_PURCHASE_STATE_CHANGED");
     }
 
@@ -24,8 +25,8 @@ public final class BroadcastActions {
     }
 
     public interface Extras {
-        String SMS_NUMBER = BrandConfig.withPackageSegment("EXTRA_SMS_NUMBER");
-        String SMS_TEXT = BrandConfig.withPackageSegment("EXTRA_SMS_TEXT");
+        String SMS_NUMBER = PrefKeys.IntentExtras.smsPhoneNumber;
+        String SMS_TEXT = PrefKeys.IntentExtras.smsBody;
     }
 
     public interface Actions {
