@@ -315,12 +315,12 @@ public final class AppSettings2 {
     /** The folder that holds the map folders ("Polska", "Europe"). */
     public static String getMapsRoot() {
         ensureLoaded();
-        return mapsFolder != null ? mapsFolder : subDirectory("maps");
+        return mapsFolder != null ? mapsFolder : subDirectory("Maps");
     }
 
     /** The default folder of the maps (the one of the main directory, not a chosen one); created when asked. */
     public static String getDefaultPath(boolean create) {
-        String path = subDirectory("maps");
+        String path = subDirectory("Maps");
         if (create) {
             new File(path).mkdirs();
         }

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import io.flutter.plugin.common.MethodChannel;
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.download.DownloadService;
 import pl.galnovex.common.download.model.UpdateInfo;
+import pl.galnovex.common.util.ExternalStorageUtil;
 
 /** Map install page: the Flutter install page asks to install a map that is not on the device; its files are queued and the download service starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,9 @@ public class InstallChannelTest {
         assertEquals("PL.map", queued.get(0).getFileName());
         assertEquals("https://maps.example/pl/", queued.get(0).link.toString());
         assertTrue(queued.get(0).getDestination().endsWith("Maps/Polska_new"));
+        // The map in use is then the map's folder in the Maps folder where the map lists (MapItemCache) find it.
+        String volume = ExternalStorageUtil.getStorageVolumes().iterator().next().getPath();
+        assertEquals(new File(MapItemCache.mapsPathFor(volume), "Polska").getPath(), AppSettings2.getActiveMapDirectory());
         Application app = RuntimeEnvironment.getApplication();
         List<Intent> started = shadowOf(app).getAllStartedServices();
         assertEquals(DownloadService.class.getName(), started.get(started.size() - 1).getComponent().getClassName());
