@@ -157,6 +157,10 @@ public class SettingsKeys {
             SettingsKeys.MapKeyGroup.reloadMapKey,
             SettingsKeys.Prefs.RECALCULATE_KEY,
             SettingsKeys.Prefs.TRUCK_AVOID_TOLLS_KEY,
+            SettingsKeys.Prefs.AUTO_DELETE_KEY,
+            SettingsKeys.Prefs.TOLL_ROADS_KEY,
+            SettingsKeys.Prefs.REVERSE_KEY,
+            SettingsKeys.Prefs.CROSS_BORDERS_KEY,
             SettingsKeys.RouteKeyGroup.avgStopDurationKey,
             SettingsKeys.RouteKeyGroup.stopFrequencyKey,
             SettingsKeys.RouteKeyGroup.etaToggleKey,
@@ -281,6 +285,10 @@ public class SettingsKeys {
         String RECALCULATE_KEY = SettingsValues.readString(R.string.settings_route_recalculate_key);
         String TRUCK_AVOID_TOLLS_KEY = SettingsValues.readString(R.string.settings_vehicle_data_truck_avoid_tolls_key);
         String TRUCK_AVOID_TOLLS_DEFAULT = SettingsValues.readString(R.string.settings_vehicle_data_truck_avoid_tolls_default_value);
+        String AUTO_DELETE_KEY = SettingsValues.readString(R.string.settings_route_auto_delete_key);
+        String TOLL_ROADS_KEY = SettingsValues.readString(R.string.settings_route_toll_roads_key);
+        String REVERSE_KEY = SettingsValues.readString(R.string.settings_route_reverse_key);
+        String CROSS_BORDERS_KEY = SettingsValues.readString(R.string.settings_route_cross_borders_key);
     }
 
     public interface RouteKeyGroup {

@@ -169,17 +169,17 @@ public class RouteSettingsActivity
   {
     if (isPreferenceKey(SettingsValues.VehicleSettings.routeAfterCreatingRouteKey, preference)) {
       onActionAfterRouteChanged(preference);
-    } else if (isPreferenceKey(SettingsValues.VehicleSettings.routeOverburdenToAvoidCrossBordersKey, preference)) {
+    } else if (isPreferenceKey(SettingsKeys.Prefs.CROSS_BORDERS_KEY, preference)) {
       onCrossBordersChanged(preference);
-    } else if (isPreferenceKey(SettingsValues.VehicleSettings.routeAutoDeleteWhenFinishReachedKey, preference)) {
+    } else if (isPreferenceKey(SettingsKeys.Prefs.AUTO_DELETE_KEY, preference)) {
       onAutoDeleteChanged(preference);
-    } else if (isPreferenceKey(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, preference)) {
+    } else if (isPreferenceKey(SettingsKeys.Prefs.TOLL_ROADS_KEY, preference)) {
       onTollRoadsChanged(preference);
     } else if (isPreferenceKey(SettingsValues.VehicleSettings.routeOverburdenToAvoidRoadKey, preference)) {
       onRoadLimitChanged(preference);
     } else if (isPreferenceKey(SettingsValues.VehicleSettings.routeOverburdenToAvoidRoadCategoriesKey, preference)) {
       onOverburdenSkipChanged(preference);
-    } else if (isPreferenceKey(SettingsValues.VehicleSettings.routeOverburdenToAvoidReverseKey, preference)) {
+    } else if (isPreferenceKey(SettingsKeys.Prefs.REVERSE_KEY, preference)) {
       onReverseCheckChanged(preference);
     }
     // Analytics run for every changed preference, including keys not matched above.
@@ -242,10 +242,10 @@ public class RouteSettingsActivity
     NumberInputConfig inputConfig = new NumberInputConfig();
     inputConfig.setMinValue(0);
     inputConfig.setNumeric(true);
-    applyInputConfig(SettingsValues.VehicleSettings.routeAutoDeleteWhenFinishReachedKey, inputConfig);
-    applyInputConfig(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, inputConfig);
+    applyInputConfig(SettingsKeys.Prefs.AUTO_DELETE_KEY, inputConfig);
+    applyInputConfig(SettingsKeys.Prefs.TOLL_ROADS_KEY, inputConfig);
     // the value 1000000 is shown as "don't pass"
-    addSpecialValue(SettingsValues.VehicleSettings.routeParametersTollRoadsKey, "1000000", getString(R.string.s_road_parameters_dont_pass));
+    addSpecialValue(SettingsKeys.Prefs.TOLL_ROADS_KEY, "1000000", getString(R.string.s_road_parameters_dont_pass));
     applyInputConfig(SettingsValues.VehicleSettings.routeOverburdenToAvoidRoadKey, inputConfig);
   }
   
