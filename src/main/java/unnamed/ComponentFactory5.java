@@ -1072,4 +1072,48 @@ public abstract class ComponentFactory5 {
       final ResourceAccessor resourceAccessor) {
     return new AutoNightlyUpdatePreference(navigationApp, updatePreferenceStore, resourceAccessor);
   }
+
+  public static SoundDelayUseCase createSoundDelayUseCase(
+      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
+    return new SoundDelayUseCase(updatePreferenceStore, resourceAccessor);
+  }
+
+  /**
+   * Needs an OutlineSettingsSink besides the store and accessor.
+   */
+  public static Auto3dSwitchSetting createAuto3dSwitchSetting(
+      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
+      final OutlineSettingsSink settingsSink) {
+    return new Auto3dSwitchSetting(updatePreferenceStore, resourceAccessor, settingsSink);
+  }
+
+  public static SettingsParams createSettingsParams(final PreferenceStore4 updatePreferenceStore,
+      final ResourceAccessor resourceAccessor) {
+    return new SettingsParams(updatePreferenceStore, resourceAccessor);
+  }
+
+  public static RawResponse createRawResponse(final PreferenceStore4 updatePreferenceStore,
+      final ResourceAccessor resourceAccessor) {
+    return new RawResponse(updatePreferenceStore, resourceAccessor);
+  }
+
+  public static SettingsObservable createSettingsObservable(
+      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
+    return new SettingsObservable(updatePreferenceStore, resourceAccessor);
+  }
+
+  public static Options createOptions(final PreferenceStore4 updatePreferenceStore,
+      final ResourceAccessor resourceAccessor) {
+    return new Options(updatePreferenceStore, resourceAccessor);
+  }
+
+  public static OverburdenAvoidRoadSetting createOverburdenAvoidRoadSetting(
+      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
+    return new OverburdenAvoidRoadSetting(updatePreferenceStore, resourceAccessor);
+  }
+
+  public static DecodedResult createDecodedResult(final PreferenceStore4 updatePreferenceStore,
+      final ResourceAccessor resourceAccessor) {
+    return new DecodedResult(updatePreferenceStore, resourceAccessor);
+  }
 }

@@ -1754,4 +1754,9 @@ public abstract class FeatureFactory {
     public interface SplitScreenEntryPoint {
         SplitScreenRepository splitScreenRepository();
     }
+
+    public static MapDataUpdateDialogModel provideMapDataUpdateDialogModel(ProviderRegistry providerRegistry,
+            NightlyAutoUpdateController nightlyUpdateScheduler, AutoNightlyUpdatePreference mapUpdatePreferences) {
+        return new MapDataUpdateDialogModel(providerRegistry, nightlyUpdateScheduler, mapUpdatePreferences);
+    }
 }

@@ -469,11 +469,6 @@ public final class UncalledComponentProviders {
     return new PlaceArgs(imageConfig, updatePreferenceStore, resourceAccessor);
   }
 
-  public static SoundDelayUseCase createSoundDelayUseCase(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new SoundDelayUseCase(updatePreferenceStore, resourceAccessor);
-  }
-
   public static BluetoothSettings createBluetoothSettings(
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
     return new BluetoothSettings(updatePreferenceStore, resourceAccessor);
@@ -483,15 +478,6 @@ public final class UncalledComponentProviders {
     return () -> {
       return settingItemHost;
     };
-  }
-
-  /**
-   * Needs an OutlineSettingsSink besides the store and accessor.
-   */
-  public static Auto3dSwitchSetting createAuto3dSwitchSetting(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
-      final OutlineSettingsSink settingsSink) {
-    return new Auto3dSwitchSetting(updatePreferenceStore, resourceAccessor, settingsSink);
   }
 
   public static ItemCollectionProvider providerOfRoadSpeedSetting(final RoadSpeedSetting roadSpeedSetting) {
@@ -507,26 +493,6 @@ public final class UncalledComponentProviders {
    */
   public static MapItemProvider createMapItemProvider(final ResourceAccessor resourceAccessor) {
     return new DefaultMapItemProvider(resourceAccessor, AppBase.isOnlineVersion());
-  }
-
-  public static SettingsParams createSettingsParams(final PreferenceStore4 updatePreferenceStore,
-      final ResourceAccessor resourceAccessor) {
-    return new SettingsParams(updatePreferenceStore, resourceAccessor);
-  }
-
-  public static RawResponse createRawResponse(final PreferenceStore4 updatePreferenceStore,
-      final ResourceAccessor resourceAccessor) {
-    return new RawResponse(updatePreferenceStore, resourceAccessor);
-  }
-
-  public static SettingsObservable createSettingsObservable(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new SettingsObservable(updatePreferenceStore, resourceAccessor);
-  }
-
-  public static Options createOptions(final PreferenceStore4 updatePreferenceStore,
-      final ResourceAccessor resourceAccessor) {
-    return new Options(updatePreferenceStore, resourceAccessor);
   }
 
   /**
@@ -548,11 +514,6 @@ public final class UncalledComponentProviders {
     };
   }
 
-  public static OverburdenAvoidRoadSetting createOverburdenAvoidRoadSetting(
-      final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor) {
-    return new OverburdenAvoidRoadSetting(updatePreferenceStore, resourceAccessor);
-  }
-
   /**
    * Takes a CloudClient third, like createCloudFavoritesSetting and createApiConfig2.
    */
@@ -560,11 +521,6 @@ public final class UncalledComponentProviders {
       final PreferenceStore4 updatePreferenceStore, final ResourceAccessor resourceAccessor,
       final MapCloudSession cloudClient) {
     return new MapCloudSettingsPreference(updatePreferenceStore, resourceAccessor, cloudClient);
-  }
-
-  public static DecodedResult createDecodedResult(final PreferenceStore4 updatePreferenceStore,
-      final ResourceAccessor resourceAccessor) {
-    return new DecodedResult(updatePreferenceStore, resourceAccessor);
   }
 
   public static TruckPrivilegedSetting createTruckPrivilegedSetting(

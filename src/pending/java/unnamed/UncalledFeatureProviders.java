@@ -189,11 +189,6 @@ public final class UncalledFeatureProviders {
         return new RouteChangesObserver(routeRepository);
     }
 
-    public static MapDataUpdateDialogModel provideMapDataUpdateDialogModel(ProviderRegistry providerRegistry,
-            NightlyAutoUpdateController nightlyUpdateScheduler, AutoNightlyUpdatePreference mapUpdatePreferences) {
-        return new MapDataUpdateDialogModel(providerRegistry, nightlyUpdateScheduler, mapUpdatePreferences);
-    }
-
     public static SearchPresenter provideSearchPresenter() {
         return new DefaultSearchPresenter();
     }

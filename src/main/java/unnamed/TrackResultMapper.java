@@ -7,6 +7,6 @@ public final class TrackResultMapper implements ObjectProvider<RawResponse> {
     * Builds the response from preferences and resources, wrapped by Preconditions.checkNotNullFromProvides.
     */
    public static RawResponse map(PreferenceStore4 preferences, ResourceAccessor resources) {
-      return Preconditions.checkNotNullFromProvides(UncalledComponentProviders.createRawResponse(preferences, resources));
+      return Preconditions.checkNotNullFromProvides(ComponentFactory5.createRawResponse(preferences, resources));
    }
 }

@@ -4,11 +4,11 @@ import dagger.internal.Preconditions;
 
 public final class ResultProvider2 implements ObjectProvider<SoundDelayUseCase> {
   /**
-   * Creates the sound delay use case through UncalledComponentProviders, wrapped by Preconditions.checkNotNullFromProvides.
+   * Creates the sound delay use case through ComponentFactory5, wrapped by Preconditions.checkNotNullFromProvides.
    */
   public static SoundDelayUseCase create(
       PreferenceStore4 preferenceStore4, ResourceAccessor resourceAccessor) {
     return Preconditions.checkNotNullFromProvides(
-        UncalledComponentProviders.createSoundDelayUseCase(preferenceStore4, resourceAccessor));
+        ComponentFactory5.createSoundDelayUseCase(preferenceStore4, resourceAccessor));
   }
 }

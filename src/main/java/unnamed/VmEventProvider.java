@@ -7,6 +7,6 @@ public final class VmEventProvider implements ObjectProvider<MapDataUpdateDialog
     * Creates the dialog model from the registry, controller and repository, then wraps it.
     */
    public static MapDataUpdateDialogModel create(ProviderRegistry registry, NightlyAutoUpdateController controller, AutoNightlyUpdatePreference repository) {
-      return Preconditions.checkNotNullFromProvides(UncalledFeatureProviders.provideMapDataUpdateDialogModel(registry, controller, repository));
+      return Preconditions.checkNotNullFromProvides(FeatureFactory.provideMapDataUpdateDialogModel(registry, controller, repository));
    }
 }

@@ -8,6 +8,6 @@ public final class StreamResourceDecoder implements ObjectProvider<SettingsParam
      * The factory result is checked for null before it is returned.
      */
     public static SettingsParams decode(PreferenceStore4 println, ResourceAccessor classMapping) {
-        return Preconditions.checkNotNullFromProvides(UncalledComponentProviders.createSettingsParams(println, classMapping));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createSettingsParams(println, classMapping));
     }
 }

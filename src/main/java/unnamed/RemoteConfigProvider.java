@@ -9,6 +9,6 @@ public final class RemoteConfigProvider implements ObjectProvider<ManeuverReport
      * Preconditions.checkNotNullFromProvides.
      */
     public static ManeuverReportingConfig create(FirebaseRemoteConfig firebaseRemoteConfig) {
-        return Preconditions.checkNotNullFromProvides(FeatureFactory.createManeuverReportingConfig(firebaseRemoteConfig));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.provideManeuverReportingConfig(firebaseRemoteConfig));
     }
 }

@@ -7,6 +7,6 @@ public final class DecodedResultCreator implements ObjectProvider<DecodedResult>
 	 * Calls the factory on each call and passes its result through Preconditions.checkNotNullFromProvides.
 	 */
 	public static DecodedResult create(PreferenceStore4 settings, ResourceAccessor resources) {
-		return Preconditions.checkNotNullFromProvides(UncalledComponentProviders.createDecodedResult(settings, resources));
+		return Preconditions.checkNotNullFromProvides(ComponentFactory5.createDecodedResult(settings, resources));
 	}
 }

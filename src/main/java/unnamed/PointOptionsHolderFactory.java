@@ -7,6 +7,6 @@ import dagger.internal.Preconditions;
  */
 public final class PointOptionsHolderFactory implements ObjectProvider<PointOptionsHolder> {
   public static PointOptionsHolder create(FocusedIconState focusedIconState) {
-    return Preconditions.checkNotNullFromProvides(FeatureFactory.createPointOptionsHolder(focusedIconState));
+    return Preconditions.checkNotNullFromProvides(FeatureFactory.providePointOptionsBarVisibility(focusedIconState));
   }
 }

@@ -9,6 +9,6 @@ public final class OptionsProvider implements ObjectProvider<Options>
      */
     public static Options create(final PreferenceStore4 preferences, final ResourceAccessor resourceAccessor)
     {
-        return Preconditions.checkNotNullFromProvides(UncalledComponentProviders.createOptions(preferences, resourceAccessor));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createOptions(preferences, resourceAccessor));
     }
 }

@@ -4,8 +4,8 @@ import dagger.internal.Preconditions;
 
 public final class RouteSummaryFactory implements ObjectProvider<SettingsObservable> {
     public static SettingsObservable create(PreferenceStore4 preferenceStore4, ResourceAccessor ResourceAccessor) {
-        // Delegates to UncalledComponentProviders.createSettingsObservable and returns the result through
+        // Delegates to ComponentFactory5.createSettingsObservable and returns the result through
         // Preconditions.checkNotNullFromProvides.
-        return Preconditions.checkNotNullFromProvides(UncalledComponentProviders.createSettingsObservable(preferenceStore4, ResourceAccessor));
+        return Preconditions.checkNotNullFromProvides(ComponentFactory5.createSettingsObservable(preferenceStore4, ResourceAccessor));
     }
 }
