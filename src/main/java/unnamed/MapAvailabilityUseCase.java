@@ -11,7 +11,7 @@ import pl.galnovex.common.configuration.model.MapItem;
 /**
  * The maps the choose-map screen offers and the one in use. The online version offers Poland and
  * Europe and uses the one of the licence region; the offline version offers the installed maps and
- * uses the one whose directory is the maps directory. The list is read once, so the selected item
+ * uses the one whose directory is the map directory. The list is read once, so the selected item
  * is one of its entries.
  */
 public class MapAvailabilityUseCase {
@@ -47,7 +47,7 @@ public class MapAvailabilityUseCase {
      * The entry of the map in use, or null when no entry matches.
      */
     public MapItemOption getSelectedMapItem() {
-        File mapsDir = AppSettings2.getMapsRootFile();
+        File mapsDir = AppSettings2.getMapDirectory();
         String mapLocation = mapsDir != null ? mapsDir.getPath() : "";
         for (MapItemOption option : getItems()) {
             MapItem mapItem = option.getMapItem();

@@ -22,9 +22,10 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.util.ExternalStorageUtil;
+import unnamed.AppSettings2;
 import unnamed.MapItemCache;
 
-/** Choose map: the screen lists the maps installed on the storage (name and folder); picking one goes through the licence. */
+/** Choose map: the screen lists the maps installed on the storage (name and folder), the map in use marked; picking one goes through the licence. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class ChooseMapSettingsActivityTest {
@@ -41,6 +42,7 @@ public class ChooseMapSettingsActivityTest {
         try (FileOutputStream out = new FileOutputStream(new File(map, "roads.dat"))) {
             out.write(new byte[] {1, 2, 3});
         }
+        AppSettings2.setMapName("Polska"); // the map in use, as the install page leaves it
 
         // SettingsNavigatorImpl.openChooseMap starts the screen with a plain intent.
         ChooseMapSettingsActivity screen = Robolectric.buildActivity(ChooseMapSettingsActivity.class,
@@ -54,5 +56,6 @@ public class ChooseMapSettingsActivityTest {
         assertEquals("Polska", ((TextView) row.getChildAt(0)).getText().toString());
         assertEquals(map.getPath(), ((TextView) row.getChildAt(1)).getText().toString());
         assertTrue(row.hasOnClickListeners());
+        assertTrue(row.isSelected()); // the map in use is marked
     }
 }

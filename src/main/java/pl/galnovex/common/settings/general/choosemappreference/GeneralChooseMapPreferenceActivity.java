@@ -219,10 +219,10 @@ public class GeneralChooseMapPreferenceActivity extends CustomPreferenceActivity
 
         // A null list leaves the category empty.
         if (listMapItem != null) {
-            // When the maps directory is null, the prefix stays empty, and only an item with an
+            // When the map directory is null, the prefix stays empty, and only an item with an
             // empty second line is disabled.
             String mapLocationPrefix = "";
-            File mapsFile = AppSettings2.getMapsRootFile();
+            File mapsFile = AppSettings2.getMapDirectory();
 
             if (mapsFile != null) {
                 mapLocationPrefix = mapsFile.getPath();
