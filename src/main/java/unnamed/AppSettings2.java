@@ -22,7 +22,7 @@ import pl.galnovex.common.settings.SettingsValues;
 /**
  * Where the app keeps its files. The storage root is the volume chosen at configuration (by
  * default the app's external files directory); under it the main directory holds data, maps,
- * voices, routes, traces, logs and downloads. The choices are kept in the preferences.
+ * voices, routes, traces and downloads. The choices are kept in the preferences.
  */
 public final class AppSettings2 {
 
@@ -261,8 +261,9 @@ public final class AppSettings2 {
         return subDirectory("readers");
     }
 
+    /** The colours directory, with a trailing separator for a file name to follow (ColorsMode). */
     public static String getColorDirectory() {
-        return subDirectory("colors");
+        return subDirectory("colors") + File.separator;
     }
 
     public static String getVoiceDirectory() {
@@ -277,8 +278,9 @@ public final class AppSettings2 {
         return subDirectory("sounds");
     }
 
+    /** The NMEA recorder's traces (LogFileWriter) go with the other traces, where the traces list looks. */
     public static String getLogDirectory() {
-        return subDirectory("logs");
+        return getGpsDir();
     }
 
     public static String getGpsDir() {

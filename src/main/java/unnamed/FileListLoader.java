@@ -21,7 +21,7 @@ public class FileListLoader extends AsyncTask<Void, Void, TraceFile[]> {
 
     @Override
     public TraceFile[] doInBackground(Void... Va) {
-        String path = AppSettings2.getDirectory();
+        String path = AppSettings2.getGpsDir();
         File[] files = new File(path).listFiles(new FileFilter() {
             @Override
             public boolean accept(File pathname) {

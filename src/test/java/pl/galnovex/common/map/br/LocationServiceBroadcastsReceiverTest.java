@@ -3,26 +3,27 @@ package pl.galnovex.common.map.br;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
-import java.io.File;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.location.services.NmeaLocationService;
 import pl.galnovex.common.location.services.TraceLocationService;
 import pl.galnovex.common.map.MapStateService;
 import pl.galnovex.common.traces.TracesListActivity;
-import unnamed.AppSettings2;
 
-/** Trace replay: a trace chosen in the traces list reaches the map's receiver, which starts the replay of that file. */
+/** Trace recording and replay: a recorded trace is in the traces list, and choosing it reaches the map's receiver, which starts the replay of that file. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class LocationServiceBroadcastsReceiverTest {
@@ -31,10 +32,14 @@ public class LocationServiceBroadcastsReceiverTest {
     public final LoadedMap loadedMap = new LoadedMap();
 
     @Test
-    public void aTraceChosenInTheListIsReplayedFromThatFile() throws Exception {
-        File dir = new File(AppSettings2.getDirectory());
-        dir.mkdirs();
-        new File(dir, "drive1.gps").createNewFile();
+    public void aTraceRecordedIsListedAndReplayedFromThatFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Recorded as the traces screen's "save track" asks the running location service; the recording ends with it.
+        ServiceController<NmeaLocationService> gps = Robolectric.buildService(NmeaLocationService.class,
+                new Intent(app, NmeaLocationService.class)).create().startCommand(0, 1);
+        TracesListActivity.saveTrace("drive1.gps");
+        shadowOf(Looper.getMainLooper()).idle();
+        gps.destroy();
         // With no NMEA or demo source running, the request is served at once.
         Robolectric.buildService(MapStateService.class).create();
         TracesListActivity traces = Robolectric.buildActivity(TracesListActivity.class).setup().get();

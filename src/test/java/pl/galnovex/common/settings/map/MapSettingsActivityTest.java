@@ -2,9 +2,12 @@ package pl.galnovex.common.settings.map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.PreferenceManager;
+import android.widget.ListView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Locale;
@@ -16,17 +19,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.enginestub.ShadowAutomapa;
 import unnamed.ActivityRouter;
 import unnamed.AppSettings2;
 
-/** Legacy map settings: the day/night colour lists offer the map's colour files, titled in the phone's language. */
+/** Legacy map settings: the day/night colour lists offer the map's colour files, titled in the phone's language, and the engine loads the chosen one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, MapSettingsActivityTest.Engine.class})
 public class MapSettingsActivityTest {
+
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class Engine extends ShadowAutomapa {
+        static volatile String colors;
+
+        @Implementation
+        protected static void native_LoadColors(String file) {
+            colors = file;
+        }
+    }
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
@@ -51,10 +67,20 @@ public class MapSettingsActivityTest {
         // openSettings (legacy) starts the brand class the router names.
         @SuppressWarnings("unchecked")
         Class<MapSettingsActivity> brand = (Class<MapSettingsActivity>) ActivityRouter.classOf(ActivityRouter.Target.AppMapSettingsActivity);
-        ListPreference day = (ListPreference) Robolectric.buildActivity(brand).setup().get().findPreference(key);
+        MapSettingsActivity screen = Robolectric.buildActivity(brand).setup().get();
+        ListPreference day = (ListPreference) screen.findPreference(key);
 
         assertArrayEquals(new CharSequence[] {"Klassisch", "Contrast", "Night"}, day.getEntries());
         assertArrayEquals(new CharSequence[] {"day", "day_contrast", "night"}, day.getEntryValues());
         assertEquals("day", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString(key, null));
+
+        // A click of the row applies the stored scheme: the engine loads that file of the colours folder.
+        ListView list = screen.getListView();
+        int row = 0;
+        while (list.getAdapter().getItem(row) != day) row++;
+        list.performItemClick(null, row, row);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && Engine.colors == null; i++) Thread.sleep(10); // engine thread
+        assertEquals(new File(colors, "day").getPath(), Engine.colors);
     }
 }
