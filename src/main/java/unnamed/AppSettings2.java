@@ -30,7 +30,7 @@ public final class AppSettings2 {
     private static final String STORAGE_ROOT_KEY = "amStorageRoot";
     private static final String MAPS_FOLDER_KEY = "amMapsFolder";
     private static final String MAPS_REGION_KEY = "amMapsRegion";
-    private static final String MAP_NAME_KEY = "amMapName";
+    private static final String MAP_NAME_KEY = "currentMapDir";
     private static final String LAST_MAP_NAME_KEY = "amLastMapName";
     private static final String LICENSE_FILE = MapFileUtil.LICENSE_FILE_NAME;
     private static final String LICENSE_BACKUP_FILE = "license.bak";
@@ -39,7 +39,6 @@ public final class AppSettings2 {
     private static String storageRoot;
     private static String mapsFolder;
     private static String mapsRegion;
-    private static String mapName;
     private static Properties legacySettings;
 
     private AppSettings2() {
@@ -57,7 +56,6 @@ public final class AppSettings2 {
         storageRoot = prefs.getString(STORAGE_ROOT_KEY, null);
         mapsFolder = prefs.getString(MAPS_FOLDER_KEY, null);
         mapsRegion = prefs.getString(MAPS_REGION_KEY, null);
-        mapName = prefs.getString(MAP_NAME_KEY, null);
     }
 
     /** Writes the storage choices to the preferences. */
@@ -66,7 +64,6 @@ public final class AppSettings2 {
         putOrRemove(editor, STORAGE_ROOT_KEY, storageRoot);
         putOrRemove(editor, MAPS_FOLDER_KEY, mapsFolder);
         putOrRemove(editor, MAPS_REGION_KEY, mapsRegion);
-        putOrRemove(editor, MAP_NAME_KEY, mapName);
         editor.commit();
     }
 
@@ -79,7 +76,7 @@ public final class AppSettings2 {
     }
 
     private static synchronized void ensureLoaded() {
-        if (storageRoot == null && mapsFolder == null && mapName == null) {
+        if (storageRoot == null && mapsFolder == null) {
             load();
         }
     }
@@ -348,18 +345,15 @@ public final class AppSettings2 {
 
     /** The name of the map in use ("Polska", "Europe"), null before one is chosen. */
     public static String getMapName() {
-        ensureLoaded();
-        return mapName;
+        return prefs().getString(MAP_NAME_KEY, null);
     }
 
     public static void setMapName(String name) {
-        synchronized (AppSettings2.class) {
-            if (mapName != null) {
-                PreferenceStore2.putValue(LAST_MAP_NAME_KEY, mapName);
-            }
-            mapName = name;
-            save();
+        String mapName = getMapName();
+        if (mapName != null) {
+            PreferenceStore2.putValue(LAST_MAP_NAME_KEY, mapName);
         }
+        PreferenceStore2.putValue(MAP_NAME_KEY, name);
     }
 
     public static String getLastMapName() {

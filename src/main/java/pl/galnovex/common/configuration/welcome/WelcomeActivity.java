@@ -1058,7 +1058,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
 
                     // A fresh pendingBundle and a disabled button keep a second tap from starting
                     // another download. A null source makes the path come from
-                    // AppSettings2.getMapDirectory.
+                    // AppSettings2.getMapsRoot.
                     setSavedState(WelcomeActivity.this, new Bundle());
                     getConfirmButton(WelcomeActivity.this).setEnabled(false);
 
@@ -1177,7 +1177,7 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
             // A failure here is only logged; an empty directory falls through to the map item's
             // own path below.
             try {
-                directory = AppSettings2.getMapDirectory(true);
+                directory = AppSettings2.getMapsRoot();
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import java.io.File;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.dialog.checkInternetConnectionDialog.ui.CheckInternetConnectionDialog;
 import pl.galnovex.common.download.ui.DownloadActivity;
+import unnamed.AppSettings2;
 import unnamed.FeatureFlagChecker;
 import unnamed.PreferenceStore2;
 
@@ -41,6 +43,8 @@ public class WelcomeActivityTest {
         welcome.findViewById(R.id.confirm_btn).performClick();
 
         assertEquals("Europe", PreferenceStore2.getPreferences().getString("currentMapDir", null));
+        // The map in use for the map info, the choose-map mark and the start's map load.
+        assertEquals(new File(AppSettings2.getMapsRoot(), "Europe"), AppSettings2.getMapDirectory());
         assertFalse(WelcomeActivity.shouldShowWelcome(null, new FeatureFlagChecker()));
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(CheckInternetConnectionDialog.class.getName(), next.getComponent().getClassName());
