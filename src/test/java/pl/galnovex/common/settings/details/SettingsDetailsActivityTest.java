@@ -43,17 +43,23 @@ public class SettingsDetailsActivityTest {
         return null;
     }
 
-    @Test
-    public void afterRouteCalculationChoiceIsStored() {
-        // The intent SettingsNavigatorImpl.showAfterCalculateRouteSettings builds for the route row.
+    /** The page as SettingsNavigatorImpl opens it for an option, with its list laid out. */
+    private static RecyclerView openList(SettingKey2 option, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsDetailsActivity.class)
-                .putExtra("SettingsOption", SettingKey2.AFTER_CALCULATE_ROUTE.getPosition())
-                .putExtra("SettingsOptionTitle", "After route calculation");
+                .putExtra("SettingsOption", option.getPosition())
+                .putExtra("SettingsOptionTitle", title);
         SettingsDetailsActivity page = Robolectric.buildActivity(SettingsDetailsActivity.class, intent).setup().get();
         // The settings_details layout: header, title, description, then the list.
         RecyclerView list = (RecyclerView) ((ViewGroup) page.detailsView.getRoot()).getChildAt(3);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    @Test
+    public void afterRouteCalculationChoiceIsStored() {
+        // The intent SettingsNavigatorImpl.showAfterCalculateRouteSettings builds for the route row.
+        RecyclerView list = openList(SettingKey2.AFTER_CALCULATE_ROUTE, "After route calculation");
         // Show the route, its info dialog or the first manoeuvre (listed last to first).
         assertEquals(3, list.getAdapter().getItemCount());
 
@@ -61,7 +67,7 @@ public class SettingsDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("AARC_SHOW_FIRST_MANEUVER", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .getString(page.getString(R.string.settings_route_after_creating_route_key), null));
+                .getString(list.getContext().getString(R.string.settings_route_after_creating_route_key), null));
     }
 
     @Test
@@ -69,17 +75,12 @@ public class SettingsDetailsActivityTest {
         // The legacy map settings slider stores 0..100; the page built by showBuildingsSettings opens on that height.
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt(RuntimeEnvironment.getApplication().getString(R.string.settings_3D_buildings_height_key), 50).commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsDetailsActivity.class)
-                .putExtra("SettingsOption", SettingKey2.BUILDINGS.getPosition())
-                .putExtra("SettingsOptionTitle", "3D buildings height");
-        SettingsDetailsActivity page = Robolectric.buildActivity(SettingsDetailsActivity.class, intent).setup().get();
-        RecyclerView list = (RecyclerView) ((ViewGroup) page.detailsView.getRoot()).getChildAt(3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        RecyclerView list = openList(SettingKey2.BUILDINGS, "3D buildings height");
 
         clickArea(list.getChildAt(0)).performClick(); // the highest height is listed first
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(100, PreferenceManager.getDefaultSharedPreferences(page).getInt(page.getString(R.string.settings_3D_buildings_height_key), -1));
+        assertEquals(100, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getInt(list.getContext().getString(R.string.settings_3D_buildings_height_key), -1));
     }
 }
