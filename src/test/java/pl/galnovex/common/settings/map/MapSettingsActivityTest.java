@@ -2,6 +2,7 @@ package pl.galnovex.common.settings.map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.widget.ListView;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Locale;
 import org.junit.After;
 import org.junit.Rule;
@@ -82,5 +84,20 @@ public class MapSettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 200 && Engine.colors == null; i++) Thread.sleep(10); // engine thread
         assertEquals(new File(colors, "day").getPath(), Engine.colors);
+    }
+
+    @Test
+    public void labelsRowOnAFreshInstallSendsItsDefault() {
+        // initMapDefaults stores getDefaultLabelSize's small/medium/large; a click of the row parses it (applyLabelSize).
+        @SuppressWarnings("unchecked")
+        MapSettingsActivity screen = Robolectric.buildActivity((Class<MapSettingsActivity>) ActivityRouter.classOf(ActivityRouter.Target.AppMapSettingsActivity)).setup().get();
+        ListPreference labels = (ListPreference) screen.findPreference(RuntimeEnvironment.getApplication().getString(R.string.settings_labels_size_key));
+        ListView list = screen.getListView();
+        int row = 0;
+        while (list.getAdapter().getItem(row) != labels) row++;
+
+        list.performItemClick(null, row, row);
+
+        assertTrue(Arrays.asList(labels.getEntryValues()).contains(labels.getValue()));
     }
 }
