@@ -1,0 +1,64 @@
+package pl.galnovex.common.api.service;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.IBinder;
+import java.lang.reflect.Proxy;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.api.AutomapaApiV4;
+import pl.galnovex.common.api.AutomapaApiV4Callback;
+import pl.galnovex.common.api.model.ResultStatus;
+import pl.galnovex.common.api.model.RoadParameters;
+import pl.galnovex.common.jni.ActionAfterRoadCalculateType;
+import pl.galnovex.common.settings.route.RouteSettingsActivity;
+import pl.galnovex.enginestub.ShadowAmAPI;
+
+/** Navigation API for other apps: road parameters the engine accepts become the app's route settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, AutomapaApiRoadParametersTest.Engine.class})
+public class AutomapaApiRoadParametersTest {
+
+    @Implements(className = "pl.galnovex.common.jni.AmAPI", isInAndroidSdk = false)
+    public static class Engine extends ShadowAmAPI {
+        @Implementation
+        protected static ResultStatus setRoadParameters(RoadParameters parameters) {
+            return new ResultStatus(true, "", 0);
+        }
+    }
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    @Test
+    public void actionAfterCalculationIsStoredAsTheRouteSettingsChoice() throws Exception {
+        Intent bind = new Intent("pl.galnovex.automapa.API_V4").setPackage("pl.galnovex.automapa");
+        AutomapaApiV4 api = (AutomapaApiV4) Robolectric.buildService(pl.galnovex.automapa.api.service.AutomapaApiService.class, bind)
+                .create().get().onBind(bind);
+        Map<String, Object> replies = new ConcurrentHashMap<>();
+        api.registerCallback((AutomapaApiV4Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AutomapaApiV4Callback.class}, (proxy, method, args) -> {
+                    replies.put(method.getName(), args == null ? "" : args[0]);
+                    return method.getName().equals("asBinder") ? (IBinder) null : null;
+                }));
+        RoadParameters parameters = new RoadParameters();
+        parameters.setActionAfterRoadCalculate(1); // the road-info dialog
+
+        api.setRoadParameters(parameters);
+        for (int i = 0; i < 200 && !replies.containsKey("onSetRoadParameters"); i++) Thread.sleep(10); // engine thread
+
+        assertEquals(ActionAfterRoadCalculateType.AARC_SHOW_ROADINFO_DLG, RouteSettingsActivity.getActionAfterRoadCalculate());
+    }
+}
