@@ -84,16 +84,6 @@ public class SettingsDetailsActivityTest {
                 .getInt(list.getContext().getString(R.string.settings_3D_buildings_height_key), -1));
     }
 
-    private static RecyclerView page(SettingKey2 option) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsDetailsActivity.class)
-                .putExtra("SettingsOption", option.getPosition()).putExtra("SettingsOptionTitle", option.name());
-        SettingsDetailsActivity page = Robolectric.buildActivity(SettingsDetailsActivity.class, intent).setup().get();
-        RecyclerView list = (RecyclerView) ((ViewGroup) page.detailsView.getRoot()).getChildAt(3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list;
-    }
-
     private static String stored(int key) {
         shadowOf(Looper.getMainLooper()).idle();
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
@@ -104,11 +94,11 @@ public class SettingsDetailsActivityTest {
     public void detourPagesOfferTheRoadParametersSteps() {
         // SetRoadParametersAPINativeTask stores the U-turn detour in whole km up to 5000 m (listed highest first) and the
         // border detour up to 1000000, which RouteSettingsActivity shows as "don't pass" (the border page's last row).
-        RecyclerView uTurns = page(SettingKey2.AVOID_U_TURNS);
+        RecyclerView uTurns = openList(SettingKey2.AVOID_U_TURNS, "Avoid U-turns");
         clickArea(uTurns.getChildAt(0)).performClick();
         assertEquals("5000", stored(R.string.settings_route_overburden_to_avoid_reverse_key));
 
-        RecyclerView borders = page(SettingKey2.AVOID_CROSSING_BORDERS);
+        RecyclerView borders = openList(SettingKey2.AVOID_CROSSING_BORDERS, "Avoid crossing borders");
         int last = borders.getAdapter().getItemCount() - 1;
         borders.scrollToPosition(last);
         borders.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
@@ -120,7 +110,7 @@ public class SettingsDetailsActivityTest {
     @Test
     public void gpsMessageAlwaysRowStoresTheOnMode() {
         // MapConfigurationBuilder.convertValues turns the old "on" into ONLY_AT_NAVIGATION and "off" into FALSE.
-        RecyclerView list = page(SettingKey2.SOUND_MESSAGES_DISABLE_GPS);
+        RecyclerView list = openList(SettingKey2.SOUND_MESSAGES_DISABLE_GPS, "GPS messages");
         clickArea(list.getChildAt(0)).performClick(); // always, during navigation, never
         assertEquals("TRUE", stored(R.string.settings_sound_active_command_gps_on_off_key));
     }
