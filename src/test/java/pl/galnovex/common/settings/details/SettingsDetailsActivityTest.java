@@ -105,6 +105,11 @@ public class SettingsDetailsActivityTest {
         borders.layout(0, 0, 480, 1600);
         clickArea(borders.getLayoutManager().findViewByPosition(last)).performClick();
         assertEquals("1000000", stored(R.string.settings_route_overburden_to_avoid_cross_borders_key));
+
+        // A dirt-road detour puts the road classes back to their default, the API's class 2 that avoids none.
+        RecyclerView dirtRoads = openList(SettingKey2.AVOID_DIRT_ROADS, "Avoid dirt roads");
+        clickArea(dirtRoads.getChildAt(0)).performClick();
+        assertEquals("2", stored(R.string.settings_route_overburden_to_avoid_road_categories_key));
     }
 
     @Test

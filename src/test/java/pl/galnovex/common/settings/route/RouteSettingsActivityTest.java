@@ -31,11 +31,12 @@ public class RouteSettingsActivityTest {
 
     @Test
     public void rowsBesideStoredRouteParameters() {
-        // SetRoadParametersAPINativeTask stores the detours as numbers and tolls as an AcceptMode name; Android Auto's switch stores a boolean.
+        // SetRoadParametersAPINativeTask stores the detours and road class as numbers and tolls as an AcceptMode name; Android Auto's switch stores a boolean.
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(VehicleSettings.routeOverburdenToAvoidReverseKey, "1000")
                 .putString(VehicleSettings.routeOverburdenToAvoidCrossBordersKey, "1000000")
                 .putString(VehicleSettings.routeParametersTollRoadsKey, "SKIP")
+                .putString(VehicleSettings.routeOverburdenToAvoidRoadCategoriesKey, "4")
                 .putBoolean(VehicleSettings.routeAutoDeleteWhenFinishReachedKey, true).commit();
 
         // Started as ActivityClassResolver names it for the bottom bar's route tab.
@@ -48,6 +49,13 @@ public class RouteSettingsActivityTest {
         }
         RouteSettingsActivity screen = controller.get();
         assertFalse(((CheckBoxPreference) screen.findPreference(SettingsKeys.Prefs.REVERSE_KEY)).isChecked());
+        ListPreference categories = (ListPreference) screen.findPreference(VehicleSettings.routeOverburdenToAvoidRoadCategoriesKey);
+        assertEquals("4", categories.getEntry());
+
+        // Road class 2 avoids none (RoadParameters.ROAD_PARAMETERS_ROAD_CLASS_DO_NOT_AVOID): choosing it turns the avoided road's row off.
+        categories.setValue("2");
+        screen.onSharedPreferenceChanged(categories.getSharedPreferences(), categories.getKey());
+        assertFalse(screen.findPreference(VehicleSettings.routeOverburdenToAvoidRoadKey).isEnabled());
 
         // The toll row's "don't pass" choice leaves the route's toll choice as it was.
         ((ListPreference) screen.findPreference(SettingsKeys.Prefs.TOLL_ROADS_KEY)).setValue("1000000");
