@@ -351,7 +351,7 @@ public class BatteryStatusChangeReceiver extends ActionBroadcastReceiver {
         public final boolean noBattery;
 
         public NoBatteryCheck() {
-            noBattery = new File(AppSettings2.getDirectory(), "NOBATTERY").exists();
+            noBattery = new File(AppSettings2.getDataDirectory(), "NOBATTERY").exists();
         }
 
         public static NoBatteryCheck getInstance() {
