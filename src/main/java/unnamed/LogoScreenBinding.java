@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.huawei.hms.support.hwid.ui.HuaweiIdAuthButton;
 
 /**
- * Binding of activity_license_promotion: maps the views its base holds; the layout binds no
- * expressions, so the variables are only kept.
+ * Binding of activity_license_promotion: maps the views its base holds; the Huawei ID button grants
+ * (grantPermission, whose event closes the screen), the other variables are only kept.
  */
 public class LogoScreenBinding extends AccountBinding {
 
@@ -67,6 +67,7 @@ public class LogoScreenBinding extends AccountBinding {
     @Override
     public void setViewModel(PermissionViewModel viewModel) {
         this.viewModel = viewModel;
+        loginButton.setOnClickListener(v -> viewModel.grantPermission());
     }
 
     @Override

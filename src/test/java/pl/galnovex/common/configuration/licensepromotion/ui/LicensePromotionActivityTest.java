@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,15 +17,16 @@ import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import unnamed.AccountBinding;
 
-/** Promotional licences: the offer screen opens with the app's view model and closes once the permission is granted. */
+/** Promotional licences: the offer screen opens with the app's view model and closes once its Huawei ID button grants. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class LicensePromotionActivityTest {
     @Rule public final LoadedMap loadedMap = new LoadedMap();
 
     @Test
-    public void theOfferClosesWhenThePermissionIsGranted() {
+    public void theOfferClosesWhenItsButtonGrants() {
         ActivityController<LicensePromotionActivity> screen = Robolectric.buildActivity(LicensePromotionActivity.class).setup();
         LicensePromotionActivity activity = screen.get();
         assertFalse(activity.isFinishing());
@@ -32,7 +35,8 @@ public class LicensePromotionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
 
-        activity.getLicensePromotionViewModel().grantPermission();
+        ((AccountBinding) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)))
+                .loginButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         screen.pause().stop().destroy();
