@@ -99,7 +99,7 @@ import pl.galnovex.core.theme.ThemeProvider;
  * names some 1,100 classes that exist nowhere.) Each binding is made on first use by the app's
  * module (FeatureFactory, ComponentFactory5) or factory classes and shared after that, except
  * the car screen, the car context and the theme view model, which are made on every call.
- * androidInjector() binds every class that calls AndroidInjection.inject.
+ * androidInjector() binds every class that calls AndroidInjection.inject or DependencyInjector.inject.
  */
 public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public final AppBase appBase;
@@ -681,12 +681,28 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(RecentPlacesFragment.class, injector((RecentPlacesFragment instance) -> { }));
         map.put(FavoritesFragment.class, injector((FavoritesFragment instance) -> { }));
         map.put(LoginFragment.class, injector((LoginFragment instance) -> { }));
+        map.put(HWIDHiddenFragment.class, injector((HWIDHiddenFragment instance) -> { }));
         map.put(MergeConflictDialog.class, injector((MergeConflictDialog instance) -> {
             instance.themeViewModel = themeViewModelProvider.get();
             instance.mergeConflictUserAskViewModel = MapCloudMergeViewModelFactory.create(viewModelFactory(() -> new MapCloudMergeViewModel(
                     new MergeConflictUserAskModel(resourceAccessorProvider.get(), providerRegistryProvider.get()))), instance);
         }));
         map.put(VoicePlaceSearchFragment.class, injector((VoicePlaceSearchFragment instance) -> { injectVoicePlaceSearchFragment(instance); }));
+        // Dialog fragments that DependencyInjector injects, with the members their first-commit injectors set
+        map.put(ChooseDeviceDialogFragment.class, injector((ChooseDeviceDialogFragment instance) -> { instance.themeViewModel = themeViewModelProvider.get();
+            instance.chooseDeviceDialogFragmentViewModel = LifecycleFactory.create(viewModelFactory(() -> new ChooseDeviceViewModel(deviceStorageInfoProvider.get(), resourceAccessorProvider.get())), instance); }));
+        map.put(LocalDataDialogFragment.class, injector((LocalDataDialogFragment instance) -> { ProfileSetters.setOwner(instance, themeViewModelProvider.get());
+            ProfileSetters.setTarget(instance, SpeedExceededStateFactory.create(viewModelFactory(() -> new pl.galnovex.common.mapcloud.activites.localdata.LocalDataUserAskViewModel(new LocalDataUserAskModel(resourceAccessorProvider.get(), providerRegistryProvider.get()))), instance)); }));
+        map.put(NightlyUpdateSuccessDialog.class, injector((NightlyUpdateSuccessDialog instance) -> { LxSetters.setResponse(instance, themeViewModelProvider.get());
+            LxSetters.setRequest(instance, RepositoryFactory2.get(viewModelFactory(() -> new MapUpdatedViewModel(providerRegistryProvider.get(), brandResourcesProvider.get(), appSettings3Provider.get())), instance)); }));
+        map.put(NightlyUpdateErrorDialogFragment.class, injector((NightlyUpdateErrorDialogFragment instance) -> { FieldSetters.setTag(instance, themeViewModelProvider.get());
+            FieldSetters.setAction(instance, new ViewModelProvider(instance, viewModelFactory(() -> new NightlyDownloadPresenter(downloadUtilWrapperProvider.get(), brandResourcesProvider.get(),
+                    nightlyUpdateDownloadStatusProvider.get(), providerRegistryProvider.get()))).get(NightlyDownloadPresenter.class));
+            FieldSetters.setOutcome(instance, ChannelRegistry.createApplicationNavigator(new MainConfig(new java.lang.ref.WeakReference<>(instance.requireActivity()),
+                    getApplicationNavigationRepository(), getFlutterAppNavigationChannel(), getFlutterPluginRegistryIssueWorkaround(), getDebugProperties(),
+                    getMapCloudWrapper(), getPlatformServiceWrapper(), getMobileNetworkWrapper(), getPlayNetworkWrapper(), getGeneralBillingStatusSingleton(),
+                    getLicenseManagerWrapper(), getGeneralBillingPreferenceLauncherWrapper(), getSystemNavigator(), getAnalyticsWrapper(), getConfigWrapper(),
+                    getNavigationRepository(), getSubscriptionPurchaseWrapper(), getSplashScreenControllerState(), getMapUpdateRecommendedRepository()))); }));
         return DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
     }
 
@@ -804,6 +820,9 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         instance.setZebraBroadcastReceiver(FeatureFactory.createBarcodeScannerReceiver(FeatureFactory.provideBarcodeSubmitter(barcodeRepositoryProvider.get())));
         instance.setUpdateNavigationInfoUseCase(new NavigationInfoFlow(new ViaPointStateTracker(RemoveViaDialogRuleConfig.create(new SystemTimeSource2()), deliveryStateHolderProvider.get()), FeatureFactory.provideDefaultScheduler()));
         instance.setPanelEngineChannelBuilder(panelEngineController(instance, networkStateObserver, mapViewRepository, rateDialogRepository, mapsStatusRepository));
+
+        PointOptionsBarInjector.injectNavigationPointRepository(instance, navigationPointRepositoryProvider.get());
+        PointOptionsBarInjector.injectCancelPointOptionsBarUseCase(instance, cancelPointOptionsBarUseCaseProvider.get());
     }
 
     /**

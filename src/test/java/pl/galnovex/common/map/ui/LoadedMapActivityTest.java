@@ -22,6 +22,7 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.LoadError;
+import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository;
 import unnamed.AppSettings2;
 
 /**
@@ -56,5 +57,9 @@ public class LoadedMapActivityTest {
         assertTrue(host.isAdded());
         assertEquals(R.id.navigation_dashboard_flutter_container, ((View) host.getView().getParent()).getId());
         assertNotNull(map.panelEngineChannelBuilder.getMapViewController());
+        // The point options bar's confirm shows the navigation point as a balloon (members the graph injects).
+        map.getBarcodeViewModel().requestDismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(NavigationPointRepository.NavigationPointAppearance.BALLOON, map.getNavigationPointRepository().observeAppearance().blockingFirst());
     }
 }

@@ -1,0 +1,40 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+
+/**
+ * The dialog fragments the app shows on its jobs' paths (nightly update success and error, the download's device
+ * choice, the Map Cloud local-data question) inject themselves on attach and open with their view models.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class InjectedDialogFragmentsTest {
+
+    @Test
+    public void dialogsOpenWithTheirInjectedMembers() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LocalDataDialogFragment localData = new LocalDataDialogFragment();
+        Bundle extras = new Bundle(); // as the Map Cloud manager broadcasts it when favourites are to be merged
+        extras.putBoolean("EXTRA_FAVORITES_OFF", true);
+        localData.setArguments(extras);
+        for (DialogFragment dialog : new DialogFragment[] {new NightlyUpdateSuccessDialog(), new NightlyUpdateErrorDialogFragment(),
+                new ChooseDeviceDialogFragment(), localData}) {
+            dialog.show(host.getSupportFragmentManager(), dialog.getClass().getSimpleName());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(dialog.getClass().getSimpleName(), dialog.getView());
+        }
+    }
+}
