@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import java.util.function.Supplier;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +18,7 @@ import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.favorites.FavoriteLocation;
@@ -53,15 +52,6 @@ public class FavoritesListActivityTest {
         }
     }
 
-    static <T> T await(Supplier<T> got) throws InterruptedException {
-        T t = null;
-        for (int i = 0; i < 200 && (t = got.get()) == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return t;
-    }
-
     @Test
     public void pickingTheEnginesFavouriteOpensItsPlaceMenu() throws InterruptedException {
         // As SearchButtonsObject.startTargetActivity opens the tab.
@@ -70,15 +60,11 @@ public class FavoritesListActivityTest {
                 .putExtra("REQUEST_ITEM_PLACE_DESCRIBE", new RoutePointItemElements());
         FavoritesListActivity screen = Robolectric.buildActivity(FavoritesListActivity.class, intent).setup().get();
         RecyclerView list = screen.getListView();
-        RecyclerView.ViewHolder row = await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 800);
-            return list.findViewHolderForAdapterPosition(0);
-        });
+        RecyclerView.ViewHolder row = ListRows.firstRow(list);
         assertEquals("Dom Ani", ((TextView) row.itemView.findViewById(R.id.filterable_first_line)).getText().toString());
 
         row.itemView.performClick();
-        Intent menu = await(() -> shadowOf(screen).getNextStartedActivity());
+        Intent menu = ListRows.await(() -> shadowOf(screen).getNextStartedActivity());
         assertEquals("pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog", menu.getComponent().getClassName());
         assertEquals(0, menu.getIntExtra("INDEX_OF_LOCATION", -1));
         assertEquals("FAVORITES", menu.getStringExtra("CONTEXT_MENU_STRATEGY"));

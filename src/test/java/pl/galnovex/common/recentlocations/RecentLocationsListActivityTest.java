@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import java.util.function.Supplier;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +18,7 @@ import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.recentlocations.RecentLocation;
@@ -52,15 +51,6 @@ public class RecentLocationsListActivityTest {
         }
     }
 
-    static <T> T await(Supplier<T> got) throws InterruptedException {
-        T t = null;
-        for (int i = 0; i < 200 && (t = got.get()) == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return t;
-    }
-
     @Test
     public void pickingTheEnginesEntryOpensItsPlaceMenu() throws InterruptedException {
         // As SearchButtonsObject.startTargetActivity opens the tab.
@@ -69,15 +59,11 @@ public class RecentLocationsListActivityTest {
                 .putExtra("REQUEST_ITEM_PLACE_DESCRIBE", new RoutePointItemElements());
         RecentLocationsListActivity screen = Robolectric.buildActivity(RecentLocationsListActivity.class, intent).setup().get();
         RecyclerView list = screen.getListView();
-        RecyclerView.ViewHolder row = await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 800);
-            return list.findViewHolderForAdapterPosition(0);
-        });
+        RecyclerView.ViewHolder row = ListRows.firstRow(list);
         assertEquals("Hoza 5", ((TextView) row.itemView.findViewById(R.id.filterable_first_line)).getText().toString());
 
         row.itemView.performClick();
-        Intent menu = await(() -> shadowOf(screen).getNextStartedActivity());
+        Intent menu = ListRows.await(() -> shadowOf(screen).getNextStartedActivity());
         assertEquals("pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog", menu.getComponent().getClassName());
         assertEquals(3, menu.getIntExtra("INDEX_OF_LOCATION", -1));
     }

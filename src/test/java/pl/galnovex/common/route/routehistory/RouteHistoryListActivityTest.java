@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import java.util.function.Supplier;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +20,7 @@ import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.LoadRoadInfoRouteResult;
 import pl.galnovex.common.jni.routeshistory.RouteHistoryEntry;
@@ -59,30 +58,17 @@ public class RouteHistoryListActivityTest {
         }
     }
 
-    static <T> T await(Supplier<T> got) throws InterruptedException {
-        T t = null;
-        for (int i = 0; i < 200 && (t = got.get()) == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return t;
-    }
-
     @Test
     public void pickingTheEnginesRouteLoadsItAsTheRoute() throws InterruptedException {
         // As the route points screen opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteHistoryListActivity.class);
         RouteHistoryListActivity screen = Robolectric.buildActivity(RouteHistoryListActivity.class, intent).setup().get();
         RecyclerView list = screen.getCurrentList();
-        RecyclerView.ViewHolder row = await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 800);
-            return list.findViewHolderForAdapterPosition(0);
-        });
+        RecyclerView.ViewHolder row = ListRows.firstRow(list);
         assertEquals("Hel", ((TextView) row.itemView.findViewById(R.id.filterable_first_line)).getText().toString());
 
         row.itemView.performClick();
-        await(() -> screen.isFinishing() ? true : null);
+        ListRows.await(() -> screen.isFinishing() ? true : null);
         assertEquals("/sdcard/routes/hel.rt", Route.loaded);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertNotNull(shadowOf(screen).getResultIntent().getSerializableExtra("keyloadresult"));

@@ -12,30 +12,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
-import pl.galnovex.common.map.conf.MapConfiguration;
+import pl.galnovex.common.MapConfigurationCounter;
 import pl.galnovex.common.settings.SettingsKeys;
-import pl.galnovex.enginestub.ShadowAmSettings;
 
 /** Arrival-time stops (the route settings' ETA entry): the stop duration and frequency show their defaults in minutes; a tap sends the engine the configuration. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, RouteETAPreferenceActivityTest.Engine.class})
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, MapConfigurationCounter.class})
 public class RouteETAPreferenceActivityTest {
-
-    @Implements(className = "pl.galnovex.common.jni.AmSettings", isInAndroidSdk = false)
-    public static class Engine extends ShadowAmSettings {
-        static volatile int configurations;
-
-        @Implementation
-        protected static int native_configureMap(MapConfiguration configuration) {
-            return configurations++;
-        }
-    }
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
@@ -51,11 +38,11 @@ public class RouteETAPreferenceActivityTest {
         assertEquals("10" + minutes, duration.getSummary().toString());
         assertEquals("120" + minutes, frequency.getSummary().toString());
 
-        Engine.configurations = 0;
+        MapConfigurationCounter.configurations = 0;
         ListView list = screen.getListView();
         list.performItemClick(null, 1, 1);
-        for (int i = 0; i < 200 && Engine.configurations == 0; i++) Thread.sleep(10); // engine thread
-        assertEquals(1, Engine.configurations);
+        for (int i = 0; i < 200 && MapConfigurationCounter.configurations == 0; i++) Thread.sleep(10); // engine thread
+        assertEquals(1, MapConfigurationCounter.configurations);
         assertEquals("120", frequency.getText());
     }
 }

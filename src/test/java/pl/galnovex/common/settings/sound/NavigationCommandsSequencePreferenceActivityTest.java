@@ -12,31 +12,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
-import pl.galnovex.common.map.conf.MapConfiguration;
+import pl.galnovex.common.MapConfigurationCounter;
 import pl.galnovex.common.settings.SettingsValues;
-import pl.galnovex.enginestub.ShadowAmSettings;
 import unnamed.ActivityRouter;
 
 /** Command order (from the sound screen): a command's time starts at its default; a tap sends the engine the configuration. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, NavigationCommandsSequencePreferenceActivityTest.Engine.class})
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, MapConfigurationCounter.class})
 public class NavigationCommandsSequencePreferenceActivityTest {
-
-    @Implements(className = "pl.galnovex.common.jni.AmSettings", isInAndroidSdk = false)
-    public static class Engine extends ShadowAmSettings {
-        static volatile int configurations;
-
-        @Implementation
-        protected static int native_configureMap(MapConfiguration configuration) {
-            return configurations++;
-        }
-    }
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
@@ -57,10 +44,10 @@ public class NavigationCommandsSequencePreferenceActivityTest {
 
         ListPreference first = (ListPreference) screen.findPreference(SettingsValues.SoundSettings.navigationCommandsFirstBeforeManoeuvreKey);
         assertEquals(SettingsValues.SoundSettings.navigationCommandsFirstBeforeManoeuvreDefault, first.getValue());
-        Engine.configurations = 0;
+        MapConfigurationCounter.configurations = 0;
         click(screen, first);
-        for (int i = 0; i < 200 && Engine.configurations == 0; i++) Thread.sleep(10); // engine thread
+        for (int i = 0; i < 200 && MapConfigurationCounter.configurations == 0; i++) Thread.sleep(10); // engine thread
 
-        assertEquals(1, Engine.configurations);
+        assertEquals(1, MapConfigurationCounter.configurations);
     }
 }
