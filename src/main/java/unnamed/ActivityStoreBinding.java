@@ -244,6 +244,11 @@ public class ActivityStoreBinding extends ListItemBinding {
     @Override
     public void bindDetails(ThemeViewModel instructionData) {
         this.instructionData = instructionData;
+        // the purchase rows (purchase_item) take the screen's theme as their model: their colours
+        for (CardItemBinding slot : new CardItemBinding[]{optionSlot1, optionSlot2, optionSlot3, optionSlot4, optionSlot5, optionSlot6,
+                optionSlot7, optionSlot8, optionSlot9, optionSlot10, optionSlot11, optionSlot12, optionSlot13, optionSlot14, optionSlot15, optionSlot16}) {
+            slot.setModel(instructionData);
+        }
     }
 
     @Override
