@@ -38,7 +38,7 @@ public class RouteTrafficLiveDrivePreferenceActivity
   {
     if (isPreferenceKey(SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataKey, preference)) {
       onSendByHandChanged(preference);
-    } else if (isPreferenceKey(SettingsValues.VehicleSettings.routeTrafficLivedriveKey, preference)) {
+    } else if (isPreferenceKey(SettingsValues.VehicleSettings.routeTrafficLivedriveDataRangeKey, preference)) {
       onLiveDriveTypeChanged(preference);
     }
   }
