@@ -128,7 +128,7 @@ public class FavoritesConfigListActivity extends RecyclerViewActivity implements
         extras.putBoolean("IS_HOME", favoriteLocation.isHome());
         // The location's own index is passed, not the list position, which depends on the current
         // filter.
-        extras.putInt("INDEX_OF_LOCATION", favoriteLocation.getIndex());
+        extras.putLong("ID_OF_LOCATION", favoriteLocation.getIndex());
         Intent intent = new Intent(this, ContextMenuFavoriteDialog.class);
         intent.putExtras(extras);
         startActivity(intent);

@@ -281,7 +281,7 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
                 extras.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.FAVORITES.toString());
                 extras.putBoolean("SHOULD_OVERRIDE_VIA_POINT", placeDescribeRequest.isNotEmpty());
                 extras.putInt("REQUESTED_VIA_POINT_POSITION", placeDescribeRequest.getPosition());
-                extras.putInt("INDEX_OF_LOCATION", index);
+                extras.putLong("ID_OF_LOCATION", index);
                 final GetSegmentRoadPointInfoForFavoriteByPointTask editNameAsyncTask = new GetSegmentRoadPointInfoForFavoriteByPointTask(this, extras, index);
                 EventBus2.getInstance().post(editNameAsyncTask);
             }
@@ -299,7 +299,7 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
             selectedPosition = position;
             extras.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.FAVORITES.toString());
             extras.putSerializable("FAVORITE_NAME", new StringValue(location.firstLine(), 7));
-            extras.putInt("INDEX_OF_LOCATION", index);
+            extras.putLong("ID_OF_LOCATION", index);
             extras.putBoolean("IS_HOME", location.isHome());
             extras.putBoolean("IS_WORK", location.isWork());
             final GetSegmentRoadPointInfoForFavoriteByPointTask editNameAsyncTask = new GetSegmentRoadPointInfoForFavoriteByPointTask(this, extras, index);

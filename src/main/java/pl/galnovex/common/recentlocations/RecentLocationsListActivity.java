@@ -158,7 +158,7 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 				bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.RECENT_LOCATIONS.toString());
 				bundle.putBoolean("SHOULD_OVERRIDE_VIA_POINT", requestedPlace.isNotEmpty());
 				bundle.putInt("REQUESTED_VIA_POINT_POSITION", requestedPlace.getPosition());
-				bundle.putInt("INDEX_OF_LOCATION", index);
+				bundle.putLong("ID_OF_LOCATION", index);
                 GetSegmentRoadPointInfoForRecentLocationByPointTask openFavoriteEditorEvent = new GetSegmentRoadPointInfoForRecentLocationByPointTask(this, bundle, index);
                 EventBus2.getInstance().post(openFavoriteEditorEvent);
 			} else {
@@ -169,7 +169,7 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 			bundle.putSerializable("FAVORITE_NAME", new StringValue(name, 7));
 			bundle.putBoolean("FAVORITE_NEW", true);
 			bundle.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.RECENT_LOCATIONS.toString());
-			bundle.putInt("INDEX_OF_LOCATION", index);
+			bundle.putLong("ID_OF_LOCATION", index);
             GetSegmentRoadPointInfoForRecentLocationByPointTask openFavoriteNameEvent = new GetSegmentRoadPointInfoForRecentLocationByPointTask(this, bundle, index);
             EventBus2.getInstance().post(openFavoriteNameEvent);
 		}

@@ -1,6 +1,7 @@
 package pl.galnovex.common.recentlocations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
+import pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog;
 import pl.galnovex.common.jni.recentlocations.RecentLocation;
 import pl.galnovex.common.jni.recentlocations.RecentLocationType;
 import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
@@ -65,6 +67,8 @@ public class RecentLocationsListActivityTest {
         row.itemView.performClick();
         Intent menu = ListRows.await(() -> shadowOf(screen).getNextStartedActivity());
         assertEquals("pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog", menu.getComponent().getClassName());
-        assertEquals(3, menu.getIntExtra("INDEX_OF_LOCATION", -1));
+        assertEquals(3L, menu.getLongExtra("ID_OF_LOCATION", -1L));
+        // The menu reads the entry under that key (its strategy throws without it).
+        assertFalse(Robolectric.buildActivity(ContextMenuByTypeDialog.class, menu).setup().get().isFinishing());
     }
 }
