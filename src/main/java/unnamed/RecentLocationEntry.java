@@ -37,12 +37,6 @@ public abstract class RecentLocationEntry extends ContextMenuStrategy2 {
         throw new RuntimeException("Not implemented!");
     }
 
-    /** The favourite editor's "add" (a new favourite's name) is this strategy's addToFavorites. */
-    @Override
-    public void setTitle(StringValue title) {
-        addToFavorites(title);
-    }
-
     public void deleteFavorite() {
         throw new RuntimeException("Not implemented!");
     }
