@@ -20,6 +20,11 @@ class CbSettings private constructor(private val context: Context) {
     inner class VolumeSetting : FiniteSetting<Float>() {
         private val steps = listOf(0.25f, 0.5f, 0.75f, 1.0f)
 
+        init {
+            // FiniteSetting's label starts at the default value; the row shows the stored one.
+            activeItemLabel.value = formatValue(getCurrentValue())
+        }
+
         override val title: String
             get() = context.getString(R.string.cb_setting_volume)
 
