@@ -1,0 +1,65 @@
+package pl.galnovex.common.androidauto.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
+import androidx.car.app.CarContext;
+import androidx.car.app.ScreenManager;
+import androidx.car.app.Session;
+import androidx.lifecycle.Lifecycle;
+import java.lang.reflect.Method;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.LoadedMap;
+
+/**
+ * Car session broadcasts: the phone's navigation start (as RouteResetTask sends it) puts the navigation screen on the car,
+ * and its stop brings back the landing screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class CarAppSessionBroadcastReceiverTest {
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    private static String topAfter(CarContext car, String action) {
+        car.sendBroadcast(new Intent(action));
+        shadowOf(Looper.getMainLooper()).idle();
+        return car.getCarService(ScreenManager.class).getTop().getClass().getSimpleName();
+    }
+
+    @Test
+    public void navigationStartAndStopSwitchTheCarScreen() throws Exception {
+        AutoMapaCarAppService service = Robolectric.buildService(AutoMapaCarAppService.class).create().get();
+        Session session = service.onCreateSession();
+        // What the car app library does when the host connects and creates the session.
+        Method attach = CarContext.class.getDeclaredMethod("attachBaseContext", Context.class, Configuration.class);
+        attach.setAccessible(true);
+        attach.invoke(session.getCarContext(), service, service.getResources().getConfiguration());
+        Method lifecycle = Session.class.getDeclaredMethod("handleLifecycleEvent", Lifecycle.Event.class);
+        lifecycle.setAccessible(true);
+        lifecycle.invoke(session, Lifecycle.Event.ON_CREATE);
+        CarContext car = session.getCarContext();
+        // The car connects while the phone loads the map (with the map loaded the first screen asks the licence first,
+        // whose load needs a hidden key this build does not hold), then the load ends.
+        AppBase.mapLoadedAtomic.set(false);
+        car.getCarService(ScreenManager.class).push(session.onCreateScreen(new Intent("androidx.car.app.CarAppService")));
+        AppBase.mapLoadedAtomic.set(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("NavigationScreen", topAfter(car, CarAppSessionBroadcastReceiver.ACTION_NAVIGATION_START));
+        assertEquals("LandingScreen", topAfter(car, CarAppSessionBroadcastReceiver.ACTION_NAVIGATION_STOP));
+    }
+}
