@@ -1,0 +1,41 @@
+package pl.galnovex.common.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.appcompat.app.AlertDialog;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import unnamed.PermissionManager;
+
+/** Permissions walk-through: after the prolog the system is asked for the mandatory permissions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class PermissionsActivityTest {
+
+    @Test
+    public void confirmingThePrologAsksForTheMandatoryPermissions() {
+        PermissionsActivity screen = Robolectric.buildActivity(PermissionsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PermissionsActivity.class)).setup().get();
+        AlertDialog prolog = (AlertDialog) ShadowDialog.getLatestDialog();
+        prolog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(0xffff, request.requestCode);
+        assertTrue(Arrays.asList(request.requestedPermissions).containsAll(PermissionManager.getInstance().mandatoryPermissions));
+    }
+}
