@@ -1,0 +1,90 @@
+package pl.galnovex.common.blockade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.lang.reflect.Field;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.jni.BlockadeInfo;
+import pl.galnovex.enginestub.ShadowAutomapa;
+
+/** Road blockades list: a blockade removed through its menu is handed back to the engine when the list closes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, BlockadeListActivityTest.Engine.class})
+public class BlockadeListActivityTest {
+
+    /** The engine's one blockade (its fields are filled by the native side), and what it is given back. */
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class Engine extends ShadowAutomapa {
+        static volatile BlockadeInfo[] updated;
+
+        @Implementation
+        protected static BlockadeInfo[] getAllBlockades() throws ReflectiveOperationException {
+            BlockadeInfo blockade = new BlockadeInfo();
+            for (String[] field : new String[][] {{"name1", "Main St"}, {"name2", "Krakow"}, {"name3", "PL"}}) {
+                Field f = BlockadeInfo.class.getDeclaredField(field[0]);
+                f.setAccessible(true);
+                f.set(blockade, field[1]);
+            }
+            return new BlockadeInfo[] {blockade};
+        }
+
+        @Implementation
+        protected static boolean updateBlockades(BlockadeInfo[] blockades) {
+            updated = blockades;
+            return true;
+        }
+    }
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    @Test
+    public void removedBlockadeGoesBackToTheEngine() throws InterruptedException {
+        ActivityController<BlockadeListActivity> controller = Robolectric.buildActivity(BlockadeListActivity.class).setup();
+        BlockadeListActivity list = controller.get();
+        RecyclerView rows = list.getRecyclerView();
+        for (int i = 0; i < 100 && rows.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        assertEquals("Main St", ((TextView) rows.getChildAt(0).findViewById(R.id.filterable_first_line)).getText().toString());
+
+        rows.getChildAt(0).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        BlockadeContextMenuDialog menu = Robolectric.buildActivity(BlockadeContextMenuDialog.class, open).setup().get();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+        buttons.getChildAt(1).performClick(); // Remove
+        shadowOf(list).receiveResult(open, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 100 && Engine.updated == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, Engine.updated.length);
+        assertTrue(Engine.updated[0].isRemoved());
+    }
+}
