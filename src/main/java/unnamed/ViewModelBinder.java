@@ -42,7 +42,8 @@ public abstract class ViewModelBinder extends LiveBinding {
         users = root.findViewById(R.id.channelUsers);
         editButton = root.findViewById(R.id.channelEdit);
         loading = root.findViewById(R.id.channelLoading);
-        users.setListMode(true);
+        // Single picker: a row tap invites (LIST clears row clicks; CHANNEL drops users without a Named channel).
+        users.setPickerMode(false);
         users.setOnPickUserListener(user -> {
             if (channelViewModel != null) channelViewModel.onInviteUser(user);
         });

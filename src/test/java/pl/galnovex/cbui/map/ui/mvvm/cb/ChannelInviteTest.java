@@ -1,0 +1,94 @@
+package pl.galnovex.cbui.map.ui.mvvm.cb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.cb.api.model.ChannelListData;
+import pl.galnovex.cb.client.VoiceService;
+import pl.galnovex.cbui.radio.CbRadioImpl;
+import pl.galnovex.cbui.radio.widget.UsersView;
+import unnamed.AppServices;
+import unnamed.ChannelManager;
+
+/** Create channel and invite: a new channel asks for users; a user tapped on the channel screen gets the invitation. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class ChannelInviteTest {
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTappedChannelUserIsSentTheInvitation() throws Exception {
+        // The client's channel list handed to the radio as a snapshot: this session talks on "trucks" with bob.
+        ChannelManager channels = new VoiceService().getChannelManager();
+        channels.replace(new ObjectMapper().readValue(("{'user':'me','channels':[{'id':3,'name':'trucks','broadcasting':true,"
+                + "'joined':[1,5]}],'users':[{'name':'me','sids':[1]},{'name':'bob','sids':[5]}]}").replace('\'', '"'),
+                ChannelListData.class));
+        CbRadioImpl radio = AppServices.get();
+        channels.read((all, users, userName) -> radio.updateChannels(false, all, users, userName));
+        // CbNavigationViewModel.openUsers starts the screen with a plain intent.
+        ActivityController<CbRadioUsersActivity> controller = Robolectric.buildActivity(CbRadioUsersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CbRadioUsersActivity.class)).setup();
+        CbRadioUsersActivity screen = controller.get();
+        UsersView list = screen.findViewById(R.id.channelUsers);
+        until(() -> list.users.size() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 800);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        row.itemView.findViewById(R.id.itemRow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("no invitation sent", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Hi bob, join my CB channel ["));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNewChannelWithoutUsersOpensTheUserPicker() throws Exception {
+        // CbRadioBinding's new-channel button -> CbNavigationViewModel.openNewChannel: a plain intent.
+        ActivityController<NewChannelActivity> controller = Robolectric.buildActivity(NewChannelActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewChannelActivity.class)).setup();
+        NewChannelActivity screen = controller.get();
+        until(() -> screen.getSupportFragmentManager().findFragmentByTag("DIALOG_EMPTY_CHANNEL_DIALOG_TAG") != null);
+        DialogFragment empty = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DIALOG_EMPTY_CHANNEL_DIALOG_TAG");
+        assertNotNull(empty);
+        ((AlertDialog) empty.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull(picker);
+        assertEquals(NewChannelUserPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(1, picker.requestCode);
+        controller.pause().stop().destroy();
+    }
+}
