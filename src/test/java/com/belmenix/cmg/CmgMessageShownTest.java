@@ -1,0 +1,72 @@
+package com.belmenix.cmg;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import com.belmenix.cmg.analytics.Analytics;
+import com.belmenix.cmg.analytics.BroadcastReceiverAnalytics;
+import com.belmenix.cmg.model.CmgResponse;
+import com.belmenix.cmg.scheduler.AlarmReceiver;
+import com.belmenix.cmg.scheduler.Scheduler;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+
+/**
+ * Marketing messages as the scheduler shows them: a delayed message waits for its alarm, then becomes a notification
+ * whose tap (through the analytics receiver) opens the message dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class CmgMessageShownTest {
+
+    private static CmgResponse message(String messageType) {
+        CmgResponse response = new CmgResponse();
+        response.actionType = "SHOW_DIALOG";
+        response.messageType = messageType;
+        response.notification = new CmgResponse.Notification();
+        response.notification.title = "Spring";
+        response.notification.text = "New maps";
+        response.dialog = new CmgResponse.Dialog();
+        response.dialog.message = "New maps are ready";
+        response.dialog.positiveText = "OK";
+        return response;
+    }
+
+    private static Intent tapOpens(Application app, Intent broadcast) {
+        new BroadcastReceiverAnalytics().onReceive(app, broadcast);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void delayedMessageBecomesANotificationThatOpensTheDialog() {
+        Application app = RuntimeEnvironment.getApplication();
+        CmgResponse response = message("notification");
+        response.activationDelay = "60000";
+        Scheduler.getDefault().schedule(app, response, new Analytics.AnalyticsData());
+
+        ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        new AlarmReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
+        shadowOf(Scheduler.getDefault().handler.getLooper()).idle();
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent opened = tapOpens(app, shadowOf(shown.get(0).contentIntent).getSavedIntent());
+        assertEquals(ActivityDialog.class.getName(), opened.getComponent().getClassName());
+        assertEquals("New maps are ready", ((CmgResponse) opened.getSerializableExtra("cmg.response")).dialog.message);
+    }
+}
