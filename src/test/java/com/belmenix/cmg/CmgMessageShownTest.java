@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import com.belmenix.bubble.ServiceBubble;
 import com.belmenix.cmg.analytics.Analytics;
 import com.belmenix.cmg.analytics.BroadcastReceiverAnalytics;
 import com.belmenix.cmg.model.CmgResponse;
@@ -18,16 +19,19 @@ import com.belmenix.cmg.scheduler.Scheduler;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowSettings;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import unnamed.CmgDispatcher;
 
 /**
  * Marketing messages as the scheduler shows them: a delayed message waits for its alarm, then becomes a notification
- * whose tap (through the analytics receiver) opens the message dialog.
+ * whose tap (through the analytics receiver) opens the message dialog; a bubble message's tap does the same.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
@@ -68,5 +72,20 @@ public class CmgMessageShownTest {
         Intent opened = tapOpens(app, shadowOf(shown.get(0).contentIntent).getSavedIntent());
         assertEquals(ActivityDialog.class.getName(), opened.getComponent().getClassName());
         assertEquals("New maps are ready", ((CmgResponse) opened.getSerializableExtra("cmg.response")).dialog.message);
+    }
+
+    @Test
+    public void bubbleTapOpensTheDialog() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true);
+        CmgDispatcher.dispatch(app, message("bubble"), new Analytics.AnalyticsData());
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!ServiceBubble.class.getName().equals(started.getComponent().getClassName()));
+        ServiceBubble bubble = Robolectric.buildService(ServiceBubble.class, started).create().startCommand(0, 1).get();
+
+        Intent opened = tapOpens(app, shadowOf(bubble.pendingAction).getSavedIntent());
+        assertEquals(ActivityDialog.class.getName(), opened.getComponent().getClassName());
     }
 }
