@@ -33,6 +33,7 @@ import unnamed.LogTags;
 import unnamed.ProgressCallback;
 import unnamed.AppResources;
 import unnamed.NotificationStyle;
+import unnamed.PendingIntentFlags2;
 
 /**
  * Service responsible for map download operation. It
@@ -376,7 +377,7 @@ public class OnlineDownloadService extends LocalService<OnlineDownloadService> i
             Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // CLEAR_TOP with SINGLE_TOP brings back an existing list activity instead of stacking a
         // new one.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntentFlags2.withMutabilityFlag(0));
         final String caption = AppResources.getAppInfo(AppResources.AppInfoKey.Caption);
         final String text = getString(R.string.am_download_in_progress);
 
