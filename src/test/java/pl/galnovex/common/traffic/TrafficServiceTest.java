@@ -29,8 +29,8 @@ import pl.galnovex.common.util.PrefKeys;
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class TrafficServiceTest {
 
-    @Test
-    public void enabledTrafficRunsAndABadLicenceStopsSending() {
+    /** Traffic enabled, the service bound as the app binds it: it runs. */
+    public static TrafficService startEnabled() {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(SettingsKeys.Traffic.ENABLED, true).commit();
         TrafficService service = Robolectric.buildService(TrafficService.class).create().get();
@@ -38,6 +38,13 @@ public class TrafficServiceTest {
         AppBase.startTrafficService();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TrafficServiceState.ON, service.getState());
+        return service;
+    }
+
+    @Test
+    public void enabledTrafficRunsAndABadLicenceStopsSending() {
+        Application app = RuntimeEnvironment.getApplication();
+        TrafficService service = startEnabled();
 
         service.onInstantObtainError(InstantObtainError.AMT_REQUEST_ERROR_COUNTRY_NOT_ENABLED_FOR_LIVE_DRIVE, "");
         List<Intent> sent = shadowOf(app).getBroadcastIntents();

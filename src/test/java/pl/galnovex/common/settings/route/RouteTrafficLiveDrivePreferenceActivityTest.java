@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.ListPreference;
-import android.preference.PreferenceManager;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
-import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
-import pl.galnovex.common.settings.SettingsKeys;
 import pl.galnovex.common.settings.SettingsValues.VehicleSettings;
 import pl.galnovex.common.traffic.TrafficService;
 import pl.galnovex.common.traffic.TrafficServiceState;
+import pl.galnovex.common.traffic.TrafficServiceTest;
 
 /** Live drive screen (the route screen's traffic row): the range chosen goes to the running traffic service and stays where the service reads it at its next start. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,12 +33,7 @@ public class RouteTrafficLiveDrivePreferenceActivityTest {
     @Test
     public void chosenRangeReachesTheTrafficService() {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(SettingsKeys.Traffic.ENABLED, true).commit();
-        TrafficService service = Robolectric.buildService(TrafficService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TrafficService.class), service.onBind(null));
-        AppBase.startTrafficService();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(TrafficServiceState.ON, service.getState());
+        TrafficService service = TrafficServiceTest.startEnabled();
 
         RouteTrafficLiveDrivePreferenceActivity screen = Robolectric.buildActivity(RouteTrafficLiveDrivePreferenceActivity.class,
                 new Intent(app, RouteTrafficLiveDrivePreferenceActivity.class)).setup().get();

@@ -36,7 +36,7 @@ import unnamed.ChannelManager;
 public class CbRadioUsersActivityTest {
 
     /** The client's channel list (fields as Channel/UserData map them) handed to the radio as a snapshot. */
-    private static void snapshot(String joined) throws Exception {
+    static void snapshot(String joined) throws Exception {
         ChannelManager channels = new VoiceService().getChannelManager();
         channels.replace(new ObjectMapper().readValue(("{'user':'me','channels':[{'id':3,'name':'trucks','broadcasting':true,"
                 + "'joined':[" + joined + "]},{'id':4,'name':'cars','joined':[9]}],'users':[{'name':'me','sids':[1]},"
@@ -46,7 +46,7 @@ public class CbRadioUsersActivityTest {
         channels.read((all, users, userName) -> radio.updateChannels(false, all, users, userName));
     }
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
+    static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);

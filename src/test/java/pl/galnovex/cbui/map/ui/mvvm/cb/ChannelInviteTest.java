@@ -11,8 +11,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,41 +21,22 @@ import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
-import pl.galnovex.cb.api.model.ChannelListData;
-import pl.galnovex.cb.client.VoiceService;
-import pl.galnovex.cbui.radio.CbRadioImpl;
 import pl.galnovex.cbui.radio.widget.UsersView;
-import unnamed.AppServices;
-import unnamed.ChannelManager;
 
 /** Create channel and invite: a new channel asks for users; a user tapped on the channel screen gets the invitation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class ChannelInviteTest {
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aTappedChannelUserIsSentTheInvitation() throws Exception {
-        // The client's channel list handed to the radio as a snapshot: this session talks on "trucks" with bob.
-        ChannelManager channels = new VoiceService().getChannelManager();
-        channels.replace(new ObjectMapper().readValue(("{'user':'me','channels':[{'id':3,'name':'trucks','broadcasting':true,"
-                + "'joined':[1,5]}],'users':[{'name':'me','sids':[1]},{'name':'bob','sids':[5]}]}").replace('\'', '"'),
-                ChannelListData.class));
-        CbRadioImpl radio = AppServices.get();
-        channels.read((all, users, userName) -> radio.updateChannels(false, all, users, userName));
+        CbRadioUsersActivityTest.snapshot("1,5"); // this session talks on "trucks" with bob
         // CbNavigationViewModel.openUsers starts the screen with a plain intent.
         ActivityController<CbRadioUsersActivity> controller = Robolectric.buildActivity(CbRadioUsersActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CbRadioUsersActivity.class)).setup();
         CbRadioUsersActivity screen = controller.get();
         UsersView list = screen.findViewById(R.id.channelUsers);
-        until(() -> list.users.size() == 1);
+        CbRadioUsersActivityTest.until(() -> list.users.size() == 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 800, 800);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
@@ -79,7 +58,7 @@ public class ChannelInviteTest {
         ActivityController<NewChannelActivity> controller = Robolectric.buildActivity(NewChannelActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewChannelActivity.class)).setup();
         NewChannelActivity screen = controller.get();
-        until(() -> screen.getSupportFragmentManager().findFragmentByTag("DIALOG_EMPTY_CHANNEL_DIALOG_TAG") != null);
+        CbRadioUsersActivityTest.until(() -> screen.getSupportFragmentManager().findFragmentByTag("DIALOG_EMPTY_CHANNEL_DIALOG_TAG") != null);
         DialogFragment empty = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DIALOG_EMPTY_CHANNEL_DIALOG_TAG");
         assertNotNull(empty);
         ((AlertDialog) empty.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
