@@ -343,7 +343,6 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         mainActivityHolderProvider = DoubleCheck.provider(() -> FeatureFactory.provideMainActivityHolder());
         analyticsWrapperProvider = DoubleCheck.provider(() -> FeatureFactory.provideAnalyticsWrapper(appSettingsStoreProvider.get(), autoMapaWrapperProvider.get(), mainActivityHolderProvider.get()));
         analyticsSessionProvider = DoubleCheck.provider(() -> FeatureFactory.provideMapAnalyticsReporter(analyticsWrapperProvider.get(), autoMapaWrapperProvider.get()));
-        analyticsEventsChannelProvider = DoubleCheck.provider(() -> new AnalyticsEventsChannel(new AnalyticsEventsChannel.AnalyticsEventsChannelConfig(DialogLauncher.INSTANCE, analyticsWrapperProvider.get(), autoMapaWrapperProvider.get(), new Handler(Looper.getMainLooper()))));
         analyticsHelperProvider = DoubleCheck.provider(() -> FeatureFactory.provideAnalyticsHelper());
         autoMapaStarterProvider = DoubleCheck.provider(() -> new AutoMapaStarter());
         debugPropertiesProvider = DoubleCheck.provider(() -> FeatureFactory.provideDebugProperties());
@@ -358,6 +357,12 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         flutterEngineGroupProvider = DoubleCheck.provider(() -> FeatureFactory.createFlutterEngineGroup(appBase));
         flutterEngineProvider = DoubleCheck.provider(() -> FeatureFactory.createFlutterEngine(flutterEngineGroupProvider.get(), appBase));
         binaryMessengerProvider = DoubleCheck.provider(() -> FeatureFactory.getBinaryMessenger(flutterEngineProvider.get()));
+        // The first commit's provider (MessengerProvider) built the channel on the graph engine's messenger: the Flutter pages' analytics calls reach it.
+        analyticsEventsChannelProvider = DoubleCheck.provider(() -> {
+            AnalyticsEventsChannel channel = new AnalyticsEventsChannel(new AnalyticsEventsChannel.AnalyticsEventsChannelConfig(DialogLauncher.INSTANCE, analyticsWrapperProvider.get(), autoMapaWrapperProvider.get(), new Handler(Looper.getMainLooper())));
+            channel.attachSecondaryChannel(binaryMessengerProvider.get());
+            return channel;
+        });
         flutterNavigatorProvider = DoubleCheck.provider(() -> FeatureFactory.provideFlutterNavigator(mainActivityHolderProvider.get(), binaryMessengerProvider.get()));
         gpsStateHolderProvider = DoubleCheck.provider(() -> new GpsStateHolder());
         gpsTracesSettingProvider = DoubleCheck.provider(() -> new GpsTracesSetting());

@@ -45,4 +45,18 @@ public class ApplicationNavigatorTest {
         DartCall.call(dart, "showUnknownPage", null, replies);
         assertEquals(List.of("notImplemented"), replies);
     }
+
+    /** A Flutter page's analytics call reaches the app's analytics channel on the page engine, which answers it. */
+    @Test
+    public void dartPageAnalyticsCallIsAnswered() throws Exception {
+        Robolectric.buildActivity(AMFlutterFragmentActivity.class,
+                AMFlutterFragmentActivity.companion.createIntent(RuntimeEnvironment.getApplication(), "about")).setup();
+        DaggerAndroidAutoComponent graph = (DaggerAndroidAutoComponent) AppBase.getAppComponent();
+        MethodChannel dart = new MethodChannel(graph.flutterEngineProvider.get().getDartExecutor().dartSide,
+                "pl.galnovex.common.flutter/analyticsEvents");
+
+        List<Object> replies = new ArrayList<>();
+        DartCall.call(dart, "onFirstScreensExperimentStarted", null, replies);
+        assertEquals(List.of(true), replies);
+    }
 }

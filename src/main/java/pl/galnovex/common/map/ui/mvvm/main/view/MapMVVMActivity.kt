@@ -1172,9 +1172,9 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
 
     fun observeFlutterMessages() {
         mapViewModel.flutterMessageEvent().observe(this) { message ->
+            // A Flutter page's dialog request (DialogChannelHandler) shows in the map's own Flutter view.
             if (message.dialogMessage.length > 0) {
-                componentFactory.showDeliveryDialog(
-                    message.dialogTitle, message.dialogMessage, message.dialogId, flutterAppNavigatorChannel)
+                componentFactory.showDialogFromMapView(message, flutterAppNavigatorChannel)
             }
         }
     }
