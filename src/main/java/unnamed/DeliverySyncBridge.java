@@ -16,6 +16,7 @@ public final class DeliverySyncBridge {
         Intrinsics.checkNotNull(binaryMessenger, "binaryMessenger");
         this.deliveryRepository = deliveryRouteStore;
         this.binaryMessenger = binaryMessenger;
+        registerChannel();
     }
 
     /**
