@@ -1,0 +1,68 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.flutter.AMFlutterFragmentActivity;
+import pl.galnovex.common.jni.route.SectionAccept;
+import pl.galnovex.common.jni.route.RouteType;
+
+/** Plan a route (Flutter route channel): the route page sets a departure time and saves the planned route under the name the user gave. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, RouteChannelTest.Engine.class})
+public class RouteChannelTest {
+
+    /** The engine's route save, recorded. */
+    @Implements(className = "pl.galnovex.common.jni.RoutesHistory", isInAndroidSdk = false)
+    public static class Engine {
+        static final List<String> saved = new ArrayList<>();
+
+        @Implementation
+        protected static boolean saveRoadInfoRoutePoints(String path, SectionAccept sectionAccept, long departureSeconds, RouteType routeType) {
+            saved.add(path + " at " + departureSeconds);
+            return true;
+        }
+    }
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    @Test
+    public void savedRouteTakesItsNameAndDeparture() throws Exception {
+        // A Flutter page, opened as ApplicationNavigatorImpl opens one, registers its channels on the app's engine.
+        Robolectric.buildActivity(AMFlutterFragmentActivity.class,
+                AMFlutterFragmentActivity.companion.createIntent(RuntimeEnvironment.getApplication(), "about")).setup();
+        BinaryMessenger dartSide = ((DaggerAndroidAutoComponent) AppBase.getAppComponent()).flutterEngineProvider.get().getDartExecutor().dartSide;
+        MethodChannel dart = new MethodChannel(dartSide, "pl.galnovex.common.flutter/route");
+        List<Object> replies = new ArrayList<>();
+
+        dart.invokeMethod("setRouteStartTimestamp", 1700000000000L);
+        DartCall.call(dart, "saveRoad", Map.of("roadName", "Trip"), replies);
+        for (int i = 0; i < 200 && Engine.saved.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(List.of(new File(AppSettings2.routeDirectory(), "Trip.atm").getAbsolutePath() + " at 1700000000"), Engine.saved);
+    }
+}
