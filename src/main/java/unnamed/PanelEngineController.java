@@ -119,7 +119,7 @@ public final class PanelEngineController {
       AutoradarChannel autoradarAndroidPlugin = new AutoradarChannel(binaryMessenger, this.panelEngineConfig.getRoadBlockUpdateRepository(), new Handler(Looper.getMainLooper()));
       MapsChannelHandler mapsAndroidPlugin = new MapsChannelHandler(this.panelEngineConfig.getMapsStatusRepository(), this.panelEngineConfig.getFirstRunNavigator(), this.panelEngineConfig.getConfigWrapper(), this.panelEngineConfig.getLoadMapUseCase(), this.panelEngineConfig.getDisposableDelegate(), binaryMessenger, new Handler(Looper.getMainLooper()));
       this.panelEngineConfig.getSubscriptionsChannel().attachMainChannel(binaryMessenger);
-      this.panelEngineConfig.getMapCloudChannel().attachMainChannel(binaryMessenger);
+      this.panelEngineConfig.getMapCloudChannel().attachBackgroundChannel(binaryMessenger);
       this.panelChannel.setUp(binaryMessenger);
       DeepLinkChannel deepLinkPlugin = new DeepLinkChannel(this.panelEngineConfig.getDeepLinkRepository(), this.panelEngineConfig.getLoadMapRepository(), this.panelEngineConfig.getAppSchedulers(), this.panelEngineConfig.getDisposableDelegate(), binaryMessenger);
       DialogChannelHandler dialogsAndroidPlugin = new DialogChannelHandler(this.panelEngineConfig.getDialogsRepository(), binaryMessenger, new Handler(Looper.getMainLooper()));
