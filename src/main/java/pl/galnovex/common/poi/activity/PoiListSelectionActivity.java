@@ -250,8 +250,8 @@ public class PoiListSelectionActivity extends AsyncSearchableListActivity implem
                     bundle.putBoolean("SHOULD_OVERRIDE_VIA_POINT", requestedPlace.isNotEmpty());
                     bundle.putInt("REQUESTED_VIA_POINT_POSITION", requestedPlace.getPosition());
                     bundle.putLong("ID_OF_LOCATION", idOfClickedItem);
-                    bundle.putLong("ROW_OF_LOCATION", rowOfClickedItem);
-                    bundle.putLong("COLUMN_OF_LOCATION", columnOfClickedItem);
+                    bundle.putInt("ROW_OF_LOCATION", rowOfClickedItem);
+                    bundle.putInt("COLUMN_OF_LOCATION", columnOfClickedItem);
                     SegmentInfoTask2 segmentInfoTask = new SegmentInfoTask2(this, bundle, rowOfClickedItem, columnOfClickedItem, idOfClickedItem, true);
                     EventBus2.getInstance().post(segmentInfoTask);
                     return;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,14 +18,22 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.poi.ContentsOfCurrentPoiPage;
 import pl.galnovex.common.jni.poi.POI;
 import pl.galnovex.common.jni.poi.POIViewModel;
+import pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog;
+import pl.galnovex.common.route.routeselection.model.PlaceType;
+import pl.galnovex.common.util.PrefKeys;
+import unnamed.FavoriteLocationScreen;
+import unnamed.RoutePointItem;
 
 /** POI search: the POI list (as PoiMainActivity.onToggle opens it, no prefix) shows the engine's first page of POIs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, PoiListSelectionActivityTest.Engine.class})
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, PoiListSelectionActivityTest.Engine.class,
+        PoiListSelectionActivityTest.Place.class})
 public class PoiListSelectionActivityTest {
 
     @Rule
@@ -39,8 +48,16 @@ public class PoiListSelectionActivityTest {
         protected static ContentsOfCurrentPoiPage getContentsOfCurrentPoiPage(int first, int count) {
             range = first + "+" + count;
             return new ContentsOfCurrentPoiPage(new POIViewModel[] {
-                new POI("Orlen", "Main St 1", "1 km", 0, 0, 0, 11L, 0, 0, false, 0L),
+                new POI("Orlen", "Main St 1", "1 km", 0, 3, 4, 11L, 0, 0, false, 0L),
                 new POI("Shell", "Side St 2", "2 km", 1, 1, 0, 12L, 0, 0, false, 0L)}, 0, false);
+        }
+    }
+
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class Place extends pl.galnovex.enginestub.ShadowAutomapa {
+        @Implementation
+        protected static SegmentRoadPointInfo getSegmentRoadPointInfo(int segmentIndex, int pointIndex, long pointId) {
+            return new SegmentRoadPointInfo();
         }
     }
 
@@ -58,5 +75,24 @@ public class PoiListSelectionActivityTest {
         assertEquals(2, list.poiList.size());
         assertEquals("Orlen", list.poiList.get(0).firstLine());
         assertEquals("Side St 2", list.poiList.get(1).secondLine());
+    }
+
+    @Test
+    public void pickingAPoiForAViaPointOpensItsMenuOnThatPoi() throws InterruptedException {
+        // As PoiMainActivity.onToggle opens the list for a via point of the route.
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PoiListSelectionActivity.class)
+                .setAction(PrefKeys.IntentActions.placeSelectionFromRouteAction)
+                .putExtra("REQUEST_ITEM_PLACE_DESCRIBE", new RoutePointItem(1, PlaceType.VIA, false))
+                .putExtra("USE_MIN_INPUT_CHARS_INTENT_EXTRA", false).putExtra("FILTERING_CATEGORY_SEARCH_MODE", false);
+        PoiListSelectionActivity list = Robolectric.buildActivity(PoiListSelectionActivity.class, i).setup().get();
+        RecyclerView.ViewHolder row = ListRows.firstRow(list.getListView());
+
+        row.itemView.performClick();
+        Intent menu = ListRows.await(() -> shadowOf(list).getNextStartedActivity());
+        // The menu's POI strategy reads the POI's row and column as ints.
+        FavoriteLocationScreen poi = (FavoriteLocationScreen) Robolectric.buildActivity(ContextMenuByTypeDialog.class, menu).setup().get().strategy;
+        assertEquals(3, poi.row);
+        assertEquals(4, poi.column);
+        assertEquals(11L, poi.locationId);
     }
 }
