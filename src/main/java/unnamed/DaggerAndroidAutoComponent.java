@@ -1215,8 +1215,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     /**
-     * The buy/update screen. Not set: mapSwitcher and mapActions (nothing implements MapSwitcher or MapActions),
-     * settingsHelper and preferenceHelper (never read).
+     * The buy/update screen: its map switch is the map manager's, its map actions the application navigator's over
+     * the screen. Not set: settingsHelper and preferenceHelper (never read).
      */
     public void injectBuyUpdateActivity(pl.galnovex.common.settings.buyupdate.BuyUpdateActivity instance) {
         instance.setBuyUpdateViewModel(new BuyUpdateViewModel(licenseManagerWrapperProvider.get()));
@@ -1226,6 +1226,12 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
                 dualStateFlagsProvider.get(), new AvailableMapItemsProvider(), getBillingProductListWrapper()));
         instance.setRunDownloadActivityWrapper(new RunDownloadActivityWrapper());
         instance.setThemeViewModel(themeViewModelProvider.get());
+        instance.setMapSwitcher((MapSwitcher) mapUpdateRepositoryProvider.get());
+        instance.setMapActions(new pl.galnovex.common.activity.navigator.ApplicationNavigatorImpl(new MainConfig(new java.lang.ref.WeakReference<>(instance),
+                getApplicationNavigationRepository(), getFlutterAppNavigationChannel(), getFlutterPluginRegistryIssueWorkaround(), getDebugProperties(),
+                getMapCloudWrapper(), getPlatformServiceWrapper(), getMobileNetworkWrapper(), getPlayNetworkWrapper(), getGeneralBillingStatusSingleton(),
+                getLicenseManagerWrapper(), getGeneralBillingPreferenceLauncherWrapper(), getSystemNavigator(), getAnalyticsWrapper(), getConfigWrapper(),
+                getNavigationRepository(), getSubscriptionPurchaseWrapper(), getSplashScreenControllerState(), getMapUpdateRecommendedRepository())));
     }
 
     /*

@@ -1,11 +1,14 @@
 package unnamed
 
+import android.app.Activity
 import java.io.File
 import pl.galnovex.common.AppBase
 import pl.galnovex.common.configuration.model.MapItem
 import pl.galnovex.common.download.model.UpdateInfo
 import pl.galnovex.common.jni.AmRoute
 import pl.galnovex.common.jni.ServerNames
+import pl.galnovex.common.map.MapRepository
+import pl.galnovex.common.map.ui.MapActivity
 import pl.galnovex.common.util.ExternalStorageUtil
 import pl.galnovex.common.util.PrefKeys
 
@@ -14,7 +17,7 @@ class MapManager(
     val chooseMapWrapper: ChooseMapWrapper,
     val licenseManagerWrapper: AppSettings3,
     val debugPropertiesWrapper: ConfigFlags
-) : MapUpdateRepository {
+) : MapUpdateRepository, MapSwitcher {
     private companion object {
         private val logger: Logger? = null
     }
@@ -261,6 +264,15 @@ class MapManager(
             }
         }
         return 0
+    }
+
+    /**
+     * The buy/update screen's map switch: the other of the Poland and Europe maps, picked as the
+     * debug map switch picks it, is loaded when the app starts again.
+     */
+    override fun switchMap(activity: Activity) {
+        if (MapRepository().getMapType() == MapRepository.MapType.POLAND) loadMapEuAfterRestart("") else loadMapPlAfterRestart("")
+        MapActivity.restartAfterDelay(activity)
     }
 
     fun switchMap(

@@ -84,6 +84,7 @@ import unnamed.StartActivityCommand
 import unnamed.Logger4
 import unnamed.FlutterNavigator
 import unnamed.DialogEntity
+import unnamed.MapActions
 import unnamed.MapDownloadManager
 import unnamed.MapFeedbackLauncher
 import unnamed.OfflineSearchParams
@@ -108,7 +109,7 @@ import unnamed.SystemSoundOffDialog
 /**
  * Class to navigate through screens from code
  */
-class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
+class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator, MapActions {
 
     private val config = mainConfig
 
@@ -786,6 +787,13 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator {
     // Stops the services and relaunches the app after a delay, as the splash screen does.
     override fun restartApplication() =
         MapActivity.restartAfterDelay(config.activity)
+
+    // The buy/update screen's map actions (MapActions).
+    override fun runProtected() = restartApplication()
+
+    override fun reloadMap() = refreshMap()
+
+    override fun updateStatus(mapStatusRepository: MapDownloadManager) = openOfflineMaps(mapStatusRepository)
 
     // MapFeedbackActivity reads the segment and navigation info; the route distances are not sent.
     override fun showMapFeedback(

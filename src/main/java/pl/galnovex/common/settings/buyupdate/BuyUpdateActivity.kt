@@ -101,7 +101,7 @@ class BuyUpdateActivity : BaseAppCompatActivity() {
     public override fun onStop() {
         super.onStop()
 
-        AppBase.getGlobalReceiver().register(receiver)
+        AppBase.getGlobalReceiver().unregister(receiver)
     }
 
     fun hasEnterLicenseExtra(): Boolean {
