@@ -105,7 +105,7 @@ public final class PanelEngineController {
          log.info("47202: PanelEngineChannelBuilder.build called, initializing Flutter channels");
       }
 
-      this.panelEngineConfig.getNavigationChannel().attachMainChannel(binaryMessenger);
+      this.panelEngineConfig.getNavigationChannel().attachBackgroundChannel(binaryMessenger);
       this.panelEngineConfig.getRouteChangeChannel().attachMessenger(binaryMessenger);
       this.panelEngineConfig.getMapMapCloudAnalyticsChannel().attachMainChannel(binaryMessenger);
       this.panelEngineConfig.getUserDataChannel().register(binaryMessenger);
@@ -118,7 +118,7 @@ public final class PanelEngineController {
       RoadBlockadeUpdater roadBlockadeAndroidPlugin = new RoadBlockadeUpdater(binaryMessenger, (LicenseManagerWrapper) this.panelEngineConfig.getLicenseManagerWrapper(), this.panelEngineConfig.getRoadBlockUpdateRepository(), this.panelEngineConfig.getDisposableDelegate());
       AutoradarChannel autoradarAndroidPlugin = new AutoradarChannel(binaryMessenger, this.panelEngineConfig.getRoadBlockUpdateRepository(), new Handler(Looper.getMainLooper()));
       MapsChannelHandler mapsAndroidPlugin = new MapsChannelHandler(this.panelEngineConfig.getMapsStatusRepository(), this.panelEngineConfig.getFirstRunNavigator(), this.panelEngineConfig.getConfigWrapper(), this.panelEngineConfig.getLoadMapUseCase(), this.panelEngineConfig.getDisposableDelegate(), binaryMessenger, new Handler(Looper.getMainLooper()));
-      this.panelEngineConfig.getSubscriptionsChannel().attachMainChannel(binaryMessenger);
+      this.panelEngineConfig.getSubscriptionsChannel().attachBackgroundChannel(binaryMessenger);
       this.panelEngineConfig.getMapCloudChannel().attachBackgroundChannel(binaryMessenger);
       this.panelChannel.setUp(binaryMessenger);
       DeepLinkChannel deepLinkPlugin = new DeepLinkChannel(this.panelEngineConfig.getDeepLinkRepository(), this.panelEngineConfig.getLoadMapRepository(), this.panelEngineConfig.getAppSchedulers(), this.panelEngineConfig.getDisposableDelegate(), binaryMessenger);
