@@ -1,11 +1,9 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
@@ -21,9 +19,7 @@ import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.LoadedMap;
-import pl.galnovex.common.jni.LoadError;
 import pl.galnovex.common.map.ui.MapActivity;
 
 /**
@@ -46,12 +42,7 @@ public class MapCloudChannelHandlerTest {
 
     @Test
     public void stateReachesTheMainEngineAndThePanel() throws Exception {
-        for (int i = 0; i < 200 && !GpsStateAwareApplication.isNativeLibUsable(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(50);
-        }
-        AppSettings2.setMapName("test");
-        assertEquals(LoadError.NO_ERROR, AppBase.getAppComponent().getMapReloader().mapLoader.loadMap(false, true, false));
+        pl.galnovex.common.map.ui.LoadedMapActivityTest.loadChosenMap();
         // The map screen as the splash opens it; its panel engine sets up its channels.
         Robolectric.buildActivity(MapActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
                 .putExtra("MAP_STARTUP", true).putExtra("NAVIGATE_TO", false).putExtra("MAP_GO_TO_PAGE", "map_view")).create().start();

@@ -1,12 +1,10 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
@@ -22,10 +20,8 @@ import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.AmNavigation;
-import pl.galnovex.common.jni.LoadError;
 import pl.galnovex.common.map.ui.MapActivity;
 
 /**
@@ -55,12 +51,7 @@ public class PanelEngineChannelsTest {
 
     @Test
     public void subscriptionAndNavigationCallsReachTheMainEngineAndThePanel() throws Exception {
-        for (int i = 0; i < 200 && !GpsStateAwareApplication.isNativeLibUsable(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(50);
-        }
-        AppSettings2.setMapName("test");
-        assertEquals(LoadError.NO_ERROR, AppBase.getAppComponent().getMapReloader().mapLoader.loadMap(false, true, false));
+        pl.galnovex.common.map.ui.LoadedMapActivityTest.loadChosenMap();
         // The splash starts both engines and their channels.
         AppBase.getAppBase().enableFlutterEngineAndChannels();
         BinaryMessenger main = ((DaggerAndroidAutoComponent) AppBase.getAppComponent()).flutterEngineProvider.get().getDartExecutor().dartSide;

@@ -33,6 +33,16 @@ import unnamed.AppSettings2;
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class LoadedMapActivityTest {
 
+    /** Once the native library has loaded in the background at application start, the app's map loader loads a chosen map. */
+    public static void loadChosenMap() {
+        for (int i = 0; i < 200 && !GpsStateAwareApplication.isNativeLibUsable(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(50);
+        }
+        AppSettings2.setMapName("test");
+        assertEquals(LoadError.NO_ERROR, AppBase.getAppComponent().getMapReloader().mapLoader.loadMap(false, true, false));
+    }
+
     /**
      * With a chosen map loaded by the app's map loader on the engine stand-in, the map screen comes up and hosts the
      * Flutter panel, its channels set up by the panel engine controller. (Its resume reads the licence, whose save
@@ -40,13 +50,7 @@ public class LoadedMapActivityTest {
      */
     @Test
     public void withTheMapLoadedTheMapScreenHostsTheFlutterPanel() {
-        // The native library loads in the background at application start.
-        for (int i = 0; i < 200 && !GpsStateAwareApplication.isNativeLibUsable(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(50);
-        }
-        AppSettings2.setMapName("test");
-        assertEquals(LoadError.NO_ERROR, AppBase.getAppComponent().getMapReloader().mapLoader.loadMap(false, true, false));
+        loadChosenMap();
 
         MapActivity map = Robolectric.buildActivity(MapActivity.class, MapActivityTest.splashIntent()).create().start().get();
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -20,9 +19,6 @@ import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
-import pl.galnovex.common.GpsStateAwareApplication;
-import pl.galnovex.common.jni.LoadError;
-import unnamed.AppSettings2;
 import unnamed.DaggerAndroidAutoComponent;
 
 /**
@@ -35,12 +31,7 @@ public class MapFlutterDialogTest {
 
     @Test
     public void pageDialogRequestShowsAsThatDialogOnTheMap() {
-        for (int i = 0; i < 200 && !GpsStateAwareApplication.isNativeLibUsable(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(50);
-        }
-        AppSettings2.setMapName("test");
-        assertEquals(LoadError.NO_ERROR, AppBase.getAppComponent().getMapReloader().mapLoader.loadMap(false, true, false));
+        LoadedMapActivityTest.loadChosenMap();
         Robolectric.buildActivity(MapActivity.class, MapActivityTest.splashIntent()).create().start();
         List<MethodCall> mapView = new ArrayList<>();
         new MethodChannel(FlutterEngineCache.getInstance().get("am_panel_flutter_engine").getDartExecutor().dartSide,
