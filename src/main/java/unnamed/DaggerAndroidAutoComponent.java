@@ -1227,11 +1227,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         instance.setRunDownloadActivityWrapper(new RunDownloadActivityWrapper());
         instance.setThemeViewModel(themeViewModelProvider.get());
         instance.setMapSwitcher((MapSwitcher) mapUpdateRepositoryProvider.get());
-        instance.setMapActions(new pl.galnovex.common.activity.navigator.ApplicationNavigatorImpl(new MainConfig(new java.lang.ref.WeakReference<>(instance),
-                getApplicationNavigationRepository(), getFlutterAppNavigationChannel(), getFlutterPluginRegistryIssueWorkaround(), getDebugProperties(),
-                getMapCloudWrapper(), getPlatformServiceWrapper(), getMobileNetworkWrapper(), getPlayNetworkWrapper(), getGeneralBillingStatusSingleton(),
-                getLicenseManagerWrapper(), getGeneralBillingPreferenceLauncherWrapper(), getSystemNavigator(), getAnalyticsWrapper(), getConfigWrapper(),
-                getNavigationRepository(), getSubscriptionPurchaseWrapper(), getSplashScreenControllerState(), getMapUpdateRecommendedRepository())));
+        instance.setMapActions((MapActions) new NavigationComponentFactory().create(instance)); // the screen's application navigator
     }
 
     /*
