@@ -703,11 +703,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(NightlyUpdateErrorDialogFragment.class, injector((NightlyUpdateErrorDialogFragment instance) -> { FieldSetters.setTag(instance, themeViewModelProvider.get());
             FieldSetters.setAction(instance, new ViewModelProvider(instance, viewModelFactory(() -> new NightlyDownloadPresenter(downloadUtilWrapperProvider.get(), brandResourcesProvider.get(),
                     nightlyUpdateDownloadStatusProvider.get(), providerRegistryProvider.get()))).get(NightlyDownloadPresenter.class));
-            FieldSetters.setOutcome(instance, ChannelRegistry.createApplicationNavigator(new MainConfig(new java.lang.ref.WeakReference<>(instance.requireActivity()),
-                    getApplicationNavigationRepository(), getFlutterAppNavigationChannel(), getFlutterPluginRegistryIssueWorkaround(), getDebugProperties(),
-                    getMapCloudWrapper(), getPlatformServiceWrapper(), getMobileNetworkWrapper(), getPlayNetworkWrapper(), getGeneralBillingStatusSingleton(),
-                    getLicenseManagerWrapper(), getGeneralBillingPreferenceLauncherWrapper(), getSystemNavigator(), getAnalyticsWrapper(), getConfigWrapper(),
-                    getNavigationRepository(), getSubscriptionPurchaseWrapper(), getSplashScreenControllerState(), getMapUpdateRecommendedRepository()))); }));
+            FieldSetters.setOutcome(instance, new NavigationComponentFactory().create(instance.requireActivity())); }));
         return DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
     }
 
@@ -1126,17 +1122,13 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
 
     /**
      * The point options menu: its view model (over a MenuModel) kept by the fragment, and the host
-     * screen's application navigator over a MainConfig of the host activity.
+     * screen's application navigator (NavigationComponentFactory, as the base activities build theirs).
      */
     public void injectPointOptionsBarMenuFragment(PointOptionsBarMenuFragment instance) {
         instance.setPointOptionsBarMenuViewModel(new ViewModelProvider(instance, viewModelFactory(() -> new PointOptionsBarMenuViewModel(
                 new MenuModel(resourceAccessorProvider.get(), providerRegistryProvider.get())))).get(PointOptionsBarMenuViewModel.class));
         instance.setThemeViewModel(themeViewModelProvider.get());
-        instance.setApplicationNavigator(new pl.galnovex.common.activity.navigator.ApplicationNavigatorImpl(new MainConfig(new java.lang.ref.WeakReference<>(instance.requireActivity()),
-                getApplicationNavigationRepository(), getFlutterAppNavigationChannel(), getFlutterPluginRegistryIssueWorkaround(), getDebugProperties(),
-                getMapCloudWrapper(), getPlatformServiceWrapper(), getMobileNetworkWrapper(), getPlayNetworkWrapper(), getGeneralBillingStatusSingleton(),
-                getLicenseManagerWrapper(), getGeneralBillingPreferenceLauncherWrapper(), getSystemNavigator(), getAnalyticsWrapper(), getConfigWrapper(),
-                getNavigationRepository(), getSubscriptionPurchaseWrapper(), getSplashScreenControllerState(), getMapUpdateRecommendedRepository())));
+        instance.setApplicationNavigator(new NavigationComponentFactory().create(instance.requireActivity()));
         instance.setCancelPointOptionsBarUseCase(cancelPointOptionsBarUseCaseProvider.get());
     }
 

@@ -3,6 +3,7 @@ package pl.galnovex.common;
 import java.lang.reflect.Field;
 import org.junit.rules.ExternalResource;
 import unnamed.EventBus2;
+import unnamed.LicenseManager;
 import unnamed.LoadMapRequest;
 
 /**
@@ -19,6 +20,14 @@ public final class LoadedMap extends ExternalResource {
         receiver.set(null, null);
         EventBus2.getInstance().post(new LoadMapRequest(null, false, false)).get();
         AppBase.mapLoadedAtomic.set(true);
+    }
+
+    /** The first licence load stops at its file save (hidden key, by rule); the expired trial record it built stays. */
+    public static void loadLicenceUpToItsSave() {
+        try {
+            LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
+        } catch (StringIndexOutOfBoundsException hiddenKey) {
+        }
     }
 
     @Override

@@ -28,7 +28,6 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.R;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
-import unnamed.LicenseManager;
 
 /** Voice destination entry at a map point: page asked for the point, recogniser in Polish, spoken words searched. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +39,7 @@ public class VoicePlaceSelectionActivityTest {
 
     @Test
     public void spokenDestinationIsSearchedInThePage() throws InterruptedException {
-        // The first licence load stops at its file save (hidden key, by rule); the trial record it built stays.
-        try {
-            LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
-        } catch (StringIndexOutOfBoundsException hiddenKey) {
-        }
+        LoadedMap.loadLicenceUpToItsSave();
         Application app = RuntimeEnvironment.getApplication(); // with a speech recogniser installed
         shadowOf(app.getPackageManager())
                 .addResolveInfoForIntent(new Intent(RecognitionService.SERVICE_INTERFACE), new ResolveInfo());

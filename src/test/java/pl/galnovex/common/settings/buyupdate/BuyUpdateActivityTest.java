@@ -25,7 +25,6 @@ import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.enginestub.ShadowAutomapa;
 import unnamed.ActivityBuyBinding;
-import unnamed.LicenseManager;
 
 /**
  * The buy/update screen, opened as the navigator's openBuyUpdate opens it: its map reload, protected action (restart)
@@ -61,10 +60,7 @@ public class BuyUpdateActivityTest {
     public final LoadedMap loadedMap = new LoadedMap();
 
     private static ActivityController<BuyUpdateActivity> open() {
-        try { // the first licence load stops at its file save (hidden key, by rule); its expired trial record stays
-            LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
-        } catch (StringIndexOutOfBoundsException hiddenKey) {
-        }
+        LoadedMap.loadLicenceUpToItsSave();
         return Robolectric.buildActivity(BuyUpdateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BuyUpdateActivity.class)).setup();
     }

@@ -47,10 +47,7 @@ public class RegistrationDialogTest {
         LicenseExpiredDialog.resetShown(); // Robolectric keeps statics between tests
         ActivityQueueManager.getInstance().cancelAll();
         LicenceChecker.getInstance().getState().setServerUnreachable(false);
-        try { // the first licence load stops at its file save (hidden key, by rule); its expired trial record stays
-            LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
-        } catch (StringIndexOutOfBoundsException hiddenKey) {
-        }
+        LoadedMap.loadLicenceUpToItsSave();
         LicenseManager.getOrCreateInstance().executor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>()) {
             @Override
             public void execute(Runnable licenceRequest) {

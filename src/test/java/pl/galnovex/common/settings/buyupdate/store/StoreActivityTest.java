@@ -13,7 +13,6 @@ import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
-import unnamed.LicenseManager;
 
 /** Store / buy map updates: the store, opened as the billing launcher opens it, comes up with its purchase rows (past the licence load's stop at its file save). */
 @RunWith(RobolectricTestRunner.class)
@@ -25,10 +24,7 @@ public class StoreActivityTest {
 
     @Test
     public void opensWithItsPurchaseRows() {
-        try { // the first licence load stops at its file save (hidden key, by rule); its expired trial record stays
-            LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
-        } catch (StringIndexOutOfBoundsException hiddenKey) {
-        }
+        LoadedMap.loadLicenceUpToItsSave();
         // GeneralBillingPreferenceLauncher.openStore without a saved state
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class,
                 new Intent(AppBase.getAppCtx(), StoreActivity.class)).setup().get();
