@@ -48,6 +48,7 @@ import pl.galnovex.common.map.ui.state.ShutdownTask;
 import pl.galnovex.common.online.services.OnlineStatusService;
 import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.sound.SoundService;
+import pl.galnovex.common.traces.TracesListActivity;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.lambda.Consumer;
 import pl.galnovex.core.Bluetooth;
@@ -790,8 +791,12 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
 
     public static void setTraceEnabled(boolean enabled) {
         traceEnabled = enabled;
-        appCtx.sendBroadcast(new Intent(enabled ? PrefKeys.IntentActions.enableGpsTraceSaveAction
-                : PrefKeys.IntentActions.disableGpsTraceSaveAction));
+        // As the trace option does (GpsTracesSetting): a recording needs a file name.
+        if (enabled) {
+            TracesListActivity.saveTraceWithDefaultName();
+        } else {
+            TracesListActivity.broadcastStopRecording();
+        }
     }
 
     public static boolean isTraceEnabled() {

@@ -21,6 +21,11 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.settings.SettingsKeys;
 import pl.galnovex.common.settings.SettingsValues;
+import unnamed.BaseEntry;
+import unnamed.DaggerAndroidAutoComponent;
+import unnamed.ItemGroup;
+import unnamed.NamedItem2;
+import unnamed.SoundReaderSettings;
 import unnamed.AppSettings2;
 import unnamed.PreferenceStore2;
 
@@ -84,5 +89,27 @@ public class SoundServiceTest {
         }
         SoundService service = start();
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aVoiceChosenInTheSettingsIsTakenByTheRunningService() throws Exception {
+        Locale.setDefault(new Locale("pl", "PL"));
+        File voices = new File(AppSettings2.getVoiceDirectory());
+        File ewa = new File(voices, "Ewa_pl.voice");
+        ewa.createNewFile();
+        new File(voices, "Marzena_pl.voice").createNewFile();
+        start();
+        // As the sound settings' voice list saves a choice.
+        SoundReaderSettings settings = ((DaggerAndroidAutoComponent) AppBase.getAppComponent()).soundReaderSettings();
+        settings.loadVoices();
+        for (NamedItem2 group : settings.getItems()) {
+            for (NamedItem2 voice : ((ItemGroup) group).getItems()) {
+                if (ewa.getAbsolutePath().equals(((BaseEntry) voice).getValue())) {
+                    settings.applyVoice(voice);
+                }
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(ewa.getAbsolutePath(), AppBase.getCurrentArchivePath());
     }
 }
