@@ -1,5 +1,6 @@
 package pl.galnovex.common.map.ui.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,8 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
+import pl.galnovex.common.jni.AmRoute;
+import pl.galnovex.common.jni.route.RouteType;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.enginestub.ShadowAmRoute;
 
@@ -78,5 +82,22 @@ public class StopRoadCalculationDialogTest {
         assertTrue(error.findViewById(R.id.confirmButton).performClick());
         assertTrue(error.isFinishing());
         assertTrue(Route.errorConfirmed);
+    }
+
+    /** A point too far from the road: the engine offers the route types it allows (all but walking here); the pick is set. */
+    @Test
+    public void wrongRouteTypeSetsThePickedType() throws InterruptedException {
+        WrongTypeRouteDialog wrongType = openByEngine(WrongTypeRouteDialog.class,
+                new Intent().putExtra("INTENT_MESSAGE", "Too far").putExtra("INTENT_WALK_DENY", true));
+
+        ListView types = wrongType.findViewById(R.id.list_of_routetypes);
+        int shortRoute = -1;
+        for (int i = 0; i < types.getCount(); i++) {
+            if (wrongType.getString(R.string.s_m_map_road_short_track).equals(types.getItemAtPosition(i))) shortRoute = i;
+        }
+        types.performItemClick(null, shortRoute, shortRoute);
+        for (int i = 0; i < 100 && AmRoute.getRouteType() != RouteType.SHORT; i++) Thread.sleep(20);
+
+        assertEquals(RouteType.SHORT, AmRoute.getRouteType());
     }
 }
