@@ -338,7 +338,7 @@ public class NativeNetWrapperOkHttp implements INativeNetWrapper {
                     }
                 } else if (method == RequestPostMethodMultiPartsFormData) {
                     // Multipart: Build MultipartBody with parts
-                    MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.MIXED);
+                    MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
                     for (int index = 0; index < partList.size(); ++index) {
                         NativeNetWrapperOkHttp.PostPart nativePost = partList.get(index);
