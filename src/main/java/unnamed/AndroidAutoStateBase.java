@@ -44,13 +44,14 @@ public abstract class AndroidAutoStateBase {
     }
 
     /**
-     * Shows a popup on the car screen; does nothing without a session.
+     * Shows a popup on the car screen; does nothing without a session. A popup with no level (the
+     * radar report's thank-you) shows as UNK, as PopupHandler's popups without one.
      */
     public void showNotification(String text, PopupType type, PopupLevel level, float showTimeSeconds, boolean silent) {
         AutoMapaCarAppSession session = getSession();
         AutoPopupNotifier notifier = session != null ? session.getPopupManager() : null;
         if (notifier != null) {
-            notifier.showNotification(text, type, level, showTimeSeconds, silent);
+            notifier.showNotification(text, type, level == null ? PopupLevel.UNK : level, showTimeSeconds, silent);
         }
     }
 

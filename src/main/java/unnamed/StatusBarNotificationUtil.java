@@ -21,6 +21,7 @@ import android.os.Build;
 import androidx.car.app.CarContext;
 import androidx.car.app.model.CarColor;
 import androidx.car.app.notification.CarAppExtender;
+import androidx.car.app.notification.CarPendingIntent;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.common.collect.Range;
@@ -90,11 +91,11 @@ public class StatusBarNotificationUtil {
 
     public static PendingIntent createOpenAppPendingIntent(Context context) {
         Intent openAppIntent = new Intent(Intent.ACTION_VIEW).setComponent(new ComponentName(context, AutoMapaCarAppService.class));
-        return PendingIntent.getActivity(
+        return CarPendingIntent.getCarApp(
                 context,
                 0,
                 openAppIntent,
-                PendingIntentFlags2.withMutabilityFlag(0)
+                0
         );
     }
 

@@ -420,8 +420,8 @@ class AutoMapaCarAppSession(
       ScreenStackManager.INSTANCE.push(
          CommonDialogScreen(
             this.carContext, titleResId,
-            onYesListener = onClickListener,
-            onNoListener = onClickListener2,
+            onNoListener = onClickListener,
+            onYesListener = onClickListener2,
             message = message,
             showNoButton = cancelable,
             delayMillis = autoCloseSeconds * 1000,

@@ -1,0 +1,81 @@
+package pl.galnovex.common.androidauto.popups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
+import androidx.car.app.CarContext;
+import androidx.car.app.ScreenManager;
+import androidx.car.app.Session;
+import androidx.lifecycle.Lifecycle;
+import androidx.core.app.NotificationCompat;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
+import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
+import pl.galnovex.common.util.PrefKeys;
+
+/**
+ * Car notifications: accepting a speed-camera report in the car popup (the session's notifications receiver) shows the
+ * thank-you popup, and a popup's tap opens the car app through the car app library's notification receiver.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class CarNotificationsTest {
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    @Test
+    public void acceptedReportShowsTheThankYouPopupWhoseTapOpensTheCarApp() throws Exception {
+        AutoMapaCarAppService service = Robolectric.buildService(AutoMapaCarAppService.class).create().get();
+        Session session = service.onCreateSession();
+        Method attach = CarContext.class.getDeclaredMethod("attachBaseContext", Context.class, Configuration.class);
+        attach.setAccessible(true);
+        attach.invoke(session.getCarContext(), service, service.getResources().getConfiguration());
+        Method lifecycle = Session.class.getDeclaredMethod("handleLifecycleEvent", Lifecycle.Event.class);
+        lifecycle.setAccessible(true);
+        lifecycle.invoke(session, Lifecycle.Event.ON_CREATE);
+        CarContext car = session.getCarContext();
+        // The car connects while the phone loads the map, then the load ends and the car map is set up (as onStart asks).
+        AppBase.mapLoadedAtomic.set(false);
+        car.getCarService(ScreenManager.class).push(session.onCreateScreen(new Intent("androidx.car.app.CarAppService")));
+        AppBase.mapLoadedAtomic.set(true);
+        car.sendBroadcast(new Intent(PrefKeys.IntentActions.androidAutoConfigureDrawingAction));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(AutoMapaCarAppService.Companion.isReady());
+
+        car.sendBroadcast(new Intent(NotificationsBroadcastReceiver.ACTION_AR_ACCEPT)
+                .putExtra(NotificationsBroadcastReceiver.EXTRA_EXTERNAL_ID, 7)
+                .putExtra(NotificationsBroadcastReceiver.EXTRA_OBJECT_TYPE, 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        NotificationManager manager = (NotificationManager) car.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification popup = shadowOf(manager).getNotification(((AutoMapaCarAppSession) session).getPopupManager().mainNotificationId);
+        assertEquals(car.getString(R.string.autoradar_thank_you), String.valueOf(popup.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)));
+        PendingIntent tap = popup.contentIntent;
+        assertTrue(shadowOf(tap).isBroadcast());
+        ComponentName receiver = shadowOf(tap).getSavedIntent().getComponent();
+        assertEquals("androidx.car.app.notification.CarAppNotificationBroadcastReceiver", receiver.getClassName());
+        car.getPackageManager().getReceiverInfo(receiver, 0);
+    }
+}

@@ -1,0 +1,68 @@
+package pl.galnovex.common.androidauto.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
+import androidx.car.app.CarContext;
+import androidx.car.app.OnDoneCallback;
+import androidx.car.app.ScreenManager;
+import androidx.car.app.Session;
+import androidx.lifecycle.Lifecycle;
+import androidx.car.app.model.GridItem;
+import androidx.car.app.model.GridTemplate;
+import java.lang.reflect.Method;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
+import unnamed.AcceptMode;
+import unnamed.ScreenStackManager;
+import unnamed.SettingsHolder;
+
+/** Car quick toggles: the settings grid's highways tile (opened as the landing screen opens it) turns highways off and shows it off. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class SettingsScreenTest {
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    @Test
+    public void theHighwaysTileAvoidsHighways() throws Exception {
+        AutoMapaCarAppService service = Robolectric.buildService(AutoMapaCarAppService.class).create().get();
+        Session session = service.onCreateSession();
+        Method attach = CarContext.class.getDeclaredMethod("attachBaseContext", Context.class, Configuration.class);
+        attach.setAccessible(true);
+        attach.invoke(session.getCarContext(), service, service.getResources().getConfiguration());
+        Method lifecycle = Session.class.getDeclaredMethod("handleLifecycleEvent", Lifecycle.Event.class);
+        lifecycle.setAccessible(true);
+        lifecycle.invoke(session, Lifecycle.Event.ON_CREATE);
+        AppBase.mapLoadedAtomic.set(false);
+        session.getCarContext().getCarService(ScreenManager.class).push(session.onCreateScreen(new Intent("androidx.car.app.CarAppService")));
+        AppBase.mapLoadedAtomic.set(true);
+        ScreenStackManager.INSTANCE.push(AppBase.getAppComponent().settingsScreen());
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsScreen settings = (SettingsScreen) ScreenStackManager.INSTANCE.getTop();
+        assertEquals(AcceptMode.ACCEPT, SettingsHolder.factory.create().getHighways());
+
+        GridItem highways = (GridItem) ((GridTemplate) settings.onGetTemplate()).getSingleList().getItems().get(0);
+        assertEquals(session.getCarContext().getString(R.string.s_road_parameters_highways), highways.getTitle().toString());
+        highways.getOnClickDelegate().sendClick(new OnDoneCallback() { });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(AcceptMode.SKIP, SettingsHolder.factory.create().getHighways());
+        assertEquals(R.drawable.cp_highway_disabled, settings.getItems().get(0).getIconRes());
+    }
+}
