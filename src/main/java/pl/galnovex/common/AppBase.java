@@ -47,7 +47,7 @@ import pl.galnovex.common.location.services.NmeaLocationService;
 import pl.galnovex.common.map.ui.state.ShutdownTask;
 import pl.galnovex.common.online.services.OnlineStatusService;
 import pl.galnovex.common.settings.SettingsValues;
-import pl.galnovex.common.sound.SoundService;
+import pl.galnovex.common.service.ApplicationServiceManager;
 import pl.galnovex.common.traces.TracesListActivity;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.common.util.lambda.Consumer;
@@ -60,6 +60,7 @@ import unnamed.ActionListener;
 import unnamed.DaggerAndroidAutoComponent;
 import unnamed.AnalyticsOptInController;
 import unnamed.AndroidAutoComponent;
+import unnamed.ArchiveReaderService;
 import unnamed.EngineControl;
 import unnamed.EventBus2;
 import unnamed.FacebookOptInUpdater;
@@ -1013,7 +1014,7 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
         stopLocationService();
         stopDownloadService();
         stopOnlineStatusService();
-        appCtx.stopService(new Intent(appCtx, SoundService.class));
+        ApplicationServiceManager.INSTANCE.stopSubService(ArchiveReaderService.class);
         appCtx.stopService(new Intent(appCtx, CurrentLocationService.class));
         if (trafficServiceBinder != null) {
             trafficServiceBinder.unbind();
@@ -1044,7 +1045,8 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
     }
 
     public static void startSoundService() {
-        appCtx.startService(new Intent(appCtx, SoundService.class));
+        // The voice archive sub-service, which the location services speak through (BaseLocationService.waypoint).
+        ApplicationServiceManager.INSTANCE.startSubService(ArchiveReaderService.class, null, null);
     }
 
     public static void stopOnlineStatusService() {

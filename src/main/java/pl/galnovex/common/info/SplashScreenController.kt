@@ -38,7 +38,6 @@ import pl.galnovex.common.online.services.nightlyupgrade.NightlyUpgradeMapWorker
 import pl.galnovex.common.service.ApplicationServiceManager
 import pl.galnovex.common.info.util.SplashScreenDialogs
 import pl.galnovex.common.push.AqPushAction
-import pl.galnovex.common.sound.SoundService
 import pl.galnovex.common.util.DeviceFlags
 import pl.galnovex.common.util.DisplayUtils
 import pl.galnovex.common.util.PrefKeys
@@ -66,7 +65,6 @@ import unnamed.PreferenceStore2
 import unnamed.PreferenceStore4
 import unnamed.ProductKeyLoadTask
 import unnamed.Radio2DinState
-import unnamed.ServiceBinder
 import unnamed.ThemeController2
 import unnamed.TruckSettingPreference
 import unnamed.SubscriptionProductsHandler
@@ -100,6 +98,7 @@ import unnamed.LoadMapUseCase
 import unnamed.DeliveryStateHolder
 import unnamed.MapVersionRepository
 import unnamed.MapLoader
+import unnamed.ArchiveReaderService
 import unnamed.SpeedWarningMonitor
 import pl.galnovex.common.download.alarm.NightlyUpdateDownloadStatus
 import unnamed.NotificationEvent
@@ -648,12 +647,7 @@ class SplashScreenController(
                         delay(100)
                     }
                     if (AppBase.isServicesWereStarted()) {
-                        object : ServiceBinder<SoundService>(AppBase.getAppCtx(), SoundService::class.java) {
-                            override fun onBound(service: SoundService) {
-                                service.playWelcome()
-                                unbind()
-                            }
-                        }.bind()
+                        ArchiveReaderService.whenReady { it.announceWelcome() }
                     }
                 }
             }

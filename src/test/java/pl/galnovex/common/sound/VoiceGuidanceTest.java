@@ -1,0 +1,136 @@
+package pl.galnovex.common.sound;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import java.io.File;
+import java.util.Locale;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.location.services.NmeaLocationService;
+import pl.galnovex.common.map.ui.LoadedMapActivityTest;
+import pl.galnovex.common.service.ApplicationServiceManager;
+import pl.galnovex.common.settings.SettingsValues;
+import unnamed.AppSettings2;
+import unnamed.ArchiveReaderService;
+import unnamed.BaseEntry;
+import unnamed.DaggerAndroidAutoComponent;
+import unnamed.ItemGroup;
+import unnamed.NamedItem2;
+import unnamed.PreferenceStore2;
+import unnamed.SoundReaderSettings;
+
+/**
+ * Voice guidance: the voice archive sub-service, started with the app's services as the splash starts them, takes the
+ * voice of the phone's language (Polish: Marzena), is what the drive's location service speaks through (its GpsMoveTask
+ * speaks the manoeuvres), and takes a voice chosen in the settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class VoiceGuidanceTest {
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+    private final Locale saved = Locale.getDefault();
+    private final File voices = new File(AppSettings2.getVoiceDirectory());
+
+    @Before
+    public void germanPhone() {
+        Locale.setDefault(Locale.GERMANY);
+        ApplicationServiceManager.INSTANCE.stopAllSubServices(); // Robolectric keeps the manager's statics between tests
+    }
+
+    @After
+    public void stopServices() {
+        AppBase.stopAllServices();
+        shadowOf(Looper.getMainLooper()).idle();
+        Locale.setDefault(saved);
+    }
+
+    /** The running voice archive once the splash has started the app's services, or null. */
+    private static ArchiveReaderService start() {
+        LoadedMapActivityTest.loadChosenMap();
+        AppBase.getAppBase().onAppIsInForeground(); // the splash is on screen
+        ((DaggerAndroidAutoComponent) AppBase.getAppComponent()).splashScreenControllerProvider.get().startServices();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArchiveReaderService[] running = new ArchiveReaderService[1];
+        ArchiveReaderService.runWhenBound(service -> running[0] = service);
+        shadowOf(Looper.getMainLooper()).idle();
+        return running[0];
+    }
+
+    @Test
+    public void theDriveSpeaksThroughTheVoiceOfThePhoneLanguage() throws Exception {
+        File german = new File(voices, "Zofia_de.voice");
+        for (String name : new String[] {"John_en.voice", "Zofia_de.voice", "Jan_pl.voice"}) {
+            assertTrue(new File(voices, name).createNewFile());
+        }
+        ArchiveReaderService voice = start();
+
+        // As AppBase starts it.
+        NmeaLocationService drive = Robolectric.buildService(NmeaLocationService.class,
+                new Intent(RuntimeEnvironment.getApplication(), NmeaLocationService.class)).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(voice, drive.waypoint);
+        assertEquals(german.getAbsolutePath(), AppBase.getCurrentArchivePath());
+        assertEquals(german.getAbsolutePath(), PreferenceStore2.getPreferences().getString(SettingsValues.SoundSettings.soundLector, null));
+    }
+
+    @Test
+    public void onAPolishPhoneTheDefaultLectorIsTaken() throws Exception {
+        Locale.setDefault(new Locale("pl", "PL"));
+        // Without a "voice.name" entry a voice is shown under its file name, the speaker in brackets.
+        for (String name : new String[] {"Polski (Ewa)_pl.voice", "Polski (Marzena)_pl.voice"}) {
+            assertTrue(new File(voices, name).createNewFile());
+        }
+        start();
+        assertEquals(new File(voices, "Polski (Marzena)_pl.voice").getAbsolutePath(),
+                PreferenceStore2.getPreferences().getString(SettingsValues.SoundSettings.soundLector, null));
+    }
+
+    @Test
+    public void withoutAnyVoiceTheServiceStopsItself() {
+        for (File f : voices.listFiles()) {
+            f.delete();
+        }
+        assertNull(start());
+    }
+
+    @Test
+    public void aVoiceChosenInTheSettingsIsTaken() throws Exception {
+        Locale.setDefault(new Locale("pl", "PL"));
+        File ewa = new File(voices, "Ewa_pl.voice");
+        ewa.createNewFile();
+        new File(voices, "Marzena_pl.voice").createNewFile();
+        start();
+        // As the sound settings' voice list saves a choice.
+        SoundReaderSettings settings = ((DaggerAndroidAutoComponent) AppBase.getAppComponent()).soundReaderSettings();
+        settings.loadVoices();
+        for (NamedItem2 group : settings.getItems()) {
+            for (NamedItem2 voice : ((ItemGroup) group).getItems()) {
+                if (ewa.getAbsolutePath().equals(((BaseEntry) voice).getValue())) {
+                    settings.applyVoice(voice);
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ewa.getAbsolutePath(), AppBase.getCurrentArchivePath());
+    }
+}
