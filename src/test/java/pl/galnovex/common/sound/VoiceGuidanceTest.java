@@ -1,6 +1,7 @@
 package pl.galnovex.common.sound;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -88,6 +89,7 @@ public class VoiceGuidanceTest {
                 new Intent(RuntimeEnvironment.getApplication(), NmeaLocationService.class)).create().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertNotNull(drive.waypoint);
         assertSame(voice, drive.waypoint);
         assertEquals(german.getAbsolutePath(), AppBase.getCurrentArchivePath());
         assertEquals(german.getAbsolutePath(), PreferenceStore2.getPreferences().getString(SettingsValues.SoundSettings.soundLector, null));
