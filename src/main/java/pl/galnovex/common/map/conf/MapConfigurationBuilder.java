@@ -130,9 +130,9 @@ public class MapConfigurationBuilder {
             // type. True becomes ONLY_AT_NAVIGATION and false becomes FALSE.
             PreferenceStore2.removeValue(SettingsValues.SoundSettings.activeCommandGpsOnOffKey);
             if(oldValue) {
-                PreferenceStore2.putValue(SettingsValues.SoundSettings.activeCommandGpsOnOffKey, DisableGpsSoundMessageSettingMode.ONLY_AT_NAVIGATION);
+                PreferenceStore2.putValue(SettingsValues.SoundSettings.activeCommandGpsOnOffKey, DisableGpsSoundMessageSettingMode.ONLY_AT_NAVIGATION.name());
             } else {
-                PreferenceStore2.putValue(SettingsValues.SoundSettings.activeCommandGpsOnOffKey, DisableGpsSoundMessageSettingMode.FALSE);
+                PreferenceStore2.putValue(SettingsValues.SoundSettings.activeCommandGpsOnOffKey, DisableGpsSoundMessageSettingMode.FALSE.name());
             }
         }
     }

@@ -3,6 +3,7 @@ package pl.galnovex.common.settings.sound;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 import android.widget.ListView;
@@ -17,6 +18,7 @@ import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.MapConfigurationCounter;
+import pl.galnovex.common.map.conf.MapConfigurationBuilder;
 import pl.galnovex.common.settings.SettingsValues.SoundSettings;
 
 /** Active commands and straight-ahead screens (from the sound screen's rows): a list starts at the value the engine reads; a tap sends it to the engine. */
@@ -58,5 +60,15 @@ public class SoundActiveCommandsPreferenceActivityTest {
         assertEquals(SoundSettings.navigationCommandsStraightAheadBeforeManoeuvreDefault,
                 tap(NavigationCommandsStraightAheadPreferenceActivity.class, SoundSettings.navigationCommandsStraightAheadBeforeManoeuvreKey).getValue());
         assertConfigurationSent();
+    }
+
+    @Test
+    public void gpsOnOffMessageTurnedOffInTheOldBooleanFormStaysOff() throws InterruptedException {
+        // An older version stored this setting as a boolean; the next configuration build (as
+        // SettingsSource2 builds it) converts it, and the screen then shows the converted mode.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .remove(SoundSettings.activeCommandGpsOnOffKey).putBoolean(SoundSettings.activeCommandGpsOnOffKey, false).commit();
+        new MapConfigurationBuilder().buildMapConfiguration();
+        assertEquals("FALSE", tap(SoundActiveCommandsPreferenceActivity.class, SoundSettings.activeCommandGpsOnOffKey).getValue());
     }
 }
