@@ -10,28 +10,22 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Looper;
 import androidx.car.app.CarContext;
-import androidx.car.app.ScreenManager;
-import androidx.car.app.Session;
-import androidx.lifecycle.Lifecycle;
 import androidx.core.app.NotificationCompat;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
-import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
+import pl.galnovex.common.androidauto.services.CarAppSessionBroadcastReceiverTest;
 import pl.galnovex.common.util.PrefKeys;
 
 /**
@@ -47,19 +41,9 @@ public class CarNotificationsTest {
 
     @Test
     public void acceptedReportShowsTheThankYouPopupWhoseTapOpensTheCarApp() throws Exception {
-        AutoMapaCarAppService service = Robolectric.buildService(AutoMapaCarAppService.class).create().get();
-        Session session = service.onCreateSession();
-        Method attach = CarContext.class.getDeclaredMethod("attachBaseContext", Context.class, Configuration.class);
-        attach.setAccessible(true);
-        attach.invoke(session.getCarContext(), service, service.getResources().getConfiguration());
-        Method lifecycle = Session.class.getDeclaredMethod("handleLifecycleEvent", Lifecycle.Event.class);
-        lifecycle.setAccessible(true);
-        lifecycle.invoke(session, Lifecycle.Event.ON_CREATE);
+        AutoMapaCarAppSession session = CarAppSessionBroadcastReceiverTest.openSession();
         CarContext car = session.getCarContext();
-        // The car connects while the phone loads the map, then the load ends and the car map is set up (as onStart asks).
-        AppBase.mapLoadedAtomic.set(false);
-        car.getCarService(ScreenManager.class).push(session.onCreateScreen(new Intent("androidx.car.app.CarAppService")));
-        AppBase.mapLoadedAtomic.set(true);
+        // The car map is set up (as onStart asks).
         car.sendBroadcast(new Intent(PrefKeys.IntentActions.androidAutoConfigureDrawingAction));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(AutoMapaCarAppService.Companion.isReady());
@@ -70,7 +54,7 @@ public class CarNotificationsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         NotificationManager manager = (NotificationManager) car.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification popup = shadowOf(manager).getNotification(((AutoMapaCarAppSession) session).getPopupManager().mainNotificationId);
+        Notification popup = shadowOf(manager).getNotification(session.getPopupManager().mainNotificationId);
         assertEquals(car.getString(R.string.autoradar_thank_you), String.valueOf(popup.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)));
         PendingIntent tap = popup.contentIntent;
         assertTrue(shadowOf(tap).isBroadcast());

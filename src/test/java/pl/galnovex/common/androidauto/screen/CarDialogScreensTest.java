@@ -4,34 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Looper;
-import androidx.car.app.CarContext;
 import androidx.car.app.OnDoneCallback;
-import androidx.car.app.ScreenManager;
-import androidx.car.app.Session;
-import androidx.lifecycle.Lifecycle;
 import androidx.car.app.model.Action;
 import androidx.car.app.model.MessageTemplate;
-import java.lang.reflect.Method;
 import java.util.List;
 import kotlin.Unit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
-import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
-import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
+import pl.galnovex.common.androidauto.services.CarAppSessionBroadcastReceiverTest;
 import unnamed.DialogManager;
 import unnamed.ScreenStackManager;
 
@@ -46,30 +36,13 @@ public class CarDialogScreensTest {
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
 
-    private static AutoMapaCarAppSession openSession() throws Exception {
-        AutoMapaCarAppService service = Robolectric.buildService(AutoMapaCarAppService.class).create().get();
-        Session session = service.onCreateSession();
-        Method attach = CarContext.class.getDeclaredMethod("attachBaseContext", Context.class, Configuration.class);
-        attach.setAccessible(true);
-        attach.invoke(session.getCarContext(), service, service.getResources().getConfiguration());
-        Method lifecycle = Session.class.getDeclaredMethod("handleLifecycleEvent", Lifecycle.Event.class);
-        lifecycle.setAccessible(true);
-        lifecycle.invoke(session, Lifecycle.Event.ON_CREATE);
-        // The car connects while the phone loads the map, then the load ends.
-        AppBase.mapLoadedAtomic.set(false);
-        session.getCarContext().getCarService(ScreenManager.class).push(session.onCreateScreen(new Intent("androidx.car.app.CarAppService")));
-        AppBase.mapLoadedAtomic.set(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (AutoMapaCarAppSession) session;
-    }
-
     private static List<Action> topActions() {
         return ((MessageTemplate) ScreenStackManager.INSTANCE.getTop().onGetTemplate()).getActions();
     }
 
     @Test
     public void aMessageOnTheCarRunsItsActionOnOk() throws Exception {
-        openSession();
+        CarAppSessionBroadcastReceiverTest.openSession();
         boolean[] ran = {false};
         DialogManager.INSTANCE.showMessage(RuntimeEnvironment.getApplication(), "message", (dialog, which) -> ran[0] = true, "", "");
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,7 +56,7 @@ public class CarDialogScreensTest {
 
     @Test
     public void theLocationPermissionScreenOpensTheCarPermissionRequest() throws Exception {
-        AutoMapaCarAppSession session = openSession();
+        AutoMapaCarAppSession session = CarAppSessionBroadcastReceiverTest.openSession();
         // As the session's requestLocationPermission pushes it.
         ScreenStackManager.INSTANCE.push(new PermissionScreen(session.getCarContext(), R.string.necessary_permissions,
                 List.of("android.permission.ACCESS_FINE_LOCATION"), () -> Unit.INSTANCE, () -> Unit.INSTANCE));

@@ -3,22 +3,14 @@ package pl.galnovex.common.androidauto.screen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Looper;
-import androidx.car.app.CarContext;
 import androidx.car.app.OnDoneCallback;
-import androidx.car.app.ScreenManager;
 import androidx.car.app.Session;
-import androidx.lifecycle.Lifecycle;
 import androidx.car.app.model.GridItem;
 import androidx.car.app.model.GridTemplate;
-import java.lang.reflect.Method;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
@@ -26,7 +18,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
-import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
+import pl.galnovex.common.androidauto.services.CarAppSessionBroadcastReceiverTest;
 import unnamed.AcceptMode;
 import unnamed.ScreenStackManager;
 import unnamed.SettingsHolder;
@@ -41,17 +33,7 @@ public class SettingsScreenTest {
 
     @Test
     public void theHighwaysTileAvoidsHighways() throws Exception {
-        AutoMapaCarAppService service = Robolectric.buildService(AutoMapaCarAppService.class).create().get();
-        Session session = service.onCreateSession();
-        Method attach = CarContext.class.getDeclaredMethod("attachBaseContext", Context.class, Configuration.class);
-        attach.setAccessible(true);
-        attach.invoke(session.getCarContext(), service, service.getResources().getConfiguration());
-        Method lifecycle = Session.class.getDeclaredMethod("handleLifecycleEvent", Lifecycle.Event.class);
-        lifecycle.setAccessible(true);
-        lifecycle.invoke(session, Lifecycle.Event.ON_CREATE);
-        AppBase.mapLoadedAtomic.set(false);
-        session.getCarContext().getCarService(ScreenManager.class).push(session.onCreateScreen(new Intent("androidx.car.app.CarAppService")));
-        AppBase.mapLoadedAtomic.set(true);
+        Session session = CarAppSessionBroadcastReceiverTest.openSession();
         ScreenStackManager.INSTANCE.push(AppBase.getAppComponent().settingsScreen());
         shadowOf(Looper.getMainLooper()).idle();
         SettingsScreen settings = (SettingsScreen) ScreenStackManager.INSTANCE.getTop();

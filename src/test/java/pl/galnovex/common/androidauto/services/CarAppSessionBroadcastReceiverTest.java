@@ -40,24 +40,30 @@ public class CarAppSessionBroadcastReceiverTest {
         return car.getCarService(ScreenManager.class).getTop().getClass().getSimpleName();
     }
 
-    @Test
-    public void navigationStartAndStopSwitchTheCarScreen() throws Exception {
+    /**
+     * The car session as the car app library opens it when the host connects, its first screen pushed while the phone
+     * loads the map (with the map loaded the first screen asks the licence first, whose load needs a hidden key this
+     * build does not hold); then the load ends.
+     */
+    public static AutoMapaCarAppSession openSession() throws Exception {
         AutoMapaCarAppService service = Robolectric.buildService(AutoMapaCarAppService.class).create().get();
         Session session = service.onCreateSession();
-        // What the car app library does when the host connects and creates the session.
         Method attach = CarContext.class.getDeclaredMethod("attachBaseContext", Context.class, Configuration.class);
         attach.setAccessible(true);
         attach.invoke(session.getCarContext(), service, service.getResources().getConfiguration());
         Method lifecycle = Session.class.getDeclaredMethod("handleLifecycleEvent", Lifecycle.Event.class);
         lifecycle.setAccessible(true);
         lifecycle.invoke(session, Lifecycle.Event.ON_CREATE);
-        CarContext car = session.getCarContext();
-        // The car connects while the phone loads the map (with the map loaded the first screen asks the licence first,
-        // whose load needs a hidden key this build does not hold), then the load ends.
         AppBase.mapLoadedAtomic.set(false);
-        car.getCarService(ScreenManager.class).push(session.onCreateScreen(new Intent("androidx.car.app.CarAppService")));
+        session.getCarContext().getCarService(ScreenManager.class).push(session.onCreateScreen(new Intent("androidx.car.app.CarAppService")));
         AppBase.mapLoadedAtomic.set(true);
         shadowOf(Looper.getMainLooper()).idle();
+        return (AutoMapaCarAppSession) session;
+    }
+
+    @Test
+    public void navigationStartAndStopSwitchTheCarScreen() throws Exception {
+        CarContext car = openSession().getCarContext();
 
         assertEquals("NavigationScreen", topAfter(car, CarAppSessionBroadcastReceiver.ACTION_NAVIGATION_START));
         assertEquals("LandingScreen", topAfter(car, CarAppSessionBroadcastReceiver.ACTION_NAVIGATION_STOP));
