@@ -12,12 +12,16 @@ import unnamed.LoadMapRequest;
  */
 public final class LoadedMap extends ExternalResource {
 
-    @Override
-    protected void before() throws Throwable {
-        // A fresh process: Robolectric keeps the app's statics, and this one holds the previous test's (gone) application.
+    /** A fresh process: Robolectric keeps the app's statics, and this one holds the previous test's (gone) application. */
+    public static void freshProcess() throws ReflectiveOperationException {
         Field receiver = AppBase.class.getDeclaredField("globalReceiver");
         receiver.setAccessible(true);
         receiver.set(null, null);
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        freshProcess();
         EventBus2.getInstance().post(new LoadMapRequest(null, false, false)).get();
         AppBase.mapLoadedAtomic.set(true);
     }

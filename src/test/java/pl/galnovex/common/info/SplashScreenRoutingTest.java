@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
-import pl.galnovex.common.AppBase;
+import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.info.error.RemoveDiskWithMainDirActivity;
 import pl.galnovex.common.jni.LoadError;
 import pl.galnovex.common.map.ui.MapActivity;
@@ -35,10 +34,7 @@ public class SplashScreenRoutingTest {
 
     @Before
     public void freshProcess() throws ReflectiveOperationException {
-        // A fresh process: Robolectric keeps the app's statics, and this one holds the previous test's (gone) application.
-        Field receiver = AppBase.class.getDeclaredField("globalReceiver");
-        receiver.setAccessible(true);
-        receiver.set(null, null);
+        LoadedMap.freshProcess();
     }
 
     /** The launcher's splash, with its load task's result handed to the controller as the task hands it. */
