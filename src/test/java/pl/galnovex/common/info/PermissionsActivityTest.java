@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import java.util.Arrays;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import unnamed.ActivityRouter;
 import unnamed.PermissionManager;
 
 /** Permissions walk-through: after the prolog the system is asked for the mandatory permissions. */
@@ -37,5 +40,19 @@ public class PermissionsActivityTest {
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         assertEquals(0xffff, request.requestCode);
         assertTrue(Arrays.asList(request.requestedPermissions).containsAll(PermissionManager.getInstance().mandatoryPermissions));
+    }
+
+    /** The system grants the declared normal permissions at install, and the mandatory set holds only normal ones. */
+    @Test
+    public void theInstalledAppHasItsMandatoryPermissionsAndGoesStraightToTheSplash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+
+        PermissionsActivity screen = Robolectric.buildActivity(PermissionsActivity.class,
+                new Intent(app, PermissionsActivity.class)).setup().get();
+
+        assertEquals(ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity).getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
