@@ -87,7 +87,7 @@ public class RouteCalculationListener {
             filter.addAction(PrefKeys.IntentActions.routeCalculationRequestedAction);
             filter.addAction(PrefKeys.IntentActions.routeCalculatedNativeAction);
             filter.addAction(PrefKeys.IntentActions.routeCalculationErrorAction);
-            AppBase.getAppCtx().registerReceiver(receiver, filter);
+            ReceiverRegistrar.register(AppBase.getAppCtx(), receiver, filter);
         }
     }
 

@@ -21,6 +21,7 @@ import pl.galnovex.core.service.LocalService;
 import unnamed.PopupHandler;
 import unnamed.PopupLevel;
 import unnamed.PopupType;
+import unnamed.ReceiverRegistrar;
 
 /**
  * Keeps the map's state outside the map screen. Location services and broadcasts report GPS
@@ -50,9 +51,9 @@ public class MapStateService extends LocalService<MapStateService> {
         gpsFixReceiver = new GpsFixBroadcastsReceiver(this);
         popupReceiver = new PopupInfoBroadcastsReceiver(this);
         locationReceiver = new LocationServiceBroadcastsReceiver(this);
-        registerReceiver(gpsFixReceiver, gpsFixReceiver.createIntentFilter());
-        registerReceiver(popupReceiver, popupReceiver.createIntentFilter());
-        registerReceiver(locationReceiver, locationReceiver.createAllActionsFilter());
+        ReceiverRegistrar.register(this, gpsFixReceiver, gpsFixReceiver.createIntentFilter());
+        ReceiverRegistrar.register(this, popupReceiver, popupReceiver.createIntentFilter());
+        ReceiverRegistrar.register(this, locationReceiver, locationReceiver.createAllActionsFilter());
     }
 
     @Override
