@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -36,5 +37,27 @@ public class InjectedDialogFragmentsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertNotNull(dialog.getClass().getSimpleName(), dialog.getView());
         }
+    }
+
+    private static <T extends DialogFragment> T shown(T dialog) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        dialog.show(host.getSupportFragmentManager(), dialog.getClass().getSimpleName());
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void nightlyUpdateSuccessNamesTheMapVersion() {
+        // the loaded map's type, as LicenseManager stores it
+        LicenseManager.getPreferences().edit().putString(LicenseManager.MAP_TYPE_KEY, "EU2406").commit();
+        String message = shown(new NightlyUpdateSuccessDialog()).getNightlyUpdateSuccessViewModel().message.getValue();
+        assertTrue(message, message.contains("24.06"));
+    }
+
+    @Test
+    public void deviceChoiceNamesTheInstallFolderAndDevice() {
+        ChooseDeviceViewModel model = shown(new ChooseDeviceDialogFragment()).chooseDeviceDialogFragmentViewModel;
+        String info = model.deviceInfo.getValue();
+        assertTrue(info, info.contains(model.diskSpaceWrapper.getFilesDirPath()) && info.contains(model.diskSpaceWrapper.getLabel()));
     }
 }

@@ -265,7 +265,7 @@ public enum LoadError {
 	},
 	NOT_ENOUGH_STORAGE_SPACE{
 		@Override
-		public int describe() { return R.string.s_loader_error_not_enough_space; }
+		public int describe() { return R.string.am_config_configuration_storage_need_free_space; }
 	},
 	AAM_WIFI_ONOFF_FAILED{
 		@Override

@@ -98,4 +98,12 @@ public class SplashScreenRoutingTest {
         assertEquals(splash.getString(LoadError.CANT_ACCESS_MAP_DATA.describe()), message.getText().toString());
         assertFalse(splash.isFinishing());
     }
+
+    @Test
+    public void notEnoughStorageSpaceShowsAMessageWithNoPlaceholderLeft() {
+        loaded(LoadError.NOT_ENOUGH_STORAGE_SPACE);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        // SplashScreenDialogs.showLoadError shows the text as it is, with no format arguments.
+        assertFalse(message.getText().toString(), message.getText().toString().contains("%"));
+    }
 }
