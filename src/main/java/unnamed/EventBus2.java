@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import java.lang.ref.WeakReference;
 import java.util.EnumMap;
 import java.util.Map;
 import java.util.concurrent.ScheduledFuture;
@@ -199,13 +198,11 @@ public final class EventBus2 {
     }
 
     /**
-     * Runs function on the executor thread; its result goes to consumer on the main loop. The
-     * consumer is held weakly, so a screen gone in between gets nothing.
+     * Runs function on the executor thread; its result goes to consumer on the main loop.
      */
     @SafeVarargs
     public final <A, R> ScheduledFuture<?> execute(Function<A, R> function, ExecutorType type,
                                                    pl.galnovex.common.util.lambda.Consumer<R> consumer, A... args) {
-        WeakReference<pl.galnovex.common.util.lambda.Consumer<R>> consumerRef = new WeakReference<>(consumer);
         return post(new AbstractNativeTask() {
             private R result;
 
@@ -217,11 +214,8 @@ public final class EventBus2 {
             @Override
             public void onEnd() {
                 super.onEnd();
-                pl.galnovex.common.util.lambda.Consumer<R> target = consumerRef.get();
-                if (target != null) {
-                    R value = result;
-                    GpsStateAwareApplication.mainloopHandler.post(() -> target.accept(value));
-                }
+                R value = result;
+                GpsStateAwareApplication.mainloopHandler.post(() -> consumer.accept(value));
             }
 
             @Override
