@@ -1,0 +1,40 @@
+package pl.galnovex.common.configuration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.configuration.welcomePlayPhoneNumber.ui.WelcomePlayPhoneNumberActivity;
+
+/** Operator subscription: after the phone number, the operator's welcome opens with its partner row and, without a licence number yet, the licence terms. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class WelcomePlayActivityTest {
+
+    @Test
+    public void operatorWelcomeOpensOnItsTerms() {
+        WelcomePlayPhoneNumberActivity phone = Robolectric.buildActivity(WelcomePlayPhoneNumberActivity.class).setup().get();
+        phone.getViewModel().getPhoneNumber().setValue("600100200");
+        phone.getViewModel().onNextClicked();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(phone).getNextStartedActivity();
+
+        WelcomePlayActivity welcome = Robolectric.buildActivity(WelcomePlayActivity.class, next).setup().get();
+
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.partner_name).getVisibility());
+        assertEquals(View.GONE, welcome.findViewById(R.id.panel_upper_message).getVisibility());
+        assertEquals(welcome.getString(R.string.am_config_welcome_terms_of_license),
+                ((Button) welcome.findViewById(R.id.condition_btn)).getText().toString());
+    }
+}
