@@ -1230,8 +1230,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     /** The voice settings (voice catalogue, audio service, voice selector), as the settings screen lists them. */
     public SoundReaderSettings soundReaderSettings() {
         ValueSource voiceFiles = FeatureFactory.provideVoiceFileSource();
-        return new SoundReaderSettings(preferenceStore4Provider.get(), resourceAccessorProvider.get(), FeatureFactory.provideAudioService(appBase), voiceFiles,
-                FeatureFactory.provideVoiceSelector(preferenceStore4Provider.get(), voiceFiles, resourceAccessorProvider.get()));
+        return shared(SoundReaderSettings.class, () -> new SoundReaderSettings(preferenceStore4Provider.get(), resourceAccessorProvider.get(), FeatureFactory.provideAudioService(appBase), voiceFiles,
+                FeatureFactory.provideVoiceSelector(preferenceStore4Provider.get(), voiceFiles, resourceAccessorProvider.get())));
     }
 
     /**
@@ -1278,62 +1278,62 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         NavigationActions n = instance.appHelper;
         RouteStepCounter c = unnamed.Builder.createService06(instance.settingsProvider);
         MapCloudSession mc = mapCloudSessionProvider.get();
-        CloudControlPresenter cloud = FeatureFactory.provideCloudControlPresenter(p, r, mc);
-        ApiConfig2 apiConfig = new ApiConfig2(p, r, mc);
+        CloudControlPresenter cloud = shared(CloudControlPresenter.class, () -> FeatureFactory.provideCloudControlPresenter(p, r, mc));
+        ApiConfig2 apiConfig = shared(ApiConfig2.class, () -> new ApiConfig2(p, r, mc));
         OutlineSettingsSink sink = outlineSettingsSinkProvider.get();
-        SoundControlPresenter sound = new SoundControlPresenter(p, r, sink);
-        instance.userSettings = new ToolbarSettingPreference(p, r);
-        instance.cameraSettings = new KeepScreenOnSetting(p, r);
+        SoundControlPresenter sound = shared(SoundControlPresenter.class, () -> new SoundControlPresenter(p, r, sink));
+        instance.userSettings = shared(ToolbarSettingPreference.class, () -> new ToolbarSettingPreference(p, r));
+        instance.cameraSettings = shared(KeepScreenOnSetting.class, () -> new KeepScreenOnSetting(p, r));
         instance.mainSettings = unnamed.Builder.createUseCase32(instance, unnamed.Builder.getViewModel21(instance, unnamed.Builder.createService55(r, g)), t);
-        instance.unitSettings = unnamed.Builder.createUseCase20(instance, unnamed.Builder.getViewModel52(instance, unnamed.Builder.createService33(r, new DayMapColorsSetting(p, colorFiles(), r, sink), g, n)), t);
-        instance.inputSettings = unnamed.Builder.createUseCase46(instance, unnamed.Builder.getViewModel45(instance, unnamed.Builder.createService48(r, n, new OverburdenAvoidRoadSetting(p, r), g, c)), t);
-        instance.dataSettings = unnamed.Builder.createUseCase11(instance, unnamed.Builder.getViewModel11(instance, unnamed.Builder.createService36(r, n, new DayThemeSetting(p, r, themeController2Provider.get()), g)), t);
-        instance.connectionSettings = unnamed.Builder.createUseCase30(instance, unnamed.Builder.getViewModel15(instance, unnamed.Builder.createService53(r, n, new SourcePreference(p, r), g)), t);
-        instance.locationSettings = unnamed.Builder.createUseCase03(instance, unnamed.Builder.getViewModel32(instance, unnamed.Builder.createService39(r, n, new NavigationHost(p, r, sink), g)), t);
-        instance.alertSettings = unnamed.Builder.createUseCase06(instance, unnamed.Builder.getViewModel50(instance, unnamed.Builder.createService08(new MaxSpeedSoundSetting(p, r), sound, r, n, g, c)), t);
-        instance.reminderSettings = unnamed.Builder.createUseCase36(instance, unnamed.Builder.getViewModel54(instance, unnamed.Builder.createService40(r, n, new SettingsItemContext(p, r, sink), g)), t);
-        instance.navigationSettings = unnamed.Builder.createUseCase52(instance, unnamed.Builder.getViewModel33(instance, unnamed.Builder.createService45(n, r, new SlopeSettingsPresenter(p, r, sink), g)), t);
-        instance.aboutSettings = unnamed.Builder.createUseCase53(instance, unnamed.Builder.getViewModel36(instance, unnamed.Builder.createService28(n, r, new BuildingHeightSetting(p, r, autoMapaWrapperProvider.get()), g)), t);
+        instance.unitSettings = unnamed.Builder.createUseCase20(instance, unnamed.Builder.getViewModel52(instance, unnamed.Builder.createService33(r, shared(DayMapColorsSetting.class, () -> new DayMapColorsSetting(p, colorFiles(), r, sink)), g, n)), t);
+        instance.inputSettings = unnamed.Builder.createUseCase46(instance, unnamed.Builder.getViewModel45(instance, unnamed.Builder.createService48(r, n, shared(OverburdenAvoidRoadSetting.class, () -> new OverburdenAvoidRoadSetting(p, r)), g, c)), t);
+        instance.dataSettings = unnamed.Builder.createUseCase11(instance, unnamed.Builder.getViewModel11(instance, unnamed.Builder.createService36(r, n, shared(DayThemeSetting.class, () -> new DayThemeSetting(p, r, themeController2Provider.get())), g)), t);
+        instance.connectionSettings = unnamed.Builder.createUseCase30(instance, unnamed.Builder.getViewModel15(instance, unnamed.Builder.createService53(r, n, shared(SourcePreference.class, () -> new SourcePreference(p, r)), g)), t);
+        instance.locationSettings = unnamed.Builder.createUseCase03(instance, unnamed.Builder.getViewModel32(instance, unnamed.Builder.createService39(r, n, shared(NavigationHost.class, () -> new NavigationHost(p, r, sink)), g)), t);
+        instance.alertSettings = unnamed.Builder.createUseCase06(instance, unnamed.Builder.getViewModel50(instance, unnamed.Builder.createService08(shared(MaxSpeedSoundSetting.class, () -> new MaxSpeedSoundSetting(p, r)), sound, r, n, g, c)), t);
+        instance.reminderSettings = unnamed.Builder.createUseCase36(instance, unnamed.Builder.getViewModel54(instance, unnamed.Builder.createService40(r, n, shared(SettingsItemContext.class, () -> new SettingsItemContext(p, r, sink)), g)), t);
+        instance.navigationSettings = unnamed.Builder.createUseCase52(instance, unnamed.Builder.getViewModel33(instance, unnamed.Builder.createService45(n, r, shared(SlopeSettingsPresenter.class, () -> new SlopeSettingsPresenter(p, r, sink)), g)), t);
+        instance.aboutSettings = unnamed.Builder.createUseCase53(instance, unnamed.Builder.getViewModel36(instance, unnamed.Builder.createService28(n, r, shared(BuildingHeightSetting.class, () -> new BuildingHeightSetting(p, r, autoMapaWrapperProvider.get())), g)), t);
         instance.trafficSettings = unnamed.Builder.createUseCase55(instance, unnamed.Builder.getViewModel02(instance, unnamed.Builder.createService31(n, r, g)), t);
         instance.routeCalcSettings = unnamed.Builder.createUseCase23(instance, unnamed.Builder.getViewModel26(instance, unnamed.Builder.createService17(n, r, g)), t);
         instance.tripSettings = unnamed.Builder.createUseCase49(instance, unnamed.Builder.getViewModel03(instance, unnamed.Builder.createService18(n, r, g)), t);
         instance.weatherSettings = unnamed.Builder.createUseCase08(instance, unnamed.Builder.getViewModel04(instance, unnamed.Builder.createService09(r, g)), t);
         instance.shareSettings = unnamed.Builder.createUseCase50(instance, unnamed.Builder.getViewModel38(instance, unnamed.Builder.createService34(instance.settingsProvider, r, n, g)), t);
         instance.fuelSettings = unnamed.Builder.createUseCase28(instance, unnamed.Builder.getViewModel30(instance, unnamed.Builder.createService51(sound, r, n, g, c)), t);
-        instance.pushSettings = unnamed.Builder.createUseCase05(instance, unnamed.Builder.getViewModel37(instance, unnamed.Builder.createService15(new SoundVolumeMinSpeedPreference(p, r), r, sound, n, g, c)), t);
-        instance.dataLayerSettings = unnamed.Builder.createUseCase41(instance, unnamed.Builder.getViewModel10(instance, unnamed.Builder.createService21(new MinSpeedSoundSetting(p, r), r, sound, n, g, c)), t);
-        instance.tollSettings = unnamed.Builder.createUseCase15(instance, unnamed.Builder.getViewModel42(instance, unnamed.Builder.createService03(new MaxSpeedVolumeSetting(p, r), sound, r, n, g, c)), t);
-        instance.poiSettings = unnamed.Builder.createUseCase10(unnamed.Builder.getViewModel24(instance, unnamed.Builder.createService11(new ContentRepository(p, colorFiles(), r, sink), r, n, g)), instance, t);
-        instance.hintSettings = unnamed.Builder.createUseCase43(instance, unnamed.Builder.getViewModel53(instance, unnamed.Builder.createService56(new SpeakerOptionSettings(p, r), r, n, g)), t);
-        instance.backupSettings = unnamed.Builder.createUseCase13(instance, unnamed.Builder.getViewModel39(instance, unnamed.Builder.createService41(new SoundsWhileCallingOption(p, r), r, n, g)), t);
-        instance.mapModeSettings = unnamed.Builder.createUseCase09(instance, unnamed.Builder.getViewModel01(instance, unnamed.Builder.createService37(new TurnDownMusicSetting(p, r), r, n, g, c)), t);
+        instance.pushSettings = unnamed.Builder.createUseCase05(instance, unnamed.Builder.getViewModel37(instance, unnamed.Builder.createService15(shared(SoundVolumeMinSpeedPreference.class, () -> new SoundVolumeMinSpeedPreference(p, r)), r, sound, n, g, c)), t);
+        instance.dataLayerSettings = unnamed.Builder.createUseCase41(instance, unnamed.Builder.getViewModel10(instance, unnamed.Builder.createService21(shared(MinSpeedSoundSetting.class, () -> new MinSpeedSoundSetting(p, r)), r, sound, n, g, c)), t);
+        instance.tollSettings = unnamed.Builder.createUseCase15(instance, unnamed.Builder.getViewModel42(instance, unnamed.Builder.createService03(shared(MaxSpeedVolumeSetting.class, () -> new MaxSpeedVolumeSetting(p, r)), sound, r, n, g, c)), t);
+        instance.poiSettings = unnamed.Builder.createUseCase10(unnamed.Builder.getViewModel24(instance, unnamed.Builder.createService11(shared(ContentRepository.class, () -> new ContentRepository(p, colorFiles(), r, sink)), r, n, g)), instance, t);
+        instance.hintSettings = unnamed.Builder.createUseCase43(instance, unnamed.Builder.getViewModel53(instance, unnamed.Builder.createService56(shared(SpeakerOptionSettings.class, () -> new SpeakerOptionSettings(p, r)), r, n, g)), t);
+        instance.backupSettings = unnamed.Builder.createUseCase13(instance, unnamed.Builder.getViewModel39(instance, unnamed.Builder.createService41(shared(SoundsWhileCallingOption.class, () -> new SoundsWhileCallingOption(p, r)), r, n, g)), t);
+        instance.mapModeSettings = unnamed.Builder.createUseCase09(instance, unnamed.Builder.getViewModel01(instance, unnamed.Builder.createService37(shared(TurnDownMusicSetting.class, () -> new TurnDownMusicSetting(p, r)), r, n, g, c)), t);
         instance.phoneSettings = unnamed.Builder.createUseCase44(instance, unnamed.Builder.getViewModel19(instance, unnamed.Builder.createService30(r, n, g, c)), t);
         instance.mapStyleSettings = unnamed.Builder.createUseCase37(instance, unnamed.Builder.getViewModel23(instance, unnamed.Builder.createService16(r, n, g, c)), t);
         instance.profileSettings = unnamed.Builder.createUseCase12(instance, unnamed.Builder.getViewModel12(instance, unnamed.Builder.createService14(r, n, g, c)), t);
         instance.mapDataSettings = unnamed.Builder.createUseCase47(instance, unnamed.Builder.getViewModel16(instance, unnamed.Builder.createService52(r, g, c)), t);
         instance.vehicleSettings = unnamed.Builder.createUseCase31(instance, unnamed.Builder.getViewModel09(instance, unnamed.Builder.createService10(r, n, g, c)), t);
-        instance.displaySettings = unnamed.Builder.createUseCase19(instance, unnamed.Builder.getViewModel55(instance, unnamed.Builder.createService43(r, n, new RouteOverburdenToAvoidReverseSetting(p, r), g, c)), t);
+        instance.displaySettings = unnamed.Builder.createUseCase19(instance, unnamed.Builder.getViewModel55(instance, unnamed.Builder.createService43(r, n, shared(RouteOverburdenToAvoidReverseSetting.class, () -> new RouteOverburdenToAvoidReverseSetting(p, r)), g, c)), t);
         instance.storageSettings = unnamed.Builder.createUseCase24(instance, unnamed.Builder.getViewModel17(instance, unnamed.Builder.createService35(r, n, autoNightlyUpdatePreferenceProvider.get(), g, c)), t);
-        instance.routingSettings = unnamed.Builder.createUseCase26(instance, unnamed.Builder.getViewModel05(instance, unnamed.Builder.createService07(r, n, new CrossBordersOverburdenSetting(p, r), g, c)), t);
-        instance.satelliteSettings = unnamed.Builder.createUseCase07(instance, unnamed.Builder.getViewModel31(instance, unnamed.Builder.createService27(r, n, new AutoDeleteWhenFinishSetting(p, r), g, c)), t);
-        instance.planningSettings = unnamed.Builder.createUseCase25(instance, unnamed.Builder.getViewModel07(instance, unnamed.Builder.createService57(r, n, new SettingsSource2(p, r), g, c)), t);
-        instance.displayUnitSettings = unnamed.Builder.createUseCase27(instance, unnamed.Builder.getViewModel35(instance, unnamed.Builder.createService23(r, n, new RouteAfterNavigationEndSetting(p, r), g, c)), t);
-        instance.voiceSettings = unnamed.Builder.createUseCase45(instance, unnamed.Builder.getViewModel29(instance, unnamed.Builder.createService25(r, n, new RouteSortOnInsertSetting(p, r), g, c)), t);
+        instance.routingSettings = unnamed.Builder.createUseCase26(instance, unnamed.Builder.getViewModel05(instance, unnamed.Builder.createService07(r, n, shared(CrossBordersOverburdenSetting.class, () -> new CrossBordersOverburdenSetting(p, r)), g, c)), t);
+        instance.satelliteSettings = unnamed.Builder.createUseCase07(instance, unnamed.Builder.getViewModel31(instance, unnamed.Builder.createService27(r, n, shared(AutoDeleteWhenFinishSetting.class, () -> new AutoDeleteWhenFinishSetting(p, r)), g, c)), t);
+        instance.planningSettings = unnamed.Builder.createUseCase25(instance, unnamed.Builder.getViewModel07(instance, unnamed.Builder.createService57(r, n, shared(SettingsSource2.class, () -> new SettingsSource2(p, r)), g, c)), t);
+        instance.displayUnitSettings = unnamed.Builder.createUseCase27(instance, unnamed.Builder.getViewModel35(instance, unnamed.Builder.createService23(r, n, shared(RouteAfterNavigationEndSetting.class, () -> new RouteAfterNavigationEndSetting(p, r)), g, c)), t);
+        instance.voiceSettings = unnamed.Builder.createUseCase45(instance, unnamed.Builder.getViewModel29(instance, unnamed.Builder.createService25(r, n, shared(RouteSortOnInsertSetting.class, () -> new RouteSortOnInsertSetting(p, r)), g, c)), t);
         instance.speedSettings = unnamed.Builder.createUseCase17(instance, unnamed.Builder.getViewModel27(instance, unnamed.Builder.createService19(r, g, c)), t);
-        instance.remoteSettings = unnamed.Builder.createUseCase16(instance, unnamed.Builder.getViewModel51(instance, unnamed.Builder.createService46(r, n, new LocationData(p, r), g, c)), t);
-        instance.signalSettings = unnamed.Builder.createUseCase38(instance, unnamed.Builder.getViewModel18(instance, unnamed.Builder.createService24(r, n, new GpsLatencyCompensationPreference(p, r), g, c)), t);
+        instance.remoteSettings = unnamed.Builder.createUseCase16(instance, unnamed.Builder.getViewModel51(instance, unnamed.Builder.createService46(r, n, shared(LocationData.class, () -> new LocationData(p, r)), g, c)), t);
+        instance.signalSettings = unnamed.Builder.createUseCase38(instance, unnamed.Builder.getViewModel18(instance, unnamed.Builder.createService24(r, n, shared(GpsLatencyCompensationPreference.class, () -> new GpsLatencyCompensationPreference(p, r)), g, c)), t);
         instance.downloadSettings = unnamed.Builder.createUseCase48(instance, unnamed.Builder.getViewModel43(instance, unnamed.Builder.createService22(r, g, c)), t);
-        instance.instructionSettings = unnamed.Builder.createUseCase21(instance, unnamed.Builder.getViewModel13(instance, unnamed.Builder.createService26(r, n, new Auto3dSwitchSetting(p, r, sink), g)), t);
-        instance.routeSettings = unnamed.Builder.createUseCase29(instance, unnamed.Builder.getViewModel34(instance, unnamed.Builder.createService38(r, n, new RouteAfterCreatingPreference(p, r), g, c)), t);
-        instance.serviceSettings = unnamed.Builder.createUseCase18(instance, unnamed.Builder.getViewModel40(instance, unnamed.Builder.createService49(r, n, new NavigateSettingsPreference(p, r), g, c)), t);
+        instance.instructionSettings = unnamed.Builder.createUseCase21(instance, unnamed.Builder.getViewModel13(instance, unnamed.Builder.createService26(r, n, shared(Auto3dSwitchSetting.class, () -> new Auto3dSwitchSetting(p, r, sink)), g)), t);
+        instance.routeSettings = unnamed.Builder.createUseCase29(instance, unnamed.Builder.getViewModel34(instance, unnamed.Builder.createService38(r, n, shared(RouteAfterCreatingPreference.class, () -> new RouteAfterCreatingPreference(p, r)), g, c)), t);
+        instance.serviceSettings = unnamed.Builder.createUseCase18(instance, unnamed.Builder.getViewModel40(instance, unnamed.Builder.createService49(r, n, shared(NavigateSettingsPreference.class, () -> new NavigateSettingsPreference(p, r)), g, c)), t);
         instance.feedbackSettings = unnamed.Builder.createUseCase01(instance, unnamed.Builder.getViewModel49(instance, unnamed.Builder.createService42(r, n, instance.cameraSettings, g, c)), t);
         instance.sessionHandler = unnamed.Builder.createUseCase33(instance, unnamed.Builder.getViewModel46(instance, unnamed.Builder.createService04(r, n, g, c)), t);
         instance.wifiSettings = unnamed.Builder.getViewModel25(instance, unnamed.Builder.createService44(cloud, r, n, g, c, mc));
         instance.contactSettings = unnamed.Builder.createUseCase22(instance, instance.wifiSettings, t);
-        instance.soundSettings = unnamed.Builder.createUseCase54(instance, unnamed.Builder.getViewModel06(instance, unnamed.Builder.createService47(new CloudFavoritesSetting(p, r, mc), cloud, r, n, g, c)), t);
+        instance.soundSettings = unnamed.Builder.createUseCase54(instance, unnamed.Builder.getViewModel06(instance, unnamed.Builder.createService47(shared(CloudFavoritesSetting.class, () -> new CloudFavoritesSetting(p, r, mc)), cloud, r, n, g, c)), t);
         instance.cacheSettings = unnamed.Builder.createUseCase35(instance, unnamed.Builder.getViewModel08(instance, unnamed.Builder.createService13(apiConfig, cloud, r, n, g, c)), t);
         instance.privacySettings = unnamed.Builder.createUseCase04(instance, unnamed.Builder.getViewModel14(instance, unnamed.Builder.createService32(apiConfig, cloud, r, n, g, c, mc)), t);
-        instance.mapSettings = unnamed.Builder.createUseCase14(instance, unnamed.Builder.getViewModel20(instance, unnamed.Builder.createService12(new MapCloudSettingsPreference(p, r, mc), cloud, r, n, g, c)), t);
+        instance.mapSettings = unnamed.Builder.createUseCase14(instance, unnamed.Builder.getViewModel20(instance, unnamed.Builder.createService12(shared(MapCloudSettingsPreference.class, () -> new MapCloudSettingsPreference(p, r, mc)), cloud, r, n, g, c)), t);
         instance.notificationSettings = unnamed.Builder.createUseCase39(instance, unnamed.Builder.getViewModel47(instance, unnamed.Builder.createService20(r, n, instance.userSettings, g, c)), t);
         instance.helpSettings = unnamed.Builder.createUseCase51(instance, unnamed.Builder.getViewModel48(instance, unnamed.Builder.createService50(r, n, g, c)), t);
     }
@@ -1342,8 +1342,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public void injectSettingsDetailsActivity(SettingsDetailsActivity instance) {
         instance.wraithHolder = settingsNavigator(instance);
         instance.windowHolder = FeatureFactory.provideWindowMetricsSource();
-        instance.settings = new ToolbarSettingPreference(preferenceStore4Provider.get(), resourceAccessorProvider.get());
-        instance.configHolder = new KeepScreenOnSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get());
+        instance.settings = shared(ToolbarSettingPreference.class, () -> new ToolbarSettingPreference(preferenceStore4Provider.get(), resourceAccessorProvider.get()));
+        instance.configHolder = shared(KeepScreenOnSetting.class, () -> new KeepScreenOnSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get()));
         instance.optionsMap = settingsOptions(instance.settings, instance.configHolder);
         instance.optionRepository = settingsRegistry;
         instance.optionsMapProvider = providerRegistryProvider.get();
@@ -1355,7 +1355,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     /**
      * The options map of the details page: each key with the setting that its row shows (the row's getPosition
      * names the key, the setting's preference key the option; the first commit's map lists the same keys). A new
-     * map on every injection, as the first commit's; the notification-bar and keep-screen-on options are the page's own.
+     * map on every injection, as the first commit's, over the shared settings; the notification-bar and keep-screen-on
+     * options are the ones the page holds.
      * No setting in the tree: traffic lights; Map Cloud licences (not a FlowProvider).
      */
     public Map<SettingKey2, ItemCollectionProvider> settingsOptions(ToolbarSettingPreference notificationBar, KeepScreenOnSetting keepScreenOn) {
@@ -1366,90 +1367,90 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         MapCloudSession mc = mapCloudSessionProvider.get();
         VehicleBreakSignSetting b1 = vehicleBreakSignSettingProvider.get();
         Map<SettingKey2, ItemCollectionProvider> map = new HashMap<>();
-        map.put(SettingKey2.MAP_DURING_DAY, ComponentFactory5.providerOfDayMapColorsSetting(new DayMapColorsSetting(p, colorFiles(), r, sink)));
-        map.put(SettingKey2.MAP_DURING_NIGHT, option(new ContentRepository(p, colorFiles(), r, sink)));
-        map.put(SettingKey2.INTERFACE, ComponentFactory5.providerOfDayThemeSetting(new DayThemeSetting(p, r, themeController2Provider.get())));
-        map.put(SettingKey2.LABEL_FONT, option(new SourcePreference(p, r)));
-        map.put(SettingKey2.ROAD_OUTLINE, option(new NavigationHost(p, r, sink)));
-        map.put(SettingKey2.NAVIGATION, ComponentFactory5.providerOfAuto3dSwitchSetting(new Auto3dSwitchSetting(p, r, sink)));
-        map.put(SettingKey2.HORIZON, option(new SettingsItemContext(p, r, sink)));
-        map.put(SettingKey2.INCLINATION, ComponentFactory5.providerOfSlopeSettingsPresenter(new SlopeSettingsPresenter(p, r, sink)));
-        map.put(SettingKey2.BUILDINGS, ComponentFactory5.providerOfBuildingHeightSetting(new BuildingHeightSetting(p, r, autoMapaWrapperProvider.get())));
+        map.put(SettingKey2.MAP_DURING_DAY, ComponentFactory5.providerOfDayMapColorsSetting(shared(DayMapColorsSetting.class, () -> new DayMapColorsSetting(p, colorFiles(), r, sink))));
+        map.put(SettingKey2.MAP_DURING_NIGHT, option(shared(ContentRepository.class, () -> new ContentRepository(p, colorFiles(), r, sink))));
+        map.put(SettingKey2.INTERFACE, ComponentFactory5.providerOfDayThemeSetting(shared(DayThemeSetting.class, () -> new DayThemeSetting(p, r, themeController2Provider.get()))));
+        map.put(SettingKey2.LABEL_FONT, option(shared(SourcePreference.class, () -> new SourcePreference(p, r))));
+        map.put(SettingKey2.ROAD_OUTLINE, option(shared(NavigationHost.class, () -> new NavigationHost(p, r, sink))));
+        map.put(SettingKey2.NAVIGATION, ComponentFactory5.providerOfAuto3dSwitchSetting(shared(Auto3dSwitchSetting.class, () -> new Auto3dSwitchSetting(p, r, sink))));
+        map.put(SettingKey2.HORIZON, option(shared(SettingsItemContext.class, () -> new SettingsItemContext(p, r, sink))));
+        map.put(SettingKey2.INCLINATION, ComponentFactory5.providerOfSlopeSettingsPresenter(shared(SlopeSettingsPresenter.class, () -> new SlopeSettingsPresenter(p, r, sink))));
+        map.put(SettingKey2.BUILDINGS, ComponentFactory5.providerOfBuildingHeightSetting(shared(BuildingHeightSetting.class, () -> new BuildingHeightSetting(p, r, autoMapaWrapperProvider.get()))));
         map.put(SettingKey2.READER, ComponentFactory5.providerOfSoundReaderSettings(soundReaderSettings()));
-        map.put(SettingKey2.CHANGE_VOLUME_ACCORDING_TO_SPEED, ComponentFactory5.providerOfSoundControlPresenter(new SoundControlPresenter(p, r, sink)));
-        map.put(SettingKey2.MINIMAL_VOLUME, ComponentFactory5.providerOfSoundVolumeMinSpeedPreference(new SoundVolumeMinSpeedPreference(p, r)));
-        map.put(SettingKey2.MINIMAL_VOLUME_SPEED, ComponentFactory5.providerOfMinSpeedSoundSetting(new MinSpeedSoundSetting(p, r)));
-        map.put(SettingKey2.MAX_VOLUME, ComponentFactory5.providerOfMaxSpeedVolumeSetting(new MaxSpeedVolumeSetting(p, r)));
-        map.put(SettingKey2.MAX_VOLUME_SPEED, ComponentFactory5.providerOfMaxSpeedSoundSetting(new MaxSpeedSoundSetting(p, r)));
-        map.put(SettingKey2.ALWAYS_USE_SPEAKER, ComponentFactory5.providerOfSpeakerOptionSettings(new SpeakerOptionSettings(p, r)));
-        map.put(SettingKey2.SOUNDS_WHILE_CALLING, ComponentFactory5.providerOfSoundsWhileCallingOption(new SoundsWhileCallingOption(p, r)));
-        map.put(SettingKey2.MUTE_MUSIC, ComponentFactory5.providerOfTurnDownMusicSetting(new TurnDownMusicSetting(p, r)));
-        map.put(SettingKey2.BLUETOOTH_USE, option(new BluetoothSettings(p, r)));
-        map.put(SettingKey2.BLUETOOTH_DELAY, option(new SoundDelayUseCase(p, r)));
-        map.put(SettingKey2.TRAFFIC_LIVE_DRIVE, ComponentFactory5.providerOfLiveDataRangeSetting(new LiveDataRangeSetting(p, r)));
-        map.put(SettingKey2.AVOID_U_TURNS, option(new RouteOverburdenToAvoidReverseSetting(p, r)));
-        map.put(SettingKey2.AVOID_DIRT_ROADS, ComponentFactory5.providerOfOverburdenAvoidRoadSetting(new OverburdenAvoidRoadSetting(p, r)));
-        map.put(SettingKey2.AVOID_CROSSING_BORDERS, ComponentFactory5.providerOfCrossBordersOverburdenSetting(new CrossBordersOverburdenSetting(p, r)));
-        map.put(SettingKey2.DELETE_ROUTE, ComponentFactory5.providerOfAutoDeleteWhenFinishSetting(new AutoDeleteWhenFinishSetting(p, r)));
-        map.put(SettingKey2.AFTER_CALCULATE_ROUTE, ComponentFactory5.providerOfRouteAfterCreatingPreference(new RouteAfterCreatingPreference(p, r)));
-        map.put(SettingKey2.AFTER_NAVIGATION_END, ComponentFactory5.providerOfRouteAfterNavigationEndSetting(new RouteAfterNavigationEndSetting(p, r)));
-        map.put(SettingKey2.AUTO_SORTING, ComponentFactory5.providerOfRouteSortOnInsertSetting(new RouteSortOnInsertSetting(p, r)));
-        map.put(SettingKey2.IGNORE_GPS_DEVIATION, ComponentFactory5.providerOfLocationData(new LocationData(p, r)));
-        map.put(SettingKey2.COMPENSATE_DEVIATION, ComponentFactory5.providerOfGpsLatencyCompensationPreference(new GpsLatencyCompensationPreference(p, r)));
-        map.put(SettingKey2.MAP_CLOUD, ComponentFactory5.providerOfCloudControlPresenter(FeatureFactory.provideCloudControlPresenter(p, r, mc)));
-        map.put(SettingKey2.MAP_CLOUD_FAVORITES, ComponentFactory5.providerOfCloudFavoritesSetting(new CloudFavoritesSetting(p, r, mc)));
-        map.put(SettingKey2.MAP_CLOUD_HISTORY, option(new ApiConfig2(p, r, mc)));
-        map.put(SettingKey2.MAP_CLOUD_SETTINGS, ComponentFactory5.providerOfMapCloudSettingsPreference(new MapCloudSettingsPreference(p, r, mc)));
-        map.put(SettingKey2.DISPLAY_STREETS_ONLY_CITIES, option(new SettingsSource2(p, r)));
-        map.put(SettingKey2.NAVIGATE_DURING_SLEEP_OPTION, ComponentFactory5.providerOfNavigateSettingsPreference(new NavigateSettingsPreference(p, r)));
+        map.put(SettingKey2.CHANGE_VOLUME_ACCORDING_TO_SPEED, ComponentFactory5.providerOfSoundControlPresenter(shared(SoundControlPresenter.class, () -> new SoundControlPresenter(p, r, sink))));
+        map.put(SettingKey2.MINIMAL_VOLUME, ComponentFactory5.providerOfSoundVolumeMinSpeedPreference(shared(SoundVolumeMinSpeedPreference.class, () -> new SoundVolumeMinSpeedPreference(p, r))));
+        map.put(SettingKey2.MINIMAL_VOLUME_SPEED, ComponentFactory5.providerOfMinSpeedSoundSetting(shared(MinSpeedSoundSetting.class, () -> new MinSpeedSoundSetting(p, r))));
+        map.put(SettingKey2.MAX_VOLUME, ComponentFactory5.providerOfMaxSpeedVolumeSetting(shared(MaxSpeedVolumeSetting.class, () -> new MaxSpeedVolumeSetting(p, r))));
+        map.put(SettingKey2.MAX_VOLUME_SPEED, ComponentFactory5.providerOfMaxSpeedSoundSetting(shared(MaxSpeedSoundSetting.class, () -> new MaxSpeedSoundSetting(p, r))));
+        map.put(SettingKey2.ALWAYS_USE_SPEAKER, ComponentFactory5.providerOfSpeakerOptionSettings(shared(SpeakerOptionSettings.class, () -> new SpeakerOptionSettings(p, r))));
+        map.put(SettingKey2.SOUNDS_WHILE_CALLING, ComponentFactory5.providerOfSoundsWhileCallingOption(shared(SoundsWhileCallingOption.class, () -> new SoundsWhileCallingOption(p, r))));
+        map.put(SettingKey2.MUTE_MUSIC, ComponentFactory5.providerOfTurnDownMusicSetting(shared(TurnDownMusicSetting.class, () -> new TurnDownMusicSetting(p, r))));
+        map.put(SettingKey2.BLUETOOTH_USE, option(shared(BluetoothSettings.class, () -> new BluetoothSettings(p, r))));
+        map.put(SettingKey2.BLUETOOTH_DELAY, option(shared(SoundDelayUseCase.class, () -> new SoundDelayUseCase(p, r))));
+        map.put(SettingKey2.TRAFFIC_LIVE_DRIVE, ComponentFactory5.providerOfLiveDataRangeSetting(shared(LiveDataRangeSetting.class, () -> new LiveDataRangeSetting(p, r))));
+        map.put(SettingKey2.AVOID_U_TURNS, option(shared(RouteOverburdenToAvoidReverseSetting.class, () -> new RouteOverburdenToAvoidReverseSetting(p, r))));
+        map.put(SettingKey2.AVOID_DIRT_ROADS, ComponentFactory5.providerOfOverburdenAvoidRoadSetting(shared(OverburdenAvoidRoadSetting.class, () -> new OverburdenAvoidRoadSetting(p, r))));
+        map.put(SettingKey2.AVOID_CROSSING_BORDERS, ComponentFactory5.providerOfCrossBordersOverburdenSetting(shared(CrossBordersOverburdenSetting.class, () -> new CrossBordersOverburdenSetting(p, r))));
+        map.put(SettingKey2.DELETE_ROUTE, ComponentFactory5.providerOfAutoDeleteWhenFinishSetting(shared(AutoDeleteWhenFinishSetting.class, () -> new AutoDeleteWhenFinishSetting(p, r))));
+        map.put(SettingKey2.AFTER_CALCULATE_ROUTE, ComponentFactory5.providerOfRouteAfterCreatingPreference(shared(RouteAfterCreatingPreference.class, () -> new RouteAfterCreatingPreference(p, r))));
+        map.put(SettingKey2.AFTER_NAVIGATION_END, ComponentFactory5.providerOfRouteAfterNavigationEndSetting(shared(RouteAfterNavigationEndSetting.class, () -> new RouteAfterNavigationEndSetting(p, r))));
+        map.put(SettingKey2.AUTO_SORTING, ComponentFactory5.providerOfRouteSortOnInsertSetting(shared(RouteSortOnInsertSetting.class, () -> new RouteSortOnInsertSetting(p, r))));
+        map.put(SettingKey2.IGNORE_GPS_DEVIATION, ComponentFactory5.providerOfLocationData(shared(LocationData.class, () -> new LocationData(p, r))));
+        map.put(SettingKey2.COMPENSATE_DEVIATION, ComponentFactory5.providerOfGpsLatencyCompensationPreference(shared(GpsLatencyCompensationPreference.class, () -> new GpsLatencyCompensationPreference(p, r))));
+        map.put(SettingKey2.MAP_CLOUD, ComponentFactory5.providerOfCloudControlPresenter(shared(CloudControlPresenter.class, () -> FeatureFactory.provideCloudControlPresenter(p, r, mc))));
+        map.put(SettingKey2.MAP_CLOUD_FAVORITES, ComponentFactory5.providerOfCloudFavoritesSetting(shared(CloudFavoritesSetting.class, () -> new CloudFavoritesSetting(p, r, mc))));
+        map.put(SettingKey2.MAP_CLOUD_HISTORY, option(shared(ApiConfig2.class, () -> new ApiConfig2(p, r, mc))));
+        map.put(SettingKey2.MAP_CLOUD_SETTINGS, ComponentFactory5.providerOfMapCloudSettingsPreference(shared(MapCloudSettingsPreference.class, () -> new MapCloudSettingsPreference(p, r, mc))));
+        map.put(SettingKey2.DISPLAY_STREETS_ONLY_CITIES, option(shared(SettingsSource2.class, () -> new SettingsSource2(p, r))));
+        map.put(SettingKey2.NAVIGATE_DURING_SLEEP_OPTION, ComponentFactory5.providerOfNavigateSettingsPreference(shared(NavigateSettingsPreference.class, () -> new NavigateSettingsPreference(p, r))));
         map.put(SettingKey2.DISPLAY_SYSTEM_NOTIFICATION_BAR, ComponentFactory5.providerOfToolbarSettingPreference(notificationBar));
-        map.put(SettingKey2.SUPPORT_WEARABLES, option(new SettingsParams(p, r)));
+        map.put(SettingKey2.SUPPORT_WEARABLES, option(shared(SettingsParams.class, () -> new SettingsParams(p, r))));
         map.put(SettingKey2.KEEP_SCREEN_ON, ComponentFactory5.providerOfKeepScreenOnSetting(keepScreenOn));
-        map.put(SettingKey2.UNIT, ComponentFactory5.providerOfUnitsPreferenceController(new UnitsPreferenceController(p, r, FeatureFactory.provideUnitsModeSource())));
+        map.put(SettingKey2.UNIT, ComponentFactory5.providerOfUnitsPreferenceController(shared(UnitsPreferenceController.class, () -> new UnitsPreferenceController(p, r, FeatureFactory.provideUnitsModeSource()))));
         map.put(SettingKey2.NIGHTLY_AUTO_UPDATE, ComponentFactory5.providerOfAutoNightlyUpdatePreference(autoNightlyUpdatePreferenceProvider.get()));
-        map.put(SettingKey2.AUTOMATIC_NIGHT_MODE, ComponentFactory5.providerOfAutomaticNightModeOptionUseCase(new AutomaticNightModeOptionUseCase(p, r)));
-        map.put(SettingKey2.AUTOMATIC_NEXT_MANEUVER_ZOOM, option(new SettingsObservable(p, r)));
-        map.put(SettingKey2.AUTOMATIC_NEXT_MANEUVER_ZOOM_VALUE, option(new SettingItemHost(p, r)));
-        map.put(SettingKey2.AUTOMATIC_POI_ZOOM, ComponentFactory5.providerOfAutoZoomPoiWarnerSetting(new AutoZoomPoiWarnerSetting(p, r)));
-        map.put(SettingKey2.AUTOMATIC_POI_ZOOM_VALUE, ComponentFactory5.providerOfPoiDriveScaleSetting(new PoiDriveScaleSetting(p, r)));
-        map.put(SettingKey2.AUTOMATIC_MAP_ROTATION, ComponentFactory5.providerOfAutoRotateToDirectionSetting(new AutoRotateToDirectionSetting(p, r)));
-        map.put(SettingKey2.SCREEN_ORIENTATION, option(new ScreenOrientationPreference(p, r)));
-        map.put(SettingKey2.MAP_SCALE_2D_FIRST_CITY, ComponentFactory5.providerOfCityDriveScaleSetting2(new CityDriveScaleSetting2(p, r)));
-        map.put(SettingKey2.MAP_SCALE_2D_SECOND_MIDDLE, option(new MiddleScale2dSetting(p, r)));
-        map.put(SettingKey2.MAP_SCALE_2D_THIRD_REVIEW, option(new ReviewScale2dSetting(p, r)));
-        map.put(SettingKey2.MAP_SCALE_3D_FIRST_CITY, option(new RawResponse(p, r)));
-        map.put(SettingKey2.MAP_SCALE_3D_SECOND_MIDDLE, ComponentFactory5.providerOfDriveScale3DSettingsSlider(new DriveScale3DSettingsSlider(p, r)));
-        map.put(SettingKey2.MAP_SCALE_3D_THIRD_REVIEW, ComponentFactory5.providerOfDriveScale3DSetting2(new DriveScale3DSetting2(p, r)));
-        map.put(SettingKey2.VISIBLE_ELEMENTS_COORDINATES, ComponentFactory5.providerOfGpsCoordsPreference(new GpsCoordsPreference(p, r)));
-        map.put(SettingKey2.VISIBLE_ELEMENTS_HORIZONTAL_LABELS, ComponentFactory5.providerOfRoadLabelsSetting(new RoadLabelsSetting(p, r)));
-        map.put(SettingKey2.VISIBLE_ELEMENTS_MAP_DIRECTIONS_MARKS, ComponentFactory5.providerOfShowDirMarksSetting(new ShowDirMarksSetting(p, r)));
-        map.put(SettingKey2.VISIBLE_ELEMENTS_PIQUETAGE, option(new ChainageSettings(p, r)));
-        map.put(SettingKey2.VISIBLE_ELEMENTS_COMPASS, option(new PlaceArgs(p, r)));
-        map.put(SettingKey2.VISIBLE_ELEMENTS_AUTOCB, ComponentFactory5.providerOfMapShowAutoCbSetting(new MapShowAutoCbSetting(new RepositoryClearer(FeatureFactory.provideLayoutModeStore()), p, r)));
-        map.put(SettingKey2.VISIBLE_ELEMENTS_ESTATE_ENUMERATION, ComponentFactory5.providerOfEstateNumerationSpeedSetting(new EstateNumerationSpeedSetting(p, r)));
-        map.put(SettingKey2.VISIBLE_ELEMENTS_PILOT_DASHBOARD, option(new DashboardVisibilitySetting(p, r)));
+        map.put(SettingKey2.AUTOMATIC_NIGHT_MODE, ComponentFactory5.providerOfAutomaticNightModeOptionUseCase(shared(AutomaticNightModeOptionUseCase.class, () -> new AutomaticNightModeOptionUseCase(p, r))));
+        map.put(SettingKey2.AUTOMATIC_NEXT_MANEUVER_ZOOM, option(shared(SettingsObservable.class, () -> new SettingsObservable(p, r))));
+        map.put(SettingKey2.AUTOMATIC_NEXT_MANEUVER_ZOOM_VALUE, option(shared(SettingItemHost.class, () -> new SettingItemHost(p, r))));
+        map.put(SettingKey2.AUTOMATIC_POI_ZOOM, ComponentFactory5.providerOfAutoZoomPoiWarnerSetting(shared(AutoZoomPoiWarnerSetting.class, () -> new AutoZoomPoiWarnerSetting(p, r))));
+        map.put(SettingKey2.AUTOMATIC_POI_ZOOM_VALUE, ComponentFactory5.providerOfPoiDriveScaleSetting(shared(PoiDriveScaleSetting.class, () -> new PoiDriveScaleSetting(p, r))));
+        map.put(SettingKey2.AUTOMATIC_MAP_ROTATION, ComponentFactory5.providerOfAutoRotateToDirectionSetting(shared(AutoRotateToDirectionSetting.class, () -> new AutoRotateToDirectionSetting(p, r))));
+        map.put(SettingKey2.SCREEN_ORIENTATION, option(shared(ScreenOrientationPreference.class, () -> new ScreenOrientationPreference(p, r))));
+        map.put(SettingKey2.MAP_SCALE_2D_FIRST_CITY, ComponentFactory5.providerOfCityDriveScaleSetting2(shared(CityDriveScaleSetting2.class, () -> new CityDriveScaleSetting2(p, r))));
+        map.put(SettingKey2.MAP_SCALE_2D_SECOND_MIDDLE, option(shared(MiddleScale2dSetting.class, () -> new MiddleScale2dSetting(p, r))));
+        map.put(SettingKey2.MAP_SCALE_2D_THIRD_REVIEW, option(shared(ReviewScale2dSetting.class, () -> new ReviewScale2dSetting(p, r))));
+        map.put(SettingKey2.MAP_SCALE_3D_FIRST_CITY, option(shared(RawResponse.class, () -> new RawResponse(p, r))));
+        map.put(SettingKey2.MAP_SCALE_3D_SECOND_MIDDLE, ComponentFactory5.providerOfDriveScale3DSettingsSlider(shared(DriveScale3DSettingsSlider.class, () -> new DriveScale3DSettingsSlider(p, r))));
+        map.put(SettingKey2.MAP_SCALE_3D_THIRD_REVIEW, ComponentFactory5.providerOfDriveScale3DSetting2(shared(DriveScale3DSetting2.class, () -> new DriveScale3DSetting2(p, r))));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_COORDINATES, ComponentFactory5.providerOfGpsCoordsPreference(shared(GpsCoordsPreference.class, () -> new GpsCoordsPreference(p, r))));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_HORIZONTAL_LABELS, ComponentFactory5.providerOfRoadLabelsSetting(shared(RoadLabelsSetting.class, () -> new RoadLabelsSetting(p, r))));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_MAP_DIRECTIONS_MARKS, ComponentFactory5.providerOfShowDirMarksSetting(shared(ShowDirMarksSetting.class, () -> new ShowDirMarksSetting(p, r))));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_PIQUETAGE, option(shared(ChainageSettings.class, () -> new ChainageSettings(p, r))));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_COMPASS, option(shared(PlaceArgs.class, () -> new PlaceArgs(p, r))));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_AUTOCB, ComponentFactory5.providerOfMapShowAutoCbSetting(shared(MapShowAutoCbSetting.class, () -> new MapShowAutoCbSetting(new RepositoryClearer(FeatureFactory.provideLayoutModeStore()), p, r))));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_ESTATE_ENUMERATION, ComponentFactory5.providerOfEstateNumerationSpeedSetting(shared(EstateNumerationSpeedSetting.class, () -> new EstateNumerationSpeedSetting(p, r))));
+        map.put(SettingKey2.VISIBLE_ELEMENTS_PILOT_DASHBOARD, option(shared(DashboardVisibilitySetting.class, () -> new DashboardVisibilitySetting(p, r))));
         map.put(SettingKey2.VISIBLE_ELEMENTS_STATUS_BAR, ComponentFactory5.providerOfStatusBarViewModel(statusBarViewModelProvider.get()));
-        map.put(SettingKey2.OPTINOUT_FIREBASE_ANALYTICS, ComponentFactory5.providerOfFirebaseAnalyticsSetting(ComponentFactory5.createFirebaseAnalyticsSetting(p, r, firebaseOptInControllerProvider.get())));
-        map.put(SettingKey2.OPTINOUT_AUTOMAPA_ANALYTICS, ComponentFactory5.providerOfAnalyticsSetting(ComponentFactory5.createAnalyticsSetting(p, r, optInOutSettingsProvider.get())));
-        map.put(SettingKey2.OPTINOUT_EXTERNAL_ANALYTICS, ComponentFactory5.providerOfExternalAnalyticsSetting(ComponentFactory5.createExternalAnalyticsSetting(p, r, analyticsOptInControllerProvider.get())));
-        map.put(SettingKey2.OPTINOUT_GOOGLE_ADTARGETING, ComponentFactory5.providerOfGoogleAdTargetingSetting(ComponentFactory5.createGoogleAdTargetingSetting(p, r, googleOptInSyncProvider.get())));
-        map.put(SettingKey2.SOUND_MESSAGES_WELCOME, option(new Options(p, r)));
+        map.put(SettingKey2.OPTINOUT_FIREBASE_ANALYTICS, ComponentFactory5.providerOfFirebaseAnalyticsSetting(shared(FirebaseAnalyticsSetting.class, () -> ComponentFactory5.createFirebaseAnalyticsSetting(p, r, firebaseOptInControllerProvider.get()))));
+        map.put(SettingKey2.OPTINOUT_AUTOMAPA_ANALYTICS, ComponentFactory5.providerOfAnalyticsSetting(shared(AnalyticsSetting.class, () -> ComponentFactory5.createAnalyticsSetting(p, r, optInOutSettingsProvider.get()))));
+        map.put(SettingKey2.OPTINOUT_EXTERNAL_ANALYTICS, ComponentFactory5.providerOfExternalAnalyticsSetting(shared(ExternalAnalyticsSetting.class, () -> ComponentFactory5.createExternalAnalyticsSetting(p, r, analyticsOptInControllerProvider.get()))));
+        map.put(SettingKey2.OPTINOUT_GOOGLE_ADTARGETING, ComponentFactory5.providerOfGoogleAdTargetingSetting(shared(GoogleAdTargetingSetting.class, () -> ComponentFactory5.createGoogleAdTargetingSetting(p, r, googleOptInSyncProvider.get()))));
+        map.put(SettingKey2.SOUND_MESSAGES_WELCOME, option(shared(Options.class, () -> new Options(p, r))));
         map.put(SettingKey2.SOUND_MESSAGES_NAVIGATION, ComponentFactory5.providerOfImageLoader(navigationMessagesSettingProvider.get()));
-        map.put(SettingKey2.SOUND_MESSAGES_CORNERS, ComponentFactory5.providerOfSoundCornersPreference(new SoundCornersPreference(p, r)));
-        map.put(SettingKey2.SOUND_MESSAGES_STRAIGHT_AHEAD_NEXT_MANEUVER, ComponentFactory5.providerOfStraightAheadSoundSetting(new StraightAheadSoundSetting(p, r)));
-        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE, ComponentFactory5.providerOfFirstCommandSoundSetting(new FirstCommandSoundSetting(p, r)));
-        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE_BEFORE_MANEUVER, ComponentFactory5.providerOfFirstCommandPreference(new FirstCommandPreference(p, r)));
-        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE_SPEED, ComponentFactory5.providerOfSoundNavigationFirstOnlyPreference(new SoundNavigationFirstOnlyPreference(p, r)));
-        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE, option(new DecodedResult(p, r)));
-        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE_BEFORE_MANEUVER, ComponentFactory5.providerOfSecondsBeforeManoeuvrePreference(new SecondsBeforeManoeuvrePreference(p, r)));
-        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_THIRD_MESSAGE, option(new SoundSequenceValue(p, r)));
-        map.put(SettingKey2.SOUND_MESSAGES_POI, ComponentFactory5.providerOfActiveCommandPoiSetting(new ActiveCommandPoiSetting(p, r)));
-        map.put(SettingKey2.SOUND_MESSAGES_DISABLE_GPS, option(new SettingModel(p, r)));
-        map.put(SettingKey2.SOUND_MESSAGES_ROAD_PARAMS, ComponentFactory5.providerOfSoundRouteDistanceSetting(new SoundRouteDistanceSetting(p, r)));
-        map.put(SettingKey2.SOUND_MESSAGES_ROAD_DISTANCE_INTERVAL, option(new DistanceIntervalSettingUseCase(p, r)));
-        map.put(SettingKey2.SPEED_EXCEEDED_WARN, ComponentFactory5.providerOfSoundSpeedLimitWarningSetting(new SoundSpeedLimitWarningSetting(p, r)));
-        map.put(SettingKey2.SPEED_EXCEEDED_WARN_SPEED, ComponentFactory5.providerOfSoundSpeedLimitSetting(new SoundSpeedLimitSetting(p, r)));
-        map.put(SettingKey2.SPEED_EXCEEDED_WARN_REPEAT, option(new SpeedLimitRepeatSetting(p, r)));
+        map.put(SettingKey2.SOUND_MESSAGES_CORNERS, ComponentFactory5.providerOfSoundCornersPreference(shared(SoundCornersPreference.class, () -> new SoundCornersPreference(p, r))));
+        map.put(SettingKey2.SOUND_MESSAGES_STRAIGHT_AHEAD_NEXT_MANEUVER, ComponentFactory5.providerOfStraightAheadSoundSetting(shared(StraightAheadSoundSetting.class, () -> new StraightAheadSoundSetting(p, r))));
+        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE, ComponentFactory5.providerOfFirstCommandSoundSetting(shared(FirstCommandSoundSetting.class, () -> new FirstCommandSoundSetting(p, r))));
+        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE_BEFORE_MANEUVER, ComponentFactory5.providerOfFirstCommandPreference(shared(FirstCommandPreference.class, () -> new FirstCommandPreference(p, r))));
+        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_FIRST_MESSAGE_SPEED, ComponentFactory5.providerOfSoundNavigationFirstOnlyPreference(shared(SoundNavigationFirstOnlyPreference.class, () -> new SoundNavigationFirstOnlyPreference(p, r))));
+        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE, option(shared(DecodedResult.class, () -> new DecodedResult(p, r))));
+        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_SECOND_MESSAGE_BEFORE_MANEUVER, ComponentFactory5.providerOfSecondsBeforeManoeuvrePreference(shared(SecondsBeforeManoeuvrePreference.class, () -> new SecondsBeforeManoeuvrePreference(p, r))));
+        map.put(SettingKey2.SOUND_MESSAGES_SEQUENCE_THIRD_MESSAGE, option(shared(SoundSequenceValue.class, () -> new SoundSequenceValue(p, r))));
+        map.put(SettingKey2.SOUND_MESSAGES_POI, ComponentFactory5.providerOfActiveCommandPoiSetting(shared(ActiveCommandPoiSetting.class, () -> new ActiveCommandPoiSetting(p, r))));
+        map.put(SettingKey2.SOUND_MESSAGES_DISABLE_GPS, option(shared(SettingModel.class, () -> new SettingModel(p, r))));
+        map.put(SettingKey2.SOUND_MESSAGES_ROAD_PARAMS, ComponentFactory5.providerOfSoundRouteDistanceSetting(shared(SoundRouteDistanceSetting.class, () -> new SoundRouteDistanceSetting(p, r))));
+        map.put(SettingKey2.SOUND_MESSAGES_ROAD_DISTANCE_INTERVAL, option(shared(DistanceIntervalSettingUseCase.class, () -> new DistanceIntervalSettingUseCase(p, r))));
+        map.put(SettingKey2.SPEED_EXCEEDED_WARN, ComponentFactory5.providerOfSoundSpeedLimitWarningSetting(shared(SoundSpeedLimitWarningSetting.class, () -> new SoundSpeedLimitWarningSetting(p, r))));
+        map.put(SettingKey2.SPEED_EXCEEDED_WARN_SPEED, ComponentFactory5.providerOfSoundSpeedLimitSetting(shared(SoundSpeedLimitSetting.class, () -> new SoundSpeedLimitSetting(p, r))));
+        map.put(SettingKey2.SPEED_EXCEEDED_WARN_REPEAT, option(shared(SpeedLimitRepeatSetting.class, () -> new SpeedLimitRepeatSetting(p, r))));
         map.put(SettingKey2.VEHICLE_DATA_INCLUDE, ComponentFactory5.providerOfIncludeVehicleDataInRoutesSetting(includeVehicleDataInRoutesSettingProvider.get()));
         map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_MAX_SPEED, option(speedRoadOverallSettingProvider.get()));
         map.put(SettingKey2.VEHICLE_DATA_SPEED_LIMITS_HIGHWAY_ROAD_SPEED, option(highwaySpeedSettingProvider.get()));
@@ -1481,6 +1482,22 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         return () -> setting;
     }
 
+    /**
+     * The settings of the hub's pages and the details page: one per class for the app, as the first commit's app
+     * component held them (ScopedProviders.cached), so a value picked on the details page reaches the rows through
+     * the setting's flow.
+     */
+    private final Map<Class<?>, Object> sharedSettings = new HashMap<>();
+
+    private synchronized <T> T shared(Class<T> type, java.util.function.Supplier<? extends T> make) {
+        Object kept = sharedSettings.get(type);
+        if (kept == null) {
+            kept = make.get();
+            sharedSettings.put(type, kept);
+        }
+        return type.cast(kept);
+    }
+
     public void injectVisibleElementsSettingsActivity(VisibleElementsSettingsActivity instance) {
         instance.themeProvider = themeManagerProvider.get();
         instance.screenHelper = themeViewModelProvider.get();
@@ -1494,13 +1511,13 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         ProviderRegistry g = instance.navigatorHelper;
         NavigationActions n = settingsNavigator(instance);
         ThemeViewModel t = instance.screenHelper;
-        instance.logHelper = new VisibilityLogHelper(instance, new ViewModelProvider(instance, viewModelFactory(() -> new PilotDashboardItem(r, new DashboardVisibilitySetting(p, r), g, n))).get(PilotDashboardItem.class), t);
-        instance.eventBus = new ThemedViewController(instance, new ViewModelProvider(instance, viewModelFactory(() -> new VisibleElementsModel(r, n, ComponentFactory5.createEstateNumerationSpeedSetting(p, r), g))).get(VisibleElementsModel.class), t);
-        instance.resourceHelper = new ExtendedItem(instance, new ViewModelProvider(instance, viewModelFactory(() -> new FetchOptions(r, n, ComponentFactory5.createGpsCoordsPreference(p, r), g))).get(FetchOptions.class), t);
-        instance.dialogHelper = new VisibilityDialogHelper(instance, new ViewModelProvider(instance, viewModelFactory(() -> new HorizontalLabelsSetting(r, n, ComponentFactory5.createRoadLabelsSetting(p, r), g))).get(HorizontalLabelsSetting.class), t);
-        instance.mapHelper = new VisibilityMapHelper(instance, new ViewModelProvider(instance, viewModelFactory(() -> new DirMarksSetting(r, n, ComponentFactory5.createShowDirMarksSetting(p, r), g))).get(DirMarksSetting.class), t);
-        instance.preferenceStore = new TaskDispatcher(instance, new ViewModelProvider(instance, viewModelFactory(() -> new ChainageSettingsItem(r, n, new ChainageSettings(p, r), g))).get(ChainageSettingsItem.class), t);
-        instance.navigator = new ConfigurableDsl(instance, new ViewModelProvider(instance, viewModelFactory(() -> new CompassSettingsItem(r, n, new PlaceArgs(p, r), g))).get(CompassSettingsItem.class), t);
+        instance.logHelper = new VisibilityLogHelper(instance, new ViewModelProvider(instance, viewModelFactory(() -> new PilotDashboardItem(r, shared(DashboardVisibilitySetting.class, () -> new DashboardVisibilitySetting(p, r)), g, n))).get(PilotDashboardItem.class), t);
+        instance.eventBus = new ThemedViewController(instance, new ViewModelProvider(instance, viewModelFactory(() -> new VisibleElementsModel(r, n, shared(EstateNumerationSpeedSetting.class, () -> ComponentFactory5.createEstateNumerationSpeedSetting(p, r)), g))).get(VisibleElementsModel.class), t);
+        instance.resourceHelper = new ExtendedItem(instance, new ViewModelProvider(instance, viewModelFactory(() -> new FetchOptions(r, n, shared(GpsCoordsPreference.class, () -> ComponentFactory5.createGpsCoordsPreference(p, r)), g))).get(FetchOptions.class), t);
+        instance.dialogHelper = new VisibilityDialogHelper(instance, new ViewModelProvider(instance, viewModelFactory(() -> new HorizontalLabelsSetting(r, n, shared(RoadLabelsSetting.class, () -> ComponentFactory5.createRoadLabelsSetting(p, r)), g))).get(HorizontalLabelsSetting.class), t);
+        instance.mapHelper = new VisibilityMapHelper(instance, new ViewModelProvider(instance, viewModelFactory(() -> new DirMarksSetting(r, n, shared(ShowDirMarksSetting.class, () -> ComponentFactory5.createShowDirMarksSetting(p, r)), g))).get(DirMarksSetting.class), t);
+        instance.preferenceStore = new TaskDispatcher(instance, new ViewModelProvider(instance, viewModelFactory(() -> new ChainageSettingsItem(r, n, shared(ChainageSettings.class, () -> new ChainageSettings(p, r)), g))).get(ChainageSettingsItem.class), t);
+        instance.navigator = new ConfigurableDsl(instance, new ViewModelProvider(instance, viewModelFactory(() -> new CompassSettingsItem(r, n, shared(PlaceArgs.class, () -> new PlaceArgs(p, r)), g))).get(CompassSettingsItem.class), t);
         instance.visibilityHelper = new DefaultPickerViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new NotificationBarSetting(r, n, statusBarViewModelProvider.get(), g))).get(NotificationBarSetting.class), t);
     }
 
@@ -1572,8 +1589,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public void injectSettingsInputDialog(SettingsInputDialog instance) {
         instance.inputListener = themeViewModelProvider.get();
         instance.viewModelFactory = viewModelFactory(() -> new SettingsInputViewModel(providerRegistryProvider.get(), resourceAccessorProvider.get()));
-        instance.optionValues = settingsOptions(new ToolbarSettingPreference(preferenceStore4Provider.get(), resourceAccessorProvider.get()),
-                new KeepScreenOnSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get()));
+        instance.optionValues = settingsOptions(shared(ToolbarSettingPreference.class, () -> new ToolbarSettingPreference(preferenceStore4Provider.get(), resourceAccessorProvider.get())),
+                shared(KeepScreenOnSetting.class, () -> new KeepScreenOnSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get())));
         instance.unit = new ContextSession(instance.requireContext());
     }
 
@@ -1591,21 +1608,21 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         ProviderRegistry g = instance.settingsTreeRoot;
         NavigationActions n = instance.binding;
         ThemeViewModel t = instance.toolbarProvider;
-        FirstCommandSoundSetting firstCommand = ComponentFactory5.createFirstCommandSoundSetting(p, r);
-        DecodedResult secondMessage = new DecodedResult(p, r);
-        instance.menu = new MessagesMenu(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundWelcomeSettingsItem(r, n, new Options(p, r), g))).get(SoundWelcomeSettingsItem.class), t);
-        instance.messagesTree = new LifecycleBoundSubscription(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundStraightAheadSetting(r, n, new StraightAheadSoundSetting(p, r), g))).get(SoundStraightAheadSetting.class), t);
+        FirstCommandSoundSetting firstCommand = shared(FirstCommandSoundSetting.class, () -> ComponentFactory5.createFirstCommandSoundSetting(p, r));
+        DecodedResult secondMessage = shared(DecodedResult.class, () -> new DecodedResult(p, r));
+        instance.menu = new MessagesMenu(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundWelcomeSettingsItem(r, n, shared(Options.class, () -> new Options(p, r)), g))).get(SoundWelcomeSettingsItem.class), t);
+        instance.messagesTree = new LifecycleBoundSubscription(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundStraightAheadSetting(r, n, shared(StraightAheadSoundSetting.class, () -> new StraightAheadSoundSetting(p, r)), g))).get(SoundStraightAheadSetting.class), t);
         instance.switches = new MessagesUnits(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundUnitsSetting(r, n, firstCommand, secondMessage, g))).get(SoundUnitsSetting.class), t);
-        instance.extras = new SoundCommandsPickerViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundCommandsSetting(r, n, ComponentFactory5.createFirstCommandPreference(p, r), firstCommand, secondMessage, g))).get(SoundCommandsSetting.class), t);
-        instance.alertsItems = new MessagesAlerts(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundNavigationCommandsViewModel(r, n, ComponentFactory5.createSoundNavigationFirstOnlyPreference(p, r), firstCommand, secondMessage, g))).get(SoundNavigationCommandsViewModel.class), t);
+        instance.extras = new SoundCommandsPickerViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundCommandsSetting(r, n, shared(FirstCommandPreference.class, () -> ComponentFactory5.createFirstCommandPreference(p, r)), firstCommand, secondMessage, g))).get(SoundCommandsSetting.class), t);
+        instance.alertsItems = new MessagesAlerts(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundNavigationCommandsViewModel(r, n, shared(SoundNavigationFirstOnlyPreference.class, () -> ComponentFactory5.createSoundNavigationFirstOnlyPreference(p, r)), firstCommand, secondMessage, g))).get(SoundNavigationCommandsViewModel.class), t);
         instance.voiceItems = new MessagesVoice(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundVoiceSetting(r, n, secondMessage, g))).get(SoundVoiceSetting.class), t);
-        instance.warnings = new DslSubclass(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundMessageSequencePreference(r, n, ComponentFactory5.createSecondsBeforeManoeuvrePreference(p, r), secondMessage, g))).get(SoundMessageSequencePreference.class), t);
-        instance.units = new ScaleSliderItem(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundSequenceThirdCommandSetting(r, n, new SoundSequenceValue(p, r), g))).get(SoundSequenceThirdCommandSetting.class), t);
-        instance.toggle = new ExtendedPickerViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundCornersItem(r, n, ComponentFactory5.createSoundCornersPreference(p, r), g))).get(SoundCornersItem.class), t);
-        instance.speechItems = new SettingsDataSource(instance, new ViewModelProvider(instance, viewModelFactory(() -> new PoiSoundSettingsItem(r, n, ComponentFactory5.createActiveCommandPoiSetting(p, r), g))).get(PoiSoundSettingsItem.class), t);
-        instance.defaults = new UpdateLoader(instance, new ViewModelProvider(instance, viewModelFactory(() -> new GpsSoundCommandSetting(r, n, new SettingModel(p, r), g))).get(GpsSoundCommandSetting.class), t);
-        instance.tts = new ExtendedDsl3(instance, new ViewModelProvider(instance, viewModelFactory(() -> new RouteDistanceSoundSetting(r, n, ComponentFactory5.createSoundRouteDistanceSetting(p, r), g))).get(RouteDistanceSoundSetting.class), t);
-        instance.volume = new ThemedViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new ThemedSettingItem(r, n, new DistanceIntervalSettingUseCase(p, r), g))).get(ThemedSettingItem.class), t);
+        instance.warnings = new DslSubclass(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundMessageSequencePreference(r, n, shared(SecondsBeforeManoeuvrePreference.class, () -> ComponentFactory5.createSecondsBeforeManoeuvrePreference(p, r)), secondMessage, g))).get(SoundMessageSequencePreference.class), t);
+        instance.units = new ScaleSliderItem(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundSequenceThirdCommandSetting(r, n, shared(SoundSequenceValue.class, () -> new SoundSequenceValue(p, r)), g))).get(SoundSequenceThirdCommandSetting.class), t);
+        instance.toggle = new ExtendedPickerViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundCornersItem(r, n, shared(SoundCornersPreference.class, () -> ComponentFactory5.createSoundCornersPreference(p, r)), g))).get(SoundCornersItem.class), t);
+        instance.speechItems = new SettingsDataSource(instance, new ViewModelProvider(instance, viewModelFactory(() -> new PoiSoundSettingsItem(r, n, shared(ActiveCommandPoiSetting.class, () -> ComponentFactory5.createActiveCommandPoiSetting(p, r)), g))).get(PoiSoundSettingsItem.class), t);
+        instance.defaults = new UpdateLoader(instance, new ViewModelProvider(instance, viewModelFactory(() -> new GpsSoundCommandSetting(r, n, shared(SettingModel.class, () -> new SettingModel(p, r)), g))).get(GpsSoundCommandSetting.class), t);
+        instance.tts = new ExtendedDsl3(instance, new ViewModelProvider(instance, viewModelFactory(() -> new RouteDistanceSoundSetting(r, n, shared(SoundRouteDistanceSetting.class, () -> ComponentFactory5.createSoundRouteDistanceSetting(p, r)), g))).get(RouteDistanceSoundSetting.class), t);
+        instance.volume = new ThemedViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new ThemedSettingItem(r, n, shared(DistanceIntervalSettingUseCase.class, () -> new DistanceIntervalSettingUseCase(p, r)), g))).get(ThemedSettingItem.class), t);
     }
 
     public void injectAutomaticFunctionsSettingsActivity(AutomaticFunctionsSettingsActivity instance) {
@@ -1621,30 +1638,30 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         ProviderRegistry registry = providerRegistryProvider.get();
         NavigationActions navigator = instance.pageInjector;
         ThemeViewModel theme = themeViewModelProvider.get();
-        SettingsObservable scaleBeforeManeuver = new SettingsObservable(preferences, resources);
-        AutoZoomPoiWarnerSetting poiZoom = ComponentFactory5.createAutoZoomPoiWarnerSetting(preferences, resources);
+        SettingsObservable scaleBeforeManeuver = shared(SettingsObservable.class, () -> new SettingsObservable(preferences, resources));
+        AutoZoomPoiWarnerSetting poiZoom = shared(AutoZoomPoiWarnerSetting.class, () -> ComponentFactory5.createAutoZoomPoiWarnerSetting(preferences, resources));
         ViewModelProvider models = new ViewModelProvider(instance, new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
                 if (modelClass == Params.class) {
-                    return modelClass.cast(new Params(resources, ComponentFactory5.createAutomaticNightModeOptionUseCase(preferences, resources), registry, navigator));
+                    return modelClass.cast(new Params(resources, shared(AutomaticNightModeOptionUseCase.class, () -> ComponentFactory5.createAutomaticNightModeOptionUseCase(preferences, resources)), registry, navigator));
                 }
                 if (modelClass == ScaleBeforeManeuverItem.class) {
                     return modelClass.cast(new ScaleBeforeManeuverItem(resources, scaleBeforeManeuver, registry, navigator));
                 }
                 if (modelClass == MapScaleBeforeManeuverSetting.class) {
-                    return modelClass.cast(new MapScaleBeforeManeuverSetting(resources, navigator, new SettingItemHost(preferences, resources), scaleBeforeManeuver, registry));
+                    return modelClass.cast(new MapScaleBeforeManeuverSetting(resources, navigator, shared(SettingItemHost.class, () -> new SettingItemHost(preferences, resources)), scaleBeforeManeuver, registry));
                 }
                 if (modelClass == PoiZoomItem.class) {
                     return modelClass.cast(new PoiZoomItem(resources, poiZoom, registry, navigator));
                 }
                 if (modelClass == AutomaticPoiZoomSetting.class) {
-                    return modelClass.cast(new AutomaticPoiZoomSetting(resources, navigator, ComponentFactory5.createPoiDriveScaleSetting(preferences, resources), poiZoom, registry));
+                    return modelClass.cast(new AutomaticPoiZoomSetting(resources, navigator, shared(PoiDriveScaleSetting.class, () -> ComponentFactory5.createPoiDriveScaleSetting(preferences, resources)), poiZoom, registry));
                 }
                 if (modelClass == AutoRotateSetting.class) {
-                    return modelClass.cast(new AutoRotateSetting(resources, ComponentFactory5.createAutoRotateToDirectionSetting(preferences, resources), registry, navigator));
+                    return modelClass.cast(new AutoRotateSetting(resources, shared(AutoRotateToDirectionSetting.class, () -> ComponentFactory5.createAutoRotateToDirectionSetting(preferences, resources)), registry, navigator));
                 }
-                return modelClass.cast(new AutoScreenRotationSetting(resources, navigator, new ScreenOrientationPreference(preferences, resources), registry));
+                return modelClass.cast(new AutoScreenRotationSetting(resources, navigator, shared(ScreenOrientationPreference.class, () -> new ScreenOrientationPreference(preferences, resources)), registry));
             }
         });
         AutomaticFunctionsInjector.injectLegacyAdapter(instance, new LegacyAdapter(instance, models.get(Params.class), theme));
@@ -1666,9 +1683,9 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         // Its two rows (use Bluetooth, sound delay): the items are the screen's view models over their settings.
         ResourceAccessor resources = resourceAccessorProvider.get();
         BluetoothSettingsBinder.injectSwitches(instance, new ThemedLifecycleViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new BluetoothUseSetting(resources,
-                instance.binding, new BluetoothSettings(preferenceStore4Provider.get(), resources), providerRegistryProvider.get()))).get(BluetoothUseSetting.class), themeViewModelProvider.get()));
+                instance.binding, shared(BluetoothSettings.class, () -> new BluetoothSettings(preferenceStore4Provider.get(), resources)), providerRegistryProvider.get()))).get(BluetoothUseSetting.class), themeViewModelProvider.get()));
         BluetoothSettingsBinder.injectPreferences(instance, new BluetoothPreferences(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SoundBluetoothDelayItem(resources,
-                instance.binding, new SoundDelayUseCase(preferenceStore4Provider.get(), resources), providerRegistryProvider.get()))).get(SoundBluetoothDelayItem.class), themeViewModelProvider.get()));
+                instance.binding, shared(SoundDelayUseCase.class, () -> new SoundDelayUseCase(preferenceStore4Provider.get(), resources)), providerRegistryProvider.get()))).get(SoundBluetoothDelayItem.class), themeViewModelProvider.get()));
     }
 
     public void injectCheckInternetConnectionDialog(CheckInternetConnectionDialog instance) {
@@ -1724,16 +1741,16 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         MapCloudSession mapCloud = mapCloudSessionProvider.get();
         NavigationActions navigator = settingsNavigator(instance);
         RouteStepCounter rows = unnamed.Builder.createService06(soundReaderSettings());
-        CloudControlPresenter presenter = FeatureFactory.provideCloudControlPresenter(preferences, resources, mapCloud);
-        ApiConfig2 apiConfig = new ApiConfig2(preferences, resources, mapCloud);
+        CloudControlPresenter presenter = shared(CloudControlPresenter.class, () -> FeatureFactory.provideCloudControlPresenter(preferences, resources, mapCloud));
+        ApiConfig2 apiConfig = shared(ApiConfig2.class, () -> new ApiConfig2(preferences, resources, mapCloud));
         ViewModelProvider models = new ViewModelProvider(instance, viewModelFactory(() -> new MapCloudSetting(resources, providerRegistryProvider.get(), mapCloud, navigator, rows.getCount())));
         MapCloudSettingsInjector.injectBinding(instance, new ProgressFlowHelper(instance, models.get(MapCloudSetting.class), themeViewModelProvider.get()));
         MapCloudSettingsInjector.injectCloudPreferences(instance, unnamed.Builder.createUseCase35(instance, new ViewModelProvider(instance,
                 unnamed.Builder.createService13(apiConfig, presenter, resources, navigator, providerRegistryProvider.get(), rows)).get(MapCloudHistoryItem.class), themeViewModelProvider.get()));
         MapCloudSettingsInjector.injectThemeDefaults(instance, unnamed.Builder.createUseCase54(instance, new ViewModelProvider(instance,
-                unnamed.Builder.createService47(new CloudFavoritesSetting(preferences, resources, mapCloud), presenter, resources, navigator, providerRegistryProvider.get(), rows)).get(CloudFavoritesEntry.class), themeViewModelProvider.get()));
+                unnamed.Builder.createService47(shared(CloudFavoritesSetting.class, () -> new CloudFavoritesSetting(preferences, resources, mapCloud)), presenter, resources, navigator, providerRegistryProvider.get(), rows)).get(CloudFavoritesEntry.class), themeViewModelProvider.get()));
         MapCloudSettingsInjector.injectDefaultsProvider(instance, unnamed.Builder.createUseCase14(instance, new ViewModelProvider(instance,
-                unnamed.Builder.createService12(new MapCloudSettingsPreference(preferences, resources, mapCloud), presenter, resources, navigator, providerRegistryProvider.get(), rows)).get(CloudSettingsItem.class), themeViewModelProvider.get()));
+                unnamed.Builder.createService12(shared(MapCloudSettingsPreference.class, () -> new MapCloudSettingsPreference(preferences, resources, mapCloud)), presenter, resources, navigator, providerRegistryProvider.get(), rows)).get(CloudSettingsItem.class), themeViewModelProvider.get()));
         MapCloudSettingsInjector.injectDefaultsHolder(instance, unnamed.Builder.createUseCase04(instance, new ViewModelProvider(instance,
                 unnamed.Builder.createService32(apiConfig, presenter, resources, navigator, providerRegistryProvider.get(), rows, mapCloud)).get(RemoveMapCloudAccountItem.class), themeViewModelProvider.get()));
     }
@@ -1795,13 +1812,13 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         ResourceAccessor resources = resourceAccessorProvider.get();
         NavigationActions navigator = settingsNavigator(instance);
         OptInOutSettingsBinder.bindBinding(instance, new ConfiguredRouter(instance, new ViewModelProvider(instance, viewModelFactory(() -> new FirebaseAnalyticsOptInItem(resources, navigator,
-                ComponentFactory5.createFirebaseAnalyticsSetting(preferenceStore4Provider.get(), resources, firebaseOptInControllerProvider.get()), providerRegistryProvider.get()))).get(FirebaseAnalyticsOptInItem.class), themeViewModelProvider.get()));
+                shared(FirebaseAnalyticsSetting.class, () -> ComponentFactory5.createFirebaseAnalyticsSetting(preferenceStore4Provider.get(), resources, firebaseOptInControllerProvider.get())), providerRegistryProvider.get()))).get(FirebaseAnalyticsOptInItem.class), themeViewModelProvider.get()));
         OptInOutSettingsBinder.bindSwitches(instance, new DslAdapter(instance, new ViewModelProvider(instance, viewModelFactory(() -> new AutomapaAnalyticsSettingsItem(resources, navigator,
-                ComponentFactory5.createAnalyticsSetting(preferenceStore4Provider.get(), resources, optInOutSettingsProvider.get()), providerRegistryProvider.get()))).get(AutomapaAnalyticsSettingsItem.class), themeViewModelProvider.get()));
+                shared(AnalyticsSetting.class, () -> ComponentFactory5.createAnalyticsSetting(preferenceStore4Provider.get(), resources, optInOutSettingsProvider.get())), providerRegistryProvider.get()))).get(AutomapaAnalyticsSettingsItem.class), themeViewModelProvider.get()));
         OptInOutSettingsBinder.bindPreferences(instance, new SimplePickerViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new OptInOutExternalAnalyticsItem(resources, navigator,
-                ComponentFactory5.createExternalAnalyticsSetting(preferenceStore4Provider.get(), resources, analyticsOptInControllerProvider.get()), providerRegistryProvider.get()))).get(OptInOutExternalAnalyticsItem.class), themeViewModelProvider.get()));
+                shared(ExternalAnalyticsSetting.class, () -> ComponentFactory5.createExternalAnalyticsSetting(preferenceStore4Provider.get(), resources, analyticsOptInControllerProvider.get())), providerRegistryProvider.get()))).get(OptInOutExternalAnalyticsItem.class), themeViewModelProvider.get()));
         OptInOutSettingsBinder.bindDefaults(instance, new OptInDefaults(instance, new ViewModelProvider(instance, viewModelFactory(() -> new GoogleAdTargetingOptItem(resources, navigator,
-                ComponentFactory5.createGoogleAdTargetingSetting(preferenceStore4Provider.get(), resources, googleOptInSyncProvider.get()), providerRegistryProvider.get()))).get(GoogleAdTargetingOptItem.class), themeViewModelProvider.get()));
+                shared(GoogleAdTargetingSetting.class, () -> ComponentFactory5.createGoogleAdTargetingSetting(preferenceStore4Provider.get(), resources, googleOptInSyncProvider.get())), providerRegistryProvider.get()))).get(GoogleAdTargetingOptItem.class), themeViewModelProvider.get()));
     }
 
     public void injectRegulationActivity(RegulationActivity instance) {
@@ -1819,13 +1836,13 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         PreferenceStore4 preferences = preferenceStore4Provider.get();
         ResourceAccessor resources = resourceAccessorProvider.get();
         NavigationActions navigator = settingsNavigator(instance);
-        SoundSpeedLimitWarningSetting warning = ComponentFactory5.createSoundSpeedLimitWarningSetting(preferences, resources);
+        SoundSpeedLimitWarningSetting warning = shared(SoundSpeedLimitWarningSetting.class, () -> ComponentFactory5.createSoundSpeedLimitWarningSetting(preferences, resources));
         SpeedExceededSettingBinder.setAlertConfig(instance, new DefaultPickerViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SpeedExceededWarnItem(resources,
                 navigator, warning, providerRegistryProvider.get()))).get(SpeedExceededWarnItem.class), themeViewModelProvider.get()));
         SpeedExceededSettingBinder.setAlertNotifier(instance, new SpeedLimitWarningPickerViewModel(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SpeedLimitWarningSetting(resources,
-                navigator, ComponentFactory5.createSoundSpeedLimitSetting(preferences, resources), warning, providerRegistryProvider.get()))).get(SpeedLimitWarningSetting.class), themeViewModelProvider.get()));
+                navigator, shared(SoundSpeedLimitSetting.class, () -> ComponentFactory5.createSoundSpeedLimitSetting(preferences, resources)), warning, providerRegistryProvider.get()))).get(SpeedLimitWarningSetting.class), themeViewModelProvider.get()));
         SpeedExceededSettingBinder.setAlertDisplay(instance, new BaseDslController(instance, new ViewModelProvider(instance, viewModelFactory(() -> new SpeedLimitRepeatOption(resources,
-                navigator, new SpeedLimitRepeatSetting(preferences, resources), warning, providerRegistryProvider.get()))).get(SpeedLimitRepeatOption.class), themeViewModelProvider.get()));
+                navigator, shared(SpeedLimitRepeatSetting.class, () -> new SpeedLimitRepeatSetting(preferences, resources)), warning, providerRegistryProvider.get()))).get(SpeedLimitRepeatOption.class), themeViewModelProvider.get()));
     }
 
     public void injectSplashScreenActivity(pl.galnovex.common.info.SplashScreenActivity instance) {
