@@ -134,7 +134,7 @@ public class PermissionsActivity extends AppCompatActivity {
     }
 
     private void onMandatoryPermissionsResult(PermissionManager.PermissionResult deniedPermissions) {
-        if (deniedPermissions.deniedResult.isEmpty()) {
+        if (deniedPermissions.grantedResult.isEmpty()) {
             // mandatory permissions granted - proceed with optional dialog...
             showOptionalPermissionsDialog();
         } else {

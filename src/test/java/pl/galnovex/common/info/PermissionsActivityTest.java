@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import java.util.Arrays;
 import org.junit.Test;
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.R;
+import pl.galnovex.common.brand.BrandResources;
 import unnamed.ActivityRouter;
 import unnamed.PermissionManager;
 
@@ -54,5 +57,26 @@ public class PermissionsActivityTest {
 
         assertEquals(ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity).getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The user grants every mandatory permission: the walk-through goes on to the optional ones, not to the missing-permissions notice. */
+    @Test
+    public void grantingTheMandatoryPermissionsLeadsToTheOptionalOnes() {
+        Application app = RuntimeEnvironment.getApplication();
+        PermissionsActivity screen = Robolectric.buildActivity(PermissionsActivity.class,
+                new Intent(app, PermissionsActivity.class)).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        int[] granted = new int[asked.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        shadowOf(app).grantPermissions(asked);
+
+        screen.onRequestPermissionsResult(0xffff, asked, granted);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(BrandResources.loadStringWithPlaceholders(screen, R.string.permissions_dialog_optional),
+                ((TextView) shown.findViewById(android.R.id.message)).getText().toString());
     }
 }

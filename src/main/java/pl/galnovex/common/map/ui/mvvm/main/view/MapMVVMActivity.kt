@@ -820,12 +820,12 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
     }
 
     fun onPermissionsResult(result: PermissionManager.PermissionResult?) {
-        val audioDenied = result?.deniedResult?.contains("android.permission.RECORD_AUDIO") == true
+        val audioDenied = result?.grantedResult?.contains("android.permission.RECORD_AUDIO") == true
         if (result?.requested?.contains("android.permission.RECORD_AUDIO") != true && audioDenied) {
             AppBase.showLackOfAudioPermissionDialog()
         }
 
-        val phoneStateDenied = result?.deniedResult?.contains("android.permission.READ_PHONE_STATE") == true
+        val phoneStateDenied = result?.grantedResult?.contains("android.permission.READ_PHONE_STATE") == true
         if (result?.requested?.contains("android.permission.READ_PHONE_STATE") == true && !phoneStateDenied) {
             onReadPhoneStateGranted()
         }
@@ -833,7 +833,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
         val now = System.currentTimeMillis()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val postNotificationsDenied =
-                result?.deniedResult?.contains("android.permission.POST_NOTIFICATIONS") == true
+                result?.grantedResult?.contains("android.permission.POST_NOTIFICATIONS") == true
             val postNotificationsRequested =
                 result?.requested?.contains("android.permission.POST_NOTIFICATIONS") == true
 
@@ -1948,4 +1948,4 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
 
 /** Every permission the request asked for, granted or not. */
 private val PermissionManager.PermissionResult.requested: Set<String>
-    get() = grantedResult + deniedResult
+    get() = deniedResult
