@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -32,19 +32,6 @@ import unnamed.PermissionManager;
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class PermissionsActivityTest {
 
-    @Test
-    public void confirmingThePrologAsksForTheMandatoryPermissions() {
-        PermissionsActivity screen = Robolectric.buildActivity(PermissionsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PermissionsActivity.class)).setup().get();
-        AlertDialog prolog = (AlertDialog) ShadowDialog.getLatestDialog();
-        prolog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        assertEquals(0xffff, request.requestCode);
-        assertTrue(Arrays.asList(request.requestedPermissions).containsAll(PermissionManager.getInstance().mandatoryPermissions));
-    }
-
     /** The system grants the declared normal permissions at install, and the mandatory set holds only normal ones. */
     @Test
     public void theInstalledAppHasItsMandatoryPermissionsAndGoesStraightToTheSplash() throws Exception {
@@ -59,7 +46,7 @@ public class PermissionsActivityTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The user grants every mandatory permission: the walk-through goes on to the optional ones, not to the missing-permissions notice. */
+    /** After the prolog the system is asked for the mandatory permissions; the user grants them all: the walk-through goes on to the optional ones, not to the missing-permissions notice. */
     @Test
     public void grantingTheMandatoryPermissionsLeadsToTheOptionalOnes() {
         Application app = RuntimeEnvironment.getApplication();
@@ -67,7 +54,10 @@ public class PermissionsActivityTest {
                 new Intent(app, PermissionsActivity.class)).setup().get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(0xffff, request.requestCode);
+        String[] asked = request.requestedPermissions;
+        assertTrue(Arrays.asList(asked).containsAll(PermissionManager.getInstance().mandatoryPermissions));
         int[] granted = new int[asked.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         shadowOf(app).grantPermissions(asked);
