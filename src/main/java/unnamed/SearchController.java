@@ -55,7 +55,7 @@ public class SearchController {
     }
 
     public void clear() {
-        reset();
+        refresh();
     }
 
     public void setVisible(boolean visible) {

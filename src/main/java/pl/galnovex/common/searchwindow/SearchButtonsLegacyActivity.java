@@ -68,8 +68,8 @@ public abstract class SearchButtonsLegacyActivity extends BaseAppCompatActivity 
 
     }
 
-    // Clears the controller only when an address view exists. Selecting POI then acts like a tap
-    // and runs a POI search.
+    // Clears the controller only when an address view exists. Selecting POI then acts like a tap,
+    // which on the POI screen (its own tab current) opens nothing.
     public void restoreSearch() {
         if (hasAddressView()) {
             searchController.clear();

@@ -1,6 +1,8 @@
 package pl.galnovex.common.placeselection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.AmAddressSearch;
@@ -26,12 +29,14 @@ import pl.galnovex.common.jni.route.CountrySearchResult;
 import pl.galnovex.common.jni.route.StreetNumberSearchResult;
 import pl.galnovex.common.jni.route.StreetSearchResult;
 import pl.galnovex.common.map.ui.dialog.ContextMenuDialog;
+import pl.galnovex.common.poi.PoiMainActivity;
+import pl.galnovex.common.poi.PoiMainActivityTest;
 import pl.galnovex.common.util.PrefKeys;
 
 /** Place picked from the map's search: the engine's address summary is shown, and confirming opens its context menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class,
-        shadows = {ShadowFacebookSdk.class, PlaceSelectionActivityTest.EngineSummary.class})
+        shadows = {ShadowFacebookSdk.class, PlaceSelectionActivityTest.EngineSummary.class, PoiMainActivityTest.Engine.class})
 public class PlaceSelectionActivityTest {
 
     /** The engine's address search with a complete address chosen. */
@@ -69,5 +74,21 @@ public class PlaceSelectionActivityTest {
         assertEquals(ContextMenuDialog.class.getName(), menu.getComponent().getClassName());
         assertEquals("Morska 12", ((StringValue) menu.getSerializableExtra("FAVORITE_NAME")).toString());
         assertEquals("actionGreen1", menu.getStringExtra("silentAction"));
+    }
+
+    @Test
+    public void thePoiTabOpensThePoiScreenOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaceSelectionActivity.class)
+                .setAction(PrefKeys.IntentActions.placeSelectionFromMapAction); // as SearchActivity opens it from the map
+        PlaceSelectionActivity place = Robolectric.buildActivity(PlaceSelectionActivity.class, intent).setup().get();
+        assertEquals(R.id.menu_addresses, place.bottomNavigation.getSelectedItemId());
+
+        place.bottomNavigation.findViewById(R.id.menu_poi).performClick();
+        Intent poiIntent = shadowOf(place).getNextStartedActivity();
+        assertEquals(PoiMainActivity.class.getName(), poiIntent.getComponent().getClassName());
+        PoiMainActivity poi = Robolectric.buildActivity(PoiMainActivity.class, poiIntent).setup().get();
+        assertEquals(R.id.menu_poi, poi.bottomNavigation.getSelectedItemId());
+        assertNull(shadowOf(poi).getNextStartedActivity()); // the POI screen does not reopen itself
+        assertFalse(poi.isFinishing());
     }
 }
