@@ -1,17 +1,21 @@
 package pl.galnovex.common.placeselection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.RecognitionService;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.webkit.WebView;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
@@ -37,18 +41,47 @@ public class VoicePlaceSelectionActivityTest {
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
 
-    @Test
-    public void spokenDestinationIsSearchedInThePage() throws InterruptedException {
+    /** The map's start of the voice screen at a point, with a speech recogniser installed. */
+    private static Intent fromMapPoint() {
         LoadedMap.loadLicenceUpToItsSave();
-        Application app = RuntimeEnvironment.getApplication(); // with a speech recogniser installed
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager())
                 .addResolveInfoForIntent(new Intent(RecognitionService.SERVICE_INTERFACE), new ResolveInfo());
-        Intent intent = new Intent(app, VoicePlaceSelectionActivity.class)
+        return new Intent(app, VoicePlaceSelectionActivity.class)
                 .putExtra("SEGMENT_INFO", new SegmentRoadPointInfo("52.23", "21.01", 52.23, 21.01, 1, "PL",
                         false, false, false, false, false, false, false, false, false, false))
                 .putExtra("INTENT_EXTRA_FROM_MAP_VIEW", true);
+    }
+
+    /**
+     * A turn of the device while listening: the screen handles it itself (onConfigurationChanged moves the
+     * listening panel to the landscape place and keeps it shown), which needs orientation|screenSize in its
+     * manifest configChanges; without them the screen is rebuilt and the shown panel is lost.
+     */
+    @Test
+    public void turningTheDeviceWhileListeningKeepsTheScreenAndItsPanel() {
         ActivityController<VoicePlaceSelectionActivity> voice =
-                Robolectric.buildActivity(VoicePlaceSelectionActivity.class, intent).create();
+                Robolectric.buildActivity(VoicePlaceSelectionActivity.class, fromMapPoint()).setup().visible();
+        VoicePlaceSelectionActivity screen = voice.get();
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnReadyForSpeech(new Bundle());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.findViewById(R.id.mic_close).isShown());
+
+        Configuration turned = new Configuration(screen.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        turned.screenWidthDp = screen.getResources().getConfiguration().screenHeightDp;
+        turned.screenHeightDp = screen.getResources().getConfiguration().screenWidthDp;
+        voice.configurationChange(turned);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+
+        assertSame(screen, voice.get());
+        assertTrue(screen.findViewById(R.id.mic_close).isShown());
+    }
+
+    @Test
+    public void spokenDestinationIsSearchedInThePage() throws InterruptedException {
+        ActivityController<VoicePlaceSelectionActivity> voice =
+                Robolectric.buildActivity(VoicePlaceSelectionActivity.class, fromMapPoint()).create();
         WebView page = voice.get().findViewById(R.id.web);
         assertEquals(VoicePlaceSelectionActivity.getSearchServerName() + "?c=21.01,52.23&l=&s=TRIAL",
                 shadowOf(page).getLastLoadedUrl());
