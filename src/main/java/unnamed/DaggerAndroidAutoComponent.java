@@ -903,7 +903,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
                         FeatureFactory.provideLocationStateObserver(currentLocationRepositoryProvider.get()), startNavigationUseCase,
                         new RouteVisibilityController2(routeProgressHolderProvider.get(), new EventPoster(), compositeDisposableProvider.get()), new NativeTaskScheduler(),
                         new GpsCoordsPreference(preferenceStoreProvider.get(), resourceAccessorProvider.get()), autoMapaWrapperProvider.get(), licenseManagerWrapperProvider.get(),
-                        new PlaceArgs(preferenceStoreProvider.get(), resourceAccessorProvider.get()), providerRegistryProvider.get()),
+                        shared(PlaceArgs.class, () -> new PlaceArgs(preferenceStoreProvider.get(), resourceAccessorProvider.get())), providerRegistryProvider.get()),
                 factory.createRouteChannel(activity, routeUpdatedRepositoryProvider.get(), routeProgressHolderProvider.get(), autoMapaWrapperProvider.get(), preferenceStoreProvider.get(),
                         routePointStoreProvider.get(), trackingConsentStoreProvider.get(), mapViewRepository, routeShownUseCaseProvider.get(), applicationNavigator,
                         licenseManagerWrapperProvider.get(), FeatureFactory.provideRouteTrackingController(routeChangeRepository, trackingConsentStoreProvider.get()),

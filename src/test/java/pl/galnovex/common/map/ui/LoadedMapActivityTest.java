@@ -6,15 +6,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
@@ -23,6 +34,8 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.LoadError;
 import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository;
+import pl.galnovex.common.settings.appearance.visibility.VisibleElementsSettingsActivity;
+import pl.galnovex.common.settings.details.SettingsDetailsActivity;
 import unnamed.AppSettings2;
 
 /**
@@ -65,5 +78,78 @@ public class LoadedMapActivityTest {
         map.getBarcodeViewModel().requestDismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(NavigationPointRepository.NavigationPointAppearance.BALLOON, map.getNavigationPointRepository().observeAppearance().blockingFirst());
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 100; i++) {
+            SystemClock.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    private static View clickArea(View v) {
+        for (int i = 0; !v.hasOnClickListeners() && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = clickArea(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return v.hasOnClickListeners() ? v : null;
+    }
+
+    private static List<String> texts(View v, List<String> into) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            into.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts(((ViewGroup) v).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    /** The compass switched on the visible-elements page's details page shows or hides on the living map screen. */
+    @Test
+    public void compassChangedOnItsSettingsPageReachesTheMapPanel() {
+        loadChosenMap();
+        // The splash starts the engines and their channels, then the map screen, whose panel engine sets up its map view channel.
+        AppBase.getAppBase().enableFlutterEngineAndChannels();
+        List<Object> compass = new CopyOnWriteArrayList<>();
+        new MethodChannel(FlutterEngineCache.getInstance().get("am_panel_flutter_engine").getDartExecutor().dartSide, "pl.galnovex.common.flutter/map_view")
+                .setMethodCallHandler((call, result) -> {
+                    if (call.method.equals("showCompassAtNavigation")) {
+                        compass.add(call.arguments);
+                    }
+                });
+        Robolectric.buildActivity(MapActivity.class, MapActivityTest.splashIntent()).create().start();
+        idle();
+
+        // The visible elements page (as SettingsNavigatorImpl opens it); its compass row opens its details page.
+        ActivityController<VisibleElementsSettingsActivity> page = Robolectric.buildActivity(VisibleElementsSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VisibleElementsSettingsActivity.class)).setup();
+        String before = page.get().navigator.label.getValue();
+        RecyclerView rows = laidOut(page.get().findViewById(R.id.list));
+        String title = RuntimeEnvironment.getApplication().getString(R.string.settings_map_show_compass);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i), new ArrayList<>()).contains(title)) {
+                clickArea(rows.getChildAt(i)).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SettingsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<SettingsDetailsActivity> details = Robolectric.buildActivity(SettingsDetailsActivity.class, next).setup();
+        RecyclerView values = laidOut((RecyclerView) ((ViewGroup) details.get().detailsView.getRoot()).getChildAt(3));
+        int other = texts(values.getChildAt(0), new ArrayList<>()).contains(before) ? 1 : 0;
+        clickArea(values.getChildAt(other)).performClick();
+        idle();
+
+        // The map screen sent the compass when its channel came up, and last the value picked.
+        assertEquals(compass.toString(), !(Boolean) compass.get(0), compass.get(compass.size() - 1));
     }
 }
