@@ -1483,9 +1483,9 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     }
 
     /**
-     * The settings of the hub's pages and the details page: one per class for the app, as the first commit's app
-     * component held them (ScopedProviders.cached), so a value picked on the details page reaches the rows through
-     * the setting's flow.
+     * The settings of the hub's pages, the details page and the map: one per class for the app, as the first commit's
+     * app component held them (ScopedProviders.cached), so a value picked on the details page reaches the rows and the
+     * map through the setting's flow.
      */
     private final Map<Class<?>, Object> sharedSettings = new HashMap<>();
 
