@@ -1344,7 +1344,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         instance.windowHolder = FeatureFactory.provideWindowMetricsSource();
         instance.settings = shared(ToolbarSettingPreference.class, () -> new ToolbarSettingPreference(preferenceStore4Provider.get(), resourceAccessorProvider.get()));
         instance.configHolder = shared(KeepScreenOnSetting.class, () -> new KeepScreenOnSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get()));
-        instance.optionsMap = settingsOptions(instance.settings, instance.configHolder);
+        instance.optionsMap = settingsOptions();
         instance.optionRepository = settingsRegistry;
         instance.optionsMapProvider = providerRegistryProvider.get();
         instance.viewModelProvider = themeViewModelProvider.get();
@@ -1355,11 +1355,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     /**
      * The options map of the details page: each key with the setting that its row shows (the row's getPosition
      * names the key, the setting's preference key the option; the first commit's map lists the same keys). A new
-     * map on every injection, as the first commit's, over the shared settings; the notification-bar and keep-screen-on
-     * options are the ones the page holds.
+     * map on every injection, as the first commit's, over the shared settings (the details page holds the same
+     * notification-bar and keep-screen-on settings).
      * No setting in the tree: traffic lights; Map Cloud licences (not a FlowProvider).
      */
-    public Map<SettingKey2, ItemCollectionProvider> settingsOptions(ToolbarSettingPreference notificationBar, KeepScreenOnSetting keepScreenOn) {
+    public Map<SettingKey2, ItemCollectionProvider> settingsOptions() {
         PreferenceStore4 p = preferenceStore4Provider.get();
         ResourceAccessor r = resourceAccessorProvider.get();
         NavigationCallback nav = navigationCallbackProvider.get();
@@ -1403,9 +1403,9 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
         map.put(SettingKey2.MAP_CLOUD_SETTINGS, ComponentFactory5.providerOfMapCloudSettingsPreference(shared(MapCloudSettingsPreference.class, () -> new MapCloudSettingsPreference(p, r, mc))));
         map.put(SettingKey2.DISPLAY_STREETS_ONLY_CITIES, option(shared(SettingsSource2.class, () -> new SettingsSource2(p, r))));
         map.put(SettingKey2.NAVIGATE_DURING_SLEEP_OPTION, ComponentFactory5.providerOfNavigateSettingsPreference(shared(NavigateSettingsPreference.class, () -> new NavigateSettingsPreference(p, r))));
-        map.put(SettingKey2.DISPLAY_SYSTEM_NOTIFICATION_BAR, ComponentFactory5.providerOfToolbarSettingPreference(notificationBar));
+        map.put(SettingKey2.DISPLAY_SYSTEM_NOTIFICATION_BAR, ComponentFactory5.providerOfToolbarSettingPreference(shared(ToolbarSettingPreference.class, () -> new ToolbarSettingPreference(p, r))));
         map.put(SettingKey2.SUPPORT_WEARABLES, option(shared(SettingsParams.class, () -> new SettingsParams(p, r))));
-        map.put(SettingKey2.KEEP_SCREEN_ON, ComponentFactory5.providerOfKeepScreenOnSetting(keepScreenOn));
+        map.put(SettingKey2.KEEP_SCREEN_ON, ComponentFactory5.providerOfKeepScreenOnSetting(shared(KeepScreenOnSetting.class, () -> new KeepScreenOnSetting(p, r))));
         map.put(SettingKey2.UNIT, ComponentFactory5.providerOfUnitsPreferenceController(shared(UnitsPreferenceController.class, () -> new UnitsPreferenceController(p, r, FeatureFactory.provideUnitsModeSource()))));
         map.put(SettingKey2.NIGHTLY_AUTO_UPDATE, ComponentFactory5.providerOfAutoNightlyUpdatePreference(autoNightlyUpdatePreferenceProvider.get()));
         map.put(SettingKey2.AUTOMATIC_NIGHT_MODE, ComponentFactory5.providerOfAutomaticNightModeOptionUseCase(shared(AutomaticNightModeOptionUseCase.class, () -> new AutomaticNightModeOptionUseCase(p, r))));
@@ -1589,8 +1589,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     public void injectSettingsInputDialog(SettingsInputDialog instance) {
         instance.inputListener = themeViewModelProvider.get();
         instance.viewModelFactory = viewModelFactory(() -> new SettingsInputViewModel(providerRegistryProvider.get(), resourceAccessorProvider.get()));
-        instance.optionValues = settingsOptions(shared(ToolbarSettingPreference.class, () -> new ToolbarSettingPreference(preferenceStore4Provider.get(), resourceAccessorProvider.get())),
-                shared(KeepScreenOnSetting.class, () -> new KeepScreenOnSetting(preferenceStore4Provider.get(), resourceAccessorProvider.get())));
+        instance.optionValues = settingsOptions();
         instance.unit = new ContextSession(instance.requireContext());
     }
 

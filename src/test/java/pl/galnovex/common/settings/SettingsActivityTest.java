@@ -2,11 +2,11 @@ package pl.galnovex.common.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.galnovex.common.ListRows.clickArea;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,19 +30,6 @@ public class SettingsActivityTest {
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
-
-    static View clickArea(View v) {
-        if (v.hasOnClickListeners()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = clickArea(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void rowOpensItsOption() {

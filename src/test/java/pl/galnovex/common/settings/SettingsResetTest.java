@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import unnamed.PreferenceStore2;
 
@@ -43,7 +44,7 @@ public class SettingsResetTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);
         // The "other" group's factory defaults row.
-        SettingsActivityTest.clickArea(list.getChildAt(48)).performClick();
+        ListRows.clickArea(list.getChildAt(48)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         long confirmed = SystemClock.uptimeMillis();

@@ -2,6 +2,7 @@ package pl.galnovex.common.settings.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.galnovex.common.ListRows.clickArea;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -29,19 +30,6 @@ public class SettingsDetailsActivityTest {
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
-
-    private static View clickArea(View v) {
-        if (v.hasOnClickListeners()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = clickArea(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** The page as SettingsNavigatorImpl opens it for an option, with its list laid out. */
     private static RecyclerView openList(SettingKey2 option, String title) {

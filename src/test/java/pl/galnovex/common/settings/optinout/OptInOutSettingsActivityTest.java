@@ -2,11 +2,11 @@ package pl.galnovex.common.settings.optinout;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.galnovex.common.ListRows.clickArea;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,20 +29,6 @@ public class OptInOutSettingsActivityTest {
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
-
-    /** The row's clickable area (the item binding's clickArea). */
-    private static View clickArea(View v) {
-        if (v.hasOnClickListeners()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = clickArea(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void appAnalyticsRowOpensItsConsentChoice() {
