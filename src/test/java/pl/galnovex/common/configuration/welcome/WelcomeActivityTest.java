@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import java.io.File;
 import org.junit.Rule;
 import org.junit.Test;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
@@ -50,5 +53,18 @@ public class WelcomeActivityTest {
         assertEquals(CheckInternetConnectionDialog.class.getName(), next.getComponent().getClassName());
         assertEquals(DownloadActivity.class.getName(), next.getStringExtra("EXTRA_ACTIVITY_TO_RUN"));
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void turningTheDeviceShowsNoNetworkErrorThatWasNotThere() {
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // A rotation: the screen saves whether its network panel shows and shows the error if so.
+        welcome.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, welcome.get().findViewById(R.id.networkPanel).getVisibility());
     }
 }

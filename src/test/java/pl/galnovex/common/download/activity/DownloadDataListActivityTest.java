@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import java.util.ArrayList;
 import org.junit.Rule;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
@@ -34,5 +36,17 @@ public class DownloadDataListActivityTest {
 
         assertEquals(list.getString(R.string.s_loader_am_no_updates),
                 ((TextView) list.findViewById(android.R.id.empty)).getText().toString());
+    }
+
+    @Test
+    public void turningTheDeviceWhileLoadingKeepsTheSummaryHidden() {
+        // started as the new-update question starts it; the list is still loading, nothing is chosen
+        ActivityController<DownloadDataListActivity> list = Robolectric.buildActivity(DownloadDataListActivity.class).setup();
+        int shown = list.get().findViewById(R.id.downloadSummaryPanel).getVisibility();
+
+        list.recreate();
+
+        assertEquals(View.GONE, shown);
+        assertEquals(shown, list.get().findViewById(R.id.downloadSummaryPanel).getVisibility());
     }
 }
