@@ -68,9 +68,9 @@ class SearchActivity : BaseAppCompatFragmentActivity(), RoadStateFlags {
     var segmentInfo: SegmentRoadPointInfo? = null
         private set
 
-    override fun getPrimaryText(): String = "Favorites List"
+    override fun getPrimaryText(): String? = null
 
-    override fun getSecondaryText(): String? = null
+    override fun getSecondaryText(): String = "Favorites List"
     override fun isEnabled(): Boolean =
         searchViewModel.params.invocationSource == InvocationSource.MAP_WINDOW
 
@@ -193,7 +193,7 @@ class SearchActivity : BaseAppCompatFragmentActivity(), RoadStateFlags {
         // isFinishing stops a redelivered true from finishing twice.
         searchViewModel.stopSignalLive.observe(this) { shouldFinish ->
             if (shouldFinish == true && !isFinishing) {
-                EventBroadcaster.broadcastNetwork(getPrimaryText())
+                EventBroadcaster.broadcastNetwork(getSecondaryText())
                 finish()
             }
         }

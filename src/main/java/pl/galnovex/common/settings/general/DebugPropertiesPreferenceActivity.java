@@ -61,7 +61,9 @@ public final class DebugPropertiesPreferenceActivity extends BaseAppCompatActivi
         }
         setContentView(R.layout.activity_settings);
         WindowUtils.setDecorFitsSystemWindows(getWindow(), true);
-        getSupportFragmentManager().beginTransaction().add(R.id.settings_container, new DebugPropertiesFragment(), this.FRAGMENT_TAG).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.settings_container, new DebugPropertiesFragment(), this.FRAGMENT_TAG).commit();
+        }
     }
 
     public final void applyThemeToWindow(Theme theme) {

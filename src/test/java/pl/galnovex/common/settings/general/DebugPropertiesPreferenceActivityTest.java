@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +49,22 @@ public class DebugPropertiesPreferenceActivityTest {
         list.onPreferenceClick(autoDrive);
         assertEquals(!before, DebugProperties.getInstance().isAutoDriveEnabled());
         assertEquals("property_map_is_android_auto_auto_drive_enabled", DebugProperties.getLastUsedList().get(0));
+    }
+
+    /** A turn of the device rebuilds the screen with its one restored list, not a second one laid over it. */
+    @Test
+    public void aRebuiltScreenShowsItsListOnce() {
+        ActivityController<DebugPropertiesPreferenceActivity> screen =
+                Robolectric.buildActivity(DebugPropertiesPreferenceActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int lists = 0;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            lists += f instanceof DebugPropertiesFragment ? 1 : 0;
+        }
+        assertEquals(1, lists);
     }
 }
