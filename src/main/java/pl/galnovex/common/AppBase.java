@@ -1010,11 +1010,11 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
     }
 
     public static void stopAllServices() {
-        servicesWereStarted = false;
         stopLocationService();
         stopDownloadService();
         stopOnlineStatusService();
         ApplicationServiceManager.INSTANCE.stopSubService(ArchiveReaderService.class);
+        servicesWereStarted = false;
         appCtx.stopService(new Intent(appCtx, CurrentLocationService.class));
         if (trafficServiceBinder != null) {
             trafficServiceBinder.unbind();

@@ -135,4 +135,28 @@ public class VoiceGuidanceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ewa.getAbsolutePath(), AppBase.getCurrentArchivePath());
     }
+
+    @Test
+    public void aVoiceStoppedWithTheAppServicesHearsNoLaterVoiceChoice() throws Exception {
+        Locale.setDefault(new Locale("pl", "PL"));
+        File ewa = new File(voices, "Ewa_pl.voice");
+        ewa.createNewFile();
+        new File(voices, "Marzena_pl.voice").createNewFile();
+        ArchiveReaderService stopped = start();
+        // As the services restarter does when the location permission is granted.
+        AppBase.stopAllServices();
+        shadowOf(Looper.getMainLooper()).idle();
+        start();
+        SoundReaderSettings settings = ((DaggerAndroidAutoComponent) AppBase.getAppComponent()).soundReaderSettings();
+        settings.loadVoices();
+        for (NamedItem2 group : settings.getItems()) {
+            for (NamedItem2 voice : ((ItemGroup) group).getItems()) {
+                if (ewa.getAbsolutePath().equals(((BaseEntry) voice).getValue())) {
+                    settings.applyVoice(voice);
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(stopped.archive);
+    }
 }
