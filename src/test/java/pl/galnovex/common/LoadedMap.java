@@ -3,6 +3,7 @@ package pl.galnovex.common;
 import java.lang.reflect.Field;
 import org.junit.rules.ExternalResource;
 import unnamed.EventBus2;
+import unnamed.ExitHandler;
 import unnamed.LicenseManager;
 import unnamed.LoadMapRequest;
 
@@ -12,11 +13,13 @@ import unnamed.LoadMapRequest;
  */
 public final class LoadedMap extends ExternalResource {
 
-    /** A fresh process: Robolectric keeps the app's statics, and this one holds the previous test's (gone) application. */
+    /** A fresh process: Robolectric keeps the app's statics, and this one holds the previous test's (gone) application,
+     * and a previous test's close leaves the app counted as exiting. */
     public static void freshProcess() throws ReflectiveOperationException {
         Field receiver = AppBase.class.getDeclaredField("globalReceiver");
         receiver.setAccessible(true);
         receiver.set(null, null);
+        ExitHandler.cleanUp();
     }
 
     @Override
