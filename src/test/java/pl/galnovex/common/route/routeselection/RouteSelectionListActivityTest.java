@@ -1,6 +1,7 @@
 package pl.galnovex.common.route.routeselection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import android.preference.PreferenceManager;
+import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
@@ -46,5 +49,24 @@ public class RouteSelectionListActivityTest {
         assertTrue(screen.findViewById(R.id.buttonMap).isEnabled());
         assertTrue(screen.findViewById(R.id.buttonRouteType).isEnabled());
         assertTrue(screen.findViewById(R.id.buttonDeparture).isEnabled());
+    }
+
+    @Test
+    public void opensWithHighwaysSetToSkipAndShowsTheHighwaysButtonInRed() throws InterruptedException {
+        // The user chose "skip" for highways in the screen's own accept dialog (or in the settings).
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(SettingsValues.VehicleSettings.routeParametersHighwaysKey,
+                        RuntimeEnvironment.getApplication().getString(R.string.settings_route_parameters_entry_skip)).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteSelectionListActivity.class)
+                .putExtra("resetCurrentLocation", true);
+        RouteSelectionListActivity screen = Robolectric.buildActivity(RouteSelectionListActivity.class, intent).setup().get();
+        for (int i = 0; i < 50 && screen.busy; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // The skipped parameter's button takes the theme's red, not the accent of the accepted ones.
+        assertNotEquals(screen.getAccentColorId(), screen.getRedColor());
+        assertTrue(screen.findViewById(R.id.buttonMap).isEnabled());
     }
 }
