@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,5 +87,18 @@ public class BlockadeListActivityTest {
         }
         assertEquals(1, Engine.updated.length);
         assertTrue(Engine.updated[0].isRemoved());
+    }
+
+    @Test
+    public void theFilterShowsNoSearchProgressBeforeASearch() throws InterruptedException {
+        BlockadeListActivity list = Robolectric.buildActivity(BlockadeListActivity.class).setup().get();
+        for (int i = 0; i < 100 && list.getRecyclerView().getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, list.getRecyclerView().getAdapter().getItemCount());
+
+        // The filter's spinner shows only while a typed filter is applied.
+        assertEquals(View.GONE, list.findViewById(R.id.progress_bar).getVisibility());
     }
 }

@@ -11,10 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.configuration.welcomePlayPhoneNumber.ui.WelcomePlayPhoneNumberActivity;
 
 /** Operator subscription: after the phone number, the operator's welcome opens with its partner row and, without a licence number yet, the licence terms. */
@@ -36,5 +38,23 @@ public class WelcomePlayActivityTest {
         assertEquals(View.GONE, welcome.findViewById(R.id.panel_upper_message).getVisibility());
         assertEquals(welcome.getString(R.string.am_config_welcome_terms_of_license),
                 ((Button) welcome.findViewById(R.id.condition_btn)).getText().toString());
+    }
+
+    @Test
+    public void turningTheDeviceShowsNoNetworkErrorThatWasNotThere() throws Exception {
+        LoadedMap.freshProcess();
+        WelcomePlayPhoneNumberActivity phone = Robolectric.buildActivity(WelcomePlayPhoneNumberActivity.class).setup().get();
+        phone.getViewModel().getPhoneNumber().setValue("600100200");
+        phone.getViewModel().onNextClicked();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<WelcomePlayActivity> welcome =
+                Robolectric.buildActivity(WelcomePlayActivity.class, shadowOf(phone).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // A rotation: the screen saves whether its network panel shows and shows the error if so.
+        welcome.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, welcome.get().findViewById(R.id.networkPanel).getVisibility());
     }
 }

@@ -5,6 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +52,32 @@ public class RateDialogTest {
         assertTrue(problem.isFinishing());
         // "I don't want to answer": asked again in a month.
         assertEquals(RateDialog.RateState.STATE_1MONTH, RateDialog.getState());
+    }
+
+    @Test
+    public void theContactPromptShowsItsMessageAndCloseButtonOnly() {
+        // As the "not now" answer launches it.
+        EncurageToContactDlg prompt = Robolectric.buildActivity(EncurageToContactDlg.class,
+                new Intent(RuntimeEnvironment.getApplication(), EncurageToContactDlg.class)).setup().get();
+
+        List<String> shown = new ArrayList<>();
+        collectShown(prompt.findViewById(android.R.id.content), shown);
+        assertEquals(Arrays.asList(prompt.getString(R.string.s_rate_app_encurage_to_contact_info),
+                prompt.getString(R.string.s_close_window)), shown);
+    }
+
+    private static void collectShown(View view, List<String> shown) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            shown.add(((TextView) view).getText().toString());
+        } else if (view instanceof ProgressBar) {
+            shown.add("(progress)");
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectShown(((ViewGroup) view).getChildAt(i), shown);
+            }
+        }
     }
 }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import java.io.File;
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
@@ -26,6 +30,7 @@ import pl.galnovex.common.download.ui.DownloadActivity;
 import unnamed.AppSettings2;
 import unnamed.FeatureFlagChecker;
 import unnamed.PreferenceStore2;
+import unnamed.StorageVolume;
 
 /** First run: the user picks the Europe map and confirms; the choice is stored and the download starts behind the connection check. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +71,22 @@ public class WelcomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.GONE, welcome.get().findViewById(R.id.networkPanel).getVisibility());
+    }
+
+    @Test
+    public void aStorageItCannotWriteToExplainsWithItsOkButtonOnly() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)).setup().get();
+        TextView size = new TextView(welcome);
+        TextView caption = new TextView(welcome);
+        // A storage panel whose volume the app cannot write on: its texts explain why when tapped.
+        welcome.updatePanel(new LinearLayout(welcome), new StorageVolume("/no-such-card", "/no-such-card/card", true, false),
+                0, size, caption);
+
+        assertTrue(caption.performClick());
+        Dialog message = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, message.findViewById(R.id.dialogButtonOK).getVisibility());
+        // Only the reject question shows a cancel button (and wires it).
+        assertEquals(View.GONE, message.findViewById(R.id.dialogButtonCancel).getVisibility());
     }
 }
