@@ -21,7 +21,7 @@ class ApplicationNavigator(private val config: ApplicationNavigatorChannelConfig
             // The activity is held weakly, so every !! on activityRef throws if it has been
             // collected.
             val activity: Activity? = config.activityRef.get()
-            SplashScreenActivity.start(activity!!, pageName)
+            SplashScreenActivity.showPage(activity!!, pageName)
         }
 
         override fun getContext(): Context {
@@ -113,7 +113,7 @@ class ApplicationNavigator(private val config: ApplicationNavigatorChannelConfig
         // Before the map is initialized this does nothing.
         if ( GpsStateAwareApplication.getAutoMapa().isMapLoaded() ) {
             val activity: Activity? = config.activityRef.get()
-            SplashScreenActivity.start(activity!!, "map_view")
+            SplashScreenActivity.showPage(activity!!, "map_view")
         }
     }
 

@@ -1,5 +1,6 @@
 package pl.galnovex.common;
 
+import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.provider.Settings;
@@ -23,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -129,6 +132,8 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
     private static GlobalReceiver globalReceiver;
     private static Bluetooth bluetooth;
     private static Toast lastToast;
+    /** The last created screen that acts on the close (the map: restart, delete); held weakly. */
+    private static WeakReference<ActionListener> closingScreen = new WeakReference<>(null);
 
     private static volatile boolean servicesWereStarted;
     private static volatile boolean appStarted;
@@ -182,6 +187,17 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
         super.onCreate();
         // After LibCore is set up in super.onCreate: the members built here read settings through it.
         appComponent.inject(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) {
+                if (activity instanceof ActionListener) closingScreen = new WeakReference<>((ActionListener) activity);
+            }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
     }
 
     @Override
@@ -1082,7 +1098,10 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
         applicationWasPutInClosedState = false;
     }
 
-    /** Closes the app: the shutdown task stops the engine, then onSecondAction ends the process. */
+    /**
+     * Closes the app: the shutdown task stops the engine, then onSecondAction ends the process. The
+     * closing screen (the map) gets both callbacks too, its second one before the process ends.
+     */
     public static void startClosingApplicationProcess() {
         EventBus2.getInstance().post(new ShutdownTask(appBase, true, false));
     }
@@ -1090,10 +1109,14 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
     @Override
     public void onFirstAction() {
         stopAllServices();
+        final ActionListener screen = closingScreen.get();
+        if (screen != null) screen.onFirstAction();
     }
 
     @Override
     public void onSecondAction() {
+        final ActionListener screen = closingScreen.get();
+        if (screen != null) screen.onSecondAction();
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 

@@ -137,6 +137,19 @@ public class SplashScreenActivity extends BaseAppCompatViewModelActivity
 		startMapActivity(activity, page);
 	}
 
+	// Shows the page on the map: the map itself opens it on its Flutter navigator as at its start
+	// (openStartPage); any other activity starts the map on that page.
+	public static void showPage(Activity activity, String page)
+	{
+		if (activity instanceof MapActivity)
+		{
+			activity.getIntent().putExtra("MAP_GO_TO_PAGE", page);
+			((MapActivity) activity).openStartPage((MapActivity) activity);
+			return;
+		}
+		startMapActivity(activity, page);
+	}
+
 	// Builds the MapActivity extras from the activity's intent, then starts the map. A null
 	// activity or intent still launches the map with only MAP_STARTUP and the page.
 	public static void startMapActivity(Activity activity, String page)

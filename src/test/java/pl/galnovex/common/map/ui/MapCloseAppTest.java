@@ -7,17 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
+import unnamed.ActivityRouter;
 
 /** Exit / restart app: the map started by MapActivity.closeApp closes and shuts the app's services down. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +46,25 @@ public class MapCloseAppTest {
 
         assertTrue(map.isFinishing());
         assertFalse(AppBase.isServicesWereStarted());
+    }
+
+    /** Restart from a created map (MapActivity.restartApp, handled by the map's onNewIntent): the splash starts again. */
+    @Test
+    public void restartFromTheMapStartsTheSplashAgain() throws InterruptedException {
+        ActivityController<MapActivity> map = Robolectric.buildActivity(MapActivity.class, MapActivityTest.splashIntent()).create();
+        MapActivity.restartApp(RuntimeEnvironment.getApplication());
+        map.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        String splash = ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity).getName();
+        List<String> started = new ArrayList<>();
+        for (int i = 0; i < 500 && !started.contains(splash); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(String.valueOf(next.getComponent() == null ? null : next.getComponent().getClassName()));
+            }
+        }
+
+        assertTrue(started.contains(splash));
     }
 }
