@@ -122,17 +122,7 @@ public class VoiceGuidanceTest {
         ewa.createNewFile();
         new File(voices, "Marzena_pl.voice").createNewFile();
         start();
-        // As the sound settings' voice list saves a choice.
-        SoundReaderSettings settings = ((DaggerAndroidAutoComponent) AppBase.getAppComponent()).soundReaderSettings();
-        settings.loadVoices();
-        for (NamedItem2 group : settings.getItems()) {
-            for (NamedItem2 voice : ((ItemGroup) group).getItems()) {
-                if (ewa.getAbsolutePath().equals(((BaseEntry) voice).getValue())) {
-                    settings.applyVoice(voice);
-                }
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        choose(ewa);
         assertEquals(ewa.getAbsolutePath(), AppBase.getCurrentArchivePath());
     }
 
@@ -147,16 +137,21 @@ public class VoiceGuidanceTest {
         AppBase.stopAllServices();
         shadowOf(Looper.getMainLooper()).idle();
         start();
+        choose(ewa);
+        assertNull(stopped.archive);
+    }
+
+    /** As the sound settings' voice list saves a choice. */
+    private static void choose(File voiceFile) {
         SoundReaderSettings settings = ((DaggerAndroidAutoComponent) AppBase.getAppComponent()).soundReaderSettings();
         settings.loadVoices();
         for (NamedItem2 group : settings.getItems()) {
             for (NamedItem2 voice : ((ItemGroup) group).getItems()) {
-                if (ewa.getAbsolutePath().equals(((BaseEntry) voice).getValue())) {
+                if (voiceFile.getAbsolutePath().equals(((BaseEntry) voice).getValue())) {
                     settings.applyVoice(voice);
                 }
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(stopped.archive);
     }
 }

@@ -32,14 +32,7 @@ public class RouteSelectionListActivityTest {
 
     @Test
     public void opensLoadsTheRouteAndEnablesTheControls() throws InterruptedException {
-        // As ApplicationNavigatorImpl.openRouteSelection starts it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteSelectionListActivity.class)
-                .putExtra("resetCurrentLocation", true);
-        RouteSelectionListActivity screen = Robolectric.buildActivity(RouteSelectionListActivity.class, intent).setup().get();
-        for (int i = 0; i < 50 && screen.busy; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        RouteSelectionListActivity screen = open();
 
         // The rows the screen built from the engine's route are the ones the list shows.
         assertTrue(screen.routePointItems.size() > 0);
@@ -57,6 +50,15 @@ public class RouteSelectionListActivityTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(SettingsValues.VehicleSettings.routeParametersHighwaysKey,
                         RuntimeEnvironment.getApplication().getString(R.string.settings_route_parameters_entry_skip)).commit();
+        RouteSelectionListActivity screen = open();
+
+        // The skipped parameter's button takes the theme's red, not the accent of the accepted ones.
+        assertNotEquals(screen.getAccentColorId(), screen.getRedColor());
+        assertTrue(screen.findViewById(R.id.buttonMap).isEnabled());
+    }
+
+    /** As ApplicationNavigatorImpl.openRouteSelection starts it; waits for the engine's route. */
+    private static RouteSelectionListActivity open() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteSelectionListActivity.class)
                 .putExtra("resetCurrentLocation", true);
         RouteSelectionListActivity screen = Robolectric.buildActivity(RouteSelectionListActivity.class, intent).setup().get();
@@ -64,9 +66,6 @@ public class RouteSelectionListActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-
-        // The skipped parameter's button takes the theme's red, not the accent of the accepted ones.
-        assertNotEquals(screen.getAccentColorId(), screen.getRedColor());
-        assertTrue(screen.findViewById(R.id.buttonMap).isEnabled());
+        return screen;
     }
 }
