@@ -3,7 +3,6 @@ package pl.galnovex.common.configuration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -26,13 +25,7 @@ public class WelcomePlayActivityTest {
 
     @Test
     public void operatorWelcomeOpensOnItsTerms() {
-        WelcomePlayPhoneNumberActivity phone = Robolectric.buildActivity(WelcomePlayPhoneNumberActivity.class).setup().get();
-        phone.getViewModel().getPhoneNumber().setValue("600100200");
-        phone.getViewModel().onNextClicked();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(phone).getNextStartedActivity();
-
-        WelcomePlayActivity welcome = Robolectric.buildActivity(WelcomePlayActivity.class, next).setup().get();
+        WelcomePlayActivity welcome = afterThePhoneNumber().get();
 
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.partner_name).getVisibility());
         assertEquals(View.GONE, welcome.findViewById(R.id.panel_upper_message).getVisibility());
@@ -43,12 +36,7 @@ public class WelcomePlayActivityTest {
     @Test
     public void turningTheDeviceShowsNoNetworkErrorThatWasNotThere() throws Exception {
         LoadedMap.freshProcess();
-        WelcomePlayPhoneNumberActivity phone = Robolectric.buildActivity(WelcomePlayPhoneNumberActivity.class).setup().get();
-        phone.getViewModel().getPhoneNumber().setValue("600100200");
-        phone.getViewModel().onNextClicked();
-        shadowOf(Looper.getMainLooper()).idle();
-        ActivityController<WelcomePlayActivity> welcome =
-                Robolectric.buildActivity(WelcomePlayActivity.class, shadowOf(phone).getNextStartedActivity()).setup();
+        ActivityController<WelcomePlayActivity> welcome = afterThePhoneNumber();
         shadowOf(Looper.getMainLooper()).idle();
 
         // A rotation: the screen saves whether its network panel shows and shows the error if so.
@@ -56,5 +44,14 @@ public class WelcomePlayActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.GONE, welcome.get().findViewById(R.id.networkPanel).getVisibility());
+    }
+
+    /** As the phone number screen starts it once a number is entered. */
+    private static ActivityController<WelcomePlayActivity> afterThePhoneNumber() {
+        WelcomePlayPhoneNumberActivity phone = Robolectric.buildActivity(WelcomePlayPhoneNumberActivity.class).setup().get();
+        phone.getViewModel().getPhoneNumber().setValue("600100200");
+        phone.getViewModel().onNextClicked();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(WelcomePlayActivity.class, shadowOf(phone).getNextStartedActivity()).setup();
     }
 }

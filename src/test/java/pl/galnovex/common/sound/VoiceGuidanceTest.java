@@ -117,10 +117,7 @@ public class VoiceGuidanceTest {
 
     @Test
     public void aVoiceChosenInTheSettingsIsTaken() throws Exception {
-        Locale.setDefault(new Locale("pl", "PL"));
-        File ewa = new File(voices, "Ewa_pl.voice");
-        ewa.createNewFile();
-        new File(voices, "Marzena_pl.voice").createNewFile();
+        File ewa = twoPolishVoices();
         start();
         choose(ewa);
         assertEquals(ewa.getAbsolutePath(), AppBase.getCurrentArchivePath());
@@ -128,10 +125,7 @@ public class VoiceGuidanceTest {
 
     @Test
     public void aVoiceStoppedWithTheAppServicesHearsNoLaterVoiceChoice() throws Exception {
-        Locale.setDefault(new Locale("pl", "PL"));
-        File ewa = new File(voices, "Ewa_pl.voice");
-        ewa.createNewFile();
-        new File(voices, "Marzena_pl.voice").createNewFile();
+        File ewa = twoPolishVoices();
         ArchiveReaderService stopped = start();
         // As the services restarter does when the location permission is granted.
         AppBase.stopAllServices();
@@ -153,5 +147,14 @@ public class VoiceGuidanceTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A Polish device with two Polish voices installed; returns the first. */
+    private File twoPolishVoices() throws java.io.IOException {
+        Locale.setDefault(new Locale("pl", "PL"));
+        File ewa = new File(voices, "Ewa_pl.voice");
+        ewa.createNewFile();
+        new File(voices, "Marzena_pl.voice").createNewFile();
+        return ewa;
     }
 }
