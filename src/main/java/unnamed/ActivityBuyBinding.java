@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import pl.galnovex.common.settings.buyupdate.BuyUpdateActivity;
+
 /**
  * Binding of layout activity_buy (BuyUpdateActivity): background from the theme, the bar's back
  * button (event handler), the licence's user name and number, the device GUID (a click copies it)
@@ -113,6 +115,9 @@ public class ActivityBuyBinding extends ViewDataBinding {
         licenseNumber.setText(viewModel.getLicenseNumber().get());
         guid.setText(viewModel.getGuid().get());
         guid.setOnClickListener(v -> viewModel.getCopyGuidEvent().setValue(true));
+        // The EU purchase is offered when the screen's SimplySwitchToEu allows the switch (store products loaded, the
+        // Huawei EU product available): the Huawei purchase switchToEu starts needs those products.
+        actions[4].setVisibility(((BuyUpdateActivity) getRoot().getContext()).getSimplySwitchToEu().shouldSwitchToEu() ? View.VISIBLE : View.GONE);
         SingleLiveEvent<?>[] events = actionEvents(viewModel);
         for (int i = 0; i < actions.length; i++) {
             SingleLiveEvent<Boolean> event = (SingleLiveEvent<Boolean>) events[i];

@@ -13,8 +13,8 @@ import com.google.android.material.button.MaterialButton;
 import pl.galnovex.automapa.R;
 
 /**
- * Binding of activity_store: maps the views its base holds; the layout binds no expressions, so the
- * variables are only kept.
+ * Binding of activity_store: maps the views its base holds; the close button runs the close handler
+ * (pointData, as the settings header's back button runs its presenter); the other variables are only kept.
  */
 public class ActivityStoreBinding extends ListItemBinding {
 
@@ -271,6 +271,7 @@ public class ActivityStoreBinding extends ListItemBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        this.closeButton.setOnClickListener(v -> this.pointData.invoke());
         executeBindingsOn(this.progressView);
         executeBindingsOn(this.optionSlot1);
         executeBindingsOn(this.optionSlot2);

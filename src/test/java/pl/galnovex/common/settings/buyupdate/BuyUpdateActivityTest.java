@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -28,7 +29,8 @@ import unnamed.ActivityBuyBinding;
 
 /**
  * The buy/update screen, opened as the navigator's openBuyUpdate opens it: its map reload, protected action (restart)
- * and map switch buttons do their work, and the stopped screen no longer re-reads the licence on a licence broadcast.
+ * and map switch buttons do their work, the EU purchase waits for the switch to EU, and the stopped screen no longer
+ * re-reads the licence on a licence broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, BuyUpdateActivityTest.Engine.class})
@@ -90,6 +92,18 @@ public class BuyUpdateActivityTest {
         } catch (StringIndexOutOfBoundsException hiddenKey) {
         }
         assertEquals("Europe", Engine.activated);
+    }
+
+    /**
+     * The EU purchase (its question's OK starts the Huawei purchase, which needs the store's loaded products) is offered
+     * only as the screen's SimplySwitchToEu allows: not here, with no products loaded and no Huawei services.
+     */
+    @Test
+    public void euPurchaseIsNotOfferedBeforeTheSwitchIsAllowed() {
+        BuyUpdateActivity screen = open().get();
+        ActivityBuyBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+
+        assertEquals(View.GONE, binding.actions[4].getVisibility());
     }
 
     @Test

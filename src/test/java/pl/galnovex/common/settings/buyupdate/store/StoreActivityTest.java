@@ -1,8 +1,11 @@
 package pl.galnovex.common.settings.buyupdate.store;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,8 +16,12 @@ import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
+import unnamed.ListItemBinding;
 
-/** Store / buy map updates: the store, opened as the billing launcher opens it, comes up with its purchase rows (past the licence load's stop at its file save). */
+/**
+ * Store / buy map updates: the store, opened as the billing launcher opens it, comes up with its purchase rows (past the
+ * licence load's stop at its file save), and its close button closes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class StoreActivityTest {
@@ -22,12 +29,25 @@ public class StoreActivityTest {
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
 
-    @Test
-    public void opensWithItsPurchaseRows() {
+    private static StoreActivity open() {
         LoadedMap.loadLicenceUpToItsSave();
         // GeneralBillingPreferenceLauncher.openStore without a saved state
-        StoreActivity store = Robolectric.buildActivity(StoreActivity.class,
+        return Robolectric.buildActivity(StoreActivity.class,
                 new Intent(AppBase.getAppCtx(), StoreActivity.class)).setup().get();
-        assertFalse(store.isFinishing());
+    }
+
+    @Test
+    public void opensWithItsPurchaseRows() {
+        assertFalse(open().isFinishing());
+    }
+
+    @Test
+    public void closeButtonClosesTheStore() {
+        StoreActivity store = open();
+        ListItemBinding binding = DataBindingUtil.getBinding(((ViewGroup) store.findViewById(android.R.id.content)).getChildAt(0));
+
+        binding.closeButton.performClick();
+
+        assertTrue(store.isFinishing());
     }
 }
