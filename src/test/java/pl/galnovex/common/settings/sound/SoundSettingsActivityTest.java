@@ -2,10 +2,14 @@ package pl.galnovex.common.settings.sound;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -27,6 +31,7 @@ import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.component.preference.CommonSliderPreference;
 import pl.galnovex.common.settings.SettingsKeys;
 import pl.galnovex.common.settings.SettingsValues;
@@ -91,5 +96,22 @@ public class SoundSettingsActivityTest {
         assertEquals(40, prefs.getInt(SettingsValues.SoundSettings.volumeSliderKey, -1));
         assertEquals(List.of(40), Engine.volumes);
         assertFalse(prefs.contains(SettingsValues.SoundSettings.volumeControlKey)); // the on/off switch (Boolean)
+    }
+
+    /** The bottom bar's map tab: the sound tab's screen comes back with the map screen's name, and opens it by that name. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theBottomBarsMapTabOpensTheMapSettings() {
+        SoundSettingsActivity screen = open(true).get();
+        ListView list = screen.getListView();
+        BottomBarPreference bar = (BottomBarPreference) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        bar.mapButton.performClick();
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity((Class<SoundSettingsActivity>) ActivityRouter.classOf(ActivityRouter.Target.AppSoundSettingsActivity), again).setup();
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        ResolveInfo target = screen.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull(target);
+        assertEquals(ActivityRouter.classOf(ActivityRouter.Target.AppMapSettingsActivity).getName(), target.activityInfo.name);
     }
 }
