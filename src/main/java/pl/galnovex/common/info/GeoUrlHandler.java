@@ -300,6 +300,7 @@ public class GeoUrlHandler {
                                 double lat = Double.parseDouble(split[0]);
                                 double lon = Double.parseDouble(split[1]);
                                 showCoordinates(context, lat, lon, isFromAndroidAuto);
+                                notifyFinished();
                                 return;
                             } catch (NumberFormatException ignored) {
                             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -50,6 +51,26 @@ public class ContentLauncherActivityTest {
                 started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra(SplashScreenActivity.contentLauncherRunningKey, false));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aTraceSharedAsTextReachesTheLauncherAndGoesToTheSplash() throws Exception {
+        File sent = new File(app.getFilesDir(), "drive.gps");
+        Files.writeString(sent.toPath(), "$GPRMC");
+        Intent share = new Intent(Intent.ACTION_SEND).setDataAndType(Uri.fromFile(sent), "text/plain");
+        boolean resolved = false;
+        for (ResolveInfo found : app.getPackageManager().queryIntentActivities(share, 0)) {
+            resolved |= ContentLauncherActivity.class.getName().equals(found.activityInfo.name);
+        }
+        assertTrue(resolved);
+
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ContentLauncherActivity activity = Robolectric.buildActivity(ContentLauncherActivity.class, share).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity).getName(),
+                started.getComponent().getClassName());
+        assertTrue(started.getStringExtra(SplashScreenActivity.contentLauncherGpsFileKey).endsWith("drive.gps"));
     }
 
     @Test

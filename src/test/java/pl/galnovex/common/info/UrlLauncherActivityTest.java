@@ -56,4 +56,11 @@ public class UrlLauncherActivityTest {
         assertEquals("52.2,200.5", outOfRange.query);
         assertFalse(outOfRange.navigateTo);
     }
+
+    @Test
+    public void aQueryOfCoordinatesShowsThePointAndCloses() {
+        GeoUrlHandler.UrlAction show = open("geo:0,0?q=52.23,21.01");
+        assertTrue(show instanceof GeoUrlHandler.MapCoordsAction);
+        assertArrayEquals(new double[]{21.01}, show.lon, 0);
+    }
 }
