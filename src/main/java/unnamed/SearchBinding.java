@@ -17,8 +17,8 @@ import pl.galnovex.common.searchwindow.viewmodel.SearchViewModel;
 
 /**
  * Binding of activity_search: the search bar shows the view model's title and country code and
- * feeds the typed text to its searchTextInput; the favourites, addresses and microphone buttons
- * call it.
+ * feeds the typed text and its IME action to the view model; the favourites, addresses and
+ * microphone buttons call it, the favourites button enabled as it says.
  */
 public class SearchBinding extends ViewDataBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
@@ -47,8 +47,9 @@ public class SearchBinding extends ViewDataBinding {
     }
 
     public SearchBinding(DataBindingComponent component, View root, Object[] bindings) {
-        // Two live data fields are observed: the title (0) and the country code (1).
-        super(component, root, 2);
+        // Three live data fields are observed: the title (0), the country code (1) and whether
+        // favourites can be opened (2).
+        super(component, root, 3);
         this.filteringPanel = (FilterDialogBinding) bindings[1];
         setContainedBinding(this.filteringPanel);
         this.bottomPanel = (ConstraintLayout) bindings[2];
@@ -65,6 +66,8 @@ public class SearchBinding extends ViewDataBinding {
         this.buttonAddresses.setOnClickListener(v -> {
             if (viewModel != null) viewModel.validateParams();
         });
+        this.filteringPanel.filterInput.setOnEditorActionListener((v, actionId, event) ->
+                viewModel != null && viewModel.onImeActionPerformed(actionId));
         this.filteringPanel.filterInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -92,7 +95,7 @@ public class SearchBinding extends ViewDataBinding {
     public void setViewModel(SearchViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            this.dirtyFlags |= 4L;
+            this.dirtyFlags |= 8L;
         }
         requestRebind();
     }
@@ -120,6 +123,9 @@ public class SearchBinding extends ViewDataBinding {
         LiveData<String> country = model == null ? null : model.getTitleTextLive();
         updateLiveDataRegistration(0, title);
         updateLiveDataRegistration(1, country);
+        LiveData<Boolean> favorites = model == null ? null : model.getFavoritesEnabledLive();
+        updateLiveDataRegistration(2, favorites);
+        this.buttonFavorites.setEnabled(favorites == null || !Boolean.FALSE.equals(favorites.getValue()));
         this.filteringPanel.textTitle.setText(title == null ? null : title.getValue());
         this.filteringPanel.buttonCountry.setText(country == null ? null : country.getValue());
         String text = model == null ? null : model.getSearchTextInput().getValue();
@@ -132,7 +138,7 @@ public class SearchBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 7L;
+            this.dirtyFlags = 15L;
         }
         this.filteringPanel.invalidateAll();
         requestRebind();

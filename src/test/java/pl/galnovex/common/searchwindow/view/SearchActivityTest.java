@@ -1,11 +1,17 @@
 package pl.galnovex.common.searchwindow.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.core.widget.ImageViewCompat;
 import androidx.lifecycle.Lifecycle;
@@ -36,6 +42,14 @@ public class SearchActivityTest {
      */
     @Test
     public void searchFromTheMapOpensTheWindow() throws InterruptedException {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, openedSearch()).setup().get();
+
+        assertEquals(Lifecycle.State.RESUMED, search.getLifecycle().getCurrentState());
+        assertNotNull(ImageViewCompat.getImageTintList((ImageView) search.findViewById(R.id.button_voicesearch)));
+    }
+
+    /** The intent the map's search starts the window with. */
+    private static Intent openedSearch() throws InterruptedException {
         LoadedMap.loadLicenceUpToItsSave();
         RegulationActivity map = Robolectric.buildActivity(RegulationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 RegulationActivity.class).putExtra("URL_ADDRESS", "https://terms.example/eula")).setup().get();
@@ -46,10 +60,33 @@ public class SearchActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(map).getNextStartedActivity();
         }
+        return started;
+    }
 
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
+    /** The search field's IME search action hides the keyboard (SearchViewModel.onImeActionPerformed, voiceActive). */
+    @Test
+    public void searchActionOfTheFieldHidesTheKeyboard() throws InterruptedException {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, openedSearch()).setup().get();
+        EditText field = search.findViewById(R.id.filter_input);
+        InputMethodManager imm = search.getSystemService(InputMethodManager.class);
+        imm.showSoftInput(field, 0);
+        assertTrue(shadowOf(imm).isSoftInputVisible());
 
-        assertEquals(Lifecycle.State.RESUMED, search.getLifecycle().getCurrentState());
-        assertNotNull(ImageViewCompat.getImageTintList((ImageView) search.findViewById(R.id.button_voicesearch)));
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(shadowOf(imm).isSoftInputVisible());
+    }
+
+    /** Favourites opened from their button, the button is disabled (SearchViewModel.favoritesEnabledLive). */
+    @Test
+    public void favouritesOpenedDisableTheirButton() throws InterruptedException {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, openedSearch()).setup().get();
+        Button favourites = search.findViewById(R.id.buttonFavorites);
+
+        favourites.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(favourites.isEnabled());
     }
 }
