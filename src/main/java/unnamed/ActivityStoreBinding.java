@@ -9,12 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 import pl.galnovex.automapa.R;
 
 /**
  * Binding of activity_store: maps the views its base holds; the close button runs the close handler
- * (pointData, as the settings header's back button runs its presenter); the other variables are only kept.
+ * (pointData, as the settings header's back button runs its presenter); the theme and the store's view model go
+ * on to the included Huawei panel (shown once the products are loaded).
  */
 public class ActivityStoreBinding extends ListItemBinding {
 
@@ -237,6 +239,12 @@ public class ActivityStoreBinding extends ListItemBinding {
     }
 
     @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.progressView.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     public void bindPoint(VoidAction pointData) {
         this.pointData = pointData;
     }
@@ -249,11 +257,13 @@ public class ActivityStoreBinding extends ListItemBinding {
                 optionSlot7, optionSlot8, optionSlot9, optionSlot10, optionSlot11, optionSlot12, optionSlot13, optionSlot14, optionSlot15, optionSlot16}) {
             slot.setModel(instructionData);
         }
+        this.progressView.setDetailsState(instructionData);
     }
 
     @Override
     public void bindRoute(StoreViewModel routeData) {
         this.routeData = routeData;
+        this.progressView.setItemModel(routeData);
     }
 
     @Override
