@@ -101,7 +101,7 @@ import pl.galnovex.core.theme.ThemeProvider;
  * the car screen, the car context and the theme view model, which are made on every call.
  * androidInjector() binds every class that calls AndroidInjection.inject or DependencyInjector.inject.
  */
-public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
+public final class DaggerAndroidAutoComponent implements AndroidAutoComponent, pl.galnovex.common.api.service.AutomapaApiCommonImpl.SplitScreenRepositoryEntryPoint {
     public final AppBase appBase;
 
     public final Provider<CompositeDisposable> compositeDisposableProvider;
@@ -2294,6 +2294,11 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent {
     @Override
     public TruckSettingPreference truckSettingPreference() {
         return truckSettingPreferenceProvider.get();
+    }
+
+    @Override
+    public SplitScreenRepository splitScreenRepository() {
+        return splitScreenRepositoryProvider.get();
     }
 
     @Override

@@ -3,7 +3,11 @@ package pl.galnovex.common.api.service;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.IBinder;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -22,13 +27,16 @@ import pl.galnovex.common.api.AutomapaApiV4;
 import pl.galnovex.common.api.AutomapaApiV4Callback;
 import pl.galnovex.common.api.model.ResultStatus;
 import pl.galnovex.common.api.model.RoadParameters;
+import pl.galnovex.common.api.model.RoadSave;
 import pl.galnovex.common.jni.ActionAfterRoadCalculateType;
 import pl.galnovex.common.settings.route.RouteSettingsActivity;
 import pl.galnovex.enginestub.ShadowAmAPI;
+import pl.galnovex.enginestub.ShadowAmRoute;
 
-/** Navigation API for other apps: road parameters the engine accepts become the app's route settings. */
+/** Navigation API for other apps: road parameters the engine accepts become the app's route settings; a saved road is handed out readable. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, AutomapaApiRoadParametersTest.Engine.class})
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, AutomapaApiRoadParametersTest.Engine.class,
+        AutomapaApiRoadParametersTest.RouteEngine.class})
 public class AutomapaApiRoadParametersTest {
 
     @Implements(className = "pl.galnovex.common.jni.AmAPI", isInAndroidSdk = false)
@@ -36,6 +44,16 @@ public class AutomapaApiRoadParametersTest {
         @Implementation
         protected static ResultStatus setRoadParameters(RoadParameters parameters) {
             return new ResultStatus(true, "", 0);
+        }
+    }
+
+    /** The engine writes the route file it is asked to save. */
+    @Implements(className = "pl.galnovex.common.jni.AmRoute", isInAndroidSdk = false)
+    public static class RouteEngine extends ShadowAmRoute {
+        @Implementation
+        protected static boolean native_roadSave(String path, boolean calculate) throws Exception {
+            Files.write(Paths.get(path), "route".getBytes());
+            return true;
         }
     }
 
@@ -60,5 +78,26 @@ public class AutomapaApiRoadParametersTest {
         for (int i = 0; i < 200 && !replies.containsKey("onSetRoadParameters"); i++) Thread.sleep(10); // engine thread
 
         assertEquals(ActionAfterRoadCalculateType.AARC_SHOW_ROADINFO_DLG, RouteSettingsActivity.getActionAfterRoadCalculate());
+    }
+
+    @Test
+    public void aRoadSavedAsContentIsReadThroughTheUriItIsGiven() throws Exception {
+        Intent bind = new Intent("pl.galnovex.automapa.API_V4").setPackage("pl.galnovex.automapa");
+        AutomapaApiV4 api = (AutomapaApiV4) Robolectric.buildService(pl.galnovex.automapa.api.service.AutomapaApiService.class, bind)
+                .create().get().onBind(bind);
+        Map<String, Object> replies = new ConcurrentHashMap<>();
+        api.registerCallback((AutomapaApiV4Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AutomapaApiV4Callback.class}, (proxy, method, args) -> {
+                    replies.put(method.getName(), args == null ? "" : args[0]);
+                    return method.getName().equals("asBinder") ? (IBinder) null : null;
+                }));
+
+        api.saveRoad(null, true, false); // as content, without the calculation results
+        for (int i = 0; i < 200 && !replies.containsKey("onSaveRoad"); i++) Thread.sleep(10); // engine thread
+
+        Uri route = ((RoadSave) replies.get("onSaveRoad")).getContentAtm();
+        // Left open: closing it under Robolectric needs java.io opened to the test's module.
+        InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(route);
+        assertEquals("route", new String(in.readAllBytes()));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.IBinder;
 import java.lang.reflect.Proxy;
 import java.util.LinkedHashMap;
@@ -22,8 +23,10 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.api.AutomapaApiV4;
 import pl.galnovex.common.api.AutomapaApiV4Callback;
 import pl.galnovex.common.api.model.ApiVersionInfo;
+import pl.galnovex.common.AppBase;
 import pl.galnovex.common.api.model.ResultStatus;
 import unnamed.ActivityRouter;
+import unnamed.DaggerAndroidAutoComponent;
 
 /** Navigation API for other apps: a client binds the exported service by its API_V4 action and gets its answers through its callback. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +64,25 @@ public class AutomapaApiServiceTest {
         assertEquals(ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity).getName(),
                 started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("INIT_FROM_API", false));
+    }
+
+    @Test
+    public void floatingButtonAlertColorCommandSetsTheSplitScreenColor() throws Exception {
+        Intent bind = new Intent("pl.galnovex.automapa.API_V4").setPackage("pl.galnovex.automapa");
+        AutomapaApiV4 api = (AutomapaApiV4) Robolectric.buildService(pl.galnovex.automapa.api.service.AutomapaApiService.class, bind)
+                .create().get().onBind(bind);
+        api.registerCallback((AutomapaApiV4Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AutomapaApiV4Callback.class}, (proxy, method, args) -> {
+                    replies.put(method.getName(), args == null ? null : args[0]);
+                    return method.getName().equals("asBinder") ? (IBinder) null : null;
+                }));
+        Bundle data = new Bundle();
+        data.putInt("alertColor", 0xff00ff00);
+
+        api.postCommand("updateFloatingButtonAlertColor", data);
+
+        assertEquals("Done", ((ResultStatus) replies.get("onPostCommand")).getMsg());
+        assertEquals(Integer.valueOf(0xff00ff00), ((DaggerAndroidAutoComponent) AppBase.getAppComponent())
+                .splitScreenRepositoryProvider.get().observeColor().blockingFirst());
     }
 }
