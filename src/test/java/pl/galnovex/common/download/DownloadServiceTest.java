@@ -51,7 +51,7 @@ public class DownloadServiceTest {
     public final LoadedMap loadedMap = new LoadedMap();
 
     /** A local https server (the task always upgrades to https) whose certificate the JVM's trust store holds. */
-    private static HttpsServer localServer(byte[] body) throws Exception {
+    public static HttpsServer localServer(byte[] body) throws Exception {
         File store = new File(Files.createTempDirectory("tls").toFile(), "local.p12");
         new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "local",
                 "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "2",

@@ -327,7 +327,7 @@ public final class DownloadActivity extends BaseAppCompatViewModelActivity imple
             getIntent().removeExtra("EXTRA_CONTINUE_UPDATE");
         }
 
-        getDownloadViewModel().offlineMode = isFirstInstallation();
+        getDownloadViewModel().setOfflineMode(isFirstInstallation());
     }
 
     public boolean isFirstInstallation() {

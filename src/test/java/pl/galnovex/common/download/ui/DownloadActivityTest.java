@@ -1,0 +1,118 @@
+package pl.galnovex.common.download.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.File;
+import java.math.BigInteger;
+import java.net.URL;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.download.DownloadService;
+import pl.galnovex.common.download.DownloadServiceTest;
+import pl.galnovex.common.download.model.DownloadItemWrapper;
+import pl.galnovex.common.download.model.DownloadItemWrapperType;
+import pl.galnovex.common.download.model.UpdateInfo;
+import pl.galnovex.common.util.ExternalStorageUtil;
+import unnamed.DownloadFragmentBinding;
+import unnamed.MapItemCache;
+
+/** Download / update maps (the new download screen): the user ticks the offered map and starts it; the bar follows the download. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class DownloadActivityTest {
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    @Test
+    public void theScreenOpenedForUpdatesShowsItsTitle() {
+        // as ApplicationNavigatorImpl.openDownloadMaps opens it
+        DownloadActivity screen = Robolectric.buildActivity(DownloadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadFragmentBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        binding.executePendingBindings();
+
+        assertEquals(screen.getString(R.string.updates), binding.titleText.getText().toString());
+    }
+
+    @Test
+    public void theBarFollowsTheChosenMapWhileItDownloads() throws Exception {
+        byte[] body = new byte[3_000_000];
+        new Random(7).nextBytes(body);
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(body)));
+        HttpsServer server = DownloadServiceTest.localServer(body);
+        ShadowStatFs.registerStats("/", 1 << 22, 1 << 22, 1 << 22);
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            String volume = ExternalStorageUtil.getStorageVolumes().iterator().next().getPath();
+            UpdateInfo file = new UpdateInfo("PL.map", new File(MapItemCache.mapsPathFor(volume), "Polska_new").getPath(),
+                    body.length, md5, new URL("https://127.0.0.1:" + server.getAddress().getPort() + "/pl/"), false, "26.1", "", "");
+            // as ApplicationNavigatorImpl.openDownloadMaps opens it
+            DownloadActivity screen = Robolectric.buildActivity(DownloadActivity.class, new Intent(app, DownloadActivity.class)).setup().get();
+            DownloadFragmentBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+            // the update server's offer, as the load task hands it over: one map
+            DownloadItemWrapper map = new DownloadItemWrapper();
+            map.title = "Polska";
+            map.type = DownloadItemWrapperType.MAP;
+            map.size = body.length;
+            map.updateInfos = new ArrayList<>(List.of(file));
+            screen.getDownloadViewModel().downloadRepository.onSuccess(new ArrayList<>(List.of(map)));
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = binding.getRoot();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+
+            ((ViewGroup) binding.updates.getChildAt(0)).getChildAt(3).performClick(); // the map's check box
+            binding.downloadButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent start;
+            do {
+                start = shadowOf(app).getNextStartedService();
+            } while (!DownloadService.class.getName().equals(start.getComponent().getClassName()));
+            // the started service, run by hand (Robolectric does not create started services)
+            DownloadService service = Robolectric.buildService(DownloadService.class, start).create().get();
+            service.onStartCommand(start, 0, 1);
+            // what the bar shows each time the percentage changes (the binding's frame run at once)
+            List<Integer> shown = new ArrayList<>();
+            screen.getDownloadViewModel().getPercentValue().observeForever(percent -> {
+                binding.executePendingBindings();
+                shown.add(binding.progressBar.getProgress());
+            });
+            for (int n = 0; n < 1500 && !screen.isFinishing(); n++, Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertTrue("the bar showed " + shown, shown.contains(50) && shown.contains(100));
+            assertArrayEquals(body, Files.readAllBytes(file.getDownloadFile().toPath()));
+            assertTrue(screen.isFinishing());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
