@@ -3,14 +3,30 @@ package pl.galnovex.common.download.worker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.ClipData;
+import android.net.Network;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.PersistableBundle;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.NetworkType;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemjob.SystemJobScheduler;
+import androidx.work.impl.background.systemjob.SystemJobService;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -20,11 +36,15 @@ import java.util.concurrent.Executors;
 import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.AppBase;
 
 /** Periodic update check: a background check run that brings no download schedules the next check (unmetered network, later). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +80,58 @@ public class CheckForUpdateWorkerTest {
         assertEquals(WorkInfo.State.ENQUEUED, next.get(0).getState());
         assertEquals(NetworkType.UNMETERED, next.get(0).getConstraints().getRequiredNetworkType());
         assertTrue(next.get(0).getInitialDelayMillis() > 0);
+    }
+
+    /** The check the download alarm sets up is handed to the system's job scheduler, whose service our manifest must
+     * declare (as the platform checks before it takes the job); when the job comes due the check runs and sets the next. */
+    @Test
+    public void scheduledCheckComesDueThroughTheSystemJobService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppBase.getAppComponent().getDownloadAlarm().setupAutoUpdate();
+
+        JobInfo job = pendingJobs(app).get(0);
+        assertEquals(Manifest.permission.BIND_JOB_SERVICE, app.getPackageManager().getServiceInfo(job.getService(), 0).permission);
+
+        String first = job.getExtras().getString("EXTRA_WORK_SPEC_ID");
+        runJob(job);
+
+        boolean nextSet = false;
+        for (int i = 0; i < 100 && !nextSet; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosForUniqueWork("CheckForUpdate").get()) {
+                nextSet |= info.getState() == WorkInfo.State.ENQUEUED && !info.getId().toString().equals(first);
+            }
+        }
+        assertTrue(nextSet);
+    }
+
+    /** The jobs WorkManager has handed to the system's job scheduler (its own namespace), waited for. */
+    public static List<JobInfo> pendingJobs(Application app) throws Exception {
+        JobScheduler jobs = null;
+        for (Scheduler scheduler : WorkManagerImpl.getInstance(app).getSchedulers()) {
+            if (scheduler instanceof SystemJobScheduler) {
+                jobs = ReflectionHelpers.getField(scheduler, "mJobScheduler");
+            }
+        }
+        List<JobInfo> pending = Collections.emptyList();
+        for (int i = 0; i < 50 && pending.isEmpty(); i++) {
+            Thread.sleep(100);
+            pending = jobs.getAllPendingJobs();
+        }
+        return pending;
+    }
+
+    /** The system starts the job: WorkManager's job service runs its work. */
+    public static void runJob(JobInfo job) {
+        JobParameters params = ReflectionHelpers.callConstructor(JobParameters.class,
+                ClassParameter.from(IBinder.class, null), ClassParameter.from(String.class, null),
+                ClassParameter.from(int.class, job.getId()), ClassParameter.from(PersistableBundle.class, job.getExtras()),
+                ClassParameter.from(Bundle.class, Bundle.EMPTY), ClassParameter.from(ClipData.class, null),
+                ClassParameter.from(int.class, 0), ClassParameter.from(boolean.class, false),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(boolean.class, false),
+                ClassParameter.from(Uri[].class, null), ClassParameter.from(String[].class, null),
+                ClassParameter.from(Network.class, null));
+        assertTrue(Robolectric.setupService(SystemJobService.class).onStartJob(params));
     }
 }
