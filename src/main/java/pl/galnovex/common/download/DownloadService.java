@@ -79,6 +79,7 @@ import unnamed.ActivityBinder;
 import unnamed.DownloadAlarm;
 import unnamed.NetworkPolicy;
 import unnamed.ConfigSource;
+import unnamed.PendingIntentFlags2;
 
 /**
  * Foreground service that downloads the stored update items. Commands arrive as handler messages
@@ -1300,7 +1301,7 @@ public class DownloadService extends LocalService<DownloadService> implements Ca
         if (intentExtras != null)
             progressIntent.putExtras(intentExtras);
         // FLAG_UPDATE_CURRENT replaces the extras of an existing pending intent with these.
-        final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, progressIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, progressIntent, PendingIntentFlags2.withMutabilityFlag(PendingIntent.FLAG_UPDATE_CURRENT));
         final String contentTitle = AppResources.getAppInfo(AppResources.AppInfoKey.Caption);
         final String contentText = this.getString(R.string.am_download_in_progress);
 

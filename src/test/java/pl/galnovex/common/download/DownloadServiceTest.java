@@ -2,9 +2,11 @@ package pl.galnovex.common.download;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -35,6 +37,7 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.download.model.DownloadInfo;
 import pl.galnovex.common.download.model.UpdateInfo;
+import pl.galnovex.common.download.ui.DownloadActivity;
 import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.DownloadTotalInfo;
 import unnamed.HttpClientStack;
@@ -115,5 +118,19 @@ public class DownloadServiceTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void theProgressNotificationOpensTheDownloadScreen() {
+        Context app = RuntimeEnvironment.getApplication();
+        // as DownloadStatsActivity starts it
+        DownloadService service = Robolectric.buildService(DownloadService.class,
+                new Intent(app, DownloadService.class)).create().startCommand(0, 1).get();
+
+        Notification progress = shadowOf(service).getLastForegroundNotification();
+        // a PendingIntent without a mutability flag is refused for an app targeting Android 12+
+        assertTrue(shadowOf(progress.contentIntent).isImmutable());
+        Intent tap = shadowOf(progress.contentIntent).getSavedIntent();
+        assertEquals(DownloadActivity.class.getName(), app.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
     }
 }
