@@ -39,7 +39,7 @@ public class PickerViewModel extends BaseThemedViewModel implements ItemPicker {
    }
 
    public void reset() {
-      this.delegate.goToPrevious();
+      this.delegate.resetToInitial();
    }
 
    public boolean isSupported() {

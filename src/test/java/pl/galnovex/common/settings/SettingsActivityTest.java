@@ -1,11 +1,13 @@
 package pl.galnovex.common.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.galnovex.common.ListRows.clickArea;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Rule;
@@ -48,5 +50,15 @@ public class SettingsActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SettingsDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(SettingKey2.AVOID_CROSSING_BORDERS.getPosition(), next.getIntExtra("SettingsOption", -1));
+    }
+
+    @Test
+    public void visitingTheHubKeepsTheMapCloudSyncChoices() {
+        ActivityController<SettingsActivity> hub = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup();
+        // onResume refreshes the rows from the stored settings
+        shadowOf(Looper.getMainLooper()).idle();
+        String favoritesSync = hub.get().getString(R.string.settings_map_cloud_favorites_key);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(hub.get()).getBoolean(favoritesSync, true));
     }
 }
