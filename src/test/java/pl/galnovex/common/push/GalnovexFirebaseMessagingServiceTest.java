@@ -1,6 +1,7 @@
 package pl.galnovex.common.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -8,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +47,31 @@ public class GalnovexFirebaseMessagingServiceTest {
         GalnovexPushMessageActivity dialog = Robolectric.buildActivity(GalnovexPushMessageActivity.class, tap).setup().get();
         assertEquals("Update", dialog.titleView.getText().toString());
         assertEquals("Maps of May are out", dialog.messageView.getText().toString());
+    }
+
+    /** A push as Play services delivers it: its c2dm broadcast reaches Firebase's receiver, which starts the app's messaging service. */
+    @Test
+    public void pushBroadcastFromPlayServicesReachesTheMessagingService() throws InterruptedException {
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
+                .putExtra("google.message_id", "0:1")
+                .putExtra("gcm.n.e", "1")
+                .putExtra("gcm.n.title", "News");
+        // Play services sends it, holding the SEND permission the receiver requires
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.google.android.c2dm.permission.SEND");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; started == null
+                    && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if ("com.google.firebase.MESSAGING_EVENT".equals(next.getAction())) started = next;
+            }
+            if (started == null) Thread.sleep(50);
+        }
+        assertNotNull(started);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), started.getComponent().getPackageName());
     }
 }
