@@ -60,17 +60,23 @@ public class AutomapaApiRoadParametersTest {
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
 
-    @Test
-    public void actionAfterCalculationIsStoredAsTheRouteSettingsChoice() throws Exception {
+    /** Binds the V4 API as an outside app does; its callback puts each reply under the method's name. */
+    private AutomapaApiV4 boundApi(Map<String, Object> replies) throws Exception {
         Intent bind = new Intent("pl.galnovex.automapa.API_V4").setPackage("pl.galnovex.automapa");
         AutomapaApiV4 api = (AutomapaApiV4) Robolectric.buildService(pl.galnovex.automapa.api.service.AutomapaApiService.class, bind)
                 .create().get().onBind(bind);
-        Map<String, Object> replies = new ConcurrentHashMap<>();
         api.registerCallback((AutomapaApiV4Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{AutomapaApiV4Callback.class}, (proxy, method, args) -> {
                     replies.put(method.getName(), args == null ? "" : args[0]);
                     return method.getName().equals("asBinder") ? (IBinder) null : null;
                 }));
+        return api;
+    }
+
+    @Test
+    public void actionAfterCalculationIsStoredAsTheRouteSettingsChoice() throws Exception {
+        Map<String, Object> replies = new ConcurrentHashMap<>();
+        AutomapaApiV4 api = boundApi(replies);
         RoadParameters parameters = new RoadParameters();
         parameters.setActionAfterRoadCalculate(1); // the road-info dialog
 
@@ -82,15 +88,8 @@ public class AutomapaApiRoadParametersTest {
 
     @Test
     public void aRoadSavedAsContentIsReadThroughTheUriItIsGiven() throws Exception {
-        Intent bind = new Intent("pl.galnovex.automapa.API_V4").setPackage("pl.galnovex.automapa");
-        AutomapaApiV4 api = (AutomapaApiV4) Robolectric.buildService(pl.galnovex.automapa.api.service.AutomapaApiService.class, bind)
-                .create().get().onBind(bind);
         Map<String, Object> replies = new ConcurrentHashMap<>();
-        api.registerCallback((AutomapaApiV4Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{AutomapaApiV4Callback.class}, (proxy, method, args) -> {
-                    replies.put(method.getName(), args == null ? "" : args[0]);
-                    return method.getName().equals("asBinder") ? (IBinder) null : null;
-                }));
+        AutomapaApiV4 api = boundApi(replies);
 
         api.saveRoad(null, true, false); // as content, without the calculation results
         for (int i = 0; i < 200 && !replies.containsKey("onSaveRoad"); i++) Thread.sleep(10); // engine thread
