@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
 import com.belmenix.cmg.processor.CmgJobService;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,15 @@ public class CmgMessagingServiceTest {
         service.onMessageReceived(new RemoteMessage(message));
     }
 
+    /** The CMG jobs pending (the app's libraries, such as Firebase's data transport, schedule their own). */
+    private static List<JobInfo> cmgJobs(JobScheduler jobs) {
+        List<JobInfo> cmg = new ArrayList<>();
+        for (JobInfo job : jobs.getAllPendingJobs()) {
+            if (job.getService().getClassName().equals(CmgJobService.class.getName())) cmg.add(job);
+        }
+        return cmg;
+    }
+
     @Test
     public void onlyCmgPushesBecomeACmgJob() {
         Application app = RuntimeEnvironment.getApplication();
@@ -39,12 +49,11 @@ public class CmgMessagingServiceTest {
         JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
 
         push(service, "another-sender");
-        assertEquals(0, jobs.getAllPendingJobs().size());
+        assertEquals(0, cmgJobs(jobs).size());
 
         push(service, app.getString(R.string.cmg_sender_id));
-        List<JobInfo> pending = jobs.getAllPendingJobs();
+        List<JobInfo> pending = cmgJobs(jobs);
         assertEquals(1, pending.size());
-        assertEquals(CmgJobService.class.getName(), pending.get(0).getService().getClassName());
         assertEquals("spring", pending.get(0).getTransientExtras().getString("campaign"));
     }
 }
