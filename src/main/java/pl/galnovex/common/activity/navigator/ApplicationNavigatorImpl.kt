@@ -876,8 +876,9 @@ class ApplicationNavigatorImpl(mainConfig: MainConfig) : SearchNavigator, MapAct
     override fun showDialog(dialog: DialogEntity) =
         showConditionalDialog(dialog.dialogName, dialogArguments(dialog))
 
-    // The keys DialogChannelHandler reads back when Flutter builds a dialog.
+    // The keys DialogChannelHandler reads back when Flutter builds a dialog, and the id Flutter's answers name.
     private fun dialogArguments(dialog: DialogEntity): Map<String, Any> = mapOf(
+        "dialogId" to dialog.dialogId,
         "title" to dialog.dialogTitle,
         "message" to dialog.dialogMessage,
         "messageSmaller" to dialog.dialogMessageSmaller,
