@@ -1,6 +1,7 @@
 package pl.galnovex.common.map.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
 import pl.galnovex.common.util.PrefKeys;
+import unnamed.AbstractLayoutBinding;
+import unnamed.ActivityQueueManager;
 import unnamed.MergeConflictDialog;
+import unnamed.PreferenceStore2;
 
 /** A dialog fragment asked for by broadcast (the Map Cloud merge question) is shown by the wrapper screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +52,31 @@ public class OnlyOneDialogFragmentWrapperTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(wrapper.getSupportFragmentManager().findFragmentByTag(MergeConflictDialog.class.getName()));
+    }
+
+    @Test
+    public void theMergeQuestionTakesOneAnswer() {
+        ActivityQueueManager.getInstance().cancelAll(); // Robolectric keeps statics between tests
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceStore2.putValue(app.getString(R.string.settings_map_cloud_key), true);
+        Robolectric.buildActivity(RegulationActivity.class,
+                new Intent(app, RegulationActivity.class).putExtra("URL_ADDRESS", "https://terms.example/eula")).setup();
+        app.sendBroadcast(new Intent(PrefKeys.IntentActions.runDialogAction)
+                .putExtra(PrefKeys.IntentExtras.runActivityClassName, MergeConflictDialog.class.getName())
+                .putExtra("EXTRA_FAVORITES_NEEDS_MERGE", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        OnlyOneDialogFragmentWrapper wrapper = Robolectric.buildActivity(OnlyOneDialogFragmentWrapper.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MergeConflictDialog question = (MergeConflictDialog) wrapper.getSupportFragmentManager()
+                .findFragmentByTag(MergeConflictDialog.class.getName());
+        AbstractLayoutBinding answers = question.getBinding();
+
+        // The first answer (merge) is chosen at the start; the user picks the second one.
+        answers.mOptionOne.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(answers.mOptionTwo.isChecked());
+        assertFalse(question.getMergeConflictViewModel().getFavoritesFlag().getValue());
     }
 }
