@@ -1,10 +1,12 @@
 package unnamed;
 
+import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.AmFavorites;
 import pl.galnovex.common.jni.RecentLocations;
 
 /**
- * Removes the Map Cloud data kept on the device (favourites and recent locations) after a sign-out.
+ * Removes the Map Cloud data kept on the device (favourites and recent locations, each while it is synced) after a
+ * sign-out; what the user keeps on the device only stays.
  */
 public final class LocalDataCleaner {
 
@@ -14,8 +16,12 @@ public final class LocalDataCleaner {
         /** Runs on the engine's thread, like the other favourites and history calls. */
         public final void clearLocalData() {
             EventBus2.getInstance().post(() -> {
-                AmFavorites.removeAllFavorites();
-                RecentLocations.removeAllRecentLocations();
+                if (GpsStateAwareApplication.getMapCloudSyncLogic().isFavoritesSyncEnabled()) {
+                    AmFavorites.removeAllFavorites();
+                }
+                if (GpsStateAwareApplication.getMapCloudSyncLogic().isHistorySyncEnabled()) {
+                    RecentLocations.removeAllRecentLocations();
+                }
             }, EventBus2.ExecutorType.MAP);
         }
     }
