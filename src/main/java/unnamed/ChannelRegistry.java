@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import java.lang.ref.WeakReference;
 
 import kotlin.jvm.internal.Intrinsics;
-import pl.galnovex.common.AppBase;
 import pl.galnovex.common.activity.navigator.ApplicationNavigatorImpl;
 import pl.galnovex.common.flutter.AMFlutterOnlyOneFragmentActivity;
 import pl.galnovex.common.flutter.FlutterActivityDelegate;
@@ -29,16 +27,10 @@ public class ChannelRegistry {
     }
 
     /**
-     * Attaches the Flutter platform plugins the app holds to the engine behind the messenger, as a
-     * plugin registrant does for a new engine. The per-activity channels come from ChannelFactory.
+     * Nothing more to attach: each engine gets the Flutter platform plugins from the generated
+     * registrant when it is made. The per-activity channels come from ChannelFactory.
      */
     public void register(BinaryMessenger binaryMessenger, ChannelScope scope) {
-        FlutterPlugin.FlutterPluginBinding binding = new FlutterPlugin.FlutterPluginBinding(AppBase.getAppCtx(), binaryMessenger);
-        FlutterPlugin[] plugins = {new AudioSessionFlutterPlugin(), new DiskSpacePlugin(), new GoogleApiAvailabilityPlugin(),
-                new KeyboardVisibilityPlugin(), new PermissionsPlugin(), new WakelockPlugin()};
-        for (FlutterPlugin plugin : plugins) {
-            plugin.onAttachedToEngine(binding);
-        }
     }
 
     /**

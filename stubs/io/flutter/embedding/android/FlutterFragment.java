@@ -1,8 +1,10 @@
 // Stand-in for the Flutter embedding's FlutterFragment (not served): a plain host fragment for a
-// cached engine. It shows an empty view (nothing is rendered) and hands back presses to the Dart
-// side as the real one does; no Dart runs and no plugin is attached, so the other events stop here.
+// cached engine. It shows an empty view (nothing is rendered), attaches the engine's plugins to its
+// activity and hands them permission results, and hands back presses to the Dart side, as the real
+// one does; no Dart runs, so the other events stop here.
 package io.flutter.embedding.android;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +19,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodChannel;
 
-public class FlutterFragment extends Fragment {
+public class FlutterFragment extends Fragment implements ExclusiveAppComponent<Activity> {
     private static final String ARG_CACHED_ENGINE_ID = "cached_engine_id";
     private static final String ARG_DESTROY_ENGINE_WITH_FRAGMENT = "destroy_engine_with_fragment";
     private static final String ARG_FLUTTERVIEW_TRANSPARENCY_MODE = "flutterview_transparency_mode";
@@ -35,6 +37,19 @@ public class FlutterFragment extends Fragment {
         if (engine == null) {
             throw new IllegalStateException("The requested cached FlutterEngine did not exist in the FlutterEngineCache: '" + getCachedEngineId() + "'");
         }
+        engine.getActivityControlSurface().attachToActivity(this, getLifecycle());
+    }
+
+    @Override
+    public Activity getAppComponent() {
+        return getActivity();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (engine != null) {
+            engine.getActivityControlSurface().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
@@ -45,6 +60,13 @@ public class FlutterFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        if (engine != null) {
+            if (getActivity() != null && getActivity().isChangingConfigurations()) {
+                engine.getActivityControlSurface().detachFromActivityForConfigChanges();
+            } else {
+                engine.getActivityControlSurface().detachFromActivity();
+            }
+        }
         if (engine != null && requireArguments().getBoolean(ARG_DESTROY_ENGINE_WITH_FRAGMENT)) {
             engine.destroy();
         }

@@ -3,9 +3,15 @@ package pl.galnovex.common.flutter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.view.WindowManager;
 import io.flutter.embedding.android.FlutterFragment;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.BinaryMessenger;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +22,7 @@ import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import unnamed.ToggleMessage;
 
 /** Host Flutter pages: a page opened by route name hosts the app's cached Flutter engine, with the route's own bar colour. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +46,20 @@ public class AMFlutterFragmentActivityTest {
         assertEquals(Color.WHITE, plans.getWindow().getStatusBarColor());
 
         assertEquals(Color.parseColor("#15438C"), open("about").getWindow().getStatusBarColor());
+    }
+
+    @Test
+    public void wakelockFromThePageSwitchesThePagesKeepScreenOn() {
+        AMFlutterFragmentActivity page = open("about");
+        BinaryMessenger dart = FlutterEngineCache.getInstance().get("am_flutter_engine").getDartExecutor().dartSide;
+        List<Object> replies = new ArrayList<>();
+        // As wakelock_plus's Dart side toggles it (the page starts with the screen kept on by the app's setting).
+        dart.send("dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.toggle",
+                List.of(new ToggleMessage(false)), replies::add);
+        assertEquals(replies.toString(), 0, page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        dart.send("dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.toggle",
+                List.of(new ToggleMessage(true)), replies::add);
+        assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
 }
