@@ -7,14 +7,15 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Starts the radio client when the app comes to the foreground and stops it when the app leaves
- * it; observe the process lifecycle with it.
+ * Stops the radio client when the app leaves the foreground and starts it again when the app comes
+ * back; observe the process lifecycle with it.
  */
 public class ClientStarter implements DefaultLifecycleObserver {
     private final Context context;
     private Runnable onStart;
     private Runnable onStop;
     private boolean held;
+    private boolean stopped;
     private static volatile boolean externalLaunch;
 
     /** Set while a screen is in another app it started (a gallery, a camera). */
@@ -45,7 +46,8 @@ public class ClientStarter implements DefaultLifecycleObserver {
             held = false;
             return;
         }
-        if (onStart != null) {
+        if (onStart != null && stopped) {
+            stopped = false;
             onStart.run();
         }
     }
@@ -57,6 +59,7 @@ public class ClientStarter implements DefaultLifecycleObserver {
             return;
         }
         if (onStop != null) {
+            stopped = true;
             onStop.run();
         }
     }
