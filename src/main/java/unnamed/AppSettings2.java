@@ -100,20 +100,19 @@ public final class AppSettings2 {
     }
 
     public static synchronized void clearStorageSettings() {
-        storageRoot = null;
         mapsFolder = null;
         mapsRegion = null;
         save();
     }
 
-    /** Forgets the storage when it lies on that volume; true when it did. */
+    /** Takes that volume as the storage when its main directory holds a map; true when it did. */
     public static synchronized boolean removeStorageDirectory(File volume) {
-        ensureLoaded();
-        if (storageRoot != null && storageRoot.startsWith(volume.getAbsolutePath())) {
-            clearStorageSettings();
-            return true;
+        if (!MapStorageScanner.hasMapFiles(volume)) {
+            return false;
         }
-        return false;
+        storageRoot = volume.getAbsolutePath();
+        save();
+        return true;
     }
 
     public static synchronized void clearBaseVolume() {
