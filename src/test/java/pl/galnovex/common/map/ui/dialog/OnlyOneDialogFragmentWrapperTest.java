@@ -36,20 +36,7 @@ public class OnlyOneDialogFragmentWrapperTest {
 
     @Test
     public void theMergeQuestionIsShownInTheWrapper() {
-        Context app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(RegulationActivity.class,
-                new Intent(app, RegulationActivity.class).putExtra("URL_ADDRESS", "https://terms.example/eula")).setup();
-
-        // As MapCloudSyncManager asks when the favourites need a merge.
-        app.sendBroadcast(new Intent(PrefKeys.IntentActions.runDialogAction)
-                .putExtra(PrefKeys.IntentExtras.runActivityClassName, MergeConflictDialog.class.getName())
-                .putExtra("EXTRA_FAVORITES_NEEDS_MERGE", true));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(OnlyOneDialogFragmentWrapper.class.getName(), started.getComponent().getClassName());
-
-        OnlyOneDialogFragmentWrapper wrapper = Robolectric.buildActivity(OnlyOneDialogFragmentWrapper.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        OnlyOneDialogFragmentWrapper wrapper = showMergeQuestion();
 
         assertNotNull(wrapper.getSupportFragmentManager().findFragmentByTag(MergeConflictDialog.class.getName()));
     }
@@ -59,15 +46,7 @@ public class OnlyOneDialogFragmentWrapperTest {
         ActivityQueueManager.getInstance().cancelAll(); // Robolectric keeps statics between tests
         Context app = RuntimeEnvironment.getApplication();
         PreferenceStore2.putValue(app.getString(R.string.settings_map_cloud_key), true);
-        Robolectric.buildActivity(RegulationActivity.class,
-                new Intent(app, RegulationActivity.class).putExtra("URL_ADDRESS", "https://terms.example/eula")).setup();
-        app.sendBroadcast(new Intent(PrefKeys.IntentActions.runDialogAction)
-                .putExtra(PrefKeys.IntentExtras.runActivityClassName, MergeConflictDialog.class.getName())
-                .putExtra("EXTRA_FAVORITES_NEEDS_MERGE", true));
-        shadowOf(Looper.getMainLooper()).idle();
-        OnlyOneDialogFragmentWrapper wrapper = Robolectric.buildActivity(OnlyOneDialogFragmentWrapper.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        OnlyOneDialogFragmentWrapper wrapper = showMergeQuestion();
         MergeConflictDialog question = (MergeConflictDialog) wrapper.getSupportFragmentManager()
                 .findFragmentByTag(MergeConflictDialog.class.getName());
         AbstractLayoutBinding answers = question.getBinding();
@@ -78,5 +57,21 @@ public class OnlyOneDialogFragmentWrapperTest {
 
         assertFalse(answers.mOptionTwo.isChecked());
         assertFalse(question.getMergeConflictViewModel().getFavoritesFlag().getValue());
+    }
+
+    /** Asks the merge question as MapCloudSyncManager does when the favourites need a merge; the wrapper it opens. */
+    private static OnlyOneDialogFragmentWrapper showMergeQuestion() {
+        Context app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(RegulationActivity.class,
+                new Intent(app, RegulationActivity.class).putExtra("URL_ADDRESS", "https://terms.example/eula")).setup();
+        app.sendBroadcast(new Intent(PrefKeys.IntentActions.runDialogAction)
+                .putExtra(PrefKeys.IntentExtras.runActivityClassName, MergeConflictDialog.class.getName())
+                .putExtra("EXTRA_FAVORITES_NEEDS_MERGE", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OnlyOneDialogFragmentWrapper.class.getName(), started.getComponent().getClassName());
+        OnlyOneDialogFragmentWrapper wrapper = Robolectric.buildActivity(OnlyOneDialogFragmentWrapper.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return wrapper;
     }
 }
