@@ -30,4 +30,13 @@ public class LocationData extends ItemListBase {
     public String getFallbackKey() {
         return this.resources.getString(R.string.settings_gps_ignore_deviations_default_value);
     }
+
+    @Override
+    public void addItem(NamedItem2 item) {
+        super.addItem(item);
+        // The choice reaches the engine at once, as the GPS screen's deviation list sends it.
+        if (item instanceof BaseEntry) {
+            EventBus2.getDefault().post(new GpsDeviationEvent(Integer.parseInt(((BaseEntry) item).getValue())));
+        }
+    }
 }

@@ -10,6 +10,8 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.enginestub.ShadowAmSettings;
 import unnamed.SettingKey2;
 
 /** Settings details: a static option lists its values and the chosen one is stored where the route planner reads it. */
@@ -106,5 +111,25 @@ public class SettingsDetailsActivityTest {
         RecyclerView list = openList(SettingKey2.SOUND_MESSAGES_DISABLE_GPS, "GPS messages");
         clickArea(list.getChildAt(0)).performClick(); // always, during navigation, never
         assertEquals("TRUE", stored(R.string.settings_sound_active_command_gps_on_off_key));
+    }
+
+    @Implements(className = "pl.galnovex.common.jni.AmSettings", isInAndroidSdk = false)
+    public static class Engine extends ShadowAmSettings {
+        static final List<Integer> deviations = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected static void native_gpsIgnoreDeviations(int limitInMeters) {
+            deviations.add(limitInMeters);
+        }
+    }
+
+    @Test
+    @Config(shadows = Engine.class)
+    public void gpsDeviationChoiceReachesTheEngine() throws InterruptedException {
+        // The page SettingsNavigatorImpl opens from the GPS deviation row; the legacy GPS screen sends its choice at once too.
+        RecyclerView list = openList(SettingKey2.IGNORE_GPS_DEVIATION, "Ignore GPS deviations");
+        clickArea(list.getChildAt(0)).performClick(); // 50 m, listed first
+        for (int i = 0; i < 200 && Engine.deviations.isEmpty(); i++) Thread.sleep(10); // the engine call runs on its executor thread
+        assertEquals(List.of(50), Engine.deviations);
     }
 }
