@@ -38,11 +38,16 @@ public class FavoritesBridgeTest {
                 double latitude, double longitude, int type, int addedFrom, long collectionId) {
             added.add(name.getValue() + "@" + latitude + "," + longitude + " in " + collectionId);
         }
+
+        @Implementation
+        protected static long addEditFavoritesCollection(StringValue name, long collectionId, int colorSet) {
+            return 12L;
+        }
     }
 
     private final List<String> dartGot = new ArrayList<>();
 
-    private void send(long id) throws InterruptedException {
+    private MethodChannel dart() {
         DartExecutor engine = new DartExecutor();
         SearchNavigator unused = (SearchNavigator) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {SearchNavigator.class}, (p, m, a) -> null);
@@ -50,6 +55,11 @@ public class FavoritesBridgeTest {
                 unused, AppBase.getAppComponent().autoMapaWrapper(), new EventSubjects())).attachToMessenger(engine.getBinaryMessenger());
         MethodChannel dart = new MethodChannel(engine.dartSide, "pl.galnovex.common.flutter/favorites");
         dart.setMethodCallHandler((call, result) -> dartGot.add(call.method));
+        return dart;
+    }
+
+    private void send(long id) throws InterruptedException {
+        MethodChannel dart = dart();
         Map<String, Object> favourite = Map.of("name", "Home", "description", "", "withStar", true, "index", -1, "type", 1,
                 "addedFrom", 2, "id", id, "collectionId", 7L, "ptGeo", Map.of("latitude", 52.25, "longitude", 21.0));
         dart.invokeMethod("addFavoriteLocation", favourite);
@@ -64,6 +74,13 @@ public class FavoritesBridgeTest {
         send(-1);
         assertEquals(List.of("Home@52.25,21.0 in 7"), Engine.added);
         assertEquals(List.of("favoritesUpdated"), dartGot);
+    }
+
+    @Test
+    public void newCollectionsIdGoesBackToDart() throws Exception {
+        List<Object> replies = new ArrayList<>();
+        DartCall.call(dart(), "addFavoritesCollection", Map.of("collectionName", "Wakacje", "collectionId", -1, "collectionColorSet", 4), replies);
+        assertEquals(List.of(12L), replies);
     }
 
     @Test

@@ -94,7 +94,7 @@ public class AmFavorites {
 
     public static native void addFavoriteLocationWithGivenIdAsDestinationWithoutViaPointsRemoval(long id);
 
-    public static native void addEditFavoritesCollection(StringValue name, long collectionId, int colorSet);
+    public static native long addEditFavoritesCollection(StringValue name, long collectionId, int colorSet);
 
     public static native void deleteFavoritesCollection(long collectionId);
 
