@@ -1,9 +1,13 @@
 package pl.galnovex.common.settings.route;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.EditTextPreference;
 import android.widget.ListView;
 import org.junit.Rule;
@@ -12,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
@@ -19,7 +24,7 @@ import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.MapConfigurationCounter;
 import pl.galnovex.common.settings.SettingsKeys;
 
-/** Arrival-time stops (the route settings' ETA entry): the stop duration and frequency show their defaults in minutes; a tap sends the engine the configuration. */
+/** Arrival-time stops (the route settings' ETA entry): the stop duration and frequency show their defaults in minutes; a frequency entered in its field shows in minutes and sends the engine the configuration. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, MapConfigurationCounter.class})
 public class RouteETAPreferenceActivityTest {
@@ -41,8 +46,12 @@ public class RouteETAPreferenceActivityTest {
         MapConfigurationCounter.configurations = 0;
         ListView list = screen.getListView();
         list.performItemClick(null, 1, 1);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        frequency.getEditText().setText("33");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 200 && MapConfigurationCounter.configurations == 0; i++) Thread.sleep(10); // engine thread
         assertEquals(1, MapConfigurationCounter.configurations);
-        assertEquals("120", frequency.getText());
+        assertEquals("33" + minutes, frequency.getSummary().toString());
     }
 }
