@@ -3,6 +3,7 @@ package pl.galnovex.common.settings;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.DialogPreference;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -283,6 +284,9 @@ public abstract class CustomPreferenceActivity extends BasePreferenceActivity im
         if (openPref != null && !updating) {
             processPreference(openPref);
             onPreferenceValueChanged(openPref);
+            if (openPref instanceof DialogPreference) {
+                onPreferenceClicked(openPref);
+            }
         }
     }
 
@@ -305,7 +309,10 @@ public abstract class CustomPreferenceActivity extends BasePreferenceActivity im
 
     @Override
     public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference) {
-        onPreferenceClicked(preference);
+        // A row with a dialog is reported once the dialog has stored its value.
+        if (!(preference instanceof DialogPreference)) {
+            onPreferenceClicked(preference);
+        }
         return super.onPreferenceTreeClick(preferenceScreen, preference);
     }
 

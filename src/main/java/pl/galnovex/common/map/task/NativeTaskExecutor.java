@@ -408,7 +408,7 @@ public class NativeTaskExecutor implements TaskListener, TaskRepository, Tag {
     public <T extends AbstractNativeTask> ScheduledFuture<?> submitWithListener(
         T nativeTask, Consumer<T> onEndTask) {
 
-        nativeTask.setInternalOnEndListener(() -> onEndTask.accept(nativeTask));
+        nativeTask.setInternalOnEndListener(() -> postAcceptToGui(onEndTask, nativeTask));
         return submit(nativeTask);
     }
 

@@ -109,7 +109,7 @@ public class FuelConsumptionPreferenceActivity extends RecalculateRoutePreferenc
 	}
 
 	@Override
-	public void onPreferenceValueChanged(Preference preference) {
+	public void onPreferenceClicked(Preference preference) {
 		String key = preference.getKey();
 		// Despite the name, this is the currently stored value, or the default string if unset.
 		// The int default comes from the application object.

@@ -116,7 +116,7 @@ public class RouteETAPreferenceActivity extends CustomPreferenceActivity {
 	}
 
 	@Override
-	public void onPreferenceValueChanged(Preference preference) {
+	public void onPreferenceClicked(Preference preference) {
 		// Posting comes first because it rewrites the field text. The summary then shows the
 		// corrected value.
 		if (isPreferenceKey(SettingsKeys.RouteKeyGroup.avgStopDurationKey, preference)) {

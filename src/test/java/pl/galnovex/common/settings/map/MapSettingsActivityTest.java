@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.PreferenceManager;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
@@ -76,19 +78,20 @@ public class MapSettingsActivityTest {
         assertArrayEquals(new CharSequence[] {"day", "day_contrast", "night"}, day.getEntryValues());
         assertEquals("day", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString(key, null));
 
-        // A click of the row applies the stored scheme: the engine loads that file of the colours folder.
+        // The scheme picked in the row's list is applied: the engine loads that file of the colours folder.
         ListView list = screen.getListView();
         int row = 0;
         while (list.getAdapter().getItem(row) != day) row++;
         list.performItemClick(null, row, row);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 200 && Engine.colors == null; i++) Thread.sleep(10); // engine thread
-        assertEquals(new File(colors, "day").getPath(), Engine.colors);
+        assertEquals(new File(colors, "day_contrast").getPath(), Engine.colors);
     }
 
     @Test
-    public void labelsRowOnAFreshInstallSendsItsDefault() {
-        // initMapDefaults stores getDefaultLabelSize's small/medium/large; a click of the row parses it (applyLabelSize).
+    public void labelSizePickedInTheRowIsSent() {
+        // The size picked in the row's list is parsed as a number and sent (applyLabelSize).
         @SuppressWarnings("unchecked")
         MapSettingsActivity screen = Robolectric.buildActivity((Class<MapSettingsActivity>) ActivityRouter.classOf(ActivityRouter.Target.AppMapSettingsActivity)).setup().get();
         ListPreference labels = (ListPreference) screen.findPreference(RuntimeEnvironment.getApplication().getString(R.string.settings_labels_size_key));
@@ -97,6 +100,7 @@ public class MapSettingsActivityTest {
         while (list.getAdapter().getItem(row) != labels) row++;
 
         list.performItemClick(null, row, row);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(labels.findIndexOfValue(labels.getValue()) == 0 ? 1 : 0);
 
         assertTrue(Arrays.asList(labels.getEntryValues()).contains(labels.getValue()));
     }

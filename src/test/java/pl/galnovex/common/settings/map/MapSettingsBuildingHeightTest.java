@@ -59,10 +59,9 @@ public class MapSettingsBuildingHeightTest {
         for (int i = 0; i < 30; i++) slider.plusButton.performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        list.performItemClick(null, row, row); // a click of the row sends the stored height
-        for (int i = 0; i < 200 && Engine.heights.size() < 2; i++) Thread.sleep(10); // engine thread
+        for (int i = 0; i < 200 && Engine.heights.isEmpty(); i++) Thread.sleep(10); // engine thread
 
         assertEquals(30, PreferenceManager.getDefaultSharedPreferences(screen).getInt(key, -1));
-        assertEquals(List.of(0f, 0.6f), Engine.heights);
+        assertEquals(List.of(0.6f), Engine.heights);
     }
 }

@@ -3,6 +3,7 @@ package pl.galnovex.common.settings.sound;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
@@ -20,7 +22,7 @@ import pl.galnovex.common.MapConfigurationCounter;
 import pl.galnovex.common.settings.SettingsValues;
 import unnamed.ActivityRouter;
 
-/** Command order (from the sound screen): a command's time starts at its default; a tap sends the engine the configuration. */
+/** Command order (from the sound screen): a command's time starts at its default; a time picked sends the engine the configuration. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, MapConfigurationCounter.class})
 public class NavigationCommandsSequencePreferenceActivityTest {
@@ -46,6 +48,7 @@ public class NavigationCommandsSequencePreferenceActivityTest {
         assertEquals(SettingsValues.SoundSettings.navigationCommandsFirstBeforeManoeuvreDefault, first.getValue());
         MapConfigurationCounter.configurations = 0;
         click(screen, first);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(first.findIndexOfValue(first.getValue()) == 0 ? 1 : 0);
         for (int i = 0; i < 200 && MapConfigurationCounter.configurations == 0; i++) Thread.sleep(10); // engine thread
 
         assertEquals(1, MapConfigurationCounter.configurations);
