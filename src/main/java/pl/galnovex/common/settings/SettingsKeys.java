@@ -334,10 +334,10 @@ public class SettingsKeys {
     public interface Sound {
         String SOUND_CATEGORY = SettingsValues.readString(R.string.settings_sound_category_key);
         String VOICE_LANGUAGE = SettingsValues.readString(R.string.settings_sound_voice_language_key);
-        String VOICE_ACTIVE = SettingsValues.readString(R.string.settings_sound_voice_active_key);
-        Predicate2<Context> VOICE_ACTIVE_DEFAULT = context -> Boolean.parseBoolean(context.getString(R.string.settings_sound_voice_active_default_value));
-        String VOICE_ENABLED = SettingsValues.readString(R.string.settings_sound_voice_enabled_key);
-        boolean VOICE_ENABLED_DEFAULT = SettingsValues.readBoolean(R.string.settings_sound_voice_enabled_default_value);
+        String VOICE_ACTIVE = SettingsValues.SoundSettings.volumeControlKey;
+        Predicate2<Context> VOICE_ACTIVE_DEFAULT = SettingsValues.SoundSettings.volumeControlEnabled;
+        String VOICE_ENABLED = SettingsValues.SoundSettings.volumeSpeedKey;
+        boolean VOICE_ENABLED_DEFAULT = SettingsValues.SoundSettings.storedVolumeSpeedDefault;
         String SPEED = SettingsValues.readString(R.string.settings_sound_speed_delay_key);
         int SPEED_DEFAULT = SettingsValues.readInteger(R.integer.settings_sound_speed_delay_default_value);
         String SPEED_LIMIT = SettingsValues.readString(R.string.settings_sound_speed_limit_key);

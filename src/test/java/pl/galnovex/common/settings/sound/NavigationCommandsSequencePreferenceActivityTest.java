@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 import android.widget.ListView;
@@ -13,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
@@ -22,10 +25,20 @@ import pl.galnovex.common.MapConfigurationCounter;
 import pl.galnovex.common.settings.SettingsValues;
 import unnamed.ActivityRouter;
 
-/** Command order (from the sound screen): a command's time starts at its default; a time picked sends the engine the configuration. */
+/** Command order (from the sound screen): a command's time starts at its default; a tap sends the engine the configuration; a list's choice reaches the engine. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, MapConfigurationCounter.class})
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, NavigationCommandsSequencePreferenceActivityTest.Engine.class})
 public class NavigationCommandsSequencePreferenceActivityTest {
+
+    @Implements(className = "pl.galnovex.common.jni.AmSettings", isInAndroidSdk = false)
+    public static class Engine extends MapConfigurationCounter {
+        static final java.util.List<Integer> firstOnlyAbove = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected static void native_minSpeedForFirstManeuverMessage(int kilometersPerHour) {
+            firstOnlyAbove.add(kilometersPerHour);
+        }
+    }
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
@@ -48,9 +61,30 @@ public class NavigationCommandsSequencePreferenceActivityTest {
         assertEquals(SettingsValues.SoundSettings.navigationCommandsFirstBeforeManoeuvreDefault, first.getValue());
         MapConfigurationCounter.configurations = 0;
         click(screen, first);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(first.findIndexOfValue(first.getValue()) == 0 ? 1 : 0);
         for (int i = 0; i < 200 && MapConfigurationCounter.configurations == 0; i++) Thread.sleep(10); // engine thread
 
         assertEquals(1, MapConfigurationCounter.configurations);
+    }
+
+    /** The speed chosen in the "first command only above" list's dialog is the speed the engine gets. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void firstCommandSpeedChosenReachesTheEngine() throws InterruptedException {
+        SoundSettingsActivity sound = Robolectric.buildActivity((Class<SoundSettingsActivity>) ActivityRouter.classOf(ActivityRouter.Target.AppSoundSettingsActivity)).setup().get();
+        click(sound, sound.findPreference(sound.getString(R.string.settings_sound_navigation_commands_sequence_key)));
+        PreferenceActivity screen = Robolectric.buildActivity(NavigationCommandsSequencePreferenceActivity.class, shadowOf(sound).getNextStartedActivity()).setup().get();
+
+        ListPreference above = (ListPreference) screen.findPreference(SettingsValues.SoundSettings.navigationCommandsFirstOnlyAboveKey);
+        click(screen, above);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(2), 2, 2); // "90"
+        for (int i = 0; i < 200 && !Engine.firstOnlyAbove.contains(90); i++) { // the dialog's dismissal, then the engine thread
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals("90", above.getValue());
+        assertEquals(Integer.valueOf(90), Engine.firstOnlyAbove.get(Engine.firstOnlyAbove.size() - 1));
     }
 }

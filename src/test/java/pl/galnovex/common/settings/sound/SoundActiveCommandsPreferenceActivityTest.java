@@ -1,8 +1,11 @@
 package pl.galnovex.common.settings.sound;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
@@ -14,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
@@ -23,8 +29,23 @@ import pl.galnovex.common.settings.SettingsValues.SoundSettings;
 
 /** Active commands and straight-ahead screens (from the sound screen's rows): a list starts at the value the engine reads; a tap sends it to the engine. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, MapConfigurationCounter.class})
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, SoundActiveCommandsPreferenceActivityTest.Engine.class})
 public class SoundActiveCommandsPreferenceActivityTest {
+
+    @Implements(className = "pl.galnovex.common.jni.AmSettings", isInAndroidSdk = false)
+    public static class Engine extends MapConfigurationCounter {
+        static final java.util.List<Integer> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected static void native_toFinishMessageFreq(int toFinishMessageFreq) {
+            sent.add(toFinishMessageFreq);
+        }
+
+        @Implementation
+        protected static void native_minDistanceToChangeToStraight(int meters) {
+            sent.add(meters);
+        }
+    }
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
@@ -70,5 +91,34 @@ public class SoundActiveCommandsPreferenceActivityTest {
                 .remove(SoundSettings.activeCommandGpsOnOffKey).putBoolean(SoundSettings.activeCommandGpsOnOffKey, false).commit();
         new MapConfigurationBuilder().buildMapConfiguration();
         assertEquals("FALSE", tap(SoundActiveCommandsPreferenceActivity.class, SoundSettings.activeCommandGpsOnOffKey).getValue());
+    }
+
+    // The tapped list's dialog: the entry at this position is chosen; the value the engine gets last is returned.
+    private static int choose(ListPreference row, int position, int expected) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(position), position, position);
+        for (int i = 0; i < 200 && !Engine.sent.contains(expected); i++) { // the dialog's dismissal, then the engine thread
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(String.valueOf(expected), row.getValue());
+        return Engine.sent.get(Engine.sent.size() - 1);
+    }
+
+    /** The route distance interval chosen in its list's dialog is the interval the engine gets. */
+    @Test
+    public void routeDistanceIntervalChosenReachesTheEngine() throws InterruptedException {
+        ListPreference interval = tap(SoundActiveCommandsPreferenceActivity.class, SoundSettings.activeCommandRouteDistanceIntervalKey);
+        assertEquals(10, choose(interval, 2, 10));
+    }
+
+    /** The straight-ahead distance chosen in its list's dialog is the distance the engine gets. */
+    @Test
+    public void straightAheadDistanceChosenReachesTheEngine() throws InterruptedException {
+        ListPreference straight = tap(NavigationCommandsStraightAheadPreferenceActivity.class, SoundSettings.activeCommandStraightAheadKey);
+        int last = straight.getEntryValues().length - 1;
+        int meters = Integer.parseInt(straight.getEntryValues()[last].toString());
+        assertEquals(meters, choose(straight, last, meters));
     }
 }

@@ -1,8 +1,8 @@
 package pl.galnovex.common.settings.sound;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.CheckBoxPreference;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 import java.util.ArrayList;
@@ -33,6 +34,8 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.component.preference.BottomBarPreference;
 import pl.galnovex.common.component.preference.CommonSliderPreference;
+import pl.galnovex.common.map.conf.MapConfiguration;
+import pl.galnovex.common.map.conf.MapConfigurationBuilder;
 import pl.galnovex.common.settings.SettingsKeys;
 import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.enginestub.ShadowAmSettings;
@@ -95,7 +98,7 @@ public class SoundSettingsActivityTest {
 
         assertEquals(40, prefs.getInt(SettingsValues.SoundSettings.volumeSliderKey, -1));
         assertEquals(List.of(40), Engine.volumes);
-        assertFalse(prefs.contains(SettingsValues.SoundSettings.volumeControlKey)); // the on/off switch (Boolean)
+        assertTrue(prefs.getBoolean(SettingsValues.SoundSettings.volumeControlKey, false)); // the on/off switch keeps its Boolean
     }
 
     /** The bottom bar's map tab: the sound tab's screen comes back with the map screen's name, and opens it by that name. */
@@ -113,5 +116,36 @@ public class SoundSettingsActivityTest {
         ResolveInfo target = screen.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
         assertNotNull(target);
         assertEquals(ActivityRouter.classOf(ActivityRouter.Target.AppMapSettingsActivity).getName(), target.activityInfo.name);
+    }
+
+    // Taps the check box row until it is checked.
+    private static void check(SoundSettingsActivity screen, String key) {
+        CheckBoxPreference row = (CheckBoxPreference) screen.findPreference(key);
+        for (int tries = 0; tries < 2 && !row.isChecked(); tries++) {
+            ListView list = screen.getListView();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) == row) list.performItemClick(null, i, i);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static boolean flag(MapConfiguration configuration, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = MapConfiguration.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.getBoolean(configuration);
+    }
+
+    /** Volume control and volume by speed, turned on here, are on in the configuration the engine is given (and the hub's volume row reads). */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void volumeControlSwitchesReachTheEngineConfiguration() throws ReflectiveOperationException {
+        SoundSettingsActivity screen = Robolectric.buildActivity((Class<SoundSettingsActivity>) ActivityRouter.classOf(ActivityRouter.Target.AppSoundSettingsActivity)).setup().get();
+        check(screen, SettingsKeys.Sound.VOICE_ACTIVE);
+        check(screen, SettingsKeys.Sound.VOICE_ENABLED);
+
+        MapConfiguration configuration = new MapConfigurationBuilder().buildMapConfiguration();
+        assertTrue(flag(configuration, "soundControl"));
+        assertTrue(flag(configuration, "soundControlWithSpeed"));
     }
 }
