@@ -1,10 +1,12 @@
 package pl.galnovex.common.poi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
+import java.time.Duration;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import pl.galnovex.common.poi.activity.CategoriesWarningsListActivity;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
@@ -57,5 +60,25 @@ public class PoiConfigMainActivityTest {
         assertEquals(CategoryWarningConfigActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(1, next.intent.getIntExtra("CATEGORY_POSITION", -1));
         assertEquals("Fuel", next.intent.getStringExtra("CATEGORY_TITLE"));
+    }
+
+    @Test
+    public void selectAllOnTheDisplaysListIsAnsweredOnTheMainThread() throws Exception {
+        PoiConfigMainActivity main = Robolectric.buildActivity(PoiConfigMainActivity.class).setup().get();
+        main.onDisplaysClick(null);
+        CategoriesWarningsListActivity screen = Robolectric.buildActivity(CategoriesWarningsListActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        for (int n = 0; n < 300 && screen.items.size() < 3; n++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // frames: the list is laid out
+        }
+
+        // The engine's answer updates the laid-out list, then gives the buttons back (onWarningConfirmed).
+        screen.selectAllButton.performClick();
+        for (int n = 0; n < 300 && shadowOf(screen.selectAllButton).getOnClickListener() != screen.selectAllListener; n++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertSame(screen.selectAllListener, shadowOf(screen.selectAllButton).getOnClickListener());
     }
 }

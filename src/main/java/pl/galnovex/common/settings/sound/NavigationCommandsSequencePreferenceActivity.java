@@ -31,16 +31,6 @@ public class NavigationCommandsSequencePreferenceActivity extends CustomPreferen
 	}
 
 	@Override
-	public void onPreferenceValueChanged(Preference preference)
-	{
-		// A list's choice is stored after its row's click, so the chosen value is sent here.
-		if (preference instanceof ListPreference)
-		{
-			onPreferenceClicked(preference);
-		}
-	}
-
-	@Override
 	public void onPreferenceClicked(Preference preference)
 	{
 		// Position handlers use zero-based indices 0 to 2, while toggle handlers use numbers 1 and

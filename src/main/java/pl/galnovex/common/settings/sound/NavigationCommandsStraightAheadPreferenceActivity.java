@@ -46,16 +46,6 @@ public class NavigationCommandsStraightAheadPreferenceActivity extends CustomPre
 	}
 
 	@Override
-	public void onPreferenceValueChanged(Preference preference)
-	{
-		// A list's choice is stored after its row's click, so the chosen value is sent here.
-		if (preference instanceof ListPreference)
-		{
-			onPreferenceClicked(preference);
-		}
-	}
-
-	@Override
 	public void onPreferenceClicked(Preference preference)
 	{
 		if (isPreferenceKey(SettingsValues.SoundSettings.activeCommandStraightAheadKey, preference))

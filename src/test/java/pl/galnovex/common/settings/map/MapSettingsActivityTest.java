@@ -2,6 +2,7 @@ package pl.galnovex.common.settings.map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
@@ -57,6 +58,13 @@ public class MapSettingsActivityTest {
         Locale.setDefault(saved);
     }
 
+    // The entry at this position is chosen in the tapped list's dialog.
+    private static void choose(int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(position), position, position);
+    }
+
     @Test
     public void dayListOffersTheColourFilesAndAnUnknownChoiceFallsBackToTheDefault() throws Exception {
         Locale.setDefault(Locale.GERMANY);
@@ -83,9 +91,11 @@ public class MapSettingsActivityTest {
         int row = 0;
         while (list.getAdapter().getItem(row) != day) row++;
         list.performItemClick(null, row, row);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 200 && Engine.colors == null; i++) Thread.sleep(10); // engine thread
+        choose(1);
+        for (int i = 0; i < 200 && Engine.colors == null; i++) { // the dialog's dismissal, then the engine thread
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         assertEquals(new File(colors, "day_contrast").getPath(), Engine.colors);
     }
 
@@ -100,7 +110,10 @@ public class MapSettingsActivityTest {
         while (list.getAdapter().getItem(row) != labels) row++;
 
         list.performItemClick(null, row, row);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(labels.findIndexOfValue(labels.getValue()) == 0 ? 1 : 0);
+        String before = labels.getValue();
+        choose(labels.findIndexOfValue(before) == 0 ? 1 : 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(before, labels.getValue());
 
         assertTrue(Arrays.asList(labels.getEntryValues()).contains(labels.getValue()));
     }

@@ -25,7 +25,7 @@ import pl.galnovex.common.MapConfigurationCounter;
 import pl.galnovex.common.settings.SettingsValues;
 import unnamed.ActivityRouter;
 
-/** Command order (from the sound screen): a command's time starts at its default; a tap sends the engine the configuration; a list's choice reaches the engine. */
+/** Command order (from the sound screen): a command's time starts at its default; a list's choice reaches the engine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, NavigationCommandsSequencePreferenceActivityTest.Engine.class})
 public class NavigationCommandsSequencePreferenceActivityTest {
@@ -59,11 +59,6 @@ public class NavigationCommandsSequencePreferenceActivityTest {
 
         ListPreference first = (ListPreference) screen.findPreference(SettingsValues.SoundSettings.navigationCommandsFirstBeforeManoeuvreKey);
         assertEquals(SettingsValues.SoundSettings.navigationCommandsFirstBeforeManoeuvreDefault, first.getValue());
-        MapConfigurationCounter.configurations = 0;
-        click(screen, first);
-        for (int i = 0; i < 200 && MapConfigurationCounter.configurations == 0; i++) Thread.sleep(10); // engine thread
-
-        assertEquals(1, MapConfigurationCounter.configurations);
     }
 
     /** The speed chosen in the "first command only above" list's dialog is the speed the engine gets. */

@@ -27,7 +27,7 @@ import pl.galnovex.common.MapConfigurationCounter;
 import pl.galnovex.common.map.conf.MapConfigurationBuilder;
 import pl.galnovex.common.settings.SettingsValues.SoundSettings;
 
-/** Active commands and straight-ahead screens (from the sound screen's rows): a list starts at the value the engine reads; a tap sends it to the engine. */
+/** Active commands and straight-ahead screens (from the sound screen's rows): a list starts at the value the engine reads; the value chosen in its dialog reaches the engine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, SoundActiveCommandsPreferenceActivityTest.Engine.class})
 public class SoundActiveCommandsPreferenceActivityTest {
@@ -55,32 +55,24 @@ public class SoundActiveCommandsPreferenceActivityTest {
         PreferenceActivity activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
         ListPreference row = (ListPreference) activity.findPreference(key);
         ListView list = activity.getListView();
-        MapConfigurationCounter.configurations = 0;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) == row) list.performItemClick(null, i, i);
         }
         return row;
     }
 
-    private static void assertConfigurationSent() throws InterruptedException {
-        for (int i = 0; i < 200 && MapConfigurationCounter.configurations == 0; i++) Thread.sleep(10); // engine thread
-        assertEquals(1, MapConfigurationCounter.configurations);
-    }
-
     @Test
     public void gpsOnOffMessageStartsFromItsDefault() throws InterruptedException {
         assertEquals(SoundSettings.activeCommandGpsOnOffDefault,
                 tap(SoundActiveCommandsPreferenceActivity.class, SoundSettings.activeCommandGpsOnOffKey).getValue());
-        assertConfigurationSent();
     }
 
     @Test
     public void straightAheadListsStartFromTheirDefaults() throws InterruptedException {
-        // "0" is the entry the screen adds as its default (addDefaultEntry); its tap goes to the engine directly.
+        // "0" is the entry the screen adds as its default (addDefaultEntry).
         assertEquals("0", tap(NavigationCommandsStraightAheadPreferenceActivity.class, SoundSettings.activeCommandStraightAheadKey).getValue());
         assertEquals(SoundSettings.navigationCommandsStraightAheadBeforeManoeuvreDefault,
                 tap(NavigationCommandsStraightAheadPreferenceActivity.class, SoundSettings.navigationCommandsStraightAheadBeforeManoeuvreKey).getValue());
-        assertConfigurationSent();
     }
 
     @Test
