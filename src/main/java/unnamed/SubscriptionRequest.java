@@ -5,7 +5,9 @@ import pl.galnovex.common.util.lambda.Consumer;
 
 /**
  * Reads the rows of the current POI list page, from row first on, at most count of them, and hands
- * them to the consumer on the native thread.
+ * them to the consumer on the main loop: this task's end (DisposableSubscriber.onComplete) runs on
+ * the native thread right after it and must find no page pending, or a later page is shown twice
+ * in place of the list.
  */
 public class SubscriptionRequest extends AbstractNativeTask {
 
@@ -23,6 +25,7 @@ public class SubscriptionRequest extends AbstractNativeTask {
 
     @Override
     public void runInNativeThread() {
-        this.consumer.accept(new PoiContentsState(POISearchInterface.getContentsOfCurrentPoiPage(this.first, this.count)));
+        PoiContentsState page = new PoiContentsState(POISearchInterface.getContentsOfCurrentPoiPage(this.first, this.count));
+        LibCore.postMain(() -> this.consumer.accept(page));
     }
 }

@@ -39,14 +39,22 @@ public class PoiListSelectionActivityTest {
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
 
-    /** The engine's current POI page: two stations, the range asked for recorded. */
+    /** The engine's current POI page: two stations (or, with total set, the rows first.. of that many), the range asked for recorded. */
     @Implements(className = "pl.galnovex.common.jni.poi.POISearchInterface", isInAndroidSdk = false)
     public static class Engine {
         static volatile String range;
+        static volatile int total;
 
         @Implementation
         protected static ContentsOfCurrentPoiPage getContentsOfCurrentPoiPage(int first, int count) {
             range = first + "+" + count;
+            if (total > 0) {
+                POIViewModel[] rows = new POIViewModel[Math.min(first + count, total) - first];
+                for (int k = 0; k < rows.length; k++) {
+                    rows[k] = new POI("P" + (first + k), "", "", first + k, 0, 0, first + k, 0, 0, false, 0L);
+                }
+                return new ContentsOfCurrentPoiPage(rows, 0, false);
+            }
             return new ContentsOfCurrentPoiPage(new POIViewModel[] {
                 new POI("Orlen", "Main St 1", "1 km", 0, 3, 4, 11L, 0, 0, false, 0L),
                 new POI("Shell", "Side St 2", "2 km", 1, 1, 0, 12L, 0, 0, false, 0L)}, 0, false);
@@ -94,5 +102,26 @@ public class PoiListSelectionActivityTest {
         assertEquals(3, poi.row);
         assertEquals(4, poi.column);
         assertEquals(11L, poi.locationId);
+    }
+
+    @Test
+    public void scrollingToTheEndAppendsTheNextPage() throws InterruptedException {
+        Engine.total = 20;
+        try {
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), PoiListSelectionActivity.class)
+                    .putExtra("USE_MIN_INPUT_CHARS_INTENT_EXTRA", false).putExtra("FILTERING_CATEGORY_SEARCH_MODE", false);
+            PoiListSelectionActivity list = Robolectric.buildActivity(PoiListSelectionActivity.class, i).setup().get();
+            ListRows.await(() -> list.poiList.size() == 15 ? true : null);
+            RecyclerView view = ListRows.laidOut(list.getListView());
+            view.scrollToPosition(14);
+            ListRows.laidOut(view);
+            ListRows.await(() -> list.poiList.size() == 20 ? true : null);
+
+            assertEquals("15+15", Engine.range);
+            assertEquals(20, list.poiList.size());
+            assertEquals("P17", list.poiList.get(17).firstLine());
+        } finally {
+            Engine.total = 0;
+        }
     }
 }
