@@ -5,9 +5,8 @@ import pl.galnovex.common.util.lambda.Consumer;
 
 /**
  * Reads the rows of the current POI list page, from row first on, at most count of them, and hands
- * them to the consumer on the main loop: this task's end (DisposableSubscriber.onComplete) runs on
- * the native thread right after it and must find no page pending, or a later page is shown twice
- * in place of the list.
+ * them to the consumer after this task's end listener (DisposableSubscriber.onComplete) has run:
+ * that must find no page pending, or a later page is shown twice in place of the list.
  */
 public class SubscriptionRequest extends AbstractNativeTask {
 
@@ -23,9 +22,19 @@ public class SubscriptionRequest extends AbstractNativeTask {
         this.consumer = consumer;
     }
 
+    public PoiContentsState page;
+
     @Override
     public void runInNativeThread() {
-        PoiContentsState page = new PoiContentsState(POISearchInterface.getContentsOfCurrentPoiPage(this.first, this.count));
-        LibCore.postMain(() -> this.consumer.accept(page));
+        this.page = new PoiContentsState(POISearchInterface.getContentsOfCurrentPoiPage(this.first, this.count));
+    }
+
+    @Override
+    public void onEnd() {
+        super.onEnd();
+        // Nothing to hand over when the run was refused (runInNativeThread never ran).
+        if (this.page != null) {
+            this.consumer.accept(this.page);
+        }
     }
 }
