@@ -5,8 +5,7 @@ import pl.galnovex.common.util.lambda.Consumer;
 
 /**
  * Reads the rows of the current POI list page, from row first on, at most count of them, and hands
- * them to the consumer after this task's end listener (DisposableSubscriber.onComplete) has run:
- * that must find no page pending, or a later page is shown twice in place of the list.
+ * them to the consumer on the native thread.
  */
 public class SubscriptionRequest extends AbstractNativeTask {
 
@@ -22,19 +21,8 @@ public class SubscriptionRequest extends AbstractNativeTask {
         this.consumer = consumer;
     }
 
-    public PoiContentsState page;
-
     @Override
     public void runInNativeThread() {
-        this.page = new PoiContentsState(POISearchInterface.getContentsOfCurrentPoiPage(this.first, this.count));
-    }
-
-    @Override
-    public void onEnd() {
-        super.onEnd();
-        // Nothing to hand over when the run was refused (runInNativeThread never ran).
-        if (this.page != null) {
-            this.consumer.accept(this.page);
-        }
+        this.consumer.accept(new PoiContentsState(POISearchInterface.getContentsOfCurrentPoiPage(this.first, this.count)));
     }
 }
