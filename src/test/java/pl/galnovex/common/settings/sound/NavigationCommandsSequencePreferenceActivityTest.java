@@ -50,18 +50,7 @@ public class NavigationCommandsSequencePreferenceActivityTest {
         }
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void firstCommandTimeStartsFromItsDefault() throws InterruptedException {
-        SoundSettingsActivity sound = Robolectric.buildActivity((Class<SoundSettingsActivity>) ActivityRouter.classOf(ActivityRouter.Target.AppSoundSettingsActivity)).setup().get();
-        click(sound, sound.findPreference(sound.getString(R.string.settings_sound_navigation_commands_sequence_key)));
-        PreferenceActivity screen = Robolectric.buildActivity(NavigationCommandsSequencePreferenceActivity.class, shadowOf(sound).getNextStartedActivity()).setup().get();
-
-        ListPreference first = (ListPreference) screen.findPreference(SettingsValues.SoundSettings.navigationCommandsFirstBeforeManoeuvreKey);
-        assertEquals(SettingsValues.SoundSettings.navigationCommandsFirstBeforeManoeuvreDefault, first.getValue());
-    }
-
-    /** The speed chosen in the "first command only above" list's dialog is the speed the engine gets. */
+    /** A command's time starts at its default; the speed chosen in the "first command only above" list's dialog is the speed the engine gets. */
     @Test
     @SuppressWarnings("unchecked")
     public void firstCommandSpeedChosenReachesTheEngine() throws InterruptedException {
@@ -69,6 +58,8 @@ public class NavigationCommandsSequencePreferenceActivityTest {
         click(sound, sound.findPreference(sound.getString(R.string.settings_sound_navigation_commands_sequence_key)));
         PreferenceActivity screen = Robolectric.buildActivity(NavigationCommandsSequencePreferenceActivity.class, shadowOf(sound).getNextStartedActivity()).setup().get();
 
+        ListPreference first = (ListPreference) screen.findPreference(SettingsValues.SoundSettings.navigationCommandsFirstBeforeManoeuvreKey);
+        assertEquals(SettingsValues.SoundSettings.navigationCommandsFirstBeforeManoeuvreDefault, first.getValue());
         ListPreference above = (ListPreference) screen.findPreference(SettingsValues.SoundSettings.navigationCommandsFirstOnlyAboveKey);
         click(screen, above);
         shadowOf(Looper.getMainLooper()).idle();
