@@ -33,7 +33,7 @@ public final class StrategyFactory {
         final int tableKey = type.getValue();
         return position -> {
             Map<Float, Float> table = is3D ? AmSettings.mapDriveScale3DForSlider(tableKey) : AmSettings.mapDriveScale2DForSlider(tableKey);
-            List<Float> scales = new ArrayList<>(table.keySet());
+            List<Float> scales = new ArrayList<>(table.values());
             // A position past the end of the table takes its last scale.
             return scales.get(Math.min(position, scales.size() - 1));
         };
