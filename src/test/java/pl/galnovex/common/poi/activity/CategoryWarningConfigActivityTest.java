@@ -23,6 +23,7 @@ import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.poi.CategoryWarningInfo;
 import pl.galnovex.common.jni.poi.CategoryWarningParametersSpinnerOptions;
@@ -86,10 +87,7 @@ public class CategoryWarningConfigActivityTest {
                 .putExtra("CATEGORY_POSITION", 2)
                 .putExtra("CATEGORY_TITLE", "Parking");
         CategoryWarningConfigActivity screen = Robolectric.buildActivity(CategoryWarningConfigActivity.class, intent).setup().get();
-        for (int n = 0; n < 100 && screen.categoryInfo == null; n++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ListRows.await(() -> screen.categoryInfo);
         shadowOf(Looper.getMainLooper()).idle();
 
         // The user taps the voice warning box where it is drawn in its row.
@@ -102,10 +100,7 @@ public class CategoryWarningConfigActivityTest {
         row.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         screen.onBackPressed();
-        for (int n = 0; n < 100 && !screen.isFinishing(); n++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ListRows.await(() -> screen.isFinishing() ? true : null);
 
         assertTrue(screen.isFinishing());
         assertNotNull(Engine.saved);

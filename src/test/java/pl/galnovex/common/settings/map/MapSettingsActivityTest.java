@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.enginestub.ShadowAutomapa;
 import unnamed.ActivityRouter;
@@ -92,10 +93,7 @@ public class MapSettingsActivityTest {
         while (list.getAdapter().getItem(row) != day) row++;
         list.performItemClick(null, row, row);
         choose(1);
-        for (int i = 0; i < 200 && Engine.colors == null; i++) { // the dialog's dismissal, then the engine thread
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        ListRows.await(() -> Engine.colors); // the dialog's dismissal, then the engine thread
         assertEquals(new File(colors, "day_contrast").getPath(), Engine.colors);
     }
 

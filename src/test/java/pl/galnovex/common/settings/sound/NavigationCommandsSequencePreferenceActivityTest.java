@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.MapConfigurationCounter;
 import pl.galnovex.common.settings.SettingsValues;
@@ -65,10 +66,7 @@ public class NavigationCommandsSequencePreferenceActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(choices.getChildAt(2), 2, 2); // "90"
-        for (int i = 0; i < 200 && !Engine.firstOnlyAbove.contains(90); i++) { // the dialog's dismissal, then the engine thread
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        ListRows.await(() -> Engine.firstOnlyAbove.contains(90) ? true : null); // the dialog's dismissal, then the engine thread
 
         assertEquals("90", above.getValue());
         assertEquals(Integer.valueOf(90), Engine.firstOnlyAbove.get(Engine.firstOnlyAbove.size() - 1));

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.MapConfigurationCounter;
 import pl.galnovex.common.map.conf.MapConfigurationBuilder;
@@ -90,10 +91,7 @@ public class SoundActiveCommandsPreferenceActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(choices.getChildAt(position), position, position);
-        for (int i = 0; i < 200 && !Engine.sent.contains(expected); i++) { // the dialog's dismissal, then the engine thread
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        ListRows.await(() -> Engine.sent.contains(expected) ? true : null); // the dialog's dismissal, then the engine thread
         assertEquals(String.valueOf(expected), row.getValue());
         return Engine.sent.get(Engine.sent.size() - 1);
     }
