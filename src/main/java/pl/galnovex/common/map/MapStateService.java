@@ -9,6 +9,7 @@ import androidx.core.util.Consumer;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import pl.galnovex.common.AppBase;
 import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.jni.GpsState;
 import pl.galnovex.common.jni.NavigationInfo;
@@ -25,7 +26,8 @@ import unnamed.ReceiverRegistrar;
 
 /**
  * Keeps the map's state outside the map screen. Location services and broadcasts report GPS
- * state, navigation info and popups here, and it passes them on to the registered popup handlers.
+ * state, navigation info and popups here, and it passes them on to the registered popup handlers
+ * (the GPS state also to the map's GPS state holder).
  * Started with ACTION_CLOSE it stops.
  */
 public class MapStateService extends LocalService<MapStateService> {
@@ -88,6 +90,7 @@ public class MapStateService extends LocalService<MapStateService> {
     }
 
     public void updateGpsState(GpsState gpsState) {
+        AppBase.getAppComponent().getGpsStateHolder().updateGpsState(gpsState);
         for (PopupHandler handler : handlers) {
             handler.sendGpsState(gpsState, GpsStateAwareApplication.getAutoMapa().getLastGpsPosition());
         }
