@@ -1,9 +1,14 @@
 package pl.galnovex.common.options;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.View;
+import java.util.ArrayList;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,16 +17,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
+import pl.galnovex.common.poi.PoiConfigMainActivity;
 import pl.galnovex.common.settings.SettingsValues.GeneralSettings;
+import pl.galnovex.enginestub.ShadowAutomapa;
 
-/** Quick menu: its sleep row reads the navigate-when-screen-off choice the settings store. */
+/** Quick menu: opened by a screen's navigator, its rows reach the engine and the settings, its buttons their screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, OptionsListLegacyActivityTest.Engine.class})
 public class OptionsListLegacyActivityTest {
+
+    /** The engine, the colours file it is told to load recorded. */
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class Engine extends ShadowAutomapa {
+        static volatile String colors;
+
+        @Implementation
+        protected static void native_LoadColors(String file) {
+            colors = file;
+        }
+    }
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
@@ -42,5 +64,41 @@ public class OptionsListLegacyActivityTest {
         }
         OptionsListLegacyActivity menu = controller.get();
         assertEquals(menu.getString(R.string.am_option_navi_screen_off), menu.buildSleepModeItem(prefs).getTitle());
+    }
+
+    @Test
+    public void theNavigatorOpensTheQuickMenuAndItsNightRowReachesTheEngine() throws InterruptedException {
+        LoadedMap.loadLicenceUpToItsSave();
+        // Opened by a screen's navigator (ApplicationNavigatorImpl.openOptions); an undeclared activity is not started.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        RegulationActivity screen = Robolectric.buildActivity(RegulationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RegulationActivity.class).putExtra("URL_ADDRESS", "https://terms.example/eula")).setup().get();
+        screen.getComponent().openOptions();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OptionsListLegacyActivity.class.getName(), started.getComponent().getClassName());
+
+        OptionsListLegacyActivity menu = Robolectric.buildActivity(OptionsListLegacyActivity.class, started).setup().get();
+        int night = 0;
+        while (!"amOptionColorMode".equals(menu.options.get(night).getKey())) {
+            night++;
+        }
+        ListRows.laidOut(menu.getRecyclerView()).findViewHolderForAdapterPosition(night).itemView.performClick();
+        ListRows.await(() -> Engine.colors);
+        assertTrue(Engine.colors.endsWith("night"));
+        assertTrue(menu.isFinishing());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        assertTrue(menu.buildColorModeItem(prefs).isChecked());
+    }
+
+    @Test
+    public void thePoiButtonOpensThePoiDisplaySettings() {
+        LoadedMap.loadLicenceUpToItsSave();
+        OptionsListLegacyActivity menu = Robolectric.buildActivity(OptionsListLegacyActivity.class).setup().get();
+
+        ArrayList<View> poi = new ArrayList<>();
+        menu.getWindow().getDecorView().findViewsWithText(poi, menu.getString(R.string.s_cmdpoicategoriesdlg), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, poi.size());
+        assertTrue(poi.get(0).performClick());
+        assertEquals(PoiConfigMainActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 }
