@@ -22,6 +22,11 @@ public class OnlineDownloadConnector extends ServiceConnector<OnlineDownloadServ
     public void onConnected(OnlineDownloadService service) {
         if (service != null) {
             service.setProgressCallback(callback);
+            // A download the engine already runs (picked on the offline maps screen) is tracked too.
+            int downloading = Automapa.getDownloadingCountryId();
+            if (downloading != -1) {
+                service.queueCountry(downloading);
+            }
         }
     }
 
