@@ -29,7 +29,7 @@ import pl.galnovex.common.traffic.TrafficServiceState;
 import unnamed.ActionBarHelper;
 import unnamed.Analytics;
 import unnamed.EventBus2;
-import pl.galnovex.common.settings.SettingsKeys;
+import pl.galnovex.common.settings.SettingsValues;
 import unnamed.PreferenceStore2;
 import unnamed.CustomAlertDialogBuilder;
 import unnamed.DefaultTrafficStatusListener;
@@ -170,7 +170,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
     }
 
     private void onEnableServiceConfirmed(DialogInterface di, int i) {
-        PreferenceStore2.putValue(SettingsKeys.Traffic.ENABLED, true);
+        PreferenceStore2.putValue(SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataKey, true);
         // This short-lived connection is bound to the application context. Once connected, it
         // unbinds and binds the screen's own connection with refresh on connect.
         new EnableServiceConnection().bind();

@@ -1,29 +1,40 @@
 package pl.galnovex.common.traffic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.TextView;
+import java.util.concurrent.atomic.AtomicInteger;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.traffic.TrafficEvent;
 import pl.galnovex.common.jni.traffic.TrafficEventType;
+import pl.galnovex.common.traffic.TrafficServiceTest;
 import pl.galnovex.enginestub.ShadowAutomapa;
 
-/** Traffic events list: the engine's events are listed (name, description) and a tapped one opens its menu. */
+/** Traffic events list: the engine's events are listed (name, description), a tapped one opens its menu, and refresh reaches the traffic service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, TrafficEventsListActivityTest.Engine.class})
 public class TrafficEventsListActivityTest {
@@ -34,8 +45,11 @@ public class TrafficEventsListActivityTest {
     /** The engine's traffic events. */
     @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
     public static class Engine extends ShadowAutomapa {
+        static final AtomicInteger loads = new AtomicInteger();
+
         @Implementation
         protected static TrafficEvent[] getAmtEvents(boolean onlyActive, boolean all, int maxLimit, int variant) {
+            loads.incrementAndGet();
             return new TrafficEvent[] {new TrafficEvent(true, 7, 1.5, TrafficEventType.ROAD_WORKS, "A4 Katowice"),
                     new TrafficEvent(true, 9, 3.0, TrafficEventType.ACCIDENT, "S7 Gdansk")};
         }
@@ -59,5 +73,26 @@ public class TrafficEventsListActivityTest {
         Intent menu = shadowOf(screen).getNextStartedActivity();
         assertEquals(TrafficEventsListActivityContextMenu.class.getName(), menu.getComponent().getClassName());
         assertEquals(9, ((TrafficEvent) menu.getSerializableExtra("CURRENTLY_SELECTED_TRAFFIC_EVENT")).getEventID());
+    }
+
+    @Test
+    public void refreshWithoutLiveDriveAsksOnceThenReloadsThroughTheService() throws Exception {
+        TrafficServiceTest.startEnabled(); // bound as the app binds it; sending live drive data is off (default)
+        AppBase.getAppComponent().getThemeViewModel(); // the dialog theme, as the injected map screen registers it
+        TrafficEventsListActivity screen = Robolectric.buildActivity(TrafficEventsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrafficEventsListActivity.class)).setup().get();
+        ListRows.firstRow(screen.getListView()); // the start's load shown
+        Button refresh = screen.findViewById(R.id.refresh);
+        assertTrue(refresh.isEnabled());
+
+        refresh.performClick();
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        Engine.loads.set(0);
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // bound with refresh on connect: the events are read again
+        assertEquals(Boolean.TRUE, ListRows.await(() -> Engine.loads.get() > 0 ? true : null));
+
+        refresh.performClick();
+        assertSame(ask, ShadowAlertDialog.getLatestAlertDialog()); // bound now: no second question
     }
 }

@@ -38,8 +38,9 @@ public class TrafficShowEventsBadRegionMessage extends OnlyOneDialog {
         messageView.setText(AppBase.getStringByResId(R.string.a_minitraffic_events_data_available_in_poland_only));
     }
 
-    public boolean isDismissAllowed() {
-        return false;
+    @Override
+    public boolean shouldSkipFinish() {
+        return true;
     }
 
     public void onConfirmClick(View view) {

@@ -1,6 +1,7 @@
 package pl.galnovex.common.map.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,7 @@ import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
 import unnamed.TrafficServiceListener;
 
-/** Live traffic outside the covered countries: the traffic service's notice reaches the user as a notification that opens the message. */
+/** Live traffic outside the covered countries: the traffic service's notice reaches the user as a notification that opens the message, which only its button closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class TrafficShowEventsBadRegionMessageTest {
@@ -49,6 +50,8 @@ public class TrafficShowEventsBadRegionMessageTest {
 
         assertEquals(app.getString(R.string.a_minitraffic_events_data_available_in_poland_only),
                 ((TextView) message.findViewById(R.id.message)).getText().toString());
+        message.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(message.isFinishing()); // not dismissable: the first commit's isDismissAllowed() false
         message.findViewById(R.id.confirmButton).performClick();
         assertTrue(message.isFinishing());
     }
