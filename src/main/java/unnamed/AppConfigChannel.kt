@@ -869,12 +869,13 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
     }
 
     /**
-     * Emits read(preferences) each time the given key of the default preferences changes (as the
-     * settings screens write it); disposing the subscription unregisters the listener.
+     * Emits read(preferences) at once and each time the given key of the default preferences changes
+     * (as the settings screens write it); disposing the subscription unregisters the listener.
      */
     fun <T : Any> preferenceChanges(key: String, read: (SharedPreferences) -> T): Observable<T> {
         val preferences = config.sharedPrefSynchronizedWrapper.getDefaultPreferences()
         return Observable.create { emitter ->
+            emitter.onNext(read(preferences))
             val listener = SharedPreferences.OnSharedPreferenceChangeListener { changed, changedKey ->
                 if (changedKey == key) emitter.onNext(read(changed))
             }

@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.jni.UnitsMode;
+import pl.galnovex.common.settings.SettingsValues.GeneralSettings;
+
+/** App config channel: the Flutter pages' Dart side is told the app's settings when the channel starts, as it is of each change. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+public class AppConfigChannelTest {
+
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    @Test
+    public void startTellsTheUnitsChosenEarlier() {
+        // Imperial units chosen in an earlier run, as the settings hub's units row stores them.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(GeneralSettings.generalUnitsKey, UnitsMode.IMPERIAL.name()).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        DaggerAndroidAutoComponent graph = (DaggerAndroidAutoComponent) AppBase.getAppComponent();
+        List<String> pushed = new ArrayList<>();
+        new MethodChannel(graph.flutterEngineProvider.get().getDartExecutor().dartSide, "pl.galnovex.common.flutter/appConfig")
+                .setMethodCallHandler((call, result) -> pushed.add(call.method + " " + call.arguments));
+
+        // The channel as the app's graph builds it at the start (appConfigChannelProvider).
+        FeatureFactory.provideAppConfigPlugin(graph.appConfigChannelConfigProvider.get());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(pushed.toString(), pushed.contains("onUpdateImperialUnits true"));
+    }
+}
