@@ -342,7 +342,7 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
     }
 
     public final void removeAvatar(RadioUser user, AvatarService avatarService) {
-        AppBase.getAppComponent().getAnalytics().generalLog("CbAvatarRemove", null);
+        AppBase.getAppComponent().getAnalytics().generalLog("CbAvatarRemove", new Bundle());
         CbSettingsViewModel avatarViewModel2 = this.avatarViewModel;
         if (avatarViewModel2 != null) {
             avatarViewModel2.removeAvatar(() -> onRemoveSuccess(this, user, avatarService), (callback, error) -> onRemoveFailure(this, user, avatarService, callback, error));
@@ -350,7 +350,7 @@ public final class CbRadioSettingsActivity extends CoreAppCompatActivity {
     }
 
     public final void uploadAvatar(RadioUser user, AvatarService avatarService) {
-        AppBase.getAppComponent().getAnalytics().generalLog("CbAvatarTurn", null);
+        AppBase.getAppComponent().getAnalytics().generalLog("CbAvatarTurn", new Bundle());
         CbSettingsViewModel avatarViewModel2 = this.avatarViewModel;
         if (avatarViewModel2 != null) {
             avatarViewModel2.rotateAvatar(true, () -> onUploadSuccess(this, user, avatarService), (callback, error) -> onUploadFailure(this, user, avatarService, callback, error));

@@ -28,6 +28,7 @@ import java.util.List;
 import pl.galnovex.core.receiver.RemoteControlCaptureReceiver;
 import pl.galnovex.core.util.activity.CoreAppCompatActivity;
 import pl.galnovex.automapa.R;
+import pl.galnovex.common.AppBase;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -116,7 +117,7 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final ThemeViewModel themeViewModel = uiFactory;
+        final ThemeViewModel themeViewModel = AppBase.getAppComponent().getThemeViewModel();
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         final SettingsKeyCaptureBinding binding =
                 (SettingsKeyCaptureBinding) DataBindingUtil.setContentView(this, R.layout.cb_settings_key_capture);
