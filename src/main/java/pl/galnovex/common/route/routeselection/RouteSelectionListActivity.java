@@ -47,6 +47,7 @@ import com.google.gson.Gson;
 
 import eu.davidea.flexibleadapter.SelectableAdapter;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Date;
@@ -526,8 +527,8 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
     public final int countVisibleBefore(int index) {
         // Returns -1 for row 0 when the start is fixed, and callers treat that as "not a removable
-        // or openable waypoint". Otherwise it counts visited-via rows before index: for rows [a,
-        // b(visited via), c] and index 2 the result is 1.
+        // or openable waypoint". Otherwise it counts the point rows before index (the ADD row is
+        // last): the engine's index of the row's point, start 0, so the first via is 1.
         if (index == 0 && this.isStartFixed()) {
             return -1;
         } else {
@@ -535,7 +536,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
 
             for (int i = 0; i < index; ++i) {
                 RoutePointSelectionItem item = this.routePointItems.get(i);
-                if (item.isVisitedVia()) {
+                if (item.getDisplayType() != PlaceType.ADD) {
                     ++count;
                 }
             }
@@ -866,7 +867,7 @@ public class RouteSelectionListActivity extends RecyclerViewAppCompatActivity im
                 dialog = this.createSaveDialog();
                 break;
             case 4:
-                String storageDir = AppSettings2.getRoutesDir();
+                String storageDir = AppSettings2.getRoutesDir() + File.separator;
                 Dialog savedJournalView = RouteHistoryDialogs.createFileSaveDialog(this, null, this.dialogViewState, PrefKeys.AtmFileNames.atmFileName(true), storageDir, this);
                 dialog = savedJournalView;
                 break;

@@ -101,10 +101,6 @@ public class RoutePointSelectionItem extends AbstractFlexibleItem<RoutePointSele
 		return !hasValidRoutePoint();
 	}
 
-	public boolean isVisitedVia() {
-		return routePoint != null && routePoint.isVisited();
-	}
-
 	public RoutePoint getRoutePoint() {
 		return routePoint;
 	}
