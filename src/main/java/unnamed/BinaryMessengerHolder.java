@@ -5,7 +5,8 @@ import pl.galnovex.common.traffic.task.OnTrafficEnableTask;
 
 /**
  * Live-traffic switch of the Flutter engine settings and the car settings screen: the state is the
- * engine's; switching posts the task that turns traffic on or off in the engine.
+ * engine's; switching stores the choice where the legacy options list keeps its traffic map item and
+ * posts the task that turns traffic on or off in the engine, as that item does.
  */
 public final class BinaryMessengerHolder {
     public final boolean isTrafficOn() {
@@ -13,6 +14,7 @@ public final class BinaryMessengerHolder {
     }
 
     public final void setTraffic(boolean enabled) {
+        PreferenceStore2.putValue("amOptionTrafficMap", enabled);
         EventBus2.getInstance().post(new OnTrafficEnableTask(enabled));
     }
 }
