@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.List;
@@ -41,8 +42,15 @@ public class ScrollableFooterItem extends AbstractFlexibleItem<ScrollableFooterI
 
     @Override
     public void bindViewHolder(final FlexibleAdapter adapter, final ViewHolder holder, int position, List payloads) {
-        // The footer view is attached in the holder's constructor, so binding sets nothing.
-        holder.itemView.getContext();
+        // One footer view serves every holder of this item: with stable ids (positions) a data set
+        // change that shortens the list binds a new or recycled holder while another still holds
+        // the view, so the view moves to the holder being bound.
+        if (footerView.getParent() != holder.rootLayout) {
+            if (footerView.getParent() != null) {
+                ((ViewGroup) footerView.getParent()).removeView(footerView);
+            }
+            holder.rootLayout.addView(footerView);
+        }
     }
 
 
@@ -72,9 +80,6 @@ public class ScrollableFooterItem extends AbstractFlexibleItem<ScrollableFooterI
             // Full width, height of its own content.
             final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             footerView.setLayoutParams(params);
-            // A View has only one parent, so a second holder for the same footerView makes addView
-            // throw IllegalStateException.
-            rootLayout.addView(footerView);
             setFullSpan(true);
         }
 

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import java.util.concurrent.atomic.AtomicInteger;
 import androidx.recyclerview.widget.RecyclerView;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,8 @@ import pl.galnovex.common.jni.traffic.TrafficEvent;
 import pl.galnovex.common.jni.traffic.TrafficEventType;
 import pl.galnovex.common.traffic.TrafficServiceTest;
 import pl.galnovex.enginestub.ShadowAutomapa;
+import unnamed.ScrollableFooterItem;
+import unnamed.TrafficFilterState;
 
 /** Traffic events list: the engine's events are listed (name, description), a tapped one opens its menu, and refresh reaches the traffic service. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +53,9 @@ public class TrafficEventsListActivityTest {
         @Implementation
         protected static TrafficEvent[] getAmtEvents(boolean onlyActive, boolean all, int maxLimit, int variant) {
             loads.incrementAndGet();
-            return new TrafficEvent[] {new TrafficEvent(true, 7, 1.5, TrafficEventType.ROAD_WORKS, "A4 Katowice"),
-                    new TrafficEvent(true, 9, 3.0, TrafficEventType.ACCIDENT, "S7 Gdansk")};
+            TrafficEvent roadWorks = new TrafficEvent(true, 7, 1.5, TrafficEventType.ROAD_WORKS, "A4 Katowice");
+            return onlyActive ? new TrafficEvent[] {roadWorks}
+                    : new TrafficEvent[] {roadWorks, new TrafficEvent(true, 9, 3.0, TrafficEventType.ACCIDENT, "S7 Gdansk")};
         }
     }
 
@@ -73,6 +77,26 @@ public class TrafficEventsListActivityTest {
         Intent menu = shadowOf(screen).getNextStartedActivity();
         assertEquals(TrafficEventsListActivityContextMenu.class.getName(), menu.getComponent().getClassName());
         assertEquals(9, ((TrafficEvent) menu.getSerializableExtra("CURRENTLY_SELECTED_TRAFFIC_EVENT")).getEventID());
+    }
+
+    @Test
+    public void aNarrowingFilterShrinksTheListWithItsFooterShown() throws Exception {
+        TrafficEventsListActivity screen = Robolectric.buildActivity(TrafficEventsListActivity.class).setup().get();
+        RecyclerView list = screen.getListView();
+        ListRows.await(() -> list.getAdapter().getItemCount() == 3 ? true : null); // two events and the loading footer
+        ListRows.laidOut(list);
+
+        screen.findViewById(R.id.action_bar_button_extra).performClick(); // the filter button
+        Intent filter = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(filter, 1,
+                new Intent().putExtra("TRAFFIC_EVENTS_FILTERING_STATE", TrafficFilterState.create(false, true)));
+        // active only: one event; the next layout threw "The specified child already has a parent"
+        ListRows.await(() -> list.getAdapter().getItemCount() == 2 ? true : null);
+        ListRows.laidOut(list);
+
+        ScrollableFooterItem footer = (ScrollableFooterItem) ((FlexibleAdapter) list.getAdapter()).getItem(1);
+        assertSame(((ScrollableFooterItem.ViewHolder) list.findViewHolderForAdapterPosition(1)).rootLayout,
+                footer.getFooterView().getParent());
     }
 
     @Test
