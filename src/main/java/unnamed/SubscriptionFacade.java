@@ -435,7 +435,8 @@ public class SubscriptionFacade implements LicenseManagerWrapper {
 
     @Override
     public String getLicenseKey() {
-        return LicenseManager.buildLicenseKey();
+        // the licence number (TRIAL without one), as the start's edition lookup keys the edition cache
+        return getCity();
     }
 
     @Override

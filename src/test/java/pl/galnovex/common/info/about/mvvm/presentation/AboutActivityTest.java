@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import java.util.Calendar;
+import java.util.Objects;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,10 @@ import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.info.about.mvvm.data.webservice.Extra;
+import pl.galnovex.common.info.about.mvvm.data.webservice.MCLicenseSourceResponse;
 
 /** About screen, opened from the map's options: shows the app's version, build and copyright year. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +32,8 @@ public class AboutActivityTest {
 
     @Test
     public void showsTheAppVersionBuildAndYear() {
-        // as ApplicationNavigatorImpl.openAbout starts it
+        // after the start's licence load, as ApplicationNavigatorImpl.openAbout starts it
+        LoadedMap.loadLicenceUpToItsSave();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -40,5 +45,21 @@ public class AboutActivityTest {
                 about.binding.subtitleText.getText().toString());
         assertEquals(about.getString(R.string.about_all_rights_reserved, Calendar.getInstance().get(Calendar.YEAR)),
                 about.binding.timeText.getText().toString());
+    }
+
+    @Test
+    public void showsTheEditionLookedUpForTheLicenceNumber() throws InterruptedException {
+        LoadedMap.loadLicenceUpToItsSave();
+        // as the start's edition lookup (LoadAndConfigureTask.notifyUpdate) leaves it: cached under the licence number
+        String licence = AppBase.getAppComponent().getLicenseManagerWrapper().getCity();
+        AppBase.getAppComponent().getEditionCache().cacheResponse(licence,
+                new MCLicenseSourceResponse("ok", new Extra(null, "f&f", "Friends & family", null, null, null)));
+
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)).setup().get();
+        ListRows.await(() -> Objects.equals("Friends & family", about.getViewModel().editionName.getValue()) ? true : null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Friends & family", about.binding.footerText.getText().toString());
     }
 }
