@@ -17,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
@@ -27,23 +25,12 @@ import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
 import pl.galnovex.common.poi.PoiConfigMainActivity;
 import pl.galnovex.common.settings.SettingsValues.GeneralSettings;
-import pl.galnovex.enginestub.ShadowAutomapa;
+import pl.galnovex.common.settings.map.MapSettingsActivityTest.Engine;
 
 /** Quick menu: opened by a screen's navigator, its rows reach the engine and the settings, its buttons their screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, OptionsListLegacyActivityTest.Engine.class})
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, Engine.class})
 public class OptionsListLegacyActivityTest {
-
-    /** The engine, the colours file it is told to load recorded. */
-    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
-    public static class Engine extends ShadowAutomapa {
-        static volatile String colors;
-
-        @Implementation
-        protected static void native_LoadColors(String file) {
-            colors = file;
-        }
-    }
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
@@ -82,6 +69,7 @@ public class OptionsListLegacyActivityTest {
         while (!"amOptionColorMode".equals(menu.options.get(night).getKey())) {
             night++;
         }
+        Engine.colors = null;
         ListRows.laidOut(menu.getRecyclerView()).findViewHolderForAdapterPosition(night).itemView.performClick();
         ListRows.await(() -> Engine.colors);
         assertTrue(Engine.colors.endsWith("night"));

@@ -42,7 +42,7 @@ public class MapSettingsActivityTest {
 
     @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
     public static class Engine extends ShadowAutomapa {
-        static volatile String colors;
+        public static volatile String colors;
 
         @Implementation
         protected static void native_LoadColors(String file) {
@@ -91,6 +91,7 @@ public class MapSettingsActivityTest {
         ListView list = screen.getListView();
         int row = 0;
         while (list.getAdapter().getItem(row) != day) row++;
+        Engine.colors = null;
         list.performItemClick(null, row, row);
         choose(1);
         ListRows.await(() -> Engine.colors); // the dialog's dismissal, then the engine thread

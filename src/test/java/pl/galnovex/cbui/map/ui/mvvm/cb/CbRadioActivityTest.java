@@ -39,6 +39,19 @@ import unnamed.RadioSettings;
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class CbRadioActivityTest {
 
+    /** The CB server's address is a field of the client parameters the radio settings produce: they now name the server; the former producer is returned. */
+    static Producer<ClientParams.Builder> pointClientAt(HttpServer server) {
+        Producer<ClientParams.Builder> former = RadioSettings.getInstance().getClientParamsProducer();
+        RadioSettings.getInstance().setClientParamsProducer(() -> {
+            ClientParams.Builder params = ClientParams.Builder.create("me");
+            params.host = "127.0.0.1";
+            params.port = params.altPort = server.getAddress().getPort();
+            params.secure = false;
+            return params;
+        });
+        return former;
+    }
+
     @Test
     public void theChannelsAreListedUnderTheTutorial() throws Exception {
         // CbUrlActivity starts the screen with a plain intent; its client start stops at the CB server (no keys here).
@@ -77,15 +90,7 @@ public class CbRadioActivityTest {
             exchange.close();
         });
         server.start();
-        // The CB server's address is a field of the client parameters the radio settings produce.
-        Producer<ClientParams.Builder> cbServer = RadioSettings.getInstance().getClientParamsProducer();
-        RadioSettings.getInstance().setClientParamsProducer(() -> {
-            ClientParams.Builder params = ClientParams.Builder.create("me");
-            params.host = "127.0.0.1";
-            params.port = params.altPort = server.getAddress().getPort();
-            params.secure = false;
-            return params;
-        });
+        Producer<ClientParams.Builder> cbServer = pointClientAt(server);
         try {
             // An invitation link brings the app to the front; CbUrlActivity starts the screen with a plain intent.
             ActivityController<CbUrlActivity> link = Robolectric.buildActivity(CbUrlActivity.class,

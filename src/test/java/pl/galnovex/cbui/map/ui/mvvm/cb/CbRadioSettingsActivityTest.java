@@ -69,15 +69,7 @@ public class CbRadioSettingsActivityTest {
             exchange.close();
         });
         server.start();
-        // The CB server's address is a field of the client parameters the radio settings produce.
-        Producer<ClientParams.Builder> cbServer = RadioSettings.getInstance().getClientParamsProducer();
-        RadioSettings.getInstance().setClientParamsProducer(() -> {
-            ClientParams.Builder params = ClientParams.Builder.create("me");
-            params.host = "127.0.0.1";
-            params.port = params.altPort = server.getAddress().getPort();
-            params.secure = false;
-            return params;
-        });
+        Producer<ClientParams.Builder> cbServer = CbRadioActivityTest.pointClientAt(server);
         try {
             // The screen starts the radio client, whose login hands it the user and the avatar service.
             ActivityController<CbRadioSettingsActivity> controller = Robolectric.buildActivity(CbRadioSettingsActivity.class,
