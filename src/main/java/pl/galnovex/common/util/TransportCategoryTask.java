@@ -27,7 +27,7 @@ public class TransportCategoryTask extends ActionTask {
     public void runInNativeThread() {
         // Read when the task runs, not when it is built, so the flag's current value is the one
         // applied.
-        boolean enabled = properties.isEnableTransportCategory();
+        boolean enabled = properties.getBoolean("enable_transport_category", false);
         GpsStateAwareApplication.getAutoMapa().enableTransportCategoryWithSubTree(enabled);
     }
 }

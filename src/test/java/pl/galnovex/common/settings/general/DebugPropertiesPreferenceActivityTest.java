@@ -15,20 +15,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.util.DebugProperties;
+import pl.galnovex.enginestub.ShadowAutomapa;
 import unnamed.DebugPropertiesFragment;
 
 /** Debug properties: the hidden screen lists the developer switches, filters them by the typed text and stores a flipped switch. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, DebugPropertiesPreferenceActivityTest.Engine.class})
 public class DebugPropertiesPreferenceActivityTest {
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
+
+    /** The engine's transport category as the debug switch last set it. */
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class Engine extends ShadowAutomapa {
+        static volatile Boolean transportCategory;
+
+        @Implementation
+        protected static void native_enableTransportCategoryWithSubTree(boolean enable) {
+            transportCategory = enable;
+        }
+    }
 
     @Test
     public void filterHidesOtherSwitchesAndATapFlipsAndStoresOne() {
@@ -66,5 +80,20 @@ public class DebugPropertiesPreferenceActivityTest {
             lists += f instanceof DebugPropertiesFragment ? 1 : 0;
         }
         assertEquals(1, lists);
+    }
+
+    /** The transport category switch, off as the engine reports it, turns the engine's category on. */
+    @Test
+    public void theTransportCategorySwitchSetsTheEngine() throws Exception {
+        AppBase.getAppComponent().getDownloadAlarm(); // made for the map screen: loads the stored debug properties
+        DebugPropertiesPreferenceActivity activity = Robolectric.buildActivity(DebugPropertiesPreferenceActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DebugPropertiesFragment.PropertiesPreferenceFragment list = activity.getSettingsFragment().getPreferenceFragment();
+
+        list.onPreferenceClick(list.findPreference("enable_transport_category"));
+        for (int n = 0; n < 300 && Engine.transportCategory == null; n++) {
+            Thread.sleep(10);
+        }
+        assertEquals(Boolean.TRUE, Engine.transportCategory);
     }
 }
