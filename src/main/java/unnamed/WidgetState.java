@@ -2,13 +2,16 @@ package unnamed;
 
 /**
  * Playback speed chosen on the demo and trace replay widget: how many times faster than real time
- * the recorded positions are replayed.
+ * the recorded positions are replayed. Named as the widget's AccelerationSwitchState names its steps.
  */
 public enum WidgetState {
-    X1(1),
-    X2(2),
-    X4(4),
-    X8(8);
+    ACCELERATION_1x(1),
+    ACCELERATION_2x(2),
+    ACCELERATION_4x(4),
+    ACCELERATION_8x(8),
+    ACCELERATION_16x(16),
+    ACCELERATION_32x(32),
+    ACCELERATION_64x(64);
 
     private final int value;
 

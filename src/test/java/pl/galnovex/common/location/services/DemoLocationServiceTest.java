@@ -23,6 +23,7 @@ import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.component.map.AccelerationSwitchState;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.enginestub.ShadowAutomapa;
 
@@ -89,5 +90,21 @@ public class DemoLocationServiceTest {
 
         assertTrue(broadcast(PrefKeys.IntentActions.traceLocationStarted));
         assertEquals("drive1.gps", Engine.traceOpened);
+    }
+
+    @Test
+    public void theSpeedWidgetsStateSetsTheReplayPace() {
+        Application app = RuntimeEnvironment.getApplication();
+        TraceLocationService trace = Robolectric.buildService(TraceLocationService.class,
+                new Intent(app, TraceLocationService.class)).create().startCommand(0, 1).get();
+        // The request names the widget's state, as the speed widget and its feedback reader (DemoSwitchView) name it.
+        app.sendBroadcast(new Intent(PrefKeys.IntentActions.accelerationRequestAction)
+                .putExtra("ACCELERATION_WIDGET_STATE", AccelerationSwitchState.ACCELERATION_4x.name()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(4, trace.divisor);
+        Intent feedback = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> PrefKeys.IntentActions.accelerationFeedbackAction.equals(i.getAction())).findFirst().get();
+        assertEquals(AccelerationSwitchState.ACCELERATION_4x, AccelerationSwitchState.valueOf(feedback.getStringExtra("ACCELERATION_WIDGET_STATE")));
     }
 }
