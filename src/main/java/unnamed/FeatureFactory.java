@@ -1684,9 +1684,9 @@ public abstract class FeatureFactory {
     }
 
     public static SplitScreenRepository provideSplitScreenRepository() {
-        // Built over the application context by SplitScreenFactory; the graph keeps one instance,
-        // so every caller shares its state.
-        return new SplitScreenFactory().create(AppBase.getAppCtx());
+        // The application's split-screen component owns the one instance, which the split-screen
+        // services are injected with too, so every caller shares its state.
+        return ((SplitScreenComponent) ((GeneratedComponentSource) AppBase.getAppCtx()).generatedComponent()).splitScreenRepository();
     }
 
     public static RoadBlockadeUpdater provideRoadBlockadeUpdater(BinaryMessenger binaryMessenger,

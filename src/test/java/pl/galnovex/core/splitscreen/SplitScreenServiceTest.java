@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.core.splitscreen.SplitScreenRepository.SplitScreenMode;
@@ -49,5 +55,17 @@ public class SplitScreenServiceTest {
         assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertEquals(SplitScreenMode.StartingFirstActivity, repository.getMode());
         controller.destroy();
+    }
+
+    @Test
+    public void declaredServiceMayListTheWindowsItLooksForTheDividerIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo declared = app.getPackageManager().resolveService(new Intent(app, SplitScreenService.class), PackageManager.GET_META_DATA);
+        // As the system reads the manifest's meta-data when the user turns the service on.
+        AccessibilityServiceInfo info = ReflectionHelpers.callConstructor(AccessibilityServiceInfo.class,
+                ClassParameter.from(ResolveInfo.class, declared), ClassParameter.from(Context.class, app));
+        // Without both, getWindows() answers an empty list and the second app is never started.
+        assertTrue((info.getCapabilities() & AccessibilityServiceInfo.CAPABILITY_CAN_RETRIEVE_WINDOW_CONTENT) != 0);
+        assertTrue((info.flags & AccessibilityServiceInfo.FLAG_RETRIEVE_INTERACTIVE_WINDOWS) != 0);
     }
 }

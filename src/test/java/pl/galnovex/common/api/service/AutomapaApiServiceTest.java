@@ -84,5 +84,8 @@ public class AutomapaApiServiceTest {
         assertEquals("Done", ((ResultStatus) replies.get("onPostCommand")).getMsg());
         assertEquals(Integer.valueOf(0xff00ff00), ((DaggerAndroidAutoComponent) AppBase.getAppComponent())
                 .splitScreenRepositoryProvider.get().observeColor().blockingFirst());
+        // The same repository the split-screen services are injected with.
+        assertEquals(Integer.valueOf(0xff00ff00), Robolectric.buildService(pl.galnovex.core.splitscreen.SplitScreenService.class)
+                .create().get().getSplitScreenRepository().observeColor().blockingFirst());
     }
 }
