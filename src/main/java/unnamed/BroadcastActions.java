@@ -32,8 +32,9 @@ public final class BroadcastActions {
     public interface Actions {
         String SHOW_MAP = BrandConfig.withIntentAction("AM_INTENT_SHOW_MAP");
         String ACTION = SHOW_MAP;
-        String ADDRESS_ACTION = BrandConfig.withIntentAction("AM_INTENT_SEARCH_ADDRESS");
-        String PLACE_ACTION = BrandConfig.withIntentAction("AM_INTENT_SEARCH_PLACE");
+        /** The search screens' own actions: opened from the map, or for a route point. */
+        String ADDRESS_ACTION = PrefKeys.IntentActions.placeSelectionFromMapAction;
+        String PLACE_ACTION = PrefKeys.IntentActions.placeSelectionFromRouteAction;
     }
 
     public interface Intents {

@@ -91,4 +91,16 @@ public class PlaceSelectionActivityTest {
         assertNull(shadowOf(poi).getNextStartedActivity()); // the POI screen does not reopen itself
         assertFalse(poi.isFinishing());
     }
+
+    @Test
+    public void theGpsTabOpensTheOfflineSearchOnItsGpsTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaceSelectionActivity.class)
+                .setAction(PrefKeys.IntentActions.placeSelectionFromMapAction); // as SearchActivity opens it from the map
+        PlaceSelectionActivity place = Robolectric.buildActivity(PlaceSelectionActivity.class, intent).setup().get();
+
+        place.bottomNavigation.findViewById(R.id.menu_gps).performClick();
+        Intent page = shadowOf(place).getNextStartedActivity();
+        assertEquals("offlineSearch", page.getStringExtra("initial_route")); // the Flutter search, opened on its GPS tab
+        assertTrue(place.isFinishing());
+    }
 }
