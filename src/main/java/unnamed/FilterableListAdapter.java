@@ -171,6 +171,11 @@ public class FilterableListAdapter<T extends DefaultListItem> extends FlexibleAd
     }
 
     public View bindItemView(DefaultListItem item, ItemViewHolder holder, int position) {
+        // Screens also replace rows in their list without a change notice (the first commit's base adapter shared
+        // it): while the copy holds the same rows (no sub-item, header or footer), the screen's row is shown.
+        if (getItemCount() == items.size() && position < items.size()) {
+            item = items.get(position);
+        }
         String firstlineText = ResourceValuesProcessor.replaceValueResources(item.firstLine());
         String firstLineEndText = ResourceValuesProcessor.replaceValueResources(item.firstLine(true));
 

@@ -25,7 +25,8 @@ import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.LoadRoadInfoRouteResult;
 import pl.galnovex.common.jni.routeshistory.RouteHistoryEntry;
 
-/** Route history: lists the engine's saved route; picking it loads its points as the route and hands the result back. */
+/** Route history: lists the engine's saved route (with the name the engine brings it up to date with); picking it loads
+ * its points as the route and hands the result back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, RouteHistoryListActivityTest.Engine.class,
         RouteHistoryListActivityTest.Route.class})
@@ -36,9 +37,17 @@ public class RouteHistoryListActivityTest {
 
     @Implements(className = "pl.galnovex.common.jni.RoutesHistory", isInAndroidSdk = false)
     public static class Engine {
+        static volatile boolean stale; // the entry is listed as waiting for the engine to bring it up to date
+
         @Implementation
         protected static RouteHistoryEntry[] getEntries(int first, int count, boolean pinnedOnly) {
-            return new RouteHistoryEntry[] {new RouteHistoryEntry("Hel", "", "", "/sdcard/routes/hel.rt", 5L, 3, 1700000000L, false, false, false)};
+            return new RouteHistoryEntry[] {new RouteHistoryEntry("Hel", "", "", "/sdcard/routes/hel.rt", 5L, 3, 1700000000L, false, stale, false)};
+        }
+
+        @Implementation
+        protected static RouteHistoryEntry[] updateEntries(long[] ids) {
+            stale = false;
+            return new RouteHistoryEntry[] {new RouteHistoryEntry("Hel-Gdynia", "", "", "/sdcard/routes/hel.rt", 5L, 3, 1700000000L, false, false, false)};
         }
 
         @Implementation
@@ -72,5 +81,15 @@ public class RouteHistoryListActivityTest {
         assertEquals("/sdcard/routes/hel.rt", Route.loaded);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertNotNull(shadowOf(screen).getResultIntent().getSerializableExtra("keyloadresult"));
+    }
+
+    @Test
+    public void aRowTheEngineBringsUpToDateShowsItsNewName() throws InterruptedException {
+        Engine.stale = true;
+        RouteHistoryListActivity screen = Robolectric.buildActivity(RouteHistoryListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RouteHistoryListActivity.class)).setup().get();
+        ListRows.await(() -> !Engine.stale && screen.state.updateTasks.isEmpty() ? true : null);
+        RecyclerView list = ListRows.laidOut(screen.getCurrentList());
+        assertEquals("Hel-Gdynia", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.filterable_first_line)).getText().toString());
     }
 }
