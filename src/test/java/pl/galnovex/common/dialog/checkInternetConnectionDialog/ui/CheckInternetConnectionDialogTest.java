@@ -1,13 +1,18 @@
 package pl.galnovex.common.dialog.checkInternetConnectionDialog.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.Settings;
 import java.util.ArrayList;
 import java.util.Collections;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.download.model.UpdateInfo;
 import pl.galnovex.common.download.ui.DownloadActivity;
 
@@ -23,6 +29,11 @@ import pl.galnovex.common.download.ui.DownloadActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class CheckInternetConnectionDialogTest {
+
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        LoadedMap.freshProcess();
+    }
 
     private static Intent afterCheck(Intent i) throws InterruptedException {
         CheckInternetConnectionDialog dialog = Robolectric.buildActivity(CheckInternetConnectionDialog.class, i).setup().get();
@@ -55,5 +66,22 @@ public class CheckInternetConnectionDialogTest {
                 .putExtra("EXTRA_ACTIVITY_TO_RUN", DownloadActivity.class.getName()));
         assertEquals(pl.galnovex.automapa.info.SplashScreenActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void offlineTheButtonsComeAfterTheCheckAndOpenTheWirelessSettingsOrClose() throws Exception {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        CheckInternetConnectionDialog dialog = Robolectric.buildActivity(CheckInternetConnectionDialog.class).setup().get();
+        assertFalse(dialog.confirmButton.isShown());
+        // the check gives up after ten seconds without a network
+        for (int n = 0; n < 600 && !dialog.confirmButton.isShown(); n++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        dialog.confirmButton.performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(dialog).getNextStartedActivityForResult().intent.getAction());
+        dialog.cancelButton.performClick();
+        assertTrue(dialog.isFinishing());
     }
 }
