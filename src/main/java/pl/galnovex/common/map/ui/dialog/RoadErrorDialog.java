@@ -160,6 +160,7 @@ public class RoadErrorDialog extends OnlyOneDialog
     else {
         Analytics.instance.trackManualConfirm();
     }
+    countdownTask.cancel();
     AmRoute.setRouteCalculationErrorConfirmed();
     finish();
     releaseGuard();

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
 import pl.galnovex.common.jni.AmRoute;
@@ -37,6 +38,7 @@ public class StopRoadCalculationDialogTest {
     @Implements(className = "pl.galnovex.common.jni.AmRoute", isInAndroidSdk = false)
     public static class Route extends ShadowAmRoute {
         static volatile boolean stopped, errorConfirmed;
+        static volatile int confirmations;
 
         @Implementation
         protected static void native_stopCalculateIfNotFixed() {
@@ -46,6 +48,7 @@ public class StopRoadCalculationDialogTest {
         @Implementation
         protected static void native_setRouteCalculationErrorConfirmed() {
             errorConfirmed = true;
+            confirmations++;
         }
     }
 
@@ -82,6 +85,21 @@ public class StopRoadCalculationDialogTest {
         assertTrue(error.findViewById(R.id.confirmButton).performClick());
         assertTrue(error.isFinishing());
         assertTrue(Route.errorConfirmed);
+    }
+
+    /** An OK before the countdown ends confirms the error once: the countdown does not confirm it again later. */
+    @Test
+    public void routeErrorConfirmedWithOkIsNotConfirmedAgainByTheCountdown() throws InterruptedException {
+        AppBase.allowToShowRouteCalculationErrorDialog();
+        RoadErrorDialog error = openByEngine(RoadErrorDialog.class, new Intent().putExtra(RoadErrorDialog.EXTRA_MESSAGE, "No road"));
+        assertTrue(error.findViewById(R.id.confirmButton).performClick());
+        int confirmed = Route.confirmations;
+
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(confirmed, Route.confirmations);
     }
 
     /** A point too far from the road: the engine offers the route types it allows (all but walking here); the pick is set. */
