@@ -39,13 +39,13 @@ public final class Diagnostics {
         withIndex(id, index -> RecentLocationsRelatedTasks.setByPoint(aware(listener), addToCopy, shouldRearrangePoints, index, positionOnRoute));
     }
 
-    /** The position of the recent location with that id in RecentLocations, or -1. Native thread. */
+    /** The engine index (getNativeIndex) of the recent location with that id, or -1. Native thread. */
     public static int indexOf(long id) {
         RecentLocation[] locations = RecentLocations.getRecentLocations();
         if (locations != null) {
             for (int i = 0; i < locations.length; i++) {
                 if (locations[i].getId() == id) {
-                    return i;
+                    return locations[i].getNativeIndex();
                 }
             }
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -12,8 +13,10 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -21,13 +24,22 @@ import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.ListRows;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.jni.SegmentRoadPointInfo;
+import pl.galnovex.common.jni.recentlocations.RecentLocation;
+import pl.galnovex.common.jni.recentlocations.RecentLocationType;
 
-/** Destination search (Flutter page): Dart lists and deletes recent places through its channel and mutes guidance while listening. */
+/** Destination search (Flutter page): Dart lists, deletes and navigates to recent places through its channel and mutes guidance while listening. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, OnlineSearchPluginTest.Engine.class})
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, OnlineSearchPluginTest.Engine.class,
+        OnlineSearchPluginTest.Place.class})
 public class OnlineSearchPluginTest {
 
-    /** The engine's recent places: one, id 12; removals recorded. */
+    @Rule
+    public final LoadedMap loadedMap = new LoadedMap();
+
+    /** The engine's recent places: id 12 (engine index 3, second in its list); removals and destinations recorded. */
     @Implements(className = "pl.galnovex.common.jni.RecentLocations", isInAndroidSdk = false)
     public static class Engine {
         static final List<Long> removed = new ArrayList<>();
@@ -40,6 +52,27 @@ public class OnlineSearchPluginTest {
         @Implementation
         protected static void removeRecentLocationWithGivenId(long id) {
             removed.add(id);
+        }
+
+        @Implementation
+        protected static RecentLocation[] getRecentLocations() {
+            return new RecentLocation[] {new RecentLocation("A", 7, "a", 10L, 5, RecentLocationType.STREET_NUMBER, 50.0, 19.0, true),
+                    new RecentLocation("Rynek", 7, "Krakow", 12L, 3, RecentLocationType.STREET_NUMBER, 50.06, 19.94, true)};
+        }
+
+        static volatile Integer destination;
+
+        @Implementation
+        protected static void addRecentLocationAtGivenIndexAsDestinationWithoutViaPointsRemoval(int index) {
+            destination = index;
+        }
+    }
+
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class Place extends pl.galnovex.enginestub.ShadowAutomapa {
+        @Implementation
+        protected static SegmentRoadPointInfo native_getSegmentRoadPointInfoForRecentLocation(int id) {
+            return new SegmentRoadPointInfo();
         }
     }
 
@@ -61,5 +94,17 @@ public class OnlineSearchPluginTest {
         assertTrue(AppBase.isSilentMode());
         dart.invokeMethod("unmuteAudio", null);
         assertFalse(AppBase.isSilentMode());
+    }
+
+    @Test
+    public void navigatingToARecentPlaceMakesThatEntryTheDestination() throws Exception {
+        DartExecutor engine = new DartExecutor();
+        new OnlineSearchPlugin(new WeakReference<>(Robolectric.buildActivity(Activity.class).setup().get()),
+                AppBase.getAppComponent().autoMapaWrapper(), AppBase.getAppComponent().getAnalyticsWrapper(),
+                new Handler(Looper.getMainLooper())).attachChannel(engine.getBinaryMessenger());
+        DartCall.call(new MethodChannel(engine.dartSide, "pl.galnovex.common.flutter/onlineSearch"), "navigateToRecentPlace",
+                Map.of("id", "12"), replies);
+        // The engine's index of entry 12, not its place in the list (1).
+        assertEquals(Integer.valueOf(3), ListRows.await(() -> Engine.destination));
     }
 }

@@ -148,10 +148,10 @@ public class RecentLocationsListActivity extends SearchButtonsListActivity imple
 		String name 	= location.getName();
 		location.getNameCharset();
 
-		// A valid requested place opens the favorite editor with the via-point settings. Otherwise
+		// A requested via point opens the favorite editor with the via-point settings. Otherwise
 		// the location is selected directly.
 		if (PrefKeys.IntentActions.placeSelectionFromRouteAction.equals(requestAction)) {
-			if (requestedPlace.getPlaceType() != null) {
+			if (requestedPlace.isViaType()) {
 
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("FAVORITE_NEW", true);

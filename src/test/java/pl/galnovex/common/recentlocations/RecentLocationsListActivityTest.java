@@ -2,6 +2,7 @@ package pl.galnovex.common.recentlocations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog;
 import pl.galnovex.common.jni.recentlocations.RecentLocation;
 import pl.galnovex.common.jni.recentlocations.RecentLocationType;
+import pl.galnovex.common.route.routeselection.model.PlaceType;
 import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
 import pl.galnovex.common.util.PrefKeys;
 
@@ -42,6 +44,13 @@ public class RecentLocationsListActivityTest {
         @Implementation
         protected static RecentLocation[] getRecentLocations() {
             return new RecentLocation[] {new RecentLocation("Hoza 5", 7, "Warszawa", 42L, 3, RecentLocationType.STREET_NUMBER, 52.2, 21.0, true)};
+        }
+
+        static volatile Long start;
+
+        @Implementation
+        protected static void setRecentLocationWithGivenIdAsStart(long id) {
+            start = id;
         }
     }
 
@@ -70,5 +79,18 @@ public class RecentLocationsListActivityTest {
         assertEquals(3L, menu.getLongExtra("ID_OF_LOCATION", -1L));
         // The menu reads the entry under that key (its strategy throws without it).
         assertFalse(Robolectric.buildActivity(ContextMenuByTypeDialog.class, menu).setup().get().isFinishing());
+    }
+
+    @Test
+    public void pickingTheEntryForTheRoutesStartSetsItAsTheStart() throws InterruptedException {
+        // As the route points screen's start row reaches this tab through the search panel.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecentLocationsListActivity.class)
+                .setAction(PrefKeys.IntentActions.placeSelectionFromRouteAction)
+                .putExtra("REQUEST_ITEM_PLACE_DESCRIBE", new RoutePointItemElements(0, PlaceType.START, true));
+        RecentLocationsListActivity screen = Robolectric.buildActivity(RecentLocationsListActivity.class, intent).setup().get();
+        ListRows.firstRow(screen.getListView()).itemView.performClick();
+        // Not the by-point/by-area menu, which would make it a via.
+        assertEquals(Long.valueOf(3L), ListRows.await(() -> Engine.start));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
