@@ -2,11 +2,13 @@ package unnamed;
 
 /**
  * Held by a dialog that must be the only one shown: active from creation until the dialog is
- * cancelled or released, after which it stays inactive.
+ * cancelled or released, after which it stays inactive. The first release lets the
+ * ActivityQueueManager show the next queued dialog.
  */
 public final class OneShotGuard {
 
     private volatile boolean active = true;
+    private boolean released = false;
 
     public boolean isActive() {
         return active;
@@ -18,5 +20,9 @@ public final class OneShotGuard {
 
     public void release() {
         active = false;
+        if (!released) {
+            released = true;
+            ActivityQueueManager.getInstance().advanceQueue();
+        }
     }
 }

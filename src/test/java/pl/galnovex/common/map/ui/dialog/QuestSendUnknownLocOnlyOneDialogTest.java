@@ -1,6 +1,8 @@
 package pl.galnovex.common.map.ui.dialog;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,7 @@ import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.enginestub.ShadowAutomapa;
+import unnamed.ActivityQueueManager;
 
 /** One-shot traffic question: the engine's "unknown location" question reaches the user and the answer goes back to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +71,29 @@ public class QuestSendUnknownLocOnlyOneDialogTest {
 
         assertTrue(quest.isFinishing());
         assertArrayEquals(new boolean[] {true, true}, Engine.answer);
+    }
+
+    @Test
+    public void theQueuedMessageFollowsOnceTheQuestionIsClosed() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityQueueManager.getInstance().cancelAll();
+        var below = Robolectric.buildActivity(RegulationActivity.class,
+                new Intent(app, RegulationActivity.class).putExtra("URL_ADDRESS", "https://terms.example/eula")).setup();
+        // Before Android 15 the screen's receiver queues both traffic dialogs.
+        ActivityQueueManager.getInstance().startActivity(below.get(), QuestSendUnknownLocOnlyOneDialog.class);
+        ActivityQueueManager.getInstance().startActivity(below.get(), TrafficShowEventsBadRegionMessage.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        var quest = Robolectric.buildActivity(QuestSendUnknownLocOnlyOneDialog.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        quest.get().onBackPressed();
+        quest.pause();
+        below.resume();
+        quest.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(TrafficShowEventsBadRegionMessage.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
