@@ -26,14 +26,14 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
-import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.recentlocations.RecentLocation;
 import pl.galnovex.common.jni.recentlocations.RecentLocationType;
+import pl.galnovex.common.recentlocations.RecentLocationsListActivityTest;
 
 /** Destination search (Flutter page): Dart lists, deletes and navigates to recent places through its channel and mutes guidance while listening. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, OnlineSearchPluginTest.Engine.class,
-        OnlineSearchPluginTest.Place.class})
+        RecentLocationsListActivityTest.Place.class})
 public class OnlineSearchPluginTest {
 
     @Rule
@@ -65,14 +65,6 @@ public class OnlineSearchPluginTest {
         @Implementation
         protected static void addRecentLocationAtGivenIndexAsDestinationWithoutViaPointsRemoval(int index) {
             destination = index;
-        }
-    }
-
-    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
-    public static class Place extends pl.galnovex.enginestub.ShadowAutomapa {
-        @Implementation
-        protected static SegmentRoadPointInfo native_getSegmentRoadPointInfoForRecentLocation(int id) {
-            return new SegmentRoadPointInfo();
         }
     }
 
