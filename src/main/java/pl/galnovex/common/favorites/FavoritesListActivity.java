@@ -274,8 +274,8 @@ public class FavoritesListActivity extends SearchButtonsListActivity implements 
         // Any action other than choose or manage only records the click.
         if(PrefKeys.IntentActions.placeSelectionFromRouteAction.equals(action))
         {
-            // A new favorite asks for a name before it is stored.
-            if(placeDescribeRequest.getPlaceType() != null)
+            // A requested via point opens the place menu; other route points are set directly.
+            if(placeDescribeRequest.isViaType())
             {
                 extras.putBoolean("FAVORITE_NEW", true);
                 extras.putString("CONTEXT_MENU_STRATEGY", ContextMenuFactory.FAVORITES.toString());

@@ -2,6 +2,7 @@ package pl.galnovex.common.favorites;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.ui.dialog.ContextMenuByTypeDialog;
 import pl.galnovex.common.jni.favorites.FavoriteLocation;
 import pl.galnovex.common.jni.favorites.FavoriteType;
+import pl.galnovex.common.route.routeselection.model.PlaceType;
 import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
 import pl.galnovex.common.util.PrefKeys;
 
@@ -43,6 +45,14 @@ public class FavoritesListActivityTest {
         protected static FavoriteLocation[] getAllFavorites(String filter) {
             return new FavoriteLocation[] {new FavoriteLocation("Dom Ani", 7, "Hoza 5, Warszawa", 9, 0, FavoriteType.OTHER, false,
                     52.2, 21.0, "52.2", "21.0", true, "Polska", "Warszawa")};
+        }
+
+        static volatile Long start;
+
+        @Implementation
+        protected static boolean setFavoriteWithGivenIdAsStart(long id) {
+            start = id;
+            return true;
         }
     }
 
@@ -72,5 +82,18 @@ public class FavoritesListActivityTest {
         // The menu reads the entry under that key (its strategy throws without it).
         assertFalse(Robolectric.buildActivity(ContextMenuByTypeDialog.class, menu).setup().get().isFinishing());
         assertEquals("FAVORITES", menu.getStringExtra("CONTEXT_MENU_STRATEGY"));
+    }
+
+    @Test
+    public void pickingTheFavouriteForTheRoutesStartSetsItAsTheStart() throws InterruptedException {
+        // As the route points screen's start row reaches this tab through the search panel.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavoritesListActivity.class)
+                .setAction(PrefKeys.IntentActions.placeSelectionFromRouteAction)
+                .putExtra("REQUEST_ITEM_PLACE_DESCRIBE", new RoutePointItemElements(0, PlaceType.START, true));
+        FavoritesListActivity screen = Robolectric.buildActivity(FavoritesListActivity.class, intent).setup().get();
+        ListRows.firstRow(screen.getListView()).itemView.performClick();
+        // Not the by-point/by-area menu, which would make it a via.
+        assertEquals(Long.valueOf(0L), ListRows.await(() -> Engine.start));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
