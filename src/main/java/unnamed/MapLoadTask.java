@@ -10,11 +10,11 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.configuration.model.MapItem;
 import pl.galnovex.common.download.exception.DownloadException;
 import pl.galnovex.common.download.model.DownloadItemWrapper;
-import pl.galnovex.common.download.model.DownloadMapWrapper;
 
 /**
  * Loads what the welcome screen offers: the update server's download list (UpdateListenerBase
- * .loadItems). Its maps become the map choices (MapItemsListener.onMapItems), the whole list goes
+ * .loadItems) and the maps on disk (MapItemCache.loadMapItems, the map choices' items for
+ * MapItemsListener.onMapItems, as ConfigurationTask loads them); the whole list goes
  * to the DownloadListener, and on a Huawei device the Huawei ID promotion is asked for once
  * (HwidListener) before MapItemsListener.onReset ends the loading. With skipMapLoad nothing is
  * fetched and the lists are empty. The listeners and the activity can be swapped while the task
@@ -28,6 +28,7 @@ public class MapLoadTask extends AsyncTask<Void, Void, List<DownloadItemWrapper>
     private HwidListener hwidListener;
     private final boolean skipMapLoad;
     private String error;
+    private List<MapItem> maps = new ArrayList<>();
     private volatile boolean finished;
 
     public MapLoadTask(Activity activity, DownloadListener downloadListener, boolean skipMapLoad) {
@@ -69,6 +70,7 @@ public class MapLoadTask extends AsyncTask<Void, Void, List<DownloadItemWrapper>
             return new ArrayList<>();
         }
         try {
+            maps = MapItemCache.loadMapItems(true, false);
             return UpdateListenerBase.loadItems();
         } catch (DownloadException e) {
             error = e.getMessage();
@@ -87,13 +89,6 @@ public class MapLoadTask extends AsyncTask<Void, Void, List<DownloadItemWrapper>
                 downloadListener.onError(error);
             }
             return;
-        }
-        List<MapItem> maps = new ArrayList<>();
-        for (DownloadItemWrapper item : items) {
-            if (item instanceof DownloadMapWrapper) {
-                DownloadMapWrapper map = (DownloadMapWrapper) item;
-                maps.add(new MapItem(map.getMapName(), map.dataVersion));
-            }
         }
         if (mapItemsListener != null) {
             mapItemsListener.onMapItems(maps);

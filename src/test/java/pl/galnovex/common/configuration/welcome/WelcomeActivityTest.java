@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +31,12 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.dialog.checkInternetConnectionDialog.ui.CheckInternetConnectionDialog;
+import pl.galnovex.common.download.model.DownloadMapWrapper;
 import pl.galnovex.common.download.ui.DownloadActivity;
+import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.AppSettings2;
 import unnamed.FeatureFlagChecker;
+import unnamed.MapLoadTask;
 import unnamed.PreferenceStore2;
 import unnamed.StorageVolume;
 
@@ -88,5 +96,36 @@ public class WelcomeActivityTest {
         assertEquals(View.VISIBLE, message.findViewById(R.id.dialogButtonOK).getVisibility());
         // Only the reject question shows a cancel button (and wires it).
         assertEquals(View.GONE, message.findViewById(R.id.dialogButtonCancel).getVisibility());
+    }
+
+    @Test
+    public void aServerMapThatIsNotOnDiskShowsItsSize() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)).setup().get();
+        // The server's list offers Poland (1.2 GB); no map is on disk.
+        Parcel map = Parcel.obtain();
+        map.writeList(new ArrayList<>());
+        map.writeString("Polska 2403");
+        map.writeString("");
+        map.writeString("");
+        map.writeInt(0);
+        map.writeInt(1);
+        map.writeInt(0);
+        map.writeLong(1200L << 20);
+        map.writeInt(0);
+        map.writeInt(0);
+        map.writeString("MAP");
+        map.writeString("Polska");
+        map.writeString("2403");
+        map.setDataPosition(0);
+        Method loaded = MapLoadTask.class.getDeclaredMethod("onPostExecute", List.class);
+        loaded.setAccessible(true);
+        MapLoadTask task = new MapLoadTask(welcome, welcome, false);
+        task.setMapItemsListener(welcome);
+        loaded.invoke(task, Collections.singletonList(new DownloadMapWrapper(map)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String label = welcome.plRadio.getText().toString();
+        assertTrue(label, label.endsWith(ExternalStorageUtil.formatSize(1200L << 20)));
     }
 }
