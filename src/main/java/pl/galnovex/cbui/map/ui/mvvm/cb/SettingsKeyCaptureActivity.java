@@ -214,8 +214,8 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
         }
 
         // Any other stored type falls back to the codes from preferences.
-        return serializable instanceof ImmutableList
-                ? (ImmutableList<Integer>) serializable
+        return serializable instanceof List
+                ? ImmutableList.copyOf((List<Integer>) serializable)
                 : defaultValue;
     }
 
@@ -223,7 +223,7 @@ public class SettingsKeyCaptureActivity extends CoreAppCompatActivity {
     public void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // Stored as an ImmutableList copy because restoreKeyCodes accepts nothing else.
+        // A Parcel gives the list back as an ArrayList, which restoreKeyCodes copies.
         outState.putSerializable(NEW_KEY_BUNDLE_KEY, ImmutableList.copyOf(capturedKeyCodes));
     }
 

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.KeyEvent;
 import java.util.List;
 import org.junit.Test;
@@ -42,5 +44,23 @@ public class SettingsKeyCaptureActivityTest {
         capture.onBackPressed();
 
         assertEquals(List.of(KeyEvent.KEYCODE_HEADSETHOOK), AppServices.get().getKeyCodes(app));
+    }
+
+    @Test
+    public void aKeyCapturedBeforeTheProcessIsKilledIsShownAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsKeyCaptureActivity.class)
+                .putExtra("SharedPreferencesKey", "cb_radio_remote_record_key");
+        SettingsKeyCaptureActivity first = Robolectric.buildActivity(SettingsKeyCaptureActivity.class, intent).create().get();
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
+        Bundle state = new Bundle();
+        first.onSaveInstanceState(state);
+        // The system keeps a stopped activity's state in a Parcel, which gives a list back as an ArrayList.
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SettingsKeyCaptureActivity restored = Robolectric.buildActivity(SettingsKeyCaptureActivity.class, intent)
+                .create(Bundle.CREATOR.createFromParcel(parcel)).get();
+
+        assertEquals(List.of(KeyEvent.KEYCODE_HEADSETHOOK), restored.capturedKeyCodes);
     }
 }
