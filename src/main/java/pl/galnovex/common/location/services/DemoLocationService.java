@@ -36,7 +36,7 @@ import unnamed.NmeaFormatter;
 import unnamed.ReceiverRegistrar;
 import unnamed.RenderingListener;
 import unnamed.RouteCalculationTask3;
-import unnamed.WidgetState;
+import pl.galnovex.common.component.map.AccelerationSwitchState;
 
 /**
  * Replays a recorded NMEA track as the location source. A scheduler thread moves track lines into
@@ -317,22 +317,22 @@ public class DemoLocationService extends BaseLocationService<DemoLocationService
     {
         public final void updateGpsState(Intent intentMessage)
         {
-            final WidgetState widgetState = parseWidgetState(intentMessage);
+            final AccelerationSwitchState widgetState = parseWidgetState(intentMessage);
 
-            DemoLocationService.setLinesPerTick(DemoLocationService.this, widgetState.getValue());
+            DemoLocationService.setLinesPerTick(DemoLocationService.this, widgetState.getMultiplier());
         }
 
         public final void broadcastWidgetState(Intent intentMessage)
         {
             Intent feedbackAction = new Intent(IntentActions.accelerationFeedbackAction);
-            WidgetState widgetState = parseWidgetState(intentMessage);
+            AccelerationSwitchState widgetState = parseWidgetState(intentMessage);
             feedbackAction.putExtra("ACCELERATION_WIDGET_STATE", widgetState.toString());
             DemoLocationService.this.sendBroadcast(feedbackAction);
         }
 
-        public final WidgetState parseWidgetState(Intent intentMessage)
+        public final AccelerationSwitchState parseWidgetState(Intent intentMessage)
         {
-            return WidgetState.valueOf(intentMessage.getStringExtra("ACCELERATION_WIDGET_STATE"));
+            return AccelerationSwitchState.valueOf(intentMessage.getStringExtra("ACCELERATION_WIDGET_STATE"));
         }
 
         public IntentFilter createFilter()

@@ -24,7 +24,7 @@ import unnamed.DelayProvider;
 import unnamed.EventBus2;
 import unnamed.ReceiverRegistrar;
 import unnamed.RenderingListener;
-import unnamed.WidgetState;
+import pl.galnovex.common.component.map.AccelerationSwitchState;
 
 /**
  * Replays a trace file through native calls. The native side reports the wait until the next
@@ -244,21 +244,21 @@ public class TraceLocationService extends BaseLocationService<TraceLocationServi
     {
         public final void updateDivisor(Intent intentMessage) {
 
-            final WidgetState widgetState = parseWidgetState(intentMessage);
-            setDivisor(TraceLocationService.this, widgetState.getValue());
+            final AccelerationSwitchState widgetState = parseWidgetState(intentMessage);
+            setDivisor(TraceLocationService.this, widgetState.getMultiplier());
         }
 
         public final void broadcastWidgetState(Intent intentMessage)
         {
             Intent feedbackAction = new Intent(IntentActions.accelerationFeedbackAction);
-            WidgetState widgetState = parseWidgetState(intentMessage);
+            AccelerationSwitchState widgetState = parseWidgetState(intentMessage);
             feedbackAction.putExtra("ACCELERATION_WIDGET_STATE", widgetState.toString());
             sendBroadcast(feedbackAction);
         }
 
-        public final WidgetState parseWidgetState(Intent intentMessage)
+        public final AccelerationSwitchState parseWidgetState(Intent intentMessage)
         {
-            return WidgetState.valueOf(intentMessage.getStringExtra("ACCELERATION_WIDGET_STATE"));
+            return AccelerationSwitchState.valueOf(intentMessage.getStringExtra("ACCELERATION_WIDGET_STATE"));
         }
 
         public IntentFilter createFilter()
