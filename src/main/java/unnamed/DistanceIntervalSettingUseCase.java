@@ -31,6 +31,17 @@ public class DistanceIntervalSettingUseCase extends ItemListBase {
         return R.array.settings_sound_active_command_route_distance_interval_entries;
     }
 
+    /**
+     * The engine gets the new interval at once (the first commit's FinishMessageFreqTask).
+     */
+    @Override
+    public void addItem(NamedItem2 item) {
+        super.addItem(item);
+        if (item instanceof BaseEntry) {
+            EventBus2.getInstance().post(new FinishMessageFreqTask(Integer.parseInt(((BaseEntry) item).getValue())));
+        }
+    }
+
     public void resetToDefault() {
         prefs.putValue(getKey2(), getFallbackKey());
     }

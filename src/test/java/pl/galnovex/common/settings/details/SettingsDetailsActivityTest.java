@@ -121,6 +121,13 @@ public class SettingsDetailsActivityTest {
         protected static void native_gpsIgnoreDeviations(int limitInMeters) {
             deviations.add(limitInMeters);
         }
+
+        static final List<Integer> intervals = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected static void native_toFinishMessageFreq(int frequency) {
+            intervals.add(frequency);
+        }
     }
 
     @Test
@@ -131,5 +138,15 @@ public class SettingsDetailsActivityTest {
         clickArea(list.getChildAt(0)).performClick(); // 50 m, listed first
         for (int i = 0; i < 200 && Engine.deviations.isEmpty(); i++) Thread.sleep(10); // the engine call runs on its executor thread
         assertEquals(List.of(50), Engine.deviations);
+    }
+
+    @Test
+    @Config(shadows = Engine.class)
+    public void roadDistanceIntervalChoiceReachesTheEngine() throws InterruptedException {
+        // The sound messages page's last row; the legacy active commands screen sends its interval at once too.
+        RecyclerView list = openList(SettingKey2.SOUND_MESSAGES_ROAD_DISTANCE_INTERVAL, "Distance interval");
+        clickArea(list.getChildAt(0)).performClick(); // 10, listed first
+        for (int i = 0; i < 200 && Engine.intervals.isEmpty(); i++) Thread.sleep(10);
+        assertEquals(List.of(10), Engine.intervals);
     }
 }
