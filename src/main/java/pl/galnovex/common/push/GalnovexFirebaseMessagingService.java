@@ -65,7 +65,7 @@ public class GalnovexFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = null;
         if (intent != null) {
             // FLAG_ONE_SHOT lets the pending intent fire only once.
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntentFlags2.withMutabilityFlag(PendingIntent.FLAG_ONE_SHOT));
+            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntentFlags2.withMutabilityFlag(PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
         }
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

@@ -49,6 +49,23 @@ public class GalnovexFirebaseMessagingServiceTest {
         assertEquals("Maps of May are out", dialog.messageView.getText().toString());
     }
 
+    /** A second push before the first is tapped: its notification (the same id) opens the second message, not the first. */
+    @Test
+    public void aSecondPushOpensItsOwnMessage() {
+        GalnovexFirebaseMessagingService service = Robolectric.buildService(GalnovexFirebaseMessagingService.class).create().get();
+        for (String msg : new String[] {"First", "Second"}) {
+            Bundle push = new Bundle();
+            push.putString("gcm.n.e", "1");
+            push.putString("AqDialogMsg", msg);
+            service.onMessageReceived(new RemoteMessage(push));
+        }
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(manager).getNotification(1004).contentIntent).getSavedIntent();
+        GalnovexPushMessageActivity dialog = Robolectric.buildActivity(GalnovexPushMessageActivity.class, tap).setup().get();
+        assertEquals("Second", dialog.messageView.getText().toString());
+    }
+
     /** A push as Play services delivers it: its c2dm broadcast reaches Firebase's receiver, which starts the app's messaging service. */
     @Test
     public void pushBroadcastFromPlayServicesReachesTheMessagingService() throws InterruptedException {
