@@ -1154,9 +1154,14 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
         flutterEngineInitializer.initNavigatorChannel();
     }
 
-    /** The navigation info given by another app (SET_NAVIGATIONINFO_OVERRIDE) replaces the engine's. */
+    /**
+     * The navigation info given by another app (SET_NAVIGATIONINFO_OVERRIDE) replaces the engine's;
+     * without its config there is nothing to hand on.
+     */
     public void setNavigationInfoOverride(String overrideData) {
-        getAppComponent().getFlutterNavigator().navigationInfoOverride(overrideData, null);
+        if (overrideData != null) {
+            getAppComponent().getFlutterNavigator().navigationInfoOverride(overrideData, null);
+        }
     }
 
     /** What the navigation point shows (address or coordinates) and how coordinates are written. */

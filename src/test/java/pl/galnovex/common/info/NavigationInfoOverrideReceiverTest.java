@@ -55,4 +55,11 @@ public class NavigationInfoOverrideReceiverTest {
         assertFalse(FlagHolder.INSTANCE.getEnabled());
         assertEquals(3, dartGot.size());
     }
+
+    @Test
+    public void anOverrideWithoutItsConfigTurnsTheFlagOff() {
+        send("{\"enabled\":true,\"androidAutoVisible\":true}");
+        send(null);
+        assertFalse(FlagHolder.INSTANCE.getEnabled());
+    }
 }
