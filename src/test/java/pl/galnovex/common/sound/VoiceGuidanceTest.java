@@ -24,6 +24,9 @@ import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.jni.NavigationInfo;
+import pl.galnovex.common.location.services.GpsMoveTask;
+import pl.galnovex.common.map.navigation.model.RouteEvents;
 import pl.galnovex.common.location.services.NmeaLocationService;
 import pl.galnovex.common.map.ui.LoadedMapActivityTest;
 import pl.galnovex.common.service.ApplicationServiceManager;
@@ -133,6 +136,29 @@ public class VoiceGuidanceTest {
         start();
         choose(ewa);
         assertNull(stopped.archive);
+    }
+
+    @Test
+    public void aManoeuvreIsSpokenAtTheVolumeTheEngineGivesForTheSpeed() throws Exception {
+        twoPolishVoices();
+        ArchiveReaderService voice = start();
+        NavigationInfo info = new NavigationInfo(); // filled as the engine fills it
+        engineSets(info, "routeEvents", new RouteEvents(false, false, false, false, false, false));
+        engineSets(info, "phrasesToSay", new String[] {"za", "100", "metrow", "w lewo"});
+        info.getMetrics().setSpeedInUnits(90);
+        GpsMoveTask step = new GpsMoveTask(null, voice, 0) {
+            @Override public void prepareMove() { }
+            @Override public GpsMoveTask createNextTask() { return null; }
+        };
+        engineSets(step, "navigationInfo", info);
+        step.onEnd();
+        assertEquals(90, voice.mapIndex); // the speed the engine's getVolumeLevel is asked for
+    }
+
+    private static void engineSets(Object target, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = (target instanceof GpsMoveTask ? GpsMoveTask.class : target.getClass()).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(target, value);
     }
 
     /** As the sound settings' voice list saves a choice. */

@@ -18,7 +18,6 @@ import pl.galnovex.common.map.task.NativeTaskExecutor;
 import pl.galnovex.common.map.task.generic.DirtyNativeTask;
 
 import unnamed.ArchiveReaderService;
-import unnamed.AudioStreamHelper;
 import unnamed.GpsFixController;
 import unnamed.ManeuverNotifier;
 import unnamed.NavigationSpeedTracker;
@@ -166,7 +165,7 @@ public abstract class GpsMoveTask extends DirtyNativeTask {
 
                 AppBase.walkingVibrate(navigationInfo, phrases.length);
 
-                soundService.speakWithMapIndex(phrases, AudioStreamHelper.getAudioStreamType());
+                soundService.speakWithMapIndex(phrases, navigationInfo.getMetrics().getSpeedInUnits());
 
             /* Near the next turn, or after at most 30 stationary updates, with maneuvers known. */
             } else if ((Double.compare(navigationInfo.getDistanceToNextTurn(), 0.1f) <= 0

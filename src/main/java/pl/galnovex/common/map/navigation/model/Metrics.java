@@ -41,6 +41,10 @@ public class Metrics implements Serializable
 		return this;
 	}
 
+	public int getSpeedInUnits() {
+		return speedInUnits;
+	}
+
 	public String getChainageUnits() {
 		return chainageUnits;
 	}
