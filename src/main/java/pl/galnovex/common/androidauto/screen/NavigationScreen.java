@@ -322,10 +322,10 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
         Rect padding = new Rect(5, 5, 5, 5);
 
         if (isApr) {
-            return AppBase.getAppComponent().getFlutterNavigator().requestLaneAssistantImage(new Size(width, height), padding, 25, dpi, isDarkMode, true, result -> onAprPropertiesReady(propertyState, this, result), null);
+            return AppBase.getAppComponent().lazyInitializer().setAprPropertiesInFlutterForAndroidAuto(result -> onAprPropertiesReady(propertyState, this, result), new Size(width, height), padding, 25, dpi, isDarkMode, true);
         } else {
 
-            return AppBase.getAppComponent().getFlutterNavigator().requestRoadSignsImage(new Size(width, height), padding, 25, dpi, isDarkMode, true, result -> onRoadSignsPropertiesReady(propertyState, this, result), null);
+            return AppBase.getAppComponent().lazyInitializer().setRoadSignsProperties(result -> onRoadSignsPropertiesReady(propertyState, this, result), new Size(width, height), padding, 25, dpi, isDarkMode, true);
         }
 
     }
