@@ -11,12 +11,14 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.provider.Settings;
+import android.util.Size;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -65,6 +67,7 @@ import unnamed.AnalyticsOptInController;
 import unnamed.AndroidAutoComponent;
 import unnamed.ArchiveReaderService;
 import unnamed.EngineControl;
+import unnamed.Transformer4;
 import unnamed.EventBus2;
 import unnamed.FacebookOptInUpdater;
 import unnamed.FirebaseOptInController;
@@ -1152,6 +1155,18 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
     public void enableFlutterEngineAndChannels() {
         flutterEngineInitializer.initialize();
         flutterEngineInitializer.initNavigatorChannel();
+    }
+
+    /** The car screen's lane assistant size, for the engine controller's image generator. */
+    public boolean setAprPropertiesInFlutterForAndroidAuto(Transformer4<? super Boolean, kotlin.Unit> resultFunction, Size size,
+                                                           Rect margins, int borderWidth, double dpi, boolean darkMode, boolean heightFirst) {
+        return flutterEngineInitializer.setAprPropertiesInFlutterForAndroidAuto(resultFunction, size, margins, borderWidth, dpi, darkMode, heightFirst);
+    }
+
+    /** The car screen's road signs size, for the engine controller's image generator. */
+    public boolean setRoadSignsPropertiesInFlutterForAndroidAuto(Transformer4<? super Boolean, kotlin.Unit> resultFunction, Size size,
+                                                                 Rect margins, int borderWidth, double dpi, boolean darkMode, boolean heightFirst) {
+        return flutterEngineInitializer.setRoadSignsProperties(resultFunction, size, margins, borderWidth, dpi, darkMode, heightFirst);
     }
 
     /**

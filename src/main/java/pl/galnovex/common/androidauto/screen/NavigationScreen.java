@@ -322,10 +322,10 @@ public final class NavigationScreen extends ScreenBase implements DefaultLifecyc
         Rect padding = new Rect(5, 5, 5, 5);
 
         if (isApr) {
-            return AppBase.getAppComponent().lazyInitializer().setAprPropertiesInFlutterForAndroidAuto(result -> onAprPropertiesReady(propertyState, this, result), new Size(width, height), padding, 25, dpi, isDarkMode, true);
+            return this.appBase.setAprPropertiesInFlutterForAndroidAuto(result -> onAprPropertiesReady(propertyState, this, result), new Size(width, height), padding, 25, dpi, isDarkMode, true);
         } else {
 
-            return AppBase.getAppComponent().lazyInitializer().setRoadSignsProperties(result -> onRoadSignsPropertiesReady(propertyState, this, result), new Size(width, height), padding, 25, dpi, isDarkMode, true);
+            return this.appBase.setRoadSignsPropertiesInFlutterForAndroidAuto(result -> onRoadSignsPropertiesReady(propertyState, this, result), new Size(width, height), padding, 25, dpi, isDarkMode, true);
         }
 
     }
