@@ -24,6 +24,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.jni.DeviceType;
 import pl.galnovex.common.map.ui.dialog.AssignToDeviceDialog;
+import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.mapcloud.LoginActivity;
 import pl.galnovex.common.settings.appearance.functions.AutomaticFunctionsSettingsActivity;
 import pl.galnovex.common.settings.appearance.scale.MapScaleSettingsActivity;
@@ -2254,12 +2255,22 @@ public final class SettingsNavigatorImpl implements NavigationActions {
         openOptionDetails(SettingKey2.CONFIRM_DELETE.getPosition(), R.string.settings_confirm_delete_title, R.string.settings_confirm_delete_subtitle);
     }
 
-    /** Asks before switching to another installed map; onCancel may be null. */
+    /**
+     * Asks before switching to another installed map; onCancel may be null. Agreed, the map is applied as the old
+     * choose-map screen's applyChosenMap applies it, and the map screen opens.
+     */
     @Override
     public void showMapChange(final MapItem mapItem, final View.OnClickListener onConfirm, final View.OnClickListener onCancel) {
         new CustomAlertDialogBuilder(getActivity(), resourceProvider.getString(R.string.am_choose_map_confirm_question),
                 (dialog, which) -> { if (onCancel != null) onCancel.onClick(null); },
-                (dialog, which) -> onConfirm.onClick(null)).show();
+                (dialog, which) -> {
+                    if (!AppBase.isOnlineVersion()) MapItemCache.activateMap(mapItem, true);
+                    AppBase.clearAmtLicenceVerification();
+                    LicenseManager.resetLicenseState();
+                    if (AppBase.isOnlineVersion()) LicenseManager.storeRegion(mapItem.getCountryCode());
+                    onConfirm.onClick(null);
+                    MapActivity.launchMap(getActivity());
+                }).show();
     }
 
     /** Offers to buy the licence the chosen map needs; onCancel may be null. */
