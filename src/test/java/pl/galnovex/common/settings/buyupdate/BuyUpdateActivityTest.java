@@ -39,7 +39,7 @@ public class BuyUpdateActivityTest {
     /** The engine holds the loaded map package, as after the start's load, and keeps the name of the map it activates. */
     @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
     public static class Engine extends ShadowAutomapa {
-        static String activated;
+        public static String activated;
 
         @Implementation
         protected static String getLoadedPackage() {

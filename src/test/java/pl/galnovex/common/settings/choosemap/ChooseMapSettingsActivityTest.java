@@ -20,44 +20,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.settings.buyupdate.BuyUpdateActivityTest;
 import pl.galnovex.common.util.ExternalStorageUtil;
-import pl.galnovex.enginestub.ShadowAutomapa;
 import unnamed.AppSettings2;
 import unnamed.MapItemCache;
 
 /** Choose map: the screen lists the maps installed on the storage (name and folder), the map in use marked; picking one goes through the licence. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, ChooseMapSettingsActivityTest.Engine.class})
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, BuyUpdateActivityTest.Engine.class})
 public class ChooseMapSettingsActivityTest {
-
-    /** The engine holds the loaded map package and keeps the name of the map it activates. */
-    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
-    public static class Engine extends ShadowAutomapa {
-        static String activated;
-
-        @Implementation
-        protected static String getLoadedPackage() {
-            return "AutoMapa";
-        }
-
-        @Implementation
-        protected static String getLoadedVersion() {
-            return "1";
-        }
-
-        @Implementation
-        protected static boolean activateMap(String mapPath, String mapName, boolean reset) {
-            activated = mapName;
-            return true;
-        }
-    }
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
@@ -111,6 +87,6 @@ public class ChooseMapSettingsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         } catch (StringIndexOutOfBoundsException hiddenKey) {
         }
-        assertEquals("Polska", Engine.activated);
+        assertEquals("Polska", BuyUpdateActivityTest.Engine.activated);
     }
 }
