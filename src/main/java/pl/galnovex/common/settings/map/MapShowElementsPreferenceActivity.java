@@ -23,6 +23,8 @@ import unnamed.ChainageToggleEvent;
 import unnamed.SpeedLimitToggleEvent;
 import unnamed.BrandConfig;
 import pl.galnovex.common.map.task.settings.ReRenderMapTask;
+import pl.galnovex.common.map.conf.MapConfigurationBuilder;
+import unnamed.ApplyMapConfigurationTask;
 import pl.galnovex.common.jni.DrawAddressMode;
 import unnamed.TrafficToggleEvent;
 import unnamed.EventBus2;
@@ -73,7 +75,7 @@ public class MapShowElementsPreferenceActivity extends CustomPreferenceActivity 
 	}
 
 	public final void postMapRefresh() {
-		ReRenderMapTask mapEvent = new ReRenderMapTask();
+		ApplyMapConfigurationTask mapEvent = new ApplyMapConfigurationTask(new MapConfigurationBuilder().buildMapConfiguration());
 		EventBus2.getInstance().post(mapEvent);
 	}
 

@@ -31,6 +31,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.settings.SettingsValues.MapSettings;
 import pl.galnovex.enginestub.ShadowAutomapa;
 import unnamed.ActivityRouter;
 import unnamed.AppSettings2;
@@ -115,5 +116,19 @@ public class MapSettingsActivityTest {
         assertNotEquals(before, labels.getValue());
 
         assertTrue(Arrays.asList(labels.getEntryValues()).contains(labels.getValue()));
+    }
+
+    @Test
+    public void unchosenHorizonSlopeAndOutlineShowWhatTheMapConfigurationReads() {
+        @SuppressWarnings("unchecked")
+        MapSettingsActivity screen = Robolectric.buildActivity((Class<MapSettingsActivity>) ActivityRouter.classOf(ActivityRouter.Target.AppMapSettingsActivity)).setup().get();
+        String[][] rows = {{MapSettings.threeDHorizonKey, MapSettings.threeDHorizonDefault},
+                {MapSettings.threeDSlopeKey, MapSettings.threeDSlopeDefault},
+                {MapSettings.mapRoadsOutlineThicknessKey, MapSettings.mapRoadsOutlineThicknessDefault}};
+        for (String[] row : rows) {
+            ListPreference list = (ListPreference) screen.findPreference(row[0]);
+            assertEquals(row[1], list.getValue());
+            assertEquals(list.getEntry().toString(), String.valueOf(list.getSummary()));
+        }
     }
 }

@@ -3,6 +3,7 @@ package pl.galnovex.common.settings.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.MapConfigurationCounter;
 import pl.galnovex.common.settings.SettingsKeys;
 import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.enginestub.ShadowAutomapa;
@@ -29,7 +31,7 @@ import unnamed.ActivityRouter;
 
 /** Legacy map settings, shown elements: opened from the map settings' entry; the chainage row is the AutoMapa brand's only; the traffic-layer row (on by default) switches the engine's traffic. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, MapShowElementsPreferenceActivityTest.Traffic.class})
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, MapShowElementsPreferenceActivityTest.Traffic.class, MapConfigurationCounter.class})
 public class MapShowElementsPreferenceActivityTest {
 
     static volatile Boolean traffic;
@@ -91,5 +93,18 @@ public class MapShowElementsPreferenceActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(Boolean.FALSE, traffic);
+    }
+
+    @Test
+    public void turningPoiOffSendsTheEngineAConfiguration() throws Exception {
+        // The configuration carries the stored POI flag (MapConfigurationBuilder.showPoi); nothing else sends it.
+        MapShowElementsPreferenceActivity screen = openFromMapSettings();
+        int before = MapConfigurationCounter.configurations;
+        click(screen, screen.findPreference(SettingsValues.MapSettings.mapShowPoiKey));
+        for (int n = 0; n < 300 && MapConfigurationCounter.configurations == before; n++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(MapConfigurationCounter.configurations > before);
     }
 }
