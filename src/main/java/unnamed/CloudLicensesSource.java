@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +13,8 @@ import pl.galnovex.common.AppBase;
  * registers its number with the licence server, as the licence list dialog's auto-accept does
  * (AssignToDeviceDialog); the server decides.
  */
-public class CloudLicensesSource implements ItemCollection {
+public class CloudLicensesSource implements ItemCollection, FlowProvider {
+    public final BehaviorSubject<NamedItem2> selectionSubject = BehaviorSubject.create();
 
     @Override
     public List<NamedItem2> getItems() {
@@ -28,6 +31,12 @@ public class CloudLicensesSource implements ItemCollection {
         if (!item.getName().equalsIgnoreCase(currentNumber)) {
             LicenseManager.getOrCreateInstance().registerWithNumber(item.getName());
         }
+        selectionSubject.onNext(item);
+    }
+
+    @Override
+    public Observable<NamedItem2> getFlow() {
+        return selectionSubject;
     }
 
     /**

@@ -1357,7 +1357,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent, p
      * names the key, the setting's preference key the option; the first commit's map lists the same keys). A new
      * map on every injection, as the first commit's, over the shared settings (the details page holds the same
      * notification-bar and keep-screen-on settings).
-     * No setting in the tree: traffic lights; Map Cloud licences (not a FlowProvider).
+     * No setting in the tree: traffic lights.
      */
     public Map<SettingKey2, ItemCollectionProvider> settingsOptions() {
         PreferenceStore4 p = preferenceStore4Provider.get();
@@ -1401,6 +1401,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent, p
         map.put(SettingKey2.MAP_CLOUD_FAVORITES, ComponentFactory5.providerOfCloudFavoritesSetting(shared(CloudFavoritesSetting.class, () -> new CloudFavoritesSetting(p, r, mc))));
         map.put(SettingKey2.MAP_CLOUD_HISTORY, option(shared(ApiConfig2.class, () -> new ApiConfig2(p, r, mc))));
         map.put(SettingKey2.MAP_CLOUD_SETTINGS, ComponentFactory5.providerOfMapCloudSettingsPreference(shared(MapCloudSettingsPreference.class, () -> new MapCloudSettingsPreference(p, r, mc))));
+        map.put(SettingKey2.LICENSE, option(shared(CloudLicensesSource.class, CloudLicensesSource::new)));
         map.put(SettingKey2.DISPLAY_STREETS_ONLY_CITIES, option(shared(SettingsSource2.class, () -> new SettingsSource2(p, r))));
         map.put(SettingKey2.NAVIGATE_DURING_SLEEP_OPTION, ComponentFactory5.providerOfNavigateSettingsPreference(shared(NavigateSettingsPreference.class, () -> new NavigateSettingsPreference(p, r))));
         map.put(SettingKey2.DISPLAY_SYSTEM_NOTIFICATION_BAR, ComponentFactory5.providerOfToolbarSettingPreference(shared(ToolbarSettingPreference.class, () -> new ToolbarSettingPreference(p, r))));

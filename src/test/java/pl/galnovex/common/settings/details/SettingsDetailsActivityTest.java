@@ -10,7 +10,11 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,8 +28,11 @@ import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.enginestub.ShadowAmSettings;
+import unnamed.LicenseManager;
+import unnamed.MapCloudSettings;
 import unnamed.SettingKey2;
 
 /** Settings details: a static option lists its values and the chosen one is stored where the route planner reads it. */
@@ -111,6 +118,28 @@ public class SettingsDetailsActivityTest {
         RecyclerView list = openList(SettingKey2.SOUND_MESSAGES_DISABLE_GPS, "GPS messages");
         clickArea(list.getChildAt(0)).performClick(); // always, during navigation, never
         assertEquals("TRUE", stored(R.string.settings_sound_active_command_gps_on_off_key));
+    }
+
+    @Test
+    public void forwardedLicenceListSendsTheChosenNumber() {
+        // The page LicenseListForwardDialog and the hub's licences row open, with the account's licences from Map Cloud.
+        LoadedMap.loadLicenceUpToItsSave();
+        List<Runnable> sent = new ArrayList<>();
+        LicenseManager.getOrCreateInstance().executor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>()) {
+            @Override
+            public void execute(Runnable licenceRequest) {
+                sent.add(licenceRequest);
+            }
+        };
+        MapCloudSettings.Companion.getInstance().putLicenseRestoreJson(
+                "{\"licenses\":[{\"licenseNumber\":\"A0000000001\"},{\"licenseNumber\":\"M0000000002\"}]}");
+        RecyclerView list = openList(SettingKey2.LICENSE, "Licences");
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(1);
+        clickArea(ListRows.laidOut(list).getLayoutManager().findViewByPosition(1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("M0000000002", ((LicenseManager.VerifyTask) sent.get(0)).request.params.get("L"));
     }
 
     @Implements(className = "pl.galnovex.common.jni.AmSettings", isInAndroidSdk = false)
