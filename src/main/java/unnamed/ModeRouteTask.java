@@ -18,12 +18,19 @@ public class ModeRouteTask extends AbstractNativeTask {
     public final SectionAccept sectionAccept;
     public final long departureSeconds;
     public final WaitForCurrentLocationActionType mode;
+    /** A background recalculation (Flutter's route channel): the route is started in silent mode. */
+    public final boolean silentMode;
 
     public ModeRouteTask(RouteType routeType, SectionAccept sectionAccept, long departureSeconds, WaitForCurrentLocationActionType mode) {
+        this(routeType, sectionAccept, departureSeconds, mode, false);
+    }
+
+    public ModeRouteTask(RouteType routeType, SectionAccept sectionAccept, long departureSeconds, WaitForCurrentLocationActionType mode, boolean silentMode) {
         this.routeType = routeType;
         this.sectionAccept = sectionAccept;
         this.departureSeconds = departureSeconds;
         this.mode = mode;
+        this.silentMode = silentMode;
     }
 
     @Override
@@ -34,6 +41,7 @@ public class ModeRouteTask extends AbstractNativeTask {
         Intent intent = new Intent(BroadcastActions.Navigation.WAIT_FOR_LOCATION);
         intent.putExtra("DEPARTURE_TIME_IN_SEC", departureSeconds);
         intent.putExtra("ACTION_TYPE", mode);
+        intent.putExtra("SILENT_MODE", silentMode);
         AppBase.getAppCtx().sendBroadcast(intent);
     }
 }

@@ -963,7 +963,8 @@ class RouteChannel(
             type ?: routeType,
             sectionAccept,
             startTimestamp / 1000L,
-            WaitForCurrentLocationActionType.SHOW_ROUTE
+            WaitForCurrentLocationActionType.SHOW_ROUTE,
+            background
         ))
     }
 

@@ -1,8 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
@@ -21,9 +26,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.enginestub.ShadowAmRoute;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.flutter.AMFlutterFragmentActivity;
+import pl.galnovex.common.jni.route.RoutePoint;
+import pl.galnovex.common.jni.route.RoutePoints;
 import pl.galnovex.common.jni.route.SectionAccept;
 import pl.galnovex.common.jni.route.RouteType;
 
@@ -64,5 +72,44 @@ public class RouteChannelTest {
         }
 
         assertEquals(List.of(new File(AppSettings2.routeDirectory(), "Trip.atm").getAbsolutePath() + " at 1700000000"), Engine.saved);
+    }
+
+    /** The route's start is the current location (no point), its end a set point. */
+    @Implements(className = "pl.galnovex.common.jni.AmRoute", isInAndroidSdk = false)
+    public static class FromHere extends ShadowAmRoute {
+        @Implementation
+        protected static Object native_setDeliveryPointAsVisited(int index) throws ReflectiveOperationException {
+            RoutePoints points = new RoutePoints();
+            set(points, "start", new RoutePoint("", "", "", "", true, 0, 0, false, true, false, false, 0, 0, 0, null));
+            set(points, "end", new RoutePoint("D", "", "", "", false, 52, 21, false, false, false, false, 0, 0, 0, null));
+            return points;
+        }
+
+        private static void set(RoutePoints points, String field, RoutePoint value) throws ReflectiveOperationException {
+            java.lang.reflect.Field f = RoutePoints.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(points, value);
+        }
+    }
+
+    /** A delivery point visited recalculates in the background; with GPS off the route waits for the location in silent mode. */
+    @Test
+    @Config(shadows = FromHere.class)
+    public void aBackgroundRecalculationWaitsForTheLocationInSilentMode() throws Exception {
+        Robolectric.buildActivity(AMFlutterFragmentActivity.class,
+                AMFlutterFragmentActivity.companion.createIntent(RuntimeEnvironment.getApplication(), "about")).setup();
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        BinaryMessenger dartSide = ((DaggerAndroidAutoComponent) AppBase.getAppComponent()).flutterEngineProvider.get().getDartExecutor().dartSide;
+        new MethodChannel(dartSide, "pl.galnovex.common.flutter/route").invokeMethod("onDeliveryViaVisited", 1);
+
+        Intent waiting = null;
+        for (int i = 0; i < 200 && waiting == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            waiting = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                    .filter(it -> BroadcastActions.Navigation.WAIT_FOR_LOCATION.equals(it.getAction())).findFirst().orElse(null);
+        }
+        assertNotNull(waiting);
+        assertTrue(waiting.getBooleanExtra("SILENT_MODE", false));
     }
 }
