@@ -70,10 +70,8 @@ public class CrossBordersOverburdenSetting extends AbstractListBase {
 
     @Override
     public void addItem(NamedItem2 item) {
-        // The event is sent before super.addItem runs, so it carries the value stored at that
-        // moment.
-        this.postValueChanged();
         super.addItem(item);
+        this.postValueChanged();
     }
 
     @Override

@@ -157,6 +157,13 @@ public class SettingsDetailsActivityTest {
         protected static void native_toFinishMessageFreq(int frequency) {
             intervals.add(frequency);
         }
+
+        static final List<Integer> borders = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected static void native_allowSchengenRoutes(int allow) {
+            borders.add(allow);
+        }
     }
 
     @Test
@@ -177,5 +184,17 @@ public class SettingsDetailsActivityTest {
         clickArea(list.getChildAt(0)).performClick(); // 10, listed first
         for (int i = 0; i < 200 && Engine.intervals.isEmpty(); i++) Thread.sleep(10);
         assertEquals(List.of(10), Engine.intervals);
+    }
+
+    @Test
+    @Config(shadows = Engine.class)
+    public void crossBordersChoiceReachesTheEngine() throws InterruptedException {
+        // The engine gets the chosen detour, not the one stored before (default 0); the legacy route screen applies its new value.
+        RecyclerView list = openList(SettingKey2.AVOID_CROSSING_BORDERS, "Avoid crossing borders");
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        clickArea(ListRows.laidOut(list).getLayoutManager().findViewByPosition(last)).performClick(); // "don't pass"
+        for (int i = 0; i < 200 && Engine.borders.isEmpty(); i++) Thread.sleep(10);
+        assertEquals(List.of(1000000), Engine.borders);
     }
 }
