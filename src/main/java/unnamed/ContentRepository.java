@@ -6,10 +6,12 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import pl.galnovex.automapa.R;
+import pl.galnovex.common.map.task.NightDaySwitchTask;
 
 /**
  * Map colours used at night, the counterpart of DayMapColorsSetting: the entries are the colour files
- * of the external directories; a selection is stored and posted as a CallbackTask2 (the night scheme).
+ * of the external directories; a selection is stored and posted as a CallbackTask2 (the night scheme), then
+ * the map colours are reloaded as the legacy map settings do.
  */
 public class ContentRepository implements ItemCollection, FlowProvider {
     public final PreferenceStore4 preferences;
@@ -47,6 +49,7 @@ public class ContentRepository implements ItemCollection, FlowProvider {
             BaseEntry preference = (BaseEntry) item;
             preferences.putValue(resources.getString(R.string.settings_map_colors_night_key), preference.getValue());
             EventBus2.getDefault().post(new CallbackTask2(settingStore, preference.getValue()));
+            EventBus2.getDefault().post(new NightDaySwitchTask(preferences.getDefaultPreferences(), false, true));
             selectedSubject.onNext(item);
         }
     }

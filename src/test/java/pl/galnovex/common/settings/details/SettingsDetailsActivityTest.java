@@ -10,6 +10,8 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -31,9 +33,15 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.enginestub.ShadowAmSettings;
+import pl.galnovex.common.map.task.NightDaySwitchTask;
+import unnamed.AbstractNativeTask;
+import unnamed.AppSettings2;
+import unnamed.EventBus2;
 import unnamed.LicenseManager;
+import unnamed.MapData;
 import unnamed.MapCloudSettings;
 import unnamed.SettingKey2;
+import unnamed.TaskListener;
 
 /** Settings details: a static option lists its values and the chosen one is stored where the route planner reads it. */
 @RunWith(RobolectricTestRunner.class)
@@ -196,5 +204,25 @@ public class SettingsDetailsActivityTest {
         clickArea(ListRows.laidOut(list).getLayoutManager().findViewByPosition(last)).performClick(); // "don't pass"
         for (int i = 0; i < 200 && Engine.borders.isEmpty(); i++) Thread.sleep(10);
         assertEquals(List.of(1000000), Engine.borders);
+    }
+
+    @Test
+    public void nightColoursChoiceReloadsTheMapColours() throws Exception {
+        // The legacy map settings post a NightDaySwitchTask after the night colours, as the hub's day colours page does.
+        File colours = new File(AppSettings2.getColorDirectory(), "night_test.colors");
+        colours.getParentFile().mkdirs();
+        Files.write(colours.toPath(), "sName=Test".getBytes());
+        List<AbstractNativeTask> reloads = new CopyOnWriteArrayList<>();
+        EventBus2.getInstance().register(new TaskListener() {
+            public void onProgress(long id, MapData value, AbstractNativeTask task) { }
+            public void onSuccess(AbstractNativeTask task) { if (task instanceof NightDaySwitchTask) reloads.add(task); }
+            public void onError(Exception error, long id, AbstractNativeTask task) { }
+            public void onCancel(AbstractNativeTask task) { }
+        });
+        RecyclerView list = openList(SettingKey2.MAP_DURING_NIGHT, "Map at night");
+        clickArea(list.getChildAt(0)).performClick();
+        assertEquals("night_test", stored(R.string.settings_map_colors_night_key));
+        for (int i = 0; i < 200 && reloads.isEmpty(); i++) Thread.sleep(10);
+        assertEquals(1, reloads.size());
     }
 }
