@@ -3,8 +3,6 @@ package pl.galnovex.common.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pl.galnovex.common.jni.GeoPoint;
-
 /**
  * Parcel layout: ResultStatus, GeoPoint, roadPointType, placeRadius, index. The first two are
  * written as Parcelables, so either may be null and comes back as null. Read and write must keep

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
+import android.os.Parcel;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -27,13 +28,15 @@ import pl.galnovex.common.api.AutomapaApiV4;
 import pl.galnovex.common.api.AutomapaApiV4Callback;
 import pl.galnovex.common.api.model.ResultStatus;
 import pl.galnovex.common.api.model.RoadParameters;
+import pl.galnovex.common.api.model.RoadPoint;
 import pl.galnovex.common.api.model.RoadSave;
 import pl.galnovex.common.jni.ActionAfterRoadCalculateType;
 import pl.galnovex.common.settings.route.RouteSettingsActivity;
 import pl.galnovex.enginestub.ShadowAmAPI;
 import pl.galnovex.enginestub.ShadowAmRoute;
 
-/** Navigation API for other apps: road parameters the engine accepts become the app's route settings; a saved road is handed out readable. */
+/** Navigation API for other apps: road parameters the engine accepts become the app's route settings; a saved road is handed out readable;
+ * a route point reaches the engine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, AutomapaApiRoadParametersTest.Engine.class,
         AutomapaApiRoadParametersTest.RouteEngine.class})
@@ -41,6 +44,14 @@ public class AutomapaApiRoadParametersTest {
 
     @Implements(className = "pl.galnovex.common.jni.AmAPI", isInAndroidSdk = false)
     public static class Engine extends ShadowAmAPI {
+        static volatile RoadPoint roadPoint;
+
+        @Implementation
+        protected static ResultStatus setRoadPoint(RoadPoint point) {
+            roadPoint = point;
+            return new ResultStatus(true, "", 0);
+        }
+
         @Implementation
         protected static ResultStatus setRoadParameters(RoadParameters parameters) {
             return new ResultStatus(true, "", 0);
@@ -98,5 +109,30 @@ public class AutomapaApiRoadParametersTest {
         // Left open: closing it under Robolectric needs java.io opened to the test's module.
         InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(route);
         assertEquals("route", new String(in.readAllBytes()));
+    }
+
+    @Test
+    public void aRoadPointAnotherAppSendsReachesTheEngine() throws Exception {
+        Map<String, Object> replies = new ConcurrentHashMap<>();
+        IBinder api = boundApi(replies).asBinder();
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken("pl.galnovex.common.api.AutomapaApiV4");
+        data.writeInt(1); // a RoadPoint as the other app's copy of the API model classes writes it
+        data.writeString(null); // no ResultStatus
+        data.writeString("pl.galnovex.common.api.model.GeoPoint");
+        data.writeDouble(52.1);
+        data.writeDouble(21.2);
+        data.writeInt(RoadPoint.ROAD_END);
+        data.writeInt(50); // place radius
+        data.writeInt(1); // index
+
+        Parcel reply = Parcel.obtain();
+        api.transact(IBinder.FIRST_CALL_TRANSACTION + 17, data, reply, 0); // setRoadPoint
+        reply.readException();
+        for (int i = 0; i < 200 && !replies.containsKey("onSetRoadPoint"); i++) Thread.sleep(10); // engine thread
+
+        assertEquals(52.1, Engine.roadPoint.getGeoPoint().getLatitude(), 0);
+        assertEquals(21.2, Engine.roadPoint.getGeoPoint().getLongitude(), 0);
+        assertEquals(RoadPoint.ROAD_END, Engine.roadPoint.getRoadPointType());
     }
 }
