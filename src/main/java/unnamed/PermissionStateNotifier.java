@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -25,10 +26,12 @@ public final class PermissionStateNotifier {
 
     /**
      * The display name of the contact with this number, or null when there is none or the
-     * contacts may not be read.
+     * contacts may not be read (granted in an earlier run counts: the editor may not have been
+     * opened in this process).
      */
     public String resolve(String number) {
-        if (!contactsGranted || number == null) {
+        if (number == null || !(contactsGranted || PermissionRequester.getInstance()
+                .hasPermissions(PermissionList.of(Manifest.permission.READ_CONTACTS), AppBase.getAppCtx()))) {
             return null;
         }
         Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));

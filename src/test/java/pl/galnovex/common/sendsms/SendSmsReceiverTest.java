@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.telephony.SmsManager;
@@ -26,6 +31,7 @@ import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.R;
 import pl.galnovex.common.sendsms.dialog.SendSmsWarningDialog;
 import unnamed.OutgoingSms;
+import unnamed.PermissionStateNotifier;
 
 /**
  * Send ETA by SMS: at a navigation start the warning tells what will be sent and lets the user stop it; the manifest
@@ -80,5 +86,44 @@ public class SendSmsReceiverTest {
 
         assertEquals("send sms send err radio off Ann", ShadowToast.getTextOfLatestToast());
         assertEquals(0, shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().size());
+    }
+
+    /** The phone's contacts: one contact, Ann, at +48 600 100 200. */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"display_name"});
+            cursor.addRow(new Object[]{"Ann"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static byte[] hex(String text) {
+        byte[] bytes = new byte[text.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+
+    @Test
+    public void deliveryReportNamesTheContactInARunWithoutTheEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        java.lang.reflect.Field seen = PermissionStateNotifier.class.getDeclaredField("contactsGranted");
+        seen.setAccessible(true);
+        seen.set(PermissionStateNotifier.getInstance(), false); // a later run: the editor was not opened in this process
+        // 3GPP status report: delivered (status 0) to +48600100200
+        byte[] report = hex("0002010B91840610000200F0" + "52117151000000" + "52117151000100" + "00");
+        app.sendOrderedBroadcast(new Intent(SendSmsReceiver.ACTION_SMS_DELIVERED).setPackage(app.getPackageName())
+                .putExtra("pdu", report).putExtra("format", "3gpp"), null, null, null, Activity.RESULT_OK, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("send sms deliver ok Ann", ShadowToast.getTextOfLatestToast());
     }
 }
