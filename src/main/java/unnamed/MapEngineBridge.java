@@ -1843,12 +1843,12 @@ public class MapEngineBridge implements AutoMapaWrapper {
 
 	@Override
 	public void refreshRoutingState() {
-		AmRoute.refreshRoutingState();
+		Automapa.removeRoadBlock();
 	}
 
 	@Override
 	public boolean calculateRoute(long fromId, long toId, boolean avoidHighways) {
-		return AmRoute.calculateRoute(fromId, toId, avoidHighways);
+		return Automapa.setRoadBlock(fromId, toId, avoidHighways);
 	}
 
 	@Override

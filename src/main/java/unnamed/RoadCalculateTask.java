@@ -17,9 +17,9 @@ public class RoadCalculateTask extends ActionTask {
 
     @Override
     public void runInNativeThread() {
-        // Routing state is refreshed first so the blockade check below sees current data.
+        // The segment's block is removed first (as BlockRoadRemoveTask), then its blockade is read.
         GpsStateAwareApplication.getAutoMapa().refreshRoutingState();
-        if (!GpsStateAwareApplication.getAutoMapa().isAnyBlockade()) {
+        if (!GpsStateAwareApplication.getAutoMapa().getBlockadeInfo().isBlockade()) {
             // Recalculation is skipped while a road blockade is active.
             AmRoute.roadCalculateOnly(false);
         }

@@ -33,7 +33,7 @@ public class RoadCalculationTask extends ActionTask {
      */
     @Override
     public void runInNativeThread() {
-        GpsStateAwareApplication.getAutoMapa().refreshRoutingState();
+        GpsStateAwareApplication.getAutoMapa().roadDetourCancel();
         if( !GpsStateAwareApplication.getAutoMapa().isRouteCalculateInProgress() ) {
             AmRoute.roadCalculateOnly( calculateOnly );
         }

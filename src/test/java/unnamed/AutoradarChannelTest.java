@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -21,7 +22,8 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.enginestub.ShadowAutomapa;
 
-/** Speed cameras (Flutter autoradar page): Dart reports a camera through its channel; the engine files it and Dart hears back. */
+/** Speed cameras (Flutter autoradar page): Dart reports a camera or cancels the blockade detour through its channel; the
+ * engine is told and Dart hears back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, AutoradarChannelTest.Engine.class})
 public class AutoradarChannelTest {
@@ -30,11 +32,17 @@ public class AutoradarChannelTest {
     @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
     public static class Engine extends ShadowAutomapa {
         static final List<Character> reported = new ArrayList<>();
+        static volatile boolean detourCancelled;
 
         @Implementation
         protected static int native_autoRadarReportObject(char id, boolean typeChange, char accuracy, boolean bypass) {
             reported.add(id);
             return 1;
+        }
+
+        @Implementation
+        protected static void roadDetourCancel() {
+            detourCancelled = true;
         }
     }
 
@@ -55,5 +63,17 @@ public class AutoradarChannelTest {
 
         assertEquals(List.of('S'), Engine.reported);
         assertEquals(List.of(true, false, false), replies);
+    }
+
+    @Test
+    public void cancellingTheBlockadeDetourCancelsItInTheEngine() throws Exception {
+        DartExecutor engine = new DartExecutor();
+        new AutoradarChannel(engine.getBinaryMessenger(), new RoadBlockUpdateRepository(), new Handler(Looper.getMainLooper()));
+        MethodChannel dart = new MethodChannel(engine.dartSide, "pl.galnovex.common.flutter/autoradar");
+
+        DartCall.call(dart, "cancelRoadBlockadeDetour", null, replies);
+
+        assertTrue(Engine.detourCancelled);
+        assertEquals(List.of(true), replies);
     }
 }

@@ -819,10 +819,6 @@ public class AmRoute {
 
     public static native void clearRoute();
 
-    public static native void refreshRoutingState();
-
-    public static native boolean calculateRoute(long fromId, long toId, boolean avoidHighways);
-
     public static native void setRouteEditMode(boolean editing);
 
     public static native void setErrorDialogAllowed(boolean allowed);

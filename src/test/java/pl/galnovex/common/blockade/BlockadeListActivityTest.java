@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +28,13 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.BlockadeInfo;
+import pl.galnovex.enginestub.ShadowAmRoute;
 import pl.galnovex.enginestub.ShadowAutomapa;
 
 /** Road blockades list: a blockade removed through its menu is handed back to the engine when the list closes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, BlockadeListActivityTest.Engine.class})
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, BlockadeListActivityTest.Engine.class,
+        BlockadeListActivityTest.Route.class})
 public class BlockadeListActivityTest {
 
     /** The engine's one blockade (its fields are filled by the native side), and what it is given back. */
@@ -53,6 +57,17 @@ public class BlockadeListActivityTest {
         protected static boolean updateBlockades(BlockadeInfo[] blockades) {
             updated = blockades;
             return true;
+        }
+    }
+
+    /** The engine's route calculation, recorded. */
+    @Implements(className = "pl.galnovex.common.jni.AmRoute", isInAndroidSdk = false)
+    public static class Route extends ShadowAmRoute {
+        static volatile boolean calculated;
+
+        @Implementation
+        protected static void native_roadCalculateOnly(boolean calculateDriveThere) {
+            calculated = true;
         }
     }
 
@@ -87,6 +102,41 @@ public class BlockadeListActivityTest {
         }
         assertEquals(1, Engine.updated.length);
         assertTrue(Engine.updated[0].isRemoved());
+    }
+
+    @Test
+    public void closingTheListAfterAnEditRecalculatesTheRoute() throws InterruptedException {
+        ActivityController<BlockadeListActivity> controller = Robolectric.buildActivity(BlockadeListActivity.class).setup();
+        BlockadeListActivity list = controller.get();
+        RecyclerView rows = list.getRecyclerView();
+        for (int i = 0; i < 100 && rows.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.getChildAt(0).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        BlockadeContextMenuDialog menu = Robolectric.buildActivity(BlockadeContextMenuDialog.class, open).setup().get();
+        ((ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick(); // Edit
+        Intent edit = shadowOf(menu).getNextStartedActivity();
+        BlockadeDialogEx dates = Robolectric.buildActivity(BlockadeDialogEx.class, edit).setup().get();
+        ((CheckBox) dates.findViewById(R.id.checkbox_start_date)).setChecked(true);
+        dates.setStartDate(null);
+        dates.startPicker.updateDate(2030, Calendar.MARCH, 5);
+        dates.confirm(null);
+        shadowOf(menu).receiveResult(edit, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        shadowOf(list).receiveResult(open, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
+
+        Engine.updated = null;
+        Route.calculated = false;
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 100 && !Route.calculated; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(Engine.updated[0].isChanged());
+        assertTrue(Route.calculated);
     }
 
     @Test
