@@ -35,6 +35,13 @@ public class VoiceSearchScreen extends ContextMenuStrategy2 {
 
     @Override
     public void setFavorite(RoutePointListener routePointListener, boolean flag) {
+        // As in the other strategies: shareItem navigates, onFavoriteChanged sets the start,
+        // openDetails the end, setFavorite and markAsRead add a via point or area.
+        VoiceSearchActions.showSetAsBy(routePointListener, this.searchServerData);
+    }
+
+    @Override
+    public void openDetails(RoutePointListener routePointListener) {
         VoiceSearchActions.showSetAsEnd(routePointListener, this.searchServerData);
     }
 
@@ -59,7 +66,7 @@ public class VoiceSearchScreen extends ContextMenuStrategy2 {
 
     @Override
     public void markAsRead(RoutePointListener routePointListener, boolean flag) {
-        VoiceSearchActions.showSetAsStart(routePointListener, this.searchServerData);
+        VoiceSearchActions.showSetAsByArea(routePointListener, this.searchServerData);
     }
 
     @Override
@@ -69,7 +76,7 @@ public class VoiceSearchScreen extends ContextMenuStrategy2 {
 
     @Override
     public void shareItem(RoutePointListener routePointListener) {
-        VoiceSearchActions.showSetAsBy(routePointListener, this.searchServerData);
+        VoiceSearchActions.showNewRouteAndRefresh(routePointListener, this.searchServerData);
     }
 
     @Override
@@ -98,7 +105,7 @@ public class VoiceSearchScreen extends ContextMenuStrategy2 {
 
     @Override
     public void onFavoriteChanged(RoutePointListener routePointListener) {
-        VoiceSearchActions.showNewRouteAndRefresh(routePointListener, this.searchServerData);
+        VoiceSearchActions.showSetAsStart(routePointListener, this.searchServerData);
     }
 
     @Override

@@ -118,15 +118,15 @@ public final class SettingsScreen extends BaseGridScreen implements DefaultLifec
 
         getItems().add(new GridOption(() -> {
             // The item shows 2D mode, which is the negation of the auto-switch-3d preference. The
-            // default comes from a string resource, and parseBoolean treats anything other than
-            // "true" (case-insensitive) as false.
-            boolean enabled = !sharedPreferences.getDefaultPreferences().getBoolean(getCarContext().getResources().getString(R.string.settings_map_auto_switch_3d_key), Boolean.parseBoolean(getCarContext().getResources().getString(R.string.settings_map_auto_switch_3d)));
+            // default is the default-value resource the phone's settings and the engine read, and
+            // parseBoolean treats anything other than "true" (case-insensitive) as false.
+            boolean enabled = !sharedPreferences.getDefaultPreferences().getBoolean(getCarContext().getResources().getString(R.string.settings_map_auto_switch_3d_key), Boolean.parseBoolean(getCarContext().getResources().getString(R.string.settings_map_auto_switch_3d_default_value)));
             sharedPreferences.putValue(getCarContext().getResources().getString(R.string.settings_map_auto_switch_3d_key), enabled);
             // The new value is stored first and then posted to amSettings.
             EventBus2.getDefault().post(new BooleanTargetTask(amSettings, enabled));
             detachScreen();
             return Unit.INSTANCE;
-        }, () -> !sharedPreferences.getDefaultPreferences().getBoolean(getCarContext().getResources().getString(R.string.settings_map_auto_switch_3d_key), Boolean.parseBoolean(getCarContext().getResources().getString(R.string.settings_map_auto_switch_3d))), R.drawable.cp_mode_2d, R.drawable.cp_mode_2d_disabled, R.string.map_mode_2d));
+        }, () -> !sharedPreferences.getDefaultPreferences().getBoolean(getCarContext().getResources().getString(R.string.settings_map_auto_switch_3d_key), Boolean.parseBoolean(getCarContext().getResources().getString(R.string.settings_map_auto_switch_3d_default_value))), R.drawable.cp_mode_2d, R.drawable.cp_mode_2d_disabled, R.string.map_mode_2d));
 
         // Voice messages cycle ENABLED, WARNING, DISABLED, ENABLED. This must match
         // toggleSoundMode in CarActionsKt. The screen stays open and is refreshed.

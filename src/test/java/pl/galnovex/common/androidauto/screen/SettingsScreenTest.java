@@ -8,6 +8,7 @@ import androidx.car.app.OnDoneCallback;
 import androidx.car.app.Session;
 import androidx.car.app.model.GridItem;
 import androidx.car.app.model.GridTemplate;
+import androidx.preference.PreferenceManager;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,8 @@ import unnamed.AcceptMode;
 import unnamed.ScreenStackManager;
 import unnamed.SettingsHolder;
 
-/** Car quick toggles: the settings grid's highways tile (opened as the landing screen opens it) turns highways off and shows it off. */
+/** Car quick toggles: the settings grid's highways tile (opened as the landing screen opens it) turns highways off and shows it off;
+ * the 2D tile starts from the auto-3D default the phone's settings and the engine read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class SettingsScreenTest {
@@ -46,5 +48,21 @@ public class SettingsScreenTest {
 
         assertEquals(AcceptMode.SKIP, SettingsHolder.factory.create().getHighways());
         assertEquals(R.drawable.cp_highway_disabled, settings.getItems().get(0).getIconRes());
+    }
+
+    @Test
+    public void theTwoDTileStartsFromTheAutoThreeDDefault() throws Exception {
+        Session session = CarAppSessionBroadcastReceiverTest.openSession();
+        ScreenStackManager.INSTANCE.push(AppBase.getAppComponent().settingsScreen());
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsScreen settings = (SettingsScreen) ScreenStackManager.INSTANCE.getTop();
+        assertEquals(R.drawable.cp_mode_2d_disabled, settings.getItems().get(4).getIconRes());
+
+        GridItem twoD = (GridItem) ((GridTemplate) settings.onGetTemplate()).getSingleList().getItems().get(4);
+        twoD.getOnClickDelegate().sendClick(new OnDoneCallback() { });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String key = session.getCarContext().getString(R.string.settings_map_auto_switch_3d_key);
+        assertEquals(false, PreferenceManager.getDefaultSharedPreferences(session.getCarContext()).getBoolean(key, true));
     }
 }
