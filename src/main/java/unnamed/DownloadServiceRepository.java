@@ -18,7 +18,8 @@ import pl.galnovex.common.download.DownloadServiceState;
  */
 public class DownloadServiceRepository {
     public final BehaviorSubject<DownloadServiceState> serviceState = BehaviorSubject.create();
-    public final BehaviorSubject<Integer> retryCountdown = BehaviorSubject.create();
+    /** -1 until the service counts down to a retry: the install page's combined state waits for a value from each source. */
+    public final BehaviorSubject<Integer> retryCountdown = BehaviorSubject.createDefault(-1);
     public final PublishSubject<ProgressEvent> status = PublishSubject.create();
     public final BehaviorSubject<Collection<CountryDownload>> sizes = BehaviorSubject.create();
 

@@ -258,9 +258,9 @@ class MapManager(
     override fun getMapSize(): Long {
         ExternalStorageUtil.getStorageVolumes().forEach { storage ->
             if (storage.isRemovableStorage) {
-                // Returns the total size of the first removable volume found, and 0 when there is
+                // Returns the free space of the first removable volume found, and 0 when there is
                 // none.
-                return storage.totalSize
+                return storage.freeSpace
             }
         }
         return 0
