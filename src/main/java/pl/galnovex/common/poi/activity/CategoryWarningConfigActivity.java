@@ -159,7 +159,10 @@ public class CategoryWarningConfigActivity extends BaseActivity implements Categ
             interceptAngleSeek.setProgress(viewAngleIndex);
             interceptAngleValue.setText(spinnerOptions.onRouteHeadingViewAngles[viewAngleIndex]);
 
-            // the direction view range index is not restored here
+            final int viewRangeIndex = settings.nonOnRouteSelectedViewRangeIndex;
+            radiusSeek.setMax(spinnerOptions.onRouteHeadingViewRanges.length - 1);
+            radiusSeek.setProgress(viewRangeIndex);
+            radiusValue.setText(spinnerOptions.onRouteHeadingViewRanges[viewRangeIndex]);
 
             final int proximityDistanceIndex = settings.proximityDistanceIndex;
             proximityDistanceSeek.setMax(proximityDistances.length - 1);

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -30,7 +31,7 @@ import pl.galnovex.common.jni.poi.CategoryWarningParametersSpinnerOptions;
 import pl.galnovex.common.jni.poi.CategoryWarningSettings;
 
 /** POI category settings: the screen is titled with its category, the title bar's back button leaves it, and a tapped
- * option is saved on back. */
+ * option is saved on back, also after the screen was recreated. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class CategoryWarningConfigActivityTest {
@@ -63,7 +64,7 @@ public class CategoryWarningConfigActivityTest {
 
         @Implementation
         protected static CategoryWarningInfo getInfoForCurrentlySelectedCategory() {
-            return new CategoryWarningInfo(true, false, true, false, false, false, false, 0, 0, true, false, 0, 0, 0, false, 0, 0, 0, 3, 200);
+            return new CategoryWarningInfo(true, false, true, false, false, false, false, 0, 0, true, false, 0, 0, 0, false, 0, 1, 0, 3, 200);
         }
 
         @Implementation
@@ -105,5 +106,29 @@ public class CategoryWarningConfigActivityTest {
         assertTrue(screen.isFinishing());
         assertNotNull(Engine.saved);
         assertTrue(Engine.saved.voiceAlertActive);
+    }
+
+    @Test
+    @Config(shadows = Engine.class)
+    public void theDirectionViewRangeIsSavedAsShownAfterRecreation() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryWarningConfigActivity.class)
+                .putExtra("WINDOW_MODE", CategoriesWarningsListActivity.WindowMode.WARNING)
+                .putExtra("CATEGORY_POSITION", 2)
+                .putExtra("CATEGORY_TITLE", "Parking");
+        ActivityController<CategoryWarningConfigActivity> controller =
+                Robolectric.buildActivity(CategoryWarningConfigActivity.class, intent).setup();
+        ListRows.await(() -> controller.get().categoryInfo);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.get().findViewById(R.id.voice_alert_conf).performClick();
+
+        // The engine's range (option 1, "200 m") is shown, the screen is recreated (e.g. rotated), then left.
+        controller.recreate();
+        CategoryWarningConfigActivity screen = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("200 m", ((TextView) screen.findViewById(R.id.radius)).getText().toString());
+        screen.onBackPressed();
+        ListRows.await(() -> screen.isFinishing() ? true : null);
+
+        assertEquals(1, Engine.saved.nonOnRouteSelectedViewRangeIndex);
     }
 }
