@@ -351,7 +351,8 @@ public final class CbRepository {
             final ChannelState.Selected selected = (ChannelState.Selected) state;
             written.setValue(new ChannelState.Busy(selected, true));
             for (RadioUser user : users) {
-                radio().inviteToChannel(selected.channelId(), user.getName());
+                // inviteToChannel (first commit) sends uninvite.json; sendToChannelSet sends invite.json.
+                radio().sendToChannelSet(selected.channelId(), ImmutableSet.of(user.getName()));
             }
             written.setValue(new ChannelState.Busy(selected, false));
         }

@@ -161,7 +161,7 @@ public class UsersView extends RecyclerView {
         int changes = 0;
         // Only indices below minSize are compared, so every range is valid in both lists. A run of
         // mismatches closes at the next equal pair. Old [a,b,c,d] and new [a,x,y,d,e] give the
-        // range (1,2), then Vkk(4,1).
+        // range (1,2), then an insert of (4,1).
         for (int i = 0; i < minSize; i++) {
             RadioUser user = users.get(i);
             RadioUser newUser = srcUsers.get(i);
@@ -194,9 +194,9 @@ public class UsersView extends RecyclerView {
         ranges.clear();
 
         if (srcSize > targetSize) {
-            getAdapter().notifyItemRangeRemoved(targetSize, srcSize - targetSize);
+            getAdapter().notifyItemRangeInserted(targetSize, srcSize - targetSize);
         } else if (srcSize < targetSize) {
-            getAdapter().notifyItemRangeInserted(srcSize, targetSize - srcSize);
+            getAdapter().notifyItemRangeRemoved(srcSize, targetSize - srcSize);
         }
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import pl.galnovex.automapa.AppStartTest;
@@ -30,7 +32,7 @@ import pl.galnovex.cbui.radio.widget.UsersView;
 import unnamed.AppServices;
 import unnamed.ChannelManager;
 
-/** CB users: the other users of the channel this session talks on are listed; a like reaches the CB server. */
+/** CB users: the other users of the channel this session talks on are listed (one who leaves drops out); a like reaches the CB server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class CbRadioUsersActivityTest {
@@ -93,5 +95,22 @@ public class CbRadioUsersActivityTest {
         server.stop(0);
         assertTrue(requests.toString(), requests.contains("/v1/user/42/note/bob/LIKE.json"));
         assertEquals("You liked bob", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aUserWhoLeavesTheChannelLeavesTheList() throws Exception {
+        snapshot("1,5,7");
+        ActivityController<CbRadioUsersActivity> controller = Robolectric.buildActivity(CbRadioUsersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CbRadioUsersActivity.class)).setup();
+        UsersView list = controller.get().findViewById(R.id.channelUsers);
+        until(() -> list.users.size() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 800);
+        snapshot("1,5"); // ann leaves: the list shrinks without an inconsistent row count
+        until(() -> list.users.size() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 800);
+        assertEquals(1, list.getChildCount());
+        controller.pause().stop().destroy();
     }
 }

@@ -11,6 +11,10 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,9 +25,13 @@ import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.cb.client.ClientParams;
+import pl.galnovex.cb.client.VoiceService;
+import pl.galnovex.cbui.radio.CbRadioImpl;
 import pl.galnovex.cbui.radio.widget.UsersView;
+import unnamed.AppServices;
 
-/** Create channel and invite: a new channel asks for users; a user tapped on the channel screen gets the invitation. */
+/** Create channel and invite: a new channel asks for users; a tapped channel user gets the invitation; a picked one is invited. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class ChannelInviteTest {
@@ -49,6 +57,57 @@ public class ChannelInviteTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Hi bob, join my CB channel ["));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aUserPickedForTheShownChannelIsInvited() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v1/", exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
+                    + new String(exchange.getRequestBody().readAllBytes()));
+            byte[] body = (requests.size() == 1 ? "{\"status\":\"OK\",\"id\":42,\"timeout\":20000}" : "{\"status\":\"OK\",\"data\":[]}").getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        ClientParams.Builder params = ClientParams.Builder.create("me");
+        params.host = "127.0.0.1";
+        params.port = params.altPort = server.getAddress().getPort();
+        params.secure = false;
+        VoiceService client = new VoiceService();
+        client.init2(params.build(), RuntimeEnvironment.getApplication());
+        CbRadioUsersActivityTest.until(client::isConnected);
+        ((CbRadioImpl) AppServices.get()).voiceService.set(client); // as the radio keeps the client it logged in
+        CbRadioUsersActivityTest.snapshot("1,5"); // this session talks on "trucks" with bob
+        ActivityController<CbRadioUsersActivity> controller = Robolectric.buildActivity(CbRadioUsersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CbRadioUsersActivity.class)).setup();
+        CbRadioUsersActivity screen = controller.get();
+        CbRadioUsersActivityTest.until(() -> screen.cbChannelViewModel.getState().getValue() != null);
+        // The add-users button moves the shown channel on to picking users: the picker opens.
+        screen.findViewById(R.id.channelAddUsers).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<CbChannelUserPickerActivity> pickerController = Robolectric.buildActivity(CbChannelUserPickerActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup();
+        CbChannelUserPickerActivity picker = pickerController.get();
+        UsersView list = picker.findViewById(R.id.userList);
+        CbRadioUsersActivityTest.until(() -> list.users.size() == 2); // ann and eve, not in "trucks"
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 800);
+        for (int i = 0; i < list.users.size(); i++) {
+            if (list.users.get(i).getName().equals("ann")) {
+                list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.itemRow).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.findViewById(R.id.userPickerDone).performClick();
+        CbRadioUsersActivityTest.until(() -> requests.toString().contains("invite.json"));
+        server.stop(0);
+        assertTrue(picker.isFinishing());
+        assertTrue(requests.toString(), requests.contains("POST /v1/channel/42/trucks/invite.json {\"users\":[\"ann\"]}"));
+        pickerController.pause().stop().destroy();
         controller.pause().stop().destroy();
     }
 
