@@ -843,9 +843,8 @@ public class WelcomeActivity extends BaseActivity implements MapItemsListener, D
             mapSize += totalDownloadsSize + minFreeSpaceMB;
         }
 
-        // The required size is compared with the volume's total size as reported by
-        // getTotalSize().
-        boolean showNotInsufficientSpace = volume.getTotalSize() < mapSize;
+        // The required size is compared with the volume's free space.
+        boolean showNotInsufficientSpace = volume.getFreeSpace() < mapSize;
 
         // A panel is enabled only when the volume is writable and large enough. Otherwise its
         // texts get a click handler explaining why, and the no-space message takes precedence over

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
@@ -96,6 +97,20 @@ public class WelcomeActivityTest {
         assertEquals(View.VISIBLE, message.findViewById(R.id.dialogButtonOK).getVisibility());
         // Only the reject question shows a cancel button (and wires it).
         assertEquals(View.GONE, message.findViewById(R.id.dialogButtonCancel).getVisibility());
+    }
+
+    @Test
+    public void aStorageWithLessFreeSpaceThanTheMapIsNotOffered() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)).setup().get();
+        String card = welcome.getFilesDir().getPath();
+        // A card of 1000 blocks with 300 free, and a map of 500 blocks.
+        ShadowStatFs.registerStats(card, 1000, 300, 300);
+        LinearLayout panel = new LinearLayout(welcome);
+        welcome.updatePanel(panel, new StorageVolume(card, card, true, false), 500L * ShadowStatFs.BLOCK_SIZE,
+                new TextView(welcome), new TextView(welcome));
+
+        assertFalse(panel.isEnabled());
     }
 
     @Test
