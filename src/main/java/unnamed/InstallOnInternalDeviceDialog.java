@@ -21,8 +21,10 @@ public class InstallOnInternalDeviceDialog extends BrandedDialogFragment {
 
     @Override
     public String getMessage() {
+        // The label and free space of diskSpace are the install target's, which is the SD card whenever this asks
+        // (hasSpaceForSmall); getUsedSpace is the internal memory's free space.
         return String.format(getBrandResources().getString(R.string.download_install_on_internal_device_message),
-                diskSpace.getLabel(), ExternalStorageUtil.formatSize(diskSpace.getFreeSpace()));
+                StorageVolume.getDefault().getDisplayName(), ExternalStorageUtil.formatSize(diskSpace.getUsedSpace()));
     }
 
     @Override

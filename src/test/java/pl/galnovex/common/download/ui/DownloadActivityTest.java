@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
@@ -39,7 +41,9 @@ import pl.galnovex.common.download.model.DownloadItemWrapperType;
 import pl.galnovex.common.download.model.UpdateInfo;
 import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.DownloadFragmentBinding;
+import unnamed.InstallOnInternalDeviceDialog;
 import unnamed.MapItemCache;
+import unnamed.StorageVolume;
 
 /** Download / update maps (the new download screen): the user ticks the offered map and starts it; the bar follows the download. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +118,26 @@ public class DownloadActivityTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** With a memory card, the question to install on the internal memory names it and its free space, not the card's. */
+    @Test
+    public void theInternalMemoryQuestionShowsTheInternalMemorysFreeSpace() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("sdcard1");
+        for (StorageVolume volume : ExternalStorageUtil.getStorageVolumes()) {
+            new File(volume.getPath()).mkdirs();
+            ShadowStatFs.registerStats(volume.getPath(), 1_000_000, volume.isInternal() ? 300 : 700, 0);
+        }
+        DownloadActivity screen = Robolectric.buildActivity(DownloadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)).setup().get();
+        // as showInstallInternalDialog sets it up
+        InstallOnInternalDeviceDialog dialog = new InstallOnInternalDeviceDialog();
+        dialog.setBrandResources(screen.getBrandResourcesWrapper());
+        dialog.setDiskSpace(screen.getDiskSpaceWrapper());
+
+        StorageVolume internal = StorageVolume.getDefault();
+        assertEquals(screen.getString(R.string.download_install_on_internal_device_message, internal.getDisplayName(), "1MB"),
+                dialog.getMessage());
     }
 }
