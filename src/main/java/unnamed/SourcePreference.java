@@ -26,9 +26,13 @@ public class SourcePreference extends ItemListBase {
         return R.array.settings_labels_size_entries;
     }
 
+    /**
+     * On a large screen the legacy map screen's values (MapSettingsActivity.initMapDefaults).
+     */
     @Override
     public int getId() {
-        return R.array.settings_labels_size_entry_values;
+        return AutoMapaUtilsKt.isLargeScreen() ? R.array.settings_map_font_size_by_entry_large_screen_ldpi_values
+                : R.array.settings_labels_size_entry_values;
     }
 
     @Override

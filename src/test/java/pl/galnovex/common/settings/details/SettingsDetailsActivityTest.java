@@ -207,6 +207,15 @@ public class SettingsDetailsActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "large")
+    public void largeScreenLabelSizeIsStoredAsTheLegacyScreenListsIt() {
+        // On a large screen the legacy map screen lists the sizes as 1/2/3 (MapSettingsActivity.initMapDefaults).
+        RecyclerView list = openList(SettingKey2.LABEL_FONT, "Label size");
+        clickArea(list.getChildAt(0)).performClick(); // large, listed first
+        assertEquals("3", stored(R.string.settings_labels_size_key));
+    }
+
+    @Test
     public void nightColoursChoiceReloadsTheMapColours() throws Exception {
         // The legacy map settings post a NightDaySwitchTask after the night colours, as the hub's day colours page does.
         File colours = new File(AppSettings2.getColorDirectory(), "night_test.colors");
