@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 import java.util.ArrayList;
@@ -92,13 +93,24 @@ public class SoundSettingsActivityTest {
     public void volumeSliderSetsTheVoiceVolume() throws InterruptedException {
         ActivityController<SoundSettingsActivity> controller = open(false);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(controller.get());
-        choose(controller.get(), (CommonSliderPreference) controller.get().findPreference(SettingsValues.SoundSettings.volumeSliderKey), 40);
+        choose(controller.get(), (CommonSliderPreference) controller.get().findPreference(SettingsValues.SoundSettings.volumeSliderKey), 10); // from 80 %
         controller.pause().stop();
         for (int i = 0; i < 200 && Engine.volumes.isEmpty(); i++) Thread.sleep(10); // the engine call runs on its executor thread
 
-        assertEquals(40, prefs.getInt(SettingsValues.SoundSettings.volumeSliderKey, -1));
-        assertEquals(List.of(40), Engine.volumes);
+        assertEquals(90, prefs.getInt(SettingsValues.SoundSettings.volumeSliderKey, -1));
+        assertEquals(List.of(90), Engine.volumes);
         assertTrue(prefs.getBoolean(SettingsValues.SoundSettings.volumeControlKey, false)); // the on/off switch keeps its Boolean
+    }
+
+    /** Before a first choice the max-speed list and the volume slider show the values the map configuration sends. */
+    @Test
+    public void maxSpeedListAndVolumeSliderShowTheDefaultsTheEngineIsGiven() {
+        ListPreference maxSpeed = (ListPreference) open(true).get().findPreference(SettingsValues.SoundSettings.maxSpeedKey);
+        CommonSliderPreference volume = (CommonSliderPreference) open(false).get().findPreference(SettingsValues.SoundSettings.volumeSliderKey);
+
+        assertEquals(SettingsValues.SoundSettings.maxSpeedDefault, maxSpeed.getValue());
+        assertEquals(SettingsValues.SoundSettings.volumeSliderDefault, volume.value);
+        assertEquals(SettingsValues.SoundSettings.volumeSliderDefault + " %", volume.getSummary().toString());
     }
 
     /** The bottom bar's map tab: the sound tab's screen comes back with the map screen's name, and opens it by that name. */
