@@ -266,9 +266,11 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
             // showProgress is already true, so neither handler returns early.
             handler.sendEmptyMessage(10);
         }
-        // A first page, or a forced reload, clears the list before the new events are added.
+        // A first page, or a forced reload, clears the list before the new events are added, and
+        // resets the scroll listener so paging begins again from the top.
         if (firstPage) {
             events.clear();
+            endlessScrollListener.reset();
             adapter.notifyDataSetChanged();
         }
         events.addAll(newEvents);

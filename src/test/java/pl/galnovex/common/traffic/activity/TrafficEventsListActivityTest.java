@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.IntStream;
 import androidx.recyclerview.widget.RecyclerView;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import org.junit.Rule;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
@@ -34,6 +36,7 @@ import pl.galnovex.common.jni.traffic.TrafficEvent;
 import pl.galnovex.common.jni.traffic.TrafficEventType;
 import pl.galnovex.common.traffic.TrafficServiceTest;
 import pl.galnovex.enginestub.ShadowAutomapa;
+import unnamed.EndlessScrollListener;
 import unnamed.ScrollableFooterItem;
 import unnamed.TrafficFilterState;
 
@@ -49,10 +52,16 @@ public class TrafficEventsListActivityTest {
     @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
     public static class Engine extends ShadowAutomapa {
         static final AtomicInteger loads = new AtomicInteger();
+        /** When set, the engine holds 120 events, the first 70 active, and answers up to maxLimit. */
+        static boolean many;
 
         @Implementation
         protected static TrafficEvent[] getAmtEvents(boolean onlyActive, boolean all, int maxLimit, int variant) {
             loads.incrementAndGet();
+            if (many) {
+                return IntStream.range(0, Math.min(onlyActive ? 70 : 120, maxLimit)).mapToObj(i ->
+                        new TrafficEvent(i < 70, i, 1.0, TrafficEventType.ACCIDENT, "event " + i)).toArray(TrafficEvent[]::new);
+            }
             TrafficEvent roadWorks = new TrafficEvent(true, 7, 1.5, TrafficEventType.ROAD_WORKS, "A4 Katowice");
             return onlyActive ? new TrafficEvent[] {roadWorks}
                     : new TrafficEvent[] {roadWorks, new TrafficEvent(true, 9, 3.0, TrafficEventType.ACCIDENT, "S7 Gdansk")};
@@ -97,6 +106,30 @@ public class TrafficEventsListActivityTest {
         ScrollableFooterItem footer = (ScrollableFooterItem) ((FlexibleAdapter) list.getAdapter()).getItem(1);
         assertSame(((ScrollableFooterItem.ViewHolder) list.findViewHolderForAdapterPosition(1)).rootLayout,
                 footer.getFooterView().getParent());
+    }
+
+    @Test
+    public void aFilterAfterASecondPageStillPagesOn() throws Exception {
+        Engine.many = true;
+        try {
+            TrafficEventsListActivity screen = Robolectric.buildActivity(TrafficEventsListActivity.class).setup().get();
+            RecyclerView list = screen.getListView();
+            EndlessScrollListener scroll = ReflectionHelpers.getField(list, "mScrollListener");
+            ListRows.await(() -> list.getAdapter().getItemCount() == 51 ? true : null); // a page of 50 and the footer
+            scroll.onScroll(null, 50, 1, 51); // the footer reached
+            assertEquals(Boolean.TRUE, ListRows.await(() -> list.getAdapter().getItemCount() == 101 ? true : null));
+
+            screen.findViewById(R.id.action_bar_button_extra).performClick(); // the filter button
+            Intent filter = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(filter, 1,
+                    new Intent().putExtra("TRAFFIC_EVENTS_FILTERING_STATE", TrafficFilterState.create(false, true)));
+            assertEquals(Boolean.TRUE, ListRows.await(() -> list.getAdapter().getItemCount() == 51 ? true : null));
+            scroll.onScroll(null, 50, 1, 51);
+            // the 20 further active events: the list stopped at 50 while the listener kept the old total 51
+            assertEquals(Boolean.TRUE, ListRows.await(() -> list.getAdapter().getItemCount() == 71 ? true : null));
+        } finally {
+            Engine.many = false;
+        }
     }
 
     @Test
