@@ -55,7 +55,7 @@ public class VoiceSearchScreen extends ContextMenuStrategy2 {
 
     @Override
     public void startNavigation() {
-        VoiceSearchActions.showMakeHome(this.searchServerData);
+        VoiceSearchActions.showOnMapAction(this.searchServerData);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class VoiceSearchScreen extends ContextMenuStrategy2 {
 
     @Override
     public void undoLastAction() {
-        VoiceSearchActions.showOnMapAction(this.searchServerData);
+        VoiceSearchActions.showMakeHome(this.searchServerData);
     }
 
     @Override

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -26,9 +27,11 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.gpscoords.GpsCoordsActivityTest;
 import pl.galnovex.common.jni.recentlocations.RecentLocation;
 import pl.galnovex.common.jni.recentlocations.RecentLocationType;
 import pl.galnovex.common.recentlocations.RecentLocationsListActivityTest;
+import pl.galnovex.enginestub.ShadowAmRoute;
 
 /** Destination search (Flutter page): Dart lists, deletes and navigates to recent places through its channel and mutes guidance while listening. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +101,42 @@ public class OnlineSearchPluginTest {
                 Map.of("id", "12"), replies);
         // The engine's index of entry 12, not its place in the list (1).
         assertEquals(Integer.valueOf(3), ListRows.await(() -> Engine.destination));
+    }
+
+    /** Map data everywhere. */
+    @Implements(className = "pl.galnovex.common.jni.AmRoute", isInAndroidSdk = false)
+    public static class MapData extends ShadowAmRoute {
+        @Implementation
+        protected static boolean native_isMapDataAvailableForLocation(double x, double y) {
+            return true;
+        }
+    }
+
+    /** The engine's actions on a found place, recorded. */
+    @Implements(className = "pl.galnovex.common.jni.FromVoiceSearchContextMenuInterface", isInAndroidSdk = false)
+    public static class FoundPlace {
+        static final List<String> calls = new ArrayList<>();
+
+        @Implementation
+        protected static void showOnMap(@ClassName("pl.galnovex.common.jni.VoiceSearchServerData") Object data) {
+            calls.add("showOnMap");
+        }
+
+        @Implementation
+        protected static void makeAsHome(@ClassName("pl.galnovex.common.jni.VoiceSearchServerData") Object data) {
+            calls.add("makeAsHome");
+        }
+    }
+
+    @Test
+    @Config(shadows = {MapData.class, FoundPlace.class, GpsCoordsActivityTest.Road.class})
+    public void showingAFoundPlaceOnTheMapShowsItAndDoesNotMakeItHome() throws Exception {
+        DartExecutor engine = new DartExecutor();
+        new OnlineSearchPlugin(new WeakReference<>(Robolectric.buildActivity(Activity.class).setup().get()),
+                AppBase.getAppComponent().autoMapaWrapper(), AppBase.getAppComponent().getAnalyticsWrapper(),
+                new Handler(Looper.getMainLooper())).attachChannel(engine.getBinaryMessenger());
+        new MethodChannel(engine.dartSide, "pl.galnovex.common.flutter/onlineSearch").invokeMethod("showPlaceOnMap",
+                Map.of("name", "Rynek", "latitude", 50.06, "longitude", 19.94, "type", "address"));
+        assertEquals(List.of("showOnMap"), ListRows.await(() -> FoundPlace.calls.isEmpty() ? null : FoundPlace.calls));
     }
 }
