@@ -71,7 +71,7 @@ public class PermissionsActivity extends AppCompatActivity {
             startActivity(createSplashIntent());
         } else if (activityState.isInState(PermissionState.INIT)) {
             showPermissionsProlog();
-        } else if (activityState.isInState(PermissionState.REQUESTING_MANDATORY_PERMISSIONS)) {
+        } else if (activityState.isInState(PermissionState.REQUESTING_MANDATORY_PERMISSIONS, PermissionState.LACK_OF_MANDATORY_PERMISSIONS)) {
             requestMandatoryPermissions();
         } else if (activityState.isInState(PermissionState.OPTIONAL_PERMISSIONS_DIALOG)) {
             showOptionalPermissionsDialog();

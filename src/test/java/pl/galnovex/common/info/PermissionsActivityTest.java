@@ -1,6 +1,7 @@
 package pl.galnovex.common.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -68,5 +70,35 @@ public class PermissionsActivityTest {
         AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(BrandResources.loadStringWithPlaceholders(screen, R.string.permissions_dialog_optional),
                 ((TextView) shown.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** Bluetooth refused: the missing-permissions notice; the screen recreated from its saved state shows the notice again, and its OK closes it. */
+    @Test
+    public void aRecreatedScreenShowsTheMissingPermissionsNoticeAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = new Intent(app, PermissionsActivity.class);
+        PermissionsActivity screen = Robolectric.buildActivity(PermissionsActivity.class, start).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        int[] answers = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) {
+            answers[i] = asked[i].equals("android.permission.BLUETOOTH") ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+        screen.onRequestPermissionsResult(0xffff, asked, answers);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        Bundle saved = new Bundle();
+        screen.onSaveInstanceState(saved);
+
+        PermissionsActivity recreated = Robolectric.buildActivity(PermissionsActivity.class, start).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(notice, shown);
+        assertEquals(BrandResources.loadStringWithPlaceholders(recreated, R.string.permissions_dialog_message),
+                ((TextView) shown.findViewById(android.R.id.message)).getText().toString());
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(recreated.isFinishing());
     }
 }
