@@ -661,7 +661,8 @@ class InstallChannel(
             Observable.combineLatest(
                 downloadServiceRepository.observeStatus(),
                 downloadServiceRepository.observeServiceState(),
-                Observable.fromCallable(downloadUtilWrapper::getMapFormatType),
+                // With no map on disk yet (a first install) it throws: the type is then the map repository's.
+                Observable.fromCallable(downloadUtilWrapper::getMapFormatType).onErrorReturn { mapRepository.getMapType() },
                 downloadServiceRepository.observeRetryCountdown()
             ) { downloadInfoModel: ProgressEvent, downloadServiceState: DownloadServiceState, downloadMapType: MapRepository.MapType, retryCountDown: Int ->
                 CombinedDownloadState(

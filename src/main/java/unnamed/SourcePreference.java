@@ -4,6 +4,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.common.map.conf.MapCalculator;
 import pl.galnovex.common.map.task.settings.LabelSizeChangeTask;
 import pl.galnovex.common.settings.SettingsValues;
+import pl.galnovex.common.settings.map.MapSettingsActivity;
 import pl.galnovex.common.util.DisplayUtils;
 
 /**
@@ -35,9 +36,12 @@ public class SourcePreference extends ItemListBase {
                 : R.array.settings_labels_size_entry_values;
     }
 
+    /**
+     * The device's default, as the legacy map screen stores it on opening.
+     */
     @Override
     public String getFallbackKey() {
-        return SettingsValues.MapSettings.selectLabelsSizeDefault();
+        return MapSettingsActivity.getDefaultLabelSize();
     }
 
     /**

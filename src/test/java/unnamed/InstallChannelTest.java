@@ -71,18 +71,39 @@ public class InstallChannelTest {
     /** An update of the installed Poland map: the download's state and progress reach the page before any retry countdown. */
     @Test
     public void aRunningDownloadsProgressReachesThePage() throws Exception {
+        List<String> got = pushesOfARunningDownload(INSTALL_PL, true);
+        assertTrue(got.toString(), got.contains("updateMap {\"updatePL\":true,\"updateEU\":false,\"progress\":25,\"started\":true,"
+                + "\"paused\":false,\"error\":false,\"completed\":false,\"errorMessage\":\"\"}"));
+        assertTrue(got.toString(), got.stream().anyMatch(m -> m.startsWith("updateMapDownloadData {\"sizeToDownloadInBytes\":200,"
+                + "\"sizeDownloadedInBytes\":50,") && m.endsWith("\"isDownloadInProgress\":true,\"isDownloadPaused\":false,"
+                + "\"isDownloadCompleted\":false,\"downloadMapType\":\"PL\"}")));
+    }
+
+    /** A first install (no map on disk yet): the download's progress reaches the page as the map the install chose. */
+    @Test
+    public void aFirstInstallsProgressReachesThePage() throws Exception {
+        List<String> got = pushesOfARunningDownload(INSTALL_PL.replace("Polska", "Europe"), false);
+        assertTrue(got.toString(), got.contains("updateMap {\"updatePL\":false,\"updateEU\":true,\"progress\":25,\"started\":true,"
+                + "\"paused\":false,\"error\":false,\"completed\":false,\"errorMessage\":\"\"}"));
+        assertTrue(got.toString(), got.stream().anyMatch(m -> m.startsWith("updateMapDownloadData {") && m.endsWith("\"downloadMapType\":\"EU\"}")));
+    }
+
+    /** What the page is sent once the map is queued (its version.info on disk or not) and its download runs. */
+    private List<String> pushesOfARunningDownload(String install, boolean mapOnDisk) throws Exception {
         DaggerAndroidAutoComponent graph = (DaggerAndroidAutoComponent) AppBase.getAppComponent();
         InstallChannel channel = graph.appConfigChannelConfigProvider.get().getInstallChannel();
         MethodChannel dart = new MethodChannel(graph.flutterEngineProvider.get().getDartExecutor().dartSide,
                 "pl.galnovex.common.flutter/install");
         List<MethodCall> pushes = new CopyOnWriteArrayList<>();
         dart.setMethodCallHandler((call, result) -> pushes.add(call));
-        dart.invokeMethod("install_map", Map.of("json", INSTALL_PL));
+        dart.invokeMethod("install_map", Map.of("json", install));
         shadowOf(Looper.getMainLooper()).idle();
-        File installed = new File(AppSettings2.getActiveMapDirectory());
-        installed.mkdirs();
-        try (FileWriter versionInfo = new FileWriter(new File(installed, "version.info"))) {
-            versionInfo.write("PL_2026_01.1_E13\n");
+        if (mapOnDisk) {
+            File installed = new File(AppSettings2.getActiveMapDirectory());
+            installed.mkdirs();
+            try (FileWriter versionInfo = new FileWriter(new File(installed, "version.info"))) {
+                versionInfo.write("PL_2026_01.1_E13\n");
+            }
         }
         // as the page's host attaches it (ChannelRegistry, PanelEngineController)
         channel.attachActivity(disposable -> { }, (SearchNavigator) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -100,11 +121,7 @@ public class InstallChannelTest {
 
         List<String> got = new ArrayList<>();
         pushes.forEach(c -> got.add(c.method + " " + c.arguments));
-        assertTrue(got.toString(), got.contains("updateMap {\"updatePL\":true,\"updateEU\":false,\"progress\":25,\"started\":true,"
-                + "\"paused\":false,\"error\":false,\"completed\":false,\"errorMessage\":\"\"}"));
-        assertTrue(got.toString(), got.stream().anyMatch(m -> m.startsWith("updateMapDownloadData {\"sizeToDownloadInBytes\":200,"
-                + "\"sizeDownloadedInBytes\":50,") && m.endsWith("\"isDownloadInProgress\":true,\"isDownloadPaused\":false,"
-                + "\"isDownloadCompleted\":false,\"downloadMapType\":\"PL\"}")));
+        return got;
     }
 
     /** The page's free space on the memory card is the card's free bytes, not its size. */

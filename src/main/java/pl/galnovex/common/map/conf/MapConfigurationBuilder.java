@@ -34,6 +34,7 @@ import unnamed.NavigationKeys;
 import unnamed.MessagesState;
 import pl.galnovex.common.settings.sound.messages.DisableGpsSoundMessageSettingMode;
 import pl.galnovex.common.settings.route.FuelConsumptionPreferenceActivity;
+import pl.galnovex.common.settings.map.MapSettingsActivity;
 import unnamed.PreferenceFlags;
 import unnamed.EstateNumerationSpeedSetting;
 import unnamed.IntParser;
@@ -292,7 +293,7 @@ public class MapConfigurationBuilder {
         // The label size is stored as a string and parsed as an integer before being widened to
         // float.
         float zoomFactor = Integer.parseInt(preferences.getString(SettingsValues.MapSettings.selectLabelsSizeKey(),
-                SettingsValues.MapSettings.selectLabelsSizeDefault()));
+                MapSettingsActivity.getDefaultLabelSize()));
         return MapCalculator.calculateLabelsSize(zoomFactor, densityDpi);
     }
 

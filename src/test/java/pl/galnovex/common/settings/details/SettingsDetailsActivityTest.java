@@ -34,7 +34,10 @@ import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.enginestub.ShadowAmSettings;
 import pl.galnovex.common.map.task.NightDaySwitchTask;
+import pl.galnovex.common.settings.map.MapSettingsActivity;
 import unnamed.AbstractNativeTask;
+import unnamed.ActivityRouter;
+import unnamed.BaseEntry;
 import unnamed.AppSettings2;
 import unnamed.EventBus2;
 import unnamed.LicenseManager;
@@ -213,6 +216,18 @@ public class SettingsDetailsActivityTest {
         RecyclerView list = openList(SettingKey2.LABEL_FONT, "Label size");
         clickArea(list.getChildAt(0)).performClick(); // large, listed first
         assertEquals("3", stored(R.string.settings_labels_size_key));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void phoneLabelSizeStartsAtTheSizeTheLegacyScreenStores() {
+        // Before a choice the hub's page is on the legacy map screen's device default, which that screen stores on opening.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsDetailsActivity.class)
+                .putExtra("SettingsOption", SettingKey2.LABEL_FONT.getPosition()).putExtra("SettingsOptionTitle", "Label size");
+        SettingsDetailsActivity page = Robolectric.buildActivity(SettingsDetailsActivity.class, intent).setup().get();
+        String shown = ((BaseEntry) page.optionsMap.get(SettingKey2.LABEL_FONT).get().getCurrent()).getValue();
+        Robolectric.buildActivity((Class<MapSettingsActivity>) ActivityRouter.classOf(ActivityRouter.Target.AppMapSettingsActivity)).setup();
+        assertEquals(stored(R.string.settings_labels_size_key), shown);
     }
 
     @Test
