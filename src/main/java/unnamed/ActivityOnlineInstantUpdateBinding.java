@@ -12,7 +12,7 @@ import pl.galnovex.common.component.FitTextButton;
 /**
  * Binding of activity_online_instant_update: maps the views its base holds and shows the model's
  * title and message. The first button answers yes (showDialog), the second no (hideDialog), and the
- * box sets the model's visible flag that goes with the answer.
+ * box shows and sets the model's visible flag that goes with the answer.
  */
 public class ActivityOnlineInstantUpdateBinding extends FavoriteItemBinding {
 
@@ -25,7 +25,7 @@ public class ActivityOnlineInstantUpdateBinding extends FavoriteItemBinding {
     }
 
     public ActivityOnlineInstantUpdateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2,
+        super(bindingComponent, root, 3,
                 (FitTextButton) bindings[1],
                 (FitTextButton) bindings[2],
                 (TextView) bindings[3],
@@ -89,8 +89,10 @@ public class ActivityOnlineInstantUpdateBinding extends FavoriteItemBinding {
         if (item != null) {
             updateLiveDataRegistration(0, item.getTitle());
             updateLiveDataRegistration(1, item.getMessage());
+            updateLiveDataRegistration(2, item.getVisible());
             titleView.setText(item.getTitle().getValue());
             subtitleView.setText(item.getMessage().getValue());
+            selectionBox.setChecked(Boolean.TRUE.equals(item.getVisible().getValue()));
         }
     }
 }

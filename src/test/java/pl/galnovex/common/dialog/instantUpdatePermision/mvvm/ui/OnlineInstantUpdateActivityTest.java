@@ -80,4 +80,17 @@ public class OnlineInstantUpdateActivityTest {
         assertTrue(screen.isFinishing());
         assertArrayEquals(new boolean[] {true, true}, Engine.answer);
     }
+
+    @Test
+    public void aTickedBoxStillShowsTickedAfterTheDeviceTurns() {
+        // the tick goes with the answer (the view model keeps it), so the box shows it too
+        ActivityController<OnlineInstantUpdateActivity> screen = Robolectric.buildActivity(OnlineInstantUpdateActivity.class, prompt).setup();
+        bindingOf(screen.get()).selectionBox.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+
+        assertTrue(bindingOf(screen.get()).selectionBox.isChecked());
+        screen.pause().stop().destroy();
+    }
 }
