@@ -27,10 +27,12 @@ public final class NotificationHelper {
         return from(context);
     }
 
-    /** A geo: link to the place, opened by this app. */
+    /**
+     * A geo: link to the place, opened by this app. A coordinate query without the name: the link reader
+     * (GeoUrlHandler) keeps a coordinate's sign only in a query, and reads a name's commas as parts of it.
+     */
     public static Intent createShortcutIntent(Context context, double latitude, double longitude, String name) {
-        String geo = String.format(Locale.US, "geo:%f,%f?q=%f,%f(%s)", latitude, longitude, latitude, longitude,
-                Uri.encode(name));
+        String geo = String.format(Locale.US, "geo:0,0?q=%f,%f", latitude, longitude);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(geo));
         intent.setPackage(context.getPackageName());
         return intent;

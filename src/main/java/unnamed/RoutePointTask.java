@@ -101,7 +101,7 @@ public class RoutePointTask extends ActionTask implements RoutePointListener {
      * The argument is ignored. segmentInfo is stored as a side effect before the flag is returned.
      */
     public final Boolean checkDataAccessDeferred(Integer[] numArr) {
-        this.segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForRecentLocation(this.routeId);
+        this.segmentInfo = GpsStateAwareApplication.getAutoMapa().getSegmentRoadPointInfoForFavorite(this.routeId);
         return Boolean.valueOf(this.segmentInfo.isDataAccessDeferred());
     }
 

@@ -3,16 +3,19 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -21,11 +24,14 @@ import org.robolectric.shadows.ShadowToast;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.StringValue;
+import pl.galnovex.enginestub.ShadowAutomapa;
 
 /** Favourites (Flutter page): Dart adds or edits a favourite through its channel; the engine gets it and Dart is told to reload. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, FavoritesBridgeTest.Engine.class})
+@Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, FavoritesBridgeTest.Engine.class,
+        FavoritesBridgeTest.Places.class})
 public class FavoritesBridgeTest {
 
     /** The engine's favourites store, recorded; it refuses edits. */
@@ -45,13 +51,32 @@ public class FavoritesBridgeTest {
         }
     }
 
+    /** The engine's places of favourites and recent places, as asked. */
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class Places extends ShadowAutomapa {
+        static final List<String> asked = Collections.synchronizedList(new ArrayList<>());
+
+        @Implementation
+        protected static SegmentRoadPointInfo native_getSegmentRoadPointInfoForFavorite(int id) {
+            asked.add("favourite " + id);
+            return new SegmentRoadPointInfo();
+        }
+
+        @Implementation
+        protected static SegmentRoadPointInfo native_getSegmentRoadPointInfoForRecentLocation(int id) {
+            asked.add("recent place " + id);
+            return new SegmentRoadPointInfo();
+        }
+    }
+
     private final List<String> dartGot = new ArrayList<>();
+    private Activity screen;
 
     private MethodChannel dart() {
         DartExecutor engine = new DartExecutor();
         SearchNavigator unused = (SearchNavigator) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {SearchNavigator.class}, (p, m, a) -> null);
-        new FavoritesBridge(new FavoritesChannelConfig(new WeakReference<>(null), AppBase.getAppComponent().routeShownUseCase(),
+        new FavoritesBridge(new FavoritesChannelConfig(new WeakReference<>(screen), AppBase.getAppComponent().routeShownUseCase(),
                 unused, AppBase.getAppComponent().autoMapaWrapper(), new EventSubjects())).attachToMessenger(engine.getBinaryMessenger());
         MethodChannel dart = new MethodChannel(engine.dartSide, "pl.galnovex.common.flutter/favorites");
         dart.setMethodCallHandler((call, result) -> dartGot.add(call.method));
@@ -81,6 +106,21 @@ public class FavoritesBridgeTest {
         List<Object> replies = new ArrayList<>();
         DartCall.call(dart(), "addFavoritesCollection", Map.of("collectionName", "Wakacje", "collectionId", -1, "collectionColorSet", 4), replies);
         assertEquals(List.of(12L), replies);
+    }
+
+    @Test
+    public void navigatingToAFavouriteReadsThatFavouritesPlace() throws Exception {
+        screen = Robolectric.setupActivity(Activity.class);
+        Places.asked.clear();
+        Map<String, Object> favourite = Map.of("name", "Praca", "description", "", "type", 0, "id", 44, "index", 2,
+                "addedFrom", 2, "collectionId", 7, "ptGeo", Map.of("latitude", 52.25, "longitude", 21.0));
+        dart().invokeMethod("navigateToFavorite", favourite);
+        for (int i = 0; i < 200 && Places.asked.size() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // First the data-access check, then the route point task it starts.
+        assertEquals(List.of("favourite 44", "favourite 44"), Places.asked);
     }
 
     @Test

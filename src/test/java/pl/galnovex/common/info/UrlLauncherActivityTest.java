@@ -12,11 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import unnamed.ActivityRouter;
+import unnamed.NotificationHelper;
 
 /** Open geo / navigation links: another app's VIEW link is handed, while the map is not loaded, to the splash as the action to replay. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,8 +26,11 @@ import unnamed.ActivityRouter;
 public class UrlLauncherActivityTest {
 
     private GeoUrlHandler.UrlAction open(String link) {
-        ActivityController<UrlLauncherActivity> controller = Robolectric.buildActivity(UrlLauncherActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        return open(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+    }
+
+    private GeoUrlHandler.UrlAction open(Intent link) {
+        ActivityController<UrlLauncherActivity> controller = Robolectric.buildActivity(UrlLauncherActivity.class, link);
         System.gc(); // a collection may come before the activity finishes
         UrlLauncherActivity activity = controller.setup().get();
         assertTrue(activity.isFinishing());
@@ -62,5 +67,15 @@ public class UrlLauncherActivityTest {
         GeoUrlHandler.UrlAction show = open("geo:0,0?q=52.23,21.01");
         assertTrue(show instanceof GeoUrlHandler.MapCoordsAction);
         assertArrayEquals(new double[]{21.01}, show.lon, 0);
+    }
+
+    @Test
+    public void aHomeScreenShortcutToAPlaceWestOfGreenwichShowsThatPlace() {
+        // As a favourite's or recent place's "add to home screen" builds it.
+        GeoUrlHandler.UrlAction show = open(NotificationHelper.createShortcutIntent(RuntimeEnvironment.getApplication(),
+                38.7223, -9.1393, "Lisboa, Rossio"));
+        assertTrue(show instanceof GeoUrlHandler.MapCoordsAction);
+        assertArrayEquals(new double[]{38.7223}, show.lat, 0);
+        assertArrayEquals(new double[]{-9.1393}, show.lon, 0);
     }
 }
