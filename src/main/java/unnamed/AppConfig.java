@@ -41,9 +41,9 @@ public final class AppConfig {
         return getRateDialogDaySeconds();
     }
 
-    /** No build sets another display count than the rate dialog's own: -1. */
+    /** The app runs before the rate dialog is due (debug properties), or -1 for the dialog's own. */
     public int getRateDialogMaxDisplayCount() {
-        return -1;
+        return isDebugMode() ? DebugProperties.getInstance().getRateDialogAppRunCount() : -1;
     }
 
     public String getDefaultLibName() {

@@ -1,9 +1,11 @@
 package pl.galnovex.common.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -22,6 +24,9 @@ import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.util.DebugProperties;
+import pl.galnovex.common.util.RunCounter;
+import unnamed.RateSessionStore;
 
 /** Rate app prompt: the native rate dialog records the answer and moves to the next question. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +57,38 @@ public class RateDialogTest {
         assertTrue(problem.isFinishing());
         // "I don't want to answer": asked again in a month.
         assertEquals(RateDialog.RateState.STATE_1MONTH, RateDialog.getState());
+    }
+
+    @Test
+    public void theSatisfactionQuestionIsDueOnTheFifthAppRun() {
+        RateSessionStore.getInstance().reset();
+        for (int run = 0; run < 4; run++) {
+            // as each start's map load counts it (LoadAndConfigureTask)
+            RunCounter.getInstance().recordRun();
+        }
+        assertFalse(RateDialog.isDueForShow(-1L));
+
+        RunCounter.getInstance().recordRun();
+        assertTrue(RateDialog.isDueForShow(-1L));
+    }
+
+    @Test
+    public void aDebugBuildAsksAfterTheAppRunsSetInTheDebugProperties() {
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        DebugProperties debug = DebugProperties.getInstance();
+        if (!debug.isLoaded()) {
+            debug.properties = new java.util.Properties();
+        }
+        debug.setInt("rate_dlg_how_many_app_run_to_show_dlg", 2);
+        try {
+            RateSessionStore.getInstance().reset();
+            RunCounter.getInstance().recordRun();
+            RunCounter.getInstance().recordRun();
+
+            assertTrue(RateDialog.isDueForShow(-1L));
+        } finally {
+            debug.properties.remove("rate_dlg_how_many_app_run_to_show_dlg");
+        }
     }
 
     @Test
