@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import org.json.JSONObject;
@@ -38,11 +40,20 @@ public final class ReferrerTracker {
     }
 
     /**
-     * Sends everything recorded so far, in the background.
+     * Sends everything recorded so far, in the background. What is recorded is read once the
+     * caller is done (the referrer receiver stores the extras after it calls submit).
      */
     public void submit(Context context) {
         final String url = context.getString(R.string.dalvavel_tracker_url);
-        final JSONObject body = new JSONObject(preferences.getAll());
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                send(url, new JSONObject(preferences.getAll()));
+            }
+        });
+    }
+
+    private static void send(final String url, final JSONObject body) {
         new Thread(new Runnable() {
             @Override
             public void run() {
