@@ -58,13 +58,13 @@ public final class HuaweiProductAdapter extends RecyclerView.Adapter<HuaweiProdu
                                     resourceProvider,
                                     this.huaweiApiBilling,
                                     new HuaweiProductItemModel(
-                                            billingProduct.getProductCode(),
-                                            billingProduct.getBundlePrice(),
                                             billingProduct.getCountryCode(),
-                                            billingProduct.isEu(),
+                                            billingProduct.getBundlePrice(),
+                                            billingProduct.getProductCode(),
                                             billingProduct.isPoland(),
+                                            billingProduct.isEu(),
                                             billingProduct.getDays(),
-                                            productList.indexOf(billingProduct),
+                                            billingProductListWrapper.getSubscriptionPeriod(billingProduct),
                                             isMostOftenChosen
                                     )
                             )
