@@ -61,8 +61,8 @@ public final class HuaweiProductAdapter extends RecyclerView.Adapter<HuaweiProdu
                                             billingProduct.getCountryCode(),
                                             billingProduct.getBundlePrice(),
                                             billingProduct.getProductCode(),
-                                            billingProduct.isPoland(),
                                             billingProduct.isEu(),
+                                            billingProduct.isPoland(),
                                             billingProduct.getDays(),
                                             billingProductListWrapper.getSubscriptionPeriod(billingProduct),
                                             isMostOftenChosen
