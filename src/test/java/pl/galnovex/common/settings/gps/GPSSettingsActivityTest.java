@@ -3,6 +3,7 @@ package pl.galnovex.common.settings.gps;
 import static org.junit.Assert.assertEquals;
 
 import android.content.SharedPreferences;
+import android.preference.ListPreference;
 import android.preference.PreferenceManager;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,5 +35,13 @@ public class GPSSettingsActivityTest {
         prefs.edit().putString(key, "50").commit();
         Robolectric.buildActivity(pl.galnovex.automapa.settings.gps.GPSSettingsActivity.class).setup();
         assertEquals("50", prefs.getString(key, null));
+    }
+
+    @Test
+    public void latencyDelayRowShowsTheDelayTheEngineReadsBeforeAChoice() {
+        // MapConfigurationBuilder reads 500 ms while nothing is stored; the row showed no value (empty summary).
+        GPSSettingsActivity screen = Robolectric.buildActivity(pl.galnovex.automapa.settings.gps.GPSSettingsActivity.class).setup().get();
+        ListPreference delay = (ListPreference) screen.findPreference(screen.getString(R.string.settings_gps_compensate_signal_latency_delay_by_key));
+        assertEquals("500", String.valueOf(delay.getSummary()));
     }
 }
