@@ -248,5 +248,6 @@ public class SettingsDetailsActivityTest {
         assertEquals("night_test", stored(R.string.settings_map_colors_night_key));
         for (int i = 0; i < 200 && reloads.isEmpty(); i++) Thread.sleep(10);
         assertEquals(1, reloads.size());
+        colours.delete(); // the colours folder outlives the test, and the legacy screen needs its default among the files
     }
 }
