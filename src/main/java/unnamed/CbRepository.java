@@ -283,12 +283,15 @@ public final class CbRepository {
     }
 
     public final class NotificationActions {
+        /** The panel goes back to the first notification left (one picked from the list may not be it). */
         public void accept(Notification notification, Map<AcceptData, Object> values) {
             radio().acceptNotification(notification, values);
+            ui.showNotification(radio().notifications.activeNotifications.peek());
         }
 
         public void reject(Notification notification) {
             radio().rejectNotification(notification);
+            ui.showNotification(radio().notifications.activeNotifications.peek());
         }
 
         public void show(Notification notification) {

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
@@ -45,8 +46,9 @@ public class CbNotificationsActivityTest {
                 "trucks", "TRU", "trucks", 3, false, false, false, false, "bob", true)));
 
         // CbNavigationViewModel.openNotifications starts the screen with a plain intent.
-        CbNotificationsActivity screen = Robolectric.buildActivity(CbNotificationsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CbNotificationsActivity.class)).setup().get();
+        ActivityController<CbNotificationsActivity> controller = Robolectric.buildActivity(CbNotificationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CbNotificationsActivity.class)).setup();
+        CbNotificationsActivity screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup list = screen.findViewById(R.id.notificationList);
         assertEquals(1, list.getChildCount());
@@ -59,5 +61,36 @@ public class CbNotificationsActivityTest {
         assertEquals(0, list.getChildCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.notificationEmpty).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.notifToast).getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPickedNotificationAnsweredGivesThePanelBackToTheNext() throws Exception {
+        CbRadioImpl radio = AppServices.get();
+        radio.radioState.setGroup("wu:42");
+        afterStores();
+        radio.processNewChannels(Set.of((ChannelItem.Selectable) ChannelItem.Factory.createShared(
+                "trucks", "TRU", "trucks", 3, false, false, false, false, "bob", true)));
+        radio.processNewChannels(Set.of((ChannelItem.Selectable) ChannelItem.Factory.createShared(
+                "cars", "CAR", "cars", 3, false, false, false, false, "eve", true)));
+
+        ActivityController<CbNotificationsActivity> controller = Robolectric.buildActivity(CbNotificationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CbNotificationsActivity.class)).setup();
+        CbNotificationsActivity screen = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup list = screen.findViewById(R.id.notificationList);
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = screen.findViewById(R.id.notificationMessage);
+        assertEquals("CAR: cars, from eve", message.getText().toString());
+
+        screen.findViewById(R.id.notificationAccept).performClick();
+        afterStores();
+        assertEquals(1, list.getChildCount());
+        assertEquals("TRU: trucks, from bob", message.getText().toString());
+        screen.findViewById(R.id.notificationReject).performClick(); // answers trucks: none left for the next test
+        afterStores();
+        assertEquals(0, list.getChildCount());
+        controller.pause().stop().destroy();
     }
 }
