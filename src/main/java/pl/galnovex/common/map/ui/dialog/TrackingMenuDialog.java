@@ -68,7 +68,7 @@ public class TrackingMenuDialog extends BaseContextMenuDialog
   private void onAddFavoritesClick(View view)
   {
     Analytics.instance.trackAddFavorites();
-    openContextMenuForClass(TrackingFavoritesMenuDialog.class);
+    openActivityForClass(TrackingFavoritesMenuDialog.class);
   }
 
   private void setupPoiButton()

@@ -66,4 +66,17 @@ public class TrackingFavoritesMenuDialogTest {
         assertEquals("Marszalkowska 1", ((StringValue) editor.getSerializableExtra("FAVORITE_NAME")).getValue());
         assertEquals("MAP_TRACKING_LEFT", editor.getStringExtra("CONTEXT_MENU_STRATEGY"));
     }
+
+    @Test
+    public void theTrackingMenuOpensTheFavouritesMenuItself() {
+        // TrackingMenuDialog's "add to favourites" opens the left/centre/right choice, not the by-point/by-area one.
+        TrackingMenuDialog menu = Robolectric.buildActivity(TrackingMenuDialog.class, new Intent(RuntimeEnvironment.getApplication(),
+                TrackingMenuDialog.class).putExtra("SEGMENT_INFO", new SegmentRoadPointInfo())
+                .putExtra("CONTEXT_MENU_STRATEGY", "MAP_TRACKING_AT_GPS_PT")).setup().get();
+
+        assertTrue(menu.findViewById(pl.galnovex.common.R.id.gray1).performClick());
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(TrackingFavoritesMenuDialog.class.getName(), next.getComponent().getClassName());
+        assertEquals("MAP_TRACKING_AT_GPS_PT", next.getStringExtra("CONTEXT_MENU_STRATEGY"));
+    }
 }
