@@ -1,12 +1,14 @@
 package pl.galnovex.common.map.ui;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import androidx.lifecycle.LiveData;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -66,5 +68,21 @@ public class MapCloseAppTest {
         }
 
         assertTrue(started.contains(splash));
+    }
+
+    /** Tracking on (the navigation mode, as a GPS state with tracking sets it) starts nothing: the app is not restarted. */
+    @Test
+    public void trackingOnKeepsTheMap() {
+        LoadedMapActivityTest.loadChosenMap();
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, MapActivityTest.splashIntent()).create().start().get();
+        LiveData<Boolean> navigationMode = map.getNavigationStateViewModel().getNavigationMode();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+
+        AppBase.getAppComponent().getStartupController().handleResult(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+
+        assertTrue(navigationMode.getValue());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -1766,9 +1766,6 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
                 finish()
             }
         }
-        navigationStateViewModel.navigationMode.observe(this) { state ->
-            if (state) componentFactory.quickRestartApplication()
-        }
 
         observeFlutterMessages()
         observeEnablePictureInPictureEvent()
