@@ -704,6 +704,10 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent, p
             FieldSetters.setAction(instance, new ViewModelProvider(instance, viewModelFactory(() -> new NightlyDownloadPresenter(downloadUtilWrapperProvider.get(), brandResourcesProvider.get(),
                     nightlyUpdateDownloadStatusProvider.get(), providerRegistryProvider.get()))).get(NightlyDownloadPresenter.class));
             FieldSetters.setOutcome(instance, new NavigationComponentFactory().create(instance.requireActivity())); }));
+        map.put(DisableMobileAbonamentDialogFragment.class, injector((DisableMobileAbonamentDialogFragment instance) -> { instance.themeViewModel = themeViewModelProvider.get();
+            instance.themeResourceWrapper = themeResourceWrapperProvider.get();
+            instance.disableMobileAbonamentDialogFragmentViewModel = new ViewModelProvider(instance, viewModelFactory(() -> new DisableMobileAbonamentViewModel(
+                    new PlayAbonamentLabelProvider(playbackInfoProvider.get(), brandResourcesProvider.get()), new UseCaseDisableMobileAbonament(playbackInfoProvider.get())))).get(DisableMobileAbonamentViewModel.class); }));
         return DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
     }
 
@@ -1798,7 +1802,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent, p
 
     public void injectOperatorLicenseManagementActivity(OperatorLicenseManagementActivity instance) {
         LicenseActivityBinder.setThemeViewModel(instance, themeViewModelProvider.get());
-        LicenseActivityBinder.setLicenseSession(instance, new OperatorAbonamentIntentCreator());
+        LicenseActivityBinder.setLicenseSession(instance, new OperatorAbonamentIntentCreator(playbackInfoProvider.get()));
         instance.viewModelFactory = viewModelFactory(() -> new SubscriptionViewModel2(appSettings3Provider.get(), getBillingProductListWrapper(),
                 playbackInfoProvider.get(), resourceAccessorProvider.get(), new PlaySubscriptionRepository(), providerRegistryProvider.get()));
     }
@@ -1870,7 +1874,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent, p
         StoreActivityInjector2.injectScale(instance, themeViewModelProvider.get());
         // The purchase side: operator intents, the product list, Huawei and Play purchases and the screen's view model.
         BillingProductList products = getBillingProductListWrapper();
-        StoreActivityInjector2.injectSubscription(instance, new OperatorAbonamentIntentCreator());
+        StoreActivityInjector2.injectSubscription(instance, new OperatorAbonamentIntentCreator(playbackInfoProvider.get()));
         StoreActivityInjector2.injectPreferences(instance, products);
         StoreActivityInjector2.injectStore(instance, huaweiPurchaseManagerProvider.get());
         StoreActivityInjector2.injectRouteEnabled(instance, googlePlayPurchaseController());

@@ -3,20 +3,23 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-import pl.galnovex.common.configuration.WelcomePlayActivity;
-import pl.galnovex.common.configuration.welcomePlayPhoneNumber.ui.WelcomePlayPhoneNumberActivity;
-
 /**
- * Intents of the mobile operator subscription: buying a new one through the operator, or using
- * one the user already has (identified by the phone number).
+ * Intents of the mobile operator subscription, PL or EU: both open the operator's phone-number
+ * step with the requested subscription, as the graph's PhoneNumberIntentFactory builds them.
  */
 public class OperatorAbonamentIntentCreator {
 
+    public final PhoneNumberIntentFactory intentFactory;
+
+    public OperatorAbonamentIntentCreator(PlaybackInfo mobileNetworkWrapper) {
+        this.intentFactory = new PhoneNumberIntentFactory(mobileNetworkWrapper);
+    }
+
     public Intent createPurchaseIntent(Context context) {
-        return new Intent(context, WelcomePlayActivity.class);
+        return intentFactory.createPrimaryIntent(context);
     }
 
     public Intent createAlternativePurchaseIntent(Context context) {
-        return new Intent(context, WelcomePlayPhoneNumberActivity.class);
+        return intentFactory.createSecondaryIntent(context);
     }
 }

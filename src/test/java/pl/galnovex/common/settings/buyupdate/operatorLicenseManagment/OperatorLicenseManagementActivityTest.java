@@ -17,6 +17,10 @@ import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.configuration.welcomePlayPhoneNumber.ui.WelcomePlayPhoneNumberActivity;
+import pl.galnovex.common.util.PrefKeys;
+import unnamed.DisableMobileAbonamentDialogFragment;
 
 /** Operator subscriptions: on a Play SIM the management screen, opened as the navigator opens it, names the carrier. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +47,47 @@ public class OperatorLicenseManagementActivityTest {
         // the refresh was asked for once: the extra is consumed
         assertFalse(activity.getIntent().hasExtra(OperatorLicenseManagementActivity.refreshExtraKey));
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void eachRowOrdersItsOwnRegionThroughThePhoneNumberStep() {
+        ActivityController<OperatorLicenseManagementActivity> screen = onAPlaySim();
+        OperatorLicenseManagementActivity activity = screen.get();
+        // the PL row's click (ActivitySubscriptionBinding.onItemClick 2), no operator subscription yet
+        activity.getViewModel().getMonthlyProduct().markAvailable();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent pl = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WelcomePlayPhoneNumberActivity.class.getName(), pl.getComponent().getClassName());
+        assertEquals("PL30", pl.getStringExtra(PrefKeys.IntentExtras.requestForSubscription));
+        // the EU row's click (onItemClick 3)
+        activity.getViewModel().getYearlyProduct().markAvailable();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("EU30", shadowOf(activity).getNextStartedActivity().getStringExtra(PrefKeys.IntentExtras.requestForSubscription));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void anActiveOperatorSubscriptionOpensTheDisableDialogWithItsStopNumber() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<OperatorLicenseManagementActivity> screen = onAPlaySim();
+        OperatorLicenseManagementActivity activity = screen.get();
+        // what the PL row's click posts while the operator subscription is active
+        activity.getViewModel().getMonthlyProduct().subscriptionActiveLiveData.postValue(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DisableMobileAbonamentDialogFragment dialog = (DisableMobileAbonamentDialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("DIALOG_DISABLE_SUBSCRIPTION_TAG");
+        assertEquals(String.format(app.getString(R.string.play_abonament_disable_msg), "660"),
+                dialog.binding.timeView.getText().toString());
+        screen.pause().stop().destroy();
+    }
+
+    private static ActivityController<OperatorLicenseManagementActivity> onAPlaySim() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperator("26006");
+        LoadedMap.loadLicenceUpToItsSave();
+        ActivityController<OperatorLicenseManagementActivity> screen =
+                Robolectric.buildActivity(OperatorLicenseManagementActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return screen;
     }
 }

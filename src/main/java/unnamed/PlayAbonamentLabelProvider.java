@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * summary all throw an Exception with "wrong abonament type".
  */
 public final class PlayAbonamentLabelProvider implements LabelProvider2 {
-    public final MobileNetworkWrapper mobileNetworkWrapper;
+    public final PlaybackInfo mobileNetworkWrapper;
     public final BrandResourcesWrapper resourcesWrapper;
 
-    public PlayAbonamentLabelProvider(MobileNetworkWrapper mobileNetworkWrapper, BrandResourcesWrapper resourcesWrapper) {
+    public PlayAbonamentLabelProvider(PlaybackInfo mobileNetworkWrapper, BrandResourcesWrapper resourcesWrapper) {
         Intrinsics.checkNotNullParameter(mobileNetworkWrapper, "mobileNetworkWrapper");
         Intrinsics.checkNotNullParameter(resourcesWrapper, "resourcesWrapper");
         this.mobileNetworkWrapper = mobileNetworkWrapper;
@@ -36,7 +36,7 @@ public final class PlayAbonamentLabelProvider implements LabelProvider2 {
     public final String formatDisableMessage(boolean subtitle, boolean summary) {
         String format = this.resourcesWrapper.getString(R.string.play_abonament_disable_msg);
         Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
-        Object[] args = new Object[]{this.mobileNetworkWrapper.getAbonamentDescription(subtitle, summary)};
+        Object[] args = new Object[]{this.mobileNetworkWrapper.formatState(subtitle, summary)};
         // The single argument is the abonament description chosen by the subtitle and summary
         // flags. The device's default locale applies.
         String message = String.format(format, Arrays.copyOf(args, args.length));
@@ -66,7 +66,7 @@ public final class PlayAbonamentLabelProvider implements LabelProvider2 {
     }
 
     public final boolean hasPlayAbonament() {
-        return this.mobileNetworkWrapper.isPlayAbonament();
+        return this.mobileNetworkWrapper.isEnabled();
     }
 
     @Override
