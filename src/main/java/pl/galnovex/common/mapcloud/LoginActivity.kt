@@ -122,7 +122,7 @@ class LoginActivity : BaseAppCompatActivity(), LoginFragment.LoginHost {
         logger?.info("er4714: loginactivity onDone")
     }
 
-    fun isBackgroundAllowed(): Boolean {
+    override fun isOpen(): Boolean {
         return false
     }
 

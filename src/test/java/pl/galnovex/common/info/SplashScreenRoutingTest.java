@@ -2,6 +2,7 @@ package pl.galnovex.common.info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,17 @@ public class SplashScreenRoutingTest {
         assertTrue(next.getBooleanExtra("intent_was_run_from_splashscreen", false));
         assertTrue(next.getBooleanExtra("intent_show_skip_button", false));
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void mapCloudLoginStaysOpenWhileTheMapIsNotLoaded() {
+        // The load asks for the login before it loads the map; a screen that reports itself restartable
+        // would be sent back to the splash by the restart check on its create.
+        Activity splash = loaded(LoadError.AAM_RUN_MAP_CLOUD_LOG_IN);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).create().get();
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
