@@ -90,8 +90,9 @@ public final class CbRadioUi {
         speakerChannel.postValue(channel);
     }
 
+    /** Nobody talks: RadioUser.NONE (no name), as the screens' streams leave nulls out. */
     public void clearSpeaker() {
-        speakerUser.postValue(null);
+        speakerUser.postValue(RadioUser.NONE);
         speakerChannel.postValue(null);
     }
 

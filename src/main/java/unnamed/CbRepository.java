@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Iterables;
 
 import java.util.Map;
 
@@ -128,12 +129,15 @@ public final class CbRepository {
                             : new CbState.Seekable(state.channel));
         }
 
+        /** The radio sets its state only while a channel is active: a list with none broadcasting (the channel left) is NONE. */
         private Observable<UiState> uiStates() {
-            return Observable.<UiState>create(emitter -> {
+            final Observable<UiState> states = Observable.<UiState>create(emitter -> {
                 final Observer<UiState> observer = value -> emitter.onNext(value == null ? UiState.NONE : value);
                 ui.state.observeForever(observer);
                 emitter.setCancellable(() -> MainThreadSchedulers.getMainThreadScheduler().scheduleDirect(() -> ui.state.removeObserver(observer)));
             }).subscribeOn(MainThreadSchedulers.getMainThreadScheduler());
+            return Observable.combineLatest(states, stream(ui.channels), (state, list) -> Iterables.any(list,
+                    item -> item instanceof ChannelItem.Entry && ((ChannelItem.Entry) item).broadcasting) ? state : UiState.NONE);
         }
 
         /** Errors to tell the user. */
@@ -231,15 +235,13 @@ public final class CbRepository {
     }
 
     public final class Recorder {
-        /** Starts recording; without a connected radio an error is told instead. */
+        /** Starts recording, or stops the one running (the radio's toggle); without a connected radio an error is told instead. */
         public void start() {
-            if (!radio().isRecording()) {
-                if (ui.state.getValue() == null) {
-                    post(new CbState.Fatal(R.string.cb_error_not_connected, null, false));
-                    return;
-                }
-                radio().toggleRecording();
+            if (!radio().isRecording() && ui.state.getValue() == null) {
+                post(new CbState.Fatal(R.string.cb_error_not_connected, null, false));
+                return;
             }
+            radio().toggleRecording();
         }
 
         public void stop() {

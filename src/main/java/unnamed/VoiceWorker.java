@@ -33,8 +33,8 @@ import pl.galnovex.dsp.speexdsp.SpeexPreprocess;
  * messages (bare or with arguments), received packets and runnables.
  * <p>
  * Voice is 16 kHz mono 16-bit PCM in 20 ms frames. Recording reports the new message id
- * (notifyLock), each full second of it (notifyLevel) and its end (notifyStatus); played messages
- * report their start (notifyProgress) and end (notifyStats).
+ * (notifyLock) with the talk time allowed (notifyPair), each full second of it (notifyLevel) and
+ * its end (notifyStatus); played messages report their start (notifyProgress) and end (notifyStats).
  */
 public class VoiceWorker implements VoiceQueue.QueueListener {
     private static final String TAG = "VoiceWorker";
@@ -234,6 +234,8 @@ public class VoiceWorker implements VoiceQueue.QueueListener {
         recordStart = System.currentTimeMillis();
         reportedSeconds = 0;
         service.notifyLock(messageId);
+        // The talk time allowed (ms), which the radio's screen counts down.
+        service.notifyPair(limitSeconds * 1000, messageId);
     }
 
     private void record() {
