@@ -279,15 +279,16 @@ public class PurchaseProcess {
     }
 
     /**
-     * The delivery report of the process's SMS. A delivered order goes on to wait for the reply
-     * (next Unknown), or to the given step.
+     * The delivery report of the process's SMS. A delivered order still waiting for it goes on to
+     * wait for the reply (next Unknown), or to the given step.
      */
     public void setResult(int resultCode, PurchaseStepState next) {
         if (resultCode != Activity.RESULT_OK) {
             setError(PurchaseErrorType.SmsWasNotDelivered, "");
         } else if (next != PurchaseStepState.Unknown) {
             setState(next);
-        } else if (!isCancelRequested()) {
+        } else if (!isCancelRequested() && (getState() == PurchaseStepState.WaitingForSmsDeliveryConfirm
+                || getState() == PurchaseStepState.ExtendedWaitingForSmsDeliveryConfirm)) {
             setState(PurchaseStepState.WaitingForSmsResponse);
         }
     }

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads the SMS inbox for the operator's licence SMS that came since the purchase began (in case
- * the SMS broadcast was not seen) and hands it to the purchase process. While the process still
- * waits, the next read is scheduled, up to PurchaseProcess.INBOX_READ_COUNT reads; a read the user
- * asked for (byUser) schedules none.
+ * Reads the SMS inbox, while the process waits for it, for the operator's licence SMS that came
+ * since the purchase began (in case the SMS broadcast was not seen) and hands it to the purchase
+ * process. While the process still waits, the next read is scheduled, up to
+ * PurchaseProcess.INBOX_READ_COUNT reads; a read the user asked for (byUser) schedules none.
  */
 public class SmsRetryTask extends AsyncTask<Void, Void, Boolean> {
 
@@ -34,7 +34,8 @@ public class SmsRetryTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... params) {
-        if (process == null || !process.isActive()) {
+        if (process == null || (process.getState() != PurchaseStepState.WaitingForSmsResponse
+                && process.getState() != PurchaseStepState.ExtendedWaitingForSmsResponse)) {
             return false;
         }
         List<SmsMessageInfo> messages = new ArrayList<>();
