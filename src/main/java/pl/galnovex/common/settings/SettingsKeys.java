@@ -362,9 +362,10 @@ public class SettingsKeys {
         String highwaysDefaultKey = SettingsValues.readString(R.string.settings_vehicle_highways_default_value);
     }
 
+    /** The traffic service's on/off: the live drive send flag, as the first commit's unnamed TrafficService reads it. */
     public interface Traffic {
-        String ENABLED = SettingsValues.readString(R.string.settings_traffic_enabled_key);
-        boolean ENABLED_DEFAULT = SettingsValues.readBoolean(R.string.settings_traffic_enabled_default_value);
+        String ENABLED = SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataKey;
+        boolean ENABLED_DEFAULT = SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataDefault;
     }
 
     public interface Accept {

@@ -22,6 +22,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.jni.traffic.InstantObtainError;
 import pl.galnovex.common.jni.traffic.TrafficSentError;
 import pl.galnovex.common.settings.SettingsKeys;
+import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.util.PrefKeys;
 
 /** Live traffic: bound when the map loads, the service switches on when enabled and turns the engine's results into state and messages. */
@@ -33,12 +34,28 @@ public class TrafficServiceTest {
     public static TrafficService startEnabled() {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(SettingsKeys.Traffic.ENABLED, true).commit();
+        TrafficService service = bound();
+        assertEquals(TrafficServiceState.ON, service.getState());
+        return service;
+    }
+
+    /** The service bound as the app binds it once the map is loaded. */
+    public static TrafficService bound() {
+        Application app = RuntimeEnvironment.getApplication();
         TrafficService service = Robolectric.buildService(TrafficService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TrafficService.class), service.onBind(null));
         AppBase.startTrafficService();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(TrafficServiceState.ON, service.getState());
         return service;
+    }
+
+    @Test
+    public void liveDriveSendingTurnedOffKeepsTrafficOffAtTheNextBind() {
+        // as the live drive screen's "send live drive data" box stores an untick
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataKey, false).commit();
+
+        assertEquals(TrafficServiceState.OFF, bound().getState());
     }
 
     @Test

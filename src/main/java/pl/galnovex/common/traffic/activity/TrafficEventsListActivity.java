@@ -171,6 +171,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
 
     private void onEnableServiceConfirmed(DialogInterface di, int i) {
         PreferenceStore2.putValue(SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataKey, true);
+        RouteTrafficLiveDrivePreferenceActivity.applyLiveDriveSending(true);
         // This short-lived connection is bound to the application context. Once connected, it
         // unbinds and binds the screen's own connection with refresh on connect.
         new EnableServiceConnection().bind();

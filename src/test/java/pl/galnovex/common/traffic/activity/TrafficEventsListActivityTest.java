@@ -34,6 +34,8 @@ import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.traffic.TrafficEvent;
 import pl.galnovex.common.jni.traffic.TrafficEventType;
+import pl.galnovex.common.traffic.TrafficService;
+import pl.galnovex.common.traffic.TrafficServiceState;
 import pl.galnovex.common.traffic.TrafficServiceTest;
 import pl.galnovex.enginestub.ShadowAutomapa;
 import unnamed.EndlessScrollListener;
@@ -134,7 +136,7 @@ public class TrafficEventsListActivityTest {
 
     @Test
     public void refreshWithoutLiveDriveAsksOnceThenReloadsThroughTheService() throws Exception {
-        TrafficServiceTest.startEnabled(); // bound as the app binds it; sending live drive data is off (default)
+        TrafficService service = TrafficServiceTest.bound(); // sending live drive data is off (default): traffic off
         AppBase.getAppComponent().getThemeViewModel(); // the dialog theme, as the injected map screen registers it
         TrafficEventsListActivity screen = Robolectric.buildActivity(TrafficEventsListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TrafficEventsListActivity.class)).setup().get();
@@ -146,8 +148,9 @@ public class TrafficEventsListActivityTest {
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         Engine.loads.set(0);
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // bound with refresh on connect: the events are read again
+        // bound with refresh on connect: the events are read again, and traffic is switched on
         assertEquals(Boolean.TRUE, ListRows.await(() -> Engine.loads.get() > 0 ? true : null));
+        assertEquals(TrafficServiceState.ON, service.getState());
 
         refresh.performClick();
         assertSame(ask, ShadowAlertDialog.getLatestAlertDialog()); // bound now: no second question
