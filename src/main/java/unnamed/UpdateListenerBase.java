@@ -27,8 +27,9 @@ import pl.galnovex.common.rpc.model.UserData;
 
 /**
  * An update check. checkForUpdates() loads what the update server offers (loadItems), keeps the
- * items that have files to download (downloadItems; downloadItem is the map among them, else the
- * first one, null when there is none) and hands the result to onUpdateInfoAvailable.
+ * offered item that has files to download (downloadItem: the map among them, else the first one,
+ * null when there is none) and the required ones (downloadItems, downloaded at once, as the
+ * legacy list selects them by itself) and hands the result to onUpdateInfoAvailable.
  *
  * The replies (AMWebService, rpc.model) are in a format of this build's own: each reply holds a
  * <status name="OK"/> element and a list element (<apps>, <maps>, <addons>) with one element per
@@ -51,12 +52,14 @@ public abstract class UpdateListenerBase {
                 if (item.isSection() || item.getUpdateInfos().isEmpty()) {
                     continue;
                 }
-                downloadItems.add(item);
+                if (item.isRequired()) {
+                    downloadItems.add(item);
+                }
                 if (downloadItem == null || (item.isMap() && !downloadItem.isMap())) {
                     downloadItem = item;
                 }
             }
-            result = new UpdateResult.Success(!downloadItems.isEmpty());
+            result = new UpdateResult.Success(downloadItem != null);
         } catch (Exception e) {
             result = new UpdateResult.Failure(e);
         }

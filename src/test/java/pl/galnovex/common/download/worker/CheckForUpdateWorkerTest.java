@@ -27,6 +27,8 @@ import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.background.systemjob.SystemJobScheduler;
 import androidx.work.impl.background.systemjob.SystemJobService;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -40,11 +42,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.download.model.DownloadItemWrapper;
+import pl.galnovex.common.download.model.DownloadItemWrapperType;
+import pl.galnovex.common.download.model.UpdateInfo;
 
 /** Periodic update check: a background check run that brings no download schedules the next check (unmetered network, later). */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +87,30 @@ public class CheckForUpdateWorkerTest {
         assertEquals(WorkInfo.State.ENQUEUED, next.get(0).getState());
         assertEquals(NetworkType.UNMETERED, next.get(0).getConstraints().getRequiredNetworkType());
         assertTrue(next.get(0).getInitialDelayMillis() > 0);
+    }
+
+    /** The update server offers a newer map (not a required one). */
+    @Implements(className = "unnamed.UpdateListenerBase", isInAndroidSdk = false)
+    public static class MapOffer {
+        @Implementation
+        protected static ArrayList<DownloadItemWrapper> loadItems() throws Exception {
+            DownloadItemWrapper map = new DownloadItemWrapper();
+            map.type = DownloadItemWrapperType.MAP;
+            map.updateInfos = new ArrayList<>();
+            map.updateInfos.add(new UpdateInfo("files/Polska.amp", "/maps/Polska", 10, "md5", new URL("http://host/dl/"), false, "2509", "", ""));
+            ArrayList<DownloadItemWrapper> items = new ArrayList<>();
+            items.add(map);
+            return items;
+        }
+    }
+
+    /** A map update found by the night check is kept marked as the nightly one (`?auto=1`), which the download
+     * service reads (`hasAllUpdatesReady`) to run as the nightly download (Wi-Fi only, its errors recorded). */
+    @Test
+    @Config(instrumentedPackages = "unnamed.UpdateListenerBase", shadows = MapOffer.class)
+    public void mapUpdateFoundAtNightIsKeptForTheNightlyDownload() {
+        new CheckForUpdateWorker.UpdateCheckListener().checkForUpdates();
+        assertTrue(AppBase.getAppComponent().getDownloadUtilWrapper().hasAllUpdatesReady());
     }
 
     /** The check the download alarm sets up is handed to the system's job scheduler, whose service our manifest must
