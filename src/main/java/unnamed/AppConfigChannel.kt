@@ -841,9 +841,10 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
     fun subscribeToRemoteConfigs() {
         // Each settings stream forwards to a notify method that posts the matching invokeMethod.
         // The subscriptions live in config.disposableDelegate, so whoever disposes that container ends
-        // them.
+        // them. The repository's observers are named apart from the subjects they return (first commit):
+        // night mode is observeTrafficInformation, the trace option observeNightMode.
         config.disposableDelegate.add(
-            config.settingsRepository.observeNightMode().doOnNext(this::notifyNightMode).subscribe())
+            config.settingsRepository.observeTrafficInformation().doOnNext(this::notifyNightMode).subscribe())
         config.disposableDelegate.add(
             preferenceChanges(SettingsValues.VehicleSettings.truckIsTruckKey) { it.getBoolean(SettingsValues.VehicleSettings.truckIsTruckKey, false) }
                 .doOnNext(this::notifyTruck).subscribe())
@@ -855,7 +856,7 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
         config.disposableDelegate.add(
             config.settingsRepository.observeSaveBattery().doOnNext(this::notifySaveBattery).subscribe())
         config.disposableDelegate.add(
-            config.settingsRepository.observeSaveTrace().doOnNext(this::notifySaveTrace).subscribe())
+            config.settingsRepository.observeNightMode().doOnNext(this::notifySaveTrace).subscribe())
         config.disposableDelegate.add(
             config.settingsRepository.observeBlockadesEnabled().doOnNext(this::notifyBlockades).subscribe())
         config.disposableDelegate.add(

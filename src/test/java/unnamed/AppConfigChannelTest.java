@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,5 +46,26 @@ public class AppConfigChannelTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(pushed.toString(), pushed.contains("onUpdateImperialUnits true"));
+    }
+
+    @Test
+    public void theSaveTraceSwitchIsToldBackAsSaveTraceNotAsNightMode() throws InterruptedException {
+        DaggerAndroidAutoComponent graph = (DaggerAndroidAutoComponent) AppBase.getAppComponent();
+        List<String> pushed = new ArrayList<>();
+        MethodChannel dart = new MethodChannel(graph.flutterEngineProvider.get().getDartExecutor().dartSide, "pl.galnovex.common.flutter/appConfig");
+        dart.setMethodCallHandler((call, result) -> pushed.add(call.method + " " + call.arguments));
+        FeatureFactory.provideAppConfigPlugin(graph.appConfigChannelConfigProvider.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        pushed.clear();
+
+        // Dart's setEnableRemote: the channel's call that turns the trace option on (the repository's updateSaveTrace).
+        dart.invokeMethod("setEnableRemote", true);
+        for (int i = 0; i < 100 && pushed.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(pushed.toString(), pushed.contains("onEnableSaveTrace true"));
+        assertFalse(pushed.toString(), pushed.contains("onEnableNightMode true"));
     }
 }
