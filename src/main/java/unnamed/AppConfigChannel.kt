@@ -842,7 +842,7 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
         // Each settings stream forwards to a notify method that posts the matching invokeMethod.
         // The subscriptions live in config.disposableDelegate, so whoever disposes that container ends
         // them. The repository's observers are named apart from the subjects they return (first commit):
-        // night mode is observeTrafficInformation, the trace option observeNightMode.
+        // night mode is observeTrafficInformation, the trace option observeNightMode, save battery observeTrace.
         config.disposableDelegate.add(
             config.settingsRepository.observeTrafficInformation().doOnNext(this::notifyNightMode).subscribe())
         config.disposableDelegate.add(
@@ -854,7 +854,7 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
         config.disposableDelegate.add(
             config.settingsRepository.observeNavigationState().doOnNext(this::notifySoundSettingsWrapper).subscribe())
         config.disposableDelegate.add(
-            config.settingsRepository.observeSaveBattery().doOnNext(this::notifySaveBattery).subscribe())
+            config.settingsRepository.observeTrace().doOnNext(this::notifySaveBattery).subscribe())
         config.disposableDelegate.add(
             config.settingsRepository.observeNightMode().doOnNext(this::notifySaveTrace).subscribe())
         config.disposableDelegate.add(

@@ -68,4 +68,19 @@ public class AppConfigChannelTest {
         assertTrue(pushed.toString(), pushed.contains("onEnableSaveTrace true"));
         assertFalse(pushed.toString(), pushed.contains("onEnableNightMode true"));
     }
+
+    @Test
+    public void startTellsSaveBatteryItsOwnValueNotTheTrucks() {
+        DaggerAndroidAutoComponent graph = (DaggerAndroidAutoComponent) AppBase.getAppComponent();
+        List<String> pushed = new ArrayList<>();
+        new MethodChannel(graph.flutterEngineProvider.get().getDartExecutor().dartSide, "pl.galnovex.common.flutter/appConfig")
+                .setMethodCallHandler((call, result) -> pushed.add(call.method + " " + call.arguments));
+
+        FeatureFactory.provideAppConfigPlugin(graph.appConfigChannelConfigProvider.get());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Save battery is the navigate-during-sleep value the repository's updateSaveBattery writes (on by default);
+        // the truck setting (off) has its own onEnableTruck.
+        assertTrue(pushed.toString(), pushed.contains("onEnableSaveBattery true"));
+    }
 }
