@@ -330,7 +330,7 @@ public final class CbRepository {
         }
 
         private ChannelState toState(UiState state) {
-            return state.channel == null ? ChannelState.IDLE : new ChannelState.Ready(state.channel, null, state.members.size() > 0);
+            return state.channel == null ? ChannelState.IDLE : new ChannelState.Ready(state.channel, state.fullName, state.members.size() > 0);
         }
 
         public Observable<UserRoster> getUserChanges() {

@@ -4,22 +4,26 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.common.base.Strings;
+
 import pl.galnovex.cb.api.model.Channel;
 
 /**
- * What the radio screen shows of one channel snapshot: the active channel, the names of the users
- * joined to it and this user's name.
+ * What the radio screen shows of one channel snapshot: the active channel and its full name, the
+ * names of the users joined to it and this user's name.
  */
 public final class UiState {
     /** No active channel. */
-    public static final UiState NONE = new UiState(null, Collections.emptyList(), null);
+    public static final UiState NONE = new UiState(null, null, Collections.emptyList(), null);
 
     public final String channel;
+    public final String fullName;
     public final List<String> members;
     public final String userName;
 
-    private UiState(String channel, List<String> members, String userName) {
+    private UiState(String channel, String fullName, List<String> members, String userName) {
         this.channel = channel;
+        this.fullName = fullName;
         this.members = members;
         this.userName = userName;
     }
@@ -35,6 +39,10 @@ public final class UiState {
                 }
             }
         }
-        return new UiState(active == null ? null : active.getName(), Collections.unmodifiableList(members), userName);
+        // A generated full name ({gen:inv}{hid:..}) is none: the screens name such a channel by its users.
+        final String fullName = active == null || Strings.nullToEmpty(active.getFullName()).contains("{gen:inv}") ? null
+                : active.getFullName();
+        return new UiState(active == null ? null : active.getName(), fullName, Collections.unmodifiableList(members),
+                userName);
     }
 }

@@ -40,7 +40,7 @@ public class CbRadioUsersActivityTest {
     /** The client's channel list (fields as Channel/UserData map them) handed to the radio as a snapshot. */
     static void snapshot(String joined) throws Exception {
         ChannelManager channels = new VoiceService().getChannelManager();
-        channels.replace(new ObjectMapper().readValue(("{'user':'me','channels':[{'id':3,'name':'trucks','broadcasting':true,"
+        channels.replace(new ObjectMapper().readValue(("{'user':'me','channels':[{'id':3,'name':'trucks','fullName':'Truckers','broadcasting':true,"
                 + "'joined':[" + joined + "]},{'id':4,'name':'cars','joined':[9]}],'users':[{'name':'me','sids':[1]},"
                 + "{'name':'bob','sids':[5]},{'name':'ann','sids':[7]},{'name':'eve','sids':[9]}]}").replace('\'', '"'),
                 ChannelListData.class));

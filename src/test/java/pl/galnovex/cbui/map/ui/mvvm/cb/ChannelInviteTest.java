@@ -56,7 +56,7 @@ public class ChannelInviteTest {
         assertNotNull("no invitation sent", chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith("Hi bob, join my CB channel ["));
+        assertEquals("Hi bob, join my CB channel [trucks] Truckers.", text); // the shown channel's name and full name
         controller.pause().stop().destroy();
     }
 
