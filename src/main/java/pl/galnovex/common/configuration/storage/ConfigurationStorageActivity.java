@@ -116,7 +116,7 @@ public class ConfigurationStorageActivity extends BaseActivity
         public void onClick(final View v)
         {
             String storageOption;
-            if (v == deviceMemoryView)
+            if (v == deviceMemoryDescText || v == deviceMemorySizeText)
             {
                 storageOption = getString(R.string.am_config_configuration_storage_device_memory);
             }
