@@ -10,7 +10,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Packs files and directories (with their content) into one zip file. Null or missing paths are
- * skipped; each entry is named after its path below the given path's parent.
+ * skipped; each entry is named after its path below the given path's parent. The zip file itself
+ * is left out when it lies in a given directory.
  */
 public final class LogZipper {
 
@@ -19,14 +20,15 @@ public final class LogZipper {
 
     /** False when the zip file cannot be written. */
     public static boolean zip(String[] paths, String zipPath) {
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipPath))) {
+        File zipFile = new File(zipPath);
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile))) {
             for (String path : paths) {
                 if (path == null) {
                     continue;
                 }
                 File file = new File(path);
                 if (file.exists()) {
-                    add(out, file, file.getName());
+                    add(out, file, file.getName(), zipFile);
                 }
             }
             return true;
@@ -35,12 +37,15 @@ public final class LogZipper {
         }
     }
 
-    private static void add(ZipOutputStream out, File file, String name) throws IOException {
+    private static void add(ZipOutputStream out, File file, String name, File zipFile) throws IOException {
+        if (file.equals(zipFile)) {
+            return;
+        }
         if (file.isDirectory()) {
             File[] children = file.listFiles();
             if (children != null) {
                 for (File child : children) {
-                    add(out, child, name + "/" + child.getName());
+                    add(out, child, name + "/" + child.getName(), zipFile);
                 }
             }
             return;

@@ -1,6 +1,7 @@
 package pl.galnovex.common.providers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,10 @@ import android.provider.OpenableColumns;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,7 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
 import unnamed.AppSettings2;
+import unnamed.LogZipper;
 import unnamed.ShareHelper;
 
 /** File exchange: a saved route shared with another app is found by it through the app's content provider (name, size, type and path). */
@@ -55,5 +61,27 @@ public class FileContentProviderTest {
             assertEquals("to work.atm", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
             assertEquals(9, file.getInt(file.getColumnIndex(OpenableColumns.SIZE)));
         }
+    }
+
+    @Test
+    public void theSharedLogsZipLeavesItselfOutOfTheCacheFolderItPacks() throws Exception {
+        // "Share logs" packs the cache folder into a zip written in that same folder.
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        Files.write(new File(cache, "app.log").toPath(), "started\n".getBytes(StandardCharsets.UTF_8));
+        File zip = new File(cache, "logdata_.zip");
+        Thread packing = new Thread(() -> LogZipper.zip(new String[]{cache.getAbsolutePath()}, zip.getAbsolutePath()));
+        packing.setDaemon(true);
+        packing.start();
+        packing.join(10000);
+        assertFalse("the zip kept packing itself", packing.isAlive());
+
+        List<String> entries = new ArrayList<>();
+        try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip.toPath()))) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                entries.add(entry.getName());
+            }
+        }
+        assertFalse(entries.contains("cache/logdata_.zip"));
+        assertTrue(entries.contains("cache/app.log"));
     }
 }
