@@ -44,9 +44,14 @@ public class OnlineDownloadConnector extends ServiceConnector<OnlineDownloadServ
         return service != null && service.isWorkerRunning();
     }
 
-    /** Has the engine download the country and the service report its progress. */
+    /**
+     * Has the engine download the country and the service report its progress; asked before the
+     * service connects (the list's fail-safe), onConnected queues it as the engine's download.
+     */
     public void startDownload(int countryId) {
         Automapa.enableCountryDownload(countryId, true);
-        service.queueCountry(countryId);
+        if (service != null) {
+            service.queueCountry(countryId);
+        }
     }
 }

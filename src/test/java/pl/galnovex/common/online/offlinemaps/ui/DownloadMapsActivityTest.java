@@ -96,6 +96,18 @@ public class DownloadMapsActivityTest {
     }
 
     @Test
+    public void aCountryAskedForBeforeTheServiceConnectsIsDownloaded() throws Exception {
+        // the download list's fail-safe asks its new connector at once, before the service connects
+        OfflineMapDownloadListActivity downloads = Robolectric.buildActivity(OfflineMapDownloadListActivity.class).setup().get();
+        RecyclerView list = downloads.getListView();
+        for (int n = 0; n < 200 && list.getAdapter().getItemCount() < 2; n++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.country_action).performClick();
+        assertEquals("12true", Engine.calls.toString());
+    }
+
+    @Test
     public void aPickedCountrysProgressReachesTheDownloadList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the download list binds the service (Robolectric binds only a service handed to it)
