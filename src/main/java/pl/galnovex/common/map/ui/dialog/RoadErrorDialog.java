@@ -107,6 +107,17 @@ public class RoadErrorDialog extends OnlyOneDialog
   }
 
   @Override
+  public void onDestroy()
+  {
+    super.onDestroy();
+    // The recreated instance counts down from the saved seconds; this one's countdown stops.
+    if (isChangingConfigurations())
+    {
+      countdownTask.cancel();
+    }
+  }
+
+  @Override
   public void onSaveInstanceState(Bundle outState)
   {
     // Save the state of the Activity

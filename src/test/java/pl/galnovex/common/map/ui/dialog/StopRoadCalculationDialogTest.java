@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -57,13 +58,17 @@ public class StopRoadCalculationDialogTest {
 
     /** The engine's broadcast, as a screen's receiver starts it (an undeclared activity is not started). */
     private static <T extends Activity> T openByEngine(Class<T> dialog, Intent extras) {
+        return Robolectric.buildActivity(dialog, startedByEngine(dialog, extras)).setup().get();
+    }
+
+    private static Intent startedByEngine(Class<? extends Activity> dialog, Intent extras) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).checkActivities(true);
         Robolectric.buildActivity(RegulationActivity.class, new Intent(app, RegulationActivity.class).putExtra("URL_ADDRESS", "x")).setup();
         app.sendBroadcast(extras.setAction(PrefKeys.IntentActions.runActivityAction)
                 .putExtra(PrefKeys.IntentExtras.runActivityClassName, dialog.getName()));
         shadowOf(Looper.getMainLooper()).idle();
-        return Robolectric.buildActivity(dialog, shadowOf(app).getNextStartedActivity()).setup().get();
+        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
@@ -80,6 +85,7 @@ public class StopRoadCalculationDialogTest {
 
     @Test
     public void routeErrorIsConfirmedWithOk() {
+        AppBase.allowToShowRouteCalculationErrorDialog();
         RoadErrorDialog error = openByEngine(RoadErrorDialog.class, new Intent().putExtra(RoadErrorDialog.EXTRA_MESSAGE, "No road"));
 
         assertTrue(error.findViewById(R.id.confirmButton).performClick());
@@ -93,6 +99,23 @@ public class StopRoadCalculationDialogTest {
         AppBase.allowToShowRouteCalculationErrorDialog();
         RoadErrorDialog error = openByEngine(RoadErrorDialog.class, new Intent().putExtra(RoadErrorDialog.EXTRA_MESSAGE, "No road"));
         assertTrue(error.findViewById(R.id.confirmButton).performClick());
+        int confirmed = Route.confirmations;
+
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(confirmed, Route.confirmations);
+    }
+
+    /** Turned during the countdown, then OK: confirmed once, the countdown of the instance turned away stops too. */
+    @Test
+    public void routeErrorConfirmedWithOkAfterATurnIsNotConfirmedAgainByTheCountdown() throws InterruptedException {
+        AppBase.allowToShowRouteCalculationErrorDialog();
+        ActivityController<RoadErrorDialog> error = Robolectric.buildActivity(RoadErrorDialog.class,
+                startedByEngine(RoadErrorDialog.class, new Intent().putExtra(RoadErrorDialog.EXTRA_MESSAGE, "No road"))).setup();
+        error.recreate();
+        assertTrue(error.get().findViewById(R.id.confirmButton).performClick());
         int confirmed = Route.confirmations;
 
         for (int i = 0; i < 60; i++) {
