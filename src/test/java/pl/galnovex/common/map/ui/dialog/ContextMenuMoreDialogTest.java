@@ -87,6 +87,16 @@ public class ContextMenuMoreDialogTest {
     }
 
     @Test
+    public void theMenuOpensTheDeclaredMorePage() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ContextMenuDialog menu = openMenu();
+
+        assertTrue(menu.findViewById(R.id.more).performClick());
+
+        assertEquals(ContextMenuMoreDialog.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void previousGoesBackToThePointMenu() {
         ContextMenuMoreDialog more = openMorePage();
 
