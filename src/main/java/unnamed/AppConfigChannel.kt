@@ -18,13 +18,11 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import pl.galnovex.automapa.R
 import pl.galnovex.common.AppBase
 import pl.galnovex.common.androidauto.services.AndroidAutoService
 import pl.galnovex.common.map.MapRepository
 import pl.galnovex.common.jni.UnitsMode
 import pl.galnovex.common.settings.SettingsValues
-import pl.galnovex.common.util.DisplayUtils
 import pl.galnovex.common.util.activity.BaseAppCompatActivity
 import pl.galnovex.core.splitscreen.FloatingButtonService
 
@@ -842,7 +840,8 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
         // Each settings stream forwards to a notify method that posts the matching invokeMethod.
         // The subscriptions live in config.disposableDelegate, so whoever disposes that container ends
         // them. The repository's observers are named apart from the subjects they return (first commit):
-        // night mode is observeTrafficInformation, the trace option observeNightMode, save battery observeTrace.
+        // night mode is observeTrafficInformation, the trace option observeNightMode, save battery observeTrace,
+        // the status bar observeSaveTrace.
         config.disposableDelegate.add(
             config.settingsRepository.observeTrafficInformation().doOnNext(this::notifyNightMode).subscribe())
         config.disposableDelegate.add(
@@ -863,10 +862,8 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
             preferenceChanges(SettingsValues.GeneralSettings.generalUnitsKey) {
                 it.getString(SettingsValues.GeneralSettings.generalUnitsKey, SettingsValues.GeneralSettings.generalUnitsDefault) == UnitsMode.IMPERIAL.name
             }.doOnNext(this::notifyImperialUnitsWrapper).subscribe())
-        val statusBarKey = AppContext.ctx().getString(R.string.settings_status_bar_key)
         config.disposableDelegate.add(
-            preferenceChanges(statusBarKey) { DisplayUtils.isTablet() && !it.getBoolean(statusBarKey, false) }
-                .doOnNext(this::notifyHideStatusBar).subscribe())
+            config.settingsRepository.observeSaveTrace().doOnNext(this::notifyHideStatusBar).subscribe())
     }
 
     /**

@@ -83,4 +83,32 @@ public class AppConfigChannelTest {
         // the truck setting (off) has its own onEnableTruck.
         assertTrue(pushed.toString(), pushed.contains("onEnableSaveBattery true"));
     }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void startTellsATabletTheStatusBarAsTheSettingsShowIt() throws InterruptedException {
+        // A tablet with a battery (no 2-DIN radio): with nothing stored, the status bar row's default shows the bar.
+        // (Robolectric has no battery, so the app's own detection found a 2-DIN radio.)
+        for (int i = 0; i < 100 && !Radio2DinState.getRadioSubject().hasValue(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        boolean radio = Radio2DinState.isRadio2Din();
+        Radio2DinState.Detector.onDetectionResult(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            DaggerAndroidAutoComponent graph = (DaggerAndroidAutoComponent) AppBase.getAppComponent();
+            List<String> pushed = new ArrayList<>();
+            new MethodChannel(graph.flutterEngineProvider.get().getDartExecutor().dartSide, "pl.galnovex.common.flutter/appConfig")
+                    .setMethodCallHandler((call, result) -> pushed.add(call.method + " " + call.arguments));
+
+            FeatureFactory.provideAppConfigPlugin(graph.appConfigChannelConfigProvider.get());
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(pushed.toString(), pushed.contains("onUpdateHideStatusBarOnTabletInLandscape false"));
+            assertFalse(pushed.toString(), pushed.contains("onUpdateHideStatusBarOnTabletInLandscape true"));
+        } finally {
+            Radio2DinState.Detector.onDetectionResult(radio);
+        }
+    }
 }
