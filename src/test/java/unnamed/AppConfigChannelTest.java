@@ -30,32 +30,35 @@ public class AppConfigChannelTest {
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
 
-    @Test
-    public void startTellsTheUnitsChosenEarlier() {
-        // Imperial units chosen in an earlier run, as the settings hub's units row stores them.
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString(GeneralSettings.generalUnitsKey, UnitsMode.IMPERIAL.name()).commit();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The channel as the app's graph builds it at the start (appConfigChannelProvider), with Dart's side recording what it is told. */
+    private static MethodChannel startChannel(List<String> pushed) {
         DaggerAndroidAutoComponent graph = (DaggerAndroidAutoComponent) AppBase.getAppComponent();
-        List<String> pushed = new ArrayList<>();
-        new MethodChannel(graph.flutterEngineProvider.get().getDartExecutor().dartSide, "pl.galnovex.common.flutter/appConfig")
-                .setMethodCallHandler((call, result) -> pushed.add(call.method + " " + call.arguments));
-
-        // The channel as the app's graph builds it at the start (appConfigChannelProvider).
-        FeatureFactory.provideAppConfigPlugin(graph.appConfigChannelConfigProvider.get());
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(pushed.toString(), pushed.contains("onUpdateImperialUnits true"));
-    }
-
-    @Test
-    public void theSaveTraceSwitchIsToldBackAsSaveTraceNotAsNightMode() throws InterruptedException {
-        DaggerAndroidAutoComponent graph = (DaggerAndroidAutoComponent) AppBase.getAppComponent();
-        List<String> pushed = new ArrayList<>();
         MethodChannel dart = new MethodChannel(graph.flutterEngineProvider.get().getDartExecutor().dartSide, "pl.galnovex.common.flutter/appConfig");
         dart.setMethodCallHandler((call, result) -> pushed.add(call.method + " " + call.arguments));
         FeatureFactory.provideAppConfigPlugin(graph.appConfigChannelConfigProvider.get());
         shadowOf(Looper.getMainLooper()).idle();
+        return dart;
+    }
+
+    @Test
+    public void startTellsTheUnitsChosenEarlierAndSaveBatteryItsOwnValue() {
+        // Imperial units chosen in an earlier run, as the settings hub's units row stores them.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(GeneralSettings.generalUnitsKey, UnitsMode.IMPERIAL.name()).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> pushed = new ArrayList<>();
+        startChannel(pushed);
+
+        assertTrue(pushed.toString(), pushed.contains("onUpdateImperialUnits true"));
+        // Save battery is the navigate-during-sleep value the repository's updateSaveBattery writes (on by default),
+        // not the truck setting (off), which has its own onEnableTruck.
+        assertTrue(pushed.toString(), pushed.contains("onEnableSaveBattery true"));
+    }
+
+    @Test
+    public void theSaveTraceSwitchIsToldBackAsSaveTraceNotAsNightMode() throws InterruptedException {
+        List<String> pushed = new ArrayList<>();
+        MethodChannel dart = startChannel(pushed);
         pushed.clear();
 
         // Dart's setEnableRemote: the channel's call that turns the trace option on (the repository's updateSaveTrace).
@@ -67,21 +70,6 @@ public class AppConfigChannelTest {
 
         assertTrue(pushed.toString(), pushed.contains("onEnableSaveTrace true"));
         assertFalse(pushed.toString(), pushed.contains("onEnableNightMode true"));
-    }
-
-    @Test
-    public void startTellsSaveBatteryItsOwnValueNotTheTrucks() {
-        DaggerAndroidAutoComponent graph = (DaggerAndroidAutoComponent) AppBase.getAppComponent();
-        List<String> pushed = new ArrayList<>();
-        new MethodChannel(graph.flutterEngineProvider.get().getDartExecutor().dartSide, "pl.galnovex.common.flutter/appConfig")
-                .setMethodCallHandler((call, result) -> pushed.add(call.method + " " + call.arguments));
-
-        FeatureFactory.provideAppConfigPlugin(graph.appConfigChannelConfigProvider.get());
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // Save battery is the navigate-during-sleep value the repository's updateSaveBattery writes (on by default);
-        // the truck setting (off) has its own onEnableTruck.
-        assertTrue(pushed.toString(), pushed.contains("onEnableSaveBattery true"));
     }
 
     @Test
@@ -97,13 +85,8 @@ public class AppConfigChannelTest {
         Radio2DinState.Detector.onDetectionResult(false);
         shadowOf(Looper.getMainLooper()).idle();
         try {
-            DaggerAndroidAutoComponent graph = (DaggerAndroidAutoComponent) AppBase.getAppComponent();
             List<String> pushed = new ArrayList<>();
-            new MethodChannel(graph.flutterEngineProvider.get().getDartExecutor().dartSide, "pl.galnovex.common.flutter/appConfig")
-                    .setMethodCallHandler((call, result) -> pushed.add(call.method + " " + call.arguments));
-
-            FeatureFactory.provideAppConfigPlugin(graph.appConfigChannelConfigProvider.get());
-            shadowOf(Looper.getMainLooper()).idle();
+            startChannel(pushed);
 
             assertTrue(pushed.toString(), pushed.contains("onUpdateHideStatusBarOnTabletInLandscape false"));
             assertFalse(pushed.toString(), pushed.contains("onUpdateHideStatusBarOnTabletInLandscape true"));
