@@ -232,6 +232,7 @@ public class GpsCoordSetupActivity extends BaseActivity {
             // Fall back to the middle of the map bounds
             coordinate = (b.getMin(this.axis == CoordinateAxis.LATITUDE)
                     + b.getMax(this.axis == CoordinateAxis.LATITUDE)) / 2d;
+            negative = coordinate < 0;
         }
 
         degreesPicker.setOnValueChangeListener(new NumberPicker.OnValueChangeListener() {

@@ -86,4 +86,14 @@ public class GpsCoordSetupActivityTest {
         assertEquals("W", editor.get().directionLabel.getText().toString());
         assertEquals(-0.1278, editor.get().coordinate, 1e-6);
     }
+
+    @Test
+    public void aWestLongitudeOffTheMapOpensAtTheMapsMiddleEastAsThePickerShowsIt() {
+        // W 70 deg is off this map (-25..45), so the editor falls back to the middle, E 10 deg
+        GpsCoordSetupActivity editor = Robolectric.buildActivity(GpsCoordSetupActivity.class,
+                edit(-70.6693, GpsCoordSetupActivity.CoordinateAxis.LONGITUDE)).setup().get();
+        assertEquals(10, editor.degreesPicker.getValue());
+        assertEquals("E", editor.directionLabel.getText().toString());
+        assertEquals(10.0, editor.coordinate, 1e-9);
+    }
 }
