@@ -34,8 +34,7 @@ public class SmsRetryTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... params) {
-        if (process == null || (process.getState() != PurchaseStepState.WaitingForSmsResponse
-                && process.getState() != PurchaseStepState.ExtendedWaitingForSmsResponse)) {
+        if (process == null || !isAwaitingReply()) {
             return false;
         }
         List<SmsMessageInfo> messages = new ArrayList<>();
@@ -50,6 +49,10 @@ public class SmsRetryTask extends AsyncTask<Void, Void, Boolean> {
             DebugLog.log(TAG, "inbox not readable: " + e.getMessage());
         }
         process.handleMessages(context, messages);
+        return isAwaitingReply();
+    }
+
+    private boolean isAwaitingReply() {
         return process.getState() == PurchaseStepState.WaitingForSmsResponse
                 || process.getState() == PurchaseStepState.ExtendedWaitingForSmsResponse;
     }
