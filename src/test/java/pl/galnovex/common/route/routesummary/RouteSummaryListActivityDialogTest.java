@@ -1,11 +1,14 @@
 package pl.galnovex.common.route.routesummary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.enginestub.ShadowAmRoute;
@@ -54,5 +58,23 @@ public class RouteSummaryListActivityDialogTest {
 
         summary.closeButton.performClick();
         assertTrue(summary.isFinishing());
+    }
+
+    /** A list row shows the engine's label and value, and no check box (nothing reads one in a summary). */
+    @Test
+    public void summaryListRowShowsNoCheckBox() throws InterruptedException {
+        RouteSummaryListActivityDialog summary = Robolectric.buildActivity(RouteSummaryListActivityDialog.class).setup().get();
+        for (int i = 0; i < 100 && summary.progressBar.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        RecyclerView list = summary.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        View row = list.getChildAt(0);
+        assertEquals("Tolls", ((TextView) row.findViewById(R.id.filterable_first_line)).getText().toString());
+        assertEquals("none", ((TextView) row.findViewById(R.id.filterable_second_line)).getText().toString());
+        assertNotEquals(View.VISIBLE, row.findViewById(R.id.checkbox).getVisibility());
     }
 }
