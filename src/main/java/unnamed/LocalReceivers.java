@@ -399,13 +399,13 @@ public class LocalReceivers {
 
         private void startTargetActivity(Class<?> clazz, Intent intent) {
             final Intent intentTarget = buildTargetIntent(clazz, intent);
-            ExternalLaunchTracker.getInstance().onLaunch();
+            AppBase.getAppComponent().getActivityLauncher().prepareLaunch();
             getContext().startActivity(intentTarget);
         }
 
         private void startTargetActivityForResult(Activity context, Class<?> clazz, Intent intent) {
             final Intent intentTarget = buildTargetIntent(clazz, intent);
-            ExternalLaunchTracker.getInstance().onLaunch();
+            AppBase.getAppComponent().getActivityLauncher().prepareLaunch();
             // Any wrapped dialog or route is opened before the activity starts, and a dialog name
             // wins over a route name.
             dispatchWrappedDialog(intentTarget);
@@ -464,7 +464,7 @@ public class LocalReceivers {
             }
 
             if (IntentActions.runSmsIntentAction.equals(intent.getAction())) {
-                ExternalLaunchTracker.getInstance().onLaunch();
+                AppBase.getAppComponent().getActivityLauncher().prepareLaunch();
                 getContext().startActivity(intent);
             }
 
@@ -1138,7 +1138,7 @@ public class LocalReceivers {
             final ComponentName cn = smsIntent.resolveActivity(getContext().getPackageManager());
 
             if (cn != null) {
-                ExternalLaunchTracker.getInstance().onLaunch();
+                AppBase.getAppComponent().getActivityLauncher().prepareLaunch();
                 getContext().startActivity(smsIntent);
             }
         }

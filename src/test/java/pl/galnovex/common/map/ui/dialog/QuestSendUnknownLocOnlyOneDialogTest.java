@@ -2,6 +2,7 @@ package pl.galnovex.common.map.ui.dialog;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.enginestub.ShadowAutomapa;
 import unnamed.ActivityQueueManager;
+import unnamed.ClientStarter;
 
 /** One-shot traffic question: the engine's "unknown location" question reaches the user and the answer goes back to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +98,24 @@ public class QuestSendUnknownLocOnlyOneDialogTest {
 
         assertEquals(TrafficShowEventsBadRegionMessage.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The question is the app's own screen, not another app: leaving the app after it still stops the CB radio client. */
+    @Test
+    public void leavingTheAppAfterTheQuestionStillStopsTheRadioClient() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityQueueManager.getInstance().cancelAll();
+        var below = Robolectric.buildActivity(RegulationActivity.class,
+                new Intent(app, RegulationActivity.class).putExtra("URL_ADDRESS", "https://terms.example/eula")).setup();
+        ActivityQueueManager.getInstance().startActivity(below.get(), QuestSendUnknownLocOnlyOneDialog.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(below.get()).getNextStartedActivityForResult());
+        boolean[] stopped = new boolean[1];
+        ClientStarter radio = new ClientStarter(app);
+        radio.setOnStop(() -> stopped[0] = true);
+
+        radio.onStop(ProcessLifecycleOwner.get());
+
+        assertTrue(stopped[0]);
     }
 }
