@@ -95,6 +95,7 @@ import unnamed.BaseNavigator
 import unnamed.CurrentLocation
 import unnamed.NavigationStepBuilder
 import unnamed.TripSettings
+import unnamed.ReceiverRegistrar
 
 class AutoMapaCarAppSession(
    private val screenTappedUseCase: RouteVisibilityController,
@@ -906,8 +907,8 @@ class AutoMapaCarAppSession(
       }
       observeRouteCalculation()
       // Both receivers are unregistered in onDestroy, so they must stay paired with these calls.
-      this.carContext.registerReceiver(carAppReceiver, carAppReceiver.createIntentFilter())
-      this.carContext.registerReceiver(notificationsReceiver, notificationsReceiver.createIntentFilter())
+      ReceiverRegistrar.register(this.carContext, carAppReceiver, carAppReceiver.createIntentFilter())
+      ReceiverRegistrar.register(this.carContext, notificationsReceiver, notificationsReceiver.createIntentFilter())
       splashScreen = SplashScreen(this.carContext)
       FirebaseCrashlytics.getInstance().setCustomKey("isAndroidAuto", true)
       return initMainScreen()

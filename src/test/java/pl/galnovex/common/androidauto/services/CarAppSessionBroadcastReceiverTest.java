@@ -68,4 +68,18 @@ public class CarAppSessionBroadcastReceiverTest {
         assertEquals("NavigationScreen", topAfter(car, CarAppSessionBroadcastReceiver.ACTION_NAVIGATION_START));
         assertEquals("LandingScreen", topAfter(car, CarAppSessionBroadcastReceiver.ACTION_NAVIGATION_STOP));
     }
+
+    /** An Android 14 device refuses, for a target-34 app, a receiver registered with no export flag. */
+    @Test
+    public void theSessionOpensWhereReceiversMustSayTheyAreNotExported() throws Exception {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        CarContext car;
+        try {
+            car = openSession().getCarContext();
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+
+        assertEquals("NavigationScreen", topAfter(car, CarAppSessionBroadcastReceiver.ACTION_NAVIGATION_START));
+    }
 }
