@@ -3,7 +3,8 @@ package unnamed;
 import pl.galnovex.automapa.R;
 
 /**
- * The truck's "non-normative heights" switch, a boolean vehicle setting like PrivilegedTruckSetting.
+ * The truck's "non-normative heights" switch, a boolean vehicle setting like PrivilegedTruckSetting; stored under
+ * the viaduct sign key, which the map configuration gives the engine (SettingsReader.useViadSign).
  */
 public class ServerResponse extends BooleanPreference {
     public final NavigationCallback truckListener;
@@ -15,7 +16,7 @@ public class ServerResponse extends BooleanPreference {
 
     @Override
     public String getKey2() {
-        return this.resources.getString(R.string.settings_vehicle_data_truck_non_normative_heights_key);
+        return this.resources.getString(R.string.settings_vehicle_data_truck_use_viad_sign_key);
     }
 
     @Override
@@ -28,6 +29,6 @@ public class ServerResponse extends BooleanPreference {
 
     @Override
     public String getFallbackKey() {
-        return this.resources.getString(R.string.settings_vehicle_data_truck_non_normative_heights_default_value);
+        return this.resources.getString(R.string.settings_vehicle_data_truck_use_viad_sign_default_value);
     }
 }

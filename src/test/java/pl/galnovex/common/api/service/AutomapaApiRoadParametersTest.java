@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +34,19 @@ import pl.galnovex.common.api.model.RoadParameters;
 import pl.galnovex.common.api.model.RoadPoint;
 import pl.galnovex.common.api.model.RoadSave;
 import pl.galnovex.common.jni.ActionAfterRoadCalculateType;
+import pl.galnovex.common.map.conf.MapConfiguration;
 import pl.galnovex.common.settings.route.RouteSettingsActivity;
 import pl.galnovex.enginestub.ShadowAmAPI;
 import pl.galnovex.enginestub.ShadowAmRoute;
+import pl.galnovex.enginestub.ShadowAmSettings;
+import unnamed.AbstractNativeTask;
+import unnamed.EventBus2;
 
 /** Navigation API for other apps: road parameters the engine accepts become the app's route settings; a saved road is handed out readable;
- * a route point reaches the engine. */
+ * a route point and a truck parameter reach the engine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, AutomapaApiRoadParametersTest.Engine.class,
-        AutomapaApiRoadParametersTest.RouteEngine.class})
+        AutomapaApiRoadParametersTest.RouteEngine.class, AutomapaApiRoadParametersTest.SettingsEngine.class})
 public class AutomapaApiRoadParametersTest {
 
     @Implements(className = "pl.galnovex.common.jni.AmAPI", isInAndroidSdk = false)
@@ -65,6 +72,18 @@ public class AutomapaApiRoadParametersTest {
         protected static boolean native_roadSave(String path, boolean calculate) throws Exception {
             Files.write(Paths.get(path), "route".getBytes());
             return true;
+        }
+    }
+
+    /** The engine keeps the last map configuration it is given. */
+    @Implements(className = "pl.galnovex.common.jni.AmSettings", isInAndroidSdk = false)
+    public static class SettingsEngine extends ShadowAmSettings {
+        static volatile MapConfiguration configuration;
+
+        @Implementation
+        protected static int native_configureMap(MapConfiguration given) {
+            configuration = given;
+            return 0;
         }
     }
 
@@ -134,5 +153,42 @@ public class AutomapaApiRoadParametersTest {
         assertEquals(52.1, Engine.roadPoint.getGeoPoint().getLatitude(), 0);
         assertEquals(21.2, Engine.roadPoint.getGeoPoint().getLongitude(), 0);
         assertEquals(RoadPoint.ROAD_END, Engine.roadPoint.getRoadPointType());
+    }
+
+    /** Work on the engine's exclusive thread, where map configurations are applied. */
+    private static AbstractNativeTask onEngineThread(Runnable work) {
+        return new AbstractNativeTask() {
+            @Override
+            public void runInNativeThread() {
+                work.run();
+            }
+
+            @Override
+            public EventBus2.ExecutorType getExecutorType() {
+                return EventBus2.ExecutorType.EXCLUSIVE;
+            }
+        };
+    }
+
+    @Test
+    public void aTruckLengthAnotherAppSetsReachesTheEngine() throws Exception {
+        AutomapaApiV4 api = boundApi(new ConcurrentHashMap<>());
+        CountDownLatch busy = new CountDownLatch(1);
+        EventBus2.getInstance().post(onEngineThread(() -> { // busy while the command is handled
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+            }
+        }));
+        Bundle data = new Bundle();
+        data.putFloat("value", 12.37f);
+
+        api.postCommand("setupTruckLength", data);
+        busy.countDown();
+        EventBus2.getInstance().post(onEngineThread(() -> { })).get();
+
+        Field length = MapConfiguration.class.getDeclaredField("routeVehicleDataTruckLenght");
+        length.setAccessible(true);
+        assertEquals(12.3f, length.getFloat(SettingsEngine.configuration), 0f);
     }
 }

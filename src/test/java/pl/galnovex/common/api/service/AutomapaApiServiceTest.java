@@ -27,6 +27,7 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.api.model.ResultStatus;
 import unnamed.ActivityRouter;
 import unnamed.DaggerAndroidAutoComponent;
+import unnamed.SettingsReader;
 
 /** Navigation API for other apps: a client binds the exported service by its API_V4 action and gets its answers through its callback. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +88,24 @@ public class AutomapaApiServiceTest {
         // The same repository the split-screen services are injected with.
         assertEquals(Integer.valueOf(0xff00ff00), Robolectric.buildService(pl.galnovex.core.splitscreen.SplitScreenService.class)
                 .create().get().getSplitScreenRepository().observeColor().blockingFirst());
+    }
+
+    @Test
+    public void nonNormativeHeightsCommandSwitchesOnTheViaductSignTheEngineIsGiven() throws Exception {
+        Intent bind = new Intent("pl.galnovex.automapa.API_V4").setPackage("pl.galnovex.automapa");
+        AutomapaApiV4 api = (AutomapaApiV4) Robolectric.buildService(pl.galnovex.automapa.api.service.AutomapaApiService.class, bind)
+                .create().get().onBind(bind);
+        api.registerCallback((AutomapaApiV4Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AutomapaApiV4Callback.class}, (proxy, method, args) -> {
+                    replies.put(method.getName(), args == null ? null : args[0]);
+                    return method.getName().equals("asBinder") ? (IBinder) null : null;
+                }));
+        Bundle data = new Bundle();
+        data.putBoolean("value", true);
+
+        api.postCommand("setupNonNormativeHeights", data);
+
+        assertEquals("Done", ((ResultStatus) replies.get("onPostCommand")).getMsg());
+        assertTrue(SettingsReader.useViadSign()); // what the map configuration hands the engine
     }
 }
