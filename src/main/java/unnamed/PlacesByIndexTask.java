@@ -6,7 +6,7 @@ import pl.galnovex.common.jni.places.GetPlacesResult;
 /**
  * The places behind one entry of the last result list (a "more results" entry or a category of
  * the voice search), around the given point. Same run as PlacesSearchTask, by entry index instead
- * of query text.
+ * of query text, taking the point in its order.
  */
 public class PlacesByIndexTask extends AbstractNativeTask {
    /**
@@ -20,7 +20,7 @@ public class PlacesByIndexTask extends AbstractNativeTask {
    public final int queryId;
    public final boolean cached;
 
-   public PlacesByIndexTask(int index, double longitude, double latitude, String language, int queryId, boolean cached) {
+   public PlacesByIndexTask(int index, double latitude, double longitude, String language, int queryId, boolean cached) {
       this.index = index;
       this.longitude = longitude;
       this.latitude = latitude;

@@ -47,9 +47,9 @@ public class SearchBinding extends ViewDataBinding {
     }
 
     public SearchBinding(DataBindingComponent component, View root, Object[] bindings) {
-        // Three live data fields are observed: the title (0), the country code (1) and whether
-        // favourites can be opened (2).
-        super(component, root, 3);
+        // Four live data fields are observed: the title (0), the country code (1), whether
+        // favourites can be opened (2) and the search text (3).
+        super(component, root, 4);
         this.filteringPanel = (FilterDialogBinding) bindings[1];
         setContainedBinding(this.filteringPanel);
         this.bottomPanel = (ConstraintLayout) bindings[2];
@@ -128,7 +128,9 @@ public class SearchBinding extends ViewDataBinding {
         this.buttonFavorites.setEnabled(favorites == null || !Boolean.FALSE.equals(favorites.getValue()));
         this.filteringPanel.textTitle.setText(title == null ? null : title.getValue());
         this.filteringPanel.buttonCountry.setText(country == null ? null : country.getValue());
-        String text = model == null ? null : model.getSearchTextInput().getValue();
+        LiveData<String> input = model == null ? null : model.getSearchTextInput();
+        updateLiveDataRegistration(3, input);
+        String text = input == null ? null : input.getValue();
         if (text != null && !text.equals(this.filteringPanel.filterInput.getText().toString())) {
             this.filteringPanel.filterInput.setText(text);
         }

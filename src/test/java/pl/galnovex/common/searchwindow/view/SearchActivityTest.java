@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.core.widget.ImageViewCompat;
 import androidx.lifecycle.Lifecycle;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +24,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
+import pl.galnovex.common.jni.SegmentRoadPointInfo;
+import pl.galnovex.common.jni.places.GetPlacesResult;
+import pl.galnovex.enginestub.ShadowAutomapa;
+import unnamed.VoicePlaceSearchFragment;
 
 /** The search window as the map's search opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +59,19 @@ public class SearchActivityTest {
 
     /** The intent the map's search starts the window with. */
     private static Intent openedSearch() throws InterruptedException {
+        return openedSearch(null);
+    }
+
+    /** The intent the window is started with: the map's search, or with a query as a voice command or link hands it on. */
+    private static Intent openedSearch(String query) throws InterruptedException {
         LoadedMap.loadLicenceUpToItsSave();
         RegulationActivity map = Robolectric.buildActivity(RegulationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 RegulationActivity.class).putExtra("URL_ADDRESS", "https://terms.example/eula")).setup().get();
-        map.getComponent().openSearchFromMap();
+        if (query == null) {
+            map.getComponent().openSearchFromMap();
+        } else {
+            map.getComponent().openPlaces(null, query, false, false, false);
+        }
         Intent started = null;
         for (int i = 0; i < 200 && started == null; i++) {
             Thread.sleep(10);
@@ -88,5 +106,56 @@ public class SearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(favourites.isEnabled());
+    }
+
+    /** The engine's place search, recorded: the query and the point in the order each call takes them. */
+    @Implements(className = "pl.galnovex.common.jni.AmPlaces", isInAndroidSdk = false)
+    public static class Places {
+        static final List<String> calls = new ArrayList<>();
+
+        @Implementation
+        protected static GetPlacesResult getPlaces(String query, double first, double second, String language, int id, boolean cached) {
+            calls.add(query + " " + first + " " + second);
+            return new GetPlacesResult();
+        }
+
+        @Implementation
+        protected static GetPlacesResult getPlacesByIndex(int index, double first, double second, String language, int id, boolean cached) {
+            calls.add(index + " " + first + " " + second);
+            return new GetPlacesResult();
+        }
+    }
+
+    /** The navigation point the window searches around: (50.06, 19.94). */
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class NavigationPoint extends ShadowAutomapa {
+        @Implementation
+        protected static Object native_getSegmentRoadPointInfoAtNavigationPoint() {
+            return new SegmentRoadPointInfo("", "", 50.06, 19.94, 0, "PL", false, false, false, false, false, false, false, false, false, false);
+        }
+    }
+
+    /** A query handed to the window (SearchActivityParams) is put in its field (SearchBinding observes the view model's text) and searched as given. */
+    @Test
+    @Config(shadows = {Places.class, NavigationPoint.class})
+    public void aQueryHandedToTheWindowIsSearchedAsGiven() throws InterruptedException {
+        Places.calls.clear();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, openedSearch("Krakow Rynek")).setup().get();
+
+        assertEquals("Krakow Rynek 19.94 50.06", ListRows.await(() -> Places.calls.isEmpty() ? null : Places.calls.get(0)));
+        assertEquals("Krakow Rynek", ((EditText) search.findViewById(R.id.filter_input)).getText().toString());
+    }
+
+    /** A "more results" entry asks the engine around the window's point in the order the typed search gives it (PlacesByIndexTask as PlacesSearchTask). */
+    @Test
+    @Config(shadows = {Places.class, NavigationPoint.class})
+    public void moreResultsAskAroundThePointAsTheTypedSearchDoes() throws InterruptedException {
+        Places.calls.clear();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, openedSearch()).setup().get();
+        ((EditText) search.findViewById(R.id.filter_input)).setText("Rynek");
+        assertEquals("Rynek 19.94 50.06", ListRows.await(() -> Places.calls.isEmpty() ? null : Places.calls.get(0)));
+
+        ((VoicePlaceSearchFragment) search.getSupportFragmentManager().findFragmentByTag(VoicePlaceSearchFragment.fragmentTag())).viewModel.searchNearby(1);
+        assertEquals("1 19.94 50.06", ListRows.await(() -> Places.calls.size() < 2 ? null : Places.calls.get(1)));
     }
 }
