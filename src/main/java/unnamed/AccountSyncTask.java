@@ -59,12 +59,13 @@ public class AccountSyncTask extends RetryingHttpPoster implements ModelHandle {
    }
 
    @Override
-   public void setLifetimePromotion(boolean loggedIn) {
+   public void setPromotionVisible(boolean loggedIn) {
+      // Sent as huawei_promo_30d, the answer the login page sends under that name too.
       this.loggedIn.set(loggedIn);
    }
 
    @Override
-   public void setPromotionVisible(boolean syncing) {
+   public void setLifetimePromotion(boolean syncing) {
 
    }
 
