@@ -45,16 +45,16 @@ class SpeedCamChannel(binaryMessenger: BinaryMessenger) {
         }
 
         /**
-         * Suppression means speed cams off (the native on/off answer true). These objects hold no
+         * Suppression means speed cams off (the native on/off answer false). These objects hold no
          * state, so one instance serves every call.
          */
         object SetSpeedCamSuppression : () -> Unit {
-            fun setSpeedCamSuppression() = GpsStateAwareApplication.getAutoMapa().setShowSpeedCamsOnOffDialogResult(true)
+            fun setSpeedCamSuppression() = GpsStateAwareApplication.getAutoMapa().setShowSpeedCamsOnOffDialogResult(false)
             override fun invoke() = setSpeedCamSuppression()
         }
 
         object ClearSpeedCamSuppression : () -> Unit {
-            fun clearSpeedCamSuppression() = GpsStateAwareApplication.getAutoMapa().setShowSpeedCamsOnOffDialogResult(false)
+            fun clearSpeedCamSuppression() = GpsStateAwareApplication.getAutoMapa().setShowSpeedCamsOnOffDialogResult(true)
             override fun invoke() = clearSpeedCamSuppression()
         }
 
