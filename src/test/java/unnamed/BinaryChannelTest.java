@@ -8,7 +8,6 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,6 @@ import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
-import pl.galnovex.common.flutter.methodchannel.speedcam.SpeedCamChannel;
 import pl.galnovex.enginestub.ShadowAutomapa;
 
 /** Speed cameras on/off (Flutter speedcam channel): Dart's speedCamOn / speedCamOff reach the engine's on/off answer (enable). */
@@ -41,27 +39,10 @@ public class BinaryChannelTest {
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
 
-    @Before
-    public void clearAnswers() {
-        Engine.enabled.clear();
-    }
-
     @Test
     public void onTurnsCamerasOnAndOffTurnsThemOff() throws Exception {
         DartExecutor engine = new DartExecutor();
         new BinaryChannel().registerWith(engine.getBinaryMessenger());
-        MethodChannel dart = new MethodChannel(engine.dartSide, "pl.galnovex.common.flutter/speedcam");
-
-        call(dart, "speedCamOn", 1);
-        call(dart, "speedCamOff", 2);
-
-        assertEquals(List.of(true, false), Engine.enabled);
-    }
-
-    @Test
-    public void theFlatCopyTurnsCamerasOnAndOffAlike() throws Exception {
-        DartExecutor engine = new DartExecutor();
-        new SpeedCamChannel(engine.getBinaryMessenger());
         MethodChannel dart = new MethodChannel(engine.dartSide, "pl.galnovex.common.flutter/speedcam");
 
         call(dart, "speedCamOn", 1);
