@@ -108,7 +108,7 @@ public class GeneralBillingPreferenceLauncher extends BaseActivity {
         if (ExitHandler.isPending()) {
             ExitHandler.handleExit();
         }
-        boolean licenseCodeActive = licenseManager.getLicenseInfoOrLoad().hasLicense() || licenseManager.getLicenseInfoOrLoad().isTrial();
+        boolean licenseCodeActive = licenseManager.getLicenseInfoOrLoad().isActive() || licenseManager.getLicenseInfoOrLoad().isTrial();
         // A licence number that is neither active nor trial shows the licence dialog. The refresh
         // broadcast then triggers the purchase check and exit.
         if (!isNumberEmpty && !licenseCodeActive) {

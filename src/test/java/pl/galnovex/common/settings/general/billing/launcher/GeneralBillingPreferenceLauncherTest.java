@@ -1,6 +1,7 @@
 package pl.galnovex.common.settings.general.billing.launcher;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import org.robolectric.shadows.ShadowDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import unnamed.LicenseManager;
+import unnamed.LicenseManager3;
 
 /**
  * Buy (licence expired dialog, buy/update screen): the launcher, given its four collaborators, waits behind a
@@ -39,5 +42,23 @@ public class GeneralBillingPreferenceLauncherTest {
                 Robolectric.buildActivity(GeneralBillingPreferenceLauncher.class, launch).create().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(launcher.isFinishing());
+    }
+
+    @Test
+    public void anActivatedLicenceOutOfForceWaitsForTheLicenceCheck() {
+        LoadedMap.loadLicenceUpToItsSave();
+        // Activated (date and store) with a number, but for no plan: not in force.
+        LicenseManager3 licence = (LicenseManager3) LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad();
+        licence.properties.put("L", "A1234567890");
+        licence.properties.put("W", LicenseManager.getDateFormat().format(LicenseManager.getDateOffset(0)));
+        licence.properties.put("D", "365");
+        licence.properties.put("X", "SHOP");
+        licence.properties.remove("P");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GeneralBillingPreferenceLauncher.launch(caller, false);
+
+        GeneralBillingPreferenceLauncher launcher = Robolectric.buildActivity(GeneralBillingPreferenceLauncher.class,
+                shadowOf(caller).getNextStartedActivity()).create().start().get();
+        assertNotNull(launcher.finishReceiver);
     }
 }
