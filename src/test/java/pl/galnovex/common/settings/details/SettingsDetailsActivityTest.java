@@ -73,6 +73,7 @@ public class SettingsDetailsActivityTest {
         RecyclerView list = openList(SettingKey2.AFTER_CALCULATE_ROUTE, "After route calculation");
         // Show the route, its info dialog or the first manoeuvre (listed last to first).
         assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(3, list.getChildCount()); // each row takes its own height, so the page shows every option
 
         clickArea(list.getChildAt(0)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
