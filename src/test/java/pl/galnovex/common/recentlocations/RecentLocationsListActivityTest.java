@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Rule;
@@ -72,6 +73,8 @@ public class RecentLocationsListActivityTest {
         RecyclerView list = screen.getListView();
         RecyclerView.ViewHolder row = ListRows.firstRow(list);
         assertEquals("Hoza 5", ((TextView) row.itemView.findViewById(R.id.filterable_first_line)).getText().toString());
+        // Nothing reads a place row's check box, so none is shown.
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.checkbox).getVisibility());
 
         row.itemView.performClick();
         Intent menu = ListRows.await(() -> shadowOf(screen).getNextStartedActivity());
