@@ -67,8 +67,8 @@ public class AutomapaApiServiceTest {
         assertTrue(started.getBooleanExtra("INIT_FROM_API", false));
     }
 
-    @Test
-    public void floatingButtonAlertColorCommandSetsTheSplitScreenColor() throws Exception {
+    /** Another app binds API v4 and registers a callback that keeps each reply under its method name. */
+    private AutomapaApiV4 bindV4() throws Exception {
         Intent bind = new Intent("pl.galnovex.automapa.API_V4").setPackage("pl.galnovex.automapa");
         AutomapaApiV4 api = (AutomapaApiV4) Robolectric.buildService(pl.galnovex.automapa.api.service.AutomapaApiService.class, bind)
                 .create().get().onBind(bind);
@@ -77,6 +77,12 @@ public class AutomapaApiServiceTest {
                     replies.put(method.getName(), args == null ? null : args[0]);
                     return method.getName().equals("asBinder") ? (IBinder) null : null;
                 }));
+        return api;
+    }
+
+    @Test
+    public void floatingButtonAlertColorCommandSetsTheSplitScreenColor() throws Exception {
+        AutomapaApiV4 api = bindV4();
         Bundle data = new Bundle();
         data.putInt("alertColor", 0xff00ff00);
 
@@ -92,14 +98,7 @@ public class AutomapaApiServiceTest {
 
     @Test
     public void nonNormativeHeightsCommandSwitchesOnTheViaductSignTheEngineIsGiven() throws Exception {
-        Intent bind = new Intent("pl.galnovex.automapa.API_V4").setPackage("pl.galnovex.automapa");
-        AutomapaApiV4 api = (AutomapaApiV4) Robolectric.buildService(pl.galnovex.automapa.api.service.AutomapaApiService.class, bind)
-                .create().get().onBind(bind);
-        api.registerCallback((AutomapaApiV4Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{AutomapaApiV4Callback.class}, (proxy, method, args) -> {
-                    replies.put(method.getName(), args == null ? null : args[0]);
-                    return method.getName().equals("asBinder") ? (IBinder) null : null;
-                }));
+        AutomapaApiV4 api = bindV4();
         Bundle data = new Bundle();
         data.putBoolean("value", true);
 
