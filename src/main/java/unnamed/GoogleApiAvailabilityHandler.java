@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.app.Activity;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import io.flutter.plugin.common.MethodCall;
@@ -10,7 +11,8 @@ import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Answers the Google Api Availability channel with the Play Services answers of this device. The
- * availability is the ConnectionResult code (0 = SUCCESS).
+ * availability is the index of Dart's GooglePlayServicesAvailability (success 0, serviceMissing 1,
+ * serviceUpdating 2, serviceVersionUpdateRequired 3, serviceDisabled 4, serviceInvalid 5, unknown 7).
  */
 public final class GoogleApiAvailabilityHandler implements MethodChannel.MethodCallHandler {
   public final Context context;
@@ -25,6 +27,18 @@ public final class GoogleApiAvailabilityHandler implements MethodChannel.MethodC
     lifecycleHolder.activity = activity;
   }
 
+  private static int toPlayServiceAvailability(int connectionResult) {
+    switch (connectionResult) {
+      case ConnectionResult.SUCCESS: return 0;
+      case ConnectionResult.SERVICE_MISSING: return 1;
+      case ConnectionResult.SERVICE_UPDATING: return 2;
+      case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED: return 3;
+      case ConnectionResult.SERVICE_DISABLED: return 4;
+      case ConnectionResult.SERVICE_INVALID: return 5;
+      default: return 7;
+    }
+  }
+
   @Override
   public void onMethodCall(MethodCall call, MethodChannel.Result result) {
     GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
@@ -37,7 +51,7 @@ public final class GoogleApiAvailabilityHandler implements MethodChannel.MethodC
         if (Boolean.TRUE.equals(showDialog) && activity != null && availability.isUserResolvableError(code)) {
           availability.showErrorDialogFragment(activity, code, 0);
         }
-        result.success(code);
+        result.success(toPlayServiceAvailability(code));
         break;
       case "makeGooglePlayServicesAvailable":
         if (activity == null) {

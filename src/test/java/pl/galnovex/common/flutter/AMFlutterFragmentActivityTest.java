@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.WindowManager;
 import io.flutter.embedding.android.FlutterFragment;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +65,22 @@ public class AMFlutterFragmentActivityTest {
         dart.send("dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.toggle",
                 List.of(new ToggleMessage(true)), replies::add);
         assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+    }
+
+    @Test
+    public void playServicesAvailabilityFromThePageIsDartsEnumIndex() {
+        open("about");
+        BinaryMessenger dart = FlutterEngineCache.getInstance().get("am_flutter_engine").getDartExecutor().dartSide;
+        List<Object> replies = new ArrayList<>();
+        // As google_api_availability's Dart side asks; it reads GooglePlayServicesAvailability.values[reply].
+        new MethodChannel(dart, "flutter.baseflow.com/google_api_availability_android/methods").invokeMethod(
+                "checkPlayServicesAvailability", Map.of("showDialog", false), new MethodChannel.Result() {
+                    @Override public void success(Object result) { replies.add(result); }
+                    @Override public void error(String code, String message, Object details) { replies.add(code); }
+                    @Override public void notImplemented() { replies.add("notImplemented"); }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric's Play services answer SERVICE_INVALID (9): serviceInvalid is index 5.
+        assertEquals(List.of(5), replies);
     }
 }
