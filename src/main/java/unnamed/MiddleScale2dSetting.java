@@ -15,7 +15,9 @@ public class MiddleScale2dSetting extends ScaleValueUseCase {
 
     @Override
     public int getDefaultIndex() {
-        return AmSettings.mapDriveScaleDefaultIndex2DForSlider(MapType.MIDDLE.getValue());
+        // ScaleValueUseCase reads the default as metres: the scale at the engine's default step.
+        Float scale = getValueMap().get((float) AmSettings.mapDriveScaleDefaultIndex2DForSlider(MapType.MIDDLE.getValue()));
+        return scale == null ? 0 : Math.round(scale);
     }
 
     @Override

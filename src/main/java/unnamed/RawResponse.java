@@ -15,7 +15,9 @@ public class RawResponse extends ScaleValueUseCase {
 
     @Override
     public int getDefaultIndex() {
-        return AmSettings.mapDriveScaleDefaultIndex3DForSlider(MapType.CITY.getValue());
+        // ScaleValueUseCase reads the default as metres: the scale at the engine's default step.
+        Float scale = getValueMap().get((float) AmSettings.mapDriveScaleDefaultIndex3DForSlider(MapType.CITY.getValue()));
+        return scale == null ? 0 : Math.round(scale);
     }
 
     @Override

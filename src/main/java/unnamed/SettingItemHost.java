@@ -26,7 +26,9 @@ public class SettingItemHost extends ScaleValueUseCase {
 
     @Override
     public int getDefaultIndex() {
-        return AmSettings.mapDriveScaleDefaultIndexManoeuvre3D();
+        // ScaleValueUseCase reads the default as metres: the scale at the engine's default step.
+        Float scale = getValueMap().get((float) AmSettings.mapDriveScaleDefaultIndexManoeuvre3D());
+        return scale == null ? 0 : Math.round(scale);
     }
 
     @Override

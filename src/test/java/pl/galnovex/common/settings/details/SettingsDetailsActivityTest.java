@@ -14,6 +14,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -208,6 +209,30 @@ public class SettingsDetailsActivityTest {
         clickArea(ListRows.laidOut(list).getLayoutManager().findViewByPosition(last)).performClick(); // "don't pass"
         for (int i = 0; i < 200 && Engine.borders.isEmpty(); i++) Thread.sleep(10);
         assertEquals(List.of(1000000), Engine.borders);
+    }
+
+    /** Test-local engine shadow: a three-step 2D scale table (step → metres) whose default is step 1. */
+    @Implements(className = "pl.galnovex.common.jni.AmSettings", isInAndroidSdk = false)
+    public static class ScaleEngine extends ShadowAmSettings {
+        @Implementation
+        protected static Map<Float, Float> native_mapDriveScale2DForSlider(final int screenWidth) {
+            return Map.of(0f, 200f, 1f, 500f, 2f, 1000f);
+        }
+
+        @Implementation
+        protected static int native_mapDriveScaleDefaultIndex2DForSlider(final int screenWidth) {
+            return 1;
+        }
+    }
+
+    @Test
+    @Config(shadows = ScaleEngine.class)
+    public void unsetMiddleScaleShowsTheEnginesDefaultStepInMetres() {
+        // ScaleValueUseCase reads the default as metres; the start's TrackingConfigurationBuilder sends this same item.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsDetailsActivity.class)
+                .putExtra("SettingsOption", SettingKey2.MAP_SCALE_2D_SECOND_MIDDLE.getPosition()).putExtra("SettingsOptionTitle", "2D II");
+        SettingsDetailsActivity page = Robolectric.buildActivity(SettingsDetailsActivity.class, intent).setup().get();
+        assertEquals("500", ((BaseEntry) page.optionsMap.get(SettingKey2.MAP_SCALE_2D_SECOND_MIDDLE).get().getCurrent()).getValue());
     }
 
     @Test
