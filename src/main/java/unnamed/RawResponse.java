@@ -16,8 +16,7 @@ public class RawResponse extends ScaleValueUseCase {
     @Override
     public int getDefaultIndex() {
         // ScaleValueUseCase reads the default as metres: the scale at the engine's default step.
-        Float scale = getValueMap().get((float) AmSettings.mapDriveScaleDefaultIndex3DForSlider(MapType.CITY.getValue()));
-        return scale == null ? 0 : Math.round(scale);
+        return getScaleAtStep(AmSettings.mapDriveScaleDefaultIndex3DForSlider(MapType.CITY.getValue()));
     }
 
     @Override

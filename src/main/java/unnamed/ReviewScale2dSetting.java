@@ -16,8 +16,7 @@ public class ReviewScale2dSetting extends ScaleValueUseCase {
     @Override
     public int getDefaultIndex() {
         // ScaleValueUseCase reads the default as metres: the scale at the engine's default step.
-        Float scale = getValueMap().get((float) AmSettings.mapDriveScaleDefaultIndex2DForSlider(MapType.REVIEW.getValue()));
-        return scale == null ? 0 : Math.round(scale);
+        return getScaleAtStep(AmSettings.mapDriveScaleDefaultIndex2DForSlider(MapType.REVIEW.getValue()));
     }
 
     @Override

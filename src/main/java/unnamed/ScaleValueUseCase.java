@@ -31,6 +31,12 @@ public abstract class ScaleValueUseCase implements ItemCollection, FlowProvider,
 
     public abstract int getDefaultIndex();
 
+    /** The scale in metres at the engine's slider step (0 when the table has no such step), as getDefaultIndex gives it. */
+    public final int getScaleAtStep(int step) {
+        Float scale = getValueMap().get((float) step);
+        return scale == null ? 0 : Math.round(scale);
+    }
+
     public abstract String getPreferenceKey();
 
     public abstract Map<Float, Float> getValueMap();

@@ -27,8 +27,7 @@ public class SettingItemHost extends ScaleValueUseCase {
     @Override
     public int getDefaultIndex() {
         // ScaleValueUseCase reads the default as metres: the scale at the engine's default step.
-        Float scale = getValueMap().get((float) AmSettings.mapDriveScaleDefaultIndexManoeuvre3D());
-        return scale == null ? 0 : Math.round(scale);
+        return getScaleAtStep(AmSettings.mapDriveScaleDefaultIndexManoeuvre3D());
     }
 
     @Override

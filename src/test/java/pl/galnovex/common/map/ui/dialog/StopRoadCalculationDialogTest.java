@@ -61,6 +61,14 @@ public class StopRoadCalculationDialogTest {
         return Robolectric.buildActivity(dialog, startedByEngine(dialog, extras)).setup().get();
     }
 
+    /** Twelve seconds, past the error dialog's countdown. */
+    private static void letTheCountdownRunOut() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static Intent startedByEngine(Class<? extends Activity> dialog, Intent extras) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).checkActivities(true);
@@ -101,10 +109,7 @@ public class StopRoadCalculationDialogTest {
         assertTrue(error.findViewById(R.id.confirmButton).performClick());
         int confirmed = Route.confirmations;
 
-        for (int i = 0; i < 60; i++) {
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        letTheCountdownRunOut();
         assertEquals(confirmed, Route.confirmations);
     }
 
@@ -118,10 +123,7 @@ public class StopRoadCalculationDialogTest {
         assertTrue(error.get().findViewById(R.id.confirmButton).performClick());
         int confirmed = Route.confirmations;
 
-        for (int i = 0; i < 60; i++) {
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        letTheCountdownRunOut();
         assertEquals(confirmed, Route.confirmations);
     }
 
