@@ -1667,7 +1667,8 @@ public class DebugProperties extends PropertyStore {
       }
 
       public String getSummary() {
-         return this.summary;
+         // The row shows the item's value; the category stands in its own field.
+         return this.getValue();
       }
 
       @Override

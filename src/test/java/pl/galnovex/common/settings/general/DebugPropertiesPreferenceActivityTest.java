@@ -65,6 +65,19 @@ public class DebugPropertiesPreferenceActivityTest {
         assertEquals("property_map_is_android_auto_auto_drive_enabled", DebugProperties.getLastUsedList().get(0));
     }
 
+    /** A switch row shows its stored state when the screen opens and its new state after a tap. */
+    @Test
+    public void aSwitchRowShowsItsState() {
+        AppBase.getAppComponent().getDownloadAlarm(); // made for the map screen: loads the stored debug properties
+        DebugPropertiesPreferenceActivity activity = Robolectric.buildActivity(DebugPropertiesPreferenceActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Preference testCmg = activity.getSettingsFragment().getPreferenceFragment().findPreference("use_test_cmg_url");
+
+        assertEquals(String.valueOf(DebugProperties.getInstance().isUseTestCmgUrl()), testCmg.getSummary());
+        activity.getSettingsFragment().getPreferenceFragment().onPreferenceClick(testCmg);
+        assertEquals(String.valueOf(DebugProperties.getInstance().isUseTestCmgUrl()), testCmg.getSummary());
+    }
+
     /** A turn of the device rebuilds the screen with its one restored list, not a second one laid over it. */
     @Test
     public void aRebuiltScreenShowsItsListOnce() {
