@@ -9,6 +9,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import com.belmenix.bubble.ServiceBubble;
 import com.belmenix.cmg.analytics.Analytics;
@@ -27,11 +30,13 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSettings;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.automapa.info.SplashScreenActivity;
 import unnamed.CmgDispatcher;
 
 /**
  * Marketing messages as the scheduler shows them: a delayed message waits for its alarm, then becomes a notification
- * whose tap (through the analytics receiver) opens the message dialog; a bubble message's tap does the same.
+ * whose tap (through the analytics receiver) opens the message dialog; a bubble message's tap does the same; a
+ * message's main action opens what its params name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
@@ -72,6 +77,37 @@ public class CmgMessageShownTest {
         Intent opened = tapOpens(app, shadowOf(shown.get(0).contentIntent).getSavedIntent());
         assertEquals(ActivityDialog.class.getName(), opened.getComponent().getClassName());
         assertEquals("New maps are ready", ((CmgResponse) opened.getSerializableExtra("cmg.response")).dialog.message);
+    }
+
+    private static Intent tapOfMessageWithAction(Application app, String actionType, String actionParams) {
+        CmgResponse response = message("notification");
+        response.dialog = null;
+        response.actionType = actionType;
+        response.actionParams = actionParams;
+        CmgDispatcher.dispatch(app, response, new Analytics.AnalyticsData());
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        return tapOpens(app, shadowOf(shown.get(0).contentIntent).getSavedIntent());
+    }
+
+    @Test
+    public void anActivityMessageOpensThatActivityWithItsExtras() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent opened = tapOfMessageWithAction(app, "SHOW_ACTIVITY", app.getPackageName() + "/" + SplashScreenActivity.class.getName() + "/campaign/spring");
+        assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("spring", opened.getStringExtra("campaign"));
+    }
+
+    @Test
+    public void aStoreMessageWithoutAStoreAppOpensTheStoresWebPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        String page = "http://play.google.com/store/apps/details?id=pl.other";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        assertEquals(page, tapOfMessageWithAction(app, "SHOW_MARKET", "market://details?id=pl.other").getDataString());
     }
 
     @Test
