@@ -123,7 +123,7 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
     public void onStart() {
         super.onStart();
         updateEventCount(filterState);
-        // This binds only when live drive is enabled. Otherwise serviceConnection stays null and
+        // This binds only when live drive is enabled. Otherwise serviceConnection is null and
         // the refresh button opens the enable-service dialog.
         bindTrafficService(false);
     }
@@ -133,6 +133,10 @@ public class TrafficEventsListActivity extends TrafficButtonsListActivity
             RefreshButtonUpdater callback = new RefreshButtonUpdater(refreshButton, this);
             serviceConnection = new TrafficServiceConnection(callback, refresh);
             serviceConnection.bind();
+        } else if (serviceConnection != null) {
+            // A connection of an earlier start was unbound in onStop and turned the button off.
+            serviceConnection = null;
+            refreshButton.setEnabled(true);
         }
     }
 

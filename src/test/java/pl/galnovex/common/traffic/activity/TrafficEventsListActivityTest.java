@@ -1,6 +1,7 @@
 package pl.galnovex.common.traffic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.Button;
 import android.widget.TextView;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -34,6 +37,7 @@ import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.traffic.TrafficEvent;
 import pl.galnovex.common.jni.traffic.TrafficEventType;
+import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.common.traffic.TrafficService;
 import pl.galnovex.common.traffic.TrafficServiceState;
 import pl.galnovex.common.traffic.TrafficServiceTest;
@@ -154,5 +158,26 @@ public class TrafficEventsListActivityTest {
 
         refresh.performClick();
         assertSame(ask, ShadowAlertDialog.getLatestAlertDialog()); // bound now: no second question
+    }
+
+    @Test
+    public void reopenedAfterLiveDriveWasSwitchedOffRefreshAsksToEnableTheService() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataKey, true).commit();
+        TrafficServiceTest.bound();
+        AppBase.getAppComponent().getThemeViewModel(); // the dialog theme, as the injected map screen registers it
+        ActivityController<TrafficEventsListActivity> screen = Robolectric.buildActivity(TrafficEventsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrafficEventsListActivity.class)).setup();
+        ListRows.firstRow(screen.get().getListView());
+
+        screen.stop(); // e.g. the map shown from the list, where sending live drive data is switched off
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataKey, false).commit();
+        screen.start();
+        Button refresh = screen.get().findViewById(R.id.refresh);
+        // the earlier connection's unbind left the button off, and a tap went to that unbound connection
+        assertTrue(refresh.isEnabled());
+        refresh.performClick();
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
