@@ -62,6 +62,8 @@ public abstract class NotifToastLikeBinding extends LiveBinding {
         if (current != notification) {
             notification = current;
             acceptDataEditor.setNotification(current);
+            // the new switches show the defaults, so Accept sends them (a rotated screen too)
+            acceptDataEditor.notifyAcceptDataChanged();
         }
         show(getRoot(), current != null && !Notification.NULL.equals(current));
         title.setText(current == null ? "" : current.getTitle());

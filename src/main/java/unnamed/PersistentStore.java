@@ -14,8 +14,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * A value of the radio kept in a file of the app, one file per store name and account group.
  * load reads the group's file in the background and hands the value (null when there is none) to
- * restore; with a file, restoring is true until a subclass's restore says it is done. save writes
- * in the background, in call order.
+ * restore; with a readable file, restoring is true until a subclass's restore says it is done.
+ * save writes in the background, in call order.
  */
 public abstract class PersistentStore {
     private static final String TAG = "PersistentStore";
@@ -35,7 +35,15 @@ public abstract class PersistentStore {
         final File file = file();
         // Nothing stored (a fresh install): nothing to wait for.
         restoring.set(file.exists());
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> restore(read(file)));
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            final Serializable value = read(file);
+            // A file that cannot be read back (cut short, another version's classes) holds nothing
+            // to wait for either.
+            if (value == null) {
+                restoring.set(false);
+            }
+            restore(value);
+        });
     }
 
     public void save(final Serializable value, final Runnable onDone) {

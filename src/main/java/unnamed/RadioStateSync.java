@@ -39,6 +39,8 @@ public final class RadioStateSync {
         this.group = group;
         subscriptions.load(group);
         hiddenChannels.load(group);
+        // the last group's notifications are not this group's, stored or not
+        notifications.activeNotifications.clear();
         notifications.load(group);
         groups.reset();
         if (changed) {

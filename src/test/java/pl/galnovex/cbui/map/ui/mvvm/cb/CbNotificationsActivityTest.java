@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
 import java.util.Set;
 import java.util.concurrent.FutureTask;
 import org.junit.Test;
@@ -22,10 +23,14 @@ import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.cbui.radio.CbRadioImpl;
+import pl.galnovex.common.AppBase;
 import unnamed.AppServices;
 import unnamed.ChannelItem;
 
-/** CB notifications: another user's new channel is listed and shown; accepting it answers it: list and panel empty. */
+/**
+ * CB notifications: another user's new channel is listed and shown; accepting it answers it: list and panel empty; after
+ * a rotation Accept sends the "Always listen" shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class CbNotificationsActivityTest {
@@ -40,7 +45,7 @@ public class CbNotificationsActivityTest {
     @Test
     public void aNewChannelIsListedAndAccepted() throws Exception {
         CbRadioImpl radio = AppServices.get();
-        radio.radioState.setGroup("wu:42"); // as the radio's login sets the account group
+        radio.radioState.setGroup(AppBase.getAutomapaDeviceId()); // the account group the screen's client start sets
         afterStores();
         radio.processNewChannels(Set.of((ChannelItem.Selectable) ChannelItem.Factory.createShared(
                 "trucks", "TRU", "trucks", 3, false, false, false, false, "bob", true)));
@@ -67,7 +72,7 @@ public class CbNotificationsActivityTest {
     @Test
     public void aPickedNotificationAnsweredGivesThePanelBackToTheNext() throws Exception {
         CbRadioImpl radio = AppServices.get();
-        radio.radioState.setGroup("wu:42");
+        radio.radioState.setGroup(AppBase.getAutomapaDeviceId());
         afterStores();
         radio.processNewChannels(Set.of((ChannelItem.Selectable) ChannelItem.Factory.createShared(
                 "trucks", "TRU", "trucks", 3, false, false, false, false, "bob", true)));
@@ -91,6 +96,29 @@ public class CbNotificationsActivityTest {
         screen.findViewById(R.id.notificationReject).performClick(); // answers trucks: none left for the next test
         afterStores();
         assertEquals(0, list.getChildCount());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theAlwaysListenShownAfterRotationIsTheOneSent() throws Exception {
+        CbRadioImpl radio = AppServices.get();
+        radio.radioState.setGroup(AppBase.getAutomapaDeviceId());
+        afterStores();
+        radio.processNewChannels(Set.of((ChannelItem.Selectable) ChannelItem.Factory.createShared(
+                "vans", "VAN", "vans", 3, false, false, false, false, "bob", true)));
+
+        ActivityController<CbNotificationsActivity> controller = Robolectric.buildActivity(CbNotificationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CbNotificationsActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) controller.get().findViewById(R.id.acceptDataEditor)).getChildAt(0).performClick(); // "Always listen" off
+        controller.recreate(); // rotated
+        shadowOf(Looper.getMainLooper()).idle();
+        CbNotificationsActivity screen = controller.get();
+        SwitchCompat alwaysListen = (SwitchCompat) ((ViewGroup) screen.findViewById(R.id.acceptDataEditor)).getChildAt(0);
+
+        screen.findViewById(R.id.notificationAccept).performClick();
+        afterStores();
+        assertEquals(alwaysListen.isChecked(), radio.subscriptions.isSubscribed("vans"));
         controller.pause().stop().destroy();
     }
 }
