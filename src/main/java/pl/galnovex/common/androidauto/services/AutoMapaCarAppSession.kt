@@ -425,7 +425,7 @@ class AutoMapaCarAppSession(
             onYesListener = onClickListener2,
             message = message,
             showNoButton = cancelable,
-            delayMillis = autoCloseSeconds * 1000,
+            delayMillis = autoCloseSeconds,
             confirmButtonText = confirmButtonText,
             cancelButtonText = cancelButtonText
          )

@@ -1,6 +1,7 @@
 package pl.galnovex.common.androidauto.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.os.Looper;
 import androidx.car.app.OnDoneCallback;
 import androidx.car.app.model.Action;
 import androidx.car.app.model.MessageTemplate;
+import java.time.Duration;
 import java.util.List;
 import kotlin.Unit;
 import org.junit.Rule;
@@ -20,14 +22,18 @@ import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
 import pl.galnovex.common.androidauto.services.CarAppSessionBroadcastReceiverTest;
+import pl.galnovex.common.jni.route.RoadWarnings;
 import unnamed.DialogManager;
+import unnamed.RoadWarningsReceiver;
 import unnamed.ScreenStackManager;
 
 /**
  * Car session dialogs: a phone message shown on the car (DialogManager while the car app runs) has one OK button that
- * runs the message's action; the car's location permission screen asks through the car app library's permission screen.
+ * runs the message's action, a route warning closes by itself; the car's location permission screen asks through the car
+ * app library's permission screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
@@ -52,6 +58,19 @@ public class CarDialogScreensTest {
         actions.get(0).getOnClickDelegate().sendClick(new OnDoneCallback() { });
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ran[0]);
+    }
+
+    /** RoadWarningsReceiver passes 10000 to close its dialog by itself: CommonDialogScreen's delayMillis, 10 s. */
+    @Test
+    public void aRouteWarningOnTheCarClosesByItselfAfterTenSeconds() throws Exception {
+        CarAppSessionBroadcastReceiverTest.openSession();
+        RoadWarningsReceiver.showOnCarScreen(new RoadWarnings(new String[] {"toll road"}, false),
+                AutoMapaCarAppService.Companion.getServiceReference().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CommonDialogScreen.Companion.getTAG(), ((ScreenBase) ScreenStackManager.INSTANCE.getTop()).getMarker());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNotEquals(CommonDialogScreen.Companion.getTAG(), ((ScreenBase) ScreenStackManager.INSTANCE.getTop()).getMarker());
     }
 
     @Test
