@@ -430,9 +430,9 @@ public class PoiConfigMainActivity extends RecyclerViewActivity
         } else {
           dataLoader.sendAction(0, categories.size(), true, false, CategoriesWarningsActions.GET_LIST);
         }
-        restoredFromState = false;
       }
     }
+    restoredFromState = false;
     ignoreStart = false;
     filterChanged = false;
     needsReload = false;

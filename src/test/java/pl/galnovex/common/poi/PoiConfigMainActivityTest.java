@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -37,9 +38,10 @@ public class PoiConfigMainActivityTest {
     public static class Engine {
         @Implementation
         protected static List<CategoryWarningViewModel> getCategoryWarnings(int start, int count, boolean hidden, boolean active) {
-            return List.of(new CategoryWarningViewModel("All", "", 0, 1, false, false, true, false, true, false),
+            List<CategoryWarningViewModel> rows = List.of(new CategoryWarningViewModel("All", "", 0, 1, false, false, true, false, true, false),
                     new CategoryWarningViewModel("Fuel", "Transport", 1, 20, true, false, false, false, true, false),
                     new CategoryWarningViewModel("Parking", "Transport", 2, 21, true, false, false, false, false, false));
+            return rows.subList(Math.min(start, rows.size()), Math.min(start + count, rows.size()));
         }
     }
 
@@ -60,6 +62,29 @@ public class PoiConfigMainActivityTest {
         assertEquals(CategoryWarningConfigActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(1, next.intent.getIntExtra("CATEGORY_POSITION", -1));
         assertEquals("Fuel", next.intent.getStringExtra("CATEGORY_TITLE"));
+    }
+
+    @Test
+    public void aFilteredListRecreatedShowsItsRowsAgainAfterACategorysSettings() throws Exception {
+        ActivityController<PoiConfigMainActivity> controller = Robolectric.buildActivity(PoiConfigMainActivity.class).setup();
+        controller.get().onMessage(null, "a");
+        controller.recreate(); // e.g. rotated with the filter typed: the rows are filtered again
+        PoiConfigMainActivity screen = controller.get();
+        for (int n = 0; n < 300 && screen.categories.size() < 3; n++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // A category's settings opened and left: the screen asks for the rows it shows.
+        screen.openCategoryConfig(1);
+        controller.pause().stop();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, 0, null);
+        controller.restart().resume();
+        for (int n = 0; n < 100; n++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, screen.categories.size());
     }
 
     @Test
