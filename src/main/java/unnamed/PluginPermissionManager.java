@@ -39,7 +39,7 @@ public final class PluginPermissionManager implements PluginRegistry.ActivityRes
   public Activity activity;
   public MethodChannel.Result pendingResult;
   public Map<Integer, Integer> results;
-  public Map<String, Integer> requestedNames;
+  public Map<String, List<Integer>> requestedNames;
   public final ArrayDeque<Integer> settingsQueue = new ArrayDeque<>();
 
   public PluginPermissionManager(Context context) {
@@ -140,7 +140,7 @@ public final class PluginPermissionManager implements PluginRegistry.ActivityRes
             results.put(permission, DENIED);
             continue;
           }
-          requestedNames.put(name, permission);
+          requestedNames.computeIfAbsent(name, k -> new ArrayList<>()).add(permission);
         }
       }
     }
@@ -183,14 +183,16 @@ public final class PluginPermissionManager implements PluginRegistry.ActivityRes
       return false;
     }
     for (int i = 0; i < permissions.length; i++) {
-      Integer permission = requestedNames.get(permissions[i]);
-      if (permission == null || results.get(permission) != null && results.get(permission) != GRANTED) {
-        continue;
+      // One name can answer several of the plugin's permissions (the three location ones).
+      for (Integer permission : requestedNames.getOrDefault(permissions[i], new ArrayList<>())) {
+        if (results.get(permission) != null && results.get(permission) != GRANTED) {
+          continue;
+        }
+        // A refusal without a rationale to show is final: the system will not ask again.
+        int status = grantResults[i] == 0 ? GRANTED
+            : activity != null && ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i]) ? DENIED : PERMANENTLY_DENIED;
+        results.put(permission, status);
       }
-      // A refusal without a rationale to show is final: the system will not ask again.
-      int status = grantResults[i] == 0 ? GRANTED
-          : activity != null && ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i]) ? DENIED : PERMANENTLY_DENIED;
-      results.put(permission, status);
     }
     nextSettingsRequest();
     return true;

@@ -84,6 +84,19 @@ public class PermissionsPluginTest {
         assertEquals(PluginPermissionManager.PERMANENTLY_DENIED, statuses.get(PluginPermissionManager.MICROPHONE));
     }
 
+    /** Location and location-when-in-use share the system's names: one request answers both. */
+    @Test
+    public void locationAskedUnderTwoIndicesAnswersBoth() {
+        call("requestPermissions", Arrays.asList(PluginPermissionManager.LOCATION, PluginPermissionManager.LOCATION_WHEN_IN_USE));
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        permissionListeners.get(0).onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
+
+        Map<?, ?> statuses = (Map<?, ?>) replies.get(0);
+        assertEquals(PluginPermissionManager.GRANTED, statuses.get(PluginPermissionManager.LOCATION));
+        assertEquals(PluginPermissionManager.GRANTED, statuses.get(PluginPermissionManager.LOCATION_WHEN_IN_USE));
+    }
+
     @Test
     public void backgroundLocationWaitsForForegroundAndSecondRequestIsRefused() {
         call("requestPermissions", Arrays.asList(PluginPermissionManager.LOCATION_ALWAYS));
