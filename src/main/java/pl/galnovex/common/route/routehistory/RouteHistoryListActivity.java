@@ -35,6 +35,7 @@ import java.util.List;
 
 import pl.galnovex.automapa.R;
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.component.ViewSwiper;
 import pl.galnovex.common.jni.LoadRoadInfoRouteResult;
 import pl.galnovex.common.jni.routeshistory.RouteHistoryEntry;
@@ -68,7 +69,6 @@ import unnamed.FavoriteUpdateTask;
 import unnamed.ListCallbacks;
 import unnamed.ListRefreshEvent;
 import unnamed.LogoutTask;
-import unnamed.MapCloudSettings;
 import pl.galnovex.common.download.dialog.DownloadMessageDialog;
 import unnamed.RenameRequest;
 import unnamed.RenameTask;
@@ -638,7 +638,7 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
     }
 
     public final String getMapCloudUserId() {
-        return MapCloudSettings.Companion.getInstance().getUserId();
+        return GpsStateAwareApplication.getMapCloudSyncLogic().getLabel();
     }
 
     @Override

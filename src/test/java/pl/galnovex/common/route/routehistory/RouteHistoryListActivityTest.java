@@ -24,9 +24,10 @@ import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.LoadRoadInfoRouteResult;
 import pl.galnovex.common.jni.routeshistory.RouteHistoryEntry;
+import unnamed.MapCloudSettings;
 
 /** Route history: lists the engine's saved route (with the name the engine brings it up to date with); picking it loads
- * its points as the route and hands the result back. */
+ * its points as the route and hands the result back; a Map Cloud sign-in from the cloud tab starts the tab's sync. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, RouteHistoryListActivityTest.Engine.class,
         RouteHistoryListActivityTest.Route.class})
@@ -91,5 +92,15 @@ public class RouteHistoryListActivityTest {
         ListRows.await(() -> !Engine.stale && screen.state.updateTasks.isEmpty() ? true : null);
         RecyclerView list = ListRows.laidOut(screen.getCurrentList());
         assertEquals("Hel-Gdynia", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.filterable_first_line)).getText().toString());
+    }
+
+    @Test
+    public void aMapCloudSignInFromTheCloudTabStartsItsSync() {
+        // The login page has stored the account's token; the cloud tab's login (request 1001) closes.
+        MapCloudSettings.Companion.getInstance().setUuToken("uu-1");
+        RouteHistoryListActivity screen = Robolectric.buildActivity(RouteHistoryListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RouteHistoryListActivity.class)).setup().get();
+        screen.onActivityResult(1001, Activity.RESULT_CANCELED, null);
+        assertNotNull(screen.state.cloudSyncTask);
     }
 }
