@@ -200,8 +200,9 @@ public final class MainViewModel extends LiveDataViewModel
 
         addSubscription(scaleObservable.doOnNext(new FunctionConsumer(new UpdateMapScale(this))).subscribe());
 
-        // Map view buttons (Flutter) reach the screen through the map view repository, dialogs
-        // through the dialogs repository.
+        // Map view buttons (Flutter) reach the screen through the map view repository, a Flutter
+        // page's dialog requests through the dialogs repository. Native dialog requests are shown
+        // by the resumed screen's BaseActivityObject, the map's as well, not here a second time.
         EventSubjects mapView = model.getMapViewRepository();
         addSubscription(mapView.getStartEvents().subscribe(moveToCurrentPosition::postValue));
         addSubscription(mapView.getResetEvents().subscribe(rotateToNorth::postValue));
@@ -209,7 +210,6 @@ public final class MainViewModel extends LiveDataViewModel
         addSubscription(mapView.getFinishEvents().subscribe(finish::postValue));
         addSubscription(mapView.getParamsEvents().subscribe(panelState::postValue));
         addSubscription(mapView.getPollEvents().subscribe(refreshPanels::postValue));
-        addSubscription(model.getDialogsRepository().getDays().subscribe(dialogRequest::postValue));
         addSubscription(model.getDialogsRepository().getMonths().subscribe(flutterMessage::postValue));
     }
 
