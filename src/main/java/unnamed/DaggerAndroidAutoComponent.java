@@ -1644,6 +1644,8 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent, p
         ThemeViewModel theme = themeViewModelProvider.get();
         SettingsObservable scaleBeforeManeuver = shared(SettingsObservable.class, () -> new SettingsObservable(preferences, resources));
         AutoZoomPoiWarnerSetting poiZoom = shared(AutoZoomPoiWarnerSetting.class, () -> ComponentFactory5.createAutoZoomPoiWarnerSetting(preferences, resources));
+        // The rotation row's change locks this screen's orientation 1.5 s later (first commit's provideDelayedTimer).
+        shared(ScreenOrientationPreference.class, () -> new ScreenOrientationPreference(preferences, resources)).setChanger(new ActivityTimeoutTimer(instance, 1500L));
         ViewModelProvider models = new ViewModelProvider(instance, new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
