@@ -39,6 +39,7 @@ import pl.galnovex.common.map.ui.mvvm.navigationpoint.NavigationPointRepository;
 import pl.galnovex.common.settings.appearance.visibility.VisibleElementsSettingsActivity;
 import pl.galnovex.common.settings.details.SettingsDetailsActivity;
 import unnamed.AppSettings2;
+import unnamed.MapPlatformView;
 
 /**
  * Main map screen with the map loaded. A class of its own: the loaded flag (AppBase.mapLoadedAtomic) is static and
@@ -89,6 +90,24 @@ public class LoadedMapActivityTest {
         }
     }
 
+
+    /**
+     * The map view Dart makes once the panel is up gets the via-point rule (remove-via on a reached via), also when
+     * memory was collected between the screen's set-up and the view's making.
+     */
+    @Test
+    public void theMapViewMadeAfterACollectionStillWatchesTheViaPoints() {
+        loadChosenMap();
+        AppBase.getAppBase().enableFlutterEngineAndChannels();
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, MapActivityTest.splashIntent()).create().start().get();
+        idle();
+        for (int i = 0; i < 5; i++) {
+            System.gc();
+            SystemClock.sleep(50);
+        }
+        MapPlatformView view = (MapPlatformView) map.getFlutterNativeMapViewFactory().create(map, 1, null);
+        assertNotNull(view.getUiComponents().observer);
+    }
 
     /** The compass switched on the visible-elements page's details page shows or hides on the living map screen. */
     @Test

@@ -1783,10 +1783,14 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
         lifecycle.addObserver(lifecycleObserver)
     }
 
+    // The factory holds the bridge weakly; the screen keeps it for the map views Dart makes later.
+    var navigationBridge: ReviewNavigation? = null
+
     fun setupNativeMapViewFactory(activity: MapActivity) {
         val factory = flutterNativeMapViewFactory
         val activityRef = WeakReference(activity)
         val bridge = ReviewNavigation(updateNavigationInfoUseCase, componentFactory)
+        navigationBridge = bridge
         val bridgeRef = WeakReference(bridge)
         val touchHandler = activity.lifecycleScope
         factory.setReferences(activityRef, bridgeRef, WeakReference<CoroutineScope>(touchHandler))
