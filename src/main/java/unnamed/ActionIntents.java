@@ -1,19 +1,17 @@
 package unnamed;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
+import com.belmenix.cmg.NotificationBuilder;
 import com.belmenix.cmg.model.CmgResponse;
 import com.belmenix.cmg.processor.ServiceMain;
 
 import java.util.Locale;
 
 /**
- * The intent for a message's main action, its params in the form the notification buttons use:
- * SHOW_URL and SHOW_MARKET open actionParams (a market link without a store app opens the store's
- * web page), SHOW_ACTIVITY starts "package/class/key/value...", SEND_SMS ("number/text") goes to
+ * The intent for a message's main action: SHOW_URL, SHOW_MARKET and SHOW_ACTIVITY are built as the
+ * notification buttons build them (NotificationBuilder.createActionIntent), SEND_SMS ("number/text") goes to
  * ServiceMain as "com.belmenix.cmg.sendSms". Other actions give null.
  */
 public final class ActionIntents {
@@ -27,24 +25,9 @@ public final class ActionIntents {
         }
         switch (response.actionType.toUpperCase(Locale.ENGLISH)) {
             case "SHOW_URL":
-                String url = params.startsWith("http://") || params.startsWith("https://") ? params : "http://" + params;
-                return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             case "SHOW_MARKET":
-                Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse(params));
-                if (context.getPackageManager().queryIntentActivities(market, 0).isEmpty()) {
-                    market = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + params.substring(params.indexOf("id=") + 3)));
-                }
-                return market.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             case "SHOW_ACTIVITY":
-                String[] parts = params.split("/");
-                if (parts.length < 2) {
-                    return null;
-                }
-                Intent activity = new Intent(Intent.ACTION_MAIN).setComponent(new ComponentName(parts[0], parts[1]));
-                for (int i = 2; i + 1 < parts.length; i += 2) {
-                    activity.putExtra(parts[i], parts[i + 1]);
-                }
-                return activity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                return NotificationBuilder.createActionIntent(context, response.actionType, params, response, 0);
             case "SEND_SMS":
                 int slash = params.indexOf('/');
                 if (slash < 0) {

@@ -526,7 +526,6 @@ public class NotificationBuilder {
         String action;
         String label;
         String params;
-        Intent intent;
 
         switch (number) {
         case 1:
@@ -562,6 +561,12 @@ public class NotificationBuilder {
             return null;
         }
 
+        return createActionIntent(ctx, action, params, response, number);
+    }
+
+    /** The intent for a button's (or the message's main) action and its params; null for an unknown action. */
+    public static Intent createActionIntent(Context ctx, String action, String params, final CmgResponse response, final int number) {
+        Intent intent;
         switch (action.toLowerCase(Locale.ENGLISH)) {
         case "show_url":
             String url;
