@@ -15,10 +15,13 @@ import pl.galnovex.automapa.R;
  */
 public class EnterLicenseNumberFragment extends DialogFragment {
 
-    private boolean enterLicenseNumber;
+    private static final String ENTER_LICENSE_NUMBER = "enterLicenseNumber";
 
+    /** Kept in the arguments, so the dialog the screen restores after a re-creation says the same. */
     public void setEnterLicenseNumber(boolean enterLicenseNumber) {
-        this.enterLicenseNumber = enterLicenseNumber;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean(ENTER_LICENSE_NUMBER, enterLicenseNumber);
+        setArguments(arguments);
     }
 
     @Override
@@ -26,7 +29,7 @@ public class EnterLicenseNumberFragment extends DialogFragment {
         EditText number = new EditText(requireContext());
         return new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.buy_update_enter_license_title)
-                .setMessage(enterLicenseNumber ? R.string.buy_update_enter_license_expired_message : R.string.buy_update_enter_license_message)
+                .setMessage(requireArguments().getBoolean(ENTER_LICENSE_NUMBER) ? R.string.buy_update_enter_license_expired_message : R.string.buy_update_enter_license_message)
                 .setView(number)
                 .setPositiveButton(R.string.s_ok, (dialog, which) ->
                         LicenseManager.getOrCreateInstance().registerLicense(number.getText().toString().trim(), false, false))

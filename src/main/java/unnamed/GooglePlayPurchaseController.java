@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two purchase paths: launchPurchase builds a disposable product id from the factory, while the
- * ForDays methods look up an existing product in the product list by map type and day count.
+ * ForDays methods look up an existing subscription in the product list by map type and day count.
  */
 public final class GooglePlayPurchaseController {
 
@@ -135,7 +135,7 @@ public final class GooglePlayPurchaseController {
 
     public final void purchaseProductForDays(Activity activity, boolean polishMaps, boolean europeMaps, long subscriptionDays) {
         // The day count is narrowed to int, so values beyond the int range wrap around.
-        BillingProduct product = billingProductListWrapper.getConsumablePlan(polishMaps, europeMaps, (int) subscriptionDays);
+        BillingProduct product = billingProductListWrapper.getSubscriptionPlan(polishMaps, europeMaps, (int) subscriptionDays);
         String sku;
         // A missing product or a null id both turn into an empty product id instead of stopping
         // the purchase.

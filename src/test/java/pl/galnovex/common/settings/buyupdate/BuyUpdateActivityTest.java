@@ -3,12 +3,14 @@ package pl.galnovex.common.settings.buyupdate;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,8 +31,9 @@ import unnamed.ActivityBuyBinding;
 
 /**
  * The buy/update screen, opened as the navigator's openBuyUpdate opens it: its map reload, protected action (restart)
- * and map switch buttons do their work, the EU purchase waits for the switch to EU, and the stopped screen no longer
- * re-reads the licence on a licence broadcast.
+ * and map switch buttons do their work, the EU purchase waits for the switch to EU, the stopped screen no longer
+ * re-reads the licence on a licence broadcast, and the licence number asked for an expired licence is still asked as
+ * such after the screen is re-created.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, BuyUpdateActivityTest.Engine.class})
@@ -117,5 +120,22 @@ public class BuyUpdateActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("stale", screen.getBuyUpdateViewModel().getGuid().get());
+    }
+
+    /** Opened as the expired-licence dialog's "enter licence number" opens it. */
+    @Test
+    public void expiredLicenceNumberQuestionOutlivesARecreatedScreen() {
+        LoadedMap.loadLicenceUpToItsSave();
+        ActivityController<BuyUpdateActivity> controller = Robolectric.buildActivity(BuyUpdateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BuyUpdateActivity.class)
+                        .putExtra(BuyUpdateActivity.EXTRA_ENTER_LICENSE_NUMBER, true)).setup();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment question = (DialogFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(BuyUpdateActivity.enterLicenseNumberDialogTag);
+        assertEquals(RuntimeEnvironment.getApplication().getString(pl.galnovex.automapa.R.string.buy_update_enter_license_expired_message),
+                shadowOf((AlertDialog) question.getDialog()).getMessage().toString());
     }
 }

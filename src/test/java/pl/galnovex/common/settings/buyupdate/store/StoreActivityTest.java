@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import com.huawei.hms.iap.entity.ProductInfo;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -25,7 +26,11 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.billing.BillingProduct;
+import unnamed.AnalyticsListener;
+import unnamed.AnalyticsPurchaseModel;
 import unnamed.AppComponent2;
+import unnamed.EventBroadcaster;
+import unnamed.GooglePlayProduct;
 import unnamed.HuaweiProduct;
 import unnamed.HuaweiProductItemViewModel;
 import unnamed.ListItemBinding;
@@ -34,7 +39,8 @@ import unnamed.StoreProducts;
 /**
  * Store / buy map updates: the store, opened as the billing launcher opens it, comes up with its purchase rows (past the
  * licence load's stop at its file save), its close button closes it, its Huawei panel shows once the products are
- * loaded, and a Huawei row hands its product's code to the purchase and carries the product's free trial.
+ * loaded, a Huawei row hands its product's code to the purchase and carries the product's free trial, and a Play
+ * subscription row buys the subscription it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
@@ -129,6 +135,33 @@ public class StoreActivityTest {
 
             assertEquals(7, rows.get(0).getModel().getFreeTrialInDays());
         } finally {
+            BillingProduct.setCachedProducts(null);
+        }
+    }
+
+    @Test
+    public void playSubscriptionRowPurchasesItsSubscription() {
+        ArrayList<BillingProduct> products = new ArrayList<>();
+        products.add(new GooglePlayProduct(BillingProduct.StoreType.GooglePlayDisposable, "pl", 30, "9,99", "automapa.pl.30"));
+        products.add(new GooglePlayProduct(BillingProduct.StoreType.GooglePlaySubscription, "pl", 30, "14,99", "subscription_pl_30"));
+        BillingProduct.setCachedProducts(products);
+        // the product id the purchase announces (its pre-purchase analytics event)
+        List<String> asked = new ArrayList<>();
+        AnalyticsListener listener = (AnalyticsListener) Proxy.newProxyInstance(AnalyticsListener.class.getClassLoader(),
+                new Class<?>[]{AnalyticsListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("logSubscriptionPurchasePre")) {
+                        asked.add(((AnalyticsPurchaseModel) args[0]).productId);
+                    }
+                    return null;
+                });
+        EventBroadcaster.listeners.add(listener);
+        try {
+            open().getStoreActivityViewModel().getGooglePlaySubscriptionPurchase().getMonthlyPlan().markPurchased();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(Collections.singletonList("subscription_pl_30"), asked);
+        } finally {
+            EventBroadcaster.listeners.removeIf(registered -> registered == listener);
             BillingProduct.setCachedProducts(null);
         }
     }
