@@ -41,7 +41,7 @@ public class MaxSpeedVolumeSetting extends AbstractIntSetting implements Validat
         // entry value throws after the item is already added.
         if(item instanceof BaseEntry){
             int value =  Integer.valueOf(((BaseEntry)item).getValue());
-            MinSpeedSoundCommand command = new MinSpeedSoundCommand(value);
+            MaxSpeedVolumeCommand command = new MaxSpeedVolumeCommand(value);
             EventBus2.getInstance().post(command);
         }
     }

@@ -177,6 +177,18 @@ public class SettingsDetailsActivityTest {
         protected static void native_allowSchengenRoutes(int allow) {
             borders.add(allow);
         }
+
+        static final List<String> volumes = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected static void native_soundVolumeMinSpeed(int volume) {
+            volumes.add("min " + volume);
+        }
+
+        @Implementation
+        protected static void native_soundVolumeMaxSpeed(int volume) {
+            volumes.add("max " + volume);
+        }
     }
 
     @Test
@@ -209,6 +221,36 @@ public class SettingsDetailsActivityTest {
         clickArea(ListRows.laidOut(list).getLayoutManager().findViewByPosition(last)).performClick(); // "don't pass"
         for (int i = 0; i < 200 && Engine.borders.isEmpty(); i++) Thread.sleep(10);
         assertEquals(List.of(1000000), Engine.borders);
+    }
+
+    @Test
+    @Config(shadows = Engine.class)
+    public void maxSpeedVolumeChoiceReachesTheEnginesMaxSpeedVolume() throws InterruptedException {
+        // The hub's volume at max speed page; MapConfigurationBuilder sends this key as the max-speed volume.
+        RecyclerView list = openList(SettingKey2.MAX_VOLUME, "Volume at max speed");
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        clickArea(ListRows.laidOut(list).getLayoutManager().findViewByPosition(last)).performClick(); // 0 %, listed last
+        for (int i = 0; i < 200 && Engine.volumes.isEmpty(); i++) Thread.sleep(10);
+        assertEquals(List.of("max 0"), Engine.volumes);
+    }
+
+    @Test
+    public void everySpeedVolumeRowIsTheCurrentOneOnReopening() {
+        // AbstractIntSetting reads the stored volume back rounded to tens and looks for that row.
+        for (SettingKey2 option : List.of(SettingKey2.MINIMAL_VOLUME, SettingKey2.MAX_VOLUME)) {
+            RecyclerView list = openList(option, option.name());
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                clickArea(ListRows.laidOut(list).getLayoutManager().findViewByPosition(i)).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsDetailsActivity.class)
+                        .putExtra("SettingsOption", option.getPosition()).putExtra("SettingsOptionTitle", option.name());
+                SettingsDetailsActivity reopened = Robolectric.buildActivity(SettingsDetailsActivity.class, intent).setup().get();
+                assertEquals(option + " row " + i, reopened.optionsMap.get(option).get().getItems().get(i),
+                        reopened.optionsMap.get(option).get().getCurrent());
+            }
+        }
     }
 
     /** Test-local engine shadow: a three-step 2D scale table (step → metres) whose default is step 1. */
