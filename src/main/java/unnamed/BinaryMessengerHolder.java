@@ -1,16 +1,16 @@
 package unnamed;
 
-import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.traffic.task.OnTrafficEnableTask;
 
 /**
  * Live-traffic switch of the Flutter engine settings and the car settings screen: the state is the
- * engine's; switching stores the choice where the legacy options list keeps its traffic map item and
- * posts the task that turns traffic on or off in the engine, as that item does.
+ * stored choice, which the legacy options list shows and the map configuration hands the engine at
+ * each start; switching stores it there and posts the task that turns traffic on or off in the
+ * engine, as that item does.
  */
 public final class BinaryMessengerHolder {
     public final boolean isTrafficOn() {
-        return GpsStateAwareApplication.getAutoMapa().isTrafficEnabled();
+        return PreferenceStore2.getPreferences().getBoolean("amOptionTrafficMap", false);
     }
 
     public final void setTraffic(boolean enabled) {

@@ -24,6 +24,7 @@ import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
+import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.map.conf.MapConfiguration;
 import pl.galnovex.common.map.conf.MapConfigurationBuilder;
@@ -73,5 +74,34 @@ public class EngineSettingsChannelTest {
         Field routeSpeedView = MapConfiguration.class.getDeclaredField("routeSpeedView");
         routeSpeedView.setAccessible(true);
         assertTrue((Boolean) routeSpeedView.get(new MapConfigurationBuilder().buildMapConfiguration()));
+    }
+
+    @Test
+    public void trafficOnFromTheMapReadsBackOnAfterAFreshProcess() throws Exception {
+        pl.galnovex.common.map.ui.LoadedMapActivityTest.loadChosenMap();
+        AppBase.getAppBase().enableFlutterEngineAndChannels();
+        Robolectric.buildActivity(MapActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
+                .putExtra("MAP_STARTUP", true).putExtra("NAVIGATE_TO", false).putExtra("MAP_GO_TO_PAGE", "map_view")
+                .putExtra("MAP_INIT_TRIAL_CHECKING", true)).create().start();
+        MethodChannel dart = new MethodChannel(FlutterEngineCache.getInstance().get("am_panel_flutter_engine").getDartExecutor().dartSide,
+                "pl.galnovex.common.flutter/engineSettings");
+        Engine.traffic.clear();
+        dart.invokeMethod("setTrafficOn", null);
+        for (int i = 0; i < 200 && Engine.traffic.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // A new process: the engine bridge is new, and the start hands the engine the stored choice in the map configuration.
+        GpsStateAwareApplication.setAutoMapa(new MapEngineBridge());
+        List<Object> replies = new CopyOnWriteArrayList<>();
+        dart.invokeMethod("isTrafficOn", null, new MethodChannel.Result() {
+            @Override public void success(Object result) { replies.add(result); }
+            @Override public void error(String code, String message, Object details) { replies.add(code); }
+            @Override public void notImplemented() { replies.add("notImplemented"); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(true), replies);
     }
 }
