@@ -31,11 +31,14 @@ public abstract class XmlSerializableObject {
 
     /**
      * Reads the element the parser is at, or the next one; with a tag, that element must have the
-     * name. The parser is left at the element's end.
+     * name. The parser is left at the element's end. A reply with no element or cut off before
+     * the element's end (empty, or a cut-off list) throws.
      */
     protected XmlSerializableObject(XmlPullParser parser, String tag) throws XmlPullParserException, IOException {
         while (parser.getEventType() != XmlPullParser.START_TAG) {
-            parser.next();
+            if (parser.next() == XmlPullParser.END_DOCUMENT) {
+                throw new XmlPullParserException("no element " + tag);
+            }
         }
         parser.require(XmlPullParser.START_TAG, null, tag);
         int depth = parser.getDepth();
@@ -69,6 +72,8 @@ public abstract class XmlSerializableObject {
                 while (parser.next() != XmlPullParser.END_TAG || parser.getDepth() > depth) {
                     if (parser.getEventType() == XmlPullParser.START_TAG) {
                         items.add(readValue(parser, itemType));
+                    } else if (parser.getEventType() == XmlPullParser.END_DOCUMENT) {
+                        throw new XmlPullParserException("unexpected end of " + field.getName());
                     }
                 }
             } else {
