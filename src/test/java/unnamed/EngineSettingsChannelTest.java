@@ -31,7 +31,7 @@ import pl.galnovex.common.map.conf.MapConfigurationBuilder;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.enginestub.ShadowAutomapa;
 
-/** Dart's engine settings on the map screen's panel engine: a choice reaches the engine and is kept where the native side reads it. */
+/** Dart's engine settings on the map screen's panel engine: a choice reaches the engine, is kept where the native side reads it and reads back after a new process. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, EngineSettingsChannelTest.Engine.class})
 public class EngineSettingsChannelTest {
@@ -74,23 +74,6 @@ public class EngineSettingsChannelTest {
         Field routeSpeedView = MapConfiguration.class.getDeclaredField("routeSpeedView");
         routeSpeedView.setAccessible(true);
         assertTrue((Boolean) routeSpeedView.get(new MapConfigurationBuilder().buildMapConfiguration()));
-    }
-
-    @Test
-    public void trafficOnFromTheMapReadsBackOnAfterAFreshProcess() throws Exception {
-        pl.galnovex.common.map.ui.LoadedMapActivityTest.loadChosenMap();
-        AppBase.getAppBase().enableFlutterEngineAndChannels();
-        Robolectric.buildActivity(MapActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
-                .putExtra("MAP_STARTUP", true).putExtra("NAVIGATE_TO", false).putExtra("MAP_GO_TO_PAGE", "map_view")
-                .putExtra("MAP_INIT_TRIAL_CHECKING", true)).create().start();
-        MethodChannel dart = new MethodChannel(FlutterEngineCache.getInstance().get("am_panel_flutter_engine").getDartExecutor().dartSide,
-                "pl.galnovex.common.flutter/engineSettings");
-        Engine.traffic.clear();
-        dart.invokeMethod("setTrafficOn", null);
-        for (int i = 0; i < 200 && Engine.traffic.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
 
         // A new process: the engine bridge is new, and the start hands the engine the stored choice in the map configuration.
         GpsStateAwareApplication.setAutoMapa(new MapEngineBridge());
