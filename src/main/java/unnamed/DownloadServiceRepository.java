@@ -6,7 +6,6 @@ import java.util.Collection;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
-import io.reactivex.subjects.PublishSubject;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.download.DownloadService;
 import pl.galnovex.common.download.DownloadServiceState;
@@ -20,7 +19,8 @@ public class DownloadServiceRepository {
     public final BehaviorSubject<DownloadServiceState> serviceState = BehaviorSubject.create();
     /** -1 until the service counts down to a retry: the install page's combined state waits for a value from each source. */
     public final BehaviorSubject<Integer> retryCountdown = BehaviorSubject.createDefault(-1);
-    public final PublishSubject<ProgressEvent> status = PublishSubject.create();
+    /** The last progress, so a screen opened on a paused or running download reads it back at once. */
+    public final BehaviorSubject<ProgressEvent> status = BehaviorSubject.create();
     public final BehaviorSubject<Collection<CountryDownload>> sizes = BehaviorSubject.create();
 
     public void notifyState(DownloadServiceState state) {

@@ -33,16 +33,23 @@ import org.robolectric.shadows.ShadowStatFs;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.download.DownloadService;
+import pl.galnovex.common.download.DownloadServiceState;
 import pl.galnovex.common.download.DownloadServiceTest;
+import pl.galnovex.common.download.DownloadState;
+import pl.galnovex.common.download.model.DownloadInfo;
 import pl.galnovex.common.download.model.DownloadItemWrapper;
 import pl.galnovex.common.download.model.DownloadItemWrapperType;
 import pl.galnovex.common.download.model.UpdateInfo;
 import pl.galnovex.common.util.ExternalStorageUtil;
 import unnamed.DownloadFragmentBinding;
+import unnamed.DownloadServiceRepository;
+import unnamed.DownloadTotalInfo;
 import unnamed.InstallOnInternalDeviceDialog;
 import unnamed.MapItemCache;
+import unnamed.ProgressEvent;
 import unnamed.StorageVolume;
 
 /** Download / update maps (the new download screen): the user ticks the offered map and starts it; the bar follows the download. */
@@ -118,6 +125,24 @@ public class DownloadActivityTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Left while its download paused, the screen reopened shows the download's percentage, not 0. */
+    @Test
+    public void theScreenReopenedOnAPausedDownloadShowsItsProgress() {
+        DownloadServiceRepository service = AppBase.getAppComponent().downloadServiceRepository();
+        service.notifyState(DownloadServiceState.STARTED);
+        DownloadInfo file = new DownloadInfo();
+        file.setStatus(DownloadState.DOWNLOADING);
+        service.notifyProgress(new ProgressEvent(file, new DownloadTotalInfo(1000, 150, 400, 1000, List.of("PL.map"))));
+        service.notifyState(DownloadServiceState.PAUSED);
+
+        // as ApplicationNavigatorImpl.openDownloadMaps opens it
+        DownloadActivity screen = Robolectric.buildActivity(DownloadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Integer.valueOf(40), screen.getDownloadViewModel().getPercentValue().getValue());
     }
 
     /** With a memory card, the question to install on the internal memory names it and its free space, not the card's. */
