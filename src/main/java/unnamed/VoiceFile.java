@@ -53,7 +53,7 @@ public class VoiceFile implements Comparable<VoiceFile> {
             if (afi == null) {
                 return file.getName();
             }
-            randomAccessFile = new RandomAccessFile(file, "");
+            randomAccessFile = new RandomAccessFile(file, "r");
             randomAccessFile.seek(afi.getOffsetInArchive());
             byte[] buffer = new byte[afi.getFileLength()];
             randomAccessFile.read(buffer);

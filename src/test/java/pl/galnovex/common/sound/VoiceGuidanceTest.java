@@ -20,10 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.jni.ArchivedFileInfo;
 import pl.galnovex.common.jni.NavigationInfo;
 import pl.galnovex.common.location.services.GpsMoveTask;
 import pl.galnovex.common.map.navigation.model.RouteEvents;
@@ -31,6 +34,7 @@ import pl.galnovex.common.location.services.NmeaLocationService;
 import pl.galnovex.common.map.ui.LoadedMapActivityTest;
 import pl.galnovex.common.service.ApplicationServiceManager;
 import pl.galnovex.common.settings.SettingsValues;
+import pl.galnovex.enginestub.ShadowAutomapa;
 import unnamed.AppSettings2;
 import unnamed.ArchiveReaderService;
 import unnamed.BaseEntry;
@@ -108,6 +112,33 @@ public class VoiceGuidanceTest {
         start();
         assertEquals(new File(voices, "Polski (Marzena)_pl.voice").getAbsolutePath(),
                 PreferenceStore2.getPreferences().getString(SettingsValues.SoundSettings.soundLector, null));
+    }
+
+    /** Test-local engine: each voice archive holds a "voice.name" entry (here the whole file, at offset 0). */
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class NamedVoices extends ShadowAutomapa {
+        @Implementation
+        protected static ArchivedFileInfo native_getArchivedFileInfo(String archive, String entry) throws ReflectiveOperationException {
+            if (!"voice.name".equals(entry)) {
+                return null;
+            }
+            ArchivedFileInfo info = new ArchivedFileInfo();
+            java.lang.reflect.Field length = ArchivedFileInfo.class.getDeclaredField("fileLength");
+            length.setAccessible(true);
+            length.setLong(info, new File(archive).length());
+            return info;
+        }
+    }
+
+    @Test
+    @Config(shadows = NamedVoices.class)
+    public void onAPolishPhoneTheLectorTheArchiveNamesIsTaken() throws Exception {
+        Locale.setDefault(new Locale("pl", "PL"));
+        File marzena = new File(voices, "Marzena_pl.voice");
+        java.nio.file.Files.write(new File(voices, "Ewa_pl.voice").toPath(), "name=Polski (Ewa)".getBytes());
+        java.nio.file.Files.write(marzena.toPath(), "name=Polski (Marzena)".getBytes());
+        assertNotNull(start());
+        assertEquals(marzena.getAbsolutePath(), AppBase.getCurrentArchivePath());
     }
 
     @Test
