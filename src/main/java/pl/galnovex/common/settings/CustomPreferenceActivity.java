@@ -403,12 +403,13 @@ public abstract class CustomPreferenceActivity extends BasePreferenceActivity im
     }
 
     /**
-     * Shows the stored value of the preference, formatted with the pattern, as its summary.
+     * Labels each value of the list with the pattern, so the summary (its entry) shows the stored
+     * value formatted with it, on opening and after each choice.
      */
     public final void setSummaryPattern(String key, String pattern) {
-        Preference preference = findPreference(key);
-        String value = getPreferenceScreen().getSharedPreferences().getString(key, "");
-        setSummaryText(preference, String.format(pattern, value));
+        EntryProvider provider = new EntryProvider();
+        provider.setEnabled(true);
+        bindEntries(key, provider, pattern);
     }
 
     public final void setChangeListener(String key, Preference.OnPreferenceChangeListener listener) {

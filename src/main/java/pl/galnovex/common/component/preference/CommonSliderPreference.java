@@ -147,8 +147,8 @@ public class CommonSliderPreference extends DialogPreference
 	}
 
 	/**
-	 * This snapshot is what a cancelled dialog falls back to. It is taken only in
-	 * onSetInitialValue.
+	 * This snapshot is what a cancelled dialog falls back to. It is taken in onSetInitialValue
+	 * and again when a choice is stored.
 	 */
 	public final void backupValues()
 	{
@@ -241,6 +241,7 @@ public class CommonSliderPreference extends DialogPreference
 			// The index is persisted, not the id, so reordering the model changes what a stored
 			// value means.
 			persistInt(currentIndex);
+			backupValues();
 		} else
 		{
 			value = savedValue;

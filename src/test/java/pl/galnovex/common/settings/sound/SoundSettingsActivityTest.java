@@ -102,6 +102,25 @@ public class SoundSettingsActivityTest {
         assertTrue(prefs.getBoolean(SettingsValues.SoundSettings.volumeControlKey, false)); // the on/off switch keeps its Boolean
     }
 
+    /** A slider's cancelled dialog goes back to the value last chosen, not to the one the screen opened with. */
+    @Test
+    public void aCancelledSliderGoesBackToTheValueLastChosen() {
+        SoundSettingsActivity screen = open(false).get();
+        CommonSliderPreference slider = (CommonSliderPreference) screen.findPreference(SettingsValues.SoundSettings.volumeSliderKey);
+        choose(screen, slider, 10); // from 80 % to 90 %
+        ListView list = screen.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) == slider) list.performItemClick(null, i, i);
+        }
+        slider.plusButton.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose(screen, slider, 0); // opened again and confirmed unmoved
+
+        assertEquals("90 %", slider.valueText.getText().toString());
+        assertEquals(90, PreferenceManager.getDefaultSharedPreferences(screen).getInt(SettingsValues.SoundSettings.volumeSliderKey, -1));
+    }
+
     /** Before a first choice the max-speed list and the volume slider show the values the map configuration sends. */
     @Test
     public void maxSpeedListAndVolumeSliderShowTheDefaultsTheEngineIsGiven() {
@@ -111,6 +130,19 @@ public class SoundSettingsActivityTest {
         assertEquals(SettingsValues.SoundSettings.maxSpeedDefault, maxSpeed.getValue());
         assertEquals(SettingsValues.SoundSettings.volumeSliderDefault, volume.value);
         assertEquals(SettingsValues.SoundSettings.volumeSliderDefault + " %", volume.getSummary().toString());
+    }
+
+    /** Speed-limit screen: the "exceeded by" row shows its value through the pattern the hub's page labels it with, on opening and after a choice. */
+    @Test
+    public void exceededByRowShowsItsValueThroughItsPattern() {
+        SpeedLimitExceededPreferenceActivity screen = Robolectric.buildActivity(SpeedLimitExceededPreferenceActivity.class).setup().get();
+        ListPreference exceededBy = (ListPreference) screen.findPreference(SettingsValues.SoundSettings.speedLimitExceededByKey);
+        String pattern = screen.getString(R.string.aam_settings_sound_speed_limit_exceeded_by_pattern_entries);
+        assertEquals(String.format(pattern, SettingsValues.SoundSettings.speedLimitExceededByDefault), exceededBy.getSummary().toString());
+
+        exceededBy.setValue("20");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(String.format(pattern, "20"), exceededBy.getSummary().toString());
     }
 
     /** The bottom bar's map tab: the sound tab's screen comes back with the map screen's name, and opens it by that name. */
