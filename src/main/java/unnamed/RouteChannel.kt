@@ -895,13 +895,13 @@ class RouteChannel(
                     // HMS is checked before GMS, so HMS is used when both are present. Any
                     // exception, or neither service, falls back to showing the route without a
                     // position.
-                    LocationProvider(context).getLastLocation { location ->
+                    LocationUpdateManager(context).requestLastLocation { location ->
                         applyLocationAndCalculateRoute(type, background, location)
                     }
                 }
 
                 ServiceAvailability.isGmsAvailable(context) -> {
-                    LocationUpdateManager(context).requestLastLocation { location ->
+                    LocationProvider(context).getLastLocation { location ->
                         applyLocationAndCalculateRoute(type, background, location)
                     }
                 }

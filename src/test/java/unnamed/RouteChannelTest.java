@@ -1,12 +1,16 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -111,5 +115,54 @@ public class RouteChannelTest {
         }
         assertNotNull(waiting);
         assertTrue(waiting.getBooleanExtra("SILENT_MODE", false));
+    }
+
+    /** The HMS client knows a fresh position (the stand-in knows none). */
+    @Implements(className = "com.huawei.hms.location.FusedLocationProviderClient", isInAndroidSdk = false)
+    public static class HmsLastFix {
+        @Implementation
+        protected com.huawei.hmf.tasks.Task<Location> getLastLocation() {
+            Location fix = new Location("fused");
+            fix.setLatitude(52.2297);
+            fix.setLongitude(21.0122);
+            fix.setAccuracy(10);
+            fix.setTime(System.currentTimeMillis());
+            return com.huawei.hmf.tasks.Tasks.fromResult(fix);
+        }
+    }
+
+    /** As FromHere, with the start the route is given recorded. */
+    @Implements(className = "pl.galnovex.common.jni.AmRoute", isInAndroidSdk = false)
+    public static class FromHereRecorded extends FromHere {
+        static volatile double[] driveThere;
+
+        @Implementation
+        protected static void native_onDriveThereSelectedNoRouteDelete(double x, double y) {
+            driveThere = new double[] {x, y};
+        }
+    }
+
+    /** On an HMS device with GPS on but no fix yet, the recalculation starts from the fresh position the HMS client knows. */
+    @Test
+    @Config(shadows = {FromHereRecorded.class, HmsLastFix.class})
+    public void aBackgroundRecalculationOnHmsStartsFromItsFreshPosition() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceAvailability.setHmsCode(0);
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+            Robolectric.buildActivity(AMFlutterFragmentActivity.class, AMFlutterFragmentActivity.companion.createIntent(app, "about")).setup();
+            BinaryMessenger dartSide = ((DaggerAndroidAutoComponent) AppBase.getAppComponent()).flutterEngineProvider.get().getDartExecutor().dartSide;
+            new MethodChannel(dartSide, "pl.galnovex.common.flutter/route").invokeMethod("onDeliveryViaVisited", 1);
+
+            for (int i = 0; i < 200 && FromHereRecorded.driveThere == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // Longitude first, as applyDriveThere hands it on.
+            assertArrayEquals(new double[] {21.0122, 52.2297}, FromHereRecorded.driveThere, 1e-9);
+        } finally {
+            ServiceAvailability.setHmsCode(null);
+        }
     }
 }
