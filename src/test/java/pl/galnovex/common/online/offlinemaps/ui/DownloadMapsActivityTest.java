@@ -108,6 +108,18 @@ public class DownloadMapsActivityTest {
     }
 
     @Test
+    public void aTurnedDownloadListShowsNoLoadingSpinner() throws Exception {
+        // a turned (restored) list keeps its saved countries and loads nothing, so nothing would hide a shown spinner
+        var controller = Robolectric.buildActivity(OfflineMapDownloadListActivity.class).setup();
+        RecyclerView list = controller.get().getListView();
+        for (int n = 0; n < 200 && list.getAdapter().getItemCount() < 2; n++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
+        OfflineMapDownloadListActivity turned = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, turned.getListView().getAdapter().getItemCount());
+        assertEquals(android.view.View.GONE, turned.findViewById(pl.galnovex.common.R.id.progress_bar).getVisibility());
+    }
+
+    @Test
     public void aPickedCountrysProgressReachesTheDownloadList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the download list binds the service (Robolectric binds only a service handed to it)
@@ -133,8 +145,10 @@ public class DownloadMapsActivityTest {
             list.layout(0, 0, 480, 800);
             status = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.country_status);
         }
+        // read before the download ends: the row's last report (its size) may rebind the same view
+        String shown = status.getText().toString();
         Engine.downloading = -1;
         for (int n = 0; n < 300 && service.isWorkerRunning(); n++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("70 %", status.getText().toString());
+        assertEquals("70 %", shown);
     }
 }
