@@ -10,8 +10,8 @@ import pl.galnovex.core.theme.ThemeManager;
 
 /**
  * The theme Flutter channel: tells Flutter the app theme (the Theme.ThemeId name) when initialized
- * and on every theme ThemeManager applies. Channel and method names are the app side's own: the
- * Dart side is not in the tree.
+ * and on every theme ThemeManager applies, which ends that apply. Channel and method names are the
+ * app side's own: the Dart side is not in the tree.
  */
 public final class ThemeChannel {
     public final ThemeManager themeManager;
@@ -40,5 +40,8 @@ public final class ThemeChannel {
 
     private void sendTheme() {
         channel.invokeMethod("onThemeChanged", themeManager.getThemeId().name());
+        // Flutter has the theme, so the apply is over: a theme parked meanwhile is applied, and the
+        // map view (which drops touches while a theme applies) takes touches again.
+        themeManager.finishApplying();
     }
 }

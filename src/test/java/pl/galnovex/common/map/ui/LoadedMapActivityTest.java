@@ -12,6 +12,7 @@ import static pl.galnovex.common.ListRows.texts;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
@@ -107,6 +108,28 @@ public class LoadedMapActivityTest {
         }
         MapPlatformView view = (MapPlatformView) map.getFlutterNativeMapViewFactory().create(map, 1, null);
         assertNotNull(view.getUiComponents().observer);
+    }
+
+    /**
+     * Night switched on while the map screen is up reaches the panel's theme channel, and a press on the map view is no
+     * longer swallowed (it drops touches while a theme applies).
+     */
+    @Test
+    public void aNightSwitchOnTheMapScreenIsAppliedAndTheMapTakesTouches() {
+        loadChosenMap();
+        AppBase.getAppBase().enableFlutterEngineAndChannels();
+        List<Object> themes = new CopyOnWriteArrayList<>();
+        new MethodChannel(FlutterEngineCache.getInstance().get("am_panel_flutter_engine").getDartExecutor().dartSide, "pl.galnovex.common.flutter/theme")
+                .setMethodCallHandler((call, result) -> themes.add(call.arguments));
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, MapActivityTest.splashIntent()).create().start().get();
+        idle();
+        AppBase.getAppComponent().getThemeManager().applyNightTheme();
+        idle();
+
+        assertEquals(themes.toString(), "NIGHT", themes.get(themes.size() - 1));
+        MapPlatformView view = (MapPlatformView) map.getFlutterNativeMapViewFactory().create(map, 1, null);
+        long now = SystemClock.uptimeMillis();
+        assertFalse(((MapViewContainer) view.getView()).getMapViewAsView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0)));
     }
 
     /** The compass switched on the visible-elements page's details page shows or hides on the living map screen. */
