@@ -71,6 +71,11 @@ public class AddEditFavoriteDialogFragment extends DialogFragment {
             name.setEnabled(enabled);
             description.setEnabled(enabled);
             highlighted.setEnabled(enabled);
+            // The lost two-way binding wrote the name back after the point lookup had ended, which
+            // let the view model check the save button again; a looked-up name is written back here.
+            if (enabled) {
+                viewModel.getName().setValue(viewModel.getName().getValue());
+            }
         });
         viewModel.getLoadingVisible().observe(this, visible -> progress.setVisibility(visible ? View.VISIBLE : View.GONE));
 

@@ -2,11 +2,16 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.Button;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import java.lang.reflect.Field;
 import java.util.List;
@@ -23,11 +28,14 @@ import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.favorites.data.AddFavouritesFrom;
 import pl.galnovex.common.jni.BlockadeInfo;
 import pl.galnovex.common.jni.NavigationInfo;
+import pl.galnovex.common.jni.NavigationPoint;
 import pl.galnovex.common.jni.RouteDistancesBasingOnNewRoutePoint;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.map.ui.activity.MapFeedbackActivity;
+import pl.galnovex.common.map.ui.mvvm.dialog.addeditfavorite.model.AddEditFavoriteDialogParams;
 import pl.galnovex.common.map.ui.mvvm.pointoptionsbar.menu.model.PointOptionsBarMenuParams;
 import pl.galnovex.enginestub.ShadowAutomapa;
 
@@ -56,6 +64,11 @@ public class PointOptionsBarMenuFragmentTest {
         @Implementation
         protected static BlockadeInfo getBlockadeInfo() {
             return new BlockadeInfo();
+        }
+
+        @Implementation
+        protected static NavigationPoint getCurrentNavigationPoint() {
+            return new NavigationPoint("Marszalkowska", "1", "", "Warszawa", "", "Polska", "PL", 52.23, 21.01, 0, "", "", 0, 0, false);
         }
     }
 
@@ -97,6 +110,25 @@ public class PointOptionsBarMenuFragmentTest {
     public void blockadeActionOnABlockedSegmentUnblocksIt() throws Exception {
         blockadeAction("valid", "blockade");
         assertEquals(List.of("removeRoadBlock"), Engine.calls);
+    }
+
+    /** The menu's add-favourite dialog, as ApplicationNavigatorImpl opens it, looks the point up and can add its name as it stands. */
+    @Test
+    public void addFavouriteDialogCanAddTheLookedUpNameAsItStands() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FavoriteParamsStream.getInstance().consumeFavoriteParams(new AddEditFavoriteDialogParams(AddEditFavoriteDialogParams.Mode.ADD,
+                new FavoriteDescription(.0, .0, "", "", AddFavouritesFrom.ADD_FROM_ADDRESS, false, true), AddFavouritesFrom.ADD_FROM_ADDRESS, 0));
+        new AddEditFavoriteDialogFragment().show(host.getSupportFragmentManager(), "fragment_add_edit_favorite");
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ((AddEditFavoriteDialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag("fragment_add_edit_favorite")).requireDialog();
+        Button add = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        for (int i = 0; i < 200 && !add.isEnabled(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(add.isEnabled());
     }
 
     @Test
