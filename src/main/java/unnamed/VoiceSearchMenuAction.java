@@ -36,6 +36,6 @@ public final class VoiceSearchMenuAction extends RouteActionTask {
 
   @Override
   public void onVia() {
-    FromVoiceSearchContextMenuInterface.setAsBy(this.serverData);
+    FromVoiceSearchContextMenuInterface.setAsBy(this.stopping, this.pointIndex, this.serverData);
   }
 }

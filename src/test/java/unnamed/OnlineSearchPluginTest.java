@@ -11,6 +11,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.junit.Rule;
@@ -28,10 +29,13 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.gpscoords.GpsCoordsActivityTest;
+import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.recentlocations.RecentLocation;
 import pl.galnovex.common.jni.recentlocations.RecentLocationType;
 import pl.galnovex.common.recentlocations.RecentLocationsListActivityTest;
+import pl.galnovex.common.route.routeselection.model.PlaceType;
 import pl.galnovex.enginestub.ShadowAmRoute;
+import pl.galnovex.enginestub.ShadowAutomapa;
 
 /** Destination search (Flutter page): Dart lists, deletes and navigates to recent places through its channel and mutes guidance while listening. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +130,29 @@ public class OnlineSearchPluginTest {
         protected static void makeAsHome(@ClassName("pl.galnovex.common.jni.VoiceSearchServerData") Object data) {
             calls.add("makeAsHome");
         }
+
+        static final List<String> vias = new ArrayList<>();
+
+        @Implementation
+        protected static boolean setAsBy(@ClassName("pl.galnovex.common.jni.VoiceSearchServerData") Object data) {
+            vias.add("setAsBy");
+            return true;
+        }
+
+        @Implementation
+        protected static boolean setAsBy(boolean override, int position, @ClassName("pl.galnovex.common.jni.VoiceSearchServerData") Object data) {
+            vias.add("setAsBy " + override + " " + position);
+            return true;
+        }
+    }
+
+    /** The engine's road point for a found place: a plain one (no warning). */
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class FoundRoad extends ShadowAutomapa {
+        @Implementation
+        protected static SegmentRoadPointInfo getSegmentRoadPointInfoForServerData(@ClassName("pl.galnovex.common.jni.VoiceSearchServerData") Object data) {
+            return new SegmentRoadPointInfo();
+        }
     }
 
     @Test
@@ -138,5 +165,19 @@ public class OnlineSearchPluginTest {
         new MethodChannel(engine.dartSide, "pl.galnovex.common.flutter/onlineSearch").invokeMethod("showPlaceOnMap",
                 Map.of("name", "Rynek", "latitude", 50.06, "longitude", 19.94, "type", "address"));
         assertEquals(List.of("showOnMap"), ListRows.await(() -> FoundPlace.calls.isEmpty() ? null : FoundPlace.calls));
+    }
+
+    /** A found place picked for the route's via row (position 2, holding a point) takes that row, as a recent place on the page does. */
+    @Test
+    @Config(shadows = {MapData.class, FoundPlace.class, FoundRoad.class})
+    public void aFoundPlacePickedForAViaRowTakesThatRow() throws Exception {
+        DartExecutor engine = new DartExecutor();
+        new OnlineSearchPlugin(new WeakReference<>(Robolectric.buildActivity(Activity.class).setup().get()),
+                AppBase.getAppComponent().autoMapaWrapper(), AppBase.getAppComponent().getAnalyticsWrapper(),
+                new Handler(Looper.getMainLooper())).attachChannel(engine.getBinaryMessenger());
+        Map<String, Object> place = new HashMap<>(Map.of("name", "Rynek", "latitude", 50.06, "longitude", 19.94, "type", "address"));
+        place.putAll(new RouteInvocation.RouteSelection(new RoutePointItem(2, PlaceType.VIA, true)).toMap());
+        DartCall.call(new MethodChannel(engine.dartSide, "pl.galnovex.common.flutter/onlineSearch"), "placeSelected", place, replies);
+        assertEquals(List.of("setAsBy true 2"), ListRows.await(() -> FoundPlace.vias.isEmpty() ? null : FoundPlace.vias));
     }
 }

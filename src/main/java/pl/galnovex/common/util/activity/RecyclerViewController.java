@@ -12,7 +12,7 @@ import unnamed.FilterableListAdapter;
 
 /**
  * Sets a list screen's RecyclerViewEx up (layout, dividers) and hands the screen's click listener
- * to every FilterableListAdapter set on it; emptyView is shown while the list is hidden.
+ * to every FilterableListAdapter set on it; emptyView (behind the list) is shown and hidden with the list.
  */
 public class RecyclerViewController {
 
@@ -56,7 +56,7 @@ public class RecyclerViewController {
             recyclerView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
         if (emptyView != null) {
-            emptyView.setVisibility(visible ? View.GONE : View.VISIBLE);
+            emptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 }

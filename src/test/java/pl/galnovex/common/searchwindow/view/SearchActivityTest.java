@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.core.widget.ImageViewCompat;
 import androidx.lifecycle.Lifecycle;
 import java.util.ArrayList;
@@ -157,5 +159,19 @@ public class SearchActivityTest {
 
         ((VoicePlaceSearchFragment) search.getSupportFragmentManager().findFragmentByTag(VoicePlaceSearchFragment.fragmentTag())).viewModel.searchNearby(1);
         assertEquals("1 19.94 50.06", ListRows.await(() -> Places.calls.size() < 2 ? null : Places.calls.get(1)));
+    }
+
+    /** A search that finds nothing shows the window's no-result text (VoicePlaceSearchFragment.onSearchTextChanged shows the list with its empty text). */
+    @Test
+    @Config(shadows = {Places.class, NavigationPoint.class})
+    public void aSearchThatFindsNothingShowsItsNoResultText() throws InterruptedException {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, openedSearch()).setup().get();
+        TextView empty = ((VoicePlaceSearchFragment) search.getSupportFragmentManager().findFragmentByTag(VoicePlaceSearchFragment.fragmentTag()))
+                .listHelper.emptyView;
+        ((EditText) search.findViewById(R.id.filter_input)).setText("Rynek");
+
+        assertEquals(search.getString(R.string.online_search_no_result_message),
+                ListRows.await(() -> empty.getText().length() == 0 ? null : empty.getText().toString()));
+        assertEquals(View.VISIBLE, empty.getVisibility());
     }
 }
