@@ -381,7 +381,7 @@ public class LoginFragment extends BaseFragment implements ModelHandle {
    public final void handleCredentialSuccess(GetCredentialResponse holder) {
       try {
          GoogleIdTokenCredential identity = GoogleIdTokenCredential.createFrom(holder.getCredential().getData());
-         this.sendResultToWeb("g", identity.getId(), identity.getId(), identity.getDisplayName(), identity.getProfilePictureUri() != null ? identity.getProfilePictureUri().toString() : "", "");
+         this.sendResultToWeb("g", identity.getIdToken(), identity.getId(), identity.getDisplayName(), identity.getProfilePictureUri() != null ? identity.getProfilePictureUri().toString() : "", "");
       } catch (Exception e) {
       }
    }
