@@ -20,7 +20,7 @@ public class RouteCalculatedTask extends AbstractNativeTask {
         // Nothing is reset when no route was calculated; the existing route state stays as it is.
         if (routeCalculated) {
             RouteStateController.setRouteCalculated(true);
-            RouteRefresher.getInstance().setRefreshRequested(true);
+            RouteStateController.setRefreshNeeded(true);
         }
     }
 }

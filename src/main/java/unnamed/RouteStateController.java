@@ -6,6 +6,7 @@ package unnamed;
 public final class RouteStateController {
 
     private static volatile boolean routeActive;
+    private static volatile boolean refreshNeeded;
 
     private RouteStateController() {
     }
@@ -20,6 +21,14 @@ public final class RouteStateController {
     /** Navigation along the calculated route started or ended. */
     public static void setRouteActive(boolean active) {
         routeActive = active;
+    }
+
+    /**
+     * The first commit's route state flag set with each calculated route; nothing in the tree reads it. (Not
+     * RouteRefresher's request: that one asks on the map whether to remove a detour.)
+     */
+    public static void setRefreshNeeded(boolean needed) {
+        refreshNeeded = needed;
     }
 
     public static boolean isNavigating() {

@@ -3,6 +3,7 @@ package pl.galnovex.common.map.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.galnovex.common.ListRows.clickArea;
@@ -41,6 +42,7 @@ import pl.galnovex.common.settings.appearance.visibility.VisibleElementsSettings
 import pl.galnovex.common.settings.details.SettingsDetailsActivity;
 import unnamed.AppSettings2;
 import unnamed.MapPlatformView;
+import unnamed.RouteCalculatedTask;
 
 /**
  * Main map screen with the map loaded. A class of its own: the loaded flag (AppBase.mapLoadedAtomic) is static and
@@ -130,6 +132,27 @@ public class LoadedMapActivityTest {
         MapPlatformView view = (MapPlatformView) map.getFlutterNativeMapViewFactory().create(map, 1, null);
         long now = SystemClock.uptimeMillis();
         assertFalse(((MapViewContainer) view.getView()).getMapViewAsView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0)));
+    }
+
+    /**
+     * A route calculated and shown on the map (its post-process task's RouteCalculatedTask) with no detour in the
+     * engine does not ask on the map screen whether to remove a detour.
+     */
+    @Test
+    public void aRouteCalculatedWithoutADetourAsksNothingOnTheMap() {
+        loadChosenMap();
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, MapActivityTest.splashIntent()).create().start().get();
+        idle();
+        while (shadowOf(map).getNextStartedActivity() != null) {
+        }
+
+        RouteCalculatedTask calculated = new RouteCalculatedTask();
+        calculated.routeCalculated = true;
+        calculated.onEnd();
+        idle();
+
+        Intent next = shadowOf(map).getNextStartedActivity();
+        assertNull(next == null ? null : next.getComponent().getClassName(), next);
     }
 
     /** The compass switched on the visible-elements page's details page shows or hides on the living map screen. */
