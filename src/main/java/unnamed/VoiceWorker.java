@@ -169,7 +169,12 @@ public class VoiceWorker implements VoiceQueue.QueueListener {
                 playback.setState(0);
                 break;
             case CONNECTION_LOST:
-                stopRecording(false);
+                // A transmission cut by the lost connection is reported ended, so the radio's talk
+                // button starts the next one.
+                if (recorder != null) {
+                    stopRecording(false);
+                    service.notifyStatus(0);
+                }
                 voiceQueue.reset();
                 playback.setState(0);
                 break;

@@ -193,6 +193,37 @@ public class CbRadioActivityTest {
     }
 
     @Test
+    public void aTransmissionCutByALostConnectionLetsTheNextPressTalk() throws Exception {
+        RecordingClient client = new RecordingClient();
+        ActivityController<CbRadioActivity> controller = talkOnTrucks(client);
+        CbRadioActivity screen = controller.get();
+        CbRadioImpl radio = AppServices.get();
+        // The voice service's worker records as the radio's startRecord(20) asks; the radio listens.
+        VoiceService service = new VoiceService();
+        service.setListener(new VoiceListener(radio));
+        VoiceWorker worker = new VoiceWorker(service, RuntimeEnvironment.getApplication(), 1f);
+        service.workerRef.set(worker);
+        worker.getThread().start();
+        try {
+            screen.binding.recordButton.performClick();
+            worker.post(new MessageWithArgs(VoiceThreadMessage.START_RECORD, 20, 0));
+            CbRadioUsersActivityTest.until(() -> radio.recordingState.get() == CbRadioImpl.RecordingButtonState.RECORDING);
+            service.onReconnectRequired(true); // the connection drops while talking
+            CbRadioUsersActivityTest.until(() -> radio.recordingState.get() == CbRadioImpl.RecordingButtonState.IDLE);
+            snapshot(client, true); // connected again
+            CbRadioUsersActivityTest.until(() -> "trucks".contentEquals(screen.binding.includedLayout.channel.getText()));
+            screen.binding.recordButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[startRecord 20, startRecord 20]", client.calls.toString());
+        } finally {
+            worker.post(VoiceThreadMessage.EXIT);
+            worker.getThread().join(5000);
+            radio.uiHandler.removeCallbacksAndMessages(null); // the drop's client restart, 2 s on
+            close(controller);
+        }
+    }
+
+    @Test
     public void aTalkerWhoStopsLeavesTheTalkingPanel() throws Exception {
         ActivityController<CbRadioActivity> controller = talkOnTrucks(new RecordingClient());
         CbRadioActivity screen = controller.get();
