@@ -17,12 +17,13 @@ public class AfterTimePickerDialog extends AlertDialog {
     }
 
     private final int[] hourMin;
+    private final TimePicker picker;
     private OnTimeSetListener listener;
 
     public AfterTimePickerDialog(Context context, int[] hourMin) {
         super(context);
         this.hourMin = hourMin;
-        final TimePicker picker = new TimePicker(context);
+        picker = new TimePicker(context);
         picker.setIs24HourView(DateFormat.is24HourFormat(context));
         picker.setHour(hourMin[0]);
         picker.setMinute(hourMin[1]);
@@ -35,6 +36,14 @@ public class AfterTimePickerDialog extends AlertDialog {
             }
         });
         setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(android.R.string.cancel), (dialog, which) -> { });
+    }
+
+    /** Each opening shows the time in the array, not a choice left by a cancel. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        picker.setHour(hourMin[0]);
+        picker.setMinute(hourMin[1]);
     }
 
     public void setOnTimeSetListener(OnTimeSetListener listener) {

@@ -700,8 +700,8 @@ public class SendSmsActivity extends BaseActivity {
                                 final String extractedDigits = extractDigits( number );
                                 final String n = null == name ? null : name.trim();
                                 // A blank or whitespace-only name leaves only the digits in the
-                                // field.
-                                if( null == n || 0 == n.length() ) {
+                                // field, and a number of fewer than 9 digits leaves it empty.
+                                if( null == n || 0 == n.length() || null == extractedDigits ) {
                                     msisdnInput.setText( extractedDigits );
                                 } else {
                                     msisdnInput.setText( formatSuggestion( extractedDigits, n ) );
