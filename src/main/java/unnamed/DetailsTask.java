@@ -23,8 +23,10 @@ public class DetailsTask extends HistoryTask {
     @Override
     protected void work() {
         result = RoutesHistory.tryLoadRoutePoints(request.filePath);
-        if (result != null && !result.getWasError()) {
-            AmRoute.roadLoadPoints(request.filePath, request.shortRoute, -1L, request.searchForClosestWay);
+        // Points the engine does not load are reported as the file's load failure (no result).
+        if (result != null && !result.getWasError()
+                && !AmRoute.roadLoadPoints(request.filePath, request.shortRoute, -1L, request.searchForClosestWay)) {
+            result = null;
         }
     }
 

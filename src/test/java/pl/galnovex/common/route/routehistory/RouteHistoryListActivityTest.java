@@ -1,13 +1,17 @@
 package pl.galnovex.common.route.routehistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.AppBase;
 import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.LoadRoadInfoRouteResult;
@@ -27,7 +33,8 @@ import pl.galnovex.common.jni.routeshistory.RouteHistoryEntry;
 import unnamed.MapCloudSettings;
 
 /** Route history: lists the engine's saved route (with the name the engine brings it up to date with); picking it loads
- * its points as the route and hands the result back; a Map Cloud sign-in from the cloud tab starts the tab's sync. */
+ * its points as the route and hands the result back (a file whose points the engine does not load is reported instead);
+ * a Map Cloud sign-in from the cloud tab starts the tab's sync. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, RouteHistoryListActivityTest.Engine.class,
         RouteHistoryListActivityTest.Route.class})
@@ -60,11 +67,12 @@ public class RouteHistoryListActivityTest {
     @Implements(className = "pl.galnovex.common.jni.AmRoute", isInAndroidSdk = false)
     public static class Route extends pl.galnovex.enginestub.ShadowAmRoute {
         static volatile String loaded;
+        static volatile boolean refused; // the engine does not load the file's points
 
         @Implementation
         protected static boolean native_roadLoadPoints(String path, String shortRoute, long precalcTime, boolean closestWay) {
             loaded = path;
-            return true;
+            return !refused;
         }
     }
 
@@ -82,6 +90,25 @@ public class RouteHistoryListActivityTest {
         assertEquals("/sdcard/routes/hel.rt", Route.loaded);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertNotNull(shadowOf(screen).getResultIntent().getSerializableExtra("keyloadresult"));
+    }
+
+    @Test
+    public void aRouteWhosePointsTheEngineDoesNotLoadIsReportedAndNotHandedBack() throws InterruptedException {
+        Route.refused = true;
+        AppBase.getAppComponent().getThemeViewModel(); // the dialog theme, as the injected map screen registers it
+        try {
+            RouteHistoryListActivity screen = Robolectric.buildActivity(RouteHistoryListActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), RouteHistoryListActivity.class)).setup().get();
+            ListRows.firstRow(screen.getCurrentList()).itemView.performClick();
+            Dialog error = ListRows.await(ShadowDialog::getLatestDialog);
+
+            assertNotNull(error);
+            assertTrue(ListRows.texts(error.getWindow().getDecorView(), new ArrayList<>())
+                    .contains(screen.getString(R.string.s_road_points_fileload_failed, "/sdcard/routes/hel.rt")));
+            assertFalse(screen.isFinishing());
+        } finally {
+            Route.refused = false;
+        }
     }
 
     @Test
