@@ -23,7 +23,11 @@ public class DownloadServiceRepository {
     public final BehaviorSubject<ProgressEvent> status = BehaviorSubject.create();
     public final BehaviorSubject<Collection<CountryDownload>> sizes = BehaviorSubject.create();
 
+    /** A state other than the retry pause ends its countdown, so a screen opened later shows none. */
     public void notifyState(DownloadServiceState state) {
+        if (state != DownloadServiceState.PAUSED_FOR_RETRY && retryCountdown.getValue() != -1) {
+            retryCountdown.onNext(-1);
+        }
         serviceState.onNext(state);
     }
 

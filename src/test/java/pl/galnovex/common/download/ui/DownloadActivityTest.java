@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import com.sun.net.httpserver.HttpsServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.math.BigInteger;
 import java.net.URL;
@@ -143,6 +145,30 @@ public class DownloadActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Integer.valueOf(40), screen.getDownloadViewModel().getPercentValue().getValue());
+    }
+
+    /** Resumed before its retry countdown ran out, the download reopened shows its progress without the retry error. */
+    @Test
+    public void theScreenReopenedOnAResumedRetryShowsNoRetryError() {
+        DownloadServiceRepository service = AppBase.getAppComponent().downloadServiceRepository();
+        DownloadInfo file = new DownloadInfo();
+        file.setStatus(DownloadState.DOWNLOADING);
+        service.notifyProgress(new ProgressEvent(file, new DownloadTotalInfo(1000, 150, 400, 1000, List.of("PL.map"))));
+        service.notifyState(DownloadServiceState.PAUSED_FOR_RETRY);
+        service.notifyRetryCountdown(28);
+        service.notifyState(DownloadServiceState.STARTED);
+
+        // The screen's observers subscribed in their order (state, then countdown), as they mostly are on the io threads.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            DownloadActivity screen = Robolectric.buildActivity(DownloadActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(Boolean.FALSE, screen.getDownloadViewModel().getErrorVisible().getValue());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 
     /** With a memory card, the question to install on the internal memory names it and its free space, not the card's. */
