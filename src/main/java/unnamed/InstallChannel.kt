@@ -655,20 +655,20 @@ class InstallChannel(
                 .let(activity::onEvent)
         }
 
-        // combineLatest emits nothing until each of the four sources has emitted at least once.
+        // combineLatest emits nothing until each of the three sources has emitted at least once.
         // After that, every new value from any one of them produces a new combined state.
         activityRef?.get()?.let { activity ->
             Observable.combineLatest(
                 downloadServiceRepository.observeStatus(),
                 downloadServiceRepository.observeServiceState(),
-                // With no map on disk yet (a first install) it throws: the type is then the map repository's.
-                Observable.fromCallable(downloadUtilWrapper::getMapFormatType).onErrorReturn { mapRepository.getMapType() },
                 downloadServiceRepository.observeRetryCountdown()
-            ) { downloadInfoModel: ProgressEvent, downloadServiceState: DownloadServiceState, downloadMapType: MapRepository.MapType, retryCountDown: Int ->
+            ) { downloadInfoModel: ProgressEvent, downloadServiceState: DownloadServiceState, retryCountDown: Int ->
                 CombinedDownloadState(
                     downloadInfoModel = downloadInfoModel,
                     downloadServiceState = downloadServiceState,
-                    downloadMapType = downloadMapType,
+                    // Read at each change, as the page's PL/EU choice may follow its opening. With no map on disk
+                    // yet (a first install) it throws: the type is then the map repository's.
+                    downloadMapType = try { downloadUtilWrapper.getMapFormatType() } catch (e: Exception) { mapRepository.getMapType() },
                     retryCountDown = retryCountDown
                 )
             }

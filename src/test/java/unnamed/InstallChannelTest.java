@@ -71,7 +71,7 @@ public class InstallChannelTest {
     /** An update of the installed Poland map: the download's state and progress reach the page before any retry countdown. */
     @Test
     public void aRunningDownloadsProgressReachesThePage() throws Exception {
-        List<String> got = pushesOfARunningDownload(INSTALL_PL, true);
+        List<String> got = pushesOfARunningDownload(INSTALL_PL, true, false);
         assertTrue(got.toString(), got.contains("updateMap {\"updatePL\":true,\"updateEU\":false,\"progress\":25,\"started\":true,"
                 + "\"paused\":false,\"error\":false,\"completed\":false,\"errorMessage\":\"\"}"));
         assertTrue(got.toString(), got.stream().anyMatch(m -> m.startsWith("updateMapDownloadData {\"sizeToDownloadInBytes\":200,"
@@ -82,20 +82,34 @@ public class InstallChannelTest {
     /** A first install (no map on disk yet): the download's progress reaches the page as the map the install chose. */
     @Test
     public void aFirstInstallsProgressReachesThePage() throws Exception {
-        List<String> got = pushesOfARunningDownload(INSTALL_PL.replace("Polska", "Europe"), false);
+        List<String> got = pushesOfARunningDownload(INSTALL_PL.replace("Polska", "Europe"), false, false);
         assertTrue(got.toString(), got.contains("updateMap {\"updatePL\":false,\"updateEU\":true,\"progress\":25,\"started\":true,"
                 + "\"paused\":false,\"error\":false,\"completed\":false,\"errorMessage\":\"\"}"));
         assertTrue(got.toString(), got.stream().anyMatch(m -> m.startsWith("updateMapDownloadData {") && m.endsWith("\"downloadMapType\":\"EU\"}")));
     }
 
-    /** What the page is sent once the map is queued (its version.info on disk or not) and its download runs. */
-    private List<String> pushesOfARunningDownload(String install, boolean mapOnDisk) throws Exception {
+    /** The page opened first and Europe chosen on it: the download's progress reaches the page as Europe. */
+    @Test
+    public void aMapChosenAfterThePageOpenedReachesThePageAsChosen() throws Exception {
+        List<String> got = pushesOfARunningDownload(INSTALL_PL.replace("Polska", "Europe"), false, true);
+        assertTrue(got.toString(), got.contains("updateMap {\"updatePL\":false,\"updateEU\":true,\"progress\":25,\"started\":true,"
+                + "\"paused\":false,\"error\":false,\"completed\":false,\"errorMessage\":\"\"}"));
+        assertTrue(got.toString(), got.stream().anyMatch(m -> m.startsWith("updateMapDownloadData {") && m.endsWith("\"downloadMapType\":\"EU\"}")));
+    }
+
+    /** What the page is sent once the map is queued (its version.info on disk or not; the page opened before or after) and its download runs. */
+    private List<String> pushesOfARunningDownload(String install, boolean mapOnDisk, boolean pageFirst) throws Exception {
         DaggerAndroidAutoComponent graph = (DaggerAndroidAutoComponent) AppBase.getAppComponent();
         InstallChannel channel = graph.appConfigChannelConfigProvider.get().getInstallChannel();
         MethodChannel dart = new MethodChannel(graph.flutterEngineProvider.get().getDartExecutor().dartSide,
                 "pl.galnovex.common.flutter/install");
         List<MethodCall> pushes = new CopyOnWriteArrayList<>();
         dart.setMethodCallHandler((call, result) -> pushes.add(call));
+        SearchNavigator navigator = (SearchNavigator) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SearchNavigator.class}, (proxy, method, args) -> method.getName().equals("hashCode") ? 0 : null);
+        if (pageFirst) {
+            channel.attachActivity(disposable -> { }, navigator);
+        }
         dart.invokeMethod("install_map", Map.of("json", install));
         shadowOf(Looper.getMainLooper()).idle();
         if (mapOnDisk) {
@@ -106,8 +120,9 @@ public class InstallChannelTest {
             }
         }
         // as the page's host attaches it (ChannelRegistry, PanelEngineController)
-        channel.attachActivity(disposable -> { }, (SearchNavigator) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{SearchNavigator.class}, (proxy, method, args) -> method.getName().equals("hashCode") ? 0 : null));
+        if (!pageFirst) {
+            channel.attachActivity(disposable -> { }, navigator);
+        }
 
         DownloadServiceRepository service = graph.downloadServiceRepository();
         service.notifyState(DownloadServiceState.STARTED);
