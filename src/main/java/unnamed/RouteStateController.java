@@ -6,7 +6,6 @@ package unnamed;
 public final class RouteStateController {
 
     private static volatile boolean routeActive;
-    private static volatile boolean refreshNeeded;
 
     private RouteStateController() {
     }
@@ -24,11 +23,10 @@ public final class RouteStateController {
     }
 
     /**
-     * The first commit's route state flag set with each calculated route; nothing in the tree reads it. (Not
-     * RouteRefresher's request: that one asks on the map whether to remove a detour.)
+     * The first commit's route state flag set with each calculated route; nothing in the tree reads it, so it is
+     * not kept. (Not RouteRefresher's request: that one asks on the map whether to remove a detour.)
      */
     public static void setRefreshNeeded(boolean needed) {
-        refreshNeeded = needed;
     }
 
     public static boolean isNavigating() {
