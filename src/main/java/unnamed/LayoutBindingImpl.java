@@ -86,10 +86,11 @@ public class LayoutBindingImpl extends LayoutBinding {
             getRoot().setBackgroundColor(ViewDataBinding.safeUnbox(background != null ? background.getValue() : null));
         }
         if ((dirtyFlags & (32 | 192)) != 0) {
-            // The switch is shown disabled while the split screen is being set up.
+            // The switch is dimmed, not disabled, while the split screen is being set up: a tap
+            // then begins the set-up again (ButtonController.handleClick).
             LiveData<Boolean> loading = viewModel != null ? viewModel.getLoading() : null;
             updateLiveDataRegistration(5, loading);
-            this.actionView.setEnabled(!ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null));
+            this.actionView.setAlpha(ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null) ? 0.5f : 1.0f);
         }
     }
 
