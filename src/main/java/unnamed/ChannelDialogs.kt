@@ -68,7 +68,7 @@ class InvitationDialogFragment : DialogFragment() {
 }
 
 /**
- * Asks whether to leave the new channel unsaved; leaving closes the screen.
+ * Asks whether to leave the new channel unsaved; leaving drops the draft and closes the screen.
  */
 class ExitDialogFragment : DialogFragment() {
     private var viewModel: NewChannelViewModel? = null
@@ -85,7 +85,10 @@ class ExitDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext(), styleOf(themeViewModel))
             .setMessage(R.string.cb_new_channel_exit_question)
-            .setPositiveButton(R.string.cb_new_channel_exit) { _, _ -> requireActivity().finish() }
+            .setPositiveButton(R.string.cb_new_channel_exit) { _, _ ->
+                NewChannelRepository.getInstance().discard()
+                requireActivity().finish()
+            }
             .setNegativeButton(android.R.string.cancel, null)
             .create()
 }

@@ -48,6 +48,12 @@ public final class NewChannelRepository {
         this.users.onNext(users == null ? ImmutableSet.of() : users);
     }
 
+    /** Drops the draft and its users, as when the channel is left without creating it. */
+    public void discard() {
+        state.onNext(new ChannelState.NewChannel("", "", false));
+        users.onNext(ImmutableSet.of());
+    }
+
     public Creator creator() {
         return new Creator();
     }

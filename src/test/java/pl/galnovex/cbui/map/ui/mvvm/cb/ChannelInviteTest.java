@@ -1,6 +1,7 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,11 +29,12 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.cb.client.ClientParams;
 import pl.galnovex.cb.client.VoiceService;
+import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.NewChannelViewModel;
 import pl.galnovex.cbui.radio.CbRadioImpl;
 import pl.galnovex.cbui.radio.widget.UsersView;
 import unnamed.AppServices;
 
-/** Create channel and invite: a new channel asks for users; a tapped channel user gets the invitation; a picked one is invited. */
+/** Create channel and invite: a new channel asks for users; a tapped channel user gets the invitation; a picked one is invited; a draft left is dropped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class ChannelInviteTest {
@@ -128,5 +131,31 @@ public class ChannelInviteTest {
         assertEquals(NewChannelUserPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
         assertEquals(1, picker.requestCode);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNewChannelLeftWithoutCreatingOpensEmptyAgain() throws Exception {
+        ActivityController<NewChannelActivity> controller = Robolectric.buildActivity(NewChannelActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewChannelActivity.class)).setup();
+        NewChannelActivity screen = controller.get();
+        CbRadioUsersActivityTest.until(() -> screen.getSupportFragmentManager().findFragmentByTag("DIALOG_EMPTY_CHANNEL_DIALOG_TAG") != null);
+        ((AlertDialog) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DIALOG_EMPTY_CHANNEL_DIALOG_TAG"))
+                .getDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        screen.cbChannelViewModel.showPrompt(screen.cbChannelViewModel.getState().getValue(), "ab", "Alpha"); // the name dialog's OK
+        CbRadioUsersActivityTest.until(() -> "Alpha".contentEquals(((TextView) screen.findViewById(R.id.channelName)).getText()));
+        screen.onBackPressed(); // "Leave without creating the channel?" -> Leave
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DIALOG_EXIT_DIALOG_TAG"))
+                .getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
+
+        ActivityController<NewChannelActivity> again = Robolectric.buildActivity(NewChannelActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewChannelActivity.class)).setup();
+        CbRadioUsersActivityTest.until(() -> again.get().cbChannelViewModel.getState().getValue() != null);
+        assertEquals("Channel without users", ((TextView) again.get().findViewById(R.id.channelName)).getText().toString());
+        assertFalse(((NewChannelViewModel) again.get().cbChannelViewModel).hasUnsavedChanges());
+        again.pause().stop().destroy();
     }
 }
