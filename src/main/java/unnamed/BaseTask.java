@@ -1,5 +1,6 @@
 package unnamed;
 
+import pl.galnovex.common.jni.AmRoute;
 import pl.galnovex.common.jni.route.InfoAfterAddingRoadPoint;
 import pl.galnovex.common.jni.route.RouteType;
 import pl.galnovex.common.map.task.NativeTaskExecutor;
@@ -46,6 +47,10 @@ public class BaseTask extends RoadPointsRelatedTasks {
 
         @Override
         public void runInNativeThread() {
+            // A type picked in a route-type list reaches the engine before the point is set again.
+            if (routeType != null) {
+                AmRoute.setRouteType(routeType);
+            }
             result = computePoint();
         }
 

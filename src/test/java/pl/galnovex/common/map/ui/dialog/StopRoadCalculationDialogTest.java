@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import androidx.fragment.app.DialogFragment;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +31,9 @@ import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
 import pl.galnovex.common.jni.AmRoute;
+import pl.galnovex.common.jni.RoadTypeDeny;
+import pl.galnovex.common.jni.StringValue;
+import pl.galnovex.common.jni.route.InfoAfterAddingRoadPoint;
 import pl.galnovex.common.jni.route.RouteType;
 import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.enginestub.ShadowAmRoute;
@@ -40,6 +47,7 @@ public class StopRoadCalculationDialogTest {
     public static class Route extends ShadowAmRoute {
         static volatile boolean stopped, errorConfirmed;
         static volatile int confirmations;
+        static final List<RouteType> destinationTypes = new CopyOnWriteArrayList<>();
 
         @Implementation
         protected static void native_stopCalculateIfNotFixed() {
@@ -50,6 +58,16 @@ public class StopRoadCalculationDialogTest {
         protected static void native_setRouteCalculationErrorConfirmed() {
             errorConfirmed = true;
             confirmations++;
+        }
+
+        /** A destination is refused while the route type is walking; the type of each try is recorded. */
+        @Implementation
+        protected static InfoAfterAddingRoadPoint native_addNavigationPointAsDestinationWithViaPointsRemoval(StringValue name) {
+            RouteType type = AmRoute.getRouteType();
+            destinationTypes.add(type);
+            return type == RouteType.WALK
+                    ? new InfoAfterAddingRoadPoint(false, null, "Too far", true, new RoadTypeDeny(true, false))
+                    : new InfoAfterAddingRoadPoint(true, null, null, false, new RoadTypeDeny(false, false));
         }
     }
 
@@ -142,5 +160,36 @@ public class StopRoadCalculationDialogTest {
         for (int i = 0; i < 100 && AmRoute.getRouteType() != RouteType.SHORT; i++) Thread.sleep(20);
 
         assertEquals(RouteType.SHORT, AmRoute.getRouteType());
+    }
+
+    /** A pin the engine refuses for the walking route: the point is set again under the type picked in the offered list. */
+    @Test
+    public void refusedPinIsSetAgainUnderThePickedRouteType() throws InterruptedException {
+        LoadedMap.loadLicenceUpToItsSave();
+        Application app = RuntimeEnvironment.getApplication();
+        RegulationActivity screen = Robolectric.buildActivity(RegulationActivity.class,
+                new Intent(app, RegulationActivity.class).putExtra("URL_ADDRESS", "x")).setup().get();
+        AmRoute.setRouteType(RouteType.WALK);
+        Route.destinationTypes.clear();
+        // As the map's pin menu navigates (MapViewChannel).
+        AppBase.getAppComponent().getPinNavigator().execute("Hoza 5");
+        DialogFragment offered = null;
+        for (int i = 0; i < 150 && offered == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            offered = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("routeTypeDialogAlertTag");
+        }
+        ListView types = offered.getDialog().findViewById(R.id.list_of_routetypes);
+        int quick = -1;
+        for (int i = 0; i < types.getCount(); i++) {
+            if (screen.getString(R.string.s_m_map_road_fast_track).equals(types.getItemAtPosition(i))) quick = i;
+        }
+        types.performItemClick(null, quick, quick);
+        for (int i = 0; i < 150 && Route.destinationTypes.size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(Arrays.asList(RouteType.WALK, RouteType.QUICK), Route.destinationTypes);
     }
 }
