@@ -48,7 +48,7 @@ public final class NewChannelRepository {
         this.users.onNext(users == null ? ImmutableSet.of() : users);
     }
 
-    /** Drops the draft and its users, as when the channel is left without creating it. */
+    /** Drops the draft and its users: the channel was created, or left without creating it. */
     public void discard() {
         state.onNext(new ChannelState.NewChannel("", "", false));
         users.onNext(ImmutableSet.of());
@@ -62,8 +62,7 @@ public final class NewChannelRepository {
         /** Creates the channel with the users joined to it; the draft starts over on success. */
         public void create(ChannelState.NewChannel channel, ImmutableSet<RadioUser> channelUsers, Runnable onSuccess, Runnable onFailure) {
             AppServices.get().createChannel(channel, channelUsers, ImmutableSet.of(), () -> {
-                state.onNext(new ChannelState.NewChannel("", "", false));
-                users.onNext(ImmutableSet.of());
+                discard();
                 onSuccess.run();
             }, onFailure);
         }
