@@ -36,7 +36,7 @@ public class ActivityBuyBinding extends ViewDataBinding {
     }
 
     private ActivityBuyBinding(DataBindingComponent component, View root, Object[] views) {
-        super(component, root, 1);
+        super(component, root, 4);
         rootLayout = (ScrollView) views[0];
         back = (Button) views[1];
         userName = (TextView) views[2];
@@ -111,6 +111,10 @@ public class ActivityBuyBinding extends ViewDataBinding {
         if (viewModel == null) {
             return;
         }
+        // Registered, so the licence values the screen reads again (licence broadcast, purchase) are shown.
+        updateRegistration(1, viewModel.getUserName());
+        updateRegistration(2, viewModel.getLicenseNumber());
+        updateRegistration(3, viewModel.getGuid());
         userName.setText(viewModel.getUserName().get());
         licenseNumber.setText(viewModel.getLicenseNumber().get());
         guid.setText(viewModel.getGuid().get());

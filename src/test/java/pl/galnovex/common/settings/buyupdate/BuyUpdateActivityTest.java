@@ -28,12 +28,14 @@ import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.enginestub.ShadowAutomapa;
 import unnamed.ActivityBuyBinding;
+import unnamed.LicenseManager;
+import unnamed.LicenseManager3;
 
 /**
  * The buy/update screen, opened as the navigator's openBuyUpdate opens it: its map reload, protected action (restart)
- * and map switch buttons do their work, the EU purchase waits for the switch to EU, the stopped screen no longer
- * re-reads the licence on a licence broadcast, and the licence number asked for an expired licence is still asked as
- * such after the screen is re-created.
+ * and map switch buttons do their work, the EU purchase waits for the switch to EU, the started screen shows the
+ * licence it re-reads on a licence broadcast and the stopped screen no longer re-reads it, and the licence number
+ * asked for an expired licence is still asked as such after the screen is re-created.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, BuyUpdateActivityTest.Engine.class})
@@ -120,6 +122,18 @@ public class BuyUpdateActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("stale", screen.getBuyUpdateViewModel().getGuid().get());
+    }
+
+    @Test
+    public void licenceBroadcastShowsTheLicenceReadAgain() {
+        BuyUpdateActivity screen = open().get();
+        ActivityBuyBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        ((LicenseManager3) LicenseManager.getOrCreateInstance().getLicenseInfoOrLoad()).properties.put("L", "A1234567890");
+
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("pl.galnovex.common.V"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("A1234567890", binding.licenseNumber.getText().toString());
     }
 
     /** Opened as the expired-licence dialog's "enter licence number" opens it. */
