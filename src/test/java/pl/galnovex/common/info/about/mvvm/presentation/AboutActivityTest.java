@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Objects;
 import org.junit.Rule;
@@ -61,5 +63,22 @@ public class AboutActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Friends & family", about.binding.footerText.getText().toString());
+    }
+
+    @Test
+    public void showsTheEditionLogoLookedUpWhileItsFirstHideRuns() throws InterruptedException {
+        LoadedMap.loadLicenceUpToItsSave();
+        String licence = AppBase.getAppComponent().getLicenseManagerWrapper().getCity();
+        AppBase.getAppComponent().getEditionCache().cacheResponse(licence,
+                new MCLicenseSourceResponse("ok", new Extra(null, "dhl", null, null, null, null)));
+
+        // the first binding hides the logo (no edition yet) with a 200 ms animation; the cached edition comes before its end
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)).setup().get();
+        ListRows.await(() -> Boolean.TRUE.equals(about.getViewModel().isLoading.getValue()) ? true : null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(View.VISIBLE, about.binding.actionIcon.getVisibility());
+        assertEquals(R.drawable.ic_about_edition_dhl, shadowOf(about.binding.actionIcon.getDrawable()).getCreatedFromResId());
     }
 }
