@@ -17,7 +17,9 @@ public final class CmgDispatcher {
     public static void dispatch(Context context, CmgResponse response, Analytics.AnalyticsData analyticsData) {
         Notification notification = NotificationBuilder.buildNotification(context, response, analyticsData);
         ResponseRegistry.register(response);
-        if ("bubble".equalsIgnoreCase(response.messageType)) {
+        // No notification (NOP, no SMS permission, no app for the action): no bubble either, as the bubble service
+        // needs the notification to start in the foreground.
+        if ("bubble".equalsIgnoreCase(response.messageType) && notification != null) {
             ServiceBubble.start2(context, response, analyticsData, notification, true);
         } else if (notification != null) {
             NotificationBuilder.showNotification(context, response, analyticsData, notification);

@@ -1,6 +1,7 @@
 package com.belmenix.cmg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -108,6 +109,17 @@ public class CmgMessageShownTest {
         browser.activityInfo.name = "browser.Main";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
         assertEquals(page, tapOfMessageWithAction(app, "SHOW_MARKET", "market://details?id=pl.other").getDataString());
+    }
+
+    @Test
+    public void aNopBubbleMessageStartsNoBubble() {
+        Application app = RuntimeEnvironment.getApplication();
+        CmgResponse response = message("bubble");
+        response.actionType = "NOP";
+        CmgDispatcher.dispatch(app, response, new Analytics.AnalyticsData());
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            assertNotEquals(ServiceBubble.class.getName(), started.getComponent().getClassName());
+        }
     }
 
     @Test
