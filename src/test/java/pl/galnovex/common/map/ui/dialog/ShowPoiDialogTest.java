@@ -3,9 +3,7 @@ package pl.galnovex.common.map.ui.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +15,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.ToolTip;
 
@@ -42,10 +41,7 @@ public class ShowPoiDialogTest {
     @Test
     public void aTipWithoutAMiploIdShowsItsOfflineDetailsAlone() throws InterruptedException {
         ShowPoiDialog poi = Robolectric.buildActivity(ShowPoiDialog.class).setup().get();
-        for (int i = 0; i < 200 && !"Bar Mleczny".contentEquals(poi.nameView.getText()); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ListRows.await(() -> "Bar Mleczny".contentEquals(poi.nameView.getText()) ? true : null);
 
         assertEquals("Bar Mleczny", poi.nameView.getText().toString());
         assertTrue(poi.nameView.isShown());
