@@ -5,7 +5,8 @@ import pl.galnovex.common.download.ui.DownloadActivity;
 import pl.galnovex.common.util.ExternalStorageUtil;
 
 /**
- * Asks whether the selected maps go to the internal memory, showing its free space; yes starts the update.
+ * Asks whether the selected maps go to the internal memory, showing its free space; yes moves their
+ * destinations to the internal memory and starts the update.
  */
 public class InstallOnInternalDeviceDialog extends BrandedDialogFragment {
     public DeviceStorageInfo diskSpace;
@@ -29,6 +30,6 @@ public class InstallOnInternalDeviceDialog extends BrandedDialogFragment {
 
     @Override
     public void onConfirm() {
-        ((DownloadActivity) requireActivity()).startUpdate();
+        ((DownloadActivity) requireActivity()).getDownloadViewModel().onStorageChanged();
     }
 }

@@ -5,7 +5,8 @@ import pl.galnovex.common.download.ui.DownloadActivity;
 import pl.galnovex.common.util.ExternalStorageUtil;
 
 /**
- * Asks whether the selected maps go to the SD card, showing its free space; yes starts the update.
+ * Asks whether the selected maps go to the SD card, showing its free space; yes moves their
+ * destinations to the card and starts the update.
  */
 public class InstallOnSdCardDialog extends BrandedDialogFragment {
     public DeviceStorageInfo diskSpace;
@@ -27,6 +28,6 @@ public class InstallOnSdCardDialog extends BrandedDialogFragment {
 
     @Override
     public void onConfirm() {
-        ((DownloadActivity) requireActivity()).startUpdate();
+        ((DownloadActivity) requireActivity()).getDownloadViewModel().onStoragePathChanged();
     }
 }

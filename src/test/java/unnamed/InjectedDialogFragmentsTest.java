@@ -1,11 +1,14 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import org.junit.Test;
@@ -14,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
+import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 
 /**
@@ -59,5 +63,19 @@ public class InjectedDialogFragmentsTest {
         ChooseDeviceViewModel model = shown(new ChooseDeviceDialogFragment()).chooseDeviceDialogFragmentViewModel;
         String info = model.deviceInfo.getValue();
         assertTrue(info, info.contains(model.diskSpaceWrapper.getFilesDirPath()) && info.contains(model.diskSpaceWrapper.getLabel()));
+    }
+
+    /** The device choice shows its folder and device in its info line, and its cancel row closes it. */
+    @Test
+    public void deviceChoiceShowsItsInfoAndCancelClosesIt() {
+        ChooseDeviceDialogFragment dialog = shown(new ChooseDeviceDialogFragment());
+        TextView cancel = dialog.getView().findViewById(R.id.device_cancel);
+        assertEquals(dialog.chooseDeviceDialogFragmentViewModel.deviceInfo.getValue(),
+                ((TextView) dialog.getView().findViewById(R.id.device_info)).getText().toString());
+        assertEquals(dialog.getString(R.string.download_device_cancel), cancel.getText().toString());
+
+        cancel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
     }
 }

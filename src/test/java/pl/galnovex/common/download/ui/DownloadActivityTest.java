@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import com.sun.net.httpserver.HttpsServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -190,5 +193,45 @@ public class DownloadActivityTest {
         StorageVolume internal = StorageVolume.getDefault();
         assertEquals(screen.getString(R.string.download_install_on_internal_device_message, internal.getDisplayName(), "1MB"),
                 dialog.getMessage());
+    }
+
+    /** With no room inside but room on the memory card, yes to the card question downloads the chosen map to the card. */
+    @Test
+    public void yesToTheMemoryCardQuestionDownloadsTheMapToTheCard() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("sdcard1");
+        StorageVolume card = null;
+        for (StorageVolume volume : ExternalStorageUtil.getStorageVolumes()) {
+            new File(volume.getPath()).mkdirs();
+            ShadowStatFs.registerStats(volume.getPath(), 10_000, volume.isInternal() ? 100 : 5_000, 0);
+            card = volume.isInternal() ? card : volume;
+        }
+        UpdateInfo file = new UpdateInfo("PL.map", new File(MapItemCache.mapsPathFor(StorageVolume.getDefault().getPath()), "Polska_new").getPath(),
+                1_000_000, "0123456789abcdef0123456789abcdef", new URL("https://127.0.0.1:1/pl/"), false, "26.1", "", "");
+        file.setReturn(); // an update of the installed map
+        // as ApplicationNavigatorImpl.openDownloadMaps opens it, with the update server's offer
+        DownloadActivity screen = Robolectric.buildActivity(DownloadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)).setup().get();
+        DownloadItemWrapper map = new DownloadItemWrapper();
+        map.title = "Polska";
+        map.type = DownloadItemWrapperType.MAP;
+        map.size = file.getLength();
+        map.updateInfos = new ArrayList<>(List.of(file));
+        screen.getDownloadViewModel().downloadRepository.onSuccess(new ArrayList<>(List.of(map)));
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadFragmentBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        View root = binding.getRoot();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+
+        ((ViewGroup) binding.updates.getChildAt(0)).getChildAt(3).performClick(); // the map's check box
+        binding.downloadButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment question = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("INSTALL_ON_SD_CARD_DIALOG_TAG");
+        ((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String stored = screen.getDownloadUtilWrapper().restoreUpdates2().get(0).getDestination();
+        assertTrue(stored, stored.startsWith(card.getInstallDir() + File.separator));
     }
 }
