@@ -2216,6 +2216,7 @@ public class DebugProperties extends PropertyStore {
          // which indexes the same key list the adapter was built from, so the dialog position maps
          // to the key shown.
          T selectedKey = choices.get(which);
+         this.value = selectedKey;
          preference.setSummary(this.options.get(selectedKey).value);
          this.callback.onValue(selectedKey);
       }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
@@ -76,6 +77,23 @@ public class DebugPropertiesPreferenceActivityTest {
         assertEquals(String.valueOf(DebugProperties.getInstance().isUseTestCmgUrl()), testCmg.getSummary());
         activity.getSettingsFragment().getPreferenceFragment().onPreferenceClick(testCmg);
         assertEquals(String.valueOf(DebugProperties.getInstance().isUseTestCmgUrl()), testCmg.getSummary());
+    }
+
+    /** A picked option stays on its row when the row is tapped again, as it is stored. */
+    @Test
+    public void aPickedChoiceStaysOnItsRowAtTheNextTap() {
+        AppBase.getAppComponent().getDownloadAlarm(); // made for the map screen: loads the stored debug properties
+        DebugPropertiesPreferenceActivity activity = Robolectric.buildActivity(DebugPropertiesPreferenceActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DebugPropertiesFragment.PropertiesPreferenceFragment list = activity.getSettingsFragment().getPreferenceFragment();
+        Preference battery = list.findPreference("no_battery_file");
+
+        list.onPreferenceClick(battery);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2); // "enable"
+        list.onPreferenceClick(battery);
+
+        assertEquals(1, DebugProperties.getInstance().getNoBatteryFile());
+        assertEquals("enable", battery.getSummary());
     }
 
     /** A turn of the device rebuilds the screen with its one restored list, not a second one laid over it. */
