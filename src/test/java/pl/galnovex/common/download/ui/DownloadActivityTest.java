@@ -91,22 +91,7 @@ public class DownloadActivityTest {
                     body.length, md5, new URL("https://127.0.0.1:" + server.getAddress().getPort() + "/pl/"), false, "26.1", "", "");
             // as ApplicationNavigatorImpl.openDownloadMaps opens it
             DownloadActivity screen = Robolectric.buildActivity(DownloadActivity.class, new Intent(app, DownloadActivity.class)).setup().get();
-            DownloadFragmentBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
-            // the update server's offer, as the load task hands it over: one map
-            DownloadItemWrapper map = new DownloadItemWrapper();
-            map.title = "Polska";
-            map.type = DownloadItemWrapperType.MAP;
-            map.size = body.length;
-            map.updateInfos = new ArrayList<>(List.of(file));
-            screen.getDownloadViewModel().downloadRepository.onSuccess(new ArrayList<>(List.of(map)));
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = binding.getRoot();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-
-            ((ViewGroup) binding.updates.getChildAt(0)).getChildAt(3).performClick(); // the map's check box
-            binding.downloadButton.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            DownloadFragmentBinding binding = tickTheOfferedMapAndDownload(screen, file);
             Intent start;
             do {
                 start = shadowOf(app).getNextStartedService();
@@ -209,9 +194,20 @@ public class DownloadActivityTest {
         UpdateInfo file = new UpdateInfo("PL.map", new File(MapItemCache.mapsPathFor(StorageVolume.getDefault().getPath()), "Polska_new").getPath(),
                 1_000_000, "0123456789abcdef0123456789abcdef", new URL("https://127.0.0.1:1/pl/"), false, "26.1", "", "");
         file.setReturn(); // an update of the installed map
-        // as ApplicationNavigatorImpl.openDownloadMaps opens it, with the update server's offer
+        // as ApplicationNavigatorImpl.openDownloadMaps opens it
         DownloadActivity screen = Robolectric.buildActivity(DownloadActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)).setup().get();
+        tickTheOfferedMapAndDownload(screen, file);
+        DialogFragment question = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("INSTALL_ON_SD_CARD_DIALOG_TAG");
+        ((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String stored = screen.getDownloadUtilWrapper().restoreUpdates2().get(0).getDestination();
+        assertTrue(stored, stored.startsWith(card.getInstallDir() + File.separator));
+    }
+
+    /** Hands the screen the update server's offer of one map, as the load task does, ticks it and presses download. */
+    private static DownloadFragmentBinding tickTheOfferedMapAndDownload(DownloadActivity screen, UpdateInfo file) {
         DownloadItemWrapper map = new DownloadItemWrapper();
         map.title = "Polska";
         map.type = DownloadItemWrapperType.MAP;
@@ -227,11 +223,6 @@ public class DownloadActivityTest {
         ((ViewGroup) binding.updates.getChildAt(0)).getChildAt(3).performClick(); // the map's check box
         binding.downloadButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment question = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("INSTALL_ON_SD_CARD_DIALOG_TAG");
-        ((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        String stored = screen.getDownloadUtilWrapper().restoreUpdates2().get(0).getDestination();
-        assertTrue(stored, stored.startsWith(card.getInstallDir() + File.separator));
+        return binding;
     }
 }
