@@ -9,9 +9,9 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * Emits one event on the main thread once delayMillis have passed since the last trigger(), so a
- * burst of triggers (keystrokes) gives one event. reset() drops a pending event; dispose() ends the
- * stream.
+ * Emits one event on the main thread once delayMillis have passed since the last trigger() or
+ * reset() (both restart the wait), so a burst of keystrokes gives one event. cancel() drops a pending
+ * event; dispose() ends the stream.
  */
 public class Debouncer {
 
@@ -34,6 +34,10 @@ public class Debouncer {
     }
 
     public void reset() {
+        triggers.onNext(true);
+    }
+
+    public void cancel() {
         triggers.onNext(false);
     }
 

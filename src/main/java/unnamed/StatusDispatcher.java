@@ -42,7 +42,7 @@ public final class StatusDispatcher implements PlaybackComponent {
         if (!this.subscription.isDisposed()) {
             this.subscription.dispose();
         }
-        this.timer.reset();
+        this.timer.cancel();
     }
 
     @Override

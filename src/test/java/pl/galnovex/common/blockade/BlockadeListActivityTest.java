@@ -13,6 +13,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Calendar;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +34,9 @@ import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.BlockadeInfo;
 import pl.galnovex.enginestub.ShadowAmRoute;
 import pl.galnovex.enginestub.ShadowAutomapa;
+import unnamed.AnalyticsListener;
+import unnamed.AnalyticsSearchModel;
+import unnamed.EventBroadcaster;
 
 /** Road blockades list: a blockade removed through its menu is handed back to the engine when the list closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +52,7 @@ public class BlockadeListActivityTest {
         @Implementation
         protected static BlockadeInfo[] getAllBlockades() throws ReflectiveOperationException {
             BlockadeInfo blockade = new BlockadeInfo();
-            for (String[] field : new String[][] {{"name1", "Main St"}, {"name2", "Krakow"}, {"name3", "PL"}}) {
+            for (String[] field : new String[][] {{"name1", "Main St"}, {"name2", "Krakow"}, {"name3", "PL"}, {"city", "Krakow"}, {"country", "PL"}}) {
                 Field f = BlockadeInfo.class.getDeclaredField(field[0]);
                 f.setAccessible(true);
                 f.set(blockade, field[1]);
@@ -73,6 +80,35 @@ public class BlockadeListActivityTest {
 
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
+
+    /** Typing in the filter sends its search to analytics once the typing has paused for two seconds. */
+    @Test
+    public void aTypedFilterSendsItsSearchAfterTwoSeconds() throws InterruptedException {
+        List<String> searched = new ArrayList<>();
+        AnalyticsListener listener = (AnalyticsListener) Proxy.newProxyInstance(AnalyticsListener.class.getClassLoader(),
+                new Class<?>[]{AnalyticsListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("logSearch")) {
+                        AnalyticsSearchModel search = (AnalyticsSearchModel) args[0];
+                        searched.add(search.getSearchType() + " " + search.getSearchPhrase());
+                    }
+                    return null;
+                });
+        EventBroadcaster.listeners.add(listener);
+        try {
+            BlockadeListActivity list = Robolectric.buildActivity(BlockadeListActivity.class).setup().get();
+            for (int i = 0; i < 100 && list.getRecyclerView().getAdapter().getItemCount() == 0; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            list.filterInput.setText("main");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+            assertEquals(List.of("SEARCH_BLOCKADE main"), searched);
+        } finally {
+            EventBroadcaster.listeners.removeIf(registered -> registered == listener);
+        }
+    }
 
     @Test
     public void removedBlockadeGoesBackToTheEngine() throws InterruptedException {
