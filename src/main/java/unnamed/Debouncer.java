@@ -34,7 +34,7 @@ public class Debouncer {
     }
 
     public void reset() {
-        triggers.onNext(true);
+        trigger();
     }
 
     public void cancel() {
