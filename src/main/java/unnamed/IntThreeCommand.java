@@ -1,17 +1,22 @@
 package unnamed;
 
-import pl.galnovex.common.map.conf.MapConfigurationBuilder;
+import pl.galnovex.common.jni.AmSettings;
 
 /**
- * The skipped corners setting changed; the engine gets the whole map configuration again, read
- * from the stored preferences.
+ * Sends the level of slight turns that are straightened, so not announced (the skipped corners
+ * setting).
  */
-public class IntThreeCommand extends ApplyMapConfigurationTask {
+public class IntThreeCommand extends AbstractNativeTask {
 
     public final int value;
 
     public IntThreeCommand(int value) {
-        super(new MapConfigurationBuilder().buildMapConfiguration());
         this.value = value;
+    }
+
+    @Override
+    public void runInNativeThread() {
+        // The only int setter nothing else calls; each configuration sends its fixed level 2.
+        AmSettings.straightenSlightsFilterLevel(value);
     }
 }

@@ -46,6 +46,11 @@ public class SoundActiveCommandsPreferenceActivityTest {
         protected static void native_minDistanceToChangeToStraight(int meters) {
             sent.add(meters);
         }
+
+        @Implementation
+        protected static void native_straightenSlightsFilterLevel(int level) {
+            sent.add(level);
+        }
     }
 
     @Rule
@@ -110,5 +115,13 @@ public class SoundActiveCommandsPreferenceActivityTest {
         int last = straight.getEntryValues().length - 1;
         int meters = Integer.parseInt(straight.getEntryValues()[last].toString());
         assertEquals(meters, choose(straight, last, meters));
+    }
+
+    /** The skipped corners list starts at the level each configuration gives the engine (2); the level chosen in its dialog is the level the engine gets. */
+    @Test
+    public void skipCornersLevelChosenReachesTheEngine() throws InterruptedException {
+        ListPreference skip = tap(SoundActiveCommandsPreferenceActivity.class, SoundSettings.activeCommandSkipCornersKey);
+        assertEquals("2", skip.getValue());
+        assertEquals(3, choose(skip, 3, 3));
     }
 }
