@@ -163,7 +163,8 @@ Handler.Callback {
     }
 
     public final Unit acknowledgeWarning() {
-        this.createCheckedListener();
+        // JUDGEMENT: the tick set nothing (the listener built here was dropped); it sets the flag the listener would.
+        AppBase.setNoMoreDisplayWarningAboutSettingRoadPointAtStreetWithDifferentName(true);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,11 +57,12 @@ public class FavoritesBridgeTest {
     @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
     public static class Places extends ShadowAutomapa {
         static final List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        static volatile SegmentRoadPointInfo favourite = new SegmentRoadPointInfo();
 
         @Implementation
         protected static SegmentRoadPointInfo native_getSegmentRoadPointInfoForFavorite(int id) {
             asked.add("favourite " + id);
-            return new SegmentRoadPointInfo();
+            return favourite;
         }
 
         @Implementation
@@ -121,6 +124,34 @@ public class FavoritesBridgeTest {
         }
         // First the data-access check, then the route point task it starts.
         assertEquals(List.of("favourite 44", "favourite 44"), Places.asked);
+    }
+
+    @Test
+    public void tickingNoMoreOnTheOtherStreetQuestionTurnsItOff() throws Exception {
+        screen = Robolectric.setupActivity(Activity.class);
+        List<DialogEntity> asked = new CopyOnWriteArrayList<>();
+        AppBase.getAppComponent().dialogsRepository().getDays().subscribe(asked::add);
+        Places.favourite = new SegmentRoadPointInfo("52.25", "21.0", 52.25, 21.0, 31, "PL", false, false, false, false, false, false,
+                false, false, true, false);
+        try {
+            // Dart picks favourite 44 as the route's start; it lies on a street of another name.
+            dart().invokeMethod("favoriteSelected", Map.of("invocationSource", "routeSelection", "typeIndex", 0, "position", 0,
+                    "notEmpty", false, "id", 44));
+            for (int i = 0; i < 200 && asked.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            Places.favourite = new SegmentRoadPointInfo();
+        }
+        DialogEntity question = asked.get(0);
+        AppBase.getAppComponent().dialogsRepository().onDaySelected(question);
+        DartExecutor dialogs = new DartExecutor();
+        new DialogChannelHandler2(AppBase.getAppComponent().dialogsRepository()).registerWith(dialogs.getBinaryMessenger());
+        new MethodChannel(dialogs.dartSide, "pl.galnovex.common.flutter/CommonAlertDialogChannel")
+                .invokeMethod("callMethodOnCheck", question.getDialogId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppBase.isNoMoreDisplayWarningAboutSettingRoadPointAtStreetWithDifferentName());
     }
 
     @Test
