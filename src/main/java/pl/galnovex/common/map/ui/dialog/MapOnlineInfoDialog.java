@@ -104,7 +104,8 @@ public class MapOnlineInfoDialog extends OnlyOneDialog {
 		return null;
 	}
 
-	public boolean isCloseable() {
-		return false;
+	@Override
+	public boolean shouldSkipFinish() {
+		return true;
 	}
 }
