@@ -22,7 +22,7 @@ public abstract class OnlyOneDialog extends BaseAppCompatActivity implements Mar
 
   public final static String logTag = PrefKeys.classTag(OnlyOneDialog.class);
 
-  public final OneShotGuard guard = new OneShotGuard();
+  public final OneShotGuard guard = new OneShotGuard(this);
   public final String savedInstanceKey = BrandConfig.withPackageSegment("SAVED_INSTANCE_ON_CREATE_WAS_CALLED");
 
   public boolean createCalled = false;

@@ -17,7 +17,7 @@ public abstract class OnlyOneDialogFragment extends BaseAppCompatActivity implem
 
   public final static String logTag = PrefKeys.classTag(OnlyOneDialogFragment.class);
 
-  public final OneShotGuard guard = new OneShotGuard();
+  public final OneShotGuard guard = new OneShotGuard(this);
 
   @Override public boolean isEdgeToEdge() {
     return guard.isActive();

@@ -14,7 +14,7 @@ public final class OnlyOneDialogFragmentWrapper extends OnlyOneDialog implements
 
   public static final Holder holder = new Holder((DefaultConstructorMarker) null);
   public static final String logTag = LogUtils2.tagFor(OnlyOneDialogFragmentWrapper.class);
-  public final OneShotGuard wrapperGuard = new OneShotGuard();
+  public final OneShotGuard wrapperGuard = new OneShotGuard(this);
 
   @Override
   public boolean isEdgeToEdge() {

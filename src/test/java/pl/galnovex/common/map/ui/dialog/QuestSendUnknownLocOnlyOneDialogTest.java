@@ -2,6 +2,7 @@ package pl.galnovex.common.map.ui.dialog;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import pl.galnovex.common.util.PrefKeys;
 import pl.galnovex.enginestub.ShadowAutomapa;
 import unnamed.ActivityQueueManager;
 import unnamed.ClientStarter;
+import unnamed.MergeConflictDialog;
 
 /** One-shot traffic question: the engine's "unknown location" question reaches the user and the answer goes back to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +119,34 @@ public class QuestSendUnknownLocOnlyOneDialogTest {
         radio.onStop(ProcessLifecycleOwner.get());
 
         assertTrue(stopped[0]);
+    }
+
+    /** On Android 15 the question opens from its notification, outside the queue: closing it starts nothing queued
+     * behind the dialog the queue is showing. */
+    @Test
+    public void closingTheQuestionFromItsNotificationLeavesTheQueueToTheShownDialog() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityQueueManager.getInstance().cancelAll();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        var below = Robolectric.buildActivity(RegulationActivity.class,
+                new Intent(app, RegulationActivity.class).putExtra("URL_ADDRESS", "https://terms.example/eula")).setup();
+        // The queue shows the Map Cloud merge question; the bad-region message waits behind it.
+        app.sendBroadcast(new Intent(PrefKeys.IntentActions.runDialogAction)
+                .putExtra(PrefKeys.IntentExtras.runActivityClassName, MergeConflictDialog.class.getName())
+                .putExtra("EXTRA_FAVORITES_NEEDS_MERGE", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityQueueManager.getInstance().startActivity(below.get(), TrafficShowEventsBadRegionMessage.class);
+        app.sendBroadcast(new Intent(PrefKeys.IntentActions.trafficQuestUnknownLocAction));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        var quest = Robolectric.buildActivity(QuestSendUnknownLocOnlyOneDialog.class, open).setup();
+        int sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size();
+
+        quest.get().onBackPressed();
+        quest.pause().stop().destroy();
+
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().skip(sent)
+                .anyMatch(i -> PrefKeys.IntentActions.runOnlyOneActivityAction.equals(i.getAction())));
     }
 }
