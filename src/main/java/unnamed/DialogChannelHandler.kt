@@ -58,11 +58,11 @@ internal class DialogChannelHandler(
 
     companion object {
         /**
-         * Always answers with the dialog id, which is the fixed "commonAlertDialog" for dialogs
-         * built from a map.
+         * Always answers with the dialog id (a fresh one), the id the shown dialog carries and
+         * Flutter's answers on the common alert dialog channel name.
          */
         private fun replyWithResult(result: MethodChannel.Result, dialog: DialogEntity) {
-            result.success(dialog.dialogName)
+            result.success(dialog.dialogId)
         }
     }
 }

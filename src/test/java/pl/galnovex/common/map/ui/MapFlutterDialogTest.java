@@ -65,6 +65,38 @@ public class MapFlutterDialogTest {
         assertEquals("Yes", shown.argument("yesButton"));
     }
 
+    /** The page's dialog request is answered with the id of the dialog the map shows, the id its answers name. */
+    @Test
+    public void pageDialogRequestIsAnsweredWithTheShownDialogsId() {
+        LoadedMapActivityTest.loadChosenMap();
+        Robolectric.buildActivity(MapActivity.class, MapActivityTest.splashIntent()).create().start();
+        List<MethodCall> mapView = new ArrayList<>();
+        new MethodChannel(FlutterEngineCache.getInstance().get("am_panel_flutter_engine").getDartExecutor().dartSide,
+                "pl.galnovex.common.flutter/flutterAppNavigator").setMethodCallHandler((call, result) -> mapView.add(call));
+        DaggerAndroidAutoComponent graph = (DaggerAndroidAutoComponent) AppBase.getAppComponent();
+        graph.appConfigChannelConfigProvider.get();
+        Map<String, Object> dialog = new HashMap<>();
+        dialog.put("title", "Route");
+        dialog.put("message", "Start navigation?");
+        dialog.put("messageSmaller", "");
+        dialog.put("showNoMoreButton", false);
+        dialog.put("yesButton", "Yes");
+        dialog.put("noButton", "No");
+        dialog.put("yesButtonCounter", 0);
+        List<Object> replies = new ArrayList<>();
+        new MethodChannel(graph.flutterEngineProvider.get().getDartExecutor().dartSide, "pl.galnovex.common.flutter/dialogsChannel")
+                .invokeMethod("showDialogFromMap", dialog, new MethodChannel.Result() {
+                    @Override public void success(Object result) { replies.add(result); }
+                    @Override public void error(String code, String message, Object details) { replies.add(code); }
+                    @Override public void notImplemented() { replies.add("notImplemented"); }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MethodCall shown = mapView.stream().filter(c -> c.method.equals("navigateToDialog")).findFirst().get();
+        assertEquals(List.of((Object) shown.argument("dialogId")), replies);
+    }
+
     /**
      * A screen's question (as AlertDialogController asks it) while another screen covers the map: that screen shows
      * it and it is answered there; back on the map it does not come up again in the map's Flutter view.
