@@ -58,7 +58,7 @@ internal class DialogChannelHandler(
 
     companion object {
         /**
-         * Always answers with the dialog id (a fresh one), the id the shown dialog carries and
+         * Always answers with the dialog's id (a fresh one): the id the shown dialog carries, which
          * Flutter's answers on the common alert dialog channel name.
          */
         private fun replyWithResult(result: MethodChannel.Result, dialog: DialogEntity) {
