@@ -16,7 +16,7 @@ public class AutomaticPoiZoomSetting extends SelectableItemsViewModel {
 
     private void selectSilently(NamedItem2 namedItem2) throws Exception {
         // Assumes a BaseEntry; any other item throws ClassCastException.
-        enabled.setValue(Boolean.parseBoolean(((BaseEntry) namedItem2).getValue()));
+        enabled.postValue(Boolean.parseBoolean(((BaseEntry) namedItem2).getValue()));
     }
 
     @Override

@@ -24,7 +24,7 @@ public class MapScaleBeforeManeuverSetting extends SelectableItemsViewModel {
 
     private void selectSilently(NamedItem2 namedItem) throws Exception {
         // The emitted item must be a BaseEntry, or this cast throws.
-        enabled.setValue(Boolean.parseBoolean(((BaseEntry) namedItem).getValue()));
+        enabled.postValue(Boolean.parseBoolean(((BaseEntry) namedItem).getValue()));
     }
 
     @Override
