@@ -101,8 +101,9 @@ public abstract class ViewModelBinder extends LiveBinding {
         final AvatarService service = watch(4, radioViewModel == null ? null : radioViewModel.getAvatar());
         users.setAvatarService(service);
         show(editButton, isTrue(watch(5, vm == null ? null : vm.getEditable())));
-        show(loading, isTrue(watch(6, vm == null ? null : vm.getLoading())));
         final ChannelState state = watch(7, vm == null ? null : vm.getState());
+        // loading until the first state arrives, as NewChannelViewModel's start says
+        show(loading, isTrue(watch(6, vm == null ? null : vm.getLoading())) && state == null);
         // A state is handed to navigation once, so a picker opened for it is not opened again.
         if (state != handledState && navigationViewModel != null) {
             handledState = state;

@@ -34,7 +34,7 @@ import pl.galnovex.cbui.radio.CbRadioImpl;
 import pl.galnovex.cbui.radio.widget.UsersView;
 import unnamed.AppServices;
 
-/** Create channel and invite: a new channel asks for users; a tapped channel user gets the invitation; a picked one is invited; a draft left is dropped. */
+/** Create channel and invite: a new channel asks for users; a tapped channel user gets the invitation; a picked one is invited; a new channel shows Done, no spinner; a draft left is dropped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class ChannelInviteTest {
@@ -130,6 +130,18 @@ public class ChannelInviteTest {
         assertNotNull(picker);
         assertEquals(NewChannelUserPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
         assertEquals(1, picker.requestCode);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNewChannelShowsDoneAndNoEndlessSpinner() throws Exception {
+        // NewChannelViewModel's first-commit "loading" flag is set once: the spinner shows until the first state.
+        ActivityController<NewChannelActivity> controller = Robolectric.buildActivity(NewChannelActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewChannelActivity.class)).setup();
+        NewChannelActivity screen = controller.get();
+        CbRadioUsersActivityTest.until(() -> screen.cbChannelViewModel.getState().getValue() != null);
+        assertEquals(View.GONE, screen.findViewById(R.id.channelLoading).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.channelDone).getVisibility());
         controller.pause().stop().destroy();
     }
 
