@@ -139,6 +139,7 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
     private static WeakReference<ActionListener> closingScreen = new WeakReference<>(null);
 
     private static volatile boolean servicesWereStarted;
+    private static boolean trafficUnbound;
     private static volatile boolean appStarted;
     private static volatile boolean forceOnline;
     private static volatile boolean silentMode;
@@ -1026,6 +1027,11 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
         startSoundService();
         appCtx.startService(new Intent(appCtx, OnlineStatusService.class));
         appCtx.startService(new Intent(appCtx, CurrentLocationService.class));
+        if (trafficUnbound && mapLoadedAtomic.get()) {
+            // bound again after stopAllServices, as the location-permission restarter stops then starts
+            trafficUnbound = false;
+            startTrafficService();
+        }
     }
 
     public static void stopAllServices() {
@@ -1038,6 +1044,7 @@ public class AppBase extends GpsStateAwareApplication implements HasAndroidInjec
         if (trafficServiceBinder != null) {
             trafficServiceBinder.unbind();
             trafficServiceBinder = null;
+            trafficUnbound = true;
         }
     }
 

@@ -43,7 +43,8 @@ public class TrafficServiceTest {
     public static TrafficService bound() {
         Application app = RuntimeEnvironment.getApplication();
         TrafficService service = Robolectric.buildService(TrafficService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TrafficService.class), service.onBind(null));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, TrafficService.class),
+                new ComponentName(app, TrafficService.class), service.onBind(null));
         AppBase.startTrafficService();
         shadowOf(Looper.getMainLooper()).idle();
         return service;
@@ -56,6 +57,23 @@ public class TrafficServiceTest {
                 .putBoolean(SettingsValues.VehicleSettings.routeTrafficSendLivedriveDataKey, false).commit();
 
         assertEquals(TrafficServiceState.OFF, bound().getState());
+    }
+
+    @Test
+    public void aServicesRestartWithTheMapLoadedBindsLiveTrafficAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        bound();
+        AppBase.mapLoadedAtomic.set(true);
+        try {
+            // as GpsStateAwareApplication's services restarter after a location permission change
+            AppBase.stopAllServices();
+            int afterStop = shadowOf(app).getBoundServiceConnections().size();
+            AppBase.getAppBase().startServices();
+            assertEquals(afterStop + 1, shadowOf(app).getBoundServiceConnections().size());
+        } finally {
+            AppBase.mapLoadedAtomic.set(false);
+            AppBase.stopAllServices();
+        }
     }
 
     @Test
