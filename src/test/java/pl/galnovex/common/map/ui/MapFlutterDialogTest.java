@@ -54,35 +54,6 @@ public class MapFlutterDialogTest {
         dialog.put("yesButton", "Yes");
         dialog.put("noButton", "No");
         dialog.put("yesButtonCounter", 0);
-        new MethodChannel(graph.flutterEngineProvider.get().getDartExecutor().dartSide, "pl.galnovex.common.flutter/dialogsChannel")
-                .invokeMethod("showDialogFromMap", dialog);
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        MethodCall shown = mapView.stream().filter(c -> c.method.equals("navigateToDialog")).findFirst().get();
-        assertEquals("commonAlertDialog", shown.argument("___dialogName"));
-        assertEquals("Start navigation?", shown.argument("message"));
-        assertEquals("Yes", shown.argument("yesButton"));
-    }
-
-    /** The page's dialog request is answered with the id of the dialog the map shows, the id its answers name. */
-    @Test
-    public void pageDialogRequestIsAnsweredWithTheShownDialogsId() {
-        LoadedMapActivityTest.loadChosenMap();
-        Robolectric.buildActivity(MapActivity.class, MapActivityTest.splashIntent()).create().start();
-        List<MethodCall> mapView = new ArrayList<>();
-        new MethodChannel(FlutterEngineCache.getInstance().get("am_panel_flutter_engine").getDartExecutor().dartSide,
-                "pl.galnovex.common.flutter/flutterAppNavigator").setMethodCallHandler((call, result) -> mapView.add(call));
-        DaggerAndroidAutoComponent graph = (DaggerAndroidAutoComponent) AppBase.getAppComponent();
-        graph.appConfigChannelConfigProvider.get();
-        Map<String, Object> dialog = new HashMap<>();
-        dialog.put("title", "Route");
-        dialog.put("message", "Start navigation?");
-        dialog.put("messageSmaller", "");
-        dialog.put("showNoMoreButton", false);
-        dialog.put("yesButton", "Yes");
-        dialog.put("noButton", "No");
-        dialog.put("yesButtonCounter", 0);
         List<Object> replies = new ArrayList<>();
         new MethodChannel(graph.flutterEngineProvider.get().getDartExecutor().dartSide, "pl.galnovex.common.flutter/dialogsChannel")
                 .invokeMethod("showDialogFromMap", dialog, new MethodChannel.Result() {
@@ -94,6 +65,10 @@ public class MapFlutterDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         MethodCall shown = mapView.stream().filter(c -> c.method.equals("navigateToDialog")).findFirst().get();
+        assertEquals("commonAlertDialog", shown.argument("___dialogName"));
+        assertEquals("Start navigation?", shown.argument("message"));
+        assertEquals("Yes", shown.argument("yesButton"));
+        // the page is answered with the id of the dialog the map shows, the id its answers name
         assertEquals(List.of((Object) shown.argument("dialogId")), replies);
     }
 
