@@ -46,7 +46,7 @@ public class AudioSessionHandler implements MethodChannel.MethodCallHandler, Aud
 
     /**
      * The request map holds gainType and audioAttributes (usage, contentType, flags) as Android
-     * numbers; a missing attribute map leaves the system defaults.
+     * numbers, and willPauseWhenDucked; a missing attribute map or flag leaves the system defaults.
      */
     public final boolean requestAudioFocus(Map<?, ?> request) {
         int gainType = ((Number) request.get("gainType")).intValue();
@@ -61,6 +61,10 @@ public class AudioSessionHandler implements MethodChannel.MethodCallHandler, Aud
                     .setContentType(((Number) attributes.get("contentType")).intValue())
                     .setFlags(((Number) attributes.get("flags")).intValue())
                     .build());
+        }
+        Boolean willPauseWhenDucked = (Boolean) request.get("willPauseWhenDucked");
+        if (willPauseWhenDucked != null) {
+            builder.setWillPauseWhenDucked(willPauseWhenDucked);
         }
         focusRequest = builder.build();
         return audioManager.requestAudioFocus(focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;

@@ -1099,6 +1099,7 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
 
         if (fragment != null) {
             logger?.debug("prepareFlutter: existingFragment = true")
+            flutterFragment = fragment as? FlutterBridgePlugin
 
             val engine = FlutterEngineCache.getInstance().get("am_panel_flutter_engine")!!
             val isExecutingDart = engine.dartExecutor.isExecutingDart
