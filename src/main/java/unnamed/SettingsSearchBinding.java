@@ -3,10 +3,10 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Settings row of the settings search.
+ * Settings row over the dirt-road detour (SettingsSearchPresenter): a picker, as its siblings' rows.
  */
-public class SettingsSearchBinding extends BaseThemedViewModel {
+public class SettingsSearchBinding extends PickerViewModel {
     public SettingsSearchBinding(LifecycleOwner owner, SettingsSearchPresenter item, ThemeViewModel theme) {
-        super(item, owner, theme);
+        super(owner, item, theme);
     }
 }

@@ -18,9 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import java.util.ArrayList;
+import java.util.List;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.settings.details.SettingsDetailsActivity;
 import unnamed.SettingKey2;
@@ -60,5 +63,24 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         String favoritesSync = hub.get().getString(R.string.settings_map_cloud_favorites_key);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(hub.get()).getBoolean(favoritesSync, true));
+    }
+
+    @Test
+    public void dirtRoadsRowShowsItsDetourAsItsSiblingsDo() {
+        // The U-turn and border rows show their stored detour; the dirt-road row picks over OverburdenAvoidRoadSetting too.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(RuntimeEnvironment.getApplication().getString(R.string.settings_route_overburden_to_avoid_road_key), "300").commit();
+        ActivityController<SettingsActivity> hub = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup();
+        RecyclerView list = hub.get().findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        List<String> shown = ListRows.texts(list.getChildAt(29), new ArrayList<>());
+        assertTrue(shown.toString(), shown.get(0).startsWith("300 "));
+
+        clickArea(list.getChildAt(29)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SettingKey2.AVOID_DIRT_ROADS.getPosition(), next.getIntExtra("SettingsOption", -1));
     }
 }
