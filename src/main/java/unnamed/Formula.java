@@ -3,9 +3,9 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Settings row of the appearance item (opens the appearance settings).
+ * Title row of the appearance group, as its siblings' group titles (Screen, TrackingLayer).
  */
-public class Formula extends BaseThemedViewModel {
+public class Formula extends NavigationViewModel {
     public Formula(AppearanceSettingsItem item, LifecycleOwner owner, ThemeViewModel theme) {
         super(item, owner, theme);
     }

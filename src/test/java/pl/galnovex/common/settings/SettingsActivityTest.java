@@ -83,4 +83,16 @@ public class SettingsActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SettingKey2.AVOID_DIRT_ROADS.getPosition(), next.getIntExtra("SettingsOption", -1));
     }
+
+    @Test
+    public void appearanceTitleIsAGroupTitleAsItsSiblings() {
+        // AppearanceSettingsItem is the appearance group's title, as the sound group's title row 13.
+        ActivityController<SettingsActivity> hub = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup();
+        RecyclerView list = hub.get().findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        assertEquals(list.getChildViewHolder(list.getChildAt(13)).getItemViewType(), list.getChildViewHolder(list.getChildAt(0)).getItemViewType());
+        assertEquals(List.of(hub.get().getString(R.string.settings_appearance_title)), ListRows.texts(list.getChildAt(0), new ArrayList<>()));
+    }
 }
