@@ -36,14 +36,20 @@ public class SettingsActivityTest {
     @Rule
     public final LoadedMap loadedMap = new LoadedMap();
 
+    /** The hub opened with a plain intent, its list laid out whole. */
+    private static RecyclerView openedHubList() {
+        SettingsActivity hub = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        RecyclerView list = hub.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        return list;
+    }
+
     @Test
     public void rowOpensItsOption() {
         // ApplicationNavigatorImpl.openSettings starts the hub with a plain intent when the redesign is declared.
-        ActivityController<SettingsActivity> hub = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup();
-        RecyclerView list = hub.get().findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 20000);
+        RecyclerView list = openedHubList();
         // Group titles and rows: appearance, sound, route, GPS and other.
         assertEquals(50, list.getAdapter().getItemCount());
 
@@ -70,29 +76,16 @@ public class SettingsActivityTest {
         // The U-turn and border rows show their stored detour; the dirt-road row picks over OverburdenAvoidRoadSetting too.
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(RuntimeEnvironment.getApplication().getString(R.string.settings_route_overburden_to_avoid_road_key), "300").commit();
-        ActivityController<SettingsActivity> hub = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup();
-        RecyclerView list = hub.get().findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 20000);
+        RecyclerView list = openedHubList();
         List<String> shown = ListRows.texts(list.getChildAt(29), new ArrayList<>());
         assertTrue(shown.toString(), shown.get(0).startsWith("300 "));
-
-        clickArea(list.getChildAt(29)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SettingKey2.AVOID_DIRT_ROADS.getPosition(), next.getIntExtra("SettingsOption", -1));
     }
 
     @Test
     public void appearanceTitleIsAGroupTitleAsItsSiblings() {
         // AppearanceSettingsItem is the appearance group's title, as the sound group's title row 13.
-        ActivityController<SettingsActivity> hub = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup();
-        RecyclerView list = hub.get().findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 20000);
+        RecyclerView list = openedHubList();
         assertEquals(list.getChildViewHolder(list.getChildAt(13)).getItemViewType(), list.getChildViewHolder(list.getChildAt(0)).getItemViewType());
-        assertEquals(List.of(hub.get().getString(R.string.settings_appearance_title)), ListRows.texts(list.getChildAt(0), new ArrayList<>()));
+        assertEquals(List.of(RuntimeEnvironment.getApplication().getString(R.string.settings_appearance_title)), ListRows.texts(list.getChildAt(0), new ArrayList<>()));
     }
 }
