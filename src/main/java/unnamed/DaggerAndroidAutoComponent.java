@@ -236,7 +236,6 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent, p
     public final Provider<StateQuery> stateQueryProvider;
     public final Provider<ThemeStyleResolver> themeStyleResolverProvider;
     public final Provider<ThemeResourceWrapper> themeResourceWrapperProvider;
-    public final Provider<FlagsViewModel> flagsViewModelProvider;
     public final Provider<ToggleState> toggleStateProvider;
     public final Provider<ReferrerPrefs> referrerPrefsProvider;
     public final Provider<DateSelectionListener> dateSelectionListenerProvider;
@@ -456,7 +455,6 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent, p
         stateQueryProvider = DoubleCheck.provider(() -> flagProviderProvider.get());
         themeStyleResolverProvider = DoubleCheck.provider(() -> new ThemeStyleResolver(themeViewModelProvider.get()));
         themeResourceWrapperProvider = DoubleCheck.provider(() -> themeStyleResolverProvider.get());
-        flagsViewModelProvider = DoubleCheck.provider(() -> new FlagsViewModel(providerRegistryProvider.get()));
         toggleStateProvider = DoubleCheck.provider(() -> FeatureFactory.provideToggleState());
         referrerPrefsProvider = DoubleCheck.provider(() -> new ReferrerPrefs(preferenceStore4Provider.get()));
         dateSelectionListenerProvider = DoubleCheck.provider(() -> new DialogQueue());
@@ -1718,7 +1716,7 @@ public final class DaggerAndroidAutoComponent implements AndroidAutoComponent, p
     public void injectHWIDRequestActivity(HWIDRequestActivity instance) {
         HwidRequestBinder.injectThemeViewModel(instance, themeViewModelProvider.get());
         HwidRequestBinder.injectViewModelHolder(instance, themeResourceWrapperProvider.get());
-        HwidRequestBinder.injectHwidRequestViewModel(instance, flagsViewModelProvider.get());
+        HwidRequestBinder.injectHwidRequestViewModel(instance, HwidViewModels.obtainViewModel(viewModelFactory(() -> new FlagsViewModel(providerRegistryProvider.get())), instance));
         HwidRequestBinder.injectSharedPrefSynchronizedWrapper(instance, preferenceStore4Provider.get());
     }
 

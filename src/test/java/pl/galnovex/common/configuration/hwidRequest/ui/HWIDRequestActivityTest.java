@@ -1,6 +1,8 @@
 package pl.galnovex.common.configuration.hwidRequest.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
@@ -55,5 +58,20 @@ public class HWIDRequestActivityTest {
                 new Intent().putExtra("hwid", "hw-1").putExtra("email", "a@b.pl"));
         assertEquals(101, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+
+        // Two request screens stacked: the upper one's sign-in does not start a sign-in from the lower one.
+        ActivityController<HWIDRequestActivity> lower = Robolectric.buildActivity(HWIDRequestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HWIDRequestActivity.class)).setup().pause().stop();
+        ActivityController<HWIDRequestActivity> upper = Robolectric.buildActivity(HWIDRequestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HWIDRequestActivity.class)).setup();
+        binding(upper.get()).signInButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HWIDHiddenActivity.class.getName(),
+                shadowOf(upper.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        upper.pause().stop();
+        lower.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(lower.get()).getNextStartedActivityForResult());
+        assertFalse(lower.get().isFinishing());
     }
 }
