@@ -266,7 +266,7 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun applyMapStyleFromCall(call: MethodCall) {
         val style = call.arguments as String
-        val resolvedStyle = MessagesState.valueOf(style)
+        val resolvedStyle = MessagesState.fromName(style)
         config.mainLoopHandler.post {
             // The third argument is true for every style except DISABLED.
             config.settingsRepository.applyNavigationState(resolvedStyle, true, resolvedStyle != MessagesState.DISABLED)
@@ -589,7 +589,8 @@ class AppConfigChannel(val config: AppConfigChannelConfig) {
 
     fun notifySoundSettingsWrapper(soundSetting: MessagesState) {
         config.mainLoopHandler.post {
-            channel.invokeMethod("onUpdateSoundSettings", soundSetting.name)
+            // The key of the setting is sent, not the enum name.
+            channel.invokeMethod("onUpdateSoundSettings", soundSetting.key)
         }
     }
 

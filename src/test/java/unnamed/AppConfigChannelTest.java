@@ -73,6 +73,23 @@ public class AppConfigChannelTest {
     }
 
     @Test
+    public void theSoundStateIsToldAndSetByItsKeyNotItsEnumName() throws InterruptedException {
+        List<String> pushed = new ArrayList<>();
+        MethodChannel dart = startChannel(pushed);
+        assertTrue(pushed.toString(), pushed.contains("onUpdateSoundSettings enabled"));
+        pushed.clear();
+
+        // Dart's setMapStyle hands back a key it was told: warnings only.
+        dart.invokeMethod("setMapStyle", "warning");
+        for (int i = 0; i < 100 && pushed.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(pushed.toString(), pushed.contains("onUpdateSoundSettings warning"));
+    }
+
+    @Test
     @Config(qualifiers = "sw600dp")
     public void startTellsATabletTheStatusBarAsTheSettingsShowIt() throws InterruptedException {
         // A tablet with a battery (no 2-DIN radio): with nothing stored, the status bar row's default shows the bar.
