@@ -95,6 +95,7 @@ public abstract class ListenableState {
       // nothing.
       if (removed && this.listeners.size() == 0) {
          this.onNoListeners();
+         this.initialized = false;
       }
    }
 
