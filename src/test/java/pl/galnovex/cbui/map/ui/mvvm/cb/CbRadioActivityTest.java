@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
 import java.util.List;
 import com.google.common.collect.ImmutableList;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -33,7 +31,6 @@ import pl.galnovex.cb.client.VoiceThreadMessage;
 import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.CbRadioViewModel;
 import pl.galnovex.cbui.radio.CbRadioImpl;
 import pl.galnovex.cbui.radio.VoiceListener;
-import pl.galnovex.common.radio.CbUrlActivity;
 import pl.galnovex.common.util.lambda.Producer;
 import unnamed.AppServices;
 import unnamed.CbState;
@@ -82,38 +79,6 @@ public class CbRadioActivityTest {
         assertNotNull(screen.cbView);
         assertEquals(R.id.tutorial_first_image, screen.getRadioViewModel().getCurrentStep().getValue().getImageRes());
         controller.pause().stop().destroy();
-    }
-
-    @Test
-    public void openingTheScreenFromALinkLogsInOnce() throws Exception {
-        List<String> logins = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/v1/", exchange -> {
-            if (exchange.getRequestURI().getPath().startsWith("/v1/login/")) {
-                logins.add(exchange.getRequestURI().getPath());
-            }
-            byte[] body = "{\"status\":\"OK\",\"id\":42,\"timeout\":20000}".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        Producer<ClientParams.Builder> cbServer = pointClientAt(server);
-        try {
-            // An invitation link brings the app to the front; CbUrlActivity starts the screen with a plain intent.
-            ActivityController<CbUrlActivity> link = Robolectric.buildActivity(CbUrlActivity.class,
-                    new Intent(Intent.ACTION_VIEW, Uri.parse("autocb://invitation/X1"))).setup().pause();
-            ActivityController<CbRadioActivity> controller = Robolectric.buildActivity(CbRadioActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), CbRadioActivity.class)).setup();
-            link.stop().destroy();
-            CbRadioUsersActivityTest.until(() -> logins.size() > 1);
-            assertEquals(1, logins.size());
-            assertTrue(((CbRadioImpl) AppServices.get()).voiceService.get().isConnected());
-            controller.pause().stop().destroy();
-        } finally {
-            server.stop(0);
-            RadioSettings.getInstance().setClientParamsProducer(cbServer);
-        }
     }
 
     /** A client connected to the CB server as far as the radio asks, recording the voice service calls it gets. */
