@@ -632,13 +632,15 @@ class InstallChannel(
         observeWaitingForInstallStatus()
     }
     /**
-     * Disposes only the Android Auto subscriptions. The activity observers are tied to the
-     * activity through onEvent and are not touched here.
+     * Disposes only the Android Auto subscriptions and drops the car's navigator, so the next car
+     * service sets them up again. The activity observers are tied to the activity through onEvent
+     * and are not touched here.
      */
     fun cleanUp() {
         logger?.info("Cleaning up InstallChannel Android Auto resources")
         compositeDisposable?.dispose()
         compositeDisposable = null
+        if (applicationNavigator is AndroidAutoApplicationNavigator) applicationNavigator = null
     }
 
     // Main activity variant: Observes downloadServiceRepository.observeServiceState()

@@ -468,8 +468,8 @@ class AutoMapaCarAppService : CarAppService() {
         disposables.add(disposable)
 
 
-        // The navigator is installed only once per InstallChannel. A failure is recorded and
-        // swallowed so that service creation still completes.
+        // The navigator is installed only while the InstallChannel has none. A failure is recorded
+        // and swallowed so that service creation still completes.
         try {
             if (!installChannel.hasNavigator()) {
                 logger?.info("Setting up InstallChannel for Android Auto")
