@@ -60,7 +60,7 @@ public final class SplashScreenState implements SplashHelper {
         }
         // Disposes the timer subscriptions added by startSplashScreen. This runs even when the
         // state was already Finished.
-        this.disposables.clear();
+        this.disposables.dispose();
     }
 
     @Override // unnamed.SplashHelper
