@@ -1,13 +1,10 @@
 package unnamed;
 
-import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyManager;
 
 import androidx.annotation.RequiresApi;
-import androidx.core.content.ContextCompat;
 
 /**
  * The call state through TelephonyCallback (Android 12 and later): idle, ringing and off-hook are
@@ -51,8 +48,7 @@ public final class TelephonyCallbackMonitor extends ListenableState {
     public boolean initialize() {
         // A device refuses the call-state callback without READ_PHONE_STATE: false leaves it to the next
         // listener (the map's onReadPhoneStateGranted).
-        if (ContextCompat.checkSelfPermission(LibCore.getAppContext(), Manifest.permission.READ_PHONE_STATE)
-                != PackageManager.PERMISSION_GRANTED) {
+        if (!PermissionManager.getInstance().hasReadPhoneState()) {
             return false;
         }
         telephonyManager.registerTelephonyCallback(LibCore.getAppContext().getMainExecutor(), callback);
