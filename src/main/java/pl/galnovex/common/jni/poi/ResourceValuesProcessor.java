@@ -2,6 +2,7 @@ package pl.galnovex.common.jni.poi;
 
 import android.content.Context;
 
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -54,7 +55,7 @@ public class ResourceValuesProcessor {
 
     private static String stringFor(String name) {
         Context context = AppBase.getAppCtx();
-        int id = context.getResources().getIdentifier("s_" + name.toLowerCase(), "string", context.getPackageName());
+        int id = context.getResources().getIdentifier("s_" + name.toLowerCase(Locale.ROOT), "string", context.getPackageName());
         return id == 0 ? null : context.getString(id);
     }
 }

@@ -2,12 +2,15 @@ package pl.galnovex.common.address.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
+import java.util.Locale;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.jni.poi.POIAddressViewModel;
 import unnamed.RoutePointItem;
 
 /** Address search: the address list (openAddressSelection) starts the engine's address search and hands it the typed text. */
@@ -69,5 +73,21 @@ public class AddressListSelectionActivityTest {
         await(() -> "false/War".equals(Engine.query));
         assertEquals("false/War", Engine.query);
         assertFalse(screen.isFinishing());
+    }
+
+    private final Locale defaultLocale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(defaultLocale);
+    }
+
+    @Test
+    public void theEnginesCityCentreRowShowsItsTextUnderATurkishLocale() {
+        Locale.setDefault(new Locale("tr", "TR"));
+        // As the engine builds the first row of a city's streets: the name of the app's string, not a street.
+        POIAddressViewModel row = new POIAddressViewModel("M_S_CITY_CENTER", "M_S_CITY_CENTER", "Warszawa", 0, 0, 0, 0, 1);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.s_m_s_city_center), row.firstLine());
+        assertTrue(row.isCityCenterOrWholeStreet());
     }
 }
