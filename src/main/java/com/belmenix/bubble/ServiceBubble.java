@@ -42,6 +42,7 @@ import unnamed.CmgStatus;
 import unnamed.CmgUtils;
 import unnamed.ConfigChangeDispatcher;
 import unnamed.OverlayWindowType;
+import unnamed.PendingIntentFlags2;
 import unnamed.ResponseRegistry;
 
 /**
@@ -251,7 +252,7 @@ public class ServiceBubble extends Service implements DragView.BubbleActionListe
          broadcastIntent.putExtra("analytics_data", analyticsData);
       }
 
-      PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), broadcastIntent, 0);
+      PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), broadcastIntent, PendingIntentFlags2.withMutabilityFlag(0));
 
       return pendingIntent;
    }

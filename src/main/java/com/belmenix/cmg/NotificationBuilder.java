@@ -41,6 +41,7 @@ import unnamed.CmgLog;
 import unnamed.CmgReporter;
 import unnamed.CmgStatus;
 import unnamed.CmgUtils;
+import unnamed.PendingIntentFlags2;
 
 public class NotificationBuilder {
 
@@ -235,11 +236,11 @@ public class NotificationBuilder {
         case "show_market":
             // fall through
         case "show_url":
-            buttonPendingIntent = PendingIntent.getActivity(ctx, (int) System.currentTimeMillis(), buttonIntent, 0);
+            buttonPendingIntent = PendingIntent.getActivity(ctx, (int) System.currentTimeMillis(), buttonIntent, PendingIntentFlags2.withMutabilityFlag(0));
             break;
         case "share":
             Intent shareIntent = Intent.createChooser(buttonIntent, ctx.getString(R.string.shareChooserTitle));
-            buttonPendingIntent = PendingIntent.getActivity(ctx, (int) System.currentTimeMillis(), shareIntent, 0);
+            buttonPendingIntent = PendingIntent.getActivity(ctx, (int) System.currentTimeMillis(), shareIntent, PendingIntentFlags2.withMutabilityFlag(0));
             break;
         default:
             buttonPendingIntent = null;
@@ -260,7 +261,7 @@ public class NotificationBuilder {
             broadcastIntent.putExtra("analytics_data", analyticsData);
         }
 
-        return PendingIntent.getBroadcast(ctx, (int) System.currentTimeMillis(), broadcastIntent, 0);
+        return PendingIntent.getBroadcast(ctx, (int) System.currentTimeMillis(), broadcastIntent, PendingIntentFlags2.withMutabilityFlag(0));
     }
 
     public static NotificationCompat.Builder applyNotificationStyle(Context ctx, NotificationCompat.Builder notification, CmgResponse response,

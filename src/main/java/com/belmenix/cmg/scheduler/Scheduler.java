@@ -26,6 +26,7 @@ import java.util.LinkedList;
 import java.util.Locale;
 
 import unnamed.CmgDispatcher;
+import unnamed.PendingIntentFlags2;
 
 public class Scheduler {
 
@@ -412,7 +413,7 @@ public class Scheduler {
             intent.putExtra("com.belmenix.cmg.EXTRA_ACITVATION_TYPE", getActivationType());
             // FLAG_UPDATE_CURRENT replaces the extras of a matching pending intent instead of
             // keeping stale ones.
-            return PendingIntent.getBroadcast(appContext, mRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            return PendingIntent.getBroadcast(appContext, mRequestCode, intent, PendingIntentFlags2.withMutabilityFlag(PendingIntent.FLAG_UPDATE_CURRENT));
         }
 
         public final String getActivationType() {
