@@ -69,10 +69,15 @@ public class DownloadServiceRepository {
         AppBase.getAppCtx().startService(intent);
     }
 
-    /** Asks the running service to start its queued files again. */
+    /**
+     * Asks the running service to start its queued files again. A service not running is started
+     * plainly: its onCreate may stop it at once (Wi-Fi only, off Wi-Fi) with no queue for the extra.
+     */
     public void resumeDownload() {
         Intent intent = new Intent(AppBase.getAppCtx(), DownloadService.class);
-        intent.putExtra(DownloadService.resumeCommandExtra, true);
+        if (DownloadService.isServiceRunning()) {
+            intent.putExtra(DownloadService.resumeCommandExtra, true);
+        }
         AppBase.getAppCtx().startService(intent);
     }
 
