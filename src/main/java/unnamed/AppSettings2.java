@@ -253,8 +253,9 @@ public final class AppSettings2 {
         return subDirectory("update");
     }
 
+    /** A map install's readers (its voices) go where the voice list (VoiceFileRepository) reads. */
     public static String getReadersDirectory() {
-        return subDirectory("readers");
+        return getVoiceDirectory();
     }
 
     /** The colours directory, with a trailing separator for a file name to follow (ColorsMode). */

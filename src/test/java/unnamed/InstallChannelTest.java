@@ -157,4 +157,29 @@ public class InstallChannelTest {
         DartCall.call(dart, "get_free_space_on_sdcard_in_bytes", null, replies);
         assertEquals(300L * ShadowStatFs.BLOCK_SIZE, ((Number) replies.get(0)).longValue());
     }
+
+    /** A map install's readers (its voices): once downloaded and installed they are in the voice list the voice service picks from. */
+    @Test
+    public void anInstallsReadersReachTheVoiceList() throws Exception {
+        DaggerAndroidAutoComponent graph = (DaggerAndroidAutoComponent) AppBase.getAppComponent();
+        graph.appConfigChannelConfigProvider.get();
+        MethodChannel dart = new MethodChannel(graph.flutterEngineProvider.get().getDartExecutor().dartSide,
+                "pl.galnovex.common.flutter/install");
+        dart.invokeMethod("install_map", Map.of("json", INSTALL_PL.replace("]}", "],\"readers\":[{\"name\":\"pl_Ewa.voice\","
+                + "\"lengthInBytes\":3,\"md5\":\"b2\",\"link\":\"https://maps.example/voices/\",\"version\":\"26.1\"}]}")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<UpdateInfo> queued = graph.getDownloadUtilWrapper().restoreUpdates2();
+        UpdateInfo reader = queued.stream().filter(u -> u.getFileName().equals("pl_Ewa.voice")).findFirst().get();
+        File downloaded = reader.getDownloadFile();
+        downloaded.getParentFile().mkdirs();
+        try (FileWriter out = new FileWriter(downloaded)) {
+            out.write("abc");
+        }
+        assertTrue(new UpdateInstaller(queued, null).prepareTargets());
+
+        List<VoiceFile> voices = VoiceFileRepository.listVoiceFiles().getLanguages();
+        assertEquals(1, voices.size());
+        assertEquals(new File(reader.getDestination(), "pl_Ewa.voice").getPath(), voices.get(0).getPath());
+    }
 }
