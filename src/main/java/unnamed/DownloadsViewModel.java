@@ -222,10 +222,10 @@ public class DownloadsViewModel extends LiveDataViewModel {
     }
 
     public final void observeStateChanges() {
-        downloadService.observeServiceState()
+        addDisposable(downloadService.observeServiceState()
             .observeOn(MainThreadSchedulers.getMainThreadScheduler())
             .subscribeOn(Schedulers.io())
-            .subscribe(this::handleDownloadStatus);
+            .subscribe(this::handleDownloadStatus));
     }
 
     public final void observeDownloadList() {

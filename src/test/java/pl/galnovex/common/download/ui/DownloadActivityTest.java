@@ -26,13 +26,17 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import pl.galnovex.automapa.AppStartTest;
@@ -204,6 +208,49 @@ public class DownloadActivityTest {
 
         String stored = screen.getDownloadUtilWrapper().restoreUpdates2().get(0).getDestination();
         assertTrue(stored, stored.startsWith(card.getInstallDir() + File.separator));
+    }
+
+    /** The update server's list, counted each time a screen's list manager loads it (nothing offered). */
+    @Implements(className = "unnamed.UpdateListenerBase", isInAndroidSdk = false)
+    public static class CountedUpdateList {
+        static final AtomicInteger loads = new AtomicInteger();
+
+        @Implementation
+        protected static ArrayList<DownloadItemWrapper> loadItems() {
+            loads.incrementAndGet();
+            return new ArrayList<>();
+        }
+    }
+
+    /** A download screen left earlier does not load the update list again when the download completes: only the open one does. */
+    @Test
+    @Config(instrumentedPackages = "unnamed.UpdateListenerBase", shadows = CountedUpdateList.class)
+    public void aScreenLeftEarlierDoesNotReloadTheListWhenTheDownloadCompletes() throws Exception {
+        DownloadServiceRepository service = AppBase.getAppComponent().downloadServiceRepository();
+        service.notifyState(DownloadServiceState.STARTED);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            ActivityController<DownloadActivity> left = Robolectric.buildActivity(DownloadActivity.class, intent).setup();
+            left.pause().stop().destroy();
+            Robolectric.buildActivity(DownloadActivity.class, intent).setup();
+            for (int n = 0; n < 250 && CountedUpdateList.loads.get() < 2; n++, Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            for (int n = 0; n < 10; n++, Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            int opened = CountedUpdateList.loads.get();
+
+            service.notifyState(DownloadServiceState.COMPLETED);
+            for (int n = 0; n < 100 && CountedUpdateList.loads.get() < opened + 2; n++, Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals(1, CountedUpdateList.loads.get() - opened);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 
     /** Hands the screen the update server's offer of one map, as the load task does, ticks it and presses download. */
