@@ -69,7 +69,7 @@ public class WaveFileReader extends AudioClip {
         while (!found && dis.available() > 0) {
             dis.readFully(controlSeq);
             str = new String(controlSeq);
-            if ("".equals(str)) {
+            if ("fmt ".equals(str)) {
                 found = true;
                 continue;
             }

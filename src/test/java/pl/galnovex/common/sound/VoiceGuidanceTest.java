@@ -37,11 +37,13 @@ import pl.galnovex.common.settings.SettingsValues;
 import pl.galnovex.enginestub.ShadowAutomapa;
 import unnamed.AppSettings2;
 import unnamed.ArchiveReaderService;
+import unnamed.AudioClip;
 import unnamed.BaseEntry;
 import unnamed.DaggerAndroidAutoComponent;
 import unnamed.ItemGroup;
 import unnamed.NamedItem2;
 import unnamed.PreferenceStore2;
+import unnamed.RawResourceCache;
 import unnamed.SoundReaderSettings;
 
 /**
@@ -213,5 +215,13 @@ public class VoiceGuidanceTest {
         ewa.createNewFile();
         new File(voices, "Marzena_pl.voice").createNewFile();
         return ewa;
+    }
+
+    @Test
+    public void aBuiltInSoundIsReadAsAWave() throws Exception {
+        // As AudioStreamPlayer.prepareSources loads a built-in sound ("ding") that the voice archive lacks.
+        AudioClip ding = RawResourceCache.getInstance().loadResource(pl.galnovex.automapa.R.raw.ding);
+        assertEquals(8000, ding.getSampleRate());
+        assertEquals(1200, ding.getData().length);
     }
 }
