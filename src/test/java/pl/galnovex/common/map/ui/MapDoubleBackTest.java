@@ -19,6 +19,7 @@ import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import unnamed.FlutterPageEntity;
 
 /**
  * Exit by double back on the map (DoubleBackToFinishActivity): a class of its own, as the app's close in
@@ -45,6 +46,21 @@ public class MapDoubleBackTest {
 
         pressBack(map);
         assertTrue(map.isFinishing());
+    }
+
+    /** A back over a page the panel opened pops that page and keeps the map open. */
+    @Test
+    public void backFromAPanelPageReturnsToTheMap() {
+        LoadedMapActivityTest.loadChosenMap();
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, MapActivityTest.splashIntent()).create().start().get();
+        map.flutterRouteNameRepository.setCurrentPage(new FlutterPageEntity("first_screen", true));
+        map.flutterRouteNameRepository.setCurrentPage(new FlutterPageEntity("settings", false));
+
+        map.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("first_screen", map.flutterRouteNameRepository.currentRoute().getRouteName());
+        assertFalse(map.isFinishing());
     }
 
     private static void pressBack(MapActivity map) {

@@ -1370,8 +1370,8 @@ abstract class MapMVVMActivity : DoubleBackToFinishActivity(), DisposableEventLi
         super.onActivityResult(requestCode, resultCode, data)
     }
 
+    // Back goes to the panel's page; leaving the map is the key-down's double back (handleBackKey).
     override fun onBackPressed() {
-        super.onBackPressed()
         flutterFragment?.onBackPressed()
         if (!flutterRouteNameRepository.isMapView()) {
             flutterRouteNameRepository.popRoute()
