@@ -20,7 +20,9 @@ import java.util.List;
 public final class ShareHelper {
 
     static Intent createShareIntent(Context context, String folder, String fileName, String mimeType, String subject, String body) {
-        Uri uri = Uri.parse("content://" + context.getPackageName() + ".files/" + folder + "/" + Uri.encode(fileName));
+        // Encoded twice: FileContentProvider decodes the whole URI once before it parses it, so a
+        // "#" or "?" of the name would otherwise cut the path.
+        Uri uri = Uri.parse("content://" + context.getPackageName() + ".files/" + folder + "/" + Uri.encode(Uri.encode(fileName)));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(mimeType);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
