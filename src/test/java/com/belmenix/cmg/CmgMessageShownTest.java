@@ -71,11 +71,15 @@ public class CmgMessageShownTest {
 
         ShadowAlarmManager.ScheduledAlarm alarm =
                 shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        // Android refuses a PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE for an app targeting 12+
+        assertTrue(shadowOf(alarm.operation).isImmutable());
         new AlarmReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
         shadowOf(Scheduler.getDefault().handler.getLooper()).idle();
 
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, shown.size());
+        assertTrue(shadowOf(shown.get(0).contentIntent).isImmutable());
+        assertTrue(shadowOf(shown.get(0).deleteIntent).isImmutable());
         Intent opened = tapOpens(app, shadowOf(shown.get(0).contentIntent).getSavedIntent());
         assertEquals(ActivityDialog.class.getName(), opened.getComponent().getClassName());
         assertEquals("New maps are ready", ((CmgResponse) opened.getSerializableExtra("cmg.response")).dialog.message);
@@ -133,36 +137,9 @@ public class CmgMessageShownTest {
             started = shadowOf(app).getNextStartedService();
         } while (!ServiceBubble.class.getName().equals(started.getComponent().getClassName()));
         ServiceBubble bubble = Robolectric.buildService(ServiceBubble.class, started).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(bubble.pendingAction).isImmutable());
 
         Intent opened = tapOpens(app, shadowOf(bubble.pendingAction).getSavedIntent());
         assertEquals(ActivityDialog.class.getName(), opened.getComponent().getClassName());
-    }
-
-    @Test
-    public void aMessagesPendingIntentsCarryAMutabilityFlag() {
-        // Android refuses a PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE for an app targeting 12+
-        Application app = RuntimeEnvironment.getApplication();
-        // a new process: the scheduler an earlier test set up holds that test's alarm manager
-        Scheduler.getDefault().initialized = false;
-        CmgResponse response = message("notification");
-        response.activationDelay = "60000";
-        Scheduler.getDefault().schedule(app, response, new Analytics.AnalyticsData());
-        ShadowAlarmManager.ScheduledAlarm alarm =
-                shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
-        assertTrue(shadowOf(alarm.operation).isImmutable());
-        new AlarmReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
-        shadowOf(Scheduler.getDefault().handler.getLooper()).idle();
-        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-        assertTrue(shadowOf(shown.contentIntent).isImmutable());
-        assertTrue(shadowOf(shown.deleteIntent).isImmutable());
-
-        ShadowSettings.setCanDrawOverlays(true);
-        CmgDispatcher.dispatch(app, message("bubble"), new Analytics.AnalyticsData());
-        Intent started;
-        do {
-            started = shadowOf(app).getNextStartedService();
-        } while (!ServiceBubble.class.getName().equals(started.getComponent().getClassName()));
-        ServiceBubble bubble = Robolectric.buildService(ServiceBubble.class, started).create().startCommand(0, 1).get();
-        assertTrue(shadowOf(bubble.pendingAction).isImmutable());
     }
 }

@@ -44,7 +44,8 @@ public class FileContentProviderTest {
     @Test
     public void aSharedRouteIsReadByTheOtherApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File route = new File(AppSettings2.getRoutesDir(), "to work.atm");
+        // The route history's save dialog takes any name the user types, "#" too.
+        File route = new File(AppSettings2.getRoutesDir(), "to work #2.atm");
         route.getParentFile().mkdirs();
         Files.write(route.toPath(), "ATM route".getBytes(StandardCharsets.UTF_8));
         Activity history = Robolectric.buildActivity(RegulationActivity.class,
@@ -58,7 +59,7 @@ public class FileContentProviderTest {
         assertEquals("application/x-atm", app.getContentResolver().getType(shared));
         try (Cursor file = app.getContentResolver().query(shared, null, null, null, null)) {
             assertTrue(file.moveToFirst());
-            assertEquals("to work.atm", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals("to work #2.atm", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
             assertEquals(9, file.getInt(file.getColumnIndex(OpenableColumns.SIZE)));
         }
     }
@@ -83,26 +84,5 @@ public class FileContentProviderTest {
         }
         assertFalse(entries.contains("cache/logdata_.zip"));
         assertTrue(entries.contains("cache/app.log"));
-    }
-
-    @Test
-    public void aSharedRouteNamedWithAHashIsReadByTheOtherApp() throws Exception {
-        // The route history's save dialog takes any name the user types.
-        Application app = RuntimeEnvironment.getApplication();
-        File route = new File(AppSettings2.getRoutesDir(), "Dom #12 Łódź.atm");
-        route.getParentFile().mkdirs();
-        Files.write(route.toPath(), "ATM route".getBytes(StandardCharsets.UTF_8));
-        Activity history = Robolectric.buildActivity(RegulationActivity.class,
-                new Intent(app, RegulationActivity.class).putExtra("URL_ADDRESS", "https://terms.example/eula")).setup().get();
-
-        ShareHelper.share(history, "routes", route.getName(), "application/x-atm", "Route", "My route");
-        Intent send = shadowOf(history).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
-
-        assertEquals("application/x-atm", app.getContentResolver().getType(shared));
-        try (Cursor file = app.getContentResolver().query(shared, null, null, null, null)) {
-            assertTrue(file.moveToFirst());
-            assertEquals("Dom #12 Łódź.atm", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
-        }
     }
 }
