@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 
 import java.util.List;
@@ -9,7 +10,8 @@ import pl.galnovex.common.download.model.DownloadItemWrapper;
 
 /**
  * Loads the download list from the update server (UpdateListenerBase.loadItems) off the main
- * thread and hands the items, or the error text, to the screen.
+ * thread and hands the items, or the error text, to the screen; a screen already destroyed (turned
+ * while loading) is told nothing.
  */
 public class LoadItemsTask extends AsyncTask<Void, Void, List<DownloadItemWrapper>> {
 
@@ -37,6 +39,9 @@ public class LoadItemsTask extends AsyncTask<Void, Void, List<DownloadItemWrappe
 
     @Override
     protected void onPostExecute(List<DownloadItemWrapper> items) {
+        if (listener instanceof Activity && ((Activity) listener).isDestroyed()) {
+            return;
+        }
         listener.hideProgress();
         if (items == null) {
             listener.onError(error);

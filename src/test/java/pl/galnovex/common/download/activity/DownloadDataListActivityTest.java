@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,8 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.AppBase;
+import pl.galnovex.common.GpsStateAwareApplication;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.R;
 
@@ -48,5 +54,32 @@ public class DownloadDataListActivityTest {
 
         assertEquals(View.GONE, shown);
         assertEquals(shown, list.get().findViewById(R.id.downloadSummaryPanel).getVisibility());
+    }
+
+    @Test
+    public void turningTheDeviceWhileTheLoadFailsShowsTheErrorOnTheNewScreenOnly() throws Exception {
+        AppBase.getAppComponent().getThemeViewModel(); // the dialog theme, as the injected map screen registers it
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add); // the loads wait until the device is turned
+        ActivityController<DownloadDataListActivity> list = Robolectric.buildActivity(DownloadDataListActivity.class).setup();
+        list.recreate();
+        int shown = ShadowDialog.getShownDialogs().size();
+
+        // the engine stub names no update server; with the base left empty each load fails as offline
+        Field loaded = GpsStateAwareApplication.class.getDeclaredField("nativeLibLoaded");
+        loaded.setAccessible(true);
+        loaded.setBoolean(null, false);
+        try {
+            for (int i = 0; i < loads.size(); i++) {
+                loads.get(i).run();
+            }
+        } finally {
+            loaded.setBoolean(null, true);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, loads.size());
+        // one error dialog, on the live screen (a dialog on the destroyed one is a BadTokenException on a device)
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
     }
 }
