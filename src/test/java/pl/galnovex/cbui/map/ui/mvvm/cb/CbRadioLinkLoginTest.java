@@ -1,10 +1,13 @@
 package pl.galnovex.cbui.map.ui.mvvm.cb;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.List;
@@ -55,7 +58,13 @@ public class CbRadioLinkLoginTest {
             ActivityController<CbRadioActivity> controller = Robolectric.buildActivity(CbRadioActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), CbRadioActivity.class)).setup();
             link.stop().destroy();
-            CbRadioUsersActivityTest.until(() -> logins.size() > 1);
+            CbRadioUsersActivityTest.until(() -> !logins.isEmpty());
+            // A second client logs in beside the first at once; a reconnect seconds later (no ping echo here) is
+            // not this test's, so only a short while is watched.
+            for (int i = 0; i < 40; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
             assertEquals(1, logins.size());
             assertTrue(((CbRadioImpl) AppServices.get()).voiceService.get().isConnected());
             controller.pause().stop().destroy();
