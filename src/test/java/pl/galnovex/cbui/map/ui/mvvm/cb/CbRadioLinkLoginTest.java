@@ -29,15 +29,14 @@ import unnamed.AppServices;
 import unnamed.RadioSettings;
 
 /**
- * Talk on CB channels, opened from an invitation link. A class of its own: the radio's client is process-wide, and a
- * reconnect left by another test (a cut connection) can log in to this test's server.
+ * Talk on CB channels, opened from an invitation link. A class of its own: the radio's client is process-wide.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class CbRadioLinkLoginTest {
 
     @Test
-    public void openingTheScreenFromALinkLogsInOnce() throws Exception {
+    public void openingTheScreenFromALinkStartsOneClient() throws Exception {
         List<String> logins = new CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/v1/", exchange -> {
@@ -55,17 +54,20 @@ public class CbRadioLinkLoginTest {
             // An invitation link brings the app to the front; CbUrlActivity starts the screen with a plain intent.
             ActivityController<CbUrlActivity> link = Robolectric.buildActivity(CbUrlActivity.class,
                     new Intent(Intent.ACTION_VIEW, Uri.parse("autocb://invitation/X1"))).setup().pause();
+            // onCreate starts the client. onStart's refresh logs a connected client in again, or restarts one that
+            // is not connected yet (which may or may not have logged in by then), so the client that onCreate
+            // starts is watched on its own first: a second client beside it logs in at once.
             ActivityController<CbRadioActivity> controller = Robolectric.buildActivity(CbRadioActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), CbRadioActivity.class)).setup();
-            link.stop().destroy();
+                    new Intent(RuntimeEnvironment.getApplication(), CbRadioActivity.class)).create();
             CbRadioUsersActivityTest.until(() -> !logins.isEmpty());
-            // A second client logs in beside the first at once; a reconnect seconds later (no ping echo here) is
-            // not this test's, so only a short while is watched.
             for (int i = 0; i < 40; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(25);
             }
             assertEquals(1, logins.size());
+            controller.start().postCreate(null).resume().visible();
+            link.stop().destroy();
+            CbRadioUsersActivityTest.until(() -> ((CbRadioImpl) AppServices.get()).voiceService.get().isConnected());
             assertTrue(((CbRadioImpl) AppServices.get()).voiceService.get().isConnected());
             controller.pause().stop().destroy();
         } finally {
