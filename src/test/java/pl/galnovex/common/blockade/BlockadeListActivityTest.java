@@ -131,6 +131,7 @@ public class BlockadeListActivityTest {
         shadowOf(list).receiveResult(open, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
         assertEquals(0, rows.getAdapter().getItemCount());
 
+        Engine.updated = null; // an earlier test's would end the wait before the engine thread hands over this close's
         controller.pause().stop().destroy();
         for (int i = 0; i < 100 && Engine.updated == null; i++) {
             Thread.sleep(20);
