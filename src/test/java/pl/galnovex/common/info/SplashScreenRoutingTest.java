@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.TextView;
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ import pl.galnovex.common.info.error.RemoveDiskWithMainDirActivity;
 import pl.galnovex.common.jni.LoadError;
 import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.mapcloud.LoginActivity;
+import unnamed.LoadAndConfigureTask;
 
 /** App start: the splash, started as the launcher starts it, opens the next screen the map load's result names. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +46,25 @@ public class SplashScreenRoutingTest {
         pl.galnovex.automapa.info.SplashScreenActivity splash = Robolectric.buildActivity(
                 pl.galnovex.automapa.info.SplashScreenActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        // The splash's own tasks run first, as on a device: the product key task, then the load task that it starts,
+        // whose result the test's stands for (its listener is taken off). A task left running would end in a later
+        // test, on the state that this test's result clears.
+        SplashScreenController.ControllerState state = SplashScreenController.ControllerState.Companion.getInstance();
+        waitFor(state.getInitialProductKeyGetAsyncTask());
+        LoadAndConfigureTask load = state.getLoadAndConfigureAsyncTask();
+        if (load != null) {
+            load.setListener(null);
+        }
+        waitFor(load);
         splash.splashScreenController.onMapLoaded(result);
         return splash;
+    }
+
+    private static void waitFor(AsyncTask<?, ?, ?> task) {
+        for (int i = 0; i < 3000 && task != null && task.getStatus() != AsyncTask.Status.FINISHED; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            LockSupport.parkNanos(10_000_000L);
+        }
     }
 
     private static void mapPage(Activity splash, String page) {
