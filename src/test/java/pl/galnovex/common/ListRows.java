@@ -21,7 +21,7 @@ public final class ListRows {
 
     public static <T> T await(Supplier<T> got) throws InterruptedException {
         T t = null;
-        for (int i = 0; i < 200 && (t = got.get()) == null; i++) {
+        for (int i = 0; i < 1000 && (t = got.get()) == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

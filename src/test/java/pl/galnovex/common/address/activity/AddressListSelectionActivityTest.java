@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.EditText;
 import java.util.Locale;
 import org.junit.After;
@@ -53,15 +52,15 @@ public class AddressListSelectionActivityTest {
         }
     }
 
-    private static void await(java.util.function.BooleanSupplier done) {
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            SystemClock.sleep(10);
+            Thread.sleep(10);
         }
     }
 
     @Test
-    public void typedTextGoesToTheEngineAddressSearch() {
+    public void typedTextGoesToTheEngineAddressSearch() throws InterruptedException {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AddressListSelectionActivity.class)
                 .putExtra("searchRequest", 0).putExtra("PLACE_SELECTION_SOURCE", "MAP")
                 .putExtra("PLACE_SELECTION_POSITION", new RoutePointItem()).putExtra("getResultOnlyForRequestedPage", true);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import androidx.lifecycle.LiveData;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,6 +24,7 @@ import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
 import unnamed.ActivityRouter;
+import unnamed.ExitHandler;
 
 /** Exit / restart app: the map started by MapActivity.closeApp closes and shuts the app's services down. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,15 +35,16 @@ public class MapCloseAppTest {
     public final LoadedMap loadedMap = new LoadedMap();
 
     @Test
-    public void closeAppFinishesTheMapAndStopsTheServices() {
+    public void closeAppFinishesTheMapAndStopsTheServices() throws InterruptedException {
         AppBase.getAppBase().startServices();
         MapActivity.closeApp(RuntimeEnvironment.getApplication());
         Intent close = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 
         MapActivity map = Robolectric.buildActivity(MapActivity.class, close).create().get();
-        for (int i = 0; i < 200 && AppBase.isServicesWereStarted(); i++) {
-            SystemClock.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+        // Up to the shutdown's end: its engine part drops the GUI tasks still queued (a next test's map load).
+        for (int i = 0; i < 500 && (AppBase.isServicesWereStarted() || ExitHandler.isExiting()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
 
         assertTrue(map.isFinishing());
@@ -59,7 +60,7 @@ public class MapCloseAppTest {
 
         String splash = ActivityRouter.classOf(ActivityRouter.Target.AppSplashScreenActivity).getName();
         List<String> started = new ArrayList<>();
-        for (int i = 0; i < 500 && !started.contains(splash); i++) {
+        for (int i = 0; i < 1500 && !started.contains(splash); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,12 +69,12 @@ public class PoiListSelectionActivityTest {
     }
 
     @Test
-    public void firstPageOfTheEnginePoisIsListed() {
+    public void firstPageOfTheEnginePoisIsListed() throws InterruptedException {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PoiListSelectionActivity.class)
                 .putExtra("USE_MIN_INPUT_CHARS_INTENT_EXTRA", false).putExtra("FILTERING_CATEGORY_SEARCH_MODE", false);
         PoiListSelectionActivity list = Robolectric.buildActivity(PoiListSelectionActivity.class, i).setup().get();
         for (int n = 0; n < 200 && list.poiList.size() < 2; n++) {
-            SystemClock.sleep(10);
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
@@ -93,6 +92,7 @@ public class PoiListSelectionActivityTest {
                 .putExtra("REQUEST_ITEM_PLACE_DESCRIBE", new RoutePointItem(1, PlaceType.VIA, false))
                 .putExtra("USE_MIN_INPUT_CHARS_INTENT_EXTRA", false).putExtra("FILTERING_CATEGORY_SEARCH_MODE", false);
         PoiListSelectionActivity list = Robolectric.buildActivity(PoiListSelectionActivity.class, i).setup().get();
+        ListRows.await(() -> list.poiList.size() == 2 ? true : null); // till then the first row is the list's footer
         RecyclerView.ViewHolder row = ListRows.firstRow(list.getListView());
 
         row.itemView.performClick();

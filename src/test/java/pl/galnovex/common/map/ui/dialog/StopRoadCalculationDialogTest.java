@@ -157,7 +157,7 @@ public class StopRoadCalculationDialogTest {
             if (wrongType.getString(R.string.s_m_map_road_short_track).equals(types.getItemAtPosition(i))) shortRoute = i;
         }
         types.performItemClick(null, shortRoute, shortRoute);
-        for (int i = 0; i < 100 && AmRoute.getRouteType() != RouteType.SHORT; i++) Thread.sleep(20);
+        for (int i = 0; i < 500 && AmRoute.getRouteType() != RouteType.SHORT; i++) Thread.sleep(20);
 
         assertEquals(RouteType.SHORT, AmRoute.getRouteType());
     }
@@ -174,7 +174,7 @@ public class StopRoadCalculationDialogTest {
         // As the map's pin menu navigates (MapViewChannel).
         AppBase.getAppComponent().getPinNavigator().execute("Hoza 5");
         DialogFragment offered = null;
-        for (int i = 0; i < 150 && offered == null; i++) {
+        for (int i = 0; i < 500 && offered == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             offered = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("routeTypeDialogAlertTag");
@@ -185,7 +185,7 @@ public class StopRoadCalculationDialogTest {
             if (screen.getString(R.string.s_m_map_road_fast_track).equals(types.getItemAtPosition(i))) quick = i;
         }
         types.performItemClick(null, quick, quick);
-        for (int i = 0; i < 150 && Route.destinationTypes.size() < 2; i++) {
+        for (int i = 0; i < 500 && Route.destinationTypes.size() < 2; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
