@@ -24,6 +24,7 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.LockSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,7 +57,7 @@ public class LoadedMapActivityTest {
     public static void loadChosenMap() {
         for (int i = 0; i < 200 && !GpsStateAwareApplication.isNativeLibUsable(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(50);
+            LockSupport.parkNanos(50_000_000L);
         }
         AppSettings2.setMapName("test");
         assertEquals(LoadError.NO_ERROR, AppBase.getAppComponent().getMapReloader().mapLoader.loadMap(false, true, false));
@@ -88,7 +89,7 @@ public class LoadedMapActivityTest {
 
     private static void idle() {
         for (int i = 0; i < 100; i++) {
-            SystemClock.sleep(10);
+            LockSupport.parkNanos(10_000_000L);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

@@ -23,6 +23,7 @@ import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.location.services.CurrentLocationService;
 import unnamed.ActivityRouter;
 import unnamed.ExitHandler;
 
@@ -47,8 +48,15 @@ public class MapCloseAppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
 
+        List<String> stopped = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; ) {
+            stopped.add(String.valueOf(next.getComponent() == null ? null : next.getComponent().getClassName()));
+        }
+
         assertTrue(map.isFinishing());
         assertFalse(AppBase.isServicesWereStarted());
+        // The flag is also cleared by the shutdown's end (AppBase.cleanUp): the services themselves were stopped.
+        assertTrue(stopped.toString(), stopped.contains(CurrentLocationService.class.getName()));
     }
 
     /** Restart from a created map (MapActivity.restartApp, handled by the map's onNewIntent): the splash starts again. */

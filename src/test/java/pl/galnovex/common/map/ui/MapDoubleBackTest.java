@@ -19,6 +19,7 @@ import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
+import unnamed.ExitHandler;
 import unnamed.FlutterPageEntity;
 
 /**
@@ -34,7 +35,7 @@ public class MapDoubleBackTest {
 
     /** A back shows the hint and one within 3 s closes the map; after 3 s a back is a first one again. */
     @Test
-    public void secondBackWithinTheTimeClosesTheMap() {
+    public void secondBackWithinTheTimeClosesTheMap() throws InterruptedException {
         LoadedMapActivityTest.loadChosenMap();
         MapActivity map = Robolectric.buildActivity(MapActivity.class, MapActivityTest.splashIntent()).create().start().get();
 
@@ -46,6 +47,15 @@ public class MapDoubleBackTest {
 
         pressBack(map);
         assertTrue(map.isFinishing());
+        // Up to the shutdown's end (as MapCloseAppTest): till then the engine refuses the next test's engine tasks.
+        for (int i = 0; i < 500 && !ExitHandler.isExiting(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        for (int i = 0; i < 500 && ExitHandler.isExiting(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
     }
 
     /** A back over a page the panel opened pops that page and keeps the map open. */
