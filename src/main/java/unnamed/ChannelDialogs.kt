@@ -3,6 +3,7 @@ package unnamed
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ShareCompat
 import androidx.fragment.app.DialogFragment
@@ -64,6 +65,8 @@ class InvitationDialogFragment : DialogFragment() {
                     .createChooserIntent()
             )
         }
+        // The dialog is already shown: its button view takes the Share text only when told.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.apply { text = getString(R.string.cb_invitation_share); visibility = View.VISIBLE }
     }
 }
 

@@ -170,4 +170,49 @@ public class ChannelInviteTest {
         assertFalse(((NewChannelViewModel) again.get().cbChannelViewModel).hasUnsavedChanges());
         again.pause().stop().destroy();
     }
+
+    @Test
+    public void theShareButtonAppearsWithTheInvitationLink() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v1/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = (path.startsWith("/v1/login/") ? "{\"status\":\"OK\",\"id\":42,\"timeout\":20000}"
+                    : path.endsWith("/ch/trucks/create.json") ? "{\"status\":\"OK\",\"data\":\"abc123\"}" : "{\"status\":\"OK\",\"data\":[]}").getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        ClientParams.Builder params = ClientParams.Builder.create("me");
+        params.host = "127.0.0.1";
+        params.port = params.altPort = server.getAddress().getPort();
+        params.secure = false;
+        VoiceService client = new VoiceService();
+        client.init2(params.build(), RuntimeEnvironment.getApplication());
+        CbRadioUsersActivityTest.until(client::isConnected);
+        ((CbRadioImpl) AppServices.get()).voiceService.set(client);
+        CbRadioUsersActivityTest.snapshot("1,5");
+        ActivityController<CbRadioUsersActivity> controller = Robolectric.buildActivity(CbRadioUsersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CbRadioUsersActivity.class)).setup();
+        CbRadioUsersActivity screen = controller.get();
+        CbRadioUsersActivityTest.until(() -> screen.cbChannelViewModel.getState().getValue() != null);
+        screen.findViewById(R.id.channelShare).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("DIALOG_INVITATION_DIALOG_TAG")).getDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        CbRadioUsersActivityTest.until(() -> "autocb://invitation/abc123".contentEquals(message.getText()));
+        server.stop(0);
+        assertEquals("autocb://invitation/abc123", message.getText().toString());
+        // The link came after the dialog was shown: its Share button must show up with it.
+        android.widget.Button share = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        assertEquals("Share", share.getText().toString());
+        share.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertEquals("autocb://invitation/abc123", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        controller.pause().stop().destroy();
+    }
 }
