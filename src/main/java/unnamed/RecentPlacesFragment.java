@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import pl.galnovex.common.activity.navigator.repository.SearchActivityParams.InvocationSource;
 import pl.galnovex.common.jni.GeoPoint;
 import pl.galnovex.common.jni.RecentLocations;
 import pl.galnovex.common.jni.recentlocations.RecentLocation;
@@ -42,7 +41,7 @@ public class RecentPlacesFragment extends SearchPlacesListFragment<RecentLocatio
         if (!location.isOnMap()) {
             return;
         }
-        if (windowType == InvocationSource.ROUTE_WINDOW) {
+        if (((RoadStateFlags) getActivity()).isVisible()) {
             EventBus2.getInstance().post(new GetSegmentRoadPointInfoForRecentLocationAndGoToTask(getActivity(), location.getNativeIndex()));
         } else {
             EventBus2.getInstance().post(new GetSegmentRoadPointInfoForRecentLocationAndShowOnMapTask(getActivity(), location.getNativeIndex(),

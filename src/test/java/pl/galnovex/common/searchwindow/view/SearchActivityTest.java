@@ -3,6 +3,7 @@ package pl.galnovex.common.searchwindow.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.core.widget.ImageViewCompat;
 import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
@@ -36,7 +38,12 @@ import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
 import pl.galnovex.common.jni.places.GetPlacesResult;
+import pl.galnovex.common.jni.recentlocations.RecentLocation;
+import pl.galnovex.common.jni.recentlocations.RecentLocationType;
+import pl.galnovex.common.route.routeselection.model.PlaceType;
+import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
 import pl.galnovex.enginestub.ShadowAutomapa;
+import unnamed.RecentPlacesFragment;
 import unnamed.VoicePlaceSearchFragment;
 
 /** The search window as the map's search opens it. */
@@ -66,10 +73,17 @@ public class SearchActivityTest {
 
     /** The intent the window is started with: the map's search, or with a query as a voice command or link hands it on. */
     private static Intent openedSearch(String query) throws InterruptedException {
+        return openedSearch(query, null);
+    }
+
+    /** As above, or for a route point as the route points screen's new point opens it (RouteSelectionListActivity.addNewPoint). */
+    private static Intent openedSearch(String query, RoutePointItemElements point) throws InterruptedException {
         LoadedMap.loadLicenceUpToItsSave();
         RegulationActivity map = Robolectric.buildActivity(RegulationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 RegulationActivity.class).putExtra("URL_ADDRESS", "https://terms.example/eula")).setup().get();
-        if (query == null) {
+        if (point != null) {
+            map.getComponent().openRoutePointSearch(point);
+        } else if (query == null) {
             map.getComponent().openSearchFromMap();
         } else {
             map.getComponent().openPlaces(null, query, false, false, false);
@@ -173,5 +187,61 @@ public class SearchActivityTest {
         assertEquals(search.getString(R.string.online_search_no_result_message),
                 ListRows.await(() -> empty.getText().length() == 0 ? null : empty.getText().toString()));
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    /** The engine's recent place at index 3, on the map; records whether a pick shows it on the map or sets it as the destination. */
+    @Implements(className = "pl.galnovex.common.jni.RecentLocations", isInAndroidSdk = false)
+    public static class Recents {
+        static volatile Integer shown;
+        static volatile Integer destination;
+
+        @Implementation
+        protected static RecentLocation[] getRecentLocations() {
+            return new RecentLocation[] {new RecentLocation("Hoza 5", 7, "Warszawa", 42L, 3, RecentLocationType.STREET_NUMBER, 52.2, 21.0, true)};
+        }
+
+        @Implementation
+        protected static void showRecentLocationAtGivenIndexOnMap(int index) {
+            shown = index;
+        }
+
+        @Implementation
+        protected static void addRecentLocationAtGivenIndexAsDestinationWithViaPointsRemoval(int index) {
+            destination = index;
+        }
+
+        @Implementation
+        protected static void addRecentLocationAtGivenIndexAsDestinationWithoutViaPointsRemoval(int index) {
+            destination = index;
+        }
+    }
+
+    /** The engine's point of a recent place. */
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class RecentPlace extends ShadowAutomapa {
+        @Implementation
+        protected static SegmentRoadPointInfo native_getSegmentRoadPointInfoForRecentLocation(int index) {
+            return new SegmentRoadPointInfo();
+        }
+    }
+
+    /**
+     * A recent place picked in the search the route points screen opens is driven to, not shown on the map: the list
+     * reads the window the search was opened from (the navigator's params reach the view model after the lists are made).
+     */
+    @Test
+    @Config(shadows = {Recents.class, RecentPlace.class})
+    public void aRecentPlacePickedForARoutePointIsDrivenTo() throws InterruptedException {
+        Recents.shown = null;
+        Recents.destination = null;
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                openedSearch(null, new RoutePointItemElements(1, PlaceType.ADD, false))).setup().get();
+        RecentPlacesFragment recents = (RecentPlacesFragment) search.getSupportFragmentManager().findFragmentByTag(RecentPlacesFragment.fragmentTag());
+        RecyclerView.ViewHolder row = ListRows.firstRow(recents.getRecyclerView());
+        ListRows.clickArea(row.itemView).performClick();
+
+        ListRows.await(() -> Recents.destination != null || Recents.shown != null ? Boolean.TRUE : null);
+        assertNull(Recents.shown);
+        assertEquals(Integer.valueOf(3), Recents.destination);
     }
 }
