@@ -75,20 +75,8 @@ public class ChannelInviteTest {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
-        server.start();
-        ClientParams.Builder params = ClientParams.Builder.create("me");
-        params.host = "127.0.0.1";
-        params.port = params.altPort = server.getAddress().getPort();
-        params.secure = false;
-        VoiceService client = new VoiceService();
-        client.init2(params.build(), RuntimeEnvironment.getApplication());
-        CbRadioUsersActivityTest.until(client::isConnected);
-        ((CbRadioImpl) AppServices.get()).voiceService.set(client); // as the radio keeps the client it logged in
-        CbRadioUsersActivityTest.snapshot("1,5"); // this session talks on "trucks" with bob
-        ActivityController<CbRadioUsersActivity> controller = Robolectric.buildActivity(CbRadioUsersActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CbRadioUsersActivity.class)).setup();
+        ActivityController<CbRadioUsersActivity> controller = usersScreenOn(server);
         CbRadioUsersActivity screen = controller.get();
-        CbRadioUsersActivityTest.until(() -> screen.cbChannelViewModel.getState().getValue() != null);
         // The add-users button moves the shown channel on to picking users: the picker opens.
         screen.findViewById(R.id.channelAddUsers).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -182,20 +170,8 @@ public class ChannelInviteTest {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
-        server.start();
-        ClientParams.Builder params = ClientParams.Builder.create("me");
-        params.host = "127.0.0.1";
-        params.port = params.altPort = server.getAddress().getPort();
-        params.secure = false;
-        VoiceService client = new VoiceService();
-        client.init2(params.build(), RuntimeEnvironment.getApplication());
-        CbRadioUsersActivityTest.until(client::isConnected);
-        ((CbRadioImpl) AppServices.get()).voiceService.set(client);
-        CbRadioUsersActivityTest.snapshot("1,5");
-        ActivityController<CbRadioUsersActivity> controller = Robolectric.buildActivity(CbRadioUsersActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CbRadioUsersActivity.class)).setup();
+        ActivityController<CbRadioUsersActivity> controller = usersScreenOn(server);
         CbRadioUsersActivity screen = controller.get();
-        CbRadioUsersActivityTest.until(() -> screen.cbChannelViewModel.getState().getValue() != null);
         screen.findViewById(R.id.channelShare).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ((DialogFragment) screen.getSupportFragmentManager()
@@ -214,5 +190,23 @@ public class ChannelInviteTest {
         assertNotNull(chooser);
         assertEquals("autocb://invitation/abc123", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         controller.pause().stop().destroy();
+    }
+
+    /** The users screen once the radio's client logged in to the server; this session talks on "trucks" with bob. */
+    private static ActivityController<CbRadioUsersActivity> usersScreenOn(HttpServer server) throws Exception {
+        server.start();
+        ClientParams.Builder params = ClientParams.Builder.create("me");
+        params.host = "127.0.0.1";
+        params.port = params.altPort = server.getAddress().getPort();
+        params.secure = false;
+        VoiceService client = new VoiceService();
+        client.init2(params.build(), RuntimeEnvironment.getApplication());
+        CbRadioUsersActivityTest.until(client::isConnected);
+        ((CbRadioImpl) AppServices.get()).voiceService.set(client); // as the radio keeps the client it logged in
+        CbRadioUsersActivityTest.snapshot("1,5"); // this session talks on "trucks" with bob
+        ActivityController<CbRadioUsersActivity> controller = Robolectric.buildActivity(CbRadioUsersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CbRadioUsersActivity.class)).setup();
+        CbRadioUsersActivityTest.until(() -> controller.get().cbChannelViewModel.getState().getValue() != null);
+        return controller;
     }
 }
