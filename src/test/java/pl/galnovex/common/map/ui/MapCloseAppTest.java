@@ -42,11 +42,7 @@ public class MapCloseAppTest {
         Intent close = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 
         MapActivity map = Robolectric.buildActivity(MapActivity.class, close).create().get();
-        // Up to the shutdown's end: its engine part drops the GUI tasks still queued (a next test's map load).
-        for (int i = 0; i < 500 && (AppBase.isServicesWereStarted() || ExitHandler.isExiting()); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        awaitShutdownEnd();
 
         List<String> stopped = new ArrayList<>();
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; ) {
@@ -93,5 +89,20 @@ public class MapCloseAppTest {
 
         assertTrue(navigationMode.getValue());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /**
+     * Waits for the close's shutdown to begin and end: till then its engine part drops the GUI tasks still queued
+     * (a next test's map load) and the engine refuses the next test's tasks.
+     */
+    static void awaitShutdownEnd() throws InterruptedException {
+        for (int i = 0; i < 500 && !ExitHandler.isExiting(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        for (int i = 0; i < 500 && ExitHandler.isExiting(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
     }
 }

@@ -19,7 +19,6 @@ import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
-import unnamed.ExitHandler;
 import unnamed.FlutterPageEntity;
 
 /**
@@ -47,15 +46,7 @@ public class MapDoubleBackTest {
 
         pressBack(map);
         assertTrue(map.isFinishing());
-        // Up to the shutdown's end (as MapCloseAppTest): till then the engine refuses the next test's engine tasks.
-        for (int i = 0; i < 500 && !ExitHandler.isExiting(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        for (int i = 0; i < 500 && ExitHandler.isExiting(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        MapCloseAppTest.awaitShutdownEnd();
     }
 
     /** A back over a page the panel opened pops that page and keeps the map open. */
