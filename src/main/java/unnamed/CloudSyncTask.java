@@ -81,4 +81,12 @@ public class CloudSyncTask extends AsyncTask<Void, Void, Integer> {
             screen.onTargeoLoginResult(null, AppResources.getString(R.string.network_connection_error));
         }
     }
+
+    /** A back press cancels the sync: its progress bar goes, so the tabs switch again. */
+    @Override
+    protected void onCancelled(Integer resultCode) {
+        if (screen != null) {
+            screen.hideLoading();
+        }
+    }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
@@ -30,11 +32,13 @@ import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.jni.LoadRoadInfoRouteResult;
 import pl.galnovex.common.jni.routeshistory.RouteHistoryEntry;
+import pl.galnovex.common.route.routehistory.RouteHistoryButtonsObject.ButtonsPreference;
+import unnamed.CloudSyncTask;
 import unnamed.MapCloudSettings;
 
 /** Route history: lists the engine's saved route (with the name the engine brings it up to date with); picking it loads
  * its points as the route and hands the result back (a file whose points the engine does not load is reported instead);
- * a Map Cloud sign-in from the cloud tab starts the tab's sync. */
+ * a Map Cloud sign-in from the cloud tab starts the tab's sync, and that sync cancelled by back leaves the tabs switchable. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = {ShadowFacebookSdk.class, RouteHistoryListActivityTest.Engine.class,
         RouteHistoryListActivityTest.Route.class})
@@ -129,5 +133,22 @@ public class RouteHistoryListActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), RouteHistoryListActivity.class)).setup().get();
         screen.onActivityResult(1001, Activity.RESULT_CANCELED, null);
         assertNotNull(screen.state.cloudSyncTask);
+    }
+
+    @Test
+    public void aCloudSyncCancelledByBackLeavesTheTabsSwitchable() throws InterruptedException {
+        RouteHistoryListActivity screen = Robolectric.buildActivity(RouteHistoryListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RouteHistoryListActivity.class)).setup().get();
+        screen.findViewById(R.id.routes_targeo).performClick();
+        // The login from the cloud tab has stored the account's token and closes; its sync shows the tab's progress.
+        MapCloudSettings.Companion.getInstance().setUuToken("uu-1");
+        screen.onActivityResult(1001, Activity.RESULT_CANCELED, null);
+        CloudSyncTask sync = screen.state.cloudSyncTask;
+        assertEquals(View.VISIBLE, screen.getCurrentProgress().getVisibility());
+
+        screen.onBackPressed(); // cancels the sync, the screen stays
+        ListRows.await(() -> sync.getStatus() == AsyncTask.Status.FINISHED ? true : null);
+        screen.findViewById(R.id.routes_history).performClick();
+        assertEquals(ButtonsPreference.HISTORY, screen.getSelectedHistory());
     }
 }
