@@ -1,7 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.FluentIterable;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.Sets;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -29,11 +29,11 @@ public final class SearchSource {
         setSelection(users);
     }
 
-    /** Picks the user, or drops a user already picked. */
+    /** Picks the user, or drops a user already picked: by id, as the list marks picks (a later snapshot's copy differs). */
     public void select(RadioUser user) {
         final ImmutableSet<RadioUser> current = selection.getValue();
-        setSelection(current.contains(user) ? ImmutableSet.copyOf(Sets.difference(current, ImmutableSet.of(user)))
-                : ImmutableSet.<RadioUser>builder().addAll(current).add(user).build());
+        final ImmutableSet<RadioUser> others = FluentIterable.from(current).filter(picked -> !picked.getId().equals(user.getId())).toSet();
+        setSelection(others.size() < current.size() ? others : ImmutableSet.<RadioUser>builder().addAll(current).add(user).build());
     }
 
     public void clear() {

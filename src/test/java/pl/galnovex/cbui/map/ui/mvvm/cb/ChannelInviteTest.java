@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.List;
@@ -27,14 +28,16 @@ import org.robolectric.annotation.Config;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.cb.api.model.ChannelListData;
 import pl.galnovex.cb.client.ClientParams;
 import pl.galnovex.cb.client.VoiceService;
 import pl.galnovex.cbui.map.ui.mvvm.cb.viewmodel.NewChannelViewModel;
 import pl.galnovex.cbui.radio.CbRadioImpl;
 import pl.galnovex.cbui.radio.widget.UsersView;
 import unnamed.AppServices;
+import unnamed.ChannelManager;
 
-/** Create channel and invite: a new channel asks for users; a tapped channel user gets the invitation; a picked one is invited; a new channel shows Done, no spinner; a draft left is dropped. */
+/** Create channel and invite: a new channel asks for users; a tapped channel user gets the invitation; a picked one is invited, and unpicked by a second tap; a new channel shows Done, no spinner; a draft left is dropped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.StartedApp.class, shadows = ShadowFacebookSdk.class)
 public class ChannelInviteTest {
@@ -190,6 +193,56 @@ public class ChannelInviteTest {
         assertNotNull(chooser);
         assertEquals("autocb://invitation/abc123", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPickedUserWhoJoinedAnotherChannelIsUnpickedByASecondTap() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v1/", exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
+                    + new String(exchange.getRequestBody().readAllBytes()));
+            byte[] body = (requests.size() == 1 ? "{\"status\":\"OK\",\"id\":42,\"timeout\":20000}" : "{\"status\":\"OK\",\"data\":[]}").getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        ActivityController<CbRadioUsersActivity> controller = usersScreenOn(server);
+        controller.get().findViewById(R.id.channelAddUsers).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<CbChannelUserPickerActivity> pickerController = Robolectric.buildActivity(CbChannelUserPickerActivity.class,
+                shadowOf(controller.get()).getNextStartedActivity()).setup();
+        CbChannelUserPickerActivity picker = pickerController.get();
+        UsersView list = picker.findViewById(R.id.userList);
+        CbRadioUsersActivityTest.until(() -> list.users.size() == 2); // ann and eve
+        tap(list, "ann");
+        tap(list, "eve");
+        // ann joins "cars" while picked: her row is now a new user of the next snapshot.
+        ChannelManager channels = new VoiceService().getChannelManager();
+        channels.replace(new ObjectMapper().readValue(("{'user':'me','channels':[{'id':3,'name':'trucks','fullName':'Truckers','broadcasting':true,"
+                + "'joined':[1,5]},{'id':4,'name':'cars','joined':[9,7]}],'users':[{'name':'me','sids':[1]},"
+                + "{'name':'bob','sids':[5]},{'name':'ann','sids':[7]},{'name':'eve','sids':[9]}]}").replace('\'', '"'), ChannelListData.class));
+        channels.read((all, users, userName) -> ((CbRadioImpl) AppServices.get()).updateChannels(false, all, users, userName));
+        CbRadioUsersActivityTest.until(() -> list.users.stream().anyMatch(user -> user.isInChannel("cars") && user.getName().equals("ann")));
+        tap(list, "ann"); // unpicks her
+        assertEquals("[eve]", list.selectedUserIds.toString());
+        picker.findViewById(R.id.userPickerDone).performClick();
+        CbRadioUsersActivityTest.until(() -> requests.toString().contains("invite.json"));
+        server.stop(0);
+        assertTrue(requests.toString(), requests.contains("POST /v1/channel/42/trucks/invite.json {\"users\":[\"eve\"]}"));
+        pickerController.pause().stop().destroy();
+        controller.pause().stop().destroy();
+    }
+
+    private static void tap(UsersView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 800);
+        for (int i = 0; i < list.users.size(); i++) {
+            if (list.users.get(i).getName().equals(name)) {
+                list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.itemRow).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The users screen once the radio's client logged in to the server; this session talks on "trucks" with bob. */
