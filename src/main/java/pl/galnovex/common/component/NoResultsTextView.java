@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import pl.galnovex.automapa.R;
 
-import unnamed.ThemeAttributeResolver;
+import unnamed.ThemeColors2;
 
 /**
  * Centred "no results" message, created from code only.
@@ -22,7 +22,7 @@ public class NoResultsTextView extends TextView {
         setTextSize(20.0F);
         setGravity(Gravity.CENTER);
         // Falls back to gray when the theme lacks textColorPrimary.
-        setTextColor(ThemeAttributeResolver.INSTANCE.resolveThemeAttr(context, android.R.attr.textColorPrimary, context.getResources().getColor(R.color.gray)));
+        setTextColor(ThemeColors2.resolveColorOr(context, android.R.attr.textColorPrimary, context.getResources().getColor(R.color.gray)));
     }
 
 }

@@ -89,4 +89,17 @@ public class AddressListSelectionActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.s_m_s_city_center), row.firstLine());
         assertTrue(row.isCityCenterOrWholeStreet());
     }
+
+    @Test
+    public void theNoResultsHintIsDrawnInTheThemesTextColour() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddressListSelectionActivity.class)
+                .putExtra("searchRequest", 0).putExtra("PLACE_SELECTION_SOURCE", "MAP")
+                .putExtra("PLACE_SELECTION_POSITION", new RoutePointItem()).putExtra("getResultOnlyForRequestedPage", true);
+        AddressListSelectionActivity screen = Robolectric.buildActivity(AddressListSelectionActivity.class, i).setup().get();
+        // The theme's primary text colour is a colour state list; the hint takes its default colour.
+        android.content.res.TypedArray theme = screen.getTheme().obtainStyledAttributes(new int[] {android.R.attr.textColorPrimary});
+        int textColour = theme.getColor(0, 0);
+        theme.recycle();
+        assertEquals(Integer.toHexString(textColour), Integer.toHexString(screen.noResultsView.getCurrentTextColor()));
+    }
 }
