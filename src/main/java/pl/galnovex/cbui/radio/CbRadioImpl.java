@@ -1891,7 +1891,13 @@ public class CbRadioImpl implements NotificationActions
 				if (clientStarter.compareAndSet(null, starter))
 				{
 					starter.setOnStart(this::startClient);
-					starter.setOnStop(this::releaseClient);
+					// Leaving the front also drops a pending restart (the reconnect 2 s after a lost
+					// connection), which would start the client again in the background.
+					starter.setOnStop(() ->
+					{
+						uiHandler.removeMessages(MainHandler.WHAT_RESTART_RADIO_CLIENT);
+						releaseClient();
+					});
 					ProcessLifecycleOwner.get().getLifecycle().addObserver(starter);
 				}
 			}

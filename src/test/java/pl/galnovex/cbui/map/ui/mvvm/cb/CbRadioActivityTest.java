@@ -3,6 +3,7 @@ package pl.galnovex.cbui.map.ui.mvvm.cb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.List;
 import com.google.common.collect.ImmutableList;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
@@ -220,6 +224,37 @@ public class CbRadioActivityTest {
             assertTrue(radio.getState().getValue() instanceof CbState.Stopped);
         } finally {
             close(controller);
+        }
+    }
+
+    @Test
+    public void leavingTheAppWhileTheServerIsDownStartsNoClientInTheBackground() throws Exception {
+        // The CB server is down: each login is refused, and the radio restarts its client 2 s after each.
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        Producer<ClientParams.Builder> former = pointClientAt(server);
+        server.start();
+        server.stop(0);
+        CbRadioImpl radio = AppServices.get();
+        ActivityController<CbRadioActivity> controller = Robolectric.buildActivity(CbRadioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CbRadioActivity.class)).setup();
+        try {
+            // idle runs what is due, so a restart (what 1) still queued after it is a reconnect, 2 s on
+            for (int i = 0; i < 200; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (radio.uiHandler.hasMessages(1)) break;
+                Thread.sleep(25);
+            }
+            assertTrue(radio.uiHandler.hasMessages(1));
+            controller.pause().stop(); // the user leaves the app, and the process lifecycle stops the client starter:
+            radio.clientStarter.get().onStop(ProcessLifecycleOwner.get());
+            assertNull(radio.voiceService.get());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertNull(radio.voiceService.get());
+        } finally {
+            controller.destroy();
+            radio.uiHandler.removeCallbacksAndMessages(null);
+            radio.releaseClient();
+            RadioSettings.getInstance().setClientParamsProducer(former);
         }
     }
 }
