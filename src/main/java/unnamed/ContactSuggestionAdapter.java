@@ -20,7 +20,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Phone contacts matching the typed text, for a number field. Each row shows the fields in from[i]
@@ -77,7 +76,13 @@ public class ContactSuggestionAdapter extends BaseAdapter implements Filterable 
     private CharSequence highlight(String value) {
         SpannableString text = new SpannableString(value);
         text.setSpan(new ForegroundColorSpan(color), 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int start = query.isEmpty() ? -1 : value.toLowerCase(Locale.getDefault()).indexOf(query);
+        // Matched letter by letter ignoring case: lower-casing may lengthen the text ("İ" gives two chars).
+        int start = -1;
+        for (int i = 0; !query.isEmpty() && start < 0 && i + query.length() <= value.length(); i++) {
+            if (value.regionMatches(true, i, query, 0, query.length())) {
+                start = i;
+            }
+        }
         if (start >= 0) {
             int end = start + query.length();
             text.setSpan(new ForegroundColorSpan(colorBold), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -119,7 +124,7 @@ public class ContactSuggestionAdapter extends BaseAdapter implements Filterable 
             @Override
             @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                query = constraint == null ? "" : constraint.toString().toLowerCase(Locale.getDefault());
+                query = constraint == null ? "" : constraint.toString();
                 items = results.values == null ? Collections.<ContactSuggestion>emptyList() : (List<ContactSuggestion>) results.values;
                 notifyDataSetChanged();
             }

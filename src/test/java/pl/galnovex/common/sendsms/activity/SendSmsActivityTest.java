@@ -21,6 +21,9 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
 import android.widget.NumberPicker;
 import android.widget.TimePicker;
 import org.junit.Rule;
@@ -142,5 +145,42 @@ public class SendSmsActivityTest {
 
         assertEquals("", ((android.widget.TextView) editor.findViewById(R.id.msisdn_input)).getText().toString());
         assertFalse(editor.findViewById(R.id.button_confirm).isEnabled());
+    }
+
+    /** The phone's contacts as the number field's suggestions ask them: Ali İbrahim, 600100200, in the asked columns. */
+    public static class DottedCapitalIContact extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                row[i] = "display_name".equals(columns[i]) ? "Ali İbrahim" : "600100200";
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aContactWhoseFullSurnameIsTypedIsOfferedWithItsName() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(DottedCapitalIContact.class, "com.android.contacts");
+        SendSmsActivity editor = Robolectric.buildActivity(SendSmsActivity.class).setup().get();
+        AutoCompleteTextView input = editor.findViewById(R.id.msisdn_input);
+
+        input.setText("İbrahim");
+        ListAdapter suggestions = input.getAdapter();
+        for (int i = 0; i < 300 && suggestions.getCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, suggestions.getCount());
+        View row = suggestions.getView(0, null, new FrameLayout(editor));
+        assertEquals("Ali İbrahim", ((android.widget.TextView) row.findViewById(R.id.name)).getText().toString());
     }
 }
