@@ -1,34 +1,25 @@
 package unnamed;
 
-import pl.galnovex.automapa.R;
+import pl.galnovex.common.popup.PopupMessageType;
 
 /**
- * Kind of a popup message shown over the map, by the engine's code (its ordinal), with the
- * colours of its bar.
+ * Kind of a popup message shown over the map: the engine's PopupMessageType under the name the
+ * popup classes use, with the colours of its bar.
  */
 public enum PopupType {
-    TEXT(R.color.darkgray, R.color.white),
-    DEBUG(R.color.ui_orange, R.color.black);
+    SUCCESS, WARNING, ERROR, INFO, TEXT, DEBUG;
 
-    private final int colorRes;
-    private final int textColorRes;
-
-    PopupType(int colorRes, int textColorRes) {
-        this.colorRes = colorRes;
-        this.textColorRes = textColorRes;
-    }
-
-    /** The type with the given code; an unknown code is a plain text message. */
+    /** The type with the given PopupMessageType code; an unknown code is a plain text message. */
     public static PopupType fromValue(int value) {
-        PopupType[] types = values();
-        return value >= 0 && value < types.length ? types[value] : TEXT;
+        PopupMessageType type = PopupMessageType.fromCode(value);
+        return type == null ? TEXT : valueOf(type.name());
     }
 
     public int getColorRes() {
-        return colorRes;
+        return PopupMessageType.valueOf(name()).getBackgroundColor();
     }
 
     public int getTextColorRes() {
-        return textColorRes;
+        return PopupMessageType.valueOf(name()).getTextColor();
     }
 }

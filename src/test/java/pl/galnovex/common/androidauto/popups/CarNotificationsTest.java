@@ -18,7 +18,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
@@ -27,6 +30,10 @@ import pl.galnovex.common.androidauto.services.AutoMapaCarAppService;
 import pl.galnovex.common.androidauto.services.AutoMapaCarAppSession;
 import pl.galnovex.common.androidauto.services.CarAppSessionBroadcastReceiverTest;
 import pl.galnovex.common.util.PrefKeys;
+import pl.galnovex.enginestub.ShadowAutomapa;
+import unnamed.EventBus2;
+import unnamed.PopupType;
+import unnamed.RadarReportTask;
 
 /**
  * Car notifications: accepting a speed-camera report in the car popup (the session's notifications receiver) shows the
@@ -61,5 +68,31 @@ public class CarNotificationsTest {
         ComponentName receiver = shadowOf(tap).getSavedIntent().getComponent();
         assertEquals("androidx.car.app.notification.CarAppNotificationBroadcastReceiver", receiver.getClassName());
         car.getPackageManager().getReceiverInfo(receiver, 0);
+    }
+
+    /** The engine is playing a demo, so it refuses radar reports. */
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class DemoEngine extends ShadowAutomapa {
+        @Implementation
+        protected static boolean isDemoPlaying() {
+            return true;
+        }
+    }
+
+    @Test
+    @Config(shadows = DemoEngine.class)
+    public void reportRefusedInDemoPostsItsPopupInInfoColours() throws Exception {
+        // The radar report a rejected car popup posts (in a dev build) is refused with an INFO popup.
+        EventBus2.getBus().post(new RadarReportTask(7));
+        Intent popup = null;
+        for (int n = 0; n < 200 && popup == null; n++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            popup = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                    .filter(i -> PrefKeys.IntentActions.popupShowAction.equals(i.getAction())).findFirst().orElse(null);
+        }
+        PopupType type = (PopupType) popup.getSerializableExtra("MT");
+        assertEquals(R.color.popup_info_background, type.getColorRes());
+        assertEquals(R.color.popup_info_text, type.getTextColorRes());
     }
 }
