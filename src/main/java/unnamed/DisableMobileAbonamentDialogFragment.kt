@@ -69,7 +69,7 @@ class DisableMobileAbonamentDialogFragment
   // The dialog is dismissed first, and the map is launched only while the fragment still has an
   // activity.
   fun observeMapNavigation() =
-      disableMobileAbonamentDialogFragmentViewModel.completed.observe(this, Observer {
+      disableMobileAbonamentDialogFragmentViewModel.completed.observe(viewLifecycleOwner, Observer {
         dismiss()
         activity?.let {
           MapActivity.launchMap(it)
@@ -77,7 +77,7 @@ class DisableMobileAbonamentDialogFragment
       })
 
   fun observeDismiss() =
-      disableMobileAbonamentDialogFragmentViewModel.success.observe(this, Observer {
+      disableMobileAbonamentDialogFragmentViewModel.success.observe(viewLifecycleOwner, Observer {
         dismiss()
       })
 

@@ -89,9 +89,9 @@ public class VoicePlaceSearchFragment extends BaseListFragment
         viewModel.getIsLoadingLiveData().observe(getActivity(), this::setProgressVisible);
         viewModel.getNoResultMessages().observe(getActivity(), this::onSearchTextChanged);
         viewModel.getSingleResult().observe(getActivity(), this::onItemSwitch);
-        viewModel.getShowVoiceResult().observe(this, this::onVoiceError);
-        viewModel.getNavigateVoiceResult().observe(this, this::onVoiceResult);
-        viewModel.getVoiceSearchText().observe(this, this::onSearchUpdate);
+        viewModel.getShowVoiceResult().observe(getViewLifecycleOwner(), this::onVoiceError);
+        viewModel.getNavigateVoiceResult().observe(getViewLifecycleOwner(), this::onVoiceResult);
+        viewModel.getVoiceSearchText().observe(getViewLifecycleOwner(), this::onSearchUpdate);
         viewModel.getAndroidAutoOpened().observe(getActivity(), this::openMap);
     }
 
@@ -203,6 +203,21 @@ public class VoicePlaceSearchFragment extends BaseListFragment
         // readArguments calls viewModel, which onAttach has already set by this point.
         setRetainInstance(true);
         readArguments();
+
+        // Each debounced burst of result changes logs one analytics search event. Errors from the
+        // stream are ignored. Subscribed here, once per instance: the retained fragment makes its
+        // view again after each rotation.
+        debouncer.events().subscribe(new ObserverCallback<SingletonHolder>() {
+            @Override
+            public void onNext(SingletonHolder event) {
+                refreshSearch(VoicePlaceSearchFragment.this);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
     }
 
     @Override
@@ -237,20 +252,6 @@ public class VoicePlaceSearchFragment extends BaseListFragment
         getRecyclerView().addOnScrollListener(scrollListener);
         routeController = new AlertDialogController(this, mapController);
         initSearchHelper();
-
-        // Each debounced burst of result changes logs one analytics search event. Errors from the
-        // stream are ignored.
-        debouncer.events().subscribe(new ObserverCallback<SingletonHolder>() {
-            @Override
-            public void onNext(SingletonHolder event) {
-                refreshSearch(VoicePlaceSearchFragment.this);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-
-            }
-        });
 
         return view;
     }

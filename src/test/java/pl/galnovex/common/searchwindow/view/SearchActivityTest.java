@@ -19,6 +19,9 @@ import android.widget.TextView;
 import androidx.core.widget.ImageViewCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
@@ -37,12 +41,18 @@ import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.configuration.regulation.ui.RegulationActivity;
 import pl.galnovex.common.jni.SegmentRoadPointInfo;
+import pl.galnovex.common.jni.VoiceSearchServerData;
 import pl.galnovex.common.jni.places.GetPlacesResult;
+import pl.galnovex.common.jni.places.SearchResultItem;
+import pl.galnovex.common.jni.route.GpsCoordsExtra;
 import pl.galnovex.common.jni.recentlocations.RecentLocation;
 import pl.galnovex.common.jni.recentlocations.RecentLocationType;
 import pl.galnovex.common.route.routeselection.model.PlaceType;
 import pl.galnovex.common.route.routeselection.model.RoutePointItemElements;
 import pl.galnovex.enginestub.ShadowAutomapa;
+import unnamed.AnalyticsListener;
+import unnamed.AnalyticsSearchModel;
+import unnamed.EventBroadcaster;
 import unnamed.RecentPlacesFragment;
 import unnamed.VoicePlaceSearchFragment;
 
@@ -243,5 +253,127 @@ public class SearchActivityTest {
         ListRows.await(() -> Recents.destination != null || Recents.shown != null ? Boolean.TRUE : null);
         assertNull(Recents.shown);
         assertEquals(Integer.valueOf(3), Recents.destination);
+    }
+
+    /** The engine's place search finding nothing for a typed query (no voice phrase). */
+    @Implements(className = "pl.galnovex.common.jni.AmPlaces", isInAndroidSdk = false)
+    public static class TypedPlaces {
+        @Implementation
+        protected static GetPlacesResult getPlaces(String query, double first, double second, String language, int id, boolean cached) {
+            GetPlacesResult result = new GetPlacesResult();
+            result.voiceCommandPhrase = "";
+            return result;
+        }
+    }
+
+    /** A search typed in a rotated window (its retained results list made its view again) is logged once. */
+    @Test
+    @Config(shadows = {TypedPlaces.class, NavigationPoint.class})
+    public void aSearchInARotatedWindowIsLoggedOnce() throws InterruptedException {
+        List<String> searched = new ArrayList<>();
+        AnalyticsListener listener = (AnalyticsListener) Proxy.newProxyInstance(AnalyticsListener.class.getClassLoader(),
+                new Class<?>[]{AnalyticsListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("logSearch")) {
+                        searched.add(((AnalyticsSearchModel) args[0]).getSearchPhrase());
+                    }
+                    return null;
+                });
+        EventBroadcaster.listeners.add(listener);
+        try {
+            ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, openedSearch()).setup();
+            controller.recreate();
+            ((EditText) controller.get().findViewById(R.id.filter_input)).setText("Rynek");
+            for (int i = 0; i < 300 && searched.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+            assertEquals(List.of("Rynek"), searched);
+        } finally {
+            EventBroadcaster.listeners.removeIf(registered -> registered == listener);
+        }
+    }
+
+    /** The engine's place search answering with two addresses and a "show" voice command for the first, at (52.2, 21.0). */
+    @Implements(className = "pl.galnovex.common.jni.AmPlaces", isInAndroidSdk = false)
+    public static class VoicePlaces {
+        @Implementation
+        protected static GetPlacesResult getPlaces(String query, double first, double second, String language, int id, boolean cached)
+                throws ReflectiveOperationException {
+            GetPlacesResult result = new GetPlacesResult();
+            VoiceSearchServerData data = new VoiceSearchServerData();
+            data.name = "Rynek";
+            data.latitude = 52.2;
+            data.longitude = 21.0;
+            result.results = new SearchResultItem[] {new SearchResultItem("Rynek", "Warszawa", "Rynek", "1 km", data, ""),
+                    new SearchResultItem("Rynek 2", "Warszawa", "Rynek 2", "2 km", new VoiceSearchServerData(), "")};
+            result.filteredSearchText = query;
+            result.voiceCommand = 1;
+            result.voiceCommandPhrase = "pokaz";
+            Field firstAddress = GetPlacesResult.class.getDeclaredField("firstAddressResult");
+            firstAddress.setAccessible(true);
+            firstAddress.set(result, result.results[0]);
+            return result;
+        }
+    }
+
+    /** The navigation point (50.06, 19.94), and a point found by coordinates. */
+    @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
+    public static class VoicePoint extends ShadowAutomapa {
+        @Implementation
+        protected static Object native_getSegmentRoadPointInfoAtNavigationPoint() {
+            return new SegmentRoadPointInfo("", "", 50.06, 19.94, 0, "PL", false, false, false, false, false, false, false, false, false, false);
+        }
+
+        @Implementation
+        protected static SegmentRoadPointInfo native_getSegmentRoadPointInfoForGpsCoords(double latitude, double longitude) {
+            return new SegmentRoadPointInfo();
+        }
+    }
+
+    /** Map data everywhere, and the engine's name lookups of coordinates (no real action), recorded. */
+    @Implements(className = "pl.galnovex.common.jni.AmRoute", isInAndroidSdk = false)
+    public static class CoordsNames extends pl.galnovex.enginestub.ShadowAmRoute {
+        static final List<String> calls = new ArrayList<>();
+
+        @Implementation
+        protected static boolean native_isMapDataAvailableForLocation(double x, double y) {
+            return true;
+        }
+
+        @Implementation
+        protected static int native_gpsCoordsAction(double x, double y, int doRealAction, GpsCoordsExtra extra) {
+            if (doRealAction == 0) {
+                synchronized (calls) {
+                    calls.add(x + " " + y);
+                }
+            }
+            return 1;
+        }
+    }
+
+    /** A voice command found in a rotated window (its retained results list made its view again) shows its point once: one engine lookup. */
+    @Test
+    @Config(shadows = {VoicePlaces.class, VoicePoint.class, CoordsNames.class})
+    public void aVoiceCommandInARotatedWindowLooksItsPointUpOnce() throws InterruptedException {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, openedSearch()).setup();
+        controller.recreate();
+        synchronized (CoordsNames.calls) {
+            CoordsNames.calls.clear();
+        }
+        ((EditText) controller.get().findViewById(R.id.filter_input)).setText("pokaz Rynek");
+        for (int i = 0; i < 300 && CoordsNames.calls.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        synchronized (CoordsNames.calls) {
+            assertEquals(List.of("52.2 21.0"), CoordsNames.calls);
+        }
     }
 }

@@ -19,6 +19,7 @@ import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.LoadedMap;
 import pl.galnovex.common.configuration.welcomePlayPhoneNumber.ui.WelcomePlayPhoneNumberActivity;
+import pl.galnovex.common.map.ui.MapActivity;
 import pl.galnovex.common.util.PrefKeys;
 import unnamed.DisableMobileAbonamentDialogFragment;
 
@@ -79,6 +80,38 @@ public class OperatorLicenseManagementActivityTest {
         assertEquals(String.format(app.getString(R.string.play_abonament_disable_msg), "660"),
                 dialog.binding.timeView.getText().toString());
         screen.pause().stop().destroy();
+    }
+
+    /** The disable dialog kept over a rotation (retained, its view made again) opens the map once when the subscription is disabled. */
+    @Test
+    public void aRotatedDisableDialogOpensTheMapOnce() {
+        ActivityController<OperatorLicenseManagementActivity> screen = onAPlaySim();
+        try {
+            screen.get().getViewModel().getMonthlyProduct().subscriptionActiveLiveData.postValue(true);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            screen.recreate();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            OperatorLicenseManagementActivity activity = screen.get();
+            DisableMobileAbonamentDialogFragment dialog = (DisableMobileAbonamentDialogFragment)
+                    activity.getSupportFragmentManager().findFragmentByTag("DIALOG_DISABLE_SUBSCRIPTION_TAG");
+            while (shadowOf(activity).getNextStartedActivity() != null) {
+                // screens started before the click
+            }
+
+            // the dialog's disable button (ButtonRowBinding.onItemClick 2)
+            dialog.binding.subtitleView.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+
+            int maps = 0;
+            for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (MapActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    maps++;
+                }
+            }
+            assertEquals(1, maps);
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     private static ActivityController<OperatorLicenseManagementActivity> onAPlaySim() {
