@@ -12,6 +12,12 @@ import pl.galnovex.common.jni.favorites.FavoriteLocation;
 public class LoadFavoritesTask extends AsyncTask<Void, Void, FavoriteLocation[]> {
     public final FavoritesLoadListener listener;
     public final String query;
+    /**
+     * The screen starts a load per typed change, side by side on the pool: only the newest one's answer is shown, so
+     * an older, slower one cannot replace the list of the text typed since. Loads are started on the main thread.
+     */
+    private static int started;
+    private final int number = ++started;
 
     public LoadFavoritesTask(FavoritesLoadListener listener, String query) {
         this.listener = listener;
@@ -35,6 +41,8 @@ public class LoadFavoritesTask extends AsyncTask<Void, Void, FavoriteLocation[]>
 
     @Override
     protected void onPostExecute(FavoriteLocation[] result) {
-        listener.onFavoritesLoaded(result);
+        if (number == started) {
+            listener.onFavoritesLoaded(result);
+        }
     }
 }

@@ -43,11 +43,15 @@ public class FavoritesListActivityTest {
     public static class Engine {
         @Implementation
         protected static FavoriteLocation[] getAllFavorites(String filter) {
+            if (answer != null) {
+                return answer.apply(filter);
+            }
             return new FavoriteLocation[] {new FavoriteLocation("Dom Ani", 7, "Hoza 5, Warszawa", 9, 0, FavoriteType.OTHER, false,
                     52.2, 21.0, "52.2", "21.0", true, "Polska", "Warszawa")};
         }
 
         static volatile Long start;
+        static volatile java.util.function.Function<String, FavoriteLocation[]> answer;
 
         @Implementation
         protected static boolean setFavoriteWithGivenIdAsStart(long id) {
@@ -95,5 +99,44 @@ public class FavoritesListActivityTest {
         // Not the by-point/by-area menu, which would make it a via.
         assertEquals(Long.valueOf(0L), ListRows.await(() -> Engine.start));
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** The unfiltered list asked as the tab opens answers late (a long list); typed text's shorter answer must stay shown. */
+    @Test
+    public void aSlowerEarlierLoadDoesNotReplaceTheTypedFiltersList() throws InterruptedException {
+        java.util.concurrent.CountDownLatch slow = new java.util.concurrent.CountDownLatch(1);
+        FavoriteLocation work = new FavoriteLocation("Praca Ewy", 8, "Mokotowska 1, Warszawa", 9, 0, FavoriteType.OTHER, false,
+                52.2, 21.0, "52.2", "21.0", true, "Polska", "Warszawa");
+        Engine.answer = filter -> {
+            if (!filter.isEmpty()) {
+                return new FavoriteLocation[] {work};
+            }
+            try {
+                slow.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return new FavoriteLocation[] {new FavoriteLocation("Dom Ani", 7, "Hoza 5, Warszawa", 9, 0, FavoriteType.OTHER, false,
+                    52.2, 21.0, "52.2", "21.0", true, "Polska", "Warszawa"), work};
+        };
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavoritesListActivity.class)
+                    .setAction(PrefKeys.IntentActions.placeSelectionFromMapAction)
+                    .putExtra("REQUEST_ITEM_PLACE_DESCRIBE", new RoutePointItemElements());
+            FavoritesListActivity screen = Robolectric.buildActivity(FavoritesListActivity.class, intent).setup().get();
+            ((android.widget.EditText) screen.findViewById(pl.galnovex.common.R.id.filter_input)).setText("Pra");
+            RecyclerView list = screen.getListView();
+            assertEquals("Praca Ewy", ((TextView) ListRows.firstRow(list).itemView.findViewById(R.id.filterable_first_line))
+                    .getText().toString());
+            slow.countDown();
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(10);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, list.getAdapter().getItemCount());
+        } finally {
+            slow.countDown();
+            Engine.answer = null;
+        }
     }
 }
