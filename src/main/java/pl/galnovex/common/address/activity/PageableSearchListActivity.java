@@ -99,6 +99,7 @@ public abstract class PageableSearchListActivity<T extends DefaultListItem> exte
 
         if (clearPrevious) {
             getItems().clear();
+            getScrollListener().reset();
         }
 
         // allItemsLoaded and the clearing above still take effect when acceptItems rejects the

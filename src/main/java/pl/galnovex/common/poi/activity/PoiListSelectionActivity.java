@@ -74,6 +74,7 @@ public class PoiListSelectionActivity extends AsyncSearchableListActivity implem
 
     public boolean loading;
     public boolean hasMorePages;
+    public SoftKeyboardHider scrollListener;
 
     public TaskLauncher poiSearcher;
     public RoutePointItem requestedPlace;
@@ -137,7 +138,7 @@ public class PoiListSelectionActivity extends AsyncSearchableListActivity implem
             getFilterController().setTextValue(prefix);
             getFilterController().moveCursorToEnd();
         }
-        getListView().setOnScrollListener(new SoftKeyboardHider(this, 15));
+        getListView().setOnScrollListener(scrollListener = new SoftKeyboardHider(this, 15));
         queryRejected = false;
         requiresMinChars = getIntent().getBooleanExtra("USE_MIN_INPUT_CHARS_INTENT_EXTRA", false);
 
@@ -321,6 +322,7 @@ public class PoiListSelectionActivity extends AsyncSearchableListActivity implem
         // The state decides whether this page replaces the list or is appended to it.
         if (state.isEnabled()) {
             poiList.clear();
+            scrollListener.reset();
         }
         poiList.addAll(state.poiPage.itemsToDisplay());
         hasMorePages = state.poiPage.isPagingAvailable();

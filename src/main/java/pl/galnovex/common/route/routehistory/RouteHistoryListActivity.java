@@ -354,8 +354,10 @@ public class RouteHistoryListActivity extends RouteHistoryButtonsActivity implem
 
         // Only history and favorites page; onLoadMore ignores the cloud tab, so the cloud list
         // gets no scroll listener.
+        // Favourites get a listener of their own, so the total history last paged at does not
+        // stop favourites of as many rows from paging.
         historyList.setOnScrollListener(scrollListener);
-        favoritesList.setOnScrollListener(scrollListener);
+        favoritesList.setOnScrollListener(new EndlessScrollListener(this, 15, 0));
 
         // Layout states can only be restored after the layout managers are set above.
         if (savedInstanceState != null) {

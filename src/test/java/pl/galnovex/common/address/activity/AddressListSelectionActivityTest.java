@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import java.util.Locale;
 import org.junit.After;
 import org.junit.Rule;
@@ -22,7 +23,9 @@ import org.robolectric.annotation.Implements;
 import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.R;
 import pl.galnovex.automapa.ShadowFacebookSdk;
+import pl.galnovex.common.ListRows;
 import pl.galnovex.common.LoadedMap;
+import pl.galnovex.common.jni.poi.POIAddressFilteringResult;
 import pl.galnovex.common.jni.poi.POIAddressViewModel;
 import unnamed.RoutePointItem;
 
@@ -39,6 +42,7 @@ public class AddressListSelectionActivityTest {
     public static class Engine {
         static volatile String started;
         static volatile String query;
+        static volatile int total;
 
         @Implementation
         protected static void native_initSearch(boolean poiSearch, int requestedPage) {
@@ -48,6 +52,15 @@ public class AddressListSelectionActivityTest {
         @Implementation
         protected static Object native_searchAddress(boolean poiSearch, String text, int offset, int count) {
             query = poiSearch + "/" + text;
+            if (total > 0) {
+                // With total set: that many cities on the city page, the rows offset.. of the page asked for.
+                POIAddressViewModel[] rows = new POIAddressViewModel[Math.max(0, Math.min(offset + count, total) - offset)];
+                for (int k = 0; k < rows.length; k++) {
+                    rows[k] = new POIAddressViewModel("C" + (offset + k), "c" + (offset + k), "", 0, 0, offset + k, 0, 0);
+                }
+                return new POIAddressFilteringResult("", "", false, false, rows, 3 /* CityPage */, false, false, false, false,
+                        false, false, false, false, false, 0, false, total, false, false, false, false, false, false);
+            }
             return null;
         }
     }
@@ -101,5 +114,39 @@ public class AddressListSelectionActivityTest {
         int textColour = theme.getColor(0, 0);
         theme.recycle();
         assertEquals(Integer.toHexString(textColour), Integer.toHexString(screen.noResultsView.getCurrentTextColor()));
+    }
+
+    private static AddressListSelectionActivity openAndScrollToTheEnd(int rows) throws InterruptedException {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddressListSelectionActivity.class)
+                .putExtra("searchRequest", 0).putExtra("PLACE_SELECTION_SOURCE", "MAP")
+                .putExtra("PLACE_SELECTION_POSITION", new RoutePointItem()).putExtra("getResultOnlyForRequestedPage", true);
+        AddressListSelectionActivity screen = Robolectric.buildActivity(AddressListSelectionActivity.class, i).setup().get();
+        scrollToTheEnd(screen, rows);
+        return screen;
+    }
+
+    private static void scrollToTheEnd(AddressListSelectionActivity screen, int rows) throws InterruptedException {
+        ListRows.await(() -> screen.getItems().size() == rows ? true : null);
+        RecyclerView view = ListRows.laidOut(screen.getListView());
+        view.scrollToPosition(rows - 1);
+        ListRows.laidOut(view);
+    }
+
+    @Test
+    public void typedTextAfterASecondPageStillPagesOn() throws InterruptedException {
+        Engine.total = 40;
+        try {
+            AddressListSelectionActivity screen = openAndScrollToTheEnd(15);
+            ListRows.await(() -> screen.getItems().size() == 30 ? true : null);
+            ((EditText) screen.findViewById(R.id.filter_input)).setText("C");
+            ListRows.await(() -> "false/C".equals(Engine.query) && screen.getItems().size() == 15 ? true : null);
+            scrollToTheEnd(screen, 15);
+            ListRows.await(() -> screen.getItems().size() == 30 ? true : null);
+
+            assertEquals(30, screen.getItems().size());
+            assertEquals("C29", screen.getItems().get(29).firstLine());
+        } finally {
+            Engine.total = 0;
+        }
     }
 }

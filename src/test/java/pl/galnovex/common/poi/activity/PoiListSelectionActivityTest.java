@@ -124,4 +124,33 @@ public class PoiListSelectionActivityTest {
             Engine.total = 0;
         }
     }
+
+    @Test
+    public void aNewQueryAfterASecondPageStillPagesOn() throws InterruptedException {
+        Engine.total = 20;
+        try {
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), PoiListSelectionActivity.class)
+                    .putExtra("USE_MIN_INPUT_CHARS_INTENT_EXTRA", false).putExtra("FILTERING_CATEGORY_SEARCH_MODE", false);
+            PoiListSelectionActivity list = Robolectric.buildActivity(PoiListSelectionActivity.class, i).setup().get();
+            ListRows.await(() -> list.poiList.size() == 15 ? true : null);
+            RecyclerView view = ListRows.laidOut(list.getListView());
+            view.scrollToPosition(14);
+            ListRows.laidOut(view);
+            ListRows.await(() -> list.poiList.size() == 20 ? true : null);
+
+            // The typed query's first page replaces the list; scrolling to its end asks for the next page.
+            list.filterInput.setText("P");
+            ListRows.await(() -> list.poiList.size() == 15 ? true : null);
+            ListRows.laidOut(view);
+            view.scrollToPosition(14);
+            ListRows.laidOut(view);
+            ListRows.await(() -> list.poiList.size() == 20 ? true : null);
+
+            assertEquals("15+15", Engine.range);
+            assertEquals(20, list.poiList.size());
+            assertEquals("P19", list.poiList.get(19).firstLine());
+        } finally {
+            Engine.total = 0;
+        }
+    }
 }

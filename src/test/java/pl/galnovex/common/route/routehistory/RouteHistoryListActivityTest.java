@@ -50,9 +50,19 @@ public class RouteHistoryListActivityTest {
     @Implements(className = "pl.galnovex.common.jni.RoutesHistory", isInAndroidSdk = false)
     public static class Engine {
         static volatile boolean stale; // the entry is listed as waiting for the engine to bring it up to date
+        static volatile int total; // with total set: that many routes and that many favourites, paged
 
         @Implementation
         protected static RouteHistoryEntry[] getEntries(int first, int count, boolean pinnedOnly) {
+            if (total > 0) {
+                RouteHistoryEntry[] rows = new RouteHistoryEntry[Math.max(0, Math.min(first + count, total) - first)];
+                for (int k = 0; k < rows.length; k++) {
+                    String name = (pinnedOnly ? "F" : "H") + (first + k);
+                    rows[k] = new RouteHistoryEntry(name, "", "", "/sdcard/routes/" + name + ".rt", (pinnedOnly ? 1000L : 0L) + first + k, 3,
+                            1700000000L, pinnedOnly, false, false);
+                }
+                return rows;
+            }
             return new RouteHistoryEntry[] {new RouteHistoryEntry("Hel", "", "", "/sdcard/routes/hel.rt", 5L, 3, 1700000000L, false, stale, false)};
         }
 
@@ -150,5 +160,31 @@ public class RouteHistoryListActivityTest {
         ListRows.await(() -> sync.getStatus() == AsyncTask.Status.FINISHED ? true : null);
         screen.findViewById(R.id.routes_history).performClick();
         assertEquals(ButtonsPreference.HISTORY, screen.getSelectedHistory());
+    }
+
+    @Test
+    public void favouritesPageOnAfterTheHistoryTabWasPaged() throws InterruptedException {
+        Engine.total = 30;
+        try {
+            RouteHistoryListActivity screen = Robolectric.buildActivity(RouteHistoryListActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), RouteHistoryListActivity.class)).setup().get();
+            ListRows.await(() -> screen.state.historyEntries.size() == 15 ? true : null);
+            RecyclerView history = ListRows.laidOut(screen.getCurrentList());
+            history.scrollToPosition(14);
+            ListRows.laidOut(history);
+            ListRows.await(() -> screen.state.historyEntries.size() == 30 ? true : null);
+
+            screen.findViewById(R.id.routes_favorites).performClick();
+            ListRows.await(() -> screen.state.favoriteEntries.size() == 15 ? true : null);
+            RecyclerView favourites = ListRows.laidOut(screen.getCurrentList());
+            favourites.scrollToPosition(14);
+            ListRows.laidOut(favourites);
+            ListRows.await(() -> screen.state.favoriteEntries.size() == 30 ? true : null);
+
+            assertEquals(30, screen.state.favoriteEntries.size());
+            assertEquals("F29", screen.state.favoriteEntries.get(29).firstLine());
+        } finally {
+            Engine.total = 0;
+        }
     }
 }
