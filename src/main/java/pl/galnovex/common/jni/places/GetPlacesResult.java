@@ -3,7 +3,8 @@ package pl.galnovex.common.jni.places;
 /**
  * Result of an online place search as the engine fills it: the error code (0 = found, 3 = no
  * change), the country of the results, the items, the search text after filtering, and for a
- * voice query the recognised command (0 = none), its phrase and the first address found.
+ * voice query the recognised command (0 = none), its phrase (empty = none) and the first
+ * address found.
  */
 public class GetPlacesResult {
 
@@ -12,7 +13,7 @@ public class GetPlacesResult {
     public SearchResultItem[] results = new SearchResultItem[0];
     public String filteredSearchText;
     public int voiceCommand;
-    public String voiceCommandPhrase;
+    public String voiceCommandPhrase = "";
     private SearchResultItem firstAddressResult;
 
     public SearchResultItem getFirstAddressResult() {

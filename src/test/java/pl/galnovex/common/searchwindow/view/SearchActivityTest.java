@@ -376,4 +376,31 @@ public class SearchActivityTest {
             assertEquals(List.of("52.2 21.0"), CoordsNames.calls);
         }
     }
+
+    /** A search typed with the engine stand-in's empty places result (no voice phrase) is logged once, without a crash. */
+    @Test
+    public void aTypedSearchWithAnEmptyPlacesResultIsLogged() throws InterruptedException {
+        List<String> searched = new ArrayList<>();
+        AnalyticsListener listener = (AnalyticsListener) Proxy.newProxyInstance(AnalyticsListener.class.getClassLoader(),
+                new Class<?>[]{AnalyticsListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("logSearch")) {
+                        searched.add(((AnalyticsSearchModel) args[0]).getSearchPhrase());
+                    }
+                    return null;
+                });
+        EventBroadcaster.listeners.add(listener);
+        try {
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class, openedSearch()).setup().get();
+            ((EditText) search.findViewById(R.id.filter_input)).setText("Rynek");
+            for (int i = 0; i < 300 && searched.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+            assertEquals(List.of("Rynek"), searched);
+        } finally {
+            EventBroadcaster.listeners.removeIf(registered -> registered == listener);
+        }
+    }
 }
