@@ -255,44 +255,11 @@ public class SearchActivityTest {
         assertEquals(Integer.valueOf(3), Recents.destination);
     }
 
-    /** The engine's place search finding nothing for a typed query (no voice phrase). */
-    @Implements(className = "pl.galnovex.common.jni.AmPlaces", isInAndroidSdk = false)
-    public static class TypedPlaces {
-        @Implementation
-        protected static GetPlacesResult getPlaces(String query, double first, double second, String language, int id, boolean cached) {
-            GetPlacesResult result = new GetPlacesResult();
-            result.voiceCommandPhrase = "";
-            return result;
-        }
-    }
-
     /** A search typed in a rotated window (its retained results list made its view again) is logged once. */
     @Test
-    @Config(shadows = {TypedPlaces.class, NavigationPoint.class})
+    @Config(shadows = NavigationPoint.class)
     public void aSearchInARotatedWindowIsLoggedOnce() throws InterruptedException {
-        List<String> searched = new ArrayList<>();
-        AnalyticsListener listener = (AnalyticsListener) Proxy.newProxyInstance(AnalyticsListener.class.getClassLoader(),
-                new Class<?>[]{AnalyticsListener.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("logSearch")) {
-                        searched.add(((AnalyticsSearchModel) args[0]).getSearchPhrase());
-                    }
-                    return null;
-                });
-        EventBroadcaster.listeners.add(listener);
-        try {
-            ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, openedSearch()).setup();
-            controller.recreate();
-            ((EditText) controller.get().findViewById(R.id.filter_input)).setText("Rynek");
-            for (int i = 0; i < 300 && searched.isEmpty(); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-
-            assertEquals(List.of("Rynek"), searched);
-        } finally {
-            EventBroadcaster.listeners.removeIf(registered -> registered == listener);
-        }
+        assertEquals(List.of("Rynek"), searchesLoggedFor("Rynek", true));
     }
 
     /** The engine's place search answering with two addresses and a "show" voice command for the first, at (52.2, 21.0). */
@@ -380,6 +347,11 @@ public class SearchActivityTest {
     /** A search typed with the engine stand-in's empty places result (no voice phrase) is logged once, without a crash. */
     @Test
     public void aTypedSearchWithAnEmptyPlacesResultIsLogged() throws InterruptedException {
+        assertEquals(List.of("Rynek"), searchesLoggedFor("Rynek", false));
+    }
+
+    /** The search phrases logged to analytics once the text typed in the search window (rotated first, if asked) settles. */
+    private static List<String> searchesLoggedFor(String text, boolean rotated) throws InterruptedException {
         List<String> searched = new ArrayList<>();
         AnalyticsListener listener = (AnalyticsListener) Proxy.newProxyInstance(AnalyticsListener.class.getClassLoader(),
                 new Class<?>[]{AnalyticsListener.class}, (proxy, method, args) -> {
@@ -390,15 +362,17 @@ public class SearchActivityTest {
                 });
         EventBroadcaster.listeners.add(listener);
         try {
-            SearchActivity search = Robolectric.buildActivity(SearchActivity.class, openedSearch()).setup().get();
-            ((EditText) search.findViewById(R.id.filter_input)).setText("Rynek");
+            ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, openedSearch()).setup();
+            if (rotated) {
+                controller.recreate();
+            }
+            ((EditText) controller.get().findViewById(R.id.filter_input)).setText(text);
             for (int i = 0; i < 300 && searched.isEmpty(); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-
-            assertEquals(List.of("Rynek"), searched);
+            return searched;
         } finally {
             EventBroadcaster.listeners.removeIf(registered -> registered == listener);
         }
