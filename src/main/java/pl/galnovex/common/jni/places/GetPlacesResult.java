@@ -11,7 +11,7 @@ public class GetPlacesResult {
     public int error;
     public String countryCode;
     public SearchResultItem[] results = new SearchResultItem[0];
-    public String filteredSearchText;
+    public String filteredSearchText = "";
     public int voiceCommand;
     public String voiceCommandPhrase = "";
     private SearchResultItem firstAddressResult;

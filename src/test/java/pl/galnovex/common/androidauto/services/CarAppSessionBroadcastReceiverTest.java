@@ -22,6 +22,7 @@ import pl.galnovex.automapa.AppStartTest;
 import pl.galnovex.automapa.ShadowFacebookSdk;
 import pl.galnovex.common.AppBase;
 import pl.galnovex.common.LoadedMap;
+import unnamed.NormalizedLocation;
 
 /**
  * Car session broadcasts: the phone's navigation start (as RouteResetTask sends it) puts the navigation screen on the car,
@@ -81,5 +82,18 @@ public class CarAppSessionBroadcastReceiverTest {
         }
 
         assertEquals("NavigationScreen", topAfter(car, CarAppSessionBroadcastReceiver.ACTION_NAVIGATION_START));
+    }
+
+    /** A phone voice search handed to the car that the engine finds nothing for: the car shows its search screen. */
+    @Test
+    public void aVoiceSearchTheEngineFindsNothingForOpensTheCarSearch() throws Exception {
+        CarContext car = openSession().getCarContext();
+
+        AppBase.getAppComponent().getAndroidAutoService().openOnlineSearch(new NormalizedLocation("Warszawa", "", ""));
+        for (int n = 0; n < 250; n++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("SearchScreen", car.getCarService(ScreenManager.class).getTop().getClass().getSimpleName());
     }
 }
