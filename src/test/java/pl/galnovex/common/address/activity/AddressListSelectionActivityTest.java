@@ -74,10 +74,7 @@ public class AddressListSelectionActivityTest {
 
     @Test
     public void typedTextGoesToTheEngineAddressSearch() throws InterruptedException {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddressListSelectionActivity.class)
-                .putExtra("searchRequest", 0).putExtra("PLACE_SELECTION_SOURCE", "MAP")
-                .putExtra("PLACE_SELECTION_POSITION", new RoutePointItem()).putExtra("getResultOnlyForRequestedPage", true);
-        AddressListSelectionActivity screen = Robolectric.buildActivity(AddressListSelectionActivity.class, i).setup().get();
+        AddressListSelectionActivity screen = opened();
         await(() -> Engine.started != null);
         assertEquals("false/0", Engine.started);
 
@@ -105,10 +102,7 @@ public class AddressListSelectionActivityTest {
 
     @Test
     public void theNoResultsHintIsDrawnInTheThemesTextColour() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddressListSelectionActivity.class)
-                .putExtra("searchRequest", 0).putExtra("PLACE_SELECTION_SOURCE", "MAP")
-                .putExtra("PLACE_SELECTION_POSITION", new RoutePointItem()).putExtra("getResultOnlyForRequestedPage", true);
-        AddressListSelectionActivity screen = Robolectric.buildActivity(AddressListSelectionActivity.class, i).setup().get();
+        AddressListSelectionActivity screen = opened();
         // The theme's primary text colour is a colour state list; the hint takes its default colour.
         android.content.res.TypedArray theme = screen.getTheme().obtainStyledAttributes(new int[] {android.R.attr.textColorPrimary});
         int textColour = theme.getColor(0, 0);
@@ -116,13 +110,12 @@ public class AddressListSelectionActivityTest {
         assertEquals(Integer.toHexString(textColour), Integer.toHexString(screen.noResultsView.getCurrentTextColor()));
     }
 
-    private static AddressListSelectionActivity openAndScrollToTheEnd(int rows) throws InterruptedException {
+    /** The address list opened from the map for a place, on its first page. */
+    private static AddressListSelectionActivity opened() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AddressListSelectionActivity.class)
                 .putExtra("searchRequest", 0).putExtra("PLACE_SELECTION_SOURCE", "MAP")
                 .putExtra("PLACE_SELECTION_POSITION", new RoutePointItem()).putExtra("getResultOnlyForRequestedPage", true);
-        AddressListSelectionActivity screen = Robolectric.buildActivity(AddressListSelectionActivity.class, i).setup().get();
-        scrollToTheEnd(screen, rows);
-        return screen;
+        return Robolectric.buildActivity(AddressListSelectionActivity.class, i).setup().get();
     }
 
     private static void scrollToTheEnd(AddressListSelectionActivity screen, int rows) throws InterruptedException {
@@ -136,7 +129,8 @@ public class AddressListSelectionActivityTest {
     public void typedTextAfterASecondPageStillPagesOn() throws InterruptedException {
         Engine.total = 40;
         try {
-            AddressListSelectionActivity screen = openAndScrollToTheEnd(15);
+            AddressListSelectionActivity screen = opened();
+            scrollToTheEnd(screen, 15);
             ListRows.await(() -> screen.getItems().size() == 30 ? true : null);
             ((EditText) screen.findViewById(R.id.filter_input)).setText("C");
             ListRows.await(() -> "false/C".equals(Engine.query) && screen.getItems().size() == 15 ? true : null);

@@ -104,18 +104,28 @@ public class PoiListSelectionActivityTest {
         assertEquals(11L, poi.locationId);
     }
 
+    /** The list opened on the engine's POIs (Engine.total 20), scrolled to the end of its first page: the next is appended. */
+    private static PoiListSelectionActivity openedAndPagedOnce() throws InterruptedException {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PoiListSelectionActivity.class)
+                .putExtra("USE_MIN_INPUT_CHARS_INTENT_EXTRA", false).putExtra("FILTERING_CATEGORY_SEARCH_MODE", false);
+        PoiListSelectionActivity list = Robolectric.buildActivity(PoiListSelectionActivity.class, i).setup().get();
+        ListRows.await(() -> list.poiList.size() == 15 ? true : null);
+        scrollToTheEnd(list);
+        ListRows.await(() -> list.poiList.size() == 20 ? true : null);
+        return list;
+    }
+
+    private static void scrollToTheEnd(PoiListSelectionActivity list) {
+        RecyclerView view = ListRows.laidOut(list.getListView());
+        view.scrollToPosition(14);
+        ListRows.laidOut(view);
+    }
+
     @Test
     public void scrollingToTheEndAppendsTheNextPage() throws InterruptedException {
         Engine.total = 20;
         try {
-            Intent i = new Intent(RuntimeEnvironment.getApplication(), PoiListSelectionActivity.class)
-                    .putExtra("USE_MIN_INPUT_CHARS_INTENT_EXTRA", false).putExtra("FILTERING_CATEGORY_SEARCH_MODE", false);
-            PoiListSelectionActivity list = Robolectric.buildActivity(PoiListSelectionActivity.class, i).setup().get();
-            ListRows.await(() -> list.poiList.size() == 15 ? true : null);
-            RecyclerView view = ListRows.laidOut(list.getListView());
-            view.scrollToPosition(14);
-            ListRows.laidOut(view);
-            ListRows.await(() -> list.poiList.size() == 20 ? true : null);
+            PoiListSelectionActivity list = openedAndPagedOnce();
 
             assertEquals("15+15", Engine.range);
             assertEquals(20, list.poiList.size());
@@ -129,21 +139,12 @@ public class PoiListSelectionActivityTest {
     public void aNewQueryAfterASecondPageStillPagesOn() throws InterruptedException {
         Engine.total = 20;
         try {
-            Intent i = new Intent(RuntimeEnvironment.getApplication(), PoiListSelectionActivity.class)
-                    .putExtra("USE_MIN_INPUT_CHARS_INTENT_EXTRA", false).putExtra("FILTERING_CATEGORY_SEARCH_MODE", false);
-            PoiListSelectionActivity list = Robolectric.buildActivity(PoiListSelectionActivity.class, i).setup().get();
-            ListRows.await(() -> list.poiList.size() == 15 ? true : null);
-            RecyclerView view = ListRows.laidOut(list.getListView());
-            view.scrollToPosition(14);
-            ListRows.laidOut(view);
-            ListRows.await(() -> list.poiList.size() == 20 ? true : null);
+            PoiListSelectionActivity list = openedAndPagedOnce();
 
             // The typed query's first page replaces the list; scrolling to its end asks for the next page.
             list.filterInput.setText("P");
             ListRows.await(() -> list.poiList.size() == 15 ? true : null);
-            ListRows.laidOut(view);
-            view.scrollToPosition(14);
-            ListRows.laidOut(view);
+            scrollToTheEnd(list);
             ListRows.await(() -> list.poiList.size() == 20 ? true : null);
 
             assertEquals("15+15", Engine.range);

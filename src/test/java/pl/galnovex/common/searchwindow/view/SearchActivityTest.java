@@ -287,12 +287,7 @@ public class SearchActivityTest {
 
     /** The navigation point (50.06, 19.94), and a point found by coordinates. */
     @Implements(className = "pl.galnovex.common.jni.Automapa", isInAndroidSdk = false)
-    public static class VoicePoint extends ShadowAutomapa {
-        @Implementation
-        protected static Object native_getSegmentRoadPointInfoAtNavigationPoint() {
-            return new SegmentRoadPointInfo("", "", 50.06, 19.94, 0, "PL", false, false, false, false, false, false, false, false, false, false);
-        }
-
+    public static class VoicePoint extends NavigationPoint {
         @Implementation
         protected static SegmentRoadPointInfo native_getSegmentRoadPointInfoForGpsCoords(double latitude, double longitude) {
             return new SegmentRoadPointInfo();

@@ -69,15 +69,7 @@ public class ChannelInviteTest {
     @Test
     public void aUserPickedForTheShownChannelIsInvited() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/v1/", exchange -> {
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
-                    + new String(exchange.getRequestBody().readAllBytes()));
-            byte[] body = (requests.size() == 1 ? "{\"status\":\"OK\",\"id\":42,\"timeout\":20000}" : "{\"status\":\"OK\",\"data\":[]}").getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
+        HttpServer server = recording(requests);
         ActivityController<CbRadioUsersActivity> controller = usersScreenOn(server);
         CbRadioUsersActivity screen = controller.get();
         // The add-users button moves the shown channel on to picking users: the picker opens.
@@ -88,14 +80,7 @@ public class ChannelInviteTest {
         CbChannelUserPickerActivity picker = pickerController.get();
         UsersView list = picker.findViewById(R.id.userList);
         CbRadioUsersActivityTest.until(() -> list.users.size() == 2); // ann and eve, not in "trucks"
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 800);
-        for (int i = 0; i < list.users.size(); i++) {
-            if (list.users.get(i).getName().equals("ann")) {
-                list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.itemRow).performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(list, "ann");
         picker.findViewById(R.id.userPickerDone).performClick();
         CbRadioUsersActivityTest.until(() -> requests.toString().contains("invite.json"));
         server.stop(0);
@@ -198,15 +183,7 @@ public class ChannelInviteTest {
     @Test
     public void aPickedUserWhoJoinedAnotherChannelIsUnpickedByASecondTap() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/v1/", exchange -> {
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
-                    + new String(exchange.getRequestBody().readAllBytes()));
-            byte[] body = (requests.size() == 1 ? "{\"status\":\"OK\",\"id\":42,\"timeout\":20000}" : "{\"status\":\"OK\",\"data\":[]}").getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
+        HttpServer server = recording(requests);
         ActivityController<CbRadioUsersActivity> controller = usersScreenOn(server);
         controller.get().findViewById(R.id.channelAddUsers).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -243,6 +220,20 @@ public class ChannelInviteTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A CB server that logs the client in (as session 42) and answers every later request with empty data, recording each. */
+    private static HttpServer recording(List<String> requests) throws java.io.IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v1/", exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
+                    + new String(exchange.getRequestBody().readAllBytes()));
+            byte[] body = (requests.size() == 1 ? "{\"status\":\"OK\",\"id\":42,\"timeout\":20000}" : "{\"status\":\"OK\",\"data\":[]}").getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        return server;
     }
 
     /** The users screen once the radio's client logged in to the server; this session talks on "trucks" with bob. */
